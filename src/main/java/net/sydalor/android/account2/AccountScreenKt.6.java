@@ -23,11 +23,10 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.graphics.Size;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.icons.ArrowForwardIcon;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -38,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.profile.UserProfile;
 import net.sydalor.android.resources.DisplayUtils;
 import net.sydalor.android.routing.AppRoutes;
@@ -138,8 +137,6 @@ public abstract class AccountScreenKt {
             Integer hashValue = hash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
-            ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
-            ComposerUtils.runInitializer(composerImpl, onAttach);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -242,7 +239,7 @@ public abstract class AccountScreenKt {
                     ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0F,
                             24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                     List emptyPathData = EmptyPathData.EMPTY;
-                    SolidBrush solidBrush = new SolidBrush(ColorFilter2.BLACK);
+                    SolidColor solidBrush = new SolidColor(ColorFilter2.BLACK);
                     PathBuilder pathBuilder = new PathBuilder(2);
                     pathBuilder.moveTo(12.0F, 4.0F);
                     pathBuilder.lineToRelative(-1.41F, 1.41F);
@@ -305,7 +302,7 @@ public abstract class AccountScreenKt {
         if (scope != null) {
             // The restart lambda receives the caller's original `changed` mask, not `i`, so the
             // change flags are recomputed when the restart runs.
-            scope.updateBlock = new ArticleShareLambda(data, modifier, onAction, onClose, onDone, changed);
+            scope.updateScope(new ArticleShareLambda(data, modifier, onAction, onClose, onDone, changed));
         }
     }
 
@@ -354,8 +351,6 @@ public abstract class AccountScreenKt {
             Integer hashValue = rowHash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
-            ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
-            ComposerUtils.runInitializer(composerImpl, onAttach);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             // A row weight must be strictly positive. This check runs before the `LayoutWeightElement`
@@ -410,7 +405,7 @@ public abstract class AccountScreenKt {
         if (scope != null) {
             // The restart lambda captures only `changed`, because the banner takes no other
             // inputs.
-            scope.updateBlock = new BiFunction2(changed);
+            scope.updateScope(new BiFunction2(changed));
         }
     }
 }

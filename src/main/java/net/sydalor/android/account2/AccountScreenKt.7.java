@@ -37,7 +37,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.FlexModifiers;
 import net.sydalor.android.layout.LayoutModifiers;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.measure.SizeObservers;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -127,7 +126,7 @@ public abstract class AccountScreenKt {
             Object dialogSlot = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (dialogSlot == empty) {
-                dialogSlot = androidx.compose.runtime.d.i(Boolean.FALSE);
+                dialogSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(dialogSlot);
             }
             MutableState showDeleteDialog = (MutableState) dialogSlot;
@@ -139,7 +138,7 @@ public abstract class AccountScreenKt {
             if (donateHeightSlot == empty) {
                 // Holds the measured donate section height in pixels. It starts at 0, so on the
                 // first frame bottomPadding is at most SECTION_SPACING.
-                donateHeightSlot = androidx.compose.runtime.d.f(0);
+                donateHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(donateHeightSlot);
             }
             MutableIntState donateSectionHeight = (MutableIntState) donateHeightSlot;
@@ -148,13 +147,13 @@ public abstract class AccountScreenKt {
             float donateSectionHeightDp = density.toDp(donateSectionHeight.getIntValue());
             Object viewportHeightSlot = composerImpl.rememberedValue();
             if (viewportHeightSlot == empty) {
-                viewportHeightSlot = androidx.compose.runtime.d.f(0);
+                viewportHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(viewportHeightSlot);
             }
             MutableIntState viewportHeight = (MutableIntState) viewportHeightSlot;
             Object contentHeightSlot = composerImpl.rememberedValue();
             if (contentHeightSlot == empty) {
-                contentHeightSlot = androidx.compose.runtime.d.f(0);
+                contentHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(contentHeightSlot);
             }
             MutableIntState contentHeight = (MutableIntState) contentHeightSlot;
@@ -177,7 +176,7 @@ public abstract class AccountScreenKt {
             CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
                     ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
-            Vertical top = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -201,8 +200,6 @@ public abstract class AccountScreenKt {
             Integer integer = hashCode;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setHash);
-            NodeInitializer initNode = ComposeUiNode.INIT_NODE;
-            ComposerUtils.init(composerImpl, initNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;

@@ -51,12 +51,12 @@ import androidx.compose.runtime.State;
 import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.semantics.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.HeaderAction;
 import net.sydalor.android.signin.SignInComponents;
 import net.sydalor.android.strings.StringResources;
 import net.sydalor.android.textalign.TextAlignment;
-import net.sydalor.android.textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.typography.TypographyScheme;
@@ -79,9 +79,9 @@ public abstract class AccountScreenKt {
         BiFunction2 contentLambda = new BiFunction2((byte) 0, 8);
         // The integer is a fixed group key. Changing it makes the runtime treat this content as a
         // different group and drop any state it holds.
-        contentModifier = new ComposableLambdaImpl(724620776, contentLambda, false);
+        contentModifier = new ComposableLambdaImpl(724620776, false, contentLambda);
         BiFunction2 sheetLambda = new BiFunction2((byte) 0, 9);
-        sheetLambdaCache = new ComposableLambdaImpl(-340346455, sheetLambda, false);
+        sheetLambdaCache = new ComposableLambdaImpl(-340346455, false, sheetLambda);
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class AccountScreenKt {
             if (loadingValue == empty) {
                 // The loading flag starts false and survives recomposition because it is stored in
                 // the slot rather than recreated.
-                loadingValue = androidx.compose.runtime.d.i(Boolean.FALSE);
+                loadingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(loadingValue);
             }
             State isLoading = (MutableState) loadingValue;
@@ -147,8 +147,6 @@ public abstract class AccountScreenKt {
             Integer keyHashValue = keyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
-            NodeCheck applyCheck = ComposeUiNode.applyCheck;
-            ComposerUtils.runCheck(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
@@ -355,8 +353,6 @@ public abstract class AccountScreenKt {
             Integer keyHashValue = keyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
-            NodeCheck applyCheck = ComposeUiNode.applyCheck;
-            ComposerUtils.runCheck(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -428,7 +424,7 @@ public abstract class AccountScreenKt {
                 emailSemantics = new SemanticsLambda(27);
                 composer.updateRememberedValue(emailSemantics);
             }
-            Modifier emailModifier = SemanticsModifiers.semantics(emailPadding, false, (Callback1) emailSemantics);
+            Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Callback1) emailSemantics);
             String email = data.email;
             String emailLabel = StringResources.getString(composer, R.string.email);
             long emailColor = ((AppColors) composer.consume(localColors)).baseColor;
@@ -452,7 +448,7 @@ public abstract class AccountScreenKt {
                 passwordSemantics = new SemanticsLambda(28);
                 composer.updateRememberedValue(passwordSemantics);
             }
-            Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifiers.semantics(passwordPadding,
+            Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifierKt.semantics(passwordPadding,
                     false, (Callback1) passwordSemantics), passwordFocus);
             String passwordValue = data.password;
             String passwordLabel = StringResources.getString(composer, R.string.password);

@@ -49,7 +49,7 @@ import androidx.compose.runtime.CompositionLocal;
 import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.saveable.RememberSaveable;
-import net.sydalor.android.semantics.Semantics;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.settings.ListenerPackages;
 import net.sydalor.android.spacing.Spacing;
 import androidx.compose.ui.text.TextStyle;
@@ -106,7 +106,7 @@ public abstract class OtpVerifyScreenKt {
                 // Access counts as granted when this app is among the enabled packages.
                 Set enabledPackages = ListenerPackages.enabled(context);
                 String packageName = context.getPackageName();
-                grantedValue = androidx.compose.runtime.d.i(((HashSet) enabledPackages).contains(packageName));
+                grantedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((HashSet) enabledPackages).contains(packageName), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(grantedValue);
             }
             MutableState grantedState = (MutableState) grantedValue;
@@ -117,7 +117,7 @@ public abstract class OtpVerifyScreenKt {
             Object dialogValue = composerImpl.rememberedValue();
             if (dialogValue == empty) {
                 // The permission dialog starts visible only while access is missing.
-                dialogValue = androidx.compose.runtime.d.i(!(Boolean) grantedState.getValue());
+                dialogValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!(Boolean) grantedState.getValue(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(dialogValue);
             }
             MutableState dialogState = (MutableState) dialogValue;
@@ -327,7 +327,7 @@ public abstract class OtpVerifyScreenKt {
                 semanticsBlock = new SemanticsConfigurer(3);
                 composerImpl.updateRememberedValue(semanticsBlock);
             }
-            Modifier codeModifier = Semantics.semantics(codeSpacing, false, (Function1) semanticsBlock);
+            Modifier codeModifier = SemanticsModifierKt.semantics(codeSpacing, false, (Function1) semanticsBlock);
             RegistrationError error = data.error;
             String codeLabel = Strings.stringResource(composerImpl, R.string.code);
             long codeColor = ((AppColors) composerImpl.consume(localColors)).primary;

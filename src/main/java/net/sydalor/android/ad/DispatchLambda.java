@@ -41,7 +41,7 @@ import net.sydalor.android.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.home.CookieParser;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.image.RequestDisposer;
@@ -69,7 +69,7 @@ import net.sydalor.android.otp.OtpFlowEvent;
 import net.sydalor.android.page.PageHandler;
 import net.sydalor.android.params.ImageParams;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.state.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import net.sydalor.android.text.TextRange;
 import net.sydalor.android.ui2.Delta;
 import net.sydalor.android.ui2.FloatUtils;
@@ -265,7 +265,7 @@ public final class DispatchLambda implements Function1 {
                 String cacheKey = (String) second;
                 ImageParams mParams = (ImageParams) third;
                 MutableState isPreviousVisible = (MutableState) fourth;
-                EffectScope scope = (EffectScope) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 // The started request is stored in the holder so the returned disposer can cancel
                 // it when the effect leaves.
                 holder.request = loader.load(cacheKey, mParams, new MapFunction(isPreviousVisible, 9));
@@ -299,7 +299,7 @@ public final class DispatchLambda implements Function1 {
                 OffsetMapping offsetMapping = (OffsetMapping) first;
                 TextFieldValue textFieldValue = (TextFieldValue) second;
                 TextFieldState textFieldState = (TextFieldState) third;
-                SolidBrush brush = (SolidBrush) fourth;
+                SolidColor brush = (SolidColor) fourth;
                 DrawScope drawScope = (DrawScope) arg;
                 // Content is drawn first so the cursor lies on top of it.
                 drawScope.drawContent();

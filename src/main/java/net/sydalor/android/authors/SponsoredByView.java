@@ -25,7 +25,6 @@ import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.Dividers;
 import net.sydalor.android.material.TextComponents;
@@ -122,8 +121,6 @@ public abstract class SponsoredByView {
             Integer keyHash = rowKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
-            ComposerUtils.applyCallback(composerImpl, nodeCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage userAvatar = author.image;
@@ -298,7 +295,7 @@ public abstract class SponsoredByView {
             Modifier columnBase = LayoutModifiers.padding(FoundationModifiers.background(fillMaxWidth,
                     ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape()), 0.0F, 16, 0.0F, 0.0F,
                     13);
-            Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             Horizontal columnAlignment = Alignment.columnHorizontal;
             MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     composerImpl, 0);
@@ -319,8 +316,6 @@ public abstract class SponsoredByView {
             Integer keyHash = columnKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
-            ComposerUtils.applyCallback(composerImpl, nodeCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Dividers.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl, 48, 1);

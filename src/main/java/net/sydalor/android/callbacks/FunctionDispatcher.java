@@ -112,7 +112,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                 case 7:
                     {
-                        LayoutNode layoutNode = (LayoutNode) it;
+                        SemanticsPropertyReceiver layoutNode = (SemanticsPropertyReceiver) it;
                         layoutNode.set(SemanticsKey.DEFAULT, SemanticsHolder.INSTANCE);
                         return Unit.INSTANCE;
                     }

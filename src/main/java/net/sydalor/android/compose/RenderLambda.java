@@ -19,7 +19,7 @@ import net.sydalor.android.material.ContentFrame;
 import net.sydalor.android.material.ContentPanel;
 import net.sydalor.android.material.MaterialLocals;
 import net.sydalor.android.material.Surfaces;
-import net.sydalor.android.modifiers.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.playback.PlaybackControl;
@@ -74,7 +74,7 @@ public final class RenderLambda implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Full-size background in the current content color at alpha 0.5; it is read
                     // through consume, so a change of LocalContentColor recomposes this group.
-                    Modifier then = ClickableModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    Modifier then = FoundationModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
                     MeasurePolicy clip = LayoutModifiers.clip(Alignment.boxAlignment, false);
                     // The 64-bit composite key is folded to an int here for SetCompositeKeyHash.
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -97,7 +97,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(clip, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     long color = ColorFilter2.Unspecified;
                     Curve rounded = RoundedShapes.rounded(16);
@@ -133,7 +132,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(rowMeasurePolicy, composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState2, composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl2, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl2, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier2, composerImpl2, ComposeUiNode.Companion.getSetModifier());
                     // The row node is not closed here; ClassListReader.render is passed true and
                     // is expected to render content and end the node.
@@ -158,7 +156,7 @@ public final class RenderLambda implements Function2 {
                 Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // Same dimmed backdrop as case 0; only the surface below differs.
-                    Modifier then2 = ClickableModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    Modifier then2 = FoundationModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
                     MeasurePolicy clip2 = LayoutModifiers.clip(Alignment.boxAlignment, false);
                     int hashCode3 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
                     CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();
@@ -174,7 +172,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl4, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.Companion.getSetModifier());
                     Curve rounded2 = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
@@ -206,7 +203,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl5, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.Companion.getSetModifier());
                     // Same hand-off as case 1: render receives true and ends the row node.
                     ClassListReader.render(0, content, composerImpl5, true);

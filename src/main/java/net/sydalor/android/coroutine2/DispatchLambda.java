@@ -141,7 +141,7 @@ public final class DispatchLambda implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 State listContentState = (State) receiver;
-                ListState listState = (ListState) this.argument;
+                LazyListState listState = (LazyListState) this.argument;
                 ListContent listContent = (ListContent) listContentState.getValue();
                 // The visible range is read when invoke runs, not when the lambda was built, so
                 // each call sees the current range.

@@ -24,7 +24,7 @@ import net.sydalor.android.theme3.LocalApTheme;
  */
 public abstract class DialogKt {
 
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(740328952, new ButtonContentLambda(2), false);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(740328952, false, new ButtonContentLambda(2));
 
     public static final void showDialog(String dialogText, Modifier modifier, Function0 onDismissRequest, Composer composer, int i) {
         int i2;
@@ -51,7 +51,7 @@ public abstract class DialogKt {
             // callback captured first.
             if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ActionDispatcher(26, onDismissRequest);
-                composerImplStartRestartGroup.updateRememberedcomposerImplStartRestartGroupalue(objRememberedValue);
+                composerImplStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             Function0 function0 = (Function0) objRememberedValue;
             ComposableLambdaImpl carouselAccessibilityComposableLambda = ComposableLambdaFactory.create(754809109, new CommentDialogContent(2, onDismissRequest), composerImplStartRestartGroup);

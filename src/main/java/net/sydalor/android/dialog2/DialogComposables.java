@@ -3,7 +3,7 @@ package net.sydalor.android.dialog2;
 import java.util.WeakHashMap;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.content.SheetContentLambda;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.dimens.Dimens;
@@ -31,7 +31,7 @@ public abstract class DialogComposables {
     static {
         SelectorLambda p0 = new SelectorLambda(9);
 
-        dialogContent = (new ComposableLambdaImpl(1549051899, p0, false));
+        dialogContent = (new ComposableLambdaImpl(1549051899, false, p0));
     }
 
     /**

@@ -339,7 +339,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                                     if (semanticsNode.shouldClearDescendants()) {
                                         ((NodeFlags) interactionSource.value).isClearing = true;
                                     }
-                                    semanticsNode.applySemantics((PropertyReceiver) interactionSource.value);
+                                    semanticsNode.applySemantics((SemanticsPropertyReceiver) interactionSource.value);
                                 } else if ((node2.kindSet & 8) != 0 && (node2 instanceof DelegatingNode)) {
                                     // Delegates of the semantics kind are visited depth-first. A
                                     // single match is followed directly; two or more go on a stack

@@ -46,7 +46,7 @@ import net.sydalor.android.coroutine2.TrackerComponents;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.jwpcontrols.SuspendTask;
 import net.sydalor.android.disposables.DisposeAction;
-import net.sydalor.android.drawing.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import net.sydalor.android.drawing.DrawTarget;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.featureflags.SelectionListLambda;
@@ -71,7 +71,7 @@ import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.language.Pair2;
 import kotlin.Unit;
 import net.sydalor.android.layoutconstraints.PackedConstraints;
-import net.sydalor.android.lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login2.FacebookLoginData;
@@ -107,9 +107,9 @@ import net.sydalor.android.saveable.StateRegistry;
 import net.sydalor.android.saveable.StateSaver;
 import net.sydalor.android.semantics.ActionKeys;
 import net.sydalor.android.semantics.ActionValue;
-import net.sydalor.android.semantics.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsKey;
-import net.sydalor.android.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.semantics.SemanticsPropertyKeys;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
@@ -361,7 +361,7 @@ public final class DispatchingContinuation implements Function1 {
                     Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                     // One lazy item per list element; the index getter and content lambda both
                     // read from the same list, so they need the same size.
-                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, new SelectionListLambda(list, function2, 0), true));
+                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, true, new SelectionListLambda(list, function2, 0)));
                     return Unit.INSTANCE;
                 case 15:
                     NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) this.receiver;
@@ -507,14 +507,14 @@ public final class DispatchingContinuation implements Function1 {
                 default:
                     String description = (String) this.receiver;
                     Function0 function04 = (Function0) this.argument;
-                    LayoutNode layoutNode = (LayoutNode) input;
-                    ImageTransformation[] properties = SemanticsProperties.properties;
+                    SemanticsPropertyReceiver layoutNode = (SemanticsPropertyReceiver) input;
+                    ImageTransformation[] properties = SemanticsPropertiesKt.properties;
                     SemanticsKey traversalKey = SemanticsPropertyKeys.traversalIndex;
                     // A traversal index of 1 orders this node among its siblings for accessibility
                     // traversal.
-                    ImageTransformation property = SemanticsProperties.properties[11];
+                    ImageTransformation property = SemanticsPropertiesKt.properties[11];
                     layoutNode.set(traversalKey, 1.0F);
-                    SemanticsProperties.setDescription(layoutNode, description);
+                    SemanticsPropertiesKt.setContentDescription(layoutNode, description);
                     FunctionWrapper functionWrapper = new FunctionWrapper(3, function04);
                     // The click action wraps the captured function, and its label is null.
                     layoutNode.set(ActionKeys.onClick, new ActionValue(null, functionWrapper));

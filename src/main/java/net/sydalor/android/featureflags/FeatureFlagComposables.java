@@ -16,7 +16,7 @@ import net.sydalor.android.common.CommonHelpers;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.flags.FeatureFlagItem;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.i4.p;
 import net.sydalor.android.i4.s;
 import net.sydalor.android.i5.f;
@@ -84,7 +84,7 @@ public abstract class FeatureFlagComposables {
             if (expandedState == empty) {
                 // Menu-open state starts closed and is remembered across recompositions in the
                 // first cached slot.
-                expandedState = androidx.compose.runtime.d.i(Boolean.FALSE);
+                expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(expandedState);
             }
             MutableState expanded = (MutableState) expandedState;
@@ -99,7 +99,7 @@ public abstract class FeatureFlagComposables {
             s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) openMenu, 15);
             float padding = 16;
             s padded = net.sydalor.android.j2.d.B(clickable, padding);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap locals = composerImpl.m();
             s boxModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
@@ -220,7 +220,7 @@ public abstract class FeatureFlagComposables {
         if (scope != null) {
             // The restart lambda captures the original changed flags, not the computed dirty
             // flags.
-            scope.d = new LambdaWrapper(item, onOverrideSelected, changed, 12);
+            scope.updateScope(new LambdaWrapper(item, onOverrideSelected, changed, 12));
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class FeatureFlagComposables {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed);
+            scope.updateScope(new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed));
         }
     }
 }

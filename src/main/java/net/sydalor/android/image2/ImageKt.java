@@ -591,8 +591,6 @@ public abstract class ImageKt {
             Integer compositeKeyHashBoxed = compositeKeyHash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setInt(impl, compositeKeyHashBoxed, setHash);
-            ComposeNodeCallback init = ComposeUiNode.Init;
-            ComposerUtils.init(impl, init);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materializeModifier, impl, setModifier);
             Alignment center = Alignment.Companion.getCenter();
@@ -801,7 +799,6 @@ public abstract class ImageKt {
     public static final ComposableLambdaImpl placeholderContent;
 
     static {
-        placeholderContent = new ComposableLambdaImpl(
-            -222405777, new ButtonContentLambda(3), false);
+        placeholderContent = new ComposableLambdaImpl(-222405777, false, new ButtonContentLambda(3));
     }
 }

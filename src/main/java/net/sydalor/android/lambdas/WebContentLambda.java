@@ -132,7 +132,7 @@ public final class WebContentLambda implements Function1 {
                 CarouselItemContent itemContent = new CarouselItemContent(list, this.traced, function12, booleanState2);
                 // The numeric argument is an opaque key passed through unchanged; changing it may
                 // affect how the item content is identified across recompositions.
-                ComposableLambdaImpl carouselAccessibility = new ComposableLambdaImpl(-325090774, itemContent, true);
+                ComposableLambdaImpl carouselAccessibility = new ComposableLambdaImpl(-325090774, true, itemContent);
                 lazyListScope.e(size2, null, p.b, carouselAccessibility);
                 return Unit.INSTANCE;
         }

@@ -9,8 +9,8 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.composables.ComposableCallback;
-import net.sydalor.android.compose.ComposableLambda;
-import net.sydalor.android.compose.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.dimens.Dimensions;
 import net.sydalor.android.draw.DrawModifiers;
@@ -92,7 +92,6 @@ public abstract class NewsComposables {
             ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // Round dot in front of the label.
             Modifier dotModifier = DrawModifiers.clip(LayoutModifiers.size(companion, storyPadding), RoundedShapes.CircleShape);
@@ -207,7 +206,6 @@ public abstract class NewsComposables {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             float f = 16;
             Modifier titleModifier = LayoutModifiers.padding(companion, f, 8);
@@ -280,7 +278,6 @@ public abstract class NewsComposables {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // An empty imageUrl skips the image and its spacer. The else branch opens an empty
             // group so both paths always open and close one group.
@@ -300,7 +297,7 @@ public abstract class NewsComposables {
                 } else {
                     composerImpl.startReplaceGroup(1113570166);
                     String str = item.imageUrl;
-                    ComposableLambda placeholder = ComposableLambdas.rememberComposableLambda(-996704223,
+                    ComposableLambda placeholder = ComposableLambdaFactory.rememberComposableLambda(-996704223,
                             new ComposableCallback(imageModifier, 7), composerImpl);
                     // While the URL loads, the remembered placeholder lambda is drawn at the same
                     // size as the image.

@@ -20,12 +20,11 @@ import net.sydalor.android.coroutine2.IndexedProvider;
 import net.sydalor.android.focuscallbacks.FocusChangeCallback;
 import net.sydalor.android.focusstate.FocusStateSetter;
 import net.sydalor.android.functions.FloatStateFunction;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
-import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.m6;
@@ -85,7 +84,7 @@ public abstract class SectionsUiKt {
         if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c,
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             // Compound key hash of the current group. It is written into the layout node below so
             // saved state can be matched to this position.
             int keyHash = Long.hashCode(composerImpl.T);
@@ -123,7 +122,7 @@ public abstract class SectionsUiKt {
         // recompose on its own, so no restart lambda is stored.
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new DelegatingLambda(modifier, changed, 9);
+            scope.updateScope(new DelegatingLambda(modifier, changed, 9));
         }
     }
 
@@ -148,7 +147,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
@@ -182,7 +181,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SessionAction(message, isDark, resolvedModifier, changed);
+            scope.updateScope(new SessionAction(message, isDark, resolvedModifier, changed));
         }
     }
 
@@ -204,7 +203,7 @@ public abstract class SectionsUiKt {
             Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 16, 0.0F, 2);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
@@ -232,7 +231,7 @@ public abstract class SectionsUiKt {
         if (scope != null) {
             // The last argument (0) selects which composable ToggleContent restarts. ThinDivider,
             // VerticalSpacer and ResultsHeader share this class with 3, 1 and 2.
-            scope.d = new ToggleContent(isDark, modifier, changed, 0);
+            scope.updateScope(new ToggleContent(isDark, modifier, changed, 0));
         }
     }
 
@@ -276,7 +275,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed);
+            scope.updateScope(new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed));
         }
     }
 
@@ -335,7 +334,7 @@ public abstract class SectionsUiKt {
                     onToggle, 15);
             float iconPadding = 8;
             net.sydalor.android.i4.s paddedToggle = net.sydalor.android.j2.d.B(toggleModifier, iconPadding);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int toggleKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap toggleLocalMap = composerImpl.m();
             net.sydalor.android.i4.s toggleMaterialized = net.sydalor.android.i4.a.c(paddedToggle, composerImpl);
@@ -386,7 +385,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed);
+            scope.updateScope(new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed));
         }
     }
 
@@ -405,7 +404,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
                     TextStyles.backgroundColor(orDefault, composerImpl), z.b_3);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
@@ -436,7 +435,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleContent(orDefault, resolvedModifier, changed, 2);
+            scope.updateScope(new ToggleContent(orDefault, resolvedModifier, changed, 2));
         }
     }
 
@@ -461,7 +460,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.ag.i lottieProgress = net.sydalor.android.hy0.e.c(
                     (net.sydalor.android.wf.h) lottieState.getValue(), composerImpl, 958);
             e0 fillMaxSize = b2.c;
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composerImpl);
@@ -531,7 +530,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleWrapper(orDefault, resolvedModifier, changed);
+            scope.updateScope(new ToggleWrapper(orDefault, resolvedModifier, changed));
         }
     }
 
@@ -732,7 +731,7 @@ public abstract class SectionsUiKt {
                 composerImpl.b0(1922280327);
                 net.sydalor.android.i4.s caretModifier = net.sydalor.android.b2.p.k(b2.l(companion, rowHeight), false,
                         null, null, onHideValue, 15);
-                o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+                MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalMap boxLocalMap = composerImpl.m();
                 net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(caretModifier, composerImpl);
@@ -795,8 +794,8 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
-                    isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults);
+            scope.updateScope(new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
+                    isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults));
         }
     }
 
@@ -980,7 +979,7 @@ public abstract class SectionsUiKt {
             // The content box has weight 1 with fill, so it takes all height left under the header
             // and search bar.
             net.sydalor.android.i4.s contentModifier = b2.c(new net.sydalor.android.j2.h1(1.0F, true), 1.0F);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(contentModifier, composerImpl);
@@ -1043,10 +1042,10 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
+            scope.updateScope(new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
                     onRefresh, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchAdd,
                     onSearchRemove, onSearchRowClick, expandedRowIds, onExpandToggle, resolvedModifier, listState,
-                    changed);
+                    changed));
         }
     }
 
@@ -1066,7 +1065,7 @@ public abstract class SectionsUiKt {
             Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.C(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 18, 8);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
@@ -1092,7 +1091,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleContent(isDark, modifier, changed, 3);
+            scope.updateScope(new ToggleContent(isDark, modifier, changed, 3));
         }
     }
 
@@ -1120,7 +1119,7 @@ public abstract class SectionsUiKt {
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
             float padding = 16;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.E(background, padding, padding, padding, 24);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
@@ -1181,8 +1180,8 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
-                    changed, 4);
+            scope.updateScope(new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
+                    changed, 4));
         }
     }
 
@@ -1253,7 +1252,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed);
+            scope.updateScope(new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed));
         }
     }
 
@@ -1289,7 +1288,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new BoundLambda(title, onClick, changed, 11, false);
+            scope.updateScope(new BoundLambda(title, onClick, changed, 11, false));
         }
     }
 
@@ -1313,7 +1312,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleContent(isDark, modifier, changed, 1);
+            scope.updateScope(new ToggleContent(isDark, modifier, changed, 1));
         }
     }
 
@@ -1365,8 +1364,8 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
-                    onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed);
+            scope.updateScope(new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
+                    onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed));
         }
     }
 }

@@ -12,7 +12,7 @@ import net.sydalor.android.signin.ContentLambda2;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.compose4.ChipListContent;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.draw.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.font.AppFont;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import net.sydalor.android.graphics.ColorValues;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layoutkit.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layoutkit.BoxKt;
 import net.sydalor.android.layoutkit.LayoutModifiers;
 import net.sydalor.android.layoutkit.SizeModifiers;
@@ -35,7 +35,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.sections.ResultWrapper;
 import net.sydalor.android.shape.RoundedShape;
-import net.sydalor.android.shape.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.spacing.PlaybackControlProviderKt;
 import androidx.compose.ui.text.TextStyle;
@@ -86,9 +86,9 @@ public abstract class SubSectionChips {
         // mask 0x493 equal to 1170.
         if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             PlaybackControl localConfig = (PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl);
-            RoundedShape shape = Shapes.rounded(chipSpacing);
+            RoundedShape shape = RectangleShapeKt.rounded(chipSpacing);
             Modifier emptyModifier = Modifier.Companion;
-            Modifier clipped = ClipModifiers.clip(emptyModifier, shape);
+            Modifier clipped = LayoutModifiers.clip(emptyModifier, shape);
             AppFont chipFont = TextStyles.chipFont;
             long background;
             // Each branch gets its own replace group so that switching selection keeps the slot
@@ -122,7 +122,6 @@ public abstract class SubSectionChips {
             ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.applyUpdate(composerImpl, ComposeUiNode.onAttach);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             TextStyle style = ((Typography) composerImpl.consume(TypographyKt.LocalTypography)).getChipStyle();
             // The text's changed bits come from str's bits (0xe) plus z's bits shifted into the
@@ -180,9 +179,9 @@ public abstract class SubSectionChips {
             // The same spacing value is used horizontally and vertically between chips.
             float width = ((PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl)).getWidth();
             Modifier emptyModifier = Modifier.Companion;
-            LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F),
-                    TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangements.spacedBy(width),
-                    Arrangements.spacedBy(width), null, 0, 0,
+            LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F),
+                    TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangement.spacedBy(width),
+                    Arrangement.spacedBy(width), null, 0, 0,
                     ComposableLambdaFactory.rememberLambda(-1529559217, new ChipListContent(list, z, function1, 1), composerImpl), composerImpl, 1572864);
             usedModifier = emptyModifier;
         } else {

@@ -13,7 +13,7 @@ import net.sydalor.android.graphics.ColorFilterHolder;
 import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.compose6.LazyFactory;
 import net.sydalor.android.math.DisplayUtils;
-import net.sydalor.android.node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import net.sydalor.android.paint.BasePainter;
 import net.sydalor.android.ranges.RangeUtils;
 import net.sydalor.android.runtime.ParameterChecks;
@@ -35,13 +35,13 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
      */
     public DrawablePainter(Drawable drawable) {
         this.drawable = drawable;
-        invalidations = androidx.compose.runtime.d.i(0);
+        invalidations = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Intrinsic size packed into a long; unspecified (both dimensions NaN) when either dimension is negative
-        size = androidx.compose.runtime.d.i(new PackedSize(
+        size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PackedSize(
                 drawable.getIntrinsicWidth() < 0 || drawable.getIntrinsicHeight() < 0
                 ? 9205357640488583168L
                 : (long) Float.floatToRawIntBits(drawable.getIntrinsicWidth()) << 32
-                  | Float.floatToRawIntBits(drawable.getIntrinsicHeight()) & 0xffffffffL));
+                  | Float.floatToRawIntBits(drawable.getIntrinsicHeight()) & 0xffffffffL), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Built lazily, so the first onActivated call creates it, and later activations reuse the
         // same callback.
         callback = LazyFactory.lazySynchronized(new com.lansano.otpublishers.headless.UI.fragment.o(this, 20));
@@ -60,7 +60,7 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
     }
 
     @Override
-    public void onDraw(NodeDrawScope drawScope) {
+    public void onDraw(ContentDrawScope drawScope) {
         var canvas = drawScope.canvasScope.drawContext.getCanvas();
         // Reads the invalidation counter; the value itself is unused
         ((Number) invalidations.getValue()).intValue();

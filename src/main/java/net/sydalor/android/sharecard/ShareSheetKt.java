@@ -135,9 +135,9 @@ public abstract class ShareSheetKt {
 
     static {
         SheetLambdas logoContent = new SheetLambdas(16);
-        logoLambda = new ComposableLambdaImpl(1689495060, logoContent, false);
+        logoLambda = new ComposableLambdaImpl(1689495060, false, logoContent);
         SheetLambdas shareContent = new SheetLambdas(17);
-        shareLambda = new ComposableLambdaImpl(518404507, shareContent, false);
+        shareLambda = new ComposableLambdaImpl(518404507, false, shareContent);
     }
 
     /**
@@ -167,7 +167,7 @@ public abstract class ShareSheetKt {
         if (restartScope != null) {
             // The restart block re-runs this function with the same arguments when its scope is
             // invalidated.
-            restartScope.updateBlock = new LogoRestart(modifier, $changed, 3, (byte) 0);
+            restartScope.updateScope(new LogoRestart(modifier, $changed, 3, (byte) 0));
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class ShareSheetKt {
             if (rememberedFlag == empty) {
                 // Starts as false and survives recomposition; only the sheet content reads or
                 // writes it.
-                rememberedFlag = androidx.compose.runtime.d.i(Boolean.FALSE);
+                rememberedFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 comp.updateRememberedValue(rememberedFlag);
             }
             MutableState flagState = (MutableState) rememberedFlag;
@@ -256,8 +256,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
-                    onDismiss, onShareTarget, $changed);
+            restartScope.updateScope(new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
+                    onDismiss, onShareTarget, $changed));
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class ShareSheetKt {
             Object rememberedHidden = comp.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedHidden == empty) {
-                rememberedHidden = androidx.compose.runtime.d.i(Boolean.FALSE);
+                rememberedHidden = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 comp.updateRememberedValue(rememberedHidden);
             }
             MutableState bylineHidden = (MutableState) rememberedHidden;
@@ -400,8 +400,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
@@ -436,7 +434,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             LayoutModifiers contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
@@ -472,8 +470,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareCardContentRestart(article, selectedText, onShare, onTargetClick,
-                    modifier, $changed);
+            restartScope.updateScope(new ShareCardContentRestart(article, selectedText, onShare, onTargetClick,
+                    modifier, $changed));
         }
     }
 
@@ -502,7 +500,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
             // place so the logo stays at the end of the row.
@@ -527,7 +524,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new BannerRestart(text, modifier, $changed, 2);
+            restartScope.updateScope(new BannerRestart(text, modifier, $changed, 2));
         }
     }
 
@@ -595,7 +592,7 @@ public abstract class ShareSheetKt {
                 if (restartScope != null) {
                     restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize,
                             defaultFontSize, $changed, $default, 0);
-                    restartScope.updateBlock = restart;
+                    restartScope.updateScope(restart);
                     return;
                 }
                 return;
@@ -616,7 +613,7 @@ public abstract class ShareSheetKt {
         }
         restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize, defaultFontSize,
                 $changed, $default, 1);
-        restartScope.updateBlock = restart;
+        restartScope.updateScope(restart);
     }
 
     /**
@@ -666,7 +663,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new BylineRestart(byline, modifier, action, $changed, $default, 3);
+            restartScope.updateScope(new BylineRestart(byline, modifier, action, $changed, $default, 3));
         }
     }
 
@@ -694,7 +691,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new HeightLimitRestart(maxHeight, content, $changed);
+            restartScope.updateScope(new HeightLimitRestart(maxHeight, content, $changed));
         }
     }
 
@@ -723,7 +720,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // One group wraps the whole loop so the number of dots can change between
             // compositions.
@@ -760,7 +756,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed);
+            restartScope.updateScope(new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed));
         }
     }
 
@@ -798,7 +794,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LabelRestart(text, labelModifier, $changed, $default);
+            restartScope.updateScope(new LabelRestart(text, labelModifier, $changed, $default));
         }
     }
 
@@ -862,8 +858,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.Companion;
@@ -886,7 +880,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // A missing label or headline still opens and closes its own empty group, so the slot
@@ -946,8 +940,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
-                    onDismiss, $changed, $default);
+            restartScope.updateScope(new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
+                    onDismiss, $changed, $default));
         }
     }
 
@@ -993,8 +987,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.Companion;
@@ -1014,7 +1006,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             // 0x6c30 marks modifier, maxLines and shadowElevation as static; article, visible and
             // onClick slots are carried over from this call's dirty bits.
@@ -1027,8 +1019,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
-                    1);
+            restartScope.updateScope(new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
+                    1));
         }
     }
 
@@ -1073,8 +1065,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.Companion;
@@ -1099,7 +1089,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             showArticleDetails(article, LayoutModifiers.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
                     dirtyAll & 0xe | 0x30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 24);
@@ -1110,8 +1100,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
-                    0);
+            restartScope.updateScope(new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
+                    0));
         }
     }
 
@@ -1138,8 +1128,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareCardRestart(article, selectedText, variant, modifier,
-                    notEnoughRoomToShowByline, $changed);
+            restartScope.updateScope(new ShareCardRestart(article, selectedText, variant, modifier,
+                    notEnoughRoomToShowByline, $changed));
         }
     }
 
@@ -1174,8 +1164,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Alignment bottomStart = Alignment.Companion.getBottomStart();
@@ -1197,7 +1185,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // The spacer after the label is drawn only when a label exists, so there is no gap
@@ -1246,7 +1234,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareLambdas($changed, 24, article, selectedText, modifier);
+            restartScope.updateScope(new ShareLambdas($changed, 24, article, selectedText, modifier));
         }
     }
 
@@ -1283,7 +1271,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(columnPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             comp.startReplaceGroup(804821727);
             int index = 0;
@@ -1329,7 +1316,6 @@ public abstract class ShareSheetKt {
                 ComposerUtils.updateNode(itemPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
                 ComposerUtils.updateNode(itemLocalMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 ComposerUtils.updateKeyHash(comp, itemKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
                 ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.Companion.getSetModifier());
                 Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
@@ -1349,7 +1335,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareLambdas(options, restartModifier, onTargetClick, $changed, 25, false);
+            restartScope.updateScope(new ShareLambdas(options, restartModifier, onTargetClick, $changed, 25, false));
         }
     }
 
@@ -1389,8 +1375,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -1407,7 +1391,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(rowLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(rowMaterialized, comp, setModifier);
             Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Texts.text("Share to", new VerticalAlignModifier(centerVertically),
@@ -1427,7 +1411,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new WhatsAppButtonRestart(restartModifier, $changed, 10);
+            restartScope.updateScope(new WhatsAppButtonRestart(restartModifier, $changed, 10));
         }
     }
 
@@ -1466,7 +1450,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PanelRestart(modifier, onClick, $changed, 13, false);
+            restartScope.updateScope(new PanelRestart(modifier, onClick, $changed, 13, false));
         }
     }
 
@@ -1505,8 +1489,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier circleModifier = Clipping.clip(LayoutModifiers.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
@@ -1525,7 +1507,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(circlePolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(circleLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
             Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
@@ -1548,7 +1530,7 @@ public abstract class ShareSheetKt {
                 }
                 ComposerUtils.updateNode(labelPolicy, comp, setMeasurePolicy);
                 ComposerUtils.updateNode(labelLocalMap, comp, setLocals);
-                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
+                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash);
                 ComposerUtils.updateNode(labelMaterialized, comp, setModifier);
                 limitHeight(1.0F,
                         ComposableLambdaFactory.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,
@@ -1564,7 +1546,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IconButtonRestart(icon, label, enabled, onClick, $changed);
+            restartScope.updateScope(new IconButtonRestart(icon, label, enabled, onClick, $changed));
         }
     }
 
@@ -1582,7 +1564,7 @@ public abstract class ShareSheetKt {
             Object empty = Composer.Companion.getEmpty();
             // Holds the app waiting for confirmation; null means no dialog is shown.
             if (rememberedSelection == empty) {
-                rememberedSelection = androidx.compose.runtime.d.i(null);
+                rememberedSelection = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 comp.updateRememberedValue(rememberedSelection);
             }
             MutableState selectedApp = (MutableState) rememberedSelection;
@@ -1662,7 +1644,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareTargetsRestart(onShareTarget, modifier, $changed);
+            restartScope.updateScope(new ShareTargetsRestart(onShareTarget, modifier, $changed));
         }
     }
 }

@@ -38,7 +38,7 @@ import net.sydalor.android.glancetext.GlanceFontWeight;
 import net.sydalor.android.glancetext.GlanceTextStyle;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.interop2.InteropUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -147,8 +147,6 @@ public final class ContentLambda3 implements Function3 {
                     // Key hash only needs writing when it differs, which is why it uses
                     // setIfChanged while measure policy, locals and modifier are always set.
                     ComposerUtils.setIfChanged(composerImpl, Integer.valueOf(hashCode), keyHashSetter);
-                    ComposeNodeCallback deferredSetters = ComposeUiNode.applyDeferredSetters;
-                    ComposerUtils.applyDeferred(composerImpl, deferredSetters);
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(columnModifier, composerImpl, modifierSetter);
                     // The 48 passed here is a fixed changed mask for this call, not a size.
@@ -164,7 +162,7 @@ public final class ContentLambda3 implements Function3 {
                     }
                     ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(rowLocalMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
+                    ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter);
                     ComposerUtils.set(rowModifier, composerImpl, modifierSetter);
                     // The warning icon is built once and cached for later compositions.
                     ImageVector imageVector = ApplicationContexts.warningIcon;
@@ -178,7 +176,7 @@ public final class ContentLambda3 implements Function3 {
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         List list = EmptyPathData.emptyPath;
                         long black = ColorFilter2.black;
-                        SolidBrush solidBrush = new SolidBrush(black);
+                        SolidColor solidBrush = new SolidColor(black);
                         PathBuilder pathBuilder = new PathBuilder(2);
                         pathBuilder.moveTo(1.0f, 21.0f);
                         pathBuilder.horizontalLineToRelative(22.0f);
@@ -322,7 +320,7 @@ public final class ContentLambda3 implements Function3 {
                     int whiteRes = R.color.white;
                     Modifier backgroundModifier = FoundationModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
                     int blackRes = R.color.black;
-                    Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
+                    Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidColor(ColorOps.colorResource(composerImpl3, blackRes)), shape));
                     // Paddings are 12 start, 12 top, 4 end and 12 bottom, in the helper's
                     // parameter order.
                     Modifier fieldModifier = LayoutModifiers.padding(borderModifier, 12, 12, 4, 12);
@@ -342,8 +340,6 @@ public final class ContentLambda3 implements Function3 {
                     ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 keyHashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerUtils.setIfChanged(composerImpl3, Integer.valueOf(fieldHashCode), keyHashSetter2);
-                    ComposeNodeCallback deferredSetters2 = ComposeUiNode.applyDeferredSetters;
-                    ComposerUtils.applyDeferred(composerImpl3, deferredSetters2);
                     Function2 modifierSetter2 = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(materializedField, composerImpl3, modifierSetter2);
                     // Constant check that always passes since the weight is fixed at 1.0.
@@ -365,7 +361,7 @@ public final class ContentLambda3 implements Function3 {
                     }
                     ComposerUtils.set(boxPolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(boxLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
+                    ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2);
                     ComposerUtils.set(materializedBox, composerImpl3, modifierSetter2);
                     // The hint is shown only while the query is empty.
                     if (query.length() == 0) {

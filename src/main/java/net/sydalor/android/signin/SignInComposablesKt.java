@@ -24,13 +24,12 @@ import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.defaults.NoOpAction;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.x1;
 import net.sydalor.android.layout.LayoutMetrics;
 import net.sydalor.android.layout.LocalLayout;
@@ -210,7 +209,7 @@ public abstract class SignInComposablesKt {
         // the runtime recompose just this call with the resolved modifier and colour.
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new LinkTextRestartLambda(text, resolvedModifier, color, onClick, $changed);
+            scope.updateScope(new LinkTextRestartLambda(text, resolvedModifier, color, onClick, $changed));
         }
     }
 
@@ -430,8 +429,8 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new BottomSheetHeaderRestartLambda(resolvedModifier, resolvedLeft, resolvedRight, resolvedLeftClick,
-                    resolvedBackClick, onRightClick, $changed, $default);
+            scope.updateScope(new BottomSheetHeaderRestartLambda(resolvedModifier, resolvedLeft, resolvedRight, resolvedLeftClick,
+                    resolvedBackClick, onRightClick, $changed, $default));
         }
     }
 
@@ -511,7 +510,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s boxModifier = b2.l(net.sydalor.android.j2.d.F(companion, 0.0F, boxTopPadding, 0.0F,
                     0.0F, 13), Dimens.checkboxSize);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap boxLocalMap = composer.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(boxModifier, composer);
@@ -581,8 +580,8 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ActionButtonRestartLambda(text, enabled, modifier, color, textColor, resolvedStyle, onClick,
-                    $changed);
+            scope.updateScope(new ActionButtonRestartLambda(text, enabled, modifier, color, textColor, resolvedStyle, onClick,
+                    $changed));
         }
     }
 
@@ -696,8 +695,8 @@ public abstract class SignInComposablesKt {
         if (scope != null) {
             // Passes resolvedModifier, so a defaulted modifier restarts as the empty companion
             // rather than null.
-            scope.d = new CheckmarkMessageRestartLambda(text, enabled, resolvedModifier, color, textColor, resolvedStyle,
-                    $changed, $default);
+            scope.updateScope(new CheckmarkMessageRestartLambda(text, enabled, resolvedModifier, color, textColor, resolvedStyle,
+                    $changed, $default));
         }
     }
 
@@ -796,8 +795,8 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new OtpEmailSubtitleRestartLambda(email, resolvedModifier, resolvedMedium, resolvedRegular,
-                    emailColor, regularColor, $changed, $default);
+            scope.updateScope(new OtpEmailSubtitleRestartLambda(email, resolvedModifier, resolvedMedium, resolvedRegular,
+                    emailColor, regularColor, $changed, $default));
         }
     }
 
@@ -836,7 +835,7 @@ public abstract class SignInComposablesKt {
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // The trailing 0 selects the Facebook variant when the restart lambda reruns.
-            scope.d = new SocialButtonRestartLambda(onClick, $changed, 0);
+            scope.updateScope(new SocialButtonRestartLambda(onClick, $changed, 0));
         }
     }
 
@@ -871,7 +870,7 @@ public abstract class SignInComposablesKt {
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // The trailing 1 selects the Google variant.
-            scope.d = new SocialButtonRestartLambda(onClick, $changed, 1);
+            scope.updateScope(new SocialButtonRestartLambda(onClick, $changed, 1));
         }
     }
 
@@ -920,7 +919,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ModifierComposableRestart(modifier, $changed, 1);
+            scope.updateScope(new ModifierComposableRestart(modifier, $changed, 1));
         }
     }
 
@@ -1016,7 +1015,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new LabeledRowRestart(label, value, resolvedModifier, showDivider, $changed, $default);
+            scope.updateScope(new LabeledRowRestart(label, value, resolvedModifier, showDivider, $changed, $default));
         }
     }
 
@@ -1127,7 +1126,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new RegistrationErrorMessageRestartLambda(resolvedModifier, enabled, error, onClick, $changed);
+            scope.updateScope(new RegistrationErrorMessageRestartLambda(resolvedModifier, enabled, error, onClick, $changed));
         }
     }
 
@@ -1212,7 +1211,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ResendOtpPromptRestartLambda(email, resolvedModifier, onResend, $changed, $default, 0);
+            scope.updateScope(new ResendOtpPromptRestartLambda(email, resolvedModifier, onResend, $changed, $default, 0));
         }
     }
 
@@ -1252,7 +1251,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new SignUpPromptRestartLambda(message, signUp, modifier, color, onClick, $changed);
+            scope.updateScope(new SignUpPromptRestartLambda(message, signUp, modifier, color, onClick, $changed));
         }
     }
 
@@ -1310,7 +1309,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked);
+            scope.updateScope(new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked));
         }
     }
 
@@ -1413,7 +1412,7 @@ public abstract class SignInComposablesKt {
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // Restart lambda variant 0 reruns this method with the original arguments.
-            scope.d = new SignUpMessageRestartLambda($changed, 0, message, signUp, modifier, color, onClick);
+            scope.updateScope(new SignUpMessageRestartLambda($changed, 0, message, signUp, modifier, color, onClick));
         }
     }
 }

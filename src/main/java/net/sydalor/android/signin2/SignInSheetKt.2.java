@@ -68,7 +68,7 @@ public abstract class SignInSheetKt {
             if (remembered == empty) {
                 // The open flag starts false and lives across recompositions, so the sheet stays
                 // hidden until the effect flips it.
-                remembered = androidx.compose.runtime.d.i(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(remembered);
             }
             MutableState isOpen = (MutableState) remembered;
@@ -89,15 +89,15 @@ public abstract class SignInSheetKt {
             if (!(Boolean) isOpen.getValue()) {
                 ScopeUpdateScope restartScope = composerImpl.u();
                 if (restartScope != null) {
-                    restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0);
+                    restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0));
                     return;
                 }
                 return;
             }
             // Wrapping the callbacks as state lets the sheet content call the newest lambdas
             // without being recreated.
-            MutableState currentOnExit = androidx.compose.runtime.d.k(onExit, composerImpl);
-            MutableState currentOnPresented = androidx.compose.runtime.d.k(onPresented, composerImpl);
+            MutableState currentOnExit = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onExit, composerImpl, 0));
+            MutableState currentOnPresented = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onPresented, composerImpl, 0));
 
             // The dismiss action captures both sheetState and isModal, so it is rebuilt when
             // either one changes; 4 is the changed bit of the sheetState pair.
@@ -122,7 +122,7 @@ public abstract class SignInSheetKt {
         // not recompose by itself.
         ScopeUpdateScope restartScope = composerImpl.u();
         if (restartScope != null) {
-            restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1);
+            restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1));
         }
     }
 }

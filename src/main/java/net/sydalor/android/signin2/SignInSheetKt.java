@@ -191,17 +191,17 @@ public abstract class SignInSheetKt {
                 composerImpl.updateRememberedValue(rememberedStartEffect);
             }
             ComposerUtils.launchedEffect(effectKey, composerImpl, (Function2) rememberedStartEffect);
-            MutableState onSignedInState = androidx.compose.runtime.d.k(onSignedIn, composerImpl);
-            MutableState onSignedOutState = androidx.compose.runtime.d.k(onSignedOut, composerImpl);
-            MutableState onDismissState = androidx.compose.runtime.d.k(onDismiss, composerImpl);
-            MutableState onResendState = androidx.compose.runtime.d.k(onResend, composerImpl);
-            MutableState onUserNameCreatedState = androidx.compose.runtime.d.k(onUserNameCreated, composerImpl);
-            MutableState showFlowState = androidx.compose.runtime.d.k(showSignInUpFlowIfNotShown, composerImpl);
-            MutableState gateDismissState = androidx.compose.runtime.d.k(onGateDismiss, composerImpl);
-            MutableState gateShownState = androidx.compose.runtime.d.k(onGateShown, composerImpl);
+            MutableState onSignedInState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onSignedIn, composerImpl, 0));
+            MutableState onSignedOutState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onSignedOut, composerImpl, 0));
+            MutableState onDismissState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onDismiss, composerImpl, 0));
+            MutableState onResendState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onResend, composerImpl, 0));
+            MutableState onUserNameCreatedState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onUserNameCreated, composerImpl, 0));
+            MutableState showFlowState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(showSignInUpFlowIfNotShown, composerImpl, 0));
+            MutableState gateDismissState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onGateDismiss, composerImpl, 0));
+            MutableState gateShownState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onGateShown, composerImpl, 0));
             // Values and callbacks are wrapped as remembered state so long-lived lambdas read the
             // latest value without being rebuilt.
-            MutableState hasGateState = androidx.compose.runtime.d.k(variant != null, composerImpl);
+            MutableState hasGateState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(variant != null, composerImpl, 0));
             // The gate is shown only with a variant and when signedIn is not exactly TRUE, so a
             // null signedIn still shows it.
             MutableState showGateState = androidx.compose.runtime.d
@@ -434,7 +434,7 @@ public abstract class SignInSheetKt {
                     composerImpl.updateRememberedValue(rememberedGateClose);
                 }
                 Function0 gateCloseAction = (Function0) rememberedGateClose;
-                ComposableLambda sheetContent = ComposableLambdas.remember(-383442589,
+                ComposableLambda sheetContent = ComposableLambdaFactory.rememberComposableLambda(-383442589,
                         new SignInSheetContent(sheetEvent, signInHandlers, isCompact), composerImpl);
                 // The flags pass through the caller's onSheetHidden bits along with fixed stable
                 // bits for the other arguments.
@@ -449,16 +449,16 @@ public abstract class SignInSheetKt {
                 ComposableLambda container;
                 if (isFullScreen) {
                     composerImpl.startReplaceGroup(1007853854);
-                    container = ComposableLambdas.remember(2095266635,
+                    container = ComposableLambdaFactory.rememberComposableLambda(2095266635,
                             new SignInContainer(isVisible, dismissAction, 0), composerImpl);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1007862396);
-                    container = ComposableLambdas.remember(352890850,
+                    container = ComposableLambdaFactory.rememberComposableLambda(352890850,
                             new SignInContainer(isVisible, dismissAction, 1), composerImpl);
                     composerImpl.endReplaceGroup();
                 }
-                container.invoke(ComposableLambdas.remember(1917169549,
+                container.invoke(ComposableLambdaFactory.rememberComposableLambda(1917169549,
                         new SignInContainerContent(signInHandlers, isFullScreen, isCompact, uiState), composerImpl),
                         composerImpl, 6);
             } else {

@@ -90,10 +90,6 @@ public final class ComposerUtils {
         set(value, composer, block);
     }
 
-    public static void setNode(Object value, Composer composer, Function2 block) {
-        set(value, composer, block);
-    }
-
     /**
      * Updater.init: runs the block on the node only when the node is being inserted.
      */
@@ -109,48 +105,7 @@ public final class ComposerUtils {
         }
     }
 
-    public static void initialize(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void runInitializer(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
     public static void initNode(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    // The node checks that older runtimes ran after the setters: run on insertion, like init.
-    public static void runCheck(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyDeferred(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyToNode(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyUpdate(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyCallback(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyAction(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void apply(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyNode(Composer composer, Function1 block) {
         init(composer, block);
     }
 
@@ -158,16 +113,11 @@ public final class ComposerUtils {
         init(composer, block);
     }
 
-    public static void applyDefaults(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
     /**
-     * The key hash setter followed by the node check, as the callers pair them.
+     * The key hash setter with the hash first, as some callers order it.
      */
-    public static void setKeyHashAndApply(int hash, Composer composer, Function2 block, Composer checkComposer, Function1 check) {
+    public static void setKeyHashAndApply(int hash, Composer composer, Function2 block) {
         setCompositeKeyHash(composer, hash, block);
-        init(checkComposer, check);
     }
 
     /**

@@ -306,7 +306,7 @@ public final class CompositeLambda implements Function1 {
                 ScrollerPosition scrollerPosition = scrollLayout.scrollerPosition;
                 MappedText mappedText = scrollLayout.transformedText;
                 LayoutResultProxy layoutResultProxy = (LayoutResultProxy) scrollLayout.layoutResultProvider.invoke();
-                Bounds cursorBounds = TextFieldSupport.cursorRect(placementScope2, i15, mappedText,
+                Rect cursorBounds = TextFieldSupport.cursorRect(placementScope2, i15, mappedText,
                         layoutResultProxy != null ? layoutResultProxy.value : null, false, placeable2.width);
                 scrollerPosition.update(Orientation.Vertical, cursorBounds, i14, placeable2.height);
                 PlacementScope.place(placementScope2, placeable2, 0, Math.round(-scrollerPosition.offset.getFloatValue()));

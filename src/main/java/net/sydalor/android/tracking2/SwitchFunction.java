@@ -40,7 +40,7 @@ import net.sydalor.android.records.Record;
 import net.sydalor.android.reflect.PropertyRef;
 import net.sydalor.android.semantics.SemanticsDelegates;
 import net.sydalor.android.semantics.SemanticsKeys;
-import net.sydalor.android.semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.serialization.JsonBuilder;
 import net.sydalor.android.sorting.SortKeySelector;
 import net.sydalor.android.sqlite.SQLiteConnection;

@@ -29,7 +29,7 @@ public final class FocusOwnerLookup implements Function0 {
             default: {
                 FocusTarget focusTarget = this.owner.focusTarget;
                 boolean attached = ((AttachableNode) focusTarget).node.attached;
-                Bounds bounds = null;
+                Rect bounds = null;
                 // A detached node, or one with no focus in its subtree, yields null.
                 if (attached) {
                     FocusStatus focusStatus = focusTarget.getFocusStatus();

@@ -62,11 +62,10 @@ import net.sydalor.android.o2.a0;
 import net.sydalor.android.parcelcreators.z;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.state3.d0;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.state3.x2;
 import net.sydalor.android.v9.x0;
@@ -349,7 +348,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.hk.a(item, onClick, changed, 1);
+            scope.updateScope(new net.sydalor.android.hk.a(item, onClick, changed, 1));
         }
     }
 
@@ -414,7 +413,7 @@ public abstract class UiUtils {
             int shifted = dirty >> 3;
             int stateBits = shifted & 0xe;
             int providerBits = stateBits | dirty1 & 0x70;
-            MutableState latestContent = androidx.compose.runtime.d.k(content, composerImpl);
+            MutableState latestContent = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(content, composerImpl, 0));
             int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.g(state) || (providerBits & 6) == 4
                     ? 1 : 0;
             Object providerValue = composerImpl.O();
@@ -424,9 +423,9 @@ public abstract class UiUtils {
             if (providerChanged != 0 || providerValue == empty) {
                 Class<State> stateClass = State.class;
                 net.sydalor.android.t3.e policy = net.sydalor.android.t3.e.f;
-                d0 contentState = androidx.compose.runtime.d.c(policy,
+                State contentState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.bm.c(latestContent, 14));
-                d0 providerState = androidx.compose.runtime.d.c(policy,
+                State providerState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.lk0.c(4, contentState, state));
                 providerValue = new net.sydalor.android.fu0.i(0, 2, stateClass, providerState, "value",
                         "getValue()Ljava/lang/Object;");
@@ -509,9 +508,9 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
+            scope.updateScope(new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
                     userScrollEnabled, overscrollEffect, verticalArrangement, horizontalAlignment, content, changed,
-                    changed1);
+                    changed1));
         }
     }
 
@@ -564,7 +563,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.g3.f(label, resultModifier, enabled, changed);
+            scope.updateScope(new net.sydalor.android.g3.f(label, resultModifier, enabled, changed));
         }
     }
 
@@ -636,8 +635,8 @@ public abstract class UiUtils {
             // The last-updated text is computed once on first composition. Later updates come
             // through the refresh lambda.
             if (lastUpdatedValue == empty) {
-                lastUpdatedValue = androidx.compose.runtime.d.i(
-                        net.sydalor.android.zz.s.u(lastUpdated, context, false, 2));
+                lastUpdatedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
+                        net.sydalor.android.zz.s.u(lastUpdated, context, false, 2), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(lastUpdatedValue);
             }
             MutableState lastUpdatedText = (MutableState) lastUpdatedValue;
@@ -728,8 +727,8 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
-                    onRetry, changed);
+            scope.updateScope(new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
+                    onRetry, changed));
         }
     }
 
@@ -783,9 +782,9 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
+            scope.updateScope(new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
                     onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchRowClick,
-                    onSearchBarClick, changed);
+                    onSearchBarClick, changed));
         }
     }
 
@@ -807,7 +806,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8);
+            scope.updateScope(new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8));
         }
     }
 
