@@ -160,7 +160,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
             CenterVertically centerVertically = Alignment.Companion.getCenter();
-            Vertical top = Arrangement.INSTANCE.getTop();
+            Vertical top = Vertical.INSTANCE.getTop();
             MeasurePolicy layoutMeasurePolicyRowMeasurePolicy = LayoutModifiers.measurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();

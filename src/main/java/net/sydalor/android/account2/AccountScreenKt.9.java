@@ -296,7 +296,7 @@ public abstract class AccountScreenKt {
                 semanticsBlock = new net.sydalor.android.properties.PropertyBlock(29);
                 composerImplH.updateRememberedValue(semanticsBlock);
             }
-            androidx.compose.ui.Modifier passwordModifier = net.sydalor.android.semantics.SemanticsModifiers
+            androidx.compose.ui.Modifier passwordModifier = androidx.compose.ui.semantics.SemanticsModifierKt
                     .semantics(passwordPadding, false, (kotlin.jvm.functions.Function1) semanticsBlock);
             String passwordValue = state.password;
             String passwordLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,

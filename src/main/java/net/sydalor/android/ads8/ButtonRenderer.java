@@ -668,7 +668,7 @@ public abstract class ButtonRenderer {
      * order on every pass: view id, view factory, loader, disposer. Reordering them, or skipping
      * one conditionally, shifts the others.
      */
-    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, Modifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         Intrinsics.checkNotNullParameter(createFragment, "createFragment");
 

@@ -229,7 +229,7 @@ public abstract class SessionBinder {
             final int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         // Each parameter has a 3-bit slot in changed and dirty. Bit 0 is a force flag, and slot i
         // sits at bits 3i+1 to 3i+3. Within a slot, 4 means the composer saw a change and 2 means
         // it saw none. The composer is asked only while the caller's slot is still 0.
@@ -419,7 +419,7 @@ public abstract class SessionBinder {
             Function1 onItemClicked) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         composer.startRestartGroup(1089243261);
         // The first slot is forced to 6, so it never reruns the body; only data and onItemClicked
         // are compared.
@@ -541,7 +541,7 @@ public abstract class SessionBinder {
             int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         composer.startRestartGroup(718898252);
         int dirty = changed | (composer.changedInstance(item) ? 4 : 2);
         if ((changed & 0x30) == 0) {

@@ -3,7 +3,7 @@ package net.sydalor.android.article4;
 import java.util.List;
 
 import net.sydalor.android.collections.ImmutableItemList;
-import net.sydalor.android.composable.ComposableLambdas;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.helpers.CollectionHelpers;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sydalor.android.colors.AppColors;
-import net.sydalor.android.composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.empty.EmptyContent;

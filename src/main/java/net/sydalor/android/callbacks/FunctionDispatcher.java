@@ -43,7 +43,7 @@ import net.sydalor.android.measure.Measured;
 import net.sydalor.android.resources.Releasable;
 import net.sydalor.android.runtime.Observer;
 import kotlin.Unit;
-import net.sydalor.android.semantics.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsHolder;
 import net.sydalor.android.semantics.SemanticsKey;
 import net.sydalor.android.sessions.SessionDefaults;

@@ -11,7 +11,7 @@ public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
     public final KeyboardSettings $keyboardOptions;
     public final net.sydalor.android.transforms.InputFilter $inputFilter;
     public final net.sydalor.android.interaction.InteractionSource $interactionSource;
-    public final net.sydalor.android.graphics.SolidBrush $cursorBrush;
+    public final androidx.compose.ui.graphics.SolidColor $cursorBrush;
     public final net.sydalor.android.textinput.FieldDecorator $decorator;
     public final int $obfuscationMode;
     public final char $obfuscationChar;
@@ -20,7 +20,7 @@ public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
             boolean enabled, net.sydalor.android.textlayout.TextStyle textStyle, KeyboardSettings keyboardOptions,
             net.sydalor.android.transforms.InputFilter inputFilter,
             net.sydalor.android.interaction.InteractionSource interactionSource,
-            net.sydalor.android.graphics.SolidBrush cursorBrush, net.sydalor.android.textinput.FieldDecorator decorator,
+            androidx.compose.ui.graphics.SolidColor cursorBrush, net.sydalor.android.textinput.FieldDecorator decorator,
             int obfuscationMode, char obfuscationChar, int changed) {
         this.$state = state;
         this.$modifier = modifier;

@@ -10,7 +10,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final KeyboardSettings $keyboardOptions;
     public final net.sydalor.android.transforms.InputFilter $inputFilter;
     public final net.sydalor.android.interaction.InteractionSource $interactionSource;
-    public final net.sydalor.android.graphics.SolidBrush $cursorBrush;
+    public final androidx.compose.ui.graphics.SolidColor $cursorBrush;
     public final net.sydalor.android.edits.CharTransformation $charTransformation;
     public final net.sydalor.android.textinput.FieldDecorator $decorator;
     public final net.sydalor.android.foundation.ScrollerState $scrollState;
@@ -19,7 +19,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.Modifier modifier, boolean enabled, net.sydalor.android.textlayout.TextStyle textStyle,
             KeyboardSettings keyboardOptions, net.sydalor.android.transforms.InputFilter inputFilter,
             net.sydalor.android.interaction.InteractionSource interactionSource,
-            net.sydalor.android.graphics.SolidBrush cursorBrush,
+            androidx.compose.ui.graphics.SolidColor cursorBrush,
             net.sydalor.android.edits.CharTransformation charTransformation,
             net.sydalor.android.textinput.FieldDecorator decorator, net.sydalor.android.foundation.ScrollerState scrollState) {
         this.$autoHide = autoHide;

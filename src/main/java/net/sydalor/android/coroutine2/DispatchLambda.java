@@ -65,7 +65,7 @@ import net.sydalor.android.lazygrid.GridItemProvider;
 import net.sydalor.android.lazygrid.GridState;
 import net.sydalor.android.lazylist.ListContent;
 import net.sydalor.android.lazylist.ListItemProvider;
-import net.sydalor.android.lazylist.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.LogTree;

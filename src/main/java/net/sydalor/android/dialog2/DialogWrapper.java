@@ -1,6 +1,6 @@
 package net.sydalor.android.dialog2;
 
-import net.sydalor.android.composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -72,7 +72,7 @@ import net.sydalor.android.semantics.Getter;
 import net.sydalor.android.semantics.NodeBounds;
 import net.sydalor.android.semantics.NodeFlags;
 import net.sydalor.android.semantics.NodeState;
-import net.sydalor.android.semantics.PropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;

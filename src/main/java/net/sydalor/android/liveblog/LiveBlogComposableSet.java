@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.foundation.CarouselDimensions;
 import net.sydalor.android.foundation.ColumnContent;
-import net.sydalor.android.arrangement.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import kotlin.Unit;
 import net.sydalor.android.tabs.CookieParser;
 import net.sydalor.android.material.ContentArgument;

@@ -36,7 +36,7 @@ import net.sydalor.android.styledtext.StyledText;
 import net.sydalor.android.styledtext.StyledTextBuilder;
 import net.sydalor.android.styledtext.StyledTexts;
 import net.sydalor.android.styledtext.TextColors;
-import net.sydalor.android.dispatch11.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import net.sydalor.android.tokens.ParserToken;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.sydalor.android.callbacks.ListLambda;
-import net.sydalor.android.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.headers.SectionHeaderLambda;

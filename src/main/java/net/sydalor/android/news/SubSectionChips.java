@@ -24,7 +24,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layoutkit.BoxKt;
 import net.sydalor.android.layoutkit.LayoutModifiers;
-import net.sydalor.android.layoutkit.SizeModifiers;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;

@@ -105,7 +105,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(background, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxHashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxModifier = net.sydalor.android.i4.a.c(clickable, composerImpl);

@@ -33,7 +33,7 @@ import net.sydalor.android.events.DeleteOldestEvents;
 import net.sydalor.android.events.InsertEvents;
 import net.sydalor.android.events.TimedEntryDao;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.helpers.CountStatement;
 import net.sydalor.android.identification.AaidInfo;
 import net.sydalor.android.identification.AliasStorageDependencies;

@@ -80,11 +80,11 @@ public abstract class TrendingTitleRowsKt {
             Modifier modifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
                     0.0F, showsTitle ? itemTopPadding : 0, 0.0F, 0.0F, 13);
-            Vertical alignment = Arrangement.INSTANCE.getTop();
+            Vertical alignment = Vertical.INSTANCE.getTop();
             // The playback calls are in a fixed order between the layout steps; moving one changes
             // when it happens relative to the nodes.
             playback.rewind();
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(Dimens.columnSpacing), Alignment.Companion.getStart(), composerImpl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Vertical.spacedBy(Dimens.columnSpacing), Alignment.Companion.getStart(), composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
@@ -134,7 +134,7 @@ public abstract class TrendingTitleRowsKt {
             float rowSpacing = Dimens.rowSpacing;
             Modifier rowModifier = LayoutModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
             playback.pause();
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(rowSpacing), Alignment.Companion.getCenterVertically(), composerImpl, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Vertical.spacedBy(rowSpacing), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowState = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);

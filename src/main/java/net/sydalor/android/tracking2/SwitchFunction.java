@@ -270,7 +270,7 @@ public final class SwitchFunction implements Function1 {
                 Json.c = true;
                 return Unit.INSTANCE;
             case 25:
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 // reading the delegate table makes sure its class is initialised
                 PropertyRef[] delegatedProperties = SemanticsDelegates.properties;

@@ -4,7 +4,7 @@ import net.sydalor.android.focus.FocusController;
 import net.sydalor.android.focus.FocusStatus;
 import net.sydalor.android.focus.FocusTarget;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.modifier.AttachableNode;
 import net.sydalor.android.node.NodeUtils;
 import net.sydalor.android.platform.NodeOwner;

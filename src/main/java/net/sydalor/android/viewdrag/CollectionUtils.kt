@@ -897,7 +897,7 @@ public abstract class CollectionUtils {
         public fun ArticleImageBlock(
             data: ArticleImage,
             expandedItems: PersistentSet<String>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             isZoomable: Boolean,
             fixedHeightPx: Int,
             onImagePositioned: ValueCallback,
