@@ -47,7 +47,7 @@ public abstract class AccountScreenKt {
         // The body is skipped only when 0x492493 masks dirty to 4793490, meaning every parameter
         // is reported unchanged and bit 0 is clear. A single changed parameter forces the whole
         // form to recompose.
-        if (composerImplH.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composerImplH.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             composerImplH.startDefaults();
             int dirtyAfterDefaults;
             // When bit 0 of $changed is set and defaults are still valid, the earlier
@@ -200,7 +200,7 @@ public abstract class AccountScreenKt {
             } else {
                 composerImplH.startReplaceGroup(633549276);
             }
-            composerImplH.end(false);
+            composerImplH.endReplaceGroup();
             // Bits 0x380000 equal to 1048576 mean onAuthTrackingEvent changed. The disposable
             // effect is keyed only on savedKey, so a new callback is picked up only when savedKey
             // also changes.
@@ -223,15 +223,15 @@ public abstract class AccountScreenKt {
                     .measurePolicy(androidx.compose.foundation.layout.Arrangement.columnArrangement, alignment, composerImplH, 48);
             // The key hash and the composition-local map are captured before the node starts, then
             // passed to the node in the update calls below.
-            int hashCode = Long.hashCode(composerImplH.compoundKeyHash);
-            CompositionLocalMap localMap = composerImplH.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImplH.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImplH.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory
                     .materialize(columnModifier, composerImplH);
             kotlin.jvm.functions.Function0 factory = net.sydalor.android.node.UiNodeOps.constructor;
             composerImplH.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused,
             // and the updateNode calls apply only values that differ.
-            if (composerImplH.inserting) {
+            if (composerImplH.getInserting()) {
                 composerImplH.createNode(factory);
             } else {
                 composerImplH.useNode();
@@ -370,7 +370,7 @@ public abstract class AccountScreenKt {
             com.uber.rxdogtag.p.a(buttonLabel, buttonModifier, buttonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0F,
                     (kotlin.jvm.functions.Function0) submitAction, composerImplH, 48, 0, 1016);
             // Closes the column node opened by startReusableNode.
-            composerImplH.end(true);
+            composerImplH.endNode();
         } else {
             composerImplH.skipToGroupEnd();
         }

@@ -79,8 +79,8 @@ public final class HorizontalCarouselContent implements Function4 {
         }
         Function1 function1 = (Function1) objO;
         CoroutineScope coroutineScope = this.pagerState;
-        boolean zG2 = composerImpl.i(coroutineScope) | composerImpl.g(this.scrollIndex);
-        Object objO2 = composerImpl.O();
+        boolean zG2 = composerImpl.changedInstance(coroutineScope) | composerImpl.changed(this.scrollIndex);
+        Object objO2 = composerImpl.rememberedValue();
         if (zG2 || objO2 == composerEmptyKey) {
             objO2 = new SwitchLambda(coroutineScope, 4, this.isEnabled, this.scrollIndex);
             composerImpl.updateRememberedValue(objO2);

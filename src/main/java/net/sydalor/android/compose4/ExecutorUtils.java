@@ -27,7 +27,7 @@ public abstract class ExecutorUtils {
         // the same group structure whichever branch runs.
         if (executor == null || !shouldRunParallel(text.text.length())) {
             composerImpl.startReplaceGroup(-523310345);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.startReplaceGroup(-518761746);
@@ -42,7 +42,7 @@ public abstract class ExecutorUtils {
             // Non-short-circuit | makes every changed() call run and record its slot, whatever the
             // earlier results are.
             boolean invalid = (styleBits > 32 && composerImpl.changed(textStyle) || (i & 0x30) == 32)
-                    | composerImpl.changedInt(layoutDirection.ordinal()) | composerImpl.changedInstance(list)
+                    | composerImpl.changed(layoutDirection.ordinal()) | composerImpl.changedInstance(list)
                     | (((i & 0xe ^ 6) <= 4 || !composerImpl.changed(text)) && (i & 6) != 4 ? false : true)
                     | composerImpl.changed(density2) | composerImpl.changedInstance(fontResolver);
             Object task = composerImpl.rememberedValue();
@@ -56,7 +56,7 @@ public abstract class ExecutorUtils {
             executor.execute((Runnable) task);
         } catch (RejectedExecutionException unused) {
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
     }
 
     /**

@@ -179,7 +179,7 @@ public final class NewsBlockContent implements Lambda3 {
                     } else {
                         composerImpl.startReplaceGroup(2138674443);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
             default:
