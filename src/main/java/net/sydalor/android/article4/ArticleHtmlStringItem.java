@@ -32,7 +32,7 @@ import net.sydalor.android.listitems.ClickAction;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.webview2.ShareActionModeCallback;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.ui4.ActivityHelper;
+import androidx.core.view.ViewKt;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.util.LogHelper;
 import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
@@ -165,7 +165,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             UiUtils.setupWebView(context, articleWebView);
             int textZoom = articleWebView.getSettings().getTextZoom();
             // Runs once the WebView is laid out, using the zoom captured above.
-            ActivityHelper.doOnLayout(articleWebView, new SwitchedTask(articleHtmlStringBinding, textZoom, 3));
+            ViewKt.doOnLayout(articleWebView, new SwitchedTask(articleHtmlStringBinding, textZoom, 3));
             articleWebView.setWebViewClient(new ArticleWebViewClient(this, articleHtmlStringBinding));
             // The share-selection hook exists only on TraceableWebView, so a plain WebView gets no
             // share callback.

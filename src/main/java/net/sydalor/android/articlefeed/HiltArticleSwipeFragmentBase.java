@@ -18,7 +18,7 @@ import net.sydalor.android.lifecycle.ViewModelFactory;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.adtracing.TraceSink;
-import net.sydalor.android.ui4.ActivityHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.sydalor.android.viewmodels.ArticleFilter;
 
 /**
@@ -112,7 +112,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
         if (this.fragmentContextWrapper == null) {
             // Wraps the base context at first use; later calls reuse the same wrapper.
             this.fragmentContextWrapper = new LayoutInflaterContext(super.getContext(), this);
-            this.contextWrapping = ActivityHelper.isContextFixEnabled(super.getContext());
+            this.contextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -24,7 +24,7 @@ import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.stories.TopStoriesSource;
 import net.sydalor.android.topstoriesfeed.TopStoriesFragmentEntryPoint;
 import net.sydalor.android.adtracing.TraceSink;
-import net.sydalor.android.ui4.ActivityHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.viewmodels.ArticleFilter;
 
@@ -201,21 +201,21 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
             this.fragmentContextWrapper = new LayoutInflaterContext(super.getContext(), this);
             // Records whether getContext should still return the wrapper after the base context is
             // gone.
-            this.contextWrapping = ActivityHelper.isContextFixEnabled(super.getContext());
+            this.contextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperTopStories() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new LayoutInflaterContext(super.getContext(), this);
-            this.contextWrapping = ActivityHelper.isContextFixEnabled(super.getContext());
+            this.contextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperExplore() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new LayoutInflaterContext(super.getContext(), this);
-            this.contextWrapping = ActivityHelper.isContextFixEnabled(super.getContext());
+            this.contextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

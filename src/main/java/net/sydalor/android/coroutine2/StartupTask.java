@@ -12,7 +12,7 @@ import net.sydalor.android.resultcleanup.LazyCloseable;
 import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.o70.EmptyConsumer;
 import net.sydalor.android.config2.FetchingConfigProvider;
-import net.sydalor.android.ui4.ActivityHelper;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Callable whose action depends on mode; every mode returns Unit.
@@ -64,7 +64,7 @@ public final class StartupTask implements Callable {
                     EmptyConsumer emptyConsumer2 = emptyConsumer = io.reactivex.internal.functions.i.c;
                     // Subscription runs on an Rx scheduler and is added to the session disposables
                     // so shutdown can dispose it.
-                    disposables.a(ActivityHelper.subscribeBy(new io.reactivex.internal.operators.completable.k(combined, emptyAction, emptyConsumer2,
+                    disposables.a(SubscribersKt.subscribeBy(new io.reactivex.internal.operators.completable.k(combined, emptyAction, emptyConsumer2,
                             emptyConsumer, startupAction).h(io.reactivex.schedulers.e.c), new SessionFunction(workspaceSession, 4), io.reactivex.rxkotlin.b.b));
                     LazyCloseable eventStore = workspaceSession.getScheduler();
                     CloseableAction closeableAction = new CloseableAction(workspaceSession, 0);

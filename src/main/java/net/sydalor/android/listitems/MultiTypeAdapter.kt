@@ -29,7 +29,7 @@ import net.sydalor.android.functions.Function1
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.modules.ModuleComposable
 import net.sydalor.android.recycler.ViewHolder
-import net.sydalor.android.ui4.ActivityHelper
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.tracking.ModuleViewTracker
 import net.sydalor.android.viewbinding.DoubleComposeBinding
 import net.sydalor.android.viewbinding.LinearPairComposeBinding
@@ -178,7 +178,7 @@ class MultiTypeAdapter : BindingAdapter {
                 val textTitle = holder.textTitle
                 // The header follows the activity's dark mode flag, not the ColorTheme used by the
                 // setup variant.
-                val isDarkMode = ActivityHelper.current().isDarkMode
+                val isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
                 if (isDarkMode) {
                     container.setBackgroundColor(context.getColor(R.color.black))
                     locationTextView.setTextColor(context.getColor(R.color.white))

@@ -10,7 +10,7 @@ import net.sydalor.android.serializers.HeaderTable;
 import net.sydalor.android.serializers.StringSerializer;
 import net.sydalor.android.serializers.componentLock;
 import net.sydalor.android.streaming.contextAttached;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.encoding.ElementDecoder;
 import net.sydalor.android.encoding.ElementEncoder;
 import net.sydalor.android.encoding.ValueDecoder;
@@ -73,7 +73,7 @@ public final class UserNameAvailableSerializer implements componentLock {
 
     @Override
     public final ContextHandler[] childSerializers() {
-        return new ContextHandler[]{ActivityHelper.nullable(StringSerializer.INSTANCE), ActivityHelper.nullable(BooleanSerializer.INSTANCE)};
+        return new ContextHandler[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     static {

@@ -9,7 +9,7 @@ import com.torvalix.app.core.common.model.video.VideoPlaylistModel
 import com.welredor.android.core.ExportedUserState
 import java.io.IOException
 import java.net.URISyntaxException
-import net.sydalor.android.ui4.ActivityHelper
+import kotlinx.serialization.builtins.nullable
 import net.sydalor.android.checks.ContextChecks
 import net.sydalor.android.config.ConfigHolder
 import net.sydalor.android.database.StatementUtils
@@ -63,7 +63,7 @@ class SwitchFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             val handler = AppUtils.serializerOrNull(input as RequestContext)
                 ?: if (ContextChecks.isSupported(input)) DefaultContextHandler(input) else null
             // A null handler stays null and is never wrapped.
-            if (handler != null) ActivityHelper.wrapHandler(handler) else null
+            if (handler != null) (handler as kotlinx.serialization.KSerializer<Any>).nullable else null
         }
         11 -> "Fetched configuration information"
         12 -> {

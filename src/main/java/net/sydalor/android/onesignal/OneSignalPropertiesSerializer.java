@@ -10,7 +10,7 @@ import net.sydalor.android.encoding.CompositeEncoder;
 import net.sydalor.android.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
 import net.sydalor.android.lazy.Lazy;
 import net.sydalor.android.runtime.Intrinsics;
@@ -86,6 +86,6 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
     @Override
     public final KSerializer[] childSerializers() {
         // Wraps the lazily built child serializer so tags may be null.
-        return new KSerializer[]{ActivityHelper.nullable((KSerializer) OneSignalProperties.childSerializers[0].getValue())};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) OneSignalProperties.childSerializers[0].getValue())};
     }
 }

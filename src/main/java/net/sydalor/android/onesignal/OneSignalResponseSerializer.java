@@ -8,7 +8,7 @@ import net.sydalor.android.encoding.CompositeEncoder;
 import net.sydalor.android.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.serialization.KSerializer;
@@ -80,6 +80,6 @@ public final class OneSignalResponseSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Nullable wrapper so the properties field may be null.
-        return new KSerializer[]{ActivityHelper.nullable(OneSignalPropertiesSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(OneSignalPropertiesSerializer.INSTANCE)};
     }
 }

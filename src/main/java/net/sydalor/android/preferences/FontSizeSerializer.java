@@ -7,7 +7,7 @@ import net.sydalor.android.encoders.contextAttached;
 import net.sydalor.android.encoding.StructureReader;
 import net.sydalor.android.encoding.StructureWriter;
 import net.sydalor.android.encoding.ValueReader;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.runtime.RuntimeChecks;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.serializers.HeaderTable;
@@ -117,10 +117,10 @@ public final class FontSizeSerializer implements componentLock {
     @Override
     public final ContextHandler[] childSerializers() {
         generatedComponentManager generatedcomponentmanager = generatedComponentManager.INSTANCE;
-        ContextHandler nullable = ActivityHelper.nullable(generatedcomponentmanager);
-        ContextHandler nullable2 = ActivityHelper.nullable(generatedcomponentmanager);
-        ContextHandler nullable3 = ActivityHelper.nullable(generatedcomponentmanager);
-        ContextHandler nullable4 = ActivityHelper.nullable(generatedcomponentmanager);
+        ContextHandler nullable = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        ContextHandler nullable2 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        ContextHandler nullable3 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        ContextHandler nullable4 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
         return new ContextHandler[]{nullable, nullable2, nullable3, nullable4};
     }
 }

@@ -9,7 +9,7 @@ import net.sydalor.android.encoders.contextAttached;
 import net.sydalor.android.encoding.StructureReader;
 import net.sydalor.android.encoding.StructureWriter;
 import net.sydalor.android.encoding.ValueReader;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.runtime.RuntimeChecks;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.serializers.BooleanCodec;
@@ -132,11 +132,11 @@ public final class PreferencesSerializer implements componentLock {
     public final ContextHandler[] childSerializers() {
         LazyValue[] contextHandlerArr = Preferences.childSerializers;
         BooleanCodec booleanCodec = BooleanCodec.INSTANCE;
-        ContextHandler nullable = ActivityHelper.nullable(booleanCodec);
-        ContextHandler nullable2 = ActivityHelper.nullable(booleanCodec);
-        ContextHandler nullable3 = ActivityHelper.nullable(StringCodec.INSTANCE);
-        ContextHandler nullable4 = ActivityHelper.nullable((ContextHandler) contextHandlerArr[3].getValue());
-        ContextHandler nullable5 = ActivityHelper.nullable(FontSizeSerializer.INSTANCE);
+        ContextHandler nullable = BuiltinSerializersKt.getNullable(booleanCodec);
+        ContextHandler nullable2 = BuiltinSerializersKt.getNullable(booleanCodec);
+        ContextHandler nullable3 = BuiltinSerializersKt.getNullable(StringCodec.INSTANCE);
+        ContextHandler nullable4 = BuiltinSerializersKt.getNullable((ContextHandler) contextHandlerArr[3].getValue());
+        ContextHandler nullable5 = BuiltinSerializersKt.getNullable(FontSizeSerializer.INSTANCE);
         return new ContextHandler[]{nullable, nullable2, nullable3, nullable4, nullable5};
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.xu0.d0;
 import net.sydalor.android.xu0.e1;
 import net.sydalor.android.xu0.r1;
@@ -21,7 +21,7 @@ public final class SocialTokenExchangeSerializer implements d0 {
         r1 stringSerializer = r1.a;
         // Only tracking_id is wrapped by ActivityHelper.U, matching that it is the one nullable
         // element.
-        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer, stringSerializer, ActivityHelper.U(stringSerializer)};
+        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     static {

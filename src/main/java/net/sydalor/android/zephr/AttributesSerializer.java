@@ -13,7 +13,7 @@ import net.sydalor.android.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for Attributes. Element indices 0 to 5 must match the order of the descriptor
@@ -123,7 +123,7 @@ public final class AttributesSerializer implements ComponentLock {
   public final ContextHandler[] childSerializers() {
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Index 4 is nullable, matching the nullable encode and decode of source.
-    ContextHandler nullableStringSerializer = ActivityHelper.nullable(stringSerializer);
+    ContextHandler nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
     ContextHandler[] serializers = new ContextHandler[6];
     serializers[0] = stringSerializer;
     serializers[1] = stringSerializer;

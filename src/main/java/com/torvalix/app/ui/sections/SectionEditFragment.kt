@@ -26,7 +26,7 @@ import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.events.EventDispatcher
 import net.sydalor.android.eventstore.EventStoreAdapter
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.ui4.ActivityHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.lifecycle.ViewModelFactory
@@ -191,7 +191,7 @@ class SectionEditFragment : Fragment(), DataProvider {
     fun ensureContext() {
         if (hiltContextWrapper == null) {
             hiltContextWrapper = LayoutInflaterContext(super.getContext(), this)
-            hasAttachedContext = ActivityHelper.isGetContextFixDisabled(super.getContext())
+            hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

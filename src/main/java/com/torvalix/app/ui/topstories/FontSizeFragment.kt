@@ -27,7 +27,7 @@ import net.sydalor.android.appdi.FragmentComponentBuilder
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
-import net.sydalor.android.ui4.ActivityHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.continuations2.DispatchingSuspendLambda
 import net.sydalor.android.au0.CoroutineLauncher
 import net.sydalor.android.display.DisplayScale
@@ -256,7 +256,7 @@ class FontSizeFragment : Fragment(), DataProvider {
     private fun initializeComponentContext() {
         if (this._context == null) {
             this._context = LayoutInflaterContext(super.n(), this)
-            this.contextRetained = ActivityHelper.shouldRetainContext(super.n())
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.n())
         }
     }
 

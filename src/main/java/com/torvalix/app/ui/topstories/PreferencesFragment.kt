@@ -38,7 +38,7 @@ import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.compose.ComposableContent
-import net.sydalor.android.ui4.ActivityHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.events.EntryPoints
 import net.sydalor.android.functions2.SwitchLambda
@@ -273,7 +273,7 @@ class PreferencesFragment : Fragment(), DataProvider {
     private fun initializeComponentContext() {
         if (this._context == null) {
             this._context = LayoutInflaterContext(super.n(), this)
-            this.contextRetained = ActivityHelper.shouldRetainContext(super.n())
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.n())
         }
     }
 

@@ -15,7 +15,7 @@ import com.torvalix.app.core.common.model.screen.CurrentScreen
 import com.torvalix.app.core.libs.onesignal.utils.ScreenView
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import mnn.Android.R
-import net.sydalor.android.ui4.ActivityHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.appdi.FragmentComponentBuilder
 import net.sydalor.android.articlefeed.ArticleSwipeMarker
 import net.sydalor.android.bookmarks.BookmarksViewModel
@@ -153,7 +153,7 @@ class BookmarkListFragment : Fragment(), DataProvider {
             // Built once and kept for the fragment's life; a later attach reuses it, which is why
             // the activity check above is needed.
             contextWrapper = LayoutInflaterContext(super.getContext(), this)
-            hasBaseContext = ActivityHelper.checkBaseContext(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
