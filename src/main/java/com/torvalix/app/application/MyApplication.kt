@@ -36,7 +36,7 @@ import net.sydalor.android.donation.g
 import net.sydalor.android.h30.k
 import net.sydalor.android.analytics4.c
 import net.sydalor.android.mo.b
-import net.sydalor.android.oy0.a
+import net.sydalor.android.logging.LogTree as a
 import net.sydalor.android.p50.f
 import net.sydalor.android.v9.m0
 import net.sydalor.android.adshield.y7
@@ -131,7 +131,7 @@ class MyApplication : m() {
         otPublishersHeadlessSDK.startSDK(domainStorageName, domainIdentifier, languageCode, params, otCallback)
 
         if (isDebug()) {
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             net.sydalor.android.sl0.c.q = true
         }
         net.sydalor.android.sl0.c.a(this)
@@ -144,7 +144,7 @@ class MyApplication : m() {
             g2.d()
                 .e(this, null)
         } catch (t: Throwable) {
-            net.sydalor.android.iz.c.o()
+            net.sydalor.android.logging.LogTree.o()
         }
 
         // Group ids "2", "3", "4" and "8" map to the performance, functional, targeting and
@@ -165,13 +165,13 @@ class MyApplication : m() {
 
         val logger = a.a
         logger.I("UserPerformanceConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         logger.I("UserFunctionalConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         logger.I("UserTargetingConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         logger.I("UserSocialMediaConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
 
         f0.A(appIoCoroutineScope, null, null, n(this, null, 1), 3)
 
@@ -184,7 +184,7 @@ class MyApplication : m() {
         appCheck.l = appCheck.a.b(e::class.java) as e
         logger.I("AppCheck")
         "Installed provider " + net.sydalor.android.a60.a::class.java.simpleName
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
 
         f0.A(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
 
@@ -311,7 +311,7 @@ class MyApplication : m() {
                 .read<String>("targeting")
         } catch (t: Exception) {
             a.a.I("OneTrustConsentBook")
-            net.sydalor.android.iz.c.o()
+            net.sydalor.android.logging.LogTree.o()
             null
         }
 
@@ -390,11 +390,11 @@ class MyApplication : m() {
         } else {
             val consentLogger = a.a
             consentLogger.I("OneTrustLoggingConsent")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             consentLogger.I("OneTrustLoggingConsent")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             consentLogger.I("OneTrustLoggingConsent")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
         }
 
         // Connectivity is checked once, at startup. Having no manager or no active network counts

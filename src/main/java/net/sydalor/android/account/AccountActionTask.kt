@@ -23,10 +23,10 @@ internal suspend fun ConsentController.fetchAccountValue() =
     zephrApi.fetchAccount(AdLiteConfig.sessionToken).data.value
 
 internal suspend fun ConsentController.checkAdLite(): Boolean {
-    net.sydalor.android.oy0.a.a.m()
+    net.sydalor.android.logging.LogTree.a.m()
     val request = DecisionEngineRequest(AdLiteConfig.decisionEngineInput)
     val response = zephrApi.decisionEngine(request).outputValue
-    net.sydalor.android.oy0.a.a.e()
+    net.sydalor.android.logging.LogTree.a.e()
     // The match is case-sensitive because ignoreCase is false, so "adlite" in the output does not
     // count.
     return response.contains("AdLite", false)

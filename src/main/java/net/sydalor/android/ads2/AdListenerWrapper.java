@@ -9,7 +9,7 @@ import net.sydalor.android.ads8.AdListener2;
 import net.sydalor.android.ads8.AdLoadCallback;
 import net.sydalor.android.ads8.AdRequestInfo;
 import net.sydalor.android.ads8.LoadAdError;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 
 // Mode 0 forwards events to a delegate listener, mode 1 reports them to an event bridge
 public final class AdListenerWrapper extends AdListener2 {
@@ -86,7 +86,7 @@ public final class AdListenerWrapper extends AdListener2 {
                         }
                         adResponse = adManager.getAdResponse();
                     } catch (RemoteException e) {
-                        AdLogger.logException("#007 Could not call remote method.", e);
+                        LogTree.logException("#007 Could not call remote method.", e);
                     }
                 }
                 // The callback is notified even when adResponse is null, that is, when there is no
@@ -140,7 +140,7 @@ public final class AdListenerWrapper extends AdListener2 {
                         }
                         adResponse = adManager.getAdResponse();
                     } catch (RemoteException e) {
-                        AdLogger.logException("#007 Could not call remote method.", e);
+                        LogTree.logException("#007 Could not call remote method.", e);
                     }
                 }
                 // The response is reported before the delegate's onAdLoaded, in the same order as

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 
 public final class AdRequestRelay implements AdEventSink {
     public final AdLoadTracker adListener;
@@ -26,7 +26,7 @@ public final class AdRequestRelay implements AdEventSink {
                 ParcelUtils.writeParcelable(parcel, zzeVar);
                 remoteListener.transact(3, parcel);
             } catch (RemoteException e) {
-                AdLogger.warn("#007 Could not call remote method.", e);
+                LogTree.warn("#007 Could not call remote method.", e);
             }
         }
         RemoteAdListener remoteListener2 = this.remote;
@@ -37,7 +37,7 @@ public final class AdRequestRelay implements AdEventSink {
                 parcel.writeInt(errorCode);
                 remoteListener2.transact(2, parcel);
             } catch (RemoteException e) {
-                AdLogger.warn("#007 Could not call remote method.", e);
+                LogTree.warn("#007 Could not call remote method.", e);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 import net.sydalor.android.ads2.AdClickListener;
 import net.sydalor.android.ads2.AdClickListener2;
 import net.sydalor.android.ads5.AdConfig;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * Both click paths report to the same onAdClicked callback; a null listener drops the click.
@@ -22,7 +22,7 @@ public final class ClickForwarder implements AdClickListener, PhysicalClickListe
         } catch (RemoteException e) {
             // Ensures AdConfig is initialized before logging.
             int unused = AdConfig.value;
-            AdLogger.log("Remote Exception at onAdClicked.", e);
+            LogTree.log("Remote Exception at onAdClicked.", e);
         }
     }
 
@@ -37,7 +37,7 @@ public final class ClickForwarder implements AdClickListener, PhysicalClickListe
         } catch (RemoteException e) {
             // Ensures AdConfig is initialized before logging.
             int unused = AdConfig.value;
-            AdLogger.log("Remote Exception at onPhysicalClick.", e);
+            LogTree.log("Remote Exception at onPhysicalClick.", e);
         }
     }
 

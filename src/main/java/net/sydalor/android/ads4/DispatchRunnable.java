@@ -239,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
                     store.nativeAdvancedSettings = new JSONObject(store.preferences.getString("native_advanced_settings", "{}"));
                 } catch (JSONException e) {
                     int level = net.sydalor.android.ads5.AdDebugLog.level;
-                    net.sydalor.android.logging.AdLogger.warn("Could not convert native advanced settings to json object", e);
+                    net.sydalor.android.logging.LogTree.warn("Could not convert native advanced settings to json object", e);
                 }
                 // onLoaded runs only when every read above succeeded.
                 store.onLoaded();
@@ -503,7 +503,7 @@ public final class DispatchRunnable implements Runnable {
                             availabilityListener.transact(1, data);
                         } catch (RemoteException e) {
                             int level = net.sydalor.android.ads5.AdDebugLog.level;
-                            net.sydalor.android.logging.AdLogger.error("Failed to call onAdsAvailable");
+                            net.sydalor.android.logging.LogTree.error("Failed to call onAdsAvailable");
                         }
                     }
                     BinderProxy preloadListener = preloader.preloadListener;
@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                             preloadListener.transact(1, data);
                         } catch (RemoteException e) {
                             int level = net.sydalor.android.ads5.AdDebugLog.level;
-                            net.sydalor.android.logging.AdLogger.error("Failed to call onAdPreloaded");
+                            net.sydalor.android.logging.LogTree.error("Failed to call onAdPreloaded");
                         }
                     }
                     return;
@@ -536,7 +536,7 @@ public final class DispatchRunnable implements Runnable {
                             preloadListener.transact(3, data);
                         } catch (RemoteException e) {
                             int level = net.sydalor.android.ads5.AdDebugLog.level;
-                            net.sydalor.android.logging.AdLogger.error("Failed to call onAdFailedToPreload");
+                            net.sydalor.android.logging.LogTree.error("Failed to call onAdFailedToPreload");
                         }
                     }
                     return;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.zzbho;
 import com.google.android.gms.internal.ads.zzbhr;
 
 import net.sydalor.android.ads5.AdConfig;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerWrapper;
 
 import java.io.IOException;
@@ -106,7 +106,7 @@ public final class DispatchTask
 
                     } catch (IOException | RemoteException e) {
                         int logLevel = AdConfig.logLevel;
-                        AdLogger.error("Unable to obtain a cache service instance.", e);
+                        LogTree.error("Unable to obtain a cache service instance.", e);
                         callback.setException(e);
                         playerWrapper.release();
                         return;
@@ -114,7 +114,7 @@ public final class DispatchTask
 
                 } catch (RemoteException remoteException) {
                     int logLevel = AdConfig.logLevel;
-                    AdLogger.error("Unable to obtain a cache service instance.", remoteException);
+                    LogTree.error("Unable to obtain a cache service instance.", remoteException);
                     callback.setException(remoteException);
                     playerWrapper.release();
                     return;

@@ -2,7 +2,7 @@ package net.sydalor.android.ads4;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.settings.SettingsStore;
 
 import java.util.concurrent.Executor;
@@ -87,7 +87,7 @@ public final class FullScreenImpressionTracker implements AdEventListener, AdLoa
         // compareAndSet means the one-pixel path records at most once per tracker even if several
         // visible impression events arrive.
         if (((Boolean) SettingsStore.instance.flags.get(AdConfig.onePixelImpression)).booleanValue() && isAdMobAdapter() && event.visible && this.impressionFired.compareAndSet(false, true) && this.adData.adFormat != 3) {
-            AdLogger.log("Full screen 1px impression occurred");
+            LogTree.log("Full screen 1px impression occurred");
             this.listener.recordImpression();
         }
     }

@@ -37,7 +37,7 @@ public final class NativeAdAdapter extends NativeAd {
                 }
             }
         } catch (RemoteException e) {
-            net.sydalor.android.logging.AdLogger.error("", e);
+            net.sydalor.android.logging.LogTree.error("", e);
         }
         try {
             List<Object> secondaryList = this.delegate.getSecondaryImages();
@@ -50,7 +50,7 @@ public final class NativeAdAdapter extends NativeAd {
                 }
             }
         } catch (RemoteException e2) {
-            net.sydalor.android.logging.AdLogger.error("", e2);
+            net.sydalor.android.logging.LogTree.error("", e2);
         }
         try {
             NativeAdImage icon = this.delegate.getIcon();
@@ -58,7 +58,7 @@ public final class NativeAdAdapter extends NativeAd {
                 new net.sydalor.android.ads4.NativeAdImageWrapper(icon);
             }
         } catch (RemoteException e3) {
-            net.sydalor.android.logging.AdLogger.error("", e3);
+            net.sydalor.android.logging.LogTree.error("", e3);
         }
         try {
             // The attribution is fetched twice; both calls must succeed for the wrapper to be
@@ -67,7 +67,7 @@ public final class NativeAdAdapter extends NativeAd {
                 new AttributionWrapper(this.delegate.getAttribution());
             }
         } catch (RemoteException e4) {
-            net.sydalor.android.logging.AdLogger.error("", e4);
+            net.sydalor.android.logging.LogTree.error("", e4);
         }
     }
 
@@ -76,7 +76,7 @@ public final class NativeAdAdapter extends NativeAd {
         try {
             return this.delegate.getBody();
         } catch (RemoteException e) {
-            net.sydalor.android.logging.AdLogger.error("", e);
+            net.sydalor.android.logging.LogTree.error("", e);
             return null;
         }
     }
@@ -86,7 +86,7 @@ public final class NativeAdAdapter extends NativeAd {
         try {
             return this.delegate.getHeadline();
         } catch (RemoteException e) {
-            net.sydalor.android.logging.AdLogger.error("", e);
+            net.sydalor.android.logging.LogTree.error("", e);
             return null;
         }
     }
@@ -97,7 +97,7 @@ public final class NativeAdAdapter extends NativeAd {
         try {
             nativeAdInfo = this.delegate.getResponseInfo();
         } catch (RemoteException e) {
-            net.sydalor.android.logging.AdLogger.error("", e);
+            net.sydalor.android.logging.LogTree.error("", e);
             nativeAdInfo = null;
         }
         // A failed or null response-info lookup both yield null.
@@ -112,7 +112,7 @@ public final class NativeAdAdapter extends NativeAd {
         try {
             return this.delegate.getMediaContent();
         } catch (RemoteException e) {
-            net.sydalor.android.logging.AdLogger.error("", e);
+            net.sydalor.android.logging.LogTree.error("", e);
             return null;
         }
     }
@@ -122,7 +122,7 @@ public final class NativeAdAdapter extends NativeAd {
         try {
             this.delegate.recordEvent(bundle);
         } catch (RemoteException e) {
-            net.sydalor.android.logging.AdLogger.error("Failed to record native event", e);
+            net.sydalor.android.logging.LogTree.error("Failed to record native event", e);
         }
     }
 }

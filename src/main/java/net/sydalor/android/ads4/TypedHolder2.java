@@ -35,7 +35,7 @@ import net.sydalor.android.core.ViewCallbacks;
 import net.sydalor.android.dynamic.Wrapper;
 import net.sydalor.android.errors.AdErrorInfo;
 import net.sydalor.android.eventmap.EventBase;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.text.StringHelper;
 import net.sydalor.android.util.Diagnostics;
 
@@ -89,7 +89,7 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
                 } catch (Exception e) {
                     String errorMessage = String.valueOf(e.getMessage());
                     int id = Diagnostics.level;
-                    AdLogger.error("Error executing function on offline signal database: ".concat(errorMessage));
+                    LogTree.error("Error executing function on offline signal database: ".concat(errorMessage));
                     return;
                 }
             case 16:
@@ -150,7 +150,7 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
             default:
                 String errorMessage = String.valueOf(th.getMessage());
                 int id = Diagnostics.level;
-                AdLogger.error("Failed to get offline signal database: ".concat(errorMessage));
+                LogTree.error("Failed to get offline signal database: ".concat(errorMessage));
                 return;
             // The failure is reported only when omid native display logging is on; otherwise it is
             // dropped.
@@ -165,7 +165,7 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
             // does not hang.
             case 21:
                 int id2 = Diagnostics.level;
-                AdLogger.error("Failed to load media data due to video view load failure.");
+                LogTree.error("Failed to load media data due to video view load failure.");
                 ((SettableResult) this.delegate).setException(th);
                 return;
             // These roles ignore failures.
@@ -199,14 +199,14 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
                 try {
                     ((LoadCallbackProxy) this.delegate).onError(error.toParcel());
                 } catch (RemoteException e) {
-                    AdLogger.logException("", e);
+                    LogTree.logException("", e);
                 }
                 return;
             default:
                 try {
                     ((CallbackProxy) this.delegate).onError(error.toParcel());
                 } catch (RemoteException e) {
-                    AdLogger.logException("", e);
+                    LogTree.logException("", e);
                 }
                 return;
         }
@@ -590,7 +590,7 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
         try {
             context = (Context) Wrapper.unwrap(host.getContextWrapper());
         } catch (NullPointerException | RemoteException e) {
-            AdLogger.logException("", e);
+            LogTree.logException("", e);
             context = null;
         }
         if (context != null) {
@@ -598,7 +598,7 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
             try {
                 ((MediaContentHost) this.delegate).setContext(new Wrapper(reference));
             } catch (RemoteException e2) {
-                AdLogger.logException("", e2);
+                LogTree.logException("", e2);
             }
         }
     }

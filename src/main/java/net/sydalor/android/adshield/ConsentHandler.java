@@ -104,9 +104,9 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
     @Override
     public void onFailure(OTResponse otErrorResponse) {
         net.sydalor.android.checks.NullChecks.checkParameter(otErrorResponse, "otErrorResponse");
-        net.sydalor.android.loggers.LoggerHolder.logger.tag("MyApplication");
+        net.sydalor.android.logging.LogTree.logger.tag("MyApplication");
         otErrorResponse.toString();
-        net.sydalor.android.logging.Logger2.log();
+        net.sydalor.android.logging.LogTree.log();
     }
 
     @Override
@@ -120,11 +120,11 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         }
         consentStringStore.current = consentStringStore.read();
 
-        net.sydalor.android.logging.Logger2 logger = net.sydalor.android.loggers.LoggerHolder.logger;
+        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.logger;
         logger.tag("MyApplication");
-        net.sydalor.android.logging.Logger2.log();
+        net.sydalor.android.logging.LogTree.log();
         logger.tag("MyApplication");
         ((OTPublishersHeadlessSDK) second).getCurrentActiveProfile();
-        net.sydalor.android.logging.Logger2.log();
+        net.sydalor.android.logging.LogTree.log();
     }
 }

@@ -43,8 +43,8 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             // allows tracking.
             str = (String) Paper.book().read("targeting");
         } catch (Exception e) {
-            net.sydalor.android.oy0.a.a.I("OneTrustConsentBook");
-            net.sydalor.android.iz.c.o();
+            net.sydalor.android.logging.LogTree.a.I("OneTrustConsentBook");
+            net.sydalor.android.logging.LogTree.o();
             str = null;
         }
         if (Intrinsics.b(str, "1")) {
@@ -68,8 +68,8 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
         try {
             str = (String) Paper.book().read("targeting");
         } catch (Exception e) {
-            net.sydalor.android.oy0.a.a.I("OneTrustConsentBook");
-            net.sydalor.android.iz.c.o();
+            net.sydalor.android.logging.LogTree.a.I("OneTrustConsentBook");
+            net.sydalor.android.logging.LogTree.o();
             str = null;
         }
         if (Intrinsics.b(str, "1")) {
@@ -125,7 +125,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
                 }
             }
             map.toString();
-            net.sydalor.android.iz.c.e(new Object[0]);
+            net.sydalor.android.logging.LogTree.e(new Object[0]);
             Tracker tracker = this.gaTracker;
             if (tracker != null) {
                 tracker.a(map);
@@ -139,8 +139,8 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
         try {
             str = (String) Paper.book().read("targeting");
         } catch (Exception e) {
-            net.sydalor.android.oy0.a.a.I("OneTrustConsentBook");
-            net.sydalor.android.iz.c.o();
+            net.sydalor.android.logging.LogTree.a.I("OneTrustConsentBook");
+            net.sydalor.android.logging.LogTree.o();
             str = null;
         }
         if (Intrinsics.b(str, "1")) {
@@ -177,8 +177,8 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
         try {
             str3 = (String) Paper.book().read("targeting");
         } catch (Exception e) {
-            net.sydalor.android.oy0.a.a.I("OneTrustConsentBook");
-            net.sydalor.android.iz.c.o();
+            net.sydalor.android.logging.LogTree.a.I("OneTrustConsentBook");
+            net.sydalor.android.logging.LogTree.o();
             str3 = null;
         }
         if (Intrinsics.b(str3, "1")) {
@@ -189,7 +189,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
                 tracker.c("&cd", screenName);
             }
             "::screenViewed: screenName: ".concat(screenName);
-            net.sydalor.android.iz.c.e(new Object[0]);
+            net.sydalor.android.logging.LogTree.e(new Object[0]);
             Tracker tracker2 = this.gaTracker;
             if (tracker2 != null) {
                 // screen view hit built with no promotions, products or impressions

@@ -58,7 +58,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
             bundle.putString("auth_entry_point", entryPoint.getValue());
         }
         this.firebaseAnalytics.a(bundle, "screen_view");
-        net.sydalor.android.iz.c.e(new Object[]{"[Registration]", FirebaseAnalytics.Event.SCREEN_VIEW, screenName, bundle});
+        net.sydalor.android.logging.LogTree.e(new Object[]{"[Registration]", FirebaseAnalytics.Event.SCREEN_VIEW, screenName, bundle});
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         net.sydalor.android.v20.g7 measurement = this.firebaseAnalytics.a_4;
         // Stores the url under "zephr_tracking_id" through the measurement object.
         measurement.c(new net.sydalor.android.v20.t6(measurement, null, "zephr_tracking_id", url, false));
-        net.sydalor.android.iz.c.e(new Object[0]);
+        net.sydalor.android.logging.LogTree.e(new Object[0]);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         bundle.putString("page_type", str4);
         this.firebaseAnalytics.a(bundle, "notification_preferences");
         bundle.toString();
-        net.sydalor.android.iz.c.e(new Object[0]);
+        net.sydalor.android.logging.LogTree.e(new Object[0]);
         return Unit.INSTANCE;
     }
 
@@ -95,7 +95,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         bundle.putString("new_theme", str2);
         this.firebaseAnalytics.a(bundle, "display_preferences");
         bundle.toString();
-        net.sydalor.android.iz.c.e(new Object[0]);
+        net.sydalor.android.logging.LogTree.e(new Object[0]);
         return Unit.INSTANCE;
     }
 
@@ -112,7 +112,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         Bundle bundleBundleOf = StringUtils.bundleOf("new_theme", str);
         this.firebaseAnalytics.a(bundleBundleOf, "display_preferences");
         bundleBundleOf.toString();
-        net.sydalor.android.iz.c.e(new Object[0]);
+        net.sydalor.android.logging.LogTree.e(new Object[0]);
         return Unit.INSTANCE;
     }
 
@@ -187,6 +187,6 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         }
         this.firebaseAnalytics.a(bundle, "screen_view");
         bundle.toString();
-        net.sydalor.android.iz.c.e(new Object[0]);
+        net.sydalor.android.logging.LogTree.e(new Object[0]);
     }
 }

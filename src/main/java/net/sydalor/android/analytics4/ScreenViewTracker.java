@@ -113,6 +113,6 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
             eventClient.y();
             eventCallback.onSuccess();
         }
-        net.sydalor.android.iz.c.e(new Object[0]);
+        net.sydalor.android.logging.LogTree.e(new Object[0]);
     }
 }

@@ -19,7 +19,7 @@ suspend fun MyApplication.runMigrations() {
     } catch (e: Throwable) {
         // A failed migration is only logged
         e.message
-        net.sydalor.android.iz.c.o()
+        net.sydalor.android.logging.LogTree.o()
     } finally {
         bookmarksStartupGate.started.complete(Unit)
     }

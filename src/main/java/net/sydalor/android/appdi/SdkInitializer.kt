@@ -39,7 +39,7 @@ private fun MyApplication.initializeElrifenSdk() {
     if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidElrifen)) {
         val onInitialized = net.sydalor.android.y2.i(this, 5)
         val debugMode = if (isDebug()) {
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             true
         } else {
             false
@@ -130,7 +130,7 @@ private fun MyApplication.initializeOneSignalSdk() {
     if (!(OneSignal.e() as net.sydalor.android.li0.l).g().isBlank()) {
         oneSignal.oneSignalId = (OneSignal.e() as net.sydalor.android.li0.l).g()
     }
-    net.sydalor.android.iz.c.e()
+    net.sydalor.android.logging.LogTree.e()
 
     val pushSubscription = ((OneSignal.e() as net.sydalor.android.li0.l).b as net.sydalor.android.cj0.f).f_2.a()
         as net.sydalor.android.li0.g

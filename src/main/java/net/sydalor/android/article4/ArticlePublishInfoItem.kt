@@ -28,12 +28,12 @@ class ArticlePublishInfoItem(
     override fun bind(viewBinding: ArticlePublishInfoItemBinding, position: Int) {
         with(viewBinding) {
             net.sydalor.android.q1.f2.A(
-                net.sydalor.android.oy0.a.a,
+                net.sydalor.android.logging.LogTree.a,
                 "FragmentLifecycle",
                 ArticlePublishInfoItem::class.java,
                 " is visible"
             )
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
 
             net.sydalor.android.zw.h.Y(publishInfoShareButtonCompose, net.sydalor.android.t3.c2(this, 9))
 

@@ -64,7 +64,7 @@ extends net.sydalor.android.no0.a {
             case 0: {
                 PullQuoteBinding pullQuoteBinding = (PullQuoteBinding)viewBinding;
                 u.g(pullQuoteBinding, "viewBinding");
-                StringUtils.logTagged(net.sydalor.android.oy0.a.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
+                StringUtils.logTagged(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
                 LogTree.logDebug();
                 ArticlePullQuote pullQuote = (ArticlePullQuote)this.data;
                 // Only the first attribution and the first quote are shown; an empty list or null
@@ -100,7 +100,7 @@ extends net.sydalor.android.no0.a {
                 // The notification toggles variant only logs on bind, because its content is set
                 // once in initializeViewBinding.
                 u.g((LinearBinding)viewBinding, "viewBinding");
-                net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
+                net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
                 LogTree.logDebug();
                 return;
             }
@@ -172,7 +172,7 @@ extends net.sydalor.android.no0.a {
                 ComposeView composeView = (ComposeView)ViewFinder.findView(view, R.id.notification_categories_toggles_groupie_compose_view);
                 if (composeView != null) {
                     LinearBinding linearBinding = new LinearBinding((LinearLayout)view, composeView);
-                    net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
+                    net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
                     LogTree.logDebug();
                     ArticleComposeLambda content = new ArticleComposeLambda(this, 0);
                     // Toggle content is set once at binding creation, not on each bind.
@@ -197,7 +197,7 @@ extends net.sydalor.android.no0.a {
         }
         net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
         u.g(bindingViewHolder, "viewHolder");
-        net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
+        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
         LogTree.logDebug();
         super.unbind(bindingViewHolder);
     }

@@ -15,7 +15,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int n, int n2) {
-        net.sydalor.android.oy0.a.a.I("ArticleAudioItem");
+        net.sydalor.android.logging.LogTree.a.I("ArticleAudioItem");
         LogTree.logError();
         // After reset the player goes back to the idle state and has to be prepared again.
         this.player.reset();

@@ -38,7 +38,7 @@ class ArticleSyncer(
             throw e
         } catch (e: Exception) {
             // Failures are only logged; cancellation is passed on
-            net.sydalor.android.iz.c.o(arrayOf<Any>())
+            net.sydalor.android.logging.LogTree.o(arrayOf<Any>())
         }
     }
 

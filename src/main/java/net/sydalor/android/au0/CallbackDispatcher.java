@@ -327,7 +327,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                Locale locale = Locale.ROOT;
                String lowerCase = trimmed.toLowerCase(locale);
                net.sydalor.android.ar0.u.f(lowerCase, "toLowerCase(...)");
-               net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+               net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                logger.I("AutoOtpVM");
                OtpFlowType type = event.type;
                viewModelArgs[0] = type;
@@ -338,7 +338,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                viewModelArgs[3] = reason;
                String source = event.source;
                viewModelArgs[4] = source;
-               net.sydalor.android.iz.c.e(viewModelArgs);
+               net.sydalor.android.logging.LogTree.e(viewModelArgs);
                OtpCoordinator otpCoordinator = registrationViewModel9.otpCoordinator;
                otpCoordinator.getClass();
                String lowerCase2 = net.sydalor.android.qt0.s.T0(email).toString().toLowerCase(locale);
@@ -358,7 +358,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                coordinatorArgs[4] = event.source;
                coordinatorArgs[5] = containsFlag;
                coordinatorArgs[6] = keyCount;
-               net.sydalor.android.iz.c.e(coordinatorArgs);
+               net.sydalor.android.logging.LogTree.e(coordinatorArgs);
                boolean autoStart;
                // A resend always auto-starts. A first entry auto-starts only with granted
                // permission and an unseen key. Returning from the permission screen or dismissing
@@ -367,7 +367,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                switch (reason) {
                   case RESEND_BUTTON:
                      logger.I("AutoOtpCoordinator");
-                     net.sydalor.android.iz.c.e();
+                     net.sydalor.android.logging.LogTree.e();
                      autoStart = true;
                      break;
                   case FIRST_ENTER:
@@ -377,7 +377,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                         autoStart = false;
                      }
                      logger.I("AutoOtpCoordinator");
-                     net.sydalor.android.iz.c.e(permissionState, contains, autoStart);
+                     net.sydalor.android.logging.LogTree.e(permissionState, contains, autoStart);
                      break;
                   case RETURNED_FROM_PERMISSION_SCREEN:
                      {
@@ -387,7 +387,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                         logger.I("AutoOtpCoordinator");
                         decisionArgs[1] = contains;
                         decisionArgs[2] = autoStart;
-                        net.sydalor.android.iz.c.e(decisionArgs);
+                        net.sydalor.android.logging.LogTree.e(decisionArgs);
                         break;
                      }
                   case DIALOG_DISMISSED:
@@ -398,7 +398,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                         logger.I("AutoOtpCoordinator");
                         decisionArgs[1] = contains;
                         decisionArgs[2] = autoStart;
-                        net.sydalor.android.iz.c.e(decisionArgs);
+                        net.sydalor.android.logging.LogTree.e(decisionArgs);
                         break;
                      }
                   default:
@@ -414,10 +414,10 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                   logger.I("AutoOtpCoordinator");
                   addArgs[1] = added;
                   addArgs[2] = keys.size();
-                  net.sydalor.android.iz.c.e(addArgs);
+                  net.sydalor.android.logging.LogTree.e(addArgs);
                } else {
                   logger.I("AutoOtpCoordinator");
-                  net.sydalor.android.iz.c.e(otpKey);
+                  net.sydalor.android.logging.LogTree.e(otpKey);
                }
                boolean permissionGranted;
                if (permissionState == PermissionState.GRANTED) {
@@ -426,7 +426,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                   permissionGranted = false;
                }
                logger.I("AutoOtpCoordinator");
-               net.sydalor.android.iz.c.e(autoStart, permissionGranted, permissionState, reason);
+               net.sydalor.android.logging.LogTree.e(autoStart, permissionGranted, permissionState, reason);
                net.sydalor.android.du0.c2 flowState2 = registrationViewModel9.sessionState;
                // The session attempt is published whether or not auto-start happened. It carries
                // the normalized email and whether permission was granted.
@@ -434,7 +434,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                flowState2.getClass();
                flowState2.m(null, otpAttempt);
                logger.I("AutoOtpVM");
-               net.sydalor.android.iz.c.e(autoStart, permissionGranted);
+               net.sydalor.android.logging.LogTree.e(autoStart, permissionGranted);
                // The launch comes last, after the key is recorded and the session state is set, so
                // the launched work sees both.
                if (autoStart) {
@@ -456,10 +456,10 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                f0.A(net.sydalor.android.v9.x0.i(registrationViewModel10), null, null, new OtpCleanupTask(registrationViewModel10, null, 4), 3);
                OtpCoordinator otpCoordinator2 = registrationViewModel10.otpCoordinator;
                otpCoordinator2.getClass();
-               net.sydalor.android.oy0.a.a.I("AutoOtpCoordinator");
+               net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
                LinkedHashSet linkedhashset2 = otpCoordinator2.keys;
                clearArgs[1] = linkedhashset2.size();
-               net.sydalor.android.iz.c.e(clearArgs);
+               net.sydalor.android.logging.LogTree.e(clearArgs);
                // Matches are gathered before removal only so their count and contents can be
                // logged. The removal itself is done by the predicate below.
                ArrayList arrayList = new ArrayList<>();
@@ -474,11 +474,11 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                removedArgs[0] = source;
                int matchCount = arrayList.size();
                CollectionsKt.t(linkedhashset2, new Predicates(source, 20));
-               net.sydalor.android.oy0.a.a.I("AutoOtpCoordinator");
+               net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
                removedArgs[1] = matchCount;
                removedArgs[2] = linkedhashset2.size();
                removedArgs[3] = arrayList;
-               net.sydalor.android.iz.c.e(removedArgs);
+               net.sydalor.android.logging.LogTree.e(removedArgs);
                OtpAttempt otpAttempt = (OtpAttempt) flowState3.getValue();
                // The session attempt is cleared only when its id equals the source being cleared.
                // Attempts from other sources stay.
@@ -502,8 +502,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                if (permissionState2 != PermissionState.GRANTED) {
                   granted = false;
                }
-               net.sydalor.android.oy0.a.a.I("AutoOtpCoordinator");
-               net.sydalor.android.iz.c.e(permissionEvent.type, lowerCase3, permissionState2, permissionEvent.reason, granted);
+               net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
+               net.sydalor.android.logging.LogTree.e(permissionEvent.type, lowerCase3, permissionState2, permissionEvent.reason, granted);
                return granted;
             }
          case 18:
@@ -676,9 +676,9 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                sectionTopicsFragment2.getClass();
                // A blank URL is ignored.
                if (!net.sydalor.android.qt0.s.y0(url)) {
-                  net.sydalor.android.oy0.a.a.I("SectionTopicFrag");
+                  net.sydalor.android.logging.LogTree.a.I("SectionTopicFrag");
                   "Top story clicked: ".concat(url);
-                  net.sydalor.android.iz.c.e();
+                  net.sydalor.android.logging.LogTree.e();
                   MainActivity activity2 = sectionTopicsFragment2.mainActivity;
                   if (activity2 != null) {
                      NavigationHelper.openArticle(activity2, null, url, null, 5);
@@ -692,11 +692,11 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                net.sydalor.android.ar0.u.g(topic, "p0");
                SectionTopicsFragment sectionTopicsFragment3 = (SectionTopicsFragment) receiver;
                sectionTopicsFragment3.getClass();
-               net.sydalor.android.oy0.a.a.I("SectionTopicFrag");
+               net.sydalor.android.logging.LogTree.a.I("SectionTopicFrag");
                topic.getTitle();
                topic.getHref();
                Objects.toString(topic.getGraphqlQueryType());
-               net.sydalor.android.iz.c.e();
+               net.sydalor.android.logging.LogTree.e();
                GraphqlQueryType graphqlQueryType2 = topic.getGraphqlQueryType();
                switch (graphqlQueryType2) {
                   case PAGE:

@@ -15,7 +15,7 @@ import net.sydalor.android.h2.l;
 import net.sydalor.android.h2.m;
 import net.sydalor.android.i7.m0;
 import net.sydalor.android.i7.u0;
-import net.sydalor.android.iz.c;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.j2.o2;
 import net.sydalor.android.coroutine.k0;
 import net.sydalor.android.coroutine.l0;
@@ -85,10 +85,10 @@ public final class a implements f0 {
                 return;
             }
             case 9: {
-                    c logger = net.sydalor.android.oy0.a.a;
+                    LogTree logger = net.sydalor.android.logging.LogTree.a;
                     Object[] objArr = new Object[0];
                     logger.getClass();
-                    c.e(objArr);
+                    LogTree.e(objArr);
                     j manager = (j) this.b;
                     b existing = manager.F((String) this.c_3);
                     // A missing fragment is not an error; the transaction is only built when one

@@ -74,7 +74,7 @@ class ComposeLambda(
                 // The GTM event is sent only when the stored current screen is TOP_NEWS. The
                 // playlist flow above is updated on every screen.
                 if (CurrentScreenBook.read() == CurrentScreen.TOP_NEWS) {
-                    TrackingKt.trackGtmEvent(net.sydalor.android.oy0.a.a, arrayOf<Any>(), dispatcher, gtmModule)
+                    TrackingKt.trackGtmEvent(net.sydalor.android.logging.LogTree.a, arrayOf<Any>(), dispatcher, gtmModule)
                 }
                 // If the context does not resolve to a MainActivity, the click does nothing beyond
                 // the playlist update and the tracking call.

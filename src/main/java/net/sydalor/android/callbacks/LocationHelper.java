@@ -49,7 +49,6 @@ import net.sydalor.android.lifecycle.LifecycleScope;
 import net.sydalor.android.locationapi.LocationApis;
 import net.sydalor.android.locationresults.LocationResultCallback;
 import net.sydalor.android.locationstore.UserLocationStore;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pending.AsyncResult;
 import net.sydalor.android.pending.AsyncResultImpl;
@@ -84,7 +83,7 @@ public final class LocationHelper {
     }
 
     public static void onLocationResult(LocationHelper helper, boolean z, LocationResultCallback callback, Location location) {
-        Logging.tree.tag("LocationManager");
+        LogTree.tree.tag("LocationManager");
         Objects.toString(location);
         LogTree.log();
         try {
@@ -114,7 +113,7 @@ public final class LocationHelper {
                 }
             }
         } catch (Exception e) {
-            Logging.tree.tag("LocationManager");
+            LogTree.tree.tag("LocationManager");
             LogTree.logError();
         }
     }
@@ -229,7 +228,7 @@ public final class LocationHelper {
             } else {
                 regionCode = null;
             }
-            Logging.tree.tag("LocationManager");
+            LogTree.tree.tag("LocationManager");
             repository.toString();
             LogTree.log();
             if (regionCode != null) {

@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.functions.SingleArgFunction;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tracking.GtmTracking;
 import net.sydalor.android.values.UnitValue;
@@ -45,7 +44,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
                 GtmModule event = this.module;
                 NullChecks.checkParameter(event, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    LogTree tree = Logging.tree;
+                    LogTree tree = LogTree.tree;
                     event.toString();
                     GtmTracking.logAndTrack(tree, new Object[0], this.tracker, event);
                 }
@@ -68,7 +67,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
                 NullChecks.checkParameter(model, "videoModel");
                 GtmModule gtmModule = this.module;
                 if (gtmModule != null && CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    LogTree tree = Logging.tree;
+                    LogTree tree = LogTree.tree;
                     gtmModule.toString();
                     GtmTracking.logAndTrack(tree, new Object[0], this.tracker, gtmModule);
                 }

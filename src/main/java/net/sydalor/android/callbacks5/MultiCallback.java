@@ -101,11 +101,11 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     try {
                         net.sydalor.android.jvm.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
                     } catch (Exception e) {
-                        net.sydalor.android.logging.Logger logger = net.sydalor.android.loggers.Loggers.DEFAULT;
+                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
                         set.toString();
                         Object[] args = new Object[0];
                         logger.getClass();
-                        net.sydalor.android.logging.Logger.logError(args);
+                        net.sydalor.android.logging.LogTree.logError(args);
                     }
                     return net.sydalor.android.lang.Unit.INSTANCE;
                 }
@@ -521,11 +521,11 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                         net.sydalor.android.au0.CoroutineLauncher.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), null, null,
                                 new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0), 3);
                     }
-                    net.sydalor.android.logging.Logger logger = net.sydalor.android.loggers.Loggers.DEFAULT;
+                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
                     event2.toString();
                     Object[] args = new Object[0];
                     logger.getClass();
-                    net.sydalor.android.logging.Logger.logDebug(args);
+                    net.sydalor.android.logging.LogTree.logDebug(args);
                     function14.invoke(event2);
                     return net.sydalor.android.lang.Unit.INSTANCE;
                 }

@@ -133,7 +133,6 @@ import net.sydalor.android.lazyjava.LazyJavaAnnotations;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.indicator.LiveIndicator;
 import net.sydalor.android.loading.LoadingIndicator;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logbatch.FileLogStore;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.WhenMappings;
@@ -1910,7 +1909,7 @@ public abstract class LazyFactory {
                 // A parse failure is logged, and the tap is then dropped.
                 uri = Uri.parse(data.getUrl());
             } catch (Throwable th2) {
-                LogTree tree = Logging.FOREST;
+                LogTree tree = LogTree.FOREST;
                 data.getUrl();
                 Object[] args = new Object[0];
                 tree.getClass();
@@ -1950,7 +1949,7 @@ public abstract class LazyFactory {
                 }
             default:
                 {
-                    LogTree tree = Logging.FOREST;
+                    LogTree tree = LogTree.FOREST;
                     if (graphqlQueryType != null) {
                         graphqlQueryType.getValue();
                     }

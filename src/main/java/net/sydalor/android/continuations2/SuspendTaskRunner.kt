@@ -153,11 +153,11 @@ class SuspendTaskRunner {
         // system theme only after both steps ran.
         viewModel.savePreferences(updatedPreferences)
         Objects.toString(updatedPreferences)
-        net.sydalor.android.iz.c.O(arrayOf<Any>())
+        net.sydalor.android.logging.LogTree.O(arrayOf<Any>())
         viewModel.applyPreferences(updatedPreferences)
         val updatedContent = state.content.copy(preferences = updatedPreferences)
         updatedContent.toString()
-        net.sydalor.android.iz.c.m()
+        net.sydalor.android.logging.LogTree.m()
         viewModel.uiState.value = SettingsLoaded(updatedContent)
     }
 
@@ -216,8 +216,8 @@ class SuspendTaskRunner {
             PageListModuleMapper.map(response.c?.pageListModule?.fragment)
         } catch (e: Exception) {
             trace.stop()
-            net.sydalor.android.oy0.a.a.I("LocalNewsRepo")
-            net.sydalor.android.iz.c.o()
+            net.sydalor.android.logging.LogTree.a.I("LocalNewsRepo")
+            net.sydalor.android.logging.LogTree.o()
             null
         }
     }

@@ -80,7 +80,6 @@ import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LiveData;
 import net.sydalor.android.lifecycle.MutableLiveData;
 import net.sydalor.android.lifecycle.ViewModels;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.lookup.IndexedCallable;
 import net.sydalor.android.lookup.NamedLookup;
 import net.sydalor.android.material.LabelDefaults;
@@ -623,7 +622,7 @@ public final class SwitchLambda implements Function1 {
                 Context viewContext = (Context) obj;
                 Intrinsics.checkNotNullParameter(viewContext, "context");
                 YouTubePlayerView youTubePlayerView = new YouTubePlayerView(viewContext, null, 0);
-                Logging.tree.tag("Casey");
+                LogTree.tree.tag("Casey");
                 youTubePlayerView.toString();
                 LogTree.log();
                 PlayerStateListener stateListener = new PlayerStateListener(playerState, 2);

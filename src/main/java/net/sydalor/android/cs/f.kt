@@ -196,7 +196,7 @@ class f(
                                 val placeAtCurrent = anchorOffset >= 0.8f
                                 val anchorIndex = if (placeAtCurrent) contentItems.size else index
                                 anchorIndexes.put(keyId, anchorIndex)
-                                net.sydalor.android.iz.c.e(arrayOf<Any>())
+                                net.sydalor.android.logging.LogTree.e(arrayOf<Any>())
                             }
                         }
                     }
@@ -222,8 +222,8 @@ class f(
             val consentPrefs = try {
                 Paper.book().read<String>("targeting")
             } catch (error: Exception) {
-                net.sydalor.android.oy0.a.a.I("OneTrustConsentBook")
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.a.I("OneTrustConsentBook")
+                net.sydalor.android.logging.LogTree.o()
                 null
             }
 
@@ -318,8 +318,8 @@ class f(
         val targeting = try {
             Paper.book().read<String>("targeting")
         } catch (error: Exception) {
-            net.sydalor.android.oy0.a.a.I("OneTrustConsentBook")
-            net.sydalor.android.iz.c.o()
+            net.sydalor.android.logging.LogTree.a.I("OneTrustConsentBook")
+            net.sydalor.android.logging.LogTree.o()
             null
         }
 

@@ -55,7 +55,7 @@ import net.sydalor.android.items.ItemParams;
 import net.sydalor.android.items.ListEntry;
 import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.listeners.EventListener;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.math.NumberUtils;
 import net.sydalor.android.menu.MenuPresenterState;
 import net.sydalor.android.menuitem.CompatMenuItem;
@@ -345,7 +345,7 @@ public abstract class EventBase
 				((AdPreloader)payload).setPreloadDelay(((AdFormat)extra).getValue());
 			}
 			catch (final RemoteException remoteEx) {
-				AdLogger.error("#007 Could not call remote method.", remoteEx);
+				LogTree.error("#007 Could not call remote method.", remoteEx);
 			}
 		}
 	}

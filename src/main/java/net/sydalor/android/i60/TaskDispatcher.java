@@ -280,11 +280,11 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
         ArrayList purposes = new ArrayList();
         purposes.add(new OTPurpose("5b1c6f18-fb05-4ae3-aab3-19bee97fec1f", "CONFIRMED"));
         net.sydalor.android.br.a.a(purposes, null, null);
-        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
         Objects.toString(location);
         Object[] args = new Object[0];
         logger.getClass();
-        net.sydalor.android.iz.c.e(args);
+        net.sydalor.android.logging.LogTree.e(args);
         net.sydalor.android.sn.b owner = ((PreferencesFragment) this.target).f0();
         f0.A(x0.i(owner), null, null, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29), 3);
     }

@@ -24,6 +24,6 @@ public final class OverlayAdEndListener implements net.sydalor.android.va0.m {
         controls.comscoreAnalytics.notifyEnd();
         PlaybackEnded ended = PlaybackEnded.INSTANCE;
         this.callback.invoke(ended);
-        net.sydalor.android.iz.c.e();
+        net.sydalor.android.logging.LogTree.e();
     }
 }

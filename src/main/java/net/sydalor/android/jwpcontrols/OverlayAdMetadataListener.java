@@ -25,7 +25,7 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.va0.
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;
                 Objects.toString(event);
-                net.sydalor.android.iz.c.L();
+                net.sydalor.android.logging.LogTree.L();
                 // isBound is a one-shot flag: metadata is built on the first event after it is
                 // set, then cleared, so repeat events do not reset analytics.
                 if (controls.isBound) {
@@ -35,7 +35,7 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.va0.
                     // mediaType 211 is passed through unchanged; the ad is linked to the current
                     // content metadata.
                     controls.adMetadata = (new AdvertisementMetadata.Builder()).mediaType(211).relatedContentMetadata(controls.contentMetadata).length(length).build();
-                    net.sydalor.android.iz.c.e();
+                    net.sydalor.android.logging.LogTree.e();
                     controls.comscoreAnalytics.setMetadata(controls.adMetadata);
                     controls.isBound = false;
                 }
@@ -46,8 +46,8 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.va0.
                 if (overlay.isMetadataSet) {
                     long overlayLength = (long)event.b * 1000;
                     overlay.adMetadata = (new AdvertisementMetadata.Builder()).mediaType(211).relatedContentMetadata(overlay.contentMetadata).length(overlayLength).build();
-                    net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                    net.sydalor.android.iz.c.e();
+                    net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
+                    net.sydalor.android.logging.LogTree.e();
                     overlay.analytics.setMetadata(overlay.adMetadata);
                     overlay.isMetadataSet = false;
                 }

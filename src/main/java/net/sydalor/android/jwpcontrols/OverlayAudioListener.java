@@ -39,7 +39,7 @@ public final class OverlayAudioListener implements r0 {
         switch (this.kind) {
             case 0:
                 View view = (JwpControlsView)this.layout;
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.e();
                 // Auto-start runs only when the event reports unmuted and the player is PLAYING; a
                 // null event or null context does nothing.
                 if (event != null && !event.b && ((net.sydalor.android.y90.c)this.player).e_3.c == PlayerState.PLAYING) {
@@ -52,8 +52,8 @@ public final class OverlayAudioListener implements r0 {
             default:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
                 int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
-                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.logging.LogTree.e();
                 if (event != null) {
                     boolean isMuted = event.b;
                     // The overlay updates its mute icon from the event; the inline view does not.

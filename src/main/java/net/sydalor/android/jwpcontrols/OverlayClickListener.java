@@ -56,12 +56,12 @@ public final class OverlayClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+                net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                 logger.I("DevTag");
                 net.sydalor.android.y90.c bridge = (net.sydalor.android.y90.c)this.player;
                 // Read but unused.
                 double duration = bridge.e_3.j;
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.e();
                 net.sydalor.android.yb0.c playerState = bridge.e_3;
                 PlayerState currentState = playerState.c;
                 JwpControlsView view = this.overlay;
@@ -69,7 +69,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // play.
                 if (currentState == PlayerState.PLAYING) {
                     logger.I("DevTag");
-                    net.sydalor.android.iz.c.e();
+                    net.sydalor.android.logging.LogTree.e();
                     bridge.b();
                     net.sydalor.android.zq0.k pauseCallback = view.playbackCallback;
                     if (pauseCallback != null) {
@@ -80,7 +80,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     view.binding.playButton.setImageResource(R.drawable.ic_jw_play);
                 } else {
                     logger.I("DevTag");
-                    net.sydalor.android.iz.c.e();
+                    net.sydalor.android.logging.LogTree.e();
                     // The play callback fires before bridge.d() starts playback.
                     net.sydalor.android.zq0.k playCallback = view.playbackCallback;
                     if (playCallback != null) {

@@ -22,6 +22,6 @@ public final class OverlayCompleteListener implements net.sydalor.android.va0.e 
         controls.comscoreAnalytics.notifyEnd();
         PlaybackEnded ended = PlaybackEnded.INSTANCE;
         this.callback.invoke(ended);
-        net.sydalor.android.iz.c.e();
+        net.sydalor.android.logging.LogTree.e();
     }
 }

@@ -19,12 +19,12 @@ public final class OverlayEndListener implements j0 {
         switch (this.kind) {
             // Both kinds perform the same call; the other branch also logs a tag.
             case 0:
-                net.sydalor.android.iz.c.m();
+                net.sydalor.android.logging.LogTree.m();
                 break;
             default:
                 int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
-                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                net.sydalor.android.iz.c.m();
+                net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.logging.LogTree.m();
         }
 
     }

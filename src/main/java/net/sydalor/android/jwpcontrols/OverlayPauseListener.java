@@ -21,12 +21,12 @@ public final class OverlayPauseListener implements net.sydalor.android.va0.i {
         switch (this.kind) {
             case 0:
                 ((JwpControlsView)this.layout).comscoreAnalytics.notifyPause();
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.e();
                 break;
             default:
                 ((FullScreenVerticalVideoJwpOverlay)this.layout).analytics.notifyPause();
-                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.logging.LogTree.e();
         }
 
     }

@@ -49,7 +49,7 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
                 FrameLayout mainContainer = binding.mainContainer;
                 ViewFinder.show(mainContainer);
                 controls.comscoreAnalytics.notifyPlay();
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.e();
                 break;
             default:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
@@ -72,8 +72,8 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
                 ViewFinder.show(overlayContainer);
                 // Analytics is told of play after the views are shown.
                 overlay.analytics.notifyPlay();
-                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.logging.LogTree.e();
         }
 
     }

@@ -42,7 +42,7 @@ public final class OverlaySeekListener implements a1 {
                 net.sydalor.android.y90.c bridge = (net.sydalor.android.y90.c)this.player;
                 // Read but unused; the conversion below reads the position again.
                 double position = bridge.e_3.i;
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.e();
                 controls.comscoreAnalytics.startFromPosition((long)(bridge.e_3.i * 1000));
                 break;
             default:

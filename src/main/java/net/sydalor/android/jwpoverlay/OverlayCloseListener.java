@@ -30,7 +30,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
                 // interaction time.
                 timer.m(null, valueOf);
                 FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
-                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                 LogTree.e();
                 return;
             // Every non-zero actionId lands here and only restarts the timer.

@@ -40,7 +40,7 @@ public final class OverlayShowListener implements FrameListener {
         // The current time in milliseconds is handed to the timer, so every call marks a fresh
         // interaction.
         timer.m(null, valueOf);
-        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
         LogTree.e();
     }
 }

@@ -33,7 +33,7 @@ public final class OverlayShowSimpleListener implements CueListener {
         binding.mainContainer.setFocusable(true);
         // The timer is left alone here, so the hide timing still runs from the last interaction.
         FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
-        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
         LogTree.e();
     }
 }

@@ -21,7 +21,7 @@ public final class PauseStateListener implements OpenListener {
         FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
         verticalVideoJwpOverlay.binding.playPauseButton.setImageResource(R.drawable.ic_jw_play);
         verticalVideoJwpOverlay.analytics.notifyPause();
-        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
         LogTree.e();
     }
 }

@@ -52,11 +52,11 @@ public final class PlayStateListener implements RequestListener {
         if (verticalVideoJwpOverlay.isSessionReady) {
             streamingAnalytics.setMetadata(verticalVideoJwpOverlay.contentMetadata);
             verticalVideoJwpOverlay.isSessionReady = false;
-            net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+            net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
             LogTree.e();
         }
         streamingAnalytics.notifyPlay();
-        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
         LogTree.e();
     }
 }

@@ -63,7 +63,7 @@ public final class PlaybackPollingCoroutine extends i implements n {
                 // Both values are in milliseconds, so 3 here means 3 ms. Example: an interaction
                 // at 1000 hides the controls at any poll from time 1003 onward.
                 if (System.currentTimeMillis() - j >= 3L) {
-                    net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+                    net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                     LogTree.e();
                     ViewFinder.hide(verticalVideoJwpOverlay.binding.controlsContainer);
                 }

@@ -4,7 +4,7 @@ import net.sydalor.android.events.UserJwtInvalidatedEvent;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.jvminternal.Lambda;
-import net.sydalor.android.logging.Logging;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.stdlib.Result;
 import net.sydalor.android.stdlib.Unit;
@@ -37,7 +37,7 @@ public final class InvalidatedListenerLambda extends Lambda implements Function1
     } catch (Throwable thrown) {
       Throwable e = Result.a(ResultChecks.createFailure(thrown));
       if (e != null) {
-        Logging.error("JwtTokenStore: IUserJwtInvalidatedListener threw for externalId=" + externalId, e);
+        LogTree.error("JwtTokenStore: IUserJwtInvalidatedListener threw for externalId=" + externalId, e);
       }
       return Unit.INSTANCE;
     }

@@ -187,7 +187,7 @@ class DispatchFunction1(private val caseIndex: Int) : (Any?) -> Any? {
                 androidComposeUiTestEnvironment.A().m()
                 try {
                     val loadingPanel =
-                        (androidComposeUiTestEnvironment.b as net.sydalor.android.iz.c).c_3 as net.sydalor.android.lv.h
+                        (androidComposeUiTestEnvironment.b as net.sydalor.android.logging.LogTree).c_3 as net.sydalor.android.lv.h
                     loadingPanel
                         .A()
                         .f(-3.4028235E38f, 0.0f, 3.4028235E38f, 3.4028235E38f, 1)

@@ -41,7 +41,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.no0.a {
             View divider = viewBinding3.divider;
             View container = viewBinding3.secondaryLayout;
             // Only the indented divider logs visibility.
-            StringUtils.log(net.sydalor.android.oy0.a.a, "FragmentLifecycle", DividerAndFooterItem.class, " is visible");
+            StringUtils.log(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", DividerAndFooterItem.class, " is visible");
             TraceLogger.trace();
             if (this.darkMode) {
                // Background resources are set to colour ids here, not resolved colours, unlike the

@@ -74,7 +74,7 @@ public final class LocalNewsListItem extends net.sydalor.android.no0.a {
       TextView titleTextView = viewBinding2.titleTextView;
       View backgroundLine = viewBinding2.backgroundLine;
       View root = viewBinding2.root;
-      StringUtils.log(net.sydalor.android.oy0.a.a, "FragmentLifecycle", LocalNewsListItem.class, " is visible");
+      StringUtils.log(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", LocalNewsListItem.class, " is visible");
       TraceLogger.trace();
       // The divider is hidden, not removed, so the row's layout stays the same whichever way this
       // flag is set.

@@ -10,6 +10,7 @@ import timber.log.Timber
  */
 object LogTree {
     @JvmField val forest: LogTree = this
+    @JvmField val a: LogTree = this
     @JvmField val FOREST: LogTree = this
     @JvmField val instance: LogTree = this
     @JvmField val logger: LogTree = this
@@ -37,6 +38,9 @@ object LogTree {
 
     @JvmStatic
     fun setTag(tag: String?): LogTree = tag(tag)
+
+    @JvmStatic
+    fun I(tag: String?): LogTree = tag(tag)
 
     @JvmStatic
     fun setTagFor(tag: String?): LogTree = tag(tag)
@@ -90,6 +94,10 @@ object LogTree {
     @JvmStatic fun logPageLoaded(vararg args: Any?) = write(DEBUG, args)
     @JvmStatic fun endSection(vararg args: Any?) = write(DEBUG, args)
     @JvmStatic fun endSession(vararg args: Any?) = write(DEBUG, args)
+    @JvmStatic fun m(vararg args: Any?) = write(DEBUG, args)
+    @JvmStatic fun r(vararg args: Any?) = write(DEBUG, args)
+    @JvmStatic fun L(vararg args: Any?) = write(DEBUG, args)
+    @JvmStatic fun O(vararg args: Any?) = write(DEBUG, args)
 
     @JvmStatic fun info(vararg args: Any?) = write(INFO, args)
     @JvmStatic fun logInfo(vararg args: Any?) = write(INFO, args)
@@ -102,6 +110,7 @@ object LogTree {
 
     @JvmStatic fun error(vararg args: Any?) = write(ERROR, args)
     @JvmStatic fun e(vararg args: Any?) = write(ERROR, args)
+    @JvmStatic fun o(vararg args: Any?) = write(ERROR, args)
     @JvmStatic fun logError(vararg args: Any?) = write(ERROR, args)
     @JvmStatic fun logException(vararg args: Any?) = write(ERROR, args)
     @JvmStatic fun logFailure(vararg args: Any?) = write(ERROR, args)

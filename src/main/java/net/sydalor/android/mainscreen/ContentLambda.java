@@ -2,7 +2,7 @@ package net.sydalor.android.mainscreen;
 
 import net.sydalor.android.callbacks2.i;
 import net.sydalor.android.connectivity.ConnectivityState;
-import net.sydalor.android.iz.c;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.state3.k;
@@ -59,19 +59,19 @@ public final class ContentLambda implements n {
                 int flags = changed & 1;
                 o composerImpl = (o) composer;
                 if (composerImpl.R(flags, shouldRender)) {
-                    c logger = net.sydalor.android.oy0.a.a;
+                    LogTree logger = net.sydalor.android.logging.LogTree.a;
                     ConnectivityState connectivityState = this.state;
                     // The result here is discarded; the check that decides rendering is repeated
                     // below.
                     connectivityState.status.isNotGood();
                     Object[] args = new Object[0];
                     logger.getClass();
-                    c.e(args);
+                    LogTree.e(args);
                     if (connectivityState.status.isNotGood()) {
                         // Each branch opens its own group with a distinct key, and both are closed
                         // by q(false) after the if.
                         composerImpl.b0(775723580);
-                        c.e();
+                        LogTree.e();
                         long color = connectivityState.color;
                         net.sydalor.android.zq0.a onAction = this.$onAction;
                         boolean actionChanged = composerImpl.g(onAction);

@@ -21,7 +21,7 @@ import net.sydalor.android.auth.LoginAndShowIntent;
 import net.sydalor.android.auth.LoginIntent;
 import net.sydalor.android.auth.ShowLoginIntent;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.iz.c;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
@@ -78,10 +78,10 @@ public final class MainActivityCallback implements k {
                         u.f(motionLayout, "mainMl");
                         UiHelper.showNetworkRetrySnackbar(motionLayout, new MainActivityActions(mainActivity, 2));
                     } else {
-                        c logger = net.sydalor.android.oy0.a.a;
+                        LogTree logger = net.sydalor.android.logging.LogTree.a;
                         Object[] args = new Object[0];
                         logger.getClass();
-                        c.O(args);
+                        LogTree.O(args);
                         MotionLayout motionLayout2 = mainActivity.getBinding().mainMl;
                         u.f(motionLayout2, "mainMl");
                         UiHelper.makeNetworkRetrySnackbar(motionLayout2, new MainActivityActions(mainActivity, 3));
@@ -103,23 +103,23 @@ public final class MainActivityCallback implements k {
                 // LoginIntent is handled as exactly two kinds; any other subtype throws
                 // NoWhenBranchMatchedException.
                 if (intent instanceof ShowLoginIntent) {
-                    c logger2 = net.sydalor.android.oy0.a.a;
+                    LogTree logger2 = net.sydalor.android.logging.LogTree.a;
                     // The source extra is read again for the call below; this copy only feeds the
                     // log step.
                     String source = (String) ((LoginIntent) intent).getExtras().get("source");
                     Object[] args2 = new Object[0];
                     logger2.getClass();
-                    c.e(args2);
+                    LogTree.e(args2);
                     mainActivity.showLogin((String) ((LoginIntent) intent).getExtras().get("source"), new MainActivityActions(mainActivity, 0));
                 } else {
                     if (!(intent instanceof LoginAndShowIntent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    c logger3 = net.sydalor.android.oy0.a.a;
+                    LogTree logger3 = net.sydalor.android.logging.LogTree.a;
                     String source2 = (String) ((LoginIntent) intent).getExtras().get("source");
                     Object[] args3 = new Object[0];
                     logger3.getClass();
-                    c.e(args3);
+                    LogTree.e(args3);
                     mainActivity.loginAndShow((String) ((LoginIntent) intent).getExtras().get("source"), new MainActivityActions(mainActivity, 1));
                 }
                 return unit;
@@ -149,10 +149,10 @@ public final class MainActivityCallback implements k {
                         u.f(motionLayout3, "mainMl");
                         UiHelper.showNetworkRetrySnackbar(motionLayout3, new MainActivityActions(mainActivity, 4));
                     } else {
-                        c logger4 = net.sydalor.android.oy0.a.a;
+                        LogTree logger4 = net.sydalor.android.logging.LogTree.a;
                         Object[] args4 = new Object[0];
                         logger4.getClass();
-                        c.O(args4);
+                        LogTree.O(args4);
                         MotionLayout motionLayout4 = mainActivity.getBinding().mainMl;
                         u.f(motionLayout4, "mainMl");
                         UiHelper.makeNetworkRetrySnackbar(motionLayout4, new MainActivityActions(mainActivity, 5));
@@ -188,10 +188,10 @@ public final class MainActivityCallback implements k {
                         ViewFinder.hide(binding.statusView);
                     }
                 }
-                c logger5 = net.sydalor.android.oy0.a.a;
+                LogTree logger5 = net.sydalor.android.logging.LogTree.a;
                 Object[] args5 = new Object[0];
                 logger5.getClass();
-                c.e(args5);
+                LogTree.e(args5);
                 // The fragment is looked up again because the earlier lookup may not hold after
                 // the calls in between.
                 TopStoriesFragment topStoriesFragment2 = mainActivity.getTopStoriesFragment();

@@ -19,16 +19,16 @@ public final class CmsNotificationHandler {
      */
     public final void handleCmsNotification(d event) {
         Intrinsics.g(event, "event");
-        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
         Object[] args = new Object[0];
         logger.getClass();
-        net.sydalor.android.iz.c.e(args);
+        net.sydalor.android.logging.LogTree.e(args);
         NotificationData data = EntryPoints.parseNotificationData(event.a);
         if (data == null || !data.isFromCMS()) {
             return;
         }
         data.toString();
-        net.sydalor.android.iz.c.e();
+        net.sydalor.android.logging.LogTree.e();
         // Starts from a default Article, then copies title, URL and image from the payload. The
         // bookmark flag comes from the stored bookmarks, not from the payload.
         Article article = new Article(null, null, null, null, null, false, 0L, 0L, 255, null);

@@ -20,7 +20,7 @@ public final class OneSignalStateObserver {
      */
     public static void onUserStateChanged(d snapshot, String source) {
         try {
-            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[6];
             args[0] = "[OneSignal]";
             args[1] = source;
@@ -36,25 +36,25 @@ public final class OneSignalStateObserver {
             args[5] = state;
             Intrinsics.f(state, "put(...)");
             logger.getClass();
-            net.sydalor.android.iz.c.e(args);
+            net.sydalor.android.logging.LogTree.e(args);
             // The message is built, but the logging call below receives no arguments.
             "[OneSignal]::OneSignalStateChangeObserver: User State Changed: OneSignal.User.externalId: "
                     .concat(((l) net.sydalor.android.fd0.c.e()).f());
-            net.sydalor.android.iz.c.e();
+            net.sydalor.android.logging.LogTree.e();
             // toMap copies the tags, so the loop below walks a snapshot that later tag changes
             // cannot disturb.
             Map tags = MapsKt.toMap(((net.sydalor.android.zi0.a) ((l) net.sydalor.android.fd0.c.e()).d.b()).getTags());
             tags.isEmpty();
-            net.sydalor.android.iz.c.e();
+            net.sydalor.android.logging.LogTree.e();
             // Keys and values are cast to String. An entry of another type throws
             // ClassCastException, which the catch rethrows.
             for (Map.Entry entry : (Set<Map.Entry>) tags.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                net.sydalor.android.iz.c entryLogger = net.sydalor.android.oy0.a.a;
+                net.sydalor.android.logging.LogTree entryLogger = net.sydalor.android.logging.LogTree.a;
                 Object[] entryArgs = new Object[0];
                 entryLogger.getClass();
-                net.sydalor.android.iz.c.e(entryArgs);
+                net.sydalor.android.logging.LogTree.e(entryArgs);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

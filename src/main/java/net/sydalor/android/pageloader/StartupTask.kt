@@ -129,7 +129,7 @@ class StartupTask constructor(
                     // below.
                     throw e
                 } catch (t: Throwable) {
-                    net.sydalor.android.iz.c.o()
+                    net.sydalor.android.logging.LogTree.o()
                 }
             }
             else -> {

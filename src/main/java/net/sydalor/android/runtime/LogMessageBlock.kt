@@ -35,7 +35,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.helpers4.ResultChecks
 import net.sydalor.android.lifecycle.ViewModelScopes
 import net.sydalor.android.listitems2.List1HeaderItem
-import net.sydalor.android.logging.Logging
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.notifications.NotificationSettingsViewModel
 import net.sydalor.android.observer.ScopeMap
 import net.sydalor.android.observer.StateObserver
@@ -233,7 +233,7 @@ class LogMessageBlock(@JvmField val target: Any?, @JvmField val opcode: Int) : (
             }
             18 -> {
                 val webView = target as TraceableWebView
-                Logging.logger.debug()
+                LogTree.logger.debug()
                 // The follow-up task runs later on the web view's message queue, not inside this
                 // call.
                 webView.post(TaskRunnable(webView, 20))

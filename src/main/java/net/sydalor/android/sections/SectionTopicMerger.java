@@ -68,7 +68,7 @@ public final class SectionTopicMerger {
                 // the else branch below.
                 savedSections = (List) Paper.book().read("sections_from_graphql");
             } catch (Exception e) {
-                net.sydalor.android.iz.c.o(new Object[0]);
+                net.sydalor.android.logging.LogTree.o(new Object[0]);
                 savedSections = CollectionsKt.emptyList();
             }
             // Taken only when positions 0..n-1 of the stored map still hold the previous server
@@ -145,7 +145,7 @@ public final class SectionTopicMerger {
                             removedTitles = SetsKt.emptySet();
                         }
                     } catch (Exception e) {
-                        net.sydalor.android.iz.c.o(new Object[0]);
+                        net.sydalor.android.logging.LogTree.o(new Object[0]);
                         removedTitles = SetsKt.emptySet();
                     }
                     for (String removedTitle : (Iterable<String>) removedTitles) {
@@ -214,7 +214,7 @@ public final class SectionTopicMerger {
                 try {
                     previousSections = (List) Paper.book().read("sections_from_graphql");
                 } catch (Exception e) {
-                    net.sydalor.android.iz.c.o(new Object[0]);
+                    net.sydalor.android.logging.LogTree.o(new Object[0]);
                     previousSections = CollectionsKt.emptyList();
                 }
                 // Runs on both branches above, so sections the server stopped sending are removed
@@ -263,14 +263,14 @@ public final class SectionTopicMerger {
                 u.d(Paper.book().write("sections_from_graphql", newSections));
             } catch (Exception e) {
                 newSections.toString();
-                net.sydalor.android.iz.c.o(new Object[0]);
+                net.sydalor.android.logging.LogTree.o(new Object[0]);
             }
         }
         try {
             u.d(Paper.book().write("save_section_topics_v2", sectionTopics));
         } catch (Exception e) {
             sectionTopics.toString();
-            net.sydalor.android.iz.c.o(new Object[0]);
+            net.sydalor.android.logging.LogTree.o(new Object[0]);
         }
     }
 

@@ -36,8 +36,8 @@ class SectionTopicViewModel(
                 try {
                     Paper.book().read("local_news_path", "").orEmpty()
                 } catch (e: Exception) {
-                    net.sydalor.android.oy0.a.a.I(TAG_SECTION_TOPIC_DATA)
-                    net.sydalor.android.iz.c.o()
+                    net.sydalor.android.logging.LogTree.a.I(TAG_SECTION_TOPIC_DATA)
+                    net.sydalor.android.logging.LogTree.o()
                     ""
                 }
             )
@@ -83,8 +83,8 @@ class SectionTopicViewModel(
                     localNewsPath = try {
                         Paper.book().read("local_news_path", "").orEmpty()
                     } catch (e: Exception) {
-                        net.sydalor.android.oy0.a.a.I(TAG_SECTION_TOPIC_DATA)
-                        net.sydalor.android.iz.c.o()
+                        net.sydalor.android.logging.LogTree.a.I(TAG_SECTION_TOPIC_DATA)
+                        net.sydalor.android.logging.LogTree.o()
                         ""
                     }
                 )
@@ -163,7 +163,7 @@ class SectionTopicViewModel(
                 Paper.book().read<HashMap<Int, SectionTopicV2>>("save_section_topics_v2")
                     ?: HashMap()
             } catch (e: Exception) {
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.o()
                 hashMapOf()
             }
             // The third argument tells the repo whether any cache existed. lastFetchMillis moves

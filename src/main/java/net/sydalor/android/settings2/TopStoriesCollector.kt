@@ -25,17 +25,17 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
             f0.A(x0.g(fragment), null, null, a1(2, null, 7), 3)
             // Each binding access is skipped while the binding is null.
             fragment.binding?.let { net.sydalor.android.yx.a.a0(it.contentGroup) }
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             fragment.binding?.let { net.sydalor.android.yx.a.D(it.alternateGroup) }
         } else {
             fragment.binding?.let { net.sydalor.android.yx.a.D(it.contentGroup) }
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             fragment.binding?.let { net.sydalor.android.yx.a.a0(it.alternateGroup) }
         }
         fragment.refreshViews()
         TopStoriesFragment.updateDonationVisibility(fragment)
         f0.P()
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         f0.A(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
         // Set last, and only after a non-null value has been fully applied.
         fragment.stateReceived = true
@@ -50,7 +50,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
                 if (state is net.sydalor.android.sn.g) {
                     val dimensionPixelSize = fragment.W().resources.getDimensionPixelSize(R.dimen.donate_font_size)
                     state.toString()
-                    net.sydalor.android.iz.c.e()
+                    net.sydalor.android.logging.LogTree.e()
                     val binding = fragment.binding
                     if (binding != null) {
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the raw pixel size

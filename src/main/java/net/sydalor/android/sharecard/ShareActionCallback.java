@@ -65,11 +65,11 @@ public final class ShareActionCallback implements net.sydalor.android.zq0.k {
                     Dispatcher dispatcher = (Dispatcher) this.$receiver;
                     String first = (String) this.$argument;
                     String second = (String) value;
-                    net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                     Object[] logArgs = new Object[0];
                     logger.getClass();
                     // Logged with an empty argument array, so no payload values go to the log.
-                    net.sydalor.android.iz.c.e(logArgs);
+                    net.sydalor.android.logging.LogTree.e(logArgs);
                     dispatcher.invoke(new PayloadEvent(new TextPair(first, second)));
                     break;
                 }

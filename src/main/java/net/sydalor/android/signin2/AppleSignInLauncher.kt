@@ -28,13 +28,13 @@ internal class AppleSignInLauncher(
                 .appendQueryParameter("state", state)
                 .build()
             url.toString()
-            net.sydalor.android.iz.c.e(arrayOf<Any>())
+            net.sydalor.android.logging.LogTree.e(arrayOf<Any>())
             r(0.toByte(), 14).run {
                 (d_3 as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
                 c().k(url, context)
             }
         }.onFailure {
-            net.sydalor.android.iz.c.o(arrayOf<Any>())
+            net.sydalor.android.logging.LogTree.o(arrayOf<Any>())
             host.emitUnknownError()
         }
     }

@@ -162,13 +162,13 @@ public abstract class ConsentDialogKt {
         // 1171 and 1170 check that all four slots report "same"; only then, and without a forced
         // bit, is the body skipped.
         if (composerImpl.R(flags & 1, (flags & 1171) != 1170)) {
-            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             // The string form of the state is built but never passed to the logger call below,
             // which receives an empty argument array.
             uiState.toString();
             Object[] logArgs = new Object[0];
             logger.getClass();
-            net.sydalor.android.iz.c.e(logArgs);
+            net.sydalor.android.logging.LogTree.e(logArgs);
             net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
             if (uiState instanceof SignInWithEmail) {
                 composerImpl.b0(-400280878);

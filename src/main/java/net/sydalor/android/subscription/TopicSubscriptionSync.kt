@@ -65,7 +65,7 @@ class TopicSubscriptionSync(
                 // fallback below.
                 throw e
             } catch (e: Exception) {
-                net.sydalor.android.oy0.a.a.o()
+                net.sydalor.android.logging.LogTree.a.o()
                 // Keep the locally stored pending changes when the remote sync fails.
                 checkAccount(account)
                 // On a failed remote sync, pending local changes are merged back in so the
@@ -157,7 +157,7 @@ class TopicSubscriptionSync(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    net.sydalor.android.oy0.a.a.o()
+                    net.sydalor.android.logging.LogTree.a.o()
                 }
             }
         }

@@ -126,7 +126,7 @@ class TaggedHolder : net.sydalor.android.p1.i, net.sydalor.android.m10.p, c41, n
         val cause = IllegalStateException()
         crashlytics.nonFatal(ElriFenInitializationException(message, cause))
         exception.toString()
-        net.sydalor.android.iz.c.m(*arrayOf<Any?>())
+        net.sydalor.android.logging.LogTree.m(*arrayOf<Any?>())
     }
 
     override fun c(client: Any?) {
@@ -369,7 +369,7 @@ class TaggedHolder : net.sydalor.android.p1.i, net.sydalor.android.m10.p, c41, n
             net.sydalor.android.iv.a.c as net.sydalor.android.ff.t
         }
         net.sydalor.android.py.j.f_2 = client.k().y()
-        net.sydalor.android.iz.c.e(*arrayOf<Any?>())
+        net.sydalor.android.logging.LogTree.e(*arrayOf<Any?>())
         val callback = data as net.sydalor.android.y2.i
         val profileId = net.sydalor.android.py.j.f_2
         // A null profile id is passed on as an empty string.

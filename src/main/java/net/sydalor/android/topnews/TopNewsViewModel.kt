@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.android.connectivity.ConnectionData
 import net.sydalor.android.dispatch8.DispatcherHolder
 import net.sydalor.android.connectivity.OfflineTimestampStore
-import net.sydalor.android.oy0.a
+import net.sydalor.android.logging.LogTree as a
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.SuccessResult

@@ -142,12 +142,12 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     StateUpdate update = (StateUpdate) this.second;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(obj);
-                    net.sydalor.android.iz.c tree = net.sydalor.android.oy0.a.a;
+                    net.sydalor.android.logging.LogTree tree = net.sydalor.android.logging.LogTree.a;
                     Objects.toString(state);
                     Objects.toString(update);
                     Object[] args = new Object[0];
                     tree.getClass();
-                    net.sydalor.android.iz.c.e(args);
+                    net.sydalor.android.logging.LogTree.e(args);
                     return new CombinedState(state.first, state.second, update.value);
                 }
             case 2:
@@ -372,21 +372,21 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     // Only a SuccessResult is rebuilt, keeping its value and details and taking
                     // the new status. Any other result is returned as it is.
                     if (result instanceof SuccessResult) {
-                        net.sydalor.android.iz.c tree = net.sydalor.android.oy0.a.a;
+                        net.sydalor.android.logging.LogTree tree = net.sydalor.android.logging.LogTree.a;
                         Objects.toString(status);
                         result.toString();
                         Object[] args = new Object[0];
                         tree.getClass();
-                        net.sydalor.android.iz.c.e(args);
+                        net.sydalor.android.logging.LogTree.e(args);
                         SuccessResult successResult;
                         result = new SuccessResult((successResult = (SuccessResult) result).value, status, successResult.details);
                     } else {
-                        net.sydalor.android.iz.c tree = net.sydalor.android.oy0.a.a;
+                        net.sydalor.android.logging.LogTree tree = net.sydalor.android.logging.LogTree.a;
                         Objects.toString(status);
                         Objects.toString(result);
                         Object[] args = new Object[0];
                         tree.getClass();
-                        net.sydalor.android.iz.c.e(args);
+                        net.sydalor.android.logging.LogTree.e(args);
                     }
                     return result;
                 }

@@ -651,10 +651,10 @@ public abstract class UiUtils {
             resultViewModel.getClass();
             u.g(onRefresh, "onRefresh");
             f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
-            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[0];
             logger.getClass();
-            net.sydalor.android.iz.c.e(args);
+            net.sydalor.android.logging.LogTree.e(args);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }

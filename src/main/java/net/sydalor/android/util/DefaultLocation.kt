@@ -1220,12 +1220,12 @@ class DefaultLocation(@JvmField val mode: Int) {
             val useSystemTheme = try {
                 Paper.book().read<Boolean>("system_dark_mode") ?: true
             } catch (e: Exception) {
-                net.sydalor.android.oy0.a.a.I("SystemColorThemeBook")
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.a.I("SystemColorThemeBook")
+                net.sydalor.android.logging.LogTree.o()
                 true
             }
 
-            net.sydalor.android.iz.c.r(*arrayOf<Any>())
+            net.sydalor.android.logging.LogTree.r(*arrayOf<Any>())
             // DARK or LIGHT is picked only when the stored flag is explicitly false.
             return when {
                 useSystemTheme -> Theme.SYSTEM
@@ -1554,11 +1554,11 @@ class DefaultLocation(@JvmField val mode: Int) {
             if (commentCountText != null) {
                 commentCountText.text?.toString()
             }
-            net.sydalor.android.iz.c.e(*arrayOf<Any>())
+            net.sydalor.android.logging.LogTree.e(*arrayOf<Any>())
             // A missing view or text gives "(0)".
             val countText = commentCountText?.text?.toString() ?: "(0)"
             "[ViaFoura]::countText: $countText"
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             // The separate count view is hidden, and the count appears inside the title string
             // instead.
             hideViewById(fragment, R.id.preview_comments_count)

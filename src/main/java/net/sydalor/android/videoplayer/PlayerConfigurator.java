@@ -8,7 +8,6 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerapi.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;
@@ -37,7 +36,7 @@ public final class PlayerConfigurator implements PlayerReadyListener {
             boolean playerOption = AppSettings.playerOption;
             ((PlayerEventBridge) player).setOption(playerOption, true);
         } catch (Exception e) {
-            Logging.tree.tag("PlayerDetailsFragment");
+            LogTree.tree.tag("PlayerDetailsFragment");
             LogTree.logError();
         }
         PlayerEventBridge playerEventBridge = (PlayerEventBridge) player;

@@ -56,7 +56,7 @@ class PlayerDetailsCallback(
                         (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
                         fragment.videoAdapter.q()
 
-                        net.sydalor.android.iz.c.O(*emptyArray())
+                        net.sydalor.android.logging.LogTree.O(*emptyArray())
                         // When the app is active with no connection, the error snackbar is shown
                         // by the coroutine after a delay instead of immediately.
                         if (fragment.myApplication?.active == true && getInternetConnectionType(fragment.W()) == InternetConnectionType.NONE) {

@@ -22,7 +22,6 @@ import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagesettings.ImageSettings;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerconfig.PlayerConfigBuilder;
 import net.sydalor.android.playerconfig.UiGroupSet;
@@ -77,7 +76,7 @@ public final class PlayerPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 // No image is set when the URL is null.
                 if (str != null) {
                     itemBuilder.image = str;
-                    LogTree tree = Logging.tree;
+                    LogTree tree = LogTree.tree;
                     Object[] args = {"[Image][DIMS]", view.getMeasuredWidth(), view.getMeasuredHeight(), apImage.getWidth(),
                             apImage.getHeight(), str};
                     tree.getClass();

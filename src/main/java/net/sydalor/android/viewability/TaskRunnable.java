@@ -92,7 +92,7 @@ import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ipc.MessengerIpcClient;
 import net.sydalor.android.ipc.MessengerRequest;
 import net.sydalor.android.ipc.ServiceConnectTask;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.module.DaggerModule;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.richtext.PlayerWrapper;
@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
             contentFetchRequest.fetcher.enqueueRequest(contentRequest);
         } catch (Exception e) {
             int i = DebugLog.version;
-            AdLogger.error("Exception in fetchContentOnUIThread", e);
+            LogTree.error("Exception in fetchContentOnUIThread", e);
             AdServices.services.errorReporter.error("ContentFetchTask.fetchContent", e);
         }
     }
@@ -660,7 +660,7 @@ public final class TaskRunnable implements Runnable {
                         clearcutHolder.flag = true;
                         return;
                     } catch (zzr | RemoteException | NullPointerException unused3) {
-                        AdLogger.info("Cannot dynamite load clearcut");
+                        LogTree.info("Cannot dynamite load clearcut");
                     }
                 }
                 return;
@@ -682,7 +682,7 @@ public final class TaskRunnable implements Runnable {
                     // When WEBVIEW_FAIL_REPORT is on, only reportError runs here; the other two
                     // branches report and then call notifyFailure.
                     int i3 = DebugLog.version;
-                    AdLogger.error("Error creating webview.", th5);
+                    LogTree.error("Error creating webview.", th5);
                     BoolFlagKey boolFlagKey2 = AdConfig.WEBVIEW_FAIL_REPORT;
                     AdsSingletons adsSingletons = AdsSingletons.INSTANCE;
                     if (((Boolean) adsSingletons.settingsStore.get(boolFlagKey2)).booleanValue()) {

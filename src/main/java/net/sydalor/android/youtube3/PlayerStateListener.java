@@ -33,9 +33,9 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
     public void c(net.sydalor.android.il0.a youTubePlayer) {
         u.g(youTubePlayer, "youTubePlayer");
         if (((YouTubePlayerView) this.$owner.b) == this.$playerView) {
-            net.sydalor.android.oy0.a.a.I("Teobaldo");
+            net.sydalor.android.logging.LogTree.a.I("Teobaldo");
             youTubePlayer.toString();
-            net.sydalor.android.iz.c.e();
+            net.sydalor.android.logging.LogTree.e();
             // The player is stored before onReady runs, so the callback can read it from the
             // owner.
             this.$owner.h = youTubePlayer;
@@ -50,11 +50,11 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
         r vendorUIProperty = this.$owner;
         LinkedHashMap asMap = (LinkedHashMap) vendorUIProperty.f;
         if (((YouTubePlayerView) vendorUIProperty.b) == this.$playerView) {
-            net.sydalor.android.iz.c logger2 = net.sydalor.android.oy0.a.a;
+            net.sydalor.android.logging.LogTree logger2 = net.sydalor.android.logging.LogTree.a;
             logger2.I("Teobaldo");
             playerState.toString();
             youTubePlayer.toString();
-            net.sydalor.android.iz.c.e();
+            net.sydalor.android.logging.LogTree.e();
             // Only PAUSED, ENDED and PLAYING change anything; every other state is ignored.
             switch (playerState) {
                 case PAUSED:
@@ -68,7 +68,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
                 case PLAYING:
                     logger2.I("Teobaldo");
                     YouTubePoolItem item = (YouTubePoolItem) asMap.get(this.$videoId);
-                    net.sydalor.android.iz.c.e();
+                    net.sydalor.android.logging.LogTree.e();
                     YouTubePoolItem youTubePoolItem = (YouTubePoolItem) asMap.get(this.$videoId);
                     // A missing pool entry for this video id counts as not visible. In that case
                     // the stored player, if any, gets c() and the flag goes false.

@@ -152,7 +152,7 @@ class ExploreFragment : x(2) {
         // The current screen is marked before inflating, so it is set even if view creation later
         // throws.
         CurrentScreenBook.write(CurrentScreen.EXPLORE)
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         net.sydalor.android.vs.f.f(pageViewModel, "/search", null, null, sessionViewModel.i.b.value, 990)
         val view = inflater.inflate(R.layout.fragment_explore, container, false)
         var missingId = R.id.loading
@@ -253,8 +253,8 @@ class ExploreFragment : x(2) {
         val animationRes = if (isDarkMode) R.raw.loading_white else R.raw.loading_dark
         (binding.e as LottieAnimationView).setAnimation(animationRes)
         showRecentSearches()
-        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
+        net.sydalor.android.logging.LogTree.e()
         // The current screen is written again here, because returning from another screen does not
         // run onCreateView.
         CurrentScreenBook.write(CurrentScreen.EXPLORE)
@@ -284,12 +284,12 @@ class ExploreFragment : x(2) {
         // A non-empty query is searched again without resetting scroll, so the position saved in
         // onPause still applies.
         if (query.length > 0) {
-            net.sydalor.android.oy0.a.a.I("ExploreFrag")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
+            net.sydalor.android.logging.LogTree.e()
             search(false)
         } else {
-            net.sydalor.android.oy0.a.a.I("ExploreFrag")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
+            net.sydalor.android.logging.LogTree.e()
         }
         net.sydalor.android.jx0.d.b().e(net.sydalor.android.fy.s0.w())
     }
@@ -337,7 +337,7 @@ class ExploreFragment : x(2) {
                     }
                 } catch (error: Throwable) {
                     error.message
-                    net.sydalor.android.iz.c.o()
+                    net.sydalor.android.logging.LogTree.o()
                     null
                 }
             } else {
@@ -398,7 +398,7 @@ class ExploreFragment : x(2) {
 
     fun loadSearchPage(key: String?, value: String?, enabled: Boolean?) {
         (binding.g as SwipeRefreshLayout).isRefreshing = true
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         net.sydalor.android.vs.f.f(pageViewModel, "/search", key, value, enabled, 978)
     }
 
@@ -413,8 +413,8 @@ class ExploreFragment : x(2) {
             val manager: RecentSearchManager = try {
                 Paper.book().read<RecentSearchManager>("recent_searches") ?: RecentSearchManager()
             } catch (error: Exception) {
-                net.sydalor.android.oy0.a.a.I("RecentSearchBook")
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.a.I("RecentSearchBook")
+                net.sydalor.android.logging.LogTree.o()
                 RecentSearchManager()
             }
             managerRef.b = manager
@@ -423,8 +423,8 @@ class ExploreFragment : x(2) {
             try {
                 adapter.q()
             } catch (error: Exception) {
-                net.sydalor.android.oy0.a.a.I("ExploreFrag")
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
+                net.sydalor.android.logging.LogTree.o()
             }
             if (managerRef.b.recentSearchTerms.isEmpty()) {
                 adapter.o(net.sydalor.android.tr.r(requireContext(), "No recent searches", isDarkMode))
@@ -448,8 +448,8 @@ class ExploreFragment : x(2) {
                 resultsBound = true
             }
         } catch (error: Exception) {
-            net.sydalor.android.oy0.a.a.I("ExploreFrag")
-            net.sydalor.android.iz.c.o()
+            net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
+            net.sydalor.android.logging.LogTree.o()
         }
     }
 

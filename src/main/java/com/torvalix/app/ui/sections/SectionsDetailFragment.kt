@@ -426,9 +426,9 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         net.sydalor.android.jx0.d.b().e(s0.w())
 
-        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
+        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
 
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
     }
 
     override fun K() {
@@ -577,13 +577,13 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     fun loadSection(query: String? = null, cursor: String? = null, isRefresh: Boolean?) {
         _binding!!.m.setRefreshing(true)
 
-        net.sydalor.android.oy0.a.a.I("SectionsDetailsFragment")
+        net.sydalor.android.logging.LogTree.a.I("SectionsDetailsFragment")
         // This call's result is not used; the id is read again below when the load request is
         // passed to the view model.
         sectionId()
 
-        net.sydalor.android.iz.c.e()
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
+        net.sydalor.android.logging.LogTree.e()
 
         net.sydalor.android.vs.f.f(
             sectionViewModel.value as net.sydalor.android.vs.f, sectionId(), query, cursor, isRefresh, 978

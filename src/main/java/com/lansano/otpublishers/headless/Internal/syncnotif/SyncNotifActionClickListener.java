@@ -294,8 +294,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     // A failed switch is logged under the "CustomJwp" tag; the controls are still
                     // updated afterwards.
                     if (net.sydalor.android.lq0.m.a(result) != null) {
-                        net.sydalor.android.oy0.a.a.I("CustomJwp");
-                        net.sydalor.android.iz.c.o();
+                        net.sydalor.android.logging.LogTree.a.I("CustomJwp");
+                        net.sydalor.android.logging.LogTree.o();
                     }
                     controls.x(player);
                 }
@@ -514,8 +514,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     // A failed switch is logged under the "FullScreenVerticalVideoJwp" tag; the
                     // captions button is still updated.
                     if (net.sydalor.android.lq0.m.a(overlayResult) != null) {
-                        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                        net.sydalor.android.iz.c.o();
+                        net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
+                        net.sydalor.android.logging.LogTree.o();
                     }
                     overlay.updateCaptionsButton(overlayPlayer);
                 }
@@ -555,8 +555,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 try {
                     net.sydalor.android.ar0.u.d(Paper.book().write("recent_searches", recentSearchManager));
                 } catch (Exception e) {
-                    net.sydalor.android.oy0.a.a.I("RecentSearchBook");
-                    net.sydalor.android.iz.c.o();
+                    net.sydalor.android.logging.LogTree.a.I("RecentSearchBook");
+                    net.sydalor.android.logging.LogTree.o();
                 }
                 exploreFragment.refreshRecentSearches();
                 return;

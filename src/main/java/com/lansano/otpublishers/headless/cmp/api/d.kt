@@ -186,7 +186,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                             // token is read.
                             net.sydalor.android.qj.b.g = cookies
                             "[Registration]::fetchIsSignedIn: cookies from sessionStore: ".plus(cookies)
-                            net.sydalor.android.iz.c.e()
+                            net.sydalor.android.logging.LogTree.e()
                         }
                         // The token read runs even when no cookies were found.
                         val model = g_2 as net.sydalor.android.eq.b
@@ -239,11 +239,11 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     val user = userResult as net.sydalor.android.vi.f?
                     Objects.toString(user)
-                    net.sydalor.android.iz.c.m()
+                    net.sydalor.android.logging.LogTree.m()
                 } catch (error: Throwable) {
                     // Any failure of the lookup is only logged, and the signed-in check below
                     // still runs.
-                    net.sydalor.android.iz.c.o()
+                    net.sydalor.android.logging.LogTree.o()
                 }
                 val accountRepository = (g_2 as net.sydalor.android.eq.b).b_3
                 f_2 = null
@@ -268,7 +268,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             if (token != null) {
                 model.d.D(token)
             }
-            net.sydalor.android.iz.c.e("[Scroll Position]", model.h.value, signedIn)
+            net.sydalor.android.logging.LogTree.e("[Scroll Position]", model.h.value, signedIn)
             // model.e() runs only when the signed-in state actually changes. The new value is then
             // written by model.h in every case.
             if (model.h.value != signedIn) {
@@ -280,7 +280,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             // to h is true only when the session store's d_3 is non-null.
             try {
                 failure.message
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.o()
                 val model = g_2 as net.sydalor.android.eq.b
                 model.h(false, model.c_3.d_3 != null)
             } catch (error: Throwable) {
@@ -770,7 +770,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     val sessionCookie = (accountResponse.headers().i("Set-Cookie") as Iterable<*>)
                         .firstOrNull { net.sydalor.android.qt0.s.m0(it as String, "blaize_session", false) } as String?
-                    net.sydalor.android.iz.c.e()
+                    net.sydalor.android.logging.LogTree.e()
                     // A successful response without a session cookie is treated as an invalid
                     // email link.
                     if (sessionCookie == null) {
@@ -821,7 +821,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     codeValid = (validation as net.sydalor.android.xp.i0).a == "Code valid"
                 } catch (error: HttpException) {
                     error.message
-                    net.sydalor.android.iz.c.o()
+                    net.sydalor.android.logging.LogTree.o()
                     // A 404 means the code is not valid.
                     if (error.code() != 404) {
                         throw error
@@ -1049,9 +1049,9 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 // The fetched config is still returned.
                                 Paper.book().write("app_config", appConfig)
                             } catch (error: Exception) {
-                                net.sydalor.android.oy0.a.a.I("AppConfigBook")
+                                net.sydalor.android.logging.LogTree.a.I("AppConfigBook")
                                 appConfig.toString()
-                                net.sydalor.android.iz.c.o()
+                                net.sydalor.android.logging.LogTree.o()
                             }
                             return appConfig
                         }
@@ -1074,11 +1074,11 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     // Any Apollo exception is rethrown as it is. Without one, a generic error is
                     // raised with the details message.
                     if (apolloError != null) {
-                        net.sydalor.android.iz.c.o()
+                        net.sydalor.android.logging.LogTree.o()
                         Crashlytics.nonFatal(apolloError)
                         throw apolloError
                     }
-                    net.sydalor.android.iz.c.m()
+                    net.sydalor.android.logging.LogTree.m()
                     throw io.reactivex.internal.util.d(message, 4)
                 } catch (error: Throwable) {
                     error
@@ -1116,7 +1116,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 net.sydalor.android.cr0.a.q(configRepository.a)
                 Crashlytics.log(report)
                 Crashlytics.nonFatal(failure)
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.o()
                 // Every failure is logged, reported as non-fatal, and then rethrown to the caller.
                 throw failure
             }

@@ -1709,8 +1709,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 val state = arg3 as net.sydalor.android.pk.b
                 val outcome: Any? = if (label == 0) {
                     net.sydalor.android.lx.d.P(obj)
-                    net.sydalor.android.oy0.a.a.I("AutoOtpVM")
-                    net.sydalor.android.iz.c.e(state.a, code, state.e)
+                    net.sydalor.android.logging.LogTree.a.I("AutoOtpVM")
+                    net.sydalor.android.logging.LogTree.e(state.a, code, state.e)
                     val viewModel = arg4 as net.sydalor.android.fl.p
                     try {
                         // Both flows run on the repository's dispatcher. A SIGN_UP result becomes
@@ -1763,8 +1763,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 }
                 // A failed outcome records a failure for the flow type.
                 if (net.sydalor.android.lq0.m.a(outcome) != null) {
-                    net.sydalor.android.oy0.a.a.I("AutoOtpVM")
-                    net.sydalor.android.iz.c.o(state.a)
+                    net.sydalor.android.logging.LogTree.a.I("AutoOtpVM")
+                    net.sydalor.android.logging.LogTree.o(state.a)
                 }
                 return z.a
             }

@@ -339,10 +339,10 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                         net.sydalor.android.rv.b.H(first, second, third, new net.sydalor.android.f4.b(listener, 3),
                                 new b0(20));
                     } catch (Throwable error) {
-                        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                         Object[] args = new Object[0];
                         logger.getClass();
-                        net.sydalor.android.iz.c.o(args);
+                        net.sydalor.android.logging.LogTree.o(args);
                     }
                     return unit;
                 }

@@ -148,7 +148,7 @@ class l(
                         flag = value
                     }
                 } catch (ex: Exception) {
-                    net.sydalor.android.iz.c.o(arrayOf<Any?>("BookmarksBook_did_migrate_from_imageUrl_to_apImage"))
+                    net.sydalor.android.logging.LogTree.o(arrayOf<Any?>("BookmarksBook_did_migrate_from_imageUrl_to_apImage"))
                 }
                 // The done-marker is written only after every bookmarked article has been saved.
                 // If the write fails, the whole migration runs again next time.
@@ -166,7 +166,7 @@ class l(
                         }
                         arrayList
                     } catch (ex2: Exception) {
-                        net.sydalor.android.iz.c.o(arrayOf<Any?>())
+                        net.sydalor.android.logging.LogTree.o(arrayOf<Any?>())
                         emptyList()
                     }
                     for (obj2 in list) {
@@ -176,7 +176,7 @@ class l(
                         if (article.apImage?.rawUrl == null && article.imageUrl.length != 0) {
                             article.imageUrl
                             Objects.toString(article.apImage)
-                            net.sydalor.android.iz.c.e(arrayOf<Any?>())
+                            net.sydalor.android.logging.LogTree.e(arrayOf<Any?>())
                             // The second field of the parsed image is replaced with the original
                             // imageUrl, and all other fields are kept. If parsing gives null,
                             // apImage becomes null.
@@ -196,7 +196,7 @@ class l(
                         Paper.book("BookmarksBook_migration_from_imageUrl_to_apImage")
                             .write("BookmarksBook_did_migrate_from_imageUrl_to_apImage", true)
                     } catch (e: Exception) {
-                        net.sydalor.android.iz.c.o(arrayOf<Any?>("BookmarksBook_did_migrate_from_imageUrl_to_apImage"))
+                        net.sydalor.android.logging.LogTree.o(arrayOf<Any?>("BookmarksBook_did_migrate_from_imageUrl_to_apImage"))
                     }
                 }
             }
@@ -436,7 +436,7 @@ class l(
                 // before the work, so a failure later on still leaves it set.
                 if (!initializer.b) {
                     initializer.b = true
-                    net.sydalor.android.iz.c.e(arrayOf<Any?>())
+                    net.sydalor.android.logging.LogTree.e(arrayOf<Any?>())
                     i0.E("YOUR_APP_ID", "applicationId")
                     // The same id string is passed to i0.E and stored in t.d.
                     net.sydalor.android.yw.t.d = "YOUR_APP_ID"

@@ -32,13 +32,13 @@ import net.sydalor.android.appdi.h
 class ApOneSignalNotificationService {
     fun onNotificationReceived(event: c) {
         val callback = (event as f).b
-        net.sydalor.android.oy0.a.a.e("[Notification]", callback.h_2, callback.i, callback.j, callback.x)
+        net.sydalor.android.logging.LogTree.a.e("[Notification]", callback.h_2, callback.i, callback.j, callback.x)
         val notificationData = s0.z(callback)
         if (notificationData == null) {
             return
         }
         notificationData.toString()
-        net.sydalor.android.oy0.a.a.e()
+        net.sydalor.android.logging.LogTree.a.e()
         // Only CMS notifications are stored and restyled. Others return here, before the channel
         // is set up or the builder callback is installed.
         if (!notificationData.isFromCMS) {
@@ -52,7 +52,7 @@ class ApOneSignalNotificationService {
                 s0.w()
             }.onFailure {
                 notificationData.toString()
-                net.sydalor.android.oy0.a.a.o()
+                net.sydalor.android.logging.LogTree.a.o()
             }.getOrDefault(emptyList())
         }.mapCatching {
             it.filterNot(NotificationData::isExpired)
@@ -69,9 +69,9 @@ class ApOneSignalNotificationService {
             Paper.book().write("currentNotification", ArrayList(it))
         }.onFailure {
             notificationData.toString()
-            net.sydalor.android.oy0.a.a.o()
+            net.sydalor.android.logging.LogTree.a.o()
         }
-        net.sydalor.android.oy0.a.a.e()
+        net.sydalor.android.logging.LogTree.a.e()
         val context = event.a
         val id = context.getString(R.string.default_notification_channel_id)
         val name = context.getString(R.string.default_notification_channel_name)

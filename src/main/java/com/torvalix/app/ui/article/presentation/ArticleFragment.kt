@@ -152,7 +152,7 @@ class ArticleFragment : x(0) {
                         it.getParcelable<Article>(EXTRA_PATH)
                 }
             }.getOrElse {
-                net.sydalor.android.iz.c.o()
+                net.sydalor.android.logging.LogTree.o()
                 null
             }
         }
@@ -295,8 +295,8 @@ class ArticleFragment : x(0) {
             // Marked pending before scrolling, so the flag is already set if the anchor is not
             // found.
             anchorScrollPending = true
-            net.sydalor.android.oy0.a.a.I(LOG_TAG)
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
+            net.sydalor.android.logging.LogTree.e()
             scrollToAnchor(anchor)
             return
         }
@@ -317,11 +317,11 @@ class ArticleFragment : x(0) {
             val offsetPx = (ANCHOR_SCROLL_OFFSET_DP * resources.displayMetrics.density).toInt()
             (rv.layoutManager as? LinearLayoutManager)
                 ?.scrollToPositionWithOffset(position, offsetPx)
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             return
         }
-        net.sydalor.android.oy0.a.a.I(LOG_TAG)
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
+        net.sydalor.android.logging.LogTree.e()
     }
 
     override fun onAttach(context: Context) {
@@ -384,8 +384,8 @@ class ArticleFragment : x(0) {
         // Send a pending article click event, if one is waiting
         analyticsEventsViewModel.f.d()?.let { pendingEvent ->
             if (analyticsEventsViewModel.d.d() == true) {
-                net.sydalor.android.oy0.a.a.I(LOG_TAG)
-                net.sydalor.android.iz.c.e()
+                net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
+                net.sydalor.android.logging.LogTree.e()
                 analyticsManager.A(
                     pendingEvent.a,
                     pendingEvent.b,
@@ -405,7 +405,7 @@ class ArticleFragment : x(0) {
         super.onCreate(savedInstanceState)
         liveBlogViewModel.b.i(null)
         isDarkMode = colorTheme.isDarkMode()
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
 
         // Requests the article load at most once. The request is skipped when data is already
         // present or pageTag is blank.
@@ -460,8 +460,8 @@ class ArticleFragment : x(0) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        net.sydalor.android.oy0.a.a.I(LOG_TAG)
-        net.sydalor.android.iz.c.e(isDarkMode)
+        net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
+        net.sydalor.android.logging.LogTree.e(isDarkMode)
         val view = inflater.inflate(R.layout.article_fragment, container, false)
         // Look up every view of the layout; the first missing one is reported below
         var missingId = R.id.adBarrier
@@ -529,16 +529,16 @@ class ArticleFragment : x(0) {
         }
         liveBlogViewModel.b.i(null)
         feedAdapter.q()
-        net.sydalor.android.oy0.a.a.I(LOG_TAG)
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
+        net.sydalor.android.logging.LogTree.e()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         net.sydalor.android.gp.c.b(pageTag)
-        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
+        net.sydalor.android.logging.LogTree.e()
 
         colorTheme = net.sydalor.android.cx.k.z()
         val isDarkModeValue = colorTheme.isDarkMode()

@@ -232,8 +232,8 @@ class ArticleSwipeContainerFragment : y() {
         super.L()
         isDarkMode = net.sydalor.android.cx.k.z().isDarkMode()
         commentsViewModel.c.l(false)
-        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
+        net.sydalor.android.logging.LogTree.e()
     }
 
     /**
@@ -357,8 +357,8 @@ class ArticleSwipeContainerFragment : y() {
 
         val vfToolbar = net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)
 
-        net.sydalor.android.oy0.a.a.I("[ViaFoura]")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.a.I("[ViaFoura]")
+        net.sydalor.android.logging.LogTree.e()
         // Must stay last: when the flag is off, the comments overlay is never set up.
         if (!vfToolbar) return
         // Comments overlay
@@ -408,7 +408,7 @@ class ArticleSwipeContainerFragment : y() {
         toolbarBinding: h,
         container: ArticleDataContainer,
     ) {
-        net.sydalor.android.iz.c.e("[ViaFoura]", container.webViewLink, container.viaFouraContainerId)
+        net.sydalor.android.logging.LogTree.e("[ViaFoura]", container.webViewLink, container.viaFouraContainerId)
         val viaFouraContainerId = container.viaFouraContainerId
         net.sydalor.android.x0.a.p(this, viaFouraContainerId, toolbarBinding, vfAmountOfComments, net.sydalor.android.cs.j(this, 4), null, 16)
     }

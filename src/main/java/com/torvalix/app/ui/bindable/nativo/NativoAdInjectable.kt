@@ -9,8 +9,7 @@ import com.torvalix.app.core.firebase.crashlytics.Crashlytics
 import mnn.Android.R
 import net.sydalor.android.cx.k
 import net.sydalor.android.webview.d
-import net.sydalor.android.iz.c
-import net.sydalor.android.oy0.a
+import net.sydalor.android.logging.LogTree as a
 import net.sydalor.sdk.injectable.NtvStandardDisplayInjectable
 
 /**
@@ -47,12 +46,12 @@ class NativoAdInjectable : NtvStandardDisplayInjectable {
 
     override fun contentWebViewOnPageFinished() {
         a.I("Nativo")
-        c.e()
+        LogTree.e()
     }
 
     override fun contentWebViewOnReceivedError(description: String?) {
         a.I("Nativo")
-        c.e()
+        LogTree.e()
         println("contentWebViewOnReceivedError: $description")
     }
 

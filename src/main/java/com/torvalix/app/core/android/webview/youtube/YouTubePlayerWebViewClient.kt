@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.android.webview.handleOnRenderProcessGone
 
-import net.sydalor.android.iz.c
+import net.sydalor.android.logging.LogTree
 
 /**
  * WebViewClient to handle YouTube player links.
@@ -97,7 +97,7 @@ class YouTubePlayerWebViewClient(private val webViewFromLayout: WebView) : WebVi
                 } catch (exception: Throwable) {
                     // Any other failure falls through to the super call, so the WebView handles
                     // the URL itself.
-                    c.m(exception)
+                    LogTree.m(exception)
                 }
             }
         }
