@@ -318,7 +318,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateKeyHash(testModel, key, ComposeNodeCompanion.setKeyHash);
             ComposerUtils.runCheck(testModel, ComposeNodeCompanion.nodeCheck);
             ComposerUtils.update(materialized, testModel, ComposeNodeCompanion.setModifier);
-            boolean valid = Preconditions2.isValid(uiState.email);
+            boolean valid = Preconditions2.isValidEmail(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
             // validation.
             int i3 = valid ? 7 : 0;

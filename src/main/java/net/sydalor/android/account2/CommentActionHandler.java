@@ -35,7 +35,7 @@ public final class CommentActionHandler implements Function0 {
     public final Object invoke() {
         CreatePasswordUiState createPasswordUiState = this.state;
         // An invalid password does nothing at all, with no focus change and no feedback.
-        if (Preconditions2.isValid(createPasswordUiState.password)) {
+        if (Preconditions2.isValidPassword(createPasswordUiState.password)) {
             boolean z = createPasswordUiState.canSubmit;
             Boolean boolValueOf = Boolean.valueOf(this.enabled);
             if (z) {

@@ -63,7 +63,6 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.compose5.ComposeLambda;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.debounce.CollectorScope;
-import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.datetime.DatePeriods;
 import net.sydalor.android.datetime.KotlinLocalDate;
 import net.sydalor.android.datetime.KotlinLocalDateTime;
@@ -315,7 +314,7 @@ public abstract class ButtonRenderer {
                     throw new FrameworkClassParsingException();
                 }
                 int domMarker = GetPublicKeyCredentialDomException.d;
-                return Preconditions2.createDomException(errorType, string);
+                return GetPublicKeyCredentialDomException.createFrom(errorType, string);
             } catch (FrameworkClassParsingException unused) {
                 return new GetCredentialCustomException(string, errorType);
             }
