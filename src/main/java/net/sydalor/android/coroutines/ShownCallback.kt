@@ -28,7 +28,7 @@ import net.sydalor.android.ui2.g1
 import net.sydalor.android.queryengine.k1
 import net.sydalor.android.gallery.ImageGallery
 import net.sydalor.android.i5.l
-import net.sydalor.android.tagged.f2
+import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.sheet.SheetController
 import net.sydalor.android.sheet.SheetHandle
 import net.sydalor.android.sheet.SheetStateTask
@@ -44,7 +44,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
         // kind outside 0..28 falls to the last branch.
         when (kind) {
             0 -> {
-                return f2.o("Starting state migration for engine type: ", (obj2 as EngineType).value)
+                return StringUtils.concat("Starting state migration for engine type: ", (obj2 as EngineType).value)
             }
             1 -> {
                 return "Error publishing tpd usage: ${(obj2 as net.sydalor.android.cl0.a)}"

@@ -50,7 +50,7 @@ import net.sydalor.android.jr0.k0;
 import net.sydalor.android.jr0.v0;
 import net.sydalor.android.jr0.y0;
 import net.sydalor.android.n2.r0;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.tagged.o1;
 import net.sydalor.android.tagged.s0;
 import net.sydalor.android.sr0.b0;
@@ -231,7 +231,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
     public void invokeTrigger(String event, String data) {
         // Builds a script call of the form trigger(event, data); the arguments are inserted
         // verbatim, so callers must pass them already quoted as script literals.
-        String call = f2.p("trigger(", event, ", ", data, ");");
+        String call = StringUtils.concat("trigger(", event, ", ", data, ");");
         ((com.longtailvideo.jwplayer.h.z) this.target).a("playerInstance." + call);
     }
 

@@ -1,7 +1,7 @@
 package net.sydalor.android.registration2;
 
 import net.sydalor.android.lambdas2.r1;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.Validators;
 
@@ -72,7 +72,7 @@ public final class LoginRequest {
 
     @Override
     public final String toString() {
-        return f2.q(new StringBuilder("LoginRequest(identifiers=").append(this.identifiers).append(", validators=").append(this.validators)
+        return StringUtils.q(new StringBuilder("LoginRequest(identifiers=").append(this.identifiers).append(", validators=").append(this.validators)
                 .append(", trackingId="), this.trackingId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Request that carries an email and a code. Both are required when decoding.
@@ -55,6 +55,6 @@ public final class OtpCheckRequest {
         StringBuilder builder = new StringBuilder("OtpCheckRequest(email=");
         builder.append(this.email);
         builder.append(", code=");
-        return f2.q(builder, this.code, ')');
+        return StringUtils.q(builder, this.code, ')');
     }
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Response that carries a single required message.
@@ -41,6 +41,6 @@ public final class ResendEmailResponse {
 
     @Override
     public final String toString() {
-        return f2.q(new StringBuilder("ResendEmailResponse(message="), this.message, ')');
+        return StringUtils.q(new StringBuilder("ResendEmailResponse(message="), this.message, ')');
     }
 }

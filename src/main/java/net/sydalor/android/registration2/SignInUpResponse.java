@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Response whose three fields are all optional.
@@ -68,7 +68,7 @@ public final class SignInUpResponse {
 
     @Override
     public final String toString() {
-        return f2.q(new StringBuilder("SignInUpResponse(message=").append(this.message).append(", tracking_id=").append(this.trackingId)
+        return StringUtils.q(new StringBuilder("SignInUpResponse(message=").append(this.message).append(", tracking_id=").append(this.trackingId)
                 .append(", cookie="), this.cookie, ')');
     }
 }

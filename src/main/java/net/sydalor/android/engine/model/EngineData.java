@@ -8,7 +8,7 @@ import java.util.Set;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.ha.t;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Value type whose equality and hash cover all six fields.
@@ -76,7 +76,7 @@ public final class EngineData {
     public final int hashCode() {
         // Combines the fields in declaration order with multiplier 31. The order has to stay in
         // step with equals so that equal instances hash alike.
-        int hash = f2.d(r1.e(userId.hashCode() * 31, 31, sessionId), 31, thirdParty);
+        int hash = StringUtils.hashString(r1.e(userId.hashCode() * 31, 31, sessionId), 31, thirdParty);
         // Only lookalike.a feeds the hash, while equals compares the whole lookalike. This still
         // holds up only if equal LookalikeData values share the same a.
         int hash2 = net.sydalor.android.v3.f.f((segments.hashCode() + hash) * 31, 31, lookalike.a);

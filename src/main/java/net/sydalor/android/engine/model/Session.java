@@ -1,7 +1,7 @@
 package net.sydalor.android.engine.model;
 
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Identifies a session by its user and session ids, both non-null.
@@ -44,6 +44,6 @@ public final class Session {
 
     @Override
     public final String toString() {
-        return f2.p("Session(userId=", userId, ", sessionId=", sessionId, ")");
+        return StringUtils.concat("Session(userId=", userId, ", sessionId=", sessionId, ")");
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Like EngineData but without sessionId and externalStateMap. All four fields are required.
@@ -58,7 +58,7 @@ public final class UpdateData {
     public final int hashCode() {
         // Hashes userId, thirdParty and lookalike.a in order, then adds segments. The lookalike
         // contribution is limited to its a field.
-        int hash = net.sydalor.android.v3.f.f(f2.d(userId.hashCode() * 31, 31, thirdParty), 31, lookalike.a);
+        int hash = net.sydalor.android.v3.f.f(StringUtils.hashString(userId.hashCode() * 31, 31, thirdParty), 31, lookalike.a);
         return segments.hashCode() + hash;
     }
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.ha.t;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Unlike EngineData there is no stored external state. The hash and toString both treat it as the
@@ -56,7 +56,7 @@ public final class User {
     public final int hashCode() {
         int hash = userId.hashCode() * 31;
         // 3938 is the hash code of the constant "{}" external query state
-        int hash2 = f2.d(((sessionId.hashCode() + hash) * 31 + 3938) * 31, 31, thirdParty);
+        int hash2 = StringUtils.hashString(((sessionId.hashCode() + hash) * 31 + 3938) * 31, 31, thirdParty);
         int hash3 = (segments.hashCode() + hash2) * 31;
         // Unlike EngineData, this uses lookalike.a.hashCode() directly.
         return lookalike.a.hashCode() + hash3;
