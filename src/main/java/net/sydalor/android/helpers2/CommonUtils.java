@@ -1,9 +1,12 @@
 package net.sydalor.android.helpers2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.media3.common.util.Util;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
@@ -14,7 +17,7 @@ import java.util.Date;
  * Readers of the safe-parcel format of the Play services classes, taking the field header first
  * and the parcel second (the object header and the size checks take the parcel first), handing
  * on to SafeParcelReader; and the Date converters of the event tables (a Date is stored as its
- * epoch milliseconds).
+ * epoch milliseconds); and the guess of a media file's type from its URL.
  */
 public final class CommonUtils {
     private CommonUtils() {
@@ -216,5 +219,22 @@ public final class CommonUtils {
 
     public static Long dateToTimestamp(Date date) {
         return dateToMillis(date);
+    }
+
+    /**
+     * The streaming MIME type of the URL (HLS, DASH or Smooth Streaming, from its extension or
+     * format marker); otherwise the extension of its last path segment, or an empty string.
+     */
+    public static String guessMimeType(Uri uri) {
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri));
+        if (mimeType != null) {
+            return mimeType;
+        }
+        String segment = uri.getLastPathSegment();
+        if (segment == null) {
+            return "";
+        }
+        int dot = segment.lastIndexOf('.');
+        return dot < 0 ? "" : segment.substring(dot + 1);
     }
 }

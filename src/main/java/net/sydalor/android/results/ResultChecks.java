@@ -1,5 +1,7 @@
 package net.sydalor.android.results;
 
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
+
 import kotlin.ResultKt;
 
 /**
@@ -24,5 +26,19 @@ public final class ResultChecks {
         if (!expression) {
             throw new IllegalStateException(message);
         }
+    }
+
+    /** Throws the exception that the resumed result holds, if it holds one. */
+    public static void checkResult(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** Whether the query type is that of a page. */
+    public static boolean isPageType(GraphqlQueryType type) {
+        return type == GraphqlQueryType.PAGE;
+    }
+
+    public static float toFloatValue(float value) {
+        return value;
     }
 }
