@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvalix.app.core.common.model.analytics.GtmModule;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
-import net.sydalor.android.callbacks.VisibilityCallback;
+import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.au0.CoroutineJob;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.lifecycle.LifecycleOwners;
@@ -28,14 +28,14 @@ public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDra
     public final View view;
     public final BooleanHolder state;
     public final GtmModule module;
-    public final VisibilityCallback fragmentHolder;
+    public final AnalyticsTracker fragmentHolder;
     public final InteractionSource listenerHolder;
 
     public ModuleVisibilityListener(
             View view,
             BooleanHolder state,
             GtmModule module,
-            VisibilityCallback fragmentHolder,
+            AnalyticsTracker fragmentHolder,
             InteractionSource listenerHolder) {
         this.view = view;
         this.state = state;
@@ -76,7 +76,7 @@ public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDra
                         // With a null module, nothing is tracked and the listener stays
                         // registered.
                         if (gtmModule != null) {
-                            VisibilityCallback callback = this.fragmentHolder;
+                            AnalyticsTracker callback = this.fragmentHolder;
                             if (callback != null) {
                                 TopStoriesFragment fragment =
                                         (TopStoriesFragment) ((TargetWrapper) callback).target;

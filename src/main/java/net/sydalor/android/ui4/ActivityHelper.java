@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.torvalix.app.core.common.model.analytics.GtmModule;
 
 import mnn.Android.R;
-import net.sydalor.android.callbacks.VisibilityCallback;
+import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.common2.ModuleVisibilityListener;
 import net.sydalor.android.runtime.BooleanHolder;
 import net.sydalor.android.runtime.InteractionSource;
@@ -32,7 +32,7 @@ public final class ActivityHelper {
     public static void trackModuleView(View view, GtmModule gtmModule, Object tracker) {
         BooleanHolder seen = new BooleanHolder();
         InteractionSource listenerHolder = new InteractionSource();
-        ModuleVisibilityListener listener = new ModuleVisibilityListener(view, seen, gtmModule, (VisibilityCallback) tracker, listenerHolder);
+        ModuleVisibilityListener listener = new ModuleVisibilityListener(view, seen, gtmModule, (AnalyticsTracker) tracker, listenerHolder);
         listenerHolder.listener = listener;
         view.getViewTreeObserver().addOnPreDrawListener(listener);
     }
