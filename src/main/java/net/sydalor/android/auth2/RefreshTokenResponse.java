@@ -2,24 +2,24 @@ package net.sydalor.android.auth2;
 
 import java.util.Objects;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Mapped from JSON by JsonKey names. httpStatus and result are private, so outside this class they
+ * Mapped from JSON by SerializedName names. httpStatus and result are private, so outside this class they
  * are read only through equals, hashCode and toString.
  */
 public class RefreshTokenResponse {
 
-    @JsonKey("http_status")
+    @SerializedName("http_status")
     private Integer httpStatus;
 
-    @JsonKey("result")
+    @SerializedName("result")
     private String result;
 
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
     @Override

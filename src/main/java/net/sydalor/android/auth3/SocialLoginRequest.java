@@ -1,6 +1,6 @@
 package net.sydalor.android.auth3;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.text.StringUtils;
 
 /**
@@ -8,7 +8,7 @@ import net.sydalor.android.text.StringUtils;
  */
 public class SocialLoginRequest {
 
-    @JsonKey("token")
+    @SerializedName("token")
     private String token;
 
     @Override

@@ -1,6 +1,6 @@
 package net.sydalor.android.ban;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.user.UserResponse;
 
 /**
@@ -11,12 +11,12 @@ public class ApiResponse {
 	/**
 	 * Http status response.
 	 */
-	@JsonKey("http_status")
+	@SerializedName("http_status")
 	public int httpStatus;
 
 	/**
 	 * Contents of api "result" field.
 	 */
-	@JsonKey("result")
+	@SerializedName("result")
 	public UserResponse result;
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.ban;
 
 import com.dorvolia.src.model.network.authentication.BanLevel;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.text.StringUtils;
 
 /**
@@ -11,25 +11,25 @@ import net.sydalor.android.text.StringUtils;
  */
 public class BanResponse {
 
-	@JsonKey("ban_uuid")
+	@SerializedName("ban_uuid")
 	private String banUuid;
 
-	@JsonKey("ban_level")
+	@SerializedName("ban_level")
 	private BanLevel banLevel;
 
-	@JsonKey("user_message")
+	@SerializedName("user_message")
 	private String userMessage;
 
-	@JsonKey("is_permanent")
+	@SerializedName("is_permanent")
 	private Boolean isPermanent;
 
-	@JsonKey("date_created")
+	@SerializedName("date_created")
 	private Long dateCreated;
 
-	@JsonKey("date_expired")
+	@SerializedName("date_expired")
 	private Long dateExpired;
 
-	@JsonKey("user_uuid")
+	@SerializedName("user_uuid")
 	private String userUuid;
 
     public BanResponse() {

@@ -1,12 +1,12 @@
 package net.sydalor.android.bootstrap;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class BootstrapResponse {
-    @JsonKey("http_status") public Integer httpStatus;
-    @JsonKey("result") public BootstrapResult result;
+    @SerializedName("http_status") public Integer httpStatus;
+    @SerializedName("result") public BootstrapResult result;
 
     /**
      * This is a non-static inner class, so every instance holds a reference to its enclosing
@@ -14,7 +14,7 @@ public class BootstrapResponse {
      */
     @Data
     public class BootstrapResult {
-        @JsonKey("settings") public BootstrapSettings settings;
+        @SerializedName("settings") public BootstrapSettings settings;
 
         @Data
         public class BootstrapSettings {
@@ -67,43 +67,43 @@ public class BootstrapResponse {
 
             }
 
-            @JsonKey("top_comment_enable_reply_previews") public Integer topCommentsEnableReplyPreviews;
-            @JsonKey("enable_top_comments_filtering") public Integer enableTopCommentsFiltering;
-            @JsonKey("reporting_reasons_community_guidelines_enabled") public Integer reportingReasonsCommunityGuidelinesEnabled;
-            @JsonKey("reporting_reasons_terms_service_enabled") public Integer reportingReasonsTermsServiceEnabled;
-            @JsonKey("reporting_reasons_community_guidelines_url") public String reportingReasonsCommunityGuidelinesUrl;
-            @JsonKey("reporting_reasons_terms_service_url") public String reportingReasonsTermsServiceUrl;
-            @JsonKey("enable_recaptcha") public Integer enableRecaptcha;
-            @JsonKey("recaptcha_site_key") public String recaptchaSiteKey;
-            @JsonKey("disable_cookie_avatars") public Integer disableCookieAvatars;
-            @JsonKey("enable_tray_trending_articles") public Integer enableTrayTrendingArticles;
-            @JsonKey("show_more_character_limit") public Integer showMoreCharacterLimit;
-            @JsonKey("reporting_reasons_enable_user_disagree") public Integer reportingReasonsEnableUserDisagree;
-            @JsonKey("enable_reporting_reasons") public Integer enableReportingReasons;
-            @JsonKey("feedback_survey_sdk_url") public String feedbackSurveySdkURL;
-            @JsonKey("feedback_survey_sdk_enabled") public Integer feedbackSurveySdkEnabled;
-            @JsonKey("feedback_survey_web_url") public String feedbackSurveyWebURL;
-            @JsonKey("feedback_survey_web_enabled") public Integer feedbackSurveyWebEnabled;
-            @JsonKey("minimum_ios_sdk_version") public String minimumiOSSdkVersion;
-            @JsonKey("minimum_android_sdk_version") public String minimumAndroidSdkVersion;
-            @JsonKey("sdk_enabled") public Integer sdkEnabled;
-            @JsonKey("lang") public String language;
-            @JsonKey("authprovider_loginradius_api_key") public String authProviderLoginRadiusApiKey;
-            @JsonKey("enable_dislikes") public Integer enableDislikes;
-            @JsonKey("enable_muting") public Integer enableMuting;
-            @JsonKey("enable_comments_trending_articles") public Integer enableCommentsTrendingArticles;
-            @JsonKey("enable_comment_sorting") public Integer enableCommentSort;
-            @JsonKey("first_promo_position_conversations") public Integer firstPromoPositionConversations;
-            @JsonKey("promo_interval_conversations") public Integer promoIntervalConversations;
-            @JsonKey("promo_interval_replies_conversations") public Integer promoIntervalRepliesConversations;
-            @JsonKey("livechat_message_max_length") public Integer livechatMessageMaxLength;
-            @JsonKey("enable_reporting_reasons_custom_1") public Integer enableReportingReasonsCustom1;
-            @JsonKey("enable_reporting_reasons_custom_2") public Integer enableReportingReasonsCustom2;
+            @SerializedName("top_comment_enable_reply_previews") public Integer topCommentsEnableReplyPreviews;
+            @SerializedName("enable_top_comments_filtering") public Integer enableTopCommentsFiltering;
+            @SerializedName("reporting_reasons_community_guidelines_enabled") public Integer reportingReasonsCommunityGuidelinesEnabled;
+            @SerializedName("reporting_reasons_terms_service_enabled") public Integer reportingReasonsTermsServiceEnabled;
+            @SerializedName("reporting_reasons_community_guidelines_url") public String reportingReasonsCommunityGuidelinesUrl;
+            @SerializedName("reporting_reasons_terms_service_url") public String reportingReasonsTermsServiceUrl;
+            @SerializedName("enable_recaptcha") public Integer enableRecaptcha;
+            @SerializedName("recaptcha_site_key") public String recaptchaSiteKey;
+            @SerializedName("disable_cookie_avatars") public Integer disableCookieAvatars;
+            @SerializedName("enable_tray_trending_articles") public Integer enableTrayTrendingArticles;
+            @SerializedName("show_more_character_limit") public Integer showMoreCharacterLimit;
+            @SerializedName("reporting_reasons_enable_user_disagree") public Integer reportingReasonsEnableUserDisagree;
+            @SerializedName("enable_reporting_reasons") public Integer enableReportingReasons;
+            @SerializedName("feedback_survey_sdk_url") public String feedbackSurveySdkURL;
+            @SerializedName("feedback_survey_sdk_enabled") public Integer feedbackSurveySdkEnabled;
+            @SerializedName("feedback_survey_web_url") public String feedbackSurveyWebURL;
+            @SerializedName("feedback_survey_web_enabled") public Integer feedbackSurveyWebEnabled;
+            @SerializedName("minimum_ios_sdk_version") public String minimumiOSSdkVersion;
+            @SerializedName("minimum_android_sdk_version") public String minimumAndroidSdkVersion;
+            @SerializedName("sdk_enabled") public Integer sdkEnabled;
+            @SerializedName("lang") public String language;
+            @SerializedName("authprovider_loginradius_api_key") public String authProviderLoginRadiusApiKey;
+            @SerializedName("enable_dislikes") public Integer enableDislikes;
+            @SerializedName("enable_muting") public Integer enableMuting;
+            @SerializedName("enable_comments_trending_articles") public Integer enableCommentsTrendingArticles;
+            @SerializedName("enable_comment_sorting") public Integer enableCommentSort;
+            @SerializedName("first_promo_position_conversations") public Integer firstPromoPositionConversations;
+            @SerializedName("promo_interval_conversations") public Integer promoIntervalConversations;
+            @SerializedName("promo_interval_replies_conversations") public Integer promoIntervalRepliesConversations;
+            @SerializedName("livechat_message_max_length") public Integer livechatMessageMaxLength;
+            @SerializedName("enable_reporting_reasons_custom_1") public Integer enableReportingReasonsCustom1;
+            @SerializedName("enable_reporting_reasons_custom_2") public Integer enableReportingReasonsCustom2;
 
-            @JsonKey("reporting_reasons_custom_1_name") public String reportingReasonsCustom1Name;
-            @JsonKey("reporting_reasons_custom_2_name") public String reportingReasonsCustom2Name;
-            @JsonKey("reporting_reasons_custom_1_description") public String reportingReasonsCustom1Description;
-            @JsonKey("reporting_reasons_custom_2_description") public String reportingReasonsCustom2Description;
+            @SerializedName("reporting_reasons_custom_1_name") public String reportingReasonsCustom1Name;
+            @SerializedName("reporting_reasons_custom_2_name") public String reportingReasonsCustom2Name;
+            @SerializedName("reporting_reasons_custom_1_description") public String reportingReasonsCustom1Description;
+            @SerializedName("reporting_reasons_custom_2_description") public String reportingReasonsCustom2Description;
 
         }
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.chat;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.strings.StringUtils;
 
 /**
@@ -8,10 +8,10 @@ import net.sydalor.android.strings.StringUtils;
  */
 public class CreateChatContainerRequest {
 
-    @JsonKey("container_id")
+    @SerializedName("container_id")
     private String containerId;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     @Override

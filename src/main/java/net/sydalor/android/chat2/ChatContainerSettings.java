@@ -1,6 +1,6 @@
 package net.sydalor.android.chat2;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Activation and expiry time settings of a chat container.
@@ -10,13 +10,13 @@ public class ChatContainerSettings {
     /**
      * activation time.
      */
-    @JsonKey("activation_time")
+    @SerializedName("activation_time")
     private Long activationTime;
 
     /**
      * expiry time.
      */
-    @JsonKey("expiry_time")
+    @SerializedName("expiry_time")
     private Long expiryTime;
 
 

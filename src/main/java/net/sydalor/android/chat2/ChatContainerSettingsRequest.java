@@ -1,6 +1,6 @@
 package net.sydalor.android.chat2;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request holding a title and chat container settings.
@@ -10,13 +10,13 @@ public class ChatContainerSettingsRequest {
     /**
      * title.
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * chat container settings.
      */
-    @JsonKey("settings")
+    @SerializedName("settings")
     private ChatContainerSettings settings;
 
 

@@ -1,14 +1,14 @@
 package net.sydalor.android.comment;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.ban.Ban;
 
 public class CommentError {
 
-    @JsonKey("error_code")
+    @SerializedName("error_code")
     private String errorCode;
 
-    @JsonKey("error")
+    @SerializedName("error")
     private Ban ban;
 
     public final Ban getBan() {

@@ -1,13 +1,13 @@
 package net.sydalor.android.comments13;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.util.StringUtils;
 
 /**
  * Body for flagging a comment; the single reason field is serialized under the JSON key "reason".
  */
 public class FlagCommentRequest {
-    @JsonKey("reason")
+    @SerializedName("reason")
     private String reason;
 
     public FlagCommentRequest(String reason) {

@@ -1,17 +1,17 @@
 package net.sydalor.android.comments2;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for container settings; each field is nullable so a caller can leave a setting out
  * of the update.
  */
 public class UpdateCommentContainerSettingsRequest {
-    @JsonKey("is_hidden")
+    @SerializedName("is_hidden")
     private Boolean isHidden;
-    @JsonKey("expiry_time")
+    @SerializedName("expiry_time")
     private Long expiryTime;
-    @JsonKey("is_content_premoderation_enabled")
+    @SerializedName("is_content_premoderation_enabled")
     private Boolean isContentPremoderationEnabled;
 
     public UpdateCommentContainerSettingsRequest(final Boolean isHidden, final Long expiryTime, final Boolean isContentPremoderationEnabled) {

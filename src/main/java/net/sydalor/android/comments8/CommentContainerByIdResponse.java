@@ -2,34 +2,34 @@ package net.sydalor.android.comments8;
 
 import java.io.Serializable;
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class CommentContainerByIdResponse {
 
-    @JsonKey("container_id")
+    @SerializedName("container_id")
     public String containerId;
 
-    @JsonKey("content_container_uuid")
+    @SerializedName("content_container_uuid")
     public String contentContainerUUID;
 
-    @JsonKey("actor_uuid")
+    @SerializedName("actor_uuid")
     public String actorUUID;
 
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * Boxed type, so the count stays null when the key is absent. Unboxing it without a null check
      * throws.
      */
-    @JsonKey("total_visible_content")
+    @SerializedName("total_visible_content")
     public Integer total_visible_content;
 
-    @JsonKey("settings")
+    @SerializedName("settings")
     public CommentContainerSettings settings;
 
-    @JsonKey("ratings_summary")
+    @SerializedName("ratings_summary")
     public RatingSummary ratingsSummary;
 
     /**
@@ -39,45 +39,45 @@ public class CommentContainerByIdResponse {
      */
     @Data
     public class CommentContainerSettings implements Serializable{
-        @JsonKey("activation_time")
+        @SerializedName("activation_time")
         public Long activationTime;
-        @JsonKey("expiry_time")
+        @SerializedName("expiry_time")
         public Long expiryTime;
-        @JsonKey("is_top_comment_filtering_enabled")
+        @SerializedName("is_top_comment_filtering_enabled")
         public Boolean isTopCommentsFilteringEnabled;
 
-        @JsonKey("maximum_toplevel_body_length")
+        @SerializedName("maximum_toplevel_body_length")
         public Integer maximum_toplevel_body_length;
-        @JsonKey("is_toplevel_removal_enabled")
+        @SerializedName("is_toplevel_removal_enabled")
         public Boolean is_toplevel_removal_enabled;
-        @JsonKey("is_toplevel_premoderation_enabled")
+        @SerializedName("is_toplevel_premoderation_enabled")
         public Boolean is_toplevel_premoderation_enabled;
-        @JsonKey("is_toplevel_editing_enabled")
+        @SerializedName("is_toplevel_editing_enabled")
         public Boolean is_toplevel_editing_enabled;
-        @JsonKey("toplevel_editing_duration")
+        @SerializedName("toplevel_editing_duration")
         public Long toplevel_editing_duration;
 
-        @JsonKey("maximum_reply_body_length")
+        @SerializedName("maximum_reply_body_length")
         public Long maximum_reply_body_length;
-        @JsonKey("is_reply_removal_enabled")
+        @SerializedName("is_reply_removal_enabled")
         public Boolean is_reply_removal_enabled;
-        @JsonKey("is_reply_premoderation_enabled")
+        @SerializedName("is_reply_premoderation_enabled")
         public Boolean is_reply_premoderation_enabled;
-        @JsonKey("reply_editing_duration")
+        @SerializedName("reply_editing_duration")
         public Long reply_editing_duration;
 
-        @JsonKey("maximum_content_length")
+        @SerializedName("maximum_content_length")
         public Integer maximumContentLength;
-        @JsonKey("is_content_removal_enabled")
+        @SerializedName("is_content_removal_enabled")
         public Boolean isContentRemovalEnabled;
-        @JsonKey("is_content_premoderation_enabled")
+        @SerializedName("is_content_premoderation_enabled")
         public Boolean isContentPremoderationEnabled;
-        @JsonKey("is_content_editing_enabled")
+        @SerializedName("is_content_editing_enabled")
         public Boolean isContentEditingEnabled;
-        @JsonKey("content_editing_duration")
+        @SerializedName("content_editing_duration")
         public Long contentEditingDuration;
 
-        @JsonKey("is_hidden")
+        @SerializedName("is_hidden")
         public Boolean isHidden;
 
         /**
@@ -93,11 +93,11 @@ public class CommentContainerByIdResponse {
 
     @Data
     public class RatingSummary {
-        @JsonKey("total_ratings")
+        @SerializedName("total_ratings")
         public Integer totalRatings;
-        @JsonKey("avg_rating")
+        @SerializedName("avg_rating")
         public Double averageRating;
-        @JsonKey("distribution")
+        @SerializedName("distribution")
         public Distribution distribution;
 
         /**
@@ -106,15 +106,15 @@ public class CommentContainerByIdResponse {
          */
         @Data
         public class Distribution{
-            @JsonKey("1")
+            @SerializedName("1")
             public Double value1;
-            @JsonKey("2")
+            @SerializedName("2")
             public Double value2;
-            @JsonKey("3")
+            @SerializedName("3")
             public Double value3;
-            @JsonKey("4")
+            @SerializedName("4")
             public Double value4;
-            @JsonKey("5")
+            @SerializedName("5")
             public Double value5;
         }
 

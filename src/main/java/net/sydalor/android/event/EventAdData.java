@@ -1,43 +1,43 @@
 package net.sydalor.android.event;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON event payload for ad state; the JsonKey names are the serialized field names and must match
+ * JSON event payload for ad state; the SerializedName names are the serialized field names and must match
  * the receiving format.
  */
 public class EventAdData {
-  @JsonKey("ad_integration")
+  @SerializedName("ad_integration")
   private String adIntegration;
-  @JsonKey("adIframes")
+  @SerializedName("adIframes")
   private Integer adIframes;
-  @JsonKey("viewedAds")
+  @SerializedName("viewedAds")
   private Integer viewedAds;
-  @JsonKey("viewableAds")
+  @SerializedName("viewableAds")
   private Integer viewableAds;
-  @JsonKey("ads_enabled")
+  @SerializedName("ads_enabled")
   private Boolean adsEnabled;
-  @JsonKey("index")
+  @SerializedName("index")
   private Integer index;
-  @JsonKey("scrollDepth")
+  @SerializedName("scrollDepth")
   private Integer scrollDepth;
-  @JsonKey("failureReason")
+  @SerializedName("failureReason")
   private String failureReason;
-  @JsonKey("isOpportunity")
+  @SerializedName("isOpportunity")
   private String isOpportunity;
-  @JsonKey("status")
+  @SerializedName("status")
   private String status;
-  @JsonKey("promo_interval")
+  @SerializedName("promo_interval")
   private Integer promoInterval;
-  @JsonKey("total_count")
+  @SerializedName("total_count")
   private Integer totalCount;
-  @JsonKey("child_limit")
+  @SerializedName("child_limit")
   private Integer childLimit;
-  @JsonKey("limit")
+  @SerializedName("limit")
   private Integer limit;
-  @JsonKey("thread_type")
+  @SerializedName("thread_type")
   private String threadType;
-  @JsonKey("first_promo_position")
+  @SerializedName("first_promo_position")
   private Integer firstPromoPosition;
 
   public EventAdData() {}

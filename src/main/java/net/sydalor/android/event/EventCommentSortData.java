@@ -1,6 +1,6 @@
 package net.sydalor.android.event;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.text.StringUtils;
 
 /**
@@ -8,13 +8,13 @@ import net.sydalor.android.text.StringUtils;
  */
 public class EventCommentSortData {
 
-    @JsonKey("defaultSort")
+    @SerializedName("defaultSort")
     private String defaultSort;
 
-    @JsonKey("previousSort")
+    @SerializedName("previousSort")
     private String previousSort;
 
-    @JsonKey("sort")
+    @SerializedName("sort")
     private String sort;
 
     public EventCommentSortData() {}

@@ -1,46 +1,46 @@
 package net.sydalor.android.event;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON event payload describing the device and app; no equals or hashCode is defined, so instances
  * compare by identity.
  */
 public class EventDeviceData {
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("bundle_id")
+    @SerializedName("bundle_id")
     private String bundleId;
 
-    @JsonKey("os")
+    @SerializedName("os")
     private String os;
 
-    @JsonKey("model")
+    @SerializedName("model")
     private String model;
 
-    @JsonKey("sdk_version")
+    @SerializedName("sdk_version")
     private String sdkVersion;
 
-    @JsonKey("app_name")
+    @SerializedName("app_name")
     private String appName;
 
-    @JsonKey("lon")
+    @SerializedName("lon")
     private Double longitude;
 
-    @JsonKey("lat")
+    @SerializedName("lat")
     private Double latitude;
 
     /**
      * Serialized under the short key "ha", not the field name.
      */
-    @JsonKey("ha")
+    @SerializedName("ha")
     private Float horizontalAccuracy;
 
-    @JsonKey("carrier_name")
+    @SerializedName("carrier_name")
     private String carrierName;
 
-    @JsonKey("connection_type")
+    @SerializedName("connection_type")
     private String connectionType;
 
     public EventDeviceData() {}

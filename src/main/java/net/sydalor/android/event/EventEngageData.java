@@ -1,25 +1,25 @@
 package net.sydalor.android.event;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON event payload of engagement time and focus counts; every field may stay null.
  */
 public class EventEngageData {
 
-  @JsonKey("time")
+  @SerializedName("time")
   private Long time;
 
   /**
    * Serialized under "vftime", differing in case from the field name.
    */
-  @JsonKey("vftime")
+  @SerializedName("vftime")
   private Long vfTime;
 
-  @JsonKey("focuses")
+  @SerializedName("focuses")
   private Integer focuses;
 
-  @JsonKey("hiddenTime")
+  @SerializedName("hiddenTime")
   private Long hiddenTime;
 
   public EventEngageData() {}

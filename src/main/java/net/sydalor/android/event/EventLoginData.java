@@ -1,16 +1,16 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok generates accessors, equals, hashCode and toString; both fields may be null.
  */
 @Data
 public class EventLoginData {
-    @JsonKey("error")
+    @SerializedName("error")
     private String error;
-    @JsonKey("login_type")
+    @SerializedName("login_type")
     private String loginType;
 
 }

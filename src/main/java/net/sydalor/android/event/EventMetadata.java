@@ -1,27 +1,27 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class EventMetadata {
-    @JsonKey("container_id")
+    @SerializedName("container_id")
     private String containerId;
-    @JsonKey("domain")
+    @SerializedName("domain")
     private String domain;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("git")
+    @SerializedName("git")
     private String git;
-    @JsonKey("privilege")
+    @SerializedName("privilege")
     private String privilege;
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
-    @JsonKey("section")
+    @SerializedName("section")
     private String section;
-    @JsonKey("site")
+    @SerializedName("site")
     private String site;
-    @JsonKey("user")
+    @SerializedName("user")
     private String user;
 
 }

@@ -1,14 +1,14 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only login_type, the same key EventLoginData uses alongside error.
  */
 @Data
 public class EventSignupData {
-    @JsonKey("login_type")
+    @SerializedName("login_type")
     private String loginType;
 
 }

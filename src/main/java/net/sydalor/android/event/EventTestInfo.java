@@ -1,22 +1,22 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed types let each value stay null rather than default to zero or false.
  */
 @Data
 public class EventTestInfo {
-    @JsonKey("hash")
+    @SerializedName("hash")
     private Double hash;
-    @JsonKey("isIn")
+    @SerializedName("isIn")
     private Boolean isIn;
-    @JsonKey("control")
+    @SerializedName("control")
     private Integer control;
-    @JsonKey("expiry")
+    @SerializedName("expiry")
     private Long expiry;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
 }

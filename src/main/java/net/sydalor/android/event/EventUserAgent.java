@@ -1,27 +1,27 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys match the field names exactly; sd is the only non-String field.
  */
 @Data
 public class EventUserAgent {
-    @JsonKey("de")
+    @SerializedName("de")
     private String de;
-    @JsonKey("sd")
+    @SerializedName("sd")
     private Integer sd;
-    @JsonKey("dl")
+    @SerializedName("dl")
     private String dl;
-    @JsonKey("nl")
+    @SerializedName("nl")
     private String nl;
-    @JsonKey("nu")
+    @SerializedName("nu")
     private String nu;
-    @JsonKey("sr")
+    @SerializedName("sr")
     private String sr;
-    @JsonKey("vp")
+    @SerializedName("vp")
     private String vp;
-    @JsonKey("so")
+    @SerializedName("so")
     private String so;
 }

@@ -1,7 +1,7 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The pending fields map to separate keys from email and username, so both values can be held
@@ -9,15 +9,15 @@ import net.sydalor.android.json.JsonKey;
  */
 @Data
 public class EventUserData {
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
-    @JsonKey("email_pending")
+    @SerializedName("email_pending")
     private String emailPending;
-    @JsonKey("social_login_provider")
+    @SerializedName("social_login_provider")
     private String socialLoginProvider;
-    @JsonKey("username")
+    @SerializedName("username")
     private String username;
-    @JsonKey("username_pending")
+    @SerializedName("username_pending")
     private String usernamePending;
 
 }

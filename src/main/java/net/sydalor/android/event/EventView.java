@@ -1,33 +1,33 @@
 package net.sydalor.android.event;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Visit times and visitCount are kept as Strings, not parsed numbers or dates.
  */
 @Data
 public class EventView {
-    @JsonKey("domain")
+    @SerializedName("domain")
     private String domain;
-    @JsonKey("previousVisit")
+    @SerializedName("previousVisit")
     private String previousVisit;
-    @JsonKey("currentVisit")
+    @SerializedName("currentVisit")
     private String currentVisit;
-    @JsonKey("firstVisit")
+    @SerializedName("firstVisit")
     private String firstVisit;
-    @JsonKey("siteUuid")
+    @SerializedName("siteUuid")
     private String siteUuid;
-    @JsonKey("uniqueId")
+    @SerializedName("uniqueId")
     private String uniqueId;
-    @JsonKey("sessionStart")
+    @SerializedName("sessionStart")
     private String sessionStart;
-    @JsonKey("visitCount")
+    @SerializedName("visitCount")
     private String visitCount;
     /**
      * A new instance starts with isProd set to TRUE rather than null.
      */
-    @JsonKey("isProd")
+    @SerializedName("isProd")
     private Boolean isProd = Boolean.TRUE;
 
     /**

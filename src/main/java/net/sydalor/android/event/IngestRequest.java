@@ -2,131 +2,131 @@ package net.sydalor.android.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class IngestRequest {
 
     /**
      * This is serialized under the key "email_to_reset". toString prints it in full.
      */
-    @JsonKey("email_to_reset")
+    @SerializedName("email_to_reset")
     private String emailToReset;
 
-    @JsonKey("adid_type")
+    @SerializedName("adid_type")
     private String adIdType;
 
     /**
      * This defaults to "android" and has no setter, so every instance built here carries the same
      * value. Because equals and hashCode read it, it never makes two requests differ.
      */
-    @JsonKey("platform")
+    @SerializedName("platform")
     private String platform = "android";
 
-    @JsonKey("adid")
+    @SerializedName("adid")
     private String adId;
 
-    @JsonKey("signupData")
+    @SerializedName("signupData")
     private EventSignupData signupData;
 
-    @JsonKey("device")
+    @SerializedName("device")
     private EventDeviceData device;
 
-    @JsonKey("loginData")
+    @SerializedName("loginData")
     private EventLoginData loginData;
 
-    @JsonKey("ts")
+    @SerializedName("ts")
     private String timestamp;
 
     /**
      * This is boxed so that "not set" (null) stays distinct from an offset of 0. That keeps an
      * unset offset apart from a real zero offset in equals and hashCode.
      */
-    @JsonKey("ltz")
+    @SerializedName("ltz")
     private Integer timeZoneOffset;
 
-    @JsonKey("rs")
+    @SerializedName("rs")
     private Integer rs;
 
     /**
      * The Java name and the JSON key "rq" are unrelated. Code that reads the payload must look for
      * "rq". toString labels this value eventSessionUUID.
      */
-    @JsonKey("rq")
+    @SerializedName("rq")
     private String eventSessionUuid;
 
-    @JsonKey("eid")
+    @SerializedName("eid")
     private String eventId;
 
-    @JsonKey("ua")
+    @SerializedName("ua")
     private EventUserAgent userAgent;
 
-    @JsonKey("view")
+    @SerializedName("view")
     private EventView view;
 
-    @JsonKey("meta")
+    @SerializedName("meta")
     private EventMetadata meta;
 
     /**
      * The key is the single letter "w". The Java name wValues appears only in code and in
      * toString.
      */
-    @JsonKey("w")
+    @SerializedName("w")
     private List<String> wValues;
 
-    @JsonKey("action")
+    @SerializedName("action")
     private String action;
 
-    @JsonKey("commentSortData")
+    @SerializedName("commentSortData")
     private EventCommentSortData commentSortData;
 
-    @JsonKey("testInfo")
+    @SerializedName("testInfo")
     private EventTestInfo testInfo;
 
-    @JsonKey("label")
+    @SerializedName("label")
     private String label;
 
-    @JsonKey("attemptedAction")
+    @SerializedName("attemptedAction")
     private String attemptedAction;
 
     /**
      * This list uses the key "wStats" and, like wValues, holds the caller's list reference once
      * set.
      */
-    @JsonKey("wStats")
+    @SerializedName("wStats")
     private List<String> wStats;
 
-    @JsonKey("adData")
+    @SerializedName("adData")
     private EventAdData adData;
 
-    @JsonKey("event_type")
+    @SerializedName("event_type")
     private String eventType;
 
-    @JsonKey("tab")
+    @SerializedName("tab")
     private String tab;
 
-    @JsonKey("engage")
+    @SerializedName("engage")
     private EventEngageData engageData;
 
-    @JsonKey("user_data")
+    @SerializedName("user_data")
     private EventUserData userData;
 
-    @JsonKey("content_container_type")
+    @SerializedName("content_container_type")
     private String contentContainerType;
 
-    @JsonKey("content_container_uuid")
+    @SerializedName("content_container_uuid")
     private String contentContainerUuid;
 
     /**
      * This is boxed for the same reason as the offset: null means the count was never supplied,
      * while 0 is a real count.
      */
-    @JsonKey("allCommentsCount")
+    @SerializedName("allCommentsCount")
     private Integer allCommentsCount;
 
-    @JsonKey("widget_type")
+    @SerializedName("widget_type")
     private String widgetType;
 
-    @JsonKey("widget_subtype")
+    @SerializedName("widget_subtype")
     private String widgetSubtype;
 
     public IngestRequest() {

@@ -5,30 +5,30 @@ import java.util.Objects;
 import com.dorvolia.src.model.network.websocket.event.EventActionType;
 import com.dorvolia.src.model.network.websocket.event.EventMessageType;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One event inside a websocket message, mapped from JSON by JsonKey names. action and messageType
+ * One event inside a websocket message, mapped from JSON by SerializedName names. action and messageType
  * use enum types from the Viafoura SDK, and payload holds a nested EventPayloadResponse.
  */
 public class EventActionResponse {
 
-    @JsonKey("action")
+    @SerializedName("action")
     public EventActionType action;
 
-    @JsonKey("message_type")
+    @SerializedName("message_type")
     public EventMessageType messageType;
 
-    @JsonKey("payload")
+    @SerializedName("payload")
     public EventPayloadResponse payload;
 
-    @JsonKey("actor_uuid")
+    @SerializedName("actor_uuid")
     public String actorUuid;
 
-    @JsonKey("content_uuid")
+    @SerializedName("content_uuid")
     public String contentUuid;
 
-    @JsonKey("container_uuid")
+    @SerializedName("container_uuid")
     public String containerUuid;
 
     @Override

@@ -2,7 +2,7 @@ package net.sydalor.android.event2;
 
 import java.util.Objects;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload fields for every kind of event, so any one message fills only some of them. The wrapper
@@ -11,88 +11,88 @@ import net.sydalor.android.json.JsonKey;
  */
 public class EventPayloadResponse {
 
-    @JsonKey("actor_uuid")
+    @SerializedName("actor_uuid")
     public String actorUuid;
 
-    @JsonKey("is_picked")
+    @SerializedName("is_picked")
     public Boolean isPicked;
 
-    @JsonKey("is_edited")
+    @SerializedName("is_edited")
     public Boolean isEdited;
 
-    @JsonKey("is_pinned")
+    @SerializedName("is_pinned")
     public Boolean isPinned;
 
-    @JsonKey("content_uuid")
+    @SerializedName("content_uuid")
     public String contentUuid;
 
-    @JsonKey("origin")
+    @SerializedName("origin")
     public String origin;
 
-    @JsonKey("parent_uuid")
+    @SerializedName("parent_uuid")
     public String parentUuid;
 
-    @JsonKey("section_uuid")
+    @SerializedName("section_uuid")
     public String sectionUuid;
 
-    @JsonKey("thread_uuid")
+    @SerializedName("thread_uuid")
     public String threadUuid;
 
     /**
      * time and dateCreated are carried as raw Long values. No unit or conversion is applied here.
      */
-    @JsonKey("time")
+    @SerializedName("time")
     public Long time;
 
-    @JsonKey("total_dislikes")
+    @SerializedName("total_dislikes")
     public Long totalDislikes;
 
-    @JsonKey("total_likes")
+    @SerializedName("total_likes")
     public Long totalLikes;
 
-    @JsonKey("total_flags")
+    @SerializedName("total_flags")
     public Long totalFlags;
 
-    @JsonKey("total_replies")
+    @SerializedName("total_replies")
     public Long totalReplies;
 
-    @JsonKey("total_direct_replies")
+    @SerializedName("total_direct_replies")
     public Long totalDirectReplies;
 
-    @JsonKey("total_banned_replies")
+    @SerializedName("total_banned_replies")
     public Long totalBannedReplies;
 
-    @JsonKey("date_created")
+    @SerializedName("date_created")
     public Long dateCreated;
 
-    @JsonKey("state")
+    @SerializedName("state")
     public String state;
 
-    @JsonKey("content")
+    @SerializedName("content")
     public String content;
 
-    @JsonKey("content_container_uuid")
+    @SerializedName("content_container_uuid")
     public String contentContainerUuid;
 
-    @JsonKey("notification_uuid")
+    @SerializedName("notification_uuid")
     public String notificationUuid;
 
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
 
-    @JsonKey("notification_type")
+    @SerializedName("notification_type")
     public String notificationType;
 
-    @JsonKey("target_url")
+    @SerializedName("target_url")
     public String targetUrl;
 
-    @JsonKey("target_title")
+    @SerializedName("target_title")
     public String targetTitle;
 
-    @JsonKey("target_description")
+    @SerializedName("target_description")
     public String targetDescription;
 
-    @JsonKey("target_image_url")
+    @SerializedName("target_image_url")
     public String targetImageUrl;
 
     @Override

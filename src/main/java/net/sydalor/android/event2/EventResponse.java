@@ -2,7 +2,7 @@ package net.sydalor.android.event2;
 
 import java.util.Objects;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer wrapper of a websocket event message. It pairs the subscription id with the nested
@@ -10,10 +10,10 @@ import net.sydalor.android.json.JsonKey;
  */
 public class EventResponse {
 
-    @JsonKey("subscription_id")
+    @SerializedName("subscription_id")
     public String subscriptionId;
 
-    @JsonKey("event")
+    @SerializedName("event")
     public EventActionResponse event;
 
     @Override

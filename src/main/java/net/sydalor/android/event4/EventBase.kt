@@ -1,6 +1,6 @@
 package net.sydalor.android.event4
 
-import net.sydalor.android.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class EventBase {
 
@@ -12,7 +12,7 @@ open class EventBase {
     /**
      * Defaults to the fully qualified name of the runtime subclass.
      */
-    @JsonKey("event")
+    @SerializedName("event")
     private var eventName = this.javaClass.name
 
     fun getEventName(): String = eventName

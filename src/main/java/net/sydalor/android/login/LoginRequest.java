@@ -1,16 +1,16 @@
 package net.sydalor.android.login;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serialized using the JSON keys named in each JsonKey annotation.
+ * Serialized using the JSON keys named in each SerializedName annotation.
  */
 @Data
 public class LoginRequest {
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("password")
+    @SerializedName("password")
     private String password;
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.login4;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.text.StringUtils;
 
 /**
@@ -8,7 +8,7 @@ import net.sydalor.android.text.StringUtils;
  */
 public class OpenIdLoginRequest {
 
-    @JsonKey("token")
+    @SerializedName("token")
     private String token;
 
     public OpenIdLoginRequest() {

@@ -1,7 +1,7 @@
 package net.sydalor.android.pollupdate;
 
 import lombok.Data;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class UpdatePollRequest {
@@ -9,6 +9,6 @@ public class UpdatePollRequest {
     /**
      * Sent under the JSON key closeTime, with the value kept as text.
      */
-    @JsonKey("closeTime")
+    @SerializedName("closeTime")
     public String closeTime;
 }

@@ -2,22 +2,22 @@ package net.sydalor.android.reply;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok derives equality and string form from the four fields; each field is serialized under the
- * snake_case key named in its JsonKey.
+ * snake_case key named in its SerializedName.
  */
 @EqualsAndHashCode
 @ToString
 public class ReplyCommentMetadata {
-    @JsonKey("origin_title")
+    @SerializedName("origin_title")
     private String originTitle;
-    @JsonKey("origin_summary")
+    @SerializedName("origin_summary")
     private String originSummary;
-    @JsonKey("origin_image_url")
+    @SerializedName("origin_image_url")
     private String originImageUrl;
-    @JsonKey("origin_url")
+    @SerializedName("origin_url")
     private String originUrl;
 
     public ReplyCommentMetadata(String originTitle, String originSummary, String originImageUrl, String originUrl) {

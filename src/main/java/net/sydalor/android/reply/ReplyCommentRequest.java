@@ -2,7 +2,7 @@ package net.sydalor.android.reply;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok equality covers all four fields, including the nested metadata, which compares by its own
@@ -11,13 +11,13 @@ import net.sydalor.android.json.JsonKey;
 @EqualsAndHashCode
 @ToString
 public class ReplyCommentRequest {
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
-    @JsonKey("contentUUID")
+    @SerializedName("contentUUID")
     private String contentUUID;
-    @JsonKey("contentContainerUUID")
+    @SerializedName("contentContainerUUID")
     private String contentContainerUUID;
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     private ReplyCommentMetadata metadata;
 
     /**

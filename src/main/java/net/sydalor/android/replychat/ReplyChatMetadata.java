@@ -1,22 +1,22 @@
 package net.sydalor.android.replychat;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details about the content being replied in Chat
  */
 public class ReplyChatMetadata {
 
-    @JsonKey("origin_title")
+    @SerializedName("origin_title")
     private String originTitle;
 
-    @JsonKey("origin_summary")
+    @SerializedName("origin_summary")
     private String originSummary;
 
-    @JsonKey("origin_image_url")
+    @SerializedName("origin_image_url")
     private String originImageUrl;
 
-    @JsonKey("origin_url")
+    @SerializedName("origin_url")
     private String originUrl;
 
     @Override

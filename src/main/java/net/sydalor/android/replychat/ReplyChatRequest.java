@@ -1,16 +1,16 @@
 package net.sydalor.android.replychat;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of a reply sent to chat: text content plus the metadata of the item replied to.
  */
 public class ReplyChatRequest {
 
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     private ReplyChatMetadata metadata;
 
     @Override

@@ -1,21 +1,21 @@
 package net.sydalor.android.requests;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Metadata sent with a new comment; each field is serialized under the JSON key on its annotation
  * and may be null.
  */
 public class CreateCommentMetadata {
-    @JsonKey("origin_title")
+    @SerializedName("origin_title")
     private String originTitle;
-    @JsonKey("origin_summary")
+    @SerializedName("origin_summary")
     private String originSummary;
-    @JsonKey("origin_image_url")
+    @SerializedName("origin_image_url")
     private String originImageUrl;
-    @JsonKey("origin_url")
+    @SerializedName("origin_url")
     private String originUrl;
-    @JsonKey("author_host_section_uuid")
+    @SerializedName("author_host_section_uuid")
     private String authorHostSectionUuid;
 
 

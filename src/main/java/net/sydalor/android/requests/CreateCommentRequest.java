@@ -1,14 +1,14 @@
 package net.sydalor.android.requests;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for creating a comment: the text under "content" and optional metadata under "metadata".
  */
 public class CreateCommentRequest {
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     private CreateCommentMetadata metadata;
 
     /**

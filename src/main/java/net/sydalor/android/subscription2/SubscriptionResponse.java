@@ -1,6 +1,6 @@
 package net.sydalor.android.subscription2;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One subscription entry mapped from JSON; all fields are nullable and left null when the key is
@@ -8,15 +8,15 @@ import net.sydalor.android.json.JsonKey;
  */
 public class SubscriptionResponse
 {
-    @JsonKey("subscription_uuid")
+    @SerializedName("subscription_uuid")
     public String subscriptionUuid;
 
 
-    @JsonKey("user_uuid")
+    @SerializedName("user_uuid")
     public String userUuid;
 
 
-    @JsonKey("date_created")
+    @SerializedName("date_created")
     public Long dateCreated;
 
 

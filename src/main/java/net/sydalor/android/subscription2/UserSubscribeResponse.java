@@ -1,6 +1,6 @@
 package net.sydalor.android.subscription2;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.v3.StringUtils;
 
 /**
@@ -9,7 +9,7 @@ import net.sydalor.android.v3.StringUtils;
  */
 public class UserSubscribeResponse
 {
-    @JsonKey("subscription_uuid")
+    @SerializedName("subscription_uuid")
     private String subscriptionUuid;
 
 

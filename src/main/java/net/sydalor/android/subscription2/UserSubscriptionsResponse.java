@@ -1,6 +1,6 @@
 package net.sydalor.android.subscription2;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class UserSubscriptionsResponse
 {
-    @JsonKey("total")
+    @SerializedName("total")
     public Integer total;
 
 
@@ -18,11 +18,11 @@ public class UserSubscriptionsResponse
      * The JSON key is camel case, unlike the snake case keys in SubscriptionResponse; it must
      * match the payload exactly.
      */
-    @JsonKey("hasMore")
+    @SerializedName("hasMore")
     public Boolean hasMore;
 
 
-    @JsonKey("subscriptions")
+    @SerializedName("subscriptions")
     public ArrayList<SubscriptionResponse> subscriptions;
 
 

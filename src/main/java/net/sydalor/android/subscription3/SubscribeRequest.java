@@ -1,6 +1,6 @@
 package net.sydalor.android.subscription3;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscribe message; type defaults to "subscribe" in both constructors, so only id and filter
@@ -8,11 +8,11 @@ import net.sydalor.android.json.JsonKey;
  */
 public class SubscribeRequest {
 
-    @JsonKey("subscription_id")
+    @SerializedName("subscription_id")
     private String subscriptionId;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("filter")
+    @SerializedName("filter")
     private SubscribeRequestFilter filter;
 
     /**

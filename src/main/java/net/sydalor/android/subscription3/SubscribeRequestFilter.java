@@ -2,14 +2,14 @@ package net.sydalor.android.subscription3;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list of rules sent under "filter".
  */
 public class SubscribeRequestFilter {
 
-    @JsonKey("rules")
+    @SerializedName("rules")
     private ArrayList<SubscribeRequestRule> rules;
 
     public SubscribeRequestFilter() {

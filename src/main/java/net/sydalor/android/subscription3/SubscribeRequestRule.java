@@ -2,18 +2,18 @@ package net.sydalor.android.subscription3;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One filter rule: field key, match type and accepted values.
  */
 public class SubscribeRequestRule {
 
-    @JsonKey("key")
+    @SerializedName("key")
     private String key;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("values")
+    @SerializedName("values")
     private ArrayList<String> values;
 
     public SubscribeRequestRule() {

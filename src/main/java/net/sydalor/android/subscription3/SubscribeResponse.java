@@ -1,15 +1,15 @@
 package net.sydalor.android.subscription3;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a subscribe request; both fields may be absent and stay null.
  */
 public class SubscribeResponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
 
-    @JsonKey("subscription_id")
+    @SerializedName("subscription_id")
     public String subscriptionId;
 }

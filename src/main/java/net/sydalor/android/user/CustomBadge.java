@@ -1,22 +1,22 @@
 package net.sydalor.android.user;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Plain data holder filled from JSON by the keys in each JsonKey annotation; fields stay null when
+ * Plain data holder filled from JSON by the keys in each SerializedName annotation; fields stay null when
  * a key is absent.
  */
 public class CustomBadge
 {
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
 
 
-    @JsonKey("label")
+    @SerializedName("label")
     public String label;
 
 
-    @JsonKey("id")
+    @SerializedName("id")
     public Long id;
 
 

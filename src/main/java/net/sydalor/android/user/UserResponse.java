@@ -4,7 +4,7 @@ import com.dorvolia.src.model.network.authentication.AvatarModerationStatus;
 import com.dorvolia.src.model.network.authentication.BanLevel;
 import com.dorvolia.src.model.network.authentication.UserPrivilege;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,88 +14,88 @@ import java.util.List;
  * while the other keys use snake case, so the key strings must match the payload exactly.
  */
 public class UserResponse implements Serializable {
-	@JsonKey("id")
+	@SerializedName("id")
 	public Long id;
 
-	@JsonKey("email")
+	@SerializedName("email")
 	public String email;
 
-	@JsonKey("email_pending")
+	@SerializedName("email_pending")
 	public String emailPending;
 
-	@JsonKey("username_pending")
+	@SerializedName("username_pending")
 	public String usernamePending;
 
 
-	@JsonKey("ban_level")
+	@SerializedName("ban_level")
 	public BanLevel banLevel;
 
-	@JsonKey("subscriber_count")
+	@SerializedName("subscriber_count")
 	public Long subscriberCount;
 
-	@JsonKey("uuid")
+	@SerializedName("uuid")
 	public String uuid;
 
-	@JsonKey("name")
+	@SerializedName("name")
 	public String name;
 
 	/**
 	 * The JSON key here is camel case, unlike most neighbouring keys; renaming it to snake case
 	 * would leave this field null.
 	 */
-	@JsonKey("lastIp")
+	@SerializedName("lastIp")
 	public String lastIp;
 
-	@JsonKey("date_created")
+	@SerializedName("date_created")
 	public Long dateCreated;
 
-	@JsonKey("pic_small_pending")
+	@SerializedName("pic_small_pending")
 	public String picSmallPending;
 
-	@JsonKey("pic_large_pending")
+	@SerializedName("pic_large_pending")
 	public String picLargePending;
 
-	@JsonKey("social_login_provider")
+	@SerializedName("social_login_provider")
 	public String socialLoginProvider;
 
-	@JsonKey("user_privilege")
+	@SerializedName("user_privilege")
 	public UserPrivilege userPrivilege;
 
-	@JsonKey("pic_small")
+	@SerializedName("pic_small")
 	public String picSmall;
 
-	@JsonKey("badge_trusted")
+	@SerializedName("badge_trusted")
 	public Integer badgeTrusted;
 
-	@JsonKey("pic_large")
+	@SerializedName("pic_large")
 	public String picLarge;
 
-	@JsonKey("processing_status")
+	@SerializedName("processing_status")
 	public String processingStatus;
 
-	@JsonKey("social_login_id")
+	@SerializedName("social_login_id")
 	public String socialLoginId;
 
-	@JsonKey("username_moderation_status")
+	@SerializedName("username_moderation_status")
 	public String usernameModerationStatus;
 
-	@JsonKey("avatar_moderation_status")
+	@SerializedName("avatar_moderation_status")
 	public AvatarModerationStatus avatarModerationStatus;
 
-	@JsonKey("email_verification_status")
+	@SerializedName("email_verification_status")
 	public String emailVerificationStatus;
 
 	/**
 	 * Compared element by element in equals and hashCode, so badge order matters and a null list
 	 * differs from an empty one.
 	 */
-	@JsonKey("custom_badges")
+	@SerializedName("custom_badges")
 	public List<CustomBadge> customBadges;
 
 	/**
 	 * Boxed so a missing key stays null, which equals treats as different from false.
 	 */
-	@JsonKey("isNewUser")
+	@SerializedName("isNewUser")
 	public Boolean isNewUser;
 
 

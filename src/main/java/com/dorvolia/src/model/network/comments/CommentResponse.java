@@ -3,7 +3,7 @@ package com.dorvolia.src.model.network.comments;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sydalor.android.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CommentResponse {
 
@@ -33,19 +33,19 @@ public class CommentResponse {
      */
     public class CommentMetadata {
 
-        @JsonKey("origin_title")
+        @SerializedName("origin_title")
         public String originTitle;
 
-        @JsonKey("origin_summary")
+        @SerializedName("origin_summary")
         public String originSummary;
 
-        @JsonKey("origin_url")
+        @SerializedName("origin_url")
         public String originUrl;
 
-        @JsonKey("origin_image_url")
+        @SerializedName("origin_image_url")
         public String originImageUrl;
 
-        @JsonKey("origin_image_alt")
+        @SerializedName("origin_image_alt")
         public String originImageAlt;
 
         /**
@@ -123,96 +123,96 @@ public class CommentResponse {
         }
     }
 
-    @JsonKey("content_container_uuid")
+    @SerializedName("content_container_uuid")
     public String contentContainerUuid;
 
-    @JsonKey("content_uuid")
+    @SerializedName("content_uuid")
     public String contentUuid;
 
-    @JsonKey("parent_uuid")
+    @SerializedName("parent_uuid")
     public String parentUuid;
 
-    @JsonKey("thread_uuid")
+    @SerializedName("thread_uuid")
     public String threadUuid;
 
-    @JsonKey("actor_uuid")
+    @SerializedName("actor_uuid")
     public String actorUuid;
 
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     public CommentMetadata metadata;
 
-    @JsonKey("content")
+    @SerializedName("content")
     public String content;
 
-    @JsonKey("time")
+    @SerializedName("time")
     public Long time;
 
-    @JsonKey("date_created")
+    @SerializedName("date_created")
     public Long dateCreated;
 
-    @JsonKey("total_replies")
+    @SerializedName("total_replies")
     public Long totalReplies;
 
-    @JsonKey("total_flags")
+    @SerializedName("total_flags")
     public Long totalFlags;
 
-    @JsonKey("total_direct_replies")
+    @SerializedName("total_direct_replies")
     public Long totalDirectReplies;
 
-    @JsonKey("total_banned_replies")
+    @SerializedName("total_banned_replies")
     public Long totalBannedReplies;
 
-    @JsonKey("total_likes")
+    @SerializedName("total_likes")
     public Long totalLikes;
 
-    @JsonKey("total_dislikes")
+    @SerializedName("total_dislikes")
     public Long totalDislikes;
 
     /**
      * Unlike the other fields this list starts empty, so it is non-null unless the parser assigns
      * null explicitly.
      */
-    @JsonKey("actions")
+    @SerializedName("actions")
     public List<CommentAction> actions = new ArrayList<>();
 
-    @JsonKey("is_edited")
+    @SerializedName("is_edited")
     public Boolean isEdited;
 
-    @JsonKey("is_pinned")
+    @SerializedName("is_pinned")
     public Boolean isPinned;
 
-    @JsonKey("is_picked")
+    @SerializedName("is_picked")
     public Boolean isPicked;
 
-    @JsonKey("origin")
+    @SerializedName("origin")
     public String origin;
 
-    @JsonKey("simplified_state")
+    @SerializedName("simplified_state")
     public String simplifiedState;
 
     /**
      * rating, topCommentThreshold and score are Doubles compared with Double.equals. That treats
      * NaN as equal to NaN and 0.0 as different from -0.0.
      */
-    @JsonKey("rating")
+    @SerializedName("rating")
     public Double rating;
 
-    @JsonKey("state")
+    @SerializedName("state")
     public CommentState state;
 
-    @JsonKey("is_top_comment")
+    @SerializedName("is_top_comment")
     public Boolean isTopComment;
 
-    @JsonKey("is_top_comment_eligible_by_mod")
+    @SerializedName("is_top_comment_eligible_by_mod")
     public Boolean isTopCommentEligibleByMod;
 
-    @JsonKey("top_comment_threshold")
+    @SerializedName("top_comment_threshold")
     public Double topCommentThreshold;
 
-    @JsonKey("score")
+    @SerializedName("score")
     public Double score;
 
-    @JsonKey("date_top_comment")
+    @SerializedName("date_top_comment")
     public Long dateTopComment;
 
     /**
