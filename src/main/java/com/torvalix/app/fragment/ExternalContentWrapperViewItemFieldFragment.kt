@@ -1,6 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Holds the item's "__typename" and at most one sub-fragment per listed type. Each of the four is
@@ -12,4 +12,4 @@ data class ExternalContentWrapperViewItemFieldFragment(
   val facebookUrlFragment: FacebookUrlFragment?,
   val instagramUrlFragment: InstagramUrlFragment?,
   val tweetUrlFragment: TweetUrlFragment?
-) : Fragment
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
+import com.apollographql.apollo.api.Fragment.Data as u
 
 /**
  * The only null-free field is __typename; every other field may be absent, and pollsterDropDown

@@ -1,6 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u as FragmentData
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 
 /**
  * Every module fragment is nullable and none is required, so callers must null-check each one.

@@ -23,13 +23,13 @@ import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.ui.state.UserNameUiState;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.text.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -50,8 +50,8 @@ public abstract class AccountScreenKt {
      * must recompose.
      */
     public static final void UsernameScreen(final UserNameUiState usernameState, final net.sydalor.android.i4.s modifier,
-            final net.sydalor.android.zq0.a onCloseModal, final net.sydalor.android.zq0.k onUsernameChange,
-            final net.sydalor.android.zq0.k trackAction, final net.sydalor.android.zq0.k onSkip,
+            final kotlin.jvm.functions.Function0 onCloseModal, final kotlin.jvm.functions.Function1 onUsernameChange,
+            final kotlin.jvm.functions.Function1 trackAction, final kotlin.jvm.functions.Function1 onSkip,
             final SwitchLambda onError, net.sydalor.android.t3.l composer, final int i) {
         AnalyticsData analyticsData = usernameState.analyticsData;
         UserNameCheckState userNameCheckState = usernameState.checkState;
@@ -104,14 +104,16 @@ public abstract class AccountScreenKt {
                 value3 = new DelayedCleanupJob(usernameFocus, null, 2);
                 startRestartGroup.m0(value3);
             }
-            net.sydalor.android.zq0.n focusEffect = (net.sydalor.android.zq0.n) value3;
+            kotlin.jvm.functions.Function2 focusEffect = (kotlin.jvm.functions.Function2) value3;
             // Keyed on a constant, so the focus effect runs once when the screen enters
             // composition and is not restarted by recomposition.
-            net.sydalor.android.t3.p.h(net.sydalor.android.lq0.z.a, startRestartGroup, focusEffect);
+            net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             v2 themeLocal = LocalApTheme.local;
+            net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
+            ProvidableCompositionLocal themeLocal = LocalApTheme.local;
             net.sydalor.android.i4.s modifierHolder = net.sydalor.android.b2.p.e(modifier,
                     ((ApThemeColors) startRestartGroup.k(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
-            v2 playbackLocal = SharedHolder.local;
+            ProvidableCompositionLocal playbackLocal = SharedHolder.local;
             net.sydalor.android.i4.s paddedModifier = net.sydalor.android.j2.d.C(modifierHolder,
                     ((PlaybackControl) startRestartGroup.k(playbackLocal)).getOrigin(),
                     ((PlaybackControl) startRestartGroup.k(playbackLocal)).getSkew());
@@ -120,7 +122,7 @@ public abstract class AccountScreenKt {
             // locals, start the node, create it only while inserting, then set measure policy,
             // locals, key hash and modifier. Reordering these calls would misalign the slot table.
             int boxKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 boxLocalMap = startRestartGroup.m();
+            CompositionLocalMap boxLocalMap = startRestartGroup.m();
             net.sydalor.android.i4.s boxModifier = net.sydalor.android.i4.a.c(paddedModifier, startRestartGroup);
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
             startRestartGroup.f0();
@@ -145,7 +147,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.j2.w columnMeasurePolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
             int columnKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 columnLocalMap = startRestartGroup.m();
+            CompositionLocalMap columnLocalMap = startRestartGroup.m();
             net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s columnModifier = net.sydalor.android.i4.a.c(modifierCompanion, startRestartGroup);
             startRestartGroup.f0();
@@ -168,14 +170,14 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value4);
             }
             SignInComposablesKt.BottomSheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null,
-                    (net.sydalor.android.zq0.a) value4, startRestartGroup, 48, 29);
+                    (kotlin.jvm.functions.Function0) value4, startRestartGroup, 48, 29);
             // The content below the header scrolls; the header itself stays fixed.
             net.sydalor.android.i4.s scrollModifier = net.sydalor.android.j2.d.u(net.sydalor.android.b2.p.r(
                     modifierCompanion, net.sydalor.android.b2.p.q(startRestartGroup), true));
             net.sydalor.android.j2.w scrollMeasurePolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
             int scrollKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 scrollLocalMap = startRestartGroup.m();
+            CompositionLocalMap scrollLocalMap = startRestartGroup.m();
             net.sydalor.android.i4.s scrollColumnModifier = net.sydalor.android.i4.a.c(scrollModifier, startRestartGroup);
             startRestartGroup.f0();
             if (startRestartGroup.S) {
@@ -190,8 +192,8 @@ public abstract class AccountScreenKt {
             net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
-            v2 textLocal = LocalTextColors.local;
-            a1 titleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).titleStyle();
+            ProvidableCompositionLocal textLocal = LocalTextColors.local;
+            TextStyle titleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
             CharUtils.styledText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
@@ -200,7 +202,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.i4.s subtitleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F, textSpacing,
                     0.0F, 0.0F, 13);
             String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
-            a1 subtitleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
+            TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
             CharUtils.styledText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
@@ -210,7 +212,7 @@ public abstract class AccountScreenKt {
             // The guidelines link is built from the environment's web base URL, so it follows
             // whichever environment the app runs against.
             String guidelinesUrl = AppEnvironment.getWwwBaseUrl().concat("/community-guidelines");
-            a1 guidelinesStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
+            TextStyle guidelinesStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
             long guidelinesColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
             Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
                     R.string.username_screen_community_guidelines_postfix, guidelinesStyle, guidelinesColor,
@@ -224,7 +226,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value5);
             }
             net.sydalor.android.i4.s emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
-                    (net.sydalor.android.zq0.k) value5);
+                    (kotlin.jvm.functions.Function1) value5);
             String email = usernameState.email;
             String emailLabel = WelredorHolder.stringResource(startRestartGroup, R.string.email);
             long emailColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
@@ -238,7 +240,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value6);
             }
             ResultChecks.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
-                    (net.sydalor.android.zq0.k) value6, startRestartGroup, 24576, 200);
+                    (kotlin.jvm.functions.Function1) value6, startRestartGroup, 24576, 200);
             String hint = WelredorHolder.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
             float fieldSpacing = Dimens.fieldSpacing;
             net.sydalor.android.i4.s usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.j2.d.F(
@@ -304,7 +306,7 @@ public abstract class AccountScreenKt {
                 value7 = new UsernameSubmitAction(usernameState, LocalSheetNavHost, onError, coroutineCtx, actionFocus, 3);
                 startRestartGroup.m0(value7);
             }
-            net.sydalor.android.zq0.a submitAction = (net.sydalor.android.zq0.a) value7;
+            kotlin.jvm.functions.Function0 submitAction = (kotlin.jvm.functions.Function0) value7;
             boolean usernameCallbackChanged = usernameChangeFlags == 2048;
             boolean usernameChanged = startRestartGroup.i(usernameState) | usernameCallbackChanged;
             Object value8 = startRestartGroup.O();
@@ -313,7 +315,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value8);
             }
             ArticleFilter.usernameField(username, usernameLabel, usernameModifier, loading, hint, indicatorColor,
-                    registrationError, false, usernameColor, submitAction, (net.sydalor.android.zq0.k) value8,
+                    registrationError, false, usernameColor, submitAction, (kotlin.jvm.functions.Function1) value8,
                     startRestartGroup, 805306368);
             net.sydalor.android.i4.s buttonModifier = b2.c(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                     fieldSpacing, 0.0F, 0.0F, 13), 1.0F);
@@ -330,9 +332,9 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value9);
             }
             com.uber.rxdogtag.p.a(buttonText, buttonModifier, available, null, 0L, 0L, 0L, 0L, null, 0.0F,
-                    (net.sydalor.android.zq0.a) value9, startRestartGroup, 48, 0, 1016);
+                    (kotlin.jvm.functions.Function0) value9, startRestartGroup, 48, 0, 1016);
             // "Skip for now" is offered only while no username is set
-            if (net.sydalor.android.qt0.s.y0(usernameState.username)) {
+            if (kotlin.text.StringsKt.isBlank(usernameState.username)) {
                 startRestartGroup.b0(-1041976099);
                 net.sydalor.android.i4.s skipModifier = b2.c(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                         fieldSpacing, 0.0F, textSpacing, 5), 1.0F);
@@ -346,7 +348,7 @@ public abstract class AccountScreenKt {
                     value10 = new DispatchingLambda(LocalSheetNavHost, 9, onSkip, usernameState);
                     startRestartGroup.m0(value10);
                 }
-                AppUtils.ActionButton(skipText, skipModifier, false, 0L, skipColor, (net.sydalor.android.zq0.a) value10,
+                AppUtils.ActionButton(skipText, skipModifier, false, 0L, skipColor, (kotlin.jvm.functions.Function0) value10,
                         startRestartGroup, 48, 28);
             } else {
                 startRestartGroup.b0(-1051233629);
@@ -363,7 +365,7 @@ public abstract class AccountScreenKt {
         }
         // Null when the body read no state that could invalidate it; otherwise the lambda
         // recomposes this screen with the same arguments and mask.
-        k1 endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ComposeLambda(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
                     onSkip, onError, i);

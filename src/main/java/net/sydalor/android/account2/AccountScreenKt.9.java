@@ -10,15 +10,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 import mnn.Android.R;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.coroutine.CompositionLocals;
-import net.sydalor.android.state3.ComposerState;
-import net.sydalor.android.state3.ScopeUpdateScope;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class AccountScreenKt {
-    public static final net.sydalor.android.lambdas.ComposableLambda composableLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     /**
      * Composable form for resetting a password: email, a six-character code, a new password with
@@ -26,12 +26,12 @@ public abstract class AccountScreenKt {
      * are not skipped it is replaced by the theme's background colour.
      */
     public static final void passwordResetForm(final net.sydalor.android.ui.state.ResetPasswordUiState state, long backgroundColor,
-            final net.sydalor.android.functions.Function1 onCodeChange, final net.sydalor.android.functions.Function1 onEmailChange,
-            final net.sydalor.android.functions.Function0 onSubmit, final net.sydalor.android.flow.EventFlow onOtpTrackingEvent,
+            final kotlin.jvm.functions.Function1 onCodeChange, final kotlin.jvm.functions.Function1 onEmailChange,
+            final kotlin.jvm.functions.Function0 onSubmit, final net.sydalor.android.flow.EventFlow onOtpTrackingEvent,
             final net.sydalor.android.flow.EventFlow onAuthTrackingEvent,
             final net.sydalor.android.flow.EventFlow onOtpValidationTrackingEvent,
-            net.sydalor.android.state3.Composer composer, final int $changed) {
-        net.sydalor.android.state3.ComposerImpl composerImplH = (net.sydalor.android.state3.ComposerImpl) composer;
+            androidx.compose.runtime.Composer composer, final int $changed) {
+        androidx.compose.runtime.Composer composerImplH = (androidx.compose.runtime.Composer) composer;
         composerImplH.startRestartGroup(-2113221658);
         // Each parameter owns a group of change bits in dirty. For one group, the first value
         // marks changed and the second marks unchanged, so state takes 4 or 2 and onCodeChange
@@ -64,7 +64,7 @@ public abstract class AccountScreenKt {
             composerImplH.endDefaults();
             Context context = (Context) composerImplH.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object focusValue = composerImplH.rememberedValue();
-            net.sydalor.android.state3.ComposerEmptyKey empty = net.sydalor.android.state3.ComposerDefaults.EMPTY;
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusValue == empty) {
                 focusValue = new net.sydalor.android.focus.FocusHandle();
                 composerImplH.updateRememberedValue(focusValue);
@@ -106,7 +106,7 @@ public abstract class AccountScreenKt {
                 permissionValue = androidx.compose.runtime.d.i(((HashSet) set).contains(packageName));
                 composerImplH.updateRememberedValue(permissionValue);
             }
-            BooleanState permissionGranted = (BooleanState) permissionValue;
+            MutableState permissionGranted = (MutableState) permissionValue;
             PermissionState permissionState = ((Boolean) permissionGranted.getValue()).booleanValue() ? PermissionState.GRANTED
                     : PermissionState.DENIED;
             // The saved string is keyed on the email, so a different email produces a new saved
@@ -118,7 +118,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(initialValueFactory);
             }
             Object savedValue = net.sydalor.android.saveable.RememberSaveable.rememberSaveable(saveKeys,
-                    (net.sydalor.android.functions.Function0) initialValueFactory, composerImplH, 48);
+                    (kotlin.jvm.functions.Function0) initialValueFactory, composerImplH, 48);
             String savedKey = (String) savedValue;
             net.sydalor.android.activityresult.ResultContract contract = new net.sydalor.android.activityresult.ResultContract(2);
             // The launcher callback is rebuilt when the context, the saved key, state (bits 0xe
@@ -135,7 +135,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(resultCallback);
             }
             net.sydalor.android.activityresult.ResultLauncher launcher = net.sydalor.android.helpers2.CommonUtils
-                    .rememberActivityResultLauncher(contract, (net.sydalor.android.functions.Function1) resultCallback,
+                    .rememberActivityResultLauncher(contract, (kotlin.jvm.functions.Function1) resultCallback,
                             composerImplH);
             Object dialogValue = composerImplH.rememberedValue();
             if (dialogValue == empty) {
@@ -145,7 +145,7 @@ public abstract class AccountScreenKt {
                 dialogValue = androidx.compose.runtime.d.i(!(Boolean) permissionGranted.getValue());
                 composerImplH.updateRememberedValue(dialogValue);
             }
-            BooleanState permissionDialogVisible = (BooleanState) dialogValue;
+            MutableState permissionDialogVisible = (MutableState) dialogValue;
             // The permissionState ordinal is one of the keys, so the remembered effect block is
             // rebuilt when the grant state flips. The effect itself restarts only when emailEntry
             // or savedKey changes.
@@ -158,7 +158,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(fetchEffect);
             }
             net.sydalor.android.state3.ComposerUtils.launchedEffect(emailEntry, savedKey,
-                    (net.sydalor.android.functions.Function2) fetchEffect, composerImplH);
+                    (kotlin.jvm.functions.Function2) fetchEffect, composerImplH);
             String receivedCode = state.receivedCode;
             Boolean grantedNow = (Boolean) permissionGranted.getValue();
             // Bits 0x1c00000 equal to 8388608 mean onOtpValidationTrackingEvent changed. Bits
@@ -176,7 +176,7 @@ public abstract class AccountScreenKt {
             // The effect restarts whenever the received code or the current grant value changes.
             // The grant value is read here, once per composition, and passed as a key.
             net.sydalor.android.state3.ComposerUtils.launchedEffect(receivedCode, grantedNow,
-                    (net.sydalor.android.functions.Function2) receivedEffect, composerImplH);
+                    (kotlin.jvm.functions.Function2) receivedEffect, composerImplH);
             if ((Boolean) permissionDialogVisible.getValue()) {
                 // The two replace groups have distinct keys, so the dialog's remembered actions
                 // exist only while the dialog is shown. The end(false) after the if/else closes
@@ -195,8 +195,8 @@ public abstract class AccountScreenKt {
                     grantAction = new GrantPermissionClick(launcher, permissionDialogVisible, 0);
                     composerImplH.updateRememberedValue(grantAction);
                 }
-                showPermissionDialog((net.sydalor.android.functions.Function0) dismissAction,
-                        (net.sydalor.android.functions.Function0) grantAction, composerImplH, 6);
+                showPermissionDialog((kotlin.jvm.functions.Function0) dismissAction,
+                        (kotlin.jvm.functions.Function0) grantAction, composerImplH, 6);
             } else {
                 composerImplH.startReplaceGroup(633549276);
             }
@@ -211,23 +211,23 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(disposable);
             }
             net.sydalor.android.state3.ComposerUtils.disposableEffect(savedKey,
-                    (net.sydalor.android.functions.Function1) disposable, composerImplH);
+                    (kotlin.jvm.functions.Function1) disposable, composerImplH);
 
             // Column holding the form
-            net.sydalor.android.graphics.OutlineShape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
+            androidx.compose.ui.graphics.Shape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
             net.sydalor.android.modifier.EmptyUiModifier modifierBase = net.sydalor.android.modifier.EmptyUiModifier.INSTANCE;
-            net.sydalor.android.modifier.UiModifier columnModifier = SizeModifiers
+            androidx.compose.ui.Modifier columnModifier = LayoutModifiers
                     .fillMaxSize(net.sydalor.android.foundation.Background.background(modifierBase, backgroundColor, rectangle));
-            net.sydalor.android.modifier.HorizontalAlignment alignment = net.sydalor.android.modifier.Alignments.columnAlignment;
-            net.sydalor.android.layout.ColumnMeasurePolicy measurePolicy = net.sydalor.android.layout.ColumnLayout
-                    .measurePolicy(net.sydalor.android.layout.Arrangements.columnArrangement, alignment, composerImplH, 48);
+            net.sydalor.android.modifier.HorizontalAlignment alignment = androidx.compose.ui.Alignment.columnAlignment;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.ColumnLayout
+                    .measurePolicy(androidx.compose.foundation.layout.Arrangement.columnArrangement, alignment, composerImplH, 48);
             // The key hash and the composition-local map are captured before the node starts, then
             // passed to the node in the update calls below.
             int hashCode = Long.hashCode(composerImplH.compoundKeyHash);
-            ComposerState localMap = composerImplH.currentCompositionLocalMap();
-            net.sydalor.android.modifier.UiModifier materialized = net.sydalor.android.modifier.ModifierMaterializer
+            CompositionLocalMap localMap = composerImplH.currentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory
                     .materialize(columnModifier, composerImplH);
-            net.sydalor.android.node.NodeFactory factory = net.sydalor.android.node.UiNodeOps.constructor;
+            kotlin.jvm.functions.Function0 factory = net.sydalor.android.node.UiNodeOps.constructor;
             composerImplH.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused,
             // and the updateNode calls apply only values that differ.
@@ -251,14 +251,14 @@ public abstract class AccountScreenKt {
                     composerImplH, 0, 62);
             // The mask 13 in padding means only the top value, sectionSpacing, is used. Start, end
             // and bottom fall back to defaults.
-            net.sydalor.android.modifier.UiModifier emailModifier = net.sydalor.android.layout.PaddingModifiers.padding(
-                    SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, net.sydalor.android.dimens.Dimens.sectionSpacing,
+            androidx.compose.ui.Modifier emailModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                    LayoutModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, net.sydalor.android.dimens.Dimens.sectionSpacing,
                     0.0F, 0.0F, 13);
             net.sydalor.android.textfield.TextFields.outlinedField(state.email,
                     net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.email), emailModifier,
                     null, false, backgroundColor, 0, null, null, composerImplH, 24960, 456);
             float itemSpacing = net.sydalor.android.dimens.Dimens.itemSpacing;
-            net.sydalor.android.modifier.UiModifier codeModifier = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier codeModifier = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             String code = state.code;
             String codeLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.code);
@@ -269,7 +269,7 @@ public abstract class AccountScreenKt {
                 codeChangeAction = new StateFieldUpdate(onCodeChange, state, 0);
                 composerImplH.updateRememberedValue(codeChangeAction);
             }
-            net.sydalor.android.functions.Function1 onCodeValueChange = (net.sydalor.android.functions.Function1) codeChangeAction;
+            kotlin.jvm.functions.Function1 onCodeValueChange = (kotlin.jvm.functions.Function1) codeChangeAction;
             boolean codeValidChanged = composerImplH.changed(isValidCode);
             Object codeDoneAction = composerImplH.rememberedValue();
             if (codeValidChanged || codeDoneAction == empty) {
@@ -277,7 +277,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(codeDoneAction);
             }
             net.sydalor.android.codefield.CodeFields.codeField(code, codeLabel, codeModifier, false, error, backgroundColor,
-                    codeImeAction, 0.0F, onCodeValueChange, (net.sydalor.android.functions.Function0) codeDoneAction,
+                    codeImeAction, 0.0F, onCodeValueChange, (kotlin.jvm.functions.Function0) codeDoneAction,
                     composerImplH, 384);
             String email = state.email;
             // Bits 0x1c00 equal to 2048 mean onEmailChange changed.
@@ -288,16 +288,16 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(emailAction);
             }
             net.sydalor.android.components.ResetPasswordComponents.resendCodeRow(email, null,
-                    (net.sydalor.android.functions.Function1) emailAction, composerImplH, 0, 2);
-            net.sydalor.android.modifier.UiModifier passwordPadding = net.sydalor.android.layout.PaddingModifiers
+                    (kotlin.jvm.functions.Function1) emailAction, composerImplH, 0, 2);
+            androidx.compose.ui.Modifier passwordPadding = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object semanticsBlock = composerImplH.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new net.sydalor.android.properties.PropertyBlock(29);
                 composerImplH.updateRememberedValue(semanticsBlock);
             }
-            net.sydalor.android.modifier.UiModifier passwordModifier = net.sydalor.android.semantics.SemanticsModifiers
-                    .semantics(passwordPadding, false, (net.sydalor.android.functions.Function1) semanticsBlock);
+            androidx.compose.ui.Modifier passwordModifier = net.sydalor.android.semantics.SemanticsModifiers
+                    .semantics(passwordPadding, false, (kotlin.jvm.functions.Function1) semanticsBlock);
             String passwordValue = state.password;
             String passwordLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
                     R.string.new_password);
@@ -312,7 +312,7 @@ public abstract class AccountScreenKt {
                 passwordChangeAction = new StateFieldUpdate(onCodeChange, state, 3);
                 composerImplH.updateRememberedValue(passwordChangeAction);
             }
-            net.sydalor.android.functions.Function1 onPasswordChange = (net.sydalor.android.functions.Function1) passwordChangeAction;
+            kotlin.jvm.functions.Function1 onPasswordChange = (kotlin.jvm.functions.Function1) passwordChangeAction;
             // The done action captures both validity flags and the modal controller, so it is
             // rebuilt when any of them changes. Bits 0xe000 equal to 16384 mean onSubmit changed.
             boolean doneChanged = composerImplH.changed(allCriteria) | composerImplH.changed(isValidCode)
@@ -325,9 +325,9 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(doneAction);
             }
             net.sydalor.android.passwordfield.PasswordFields.passwordField(passwordValue, passwordLabel, passwordModifier,
-                    false, null, fieldColor, 7, 0.0F, onPasswordChange, (net.sydalor.android.functions.Function0) doneAction,
+                    false, null, fieldColor, 7, 0.0F, onPasswordChange, (kotlin.jvm.functions.Function0) doneAction,
                     composerImplH, 1572864, 152);
-            net.sydalor.android.modifier.UiModifier firstCheckModifier = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier firstCheckModifier = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each check row is evaluated on every recomposition. Unlike allCriteria, none of them
             // is remembered.
@@ -354,7 +354,7 @@ public abstract class AccountScreenKt {
                     net.sydalor.android.password.PasswordRules.hasSpecialCharacter(password), null,
                     ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
-            net.sydalor.android.modifier.UiModifier buttonModifier = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier buttonModifier = net.sydalor.android.layout.LayoutModifiers
                     .paddingSymmetric(modifierBase, 0.0F, itemSpacing, 1);
             String buttonLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
                     R.string.reset_password);
@@ -368,7 +368,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(submitAction);
             }
             com.uber.rxdogtag.p.a(buttonLabel, buttonModifier, buttonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0F,
-                    (net.sydalor.android.functions.Function0) submitAction, composerImplH, 48, 0, 1016);
+                    (kotlin.jvm.functions.Function0) submitAction, composerImplH, 48, 0, 1016);
             // Closes the column node opened by startReusableNode.
             composerImplH.end(true);
         } else {
@@ -379,8 +379,8 @@ public abstract class AccountScreenKt {
         // $changed.
         ScopeUpdateScope scope = composerImplH.endRestartGroup();
         if (scope != null) {
-            scope.block = new PasswordResetFormRecompose(state, backgroundColor, onCodeChange, onEmailChange, onSubmit,
-                    onOtpTrackingEvent, onAuthTrackingEvent, onOtpValidationTrackingEvent, $changed);
+            scope.updateScope(new PasswordResetFormRecompose(state, backgroundColor, onCodeChange, onEmailChange, onSubmit,
+                    onOtpTrackingEvent, onAuthTrackingEvent, onOtpValidationTrackingEvent, $changed));
         }
     }
 }

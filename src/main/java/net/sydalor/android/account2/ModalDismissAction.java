@@ -1,7 +1,7 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.zq0.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The modal is closed and onDismiss runs only when enabled and confirmed are both true. Otherwise
@@ -20,7 +20,7 @@ public final class ModalDismissAction implements Function0 {
         this.onDismiss = function0;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.enabled && this.confirmed) {
             ((net.sydalor.android.n4.n) this.controller).b(true);

@@ -5,10 +5,10 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.zq0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor overload picks the branch. The (ReplyModel, ApThemeColors) order builds the
@@ -32,7 +32,7 @@ public final class NotificationsAccessLambda implements Function2 {
         this.replyModel = replyModel;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
@@ -46,7 +46,7 @@ public final class NotificationsAccessLambda implements Function2 {
                 net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
                 if (composerImpl.R(changed & 1, shouldRender)) {
                     String string = net.sydalor.android.cx.k.F(composerImpl, R.string.otp_enable_notifications_access_title);
-                    net.sydalor.android.s5.a1 titleStyle = this.replyModel.titleStyle();
+                    androidx.compose.ui.text.TextStyle titleStyle = this.replyModel.titleStyle();
                     long apThemePrimary = this.themeColors.primary;
                     long apThemeText = this.themeColors.text;
                     // The title is drawn at full width in the theme text colour. The primary
@@ -147,7 +147,7 @@ public final class NotificationsAccessLambda implements Function2 {
                                     0.0F, 0.0F, Dimens.iconSpacing, 7),
                             apThemeText2, composerImpl2, 432, 0);
                     String string2 = net.sydalor.android.cx.k.F(composerImpl2, R.string.otp_enable_notifications_access_desc);
-                    net.sydalor.android.s5.a1 bodyStyle = this.replyModel.bodyStyle();
+                    androidx.compose.ui.text.TextStyle bodyStyle = this.replyModel.bodyStyle();
                     long apThemePrimary2 = this.themeColors.primary;
                     // The description takes no explicit modifier. It sits in the row to the right
                     // of the icon.

@@ -11,18 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 import net.sydalor.android.defaults.FloatPairs;
 import net.sydalor.android.dispatch5.DispatchEvent;
 import net.sydalor.android.dispatch5.DispatchRegistry;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.PackedOffset;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.LayoutState;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.content.NewsItemData;
@@ -96,7 +96,7 @@ public final class QueryDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter((NewsItemData) obj, "it");
                 return Unit.INSTANCE;
             case 7:
-                ComposerState composerState = (ComposerState) obj;
+                CompositionLocalMap composerState = (CompositionLocalMap) obj;
                 CompositionLocal compositionLocal = AndroidCompositionLocals_androidKt.LocalContext;
                 composerState.getClass();
                 // The leanback feature check picks the resolver on TV devices and the default

@@ -1,7 +1,7 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.zq0.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The branch sets the order of the state write and the action. Branches 0, 2 and 3 clear the flag
@@ -18,7 +18,7 @@ public final class StateToggleAction implements Function0 {
         this.action = function0;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.branch) {
             case 0:

@@ -9,16 +9,16 @@ import java.util.WeakHashMap;
 import net.sydalor.android.actions.ActionDefaults;
 import net.sydalor.android.actions.ActionLocals;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.flags.FlagValues;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.http.HttpClientBuilder;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 import net.sydalor.android.interceptors.RequestInterceptor;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.lists.ListItemLocals;
 import net.sydalor.android.lists.ListLocals;
 import net.sydalor.android.locals.PrimaryLocalHolder;
@@ -29,8 +29,8 @@ import net.sydalor.android.preferences.FontSize;
 import net.sydalor.android.random.Identifiers;
 import net.sydalor.android.registry.MapRegistry;
 import net.sydalor.android.registry.RegistryLocals;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.StaticCompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import net.sydalor.android.scheduling.IoDispatcher;
 import net.sydalor.android.scheduling.Resources2;
 import net.sydalor.android.segments.SegmentsHolder;
@@ -75,7 +75,7 @@ public final class SwitchSupplier implements Function0 {
             case 6:
                 return new MapRegistry(new LinkedHashMap<>());
             case 7: {
-                StaticCompositionLocal local = RegistryLocals.LOCAL;
+                StaticProvidableCompositionLocal local = RegistryLocals.LOCAL;
                 return null;
             }
             case 8: {
@@ -85,7 +85,7 @@ public final class SwitchSupplier implements Function0 {
             // Reads the default dispatcher, then returns the shared Resources2 instance, not the
             // dispatcher.
             case 9: {
-                IoDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                IoDispatcher dispatcher = Dispatchers.getDefault();
                 return Resources2.INSTANCE;
             }
             case 10: {
@@ -99,11 +99,11 @@ public final class SwitchSupplier implements Function0 {
                 // and adding 65536 gives at most 2147483647, so the sum never overflows int.
                 return Identifiers.SOURCE.nextInt(2147418112) + 65536;
             case 13: {
-                StaticCompositionLocal local = ListLocals.LOCAL;
+                StaticProvidableCompositionLocal local = ListLocals.LOCAL;
                 return null;
             }
             case 14: {
-                StaticCompositionLocal local = ListItemLocals.LOCAL;
+                StaticProvidableCompositionLocal local = ListItemLocals.LOCAL;
                 return null;
             }
             case 15:
@@ -142,9 +142,9 @@ public final class SwitchSupplier implements Function0 {
                 // The interceptor is added before the client is built, so every request of this
                 // service goes through it.
                 Retrofit.Builder builderBaseUrl = new Retrofit.Builder().baseUrl(AppEnvironment.getWebBaseUrl());
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                Builder clientBuilder = new Builder();
                 clientBuilder.addInterceptor(new RequestInterceptor(1));
-                return builderBaseUrl.client(new HttpClient(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(ParselyApiService.class);
+                return builderBaseUrl.client(new OkHttpClient(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(ParselyApiService.class);
             }
             case 27:
                 return new ObservableValue();

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.analytics.ClickEvent;
 import net.sydalor.android.app.PermissionUtils;
@@ -31,15 +32,15 @@ import net.sydalor.android.compose4.CursorDefaults;
 import net.sydalor.android.compose4.LayoutResultProxy;
 import net.sydalor.android.compose4.TextFieldState;
 import net.sydalor.android.config.AdLiteConfig;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.HapticFeedback;
 import net.sydalor.android.diagnostics.DebugLog;
 import net.sydalor.android.tracking.MapFunction;
 import net.sydalor.android.focus.FocusRequester;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.geometry.Rect;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.home.CookieParser;
 import net.sydalor.android.callbacks.NavigationHelper;
@@ -51,7 +52,7 @@ import net.sydalor.android.input.TextFieldValue;
 import net.sydalor.android.jvm.BooleanHolder;
 import net.sydalor.android.jvm.IntHolder;
 import net.sydalor.android.jvm.InteractionSource;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jvm.MutableFloat;
 import net.sydalor.android.lambdas2.CursorAnimation;
 import net.sydalor.android.lambdas2.SelectionManager;
@@ -67,7 +68,7 @@ import net.sydalor.android.node.DrawScope;
 import net.sydalor.android.otp.OtpFlowEvent;
 import net.sydalor.android.page.PageHandler;
 import net.sydalor.android.params.ImageParams;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state.EffectScope;
 import net.sydalor.android.text.TextRange;
 import net.sydalor.android.ui2.Delta;
@@ -210,7 +211,7 @@ public final class DispatchLambda implements Function1 {
                         if (items != null) {
                             // The list stays null when the page has no items, and ArticleOpener
                             // then receives null.
-                            articles = new ArrayList<>(CollectionsKt.j(items));
+                            articles = new ArrayList<>(CollectionsKtKt.j(items));
                             for (KitchenSinkData item : (Iterable<KitchenSinkData>) items) {
                                 articles.add(ArticleMapper.toArticle(item));
                             }
@@ -243,7 +244,7 @@ public final class DispatchLambda implements Function1 {
                 String email = (String) first;
                 CallbackDispatcher mOnOtpFlowEvent = (CallbackDispatcher) second;
                 ResetPasswordUiState resetPasswordUiState = (ResetPasswordUiState) third;
-                BooleanState hasPermission = (BooleanState) fourth;
+                MutableState hasPermission = (MutableState) fourth;
                 ActivityResult activityResult = (ActivityResult) arg;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 Context context = (Context) fifth;
@@ -263,7 +264,7 @@ public final class DispatchLambda implements Function1 {
                 ImageLoader loader = (ImageLoader) first;
                 String cacheKey = (String) second;
                 ImageParams mParams = (ImageParams) third;
-                BooleanState isPreviousVisible = (BooleanState) fourth;
+                MutableState isPreviousVisible = (MutableState) fourth;
                 EffectScope scope = (EffectScope) arg;
                 // The started request is stored in the holder so the returned disposer can cancel
                 // it when the effect leaves.

@@ -14,7 +14,7 @@ import net.sydalor.android.ads4.AdSafeBrowsingConfig;
 import net.sydalor.android.ads4.VideoListener;
 import net.sydalor.android.util.AdHandlers;
 import net.sydalor.android.util.AdLogger;
-import net.sydalor.android.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Fallback ad manager for when Google Play services is missing or out of date; queries return
@@ -41,7 +41,7 @@ public final class NullAdManager extends AdManagerBase {
 	}
 
 	@Override
-	public final void setWebViewContext(ObjectWrapper context) {
+	public final void setWebViewContext(IObjectWrapper context) {
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public final class NullAdManager extends AdManagerBase {
 	}
 
 	@Override
-	public final ObjectWrapper getContext() {
+	public final IObjectWrapper getContext() {
 		return null;
 	}
 

@@ -72,7 +72,7 @@ import net.sydalor.android.datetime.ZoneConverter;
 import net.sydalor.android.datetime.ZoneOffsetInfo;
 import net.sydalor.android.descriptors.DescriptorBuilder;
 import net.sydalor.android.descriptors.DescriptorImpl;
-import net.sydalor.android.descriptors.HeaderEntry;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.descriptors.HeaderNames;
 import net.sydalor.android.descriptors.PrimitiveKinds;
 import net.sydalor.android.format.DateTimeFields;
@@ -92,17 +92,15 @@ import net.sydalor.android.graphics.ColorValue;
 import net.sydalor.android.grid.GridItem;
 import net.sydalor.android.grid.GridSpec;
 import net.sydalor.android.internal.DateTimeFormatOptions;
-import net.sydalor.android.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.NewsItemRows;
 import net.sydalor.android.lambdas.SwitchLambda2;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.EdgeInsets;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ModifierList;
-import net.sydalor.android.layout.Paddings;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.WeightModifier;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutcheck.InvalidArgs;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.material.ButtonPalette;
@@ -112,28 +110,25 @@ import net.sydalor.android.material.ColorPalette;
 import net.sydalor.android.material.ColorPaletteLocals;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.callbacks5.MultiCallback;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.ads2.AdPreloader;
 import net.sydalor.android.printing.FormatPrinter;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.runtime.ComposeSession;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.runtime.ComposeSessionImpl;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerState;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.EmptyValue;
-import net.sydalor.android.runtime.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.scaling.ScaleFactor;
 import net.sydalor.android.markup.ScheduledActionInvoker;
 import net.sydalor.android.serial.PrimitiveDescriptor;
 import net.sydalor.android.serial.SerialNameValidator;
 import net.sydalor.android.coroutine2.WorkspaceSession;
 import net.sydalor.android.settings.SectionHeaders;
-import net.sydalor.android.matches.StringUtils;
-import net.sydalor.android.matches.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.tabaction.TabSelectAction;
 import net.sydalor.android.events.EventMaintenanceTask;
 import net.sydalor.android.textstyle.TextAppearance;
@@ -263,11 +258,11 @@ public abstract class ButtonRenderer {
     public static final KotlinLocalDateTime toLocalDateTime(Moment moment) {
         ZoneOffsetInfo.Companion.getClass();
         ZoneId zoneIdSystemDefault = ZoneId.systemDefault();
-        NullChecks.checkValue(zoneIdSystemDefault, "systemDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(zoneIdSystemDefault, "systemDefault(...)");
         ZoneOffsetInfo zoneOffsetInfo = ZoneConverter.toTimeZone(zoneIdSystemDefault);
         try {
             Instant instant = Instant.ofEpochSecond(moment.seconds, moment.nanos);
-            NullChecks.checkValue(instant, "ofEpochSecond(...)");
+            Intrinsics.checkNotNullExpressionValue(instant, "ofEpochSecond(...)");
 
             LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, zoneOffsetInfo.zoneId);
 
@@ -286,7 +281,7 @@ public abstract class ButtonRenderer {
      */
     public static final GetCredentialException createGetCredentialExceptionFromType(CharSequence sequence, String errorType) {
 
-        NullChecks.checkParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
 
         switch (errorType) {
             case "android.credentials.GetCredentialException.TYPE_UNKNOWN":
@@ -305,12 +300,12 @@ public abstract class ButtonRenderer {
                 break;
         }
 
-        if (StringUtils2.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
+        if (StringsKt.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
             int publicKeyMarker = GetPublicKeyCredentialException.c;
             // A null message stays null.
             String string = sequence != null ? sequence.toString() : null;
             try {
-                if (!StringUtils2.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
+                if (!StringsKt.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
                     throw new FrameworkClassParsingException();
                 }
                 int domMarker = GetPublicKeyCredentialDomException.d;
@@ -402,12 +397,12 @@ public abstract class ButtonRenderer {
             float iconSize,
             float borderWidth,
             Action0 onButtonClick,
-            ComposeSession composer,
+            Composer composer,
             int changed,
             int changed1,
             int defaults) {
-        NullChecks.checkParameter(text, "text");
-        NullChecks.checkParameter(onButtonClick, "onButtonClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1816370839);
         int dirty;
@@ -566,7 +561,7 @@ public abstract class ButtonRenderer {
                 dirtyArg = dirty1 & ~0xe;
             }
             composerImpl.endDefaults();
-            UiModifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             EdgeInsets contentPadding = ButtonStyles.contentPadding;
             long disabledContentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContent;
             ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
@@ -626,7 +621,7 @@ public abstract class ButtonRenderer {
         }
         // The stored block re-invokes with the original changed and defaults masks, so defaulted
         // parameters are resolved again on restart.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ButtonDispatcher(text, modifier, enabled, iconValue, containerColor, contentColor,
                     disabledContainerColor, borderColor, style, iconSize, borderWidth, onButtonClick, changed, changed1,
@@ -638,6 +633,9 @@ public abstract class ButtonRenderer {
      * Lets the row skip recomposition when neither item nor onClick changed.
      */
     public static final void NewsItemRow(NewsItemData item, Action1 onClick, ComposeSession composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+    public static final void NewsItemRow(NewsItemData item, Action1 onClick, Composer composer, int changed) {
         NullChecks.checkParameter(item, "item");
         NullChecks.checkParameter(onClick, "onClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
@@ -658,7 +656,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ScheduledActionInvoker(item, onClick, changed, 2);
         }
@@ -674,6 +672,9 @@ public abstract class ButtonRenderer {
      * one conditionally, shifts the others.
      */
     public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, ComposeSession composer, int changed) {
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
+        Intrinsics.checkNotNullParameter(createFragment, "createFragment");
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
         NullChecks.checkParameter(fragmentTag, "fragmentTag");
         NullChecks.checkParameter(createFragment, "createFragment");
 
@@ -705,7 +706,7 @@ public abstract class ButtonRenderer {
             // The id is generated on first composition only and reused afterwards, so the fragment
             // keeps attaching to the same container view across recompositions.
             Object viewIdValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            Object empty = Object.EMPTY;
             if (viewIdValue == empty) {
                 viewIdValue = View.generateViewId();
                 composerImpl.updateRemembered(viewIdValue);
@@ -747,7 +748,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed);
         }
@@ -757,10 +758,10 @@ public abstract class ButtonRenderer {
             AlertsUiState alertsUiState,
             UiModifier modifier,
             Action1 newsAlertConfigurationIntent,
-            ComposeSession composer,
+            Composer composer,
             int changed) {
-        NullChecks.checkParameter(alertsUiState, "uiState");
-        NullChecks.checkParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
+        Intrinsics.checkNotNullParameter(alertsUiState, "uiState");
+        Intrinsics.checkNotNullParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1253910770);
@@ -771,14 +772,14 @@ public abstract class ButtonRenderer {
         final UiModifier resultModifier;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
-            ModifierList fillWidth = SizeModifiers.fillMaxWidthElement;
-            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
+            ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.keyHash);
-            ComposerState composerState = composerImpl.localMap();
+            CompositionLocalMap composerState = composerImpl.localMap();
             UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
-            ComposeNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
 
-            ComposeModifier nodeFactory = ComposeNodeCompanion.factory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             composerImpl.startNode();
             // A new node is created while inserting. Otherwise the existing node is reused, and
@@ -789,19 +790,19 @@ public abstract class ButtonRenderer {
                 composerImpl.useNode();
             }
 
-            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.measurePolicySetter);
-            ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.localsSetter);
+            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeNodeCompanion.keyHashSetter);
-            ComposerUtils.applyDefaults(composerImpl, ComposeNodeCompanion.reuseSetter);
-            ComposerUtils.setProperty(materialized, composerImpl, ComposeNodeCompanion.modifierSetter);
+            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.applyDefaults(composerImpl, ComposeUiNode.reuseSetter);
+            ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
 
             String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);
 
             int intentBits = dirty & 896;
             boolean intentChanged = intentBits == 256;
             Object backAction = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            Object empty = Object.EMPTY;
             // The back action is rebuilt only when the intent callback changed; otherwise the
             // remembered instance keeps its identity.
             if (intentChanged || backAction == empty) {
@@ -829,7 +830,7 @@ public abstract class ButtonRenderer {
                 InvalidArgs.throwIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 
             // The list content depends on both the state and the intent, so a change in either
             // rebuilds it.
@@ -853,7 +854,7 @@ public abstract class ButtonRenderer {
             resultModifier = modifier;
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false);
         }
@@ -874,7 +875,7 @@ public abstract class ButtonRenderer {
         PrimitiveKinds kind = PrimitiveKinds.DEFAULT_KIND;
         // Blank names are rejected before validation, so an all-whitespace name never reaches
         // SerialNameValidator. The kind is always the default kind.
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -883,6 +884,9 @@ public abstract class ButtonRenderer {
     }
 
     public static final void ClickableTitle(String title, Action0 onClick, ComposeSession composer, int changed) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+    public static final void ClickableTitle(String title, Action0 onClick, Composer composer, int changed) {
         NullChecks.checkParameter(title, "title");
         NullChecks.checkParameter(onClick, "onClick");
 
@@ -893,19 +897,19 @@ public abstract class ButtonRenderer {
         int unchanged = 0;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
-            UiModifier fillModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
 
             // The click handler is rebuilt only when onClick itself changed; a title change alone
             // keeps it.
             int clickChanged = (dirty & 112) == 32 ? 1 : unchanged;
             Object clickAction = composerImpl.rememberedValue();
 
-            if (clickChanged != 0 || clickAction == ComposerEmptyKey.EMPTY) {
+            if (clickChanged != 0 || clickAction == Object.EMPTY) {
                 clickAction = new ClickAdapter(9, onClick);
                 composerImpl.updateRemembered(clickAction);
             }
 
-            UiModifier paddedModifier = Paddings.padding(
+            UiModifier paddedModifier = LayoutModifiers.padding(
                     ClickableModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
             long fontSize = ColorOps.sp(18);
             long textColor = ColorOps.colorResource(composerImpl, R.color.home_widget_item_date_black);
@@ -933,7 +937,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ComposeLambda(title, onClick, changed, 9);
         }
@@ -1042,9 +1046,9 @@ public abstract class ButtonRenderer {
         store.values[slot] = value;
     }
 
-    public static final DescriptorImpl buildClassDescriptor(String serialName, HeaderEntry[] typeParameters, Action1 builderAction) {
+    public static final DescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Action1 builderAction) {
 
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -1072,9 +1076,11 @@ public abstract class ButtonRenderer {
     }
 
     public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters, Action1 builderAction) {
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
+    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Action1 builderAction) {
         NullChecks.checkParameter(serialName, "serialName");
 
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -1089,6 +1095,9 @@ public abstract class ButtonRenderer {
     }
 
     public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters) {
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
+        if (StringsKt.isBlank(serialName)) {
+    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters) {
         NullChecks.checkParameter(serialName, "serialName");
         if (StringUtils.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -1124,14 +1133,14 @@ public abstract class ButtonRenderer {
     }
 
     public static final String minutesAgoText(int minutes, Context context) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Negative minutes are clamped to 0 and read as "now". Example: 5 gives "5 " followed by
         // the plural form for 5.
         int iMax = Math.max(0, minutes);
         if (iMax == 0) {
 
             String string = context.getResources().getString(R.string.now);
-            NullChecks.checkValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
         return iMax + " " + context.getResources().getQuantityString(R.plurals.mins_ago, iMax);
@@ -1146,7 +1155,7 @@ public abstract class ButtonRenderer {
             compact = false;
         }
         int uppercase = (mask & 4) != 0 ? 1 : 0;
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Moment now = Clocks.SYSTEM.now();
         Moment reference = Moment.REFERENCE;
         Moment then = DurationFactory.fromEpochMillis(epochMillis);
@@ -1167,7 +1176,7 @@ public abstract class ButtonRenderer {
                     string = hours + " " + context.getResources().getQuantityString(R.plurals.hours_ago, hours);
                 } else if (isWithinOneToTwoDays(now, then)) {
                     string = context.getResources().getString(R.string.yesterday);
-                    NullChecks.checkValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 } else {
                     string = hours + " " + context.getResources().getQuantityString(R.plurals.hours_ago, hours);
                 }
@@ -1177,7 +1186,7 @@ public abstract class ButtonRenderer {
         } else if (isWithinOneToTwoDays(now, then)) {
             if (!compact) {
                 string = context.getResources().getString(R.string.yesterday);
-                NullChecks.checkValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             } else {
                 string = null;
             }
@@ -1185,10 +1194,10 @@ public abstract class ButtonRenderer {
             KotlinLocalDateTime nowDateTime = toLocalDateTime(now);
             Object dateCompanion = KotlinLocalDate.Companion;
             LocalDate nowDate = nowDateTime.value.toLocalDate();
-            NullChecks.checkValue(nowDate, "toLocalDate(...)");
+            Intrinsics.checkNotNullExpressionValue(nowDate, "toLocalDate(...)");
             new KotlinLocalDate(nowDate);
             LocalDate thenDate = toLocalDateTime(then).value.toLocalDate();
-            NullChecks.checkValue(thenDate, "toLocalDate(...)");
+            Intrinsics.checkNotNullExpressionValue(thenDate, "toLocalDate(...)");
             new KotlinLocalDate(thenDate);
             int periodsMarker = DatePeriods.DEFAULT;
             // Whole months are counted first, then the remaining days from that date, so the year
@@ -1196,7 +1205,7 @@ public abstract class ButtonRenderer {
             // is 11 months plus some days, so the year is omitted.
             long months = thenDate.until(nowDate, ChronoUnit.MONTHS);
             LocalDate afterMonths = thenDate.plusMonths(months);
-            NullChecks.checkValue(afterMonths, "plusMonths(...)");
+            Intrinsics.checkNotNullExpressionValue(afterMonths, "plusMonths(...)");
             int days = (int) afterMonths.until(nowDate, ChronoUnit.DAYS);
             if ((int) (new MonthDayPeriod(months, days).totalMonths() / 12) < 1) {
                 if (!compact) {
@@ -1214,17 +1223,17 @@ public abstract class ButtonRenderer {
                     DateTimeFields fields = new DateTimeFields();
                     LocalDateTime localDateTime = thenDateTime.value;
                     LocalDate localDate = localDateTime.toLocalDate();
-                    NullChecks.checkValue(localDate, "toLocalDate(...)");
+                    Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
                     KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
                     fields.date.setDate(kotlinDate);
                     Object timeCompanion = KotlinLocalTime.Companion;
                     LocalTime localTime = localDateTime.toLocalTime();
-                    NullChecks.checkValue(localTime, "toLocalTime(...)");
+                    Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
                     KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
                     fields.time.setTime(kotlinTime);
                     printer.print(fields, builder, false);
                     string = builder.toString();
-                    NullChecks.checkValue(string, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 } else {
                     string = null;
                 }
@@ -1245,17 +1254,17 @@ public abstract class ButtonRenderer {
                 DateTimeFields fields = new DateTimeFields();
                 LocalDateTime localDateTime = thenDateTime.value;
                 LocalDate localDate = localDateTime.toLocalDate();
-                NullChecks.checkValue(localDate, "toLocalDate(...)");
+                Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
                 KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
                 fields.date.setDate(kotlinDate);
                 Object timeCompanion = KotlinLocalTime.Companion;
                 LocalTime localTime = localDateTime.toLocalTime();
-                NullChecks.checkValue(localTime, "toLocalTime(...)");
+                Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
                 KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
                 fields.time.setTime(kotlinTime);
                 printer.print(fields, builder, false);
                 string = builder.toString();
-                NullChecks.checkValue(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             } else {
                 string = null;
             }
@@ -1264,12 +1273,12 @@ public abstract class ButtonRenderer {
         if (uppercase != 0) {
             if (string != null) {
                 String upper = string.toUpperCase(Locale.ROOT);
-                NullChecks.checkValue(upper, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                 return upper;
             }
         } else if (string != null) {
             String lower = string.toLowerCase(Locale.ROOT);
-            NullChecks.checkValue(lower, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
             return lower;
         }
         return null;
@@ -1281,18 +1290,18 @@ public abstract class ButtonRenderer {
         // and component_id and activity_name default to an empty string.
         String eventName = mapping.getString("event_name");
         String methodName = mapping.getString("method");
-        NullChecks.checkValue(methodName, "mapping.getString(\"method\")");
+        Intrinsics.checkNotNullExpressionValue(methodName, "mapping.getString(\"method\")");
         // Upper-casing with ENGLISH keeps valueOf matching on devices whose default locale changes
         // letter case, such as Turkish. An unknown name still throws IllegalArgumentException.
         Locale locale = Locale.ENGLISH;
-        NullChecks.checkValue(locale, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String methodUpper = methodName.toUpperCase(locale);
-        NullChecks.checkValue(methodUpper, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(methodUpper, "this as java.lang.String).toUpperCase(locale)");
         EventBinding$MappingMethod method = EventBinding$MappingMethod.valueOf(methodUpper);
         String eventType = mapping.getString("event_type");
-        NullChecks.checkValue(eventType, "mapping.getString(\"event_type\")");
+        Intrinsics.checkNotNullExpressionValue(eventType, "mapping.getString(\"event_type\")");
         String typeUpper = eventType.toUpperCase(locale);
-        NullChecks.checkValue(typeUpper, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(typeUpper, "this as java.lang.String).toUpperCase(locale)");
         EventBinding$ActionType type = EventBinding$ActionType.valueOf(typeUpper);
         String appVersion = mapping.getString("app_version");
         JSONArray jsonArray = mapping.getJSONArray("path");
@@ -1300,7 +1309,7 @@ public abstract class ButtonRenderer {
         int length = jsonArray.length();
         for (int index = 0; index < length; index++) {
             JSONObject jsonObject = jsonArray.getJSONObject(index);
-            NullChecks.checkValue(jsonObject, "jsonPath");
+            Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonPath");
             path.add(new CodelessPathPart(jsonObject));
         }
         String pathType = mapping.optString("path_type", "absolute");
@@ -1311,17 +1320,17 @@ public abstract class ButtonRenderer {
             int parameterCount = array.length();
             for (; index < parameterCount; index++) {
                 JSONObject jsonObject = array.getJSONObject(index);
-                NullChecks.checkValue(jsonObject, "jsonParameter");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonParameter");
                 parameters.add(new CodelessParameter(jsonObject));
             }
         }
         String componentId = mapping.optString("component_id");
         String activityName = mapping.optString("activity_name");
-        NullChecks.checkValue(eventName, "eventName");
-        NullChecks.checkValue(appVersion, "appVersion");
-        NullChecks.checkValue(componentId, "componentId");
-        NullChecks.checkValue(pathType, "pathType");
-        NullChecks.checkValue(activityName, "activityName");
+        Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
+        Intrinsics.checkNotNullExpressionValue(appVersion, "appVersion");
+        Intrinsics.checkNotNullExpressionValue(componentId, "componentId");
+        Intrinsics.checkNotNullExpressionValue(pathType, "pathType");
+        Intrinsics.checkNotNullExpressionValue(activityName, "activityName");
         return new CodelessBinding(eventName, method, type, appVersion, path, parameters, componentId, pathType, activityName);
     }
 

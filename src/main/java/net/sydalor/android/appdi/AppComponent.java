@@ -4,14 +4,14 @@ import com.torvalix.app.core.network.registration.zephr.api.ZephrApi;
 import com.torvalix.app.core.network.registration.zephr.api.ZephrNoRedirectApi;
 
 import net.sydalor.android.configuration.ConfigStore;
-import net.sydalor.android.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.dispatch2.DispatcherProvider;
 import net.sydalor.android.flow.MutableState;
 import net.sydalor.android.flow.ReadOnlyState;
 import net.sydalor.android.flow.StateFactory;
 import net.sydalor.android.functions.IndexedInitializer;
 import net.sydalor.android.inject.LazyProvider;
-import net.sydalor.android.inject.Provider;
+import javax.inject.Provider;
 import net.sydalor.android.lazyinit.LazyFactory;
 import net.sydalor.android.parsing.NumberParser;
 import net.sydalor.android.preferences.DefaultSettingsParser;
@@ -22,6 +22,7 @@ import net.sydalor.android.session.SessionStore;
 import net.sydalor.android.storage.KeyValueStore;
 import net.sydalor.android.tracking.TrackingBook;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Application-wide dependency graph. Each binding is reached through a Provider keyed by an
  * integer index, so the index passed to each provider, not the field name, decides what object the

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import net.sydalor.android.pageloader.d0;
 import net.sydalor.android.p4.z;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Overlay composables for the photo widget. Each parameter takes two bits in the change mask: 4
@@ -26,7 +26,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     // Registers the restart lambda so this scope can recompose with the same arguments.
     if (scope != null)
       scope.d = new PhotoCaptionLambda(headline, subtitle, author, changed); 
@@ -89,17 +89,17 @@ public abstract class PhotoComposables {
       if (titleSize > maxTextSize)
         titleSize = maxTextSize; 
       // Falls back to the subtitle when the title would be smaller than 11.
-      net.sydalor.android.lq0.j chosen;
+      kotlin.Pair chosen;
       if (titleSize >= 11.0F) {
         Float boxedTitleSize = titleSize;
-        chosen = new net.sydalor.android.lq0.j(title, boxedTitleSize);
+        chosen = new kotlin.Pair(title, boxedTitleSize);
       } else {
         float subtitleSize = available / (subtitle.length() * 0.58F);
         if (!(subtitleSize > maxTextSize))
           maxTextSize = subtitleSize; 
         // The subtitle is never drawn smaller than 5, even when it is too long for the width.
         Float boxedSubtitleSize = maxTextSize < 5.0F ? 5.0F : maxTextSize;
-        chosen = new net.sydalor.android.lq0.j(subtitle, boxedSubtitleSize);
+        chosen = new kotlin.Pair(subtitle, boxedSubtitleSize);
       } 
       String text = (String) chosen.b;
       float textSize = ((Number) chosen.c).floatValue();
@@ -113,7 +113,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new CaptionTextLambda(title, subtitle, caption, width, changed, defaults); 
   }
@@ -131,7 +131,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new net.sydalor.android.e6.a(title, subtitle, changed); 
   }
@@ -157,7 +157,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new net.sydalor.android.am.c(caption, credit, source, photo, changed, 10); 
   }
@@ -182,7 +182,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new net.sydalor.android.xt.r(title, subtitle, author, description, photo, expanded, onClick, changed); 
   }

@@ -60,7 +60,7 @@ import net.sydalor.android.listitems.SpacerItem
 import net.sydalor.android.listitems.ComposeState
 import net.sydalor.android.viewitem.ViewItem
 import net.sydalor.android.signin2.BookmarkSelectionCallback
-import net.sydalor.android.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import net.sydalor.android.version.TaskWrapper
 
 /**

@@ -10,11 +10,11 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
 
 /**
@@ -32,8 +32,8 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
 
     @Override
     public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        Intrinsics.g(widget, "widget");
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         if (buffer != null && (action == 1 || action == 0)) {
             int x = (int) event.getX();
@@ -66,7 +66,7 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
                         }
                         // A '#' anchor sends only the text after '#' to the fragment callback,
                         // e.g. "#intro" gives "intro".
-                        if (StringUtils2.startsWith(link, "#", false)) {
+                        if (StringsKt.startsWith(link, "#", false)) {
                             this.item.onFragmentClick.invoke(StringUtils.substringAfter(link, "#"));
                             return true;
                         }
@@ -81,7 +81,7 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
                         // All other links open through ComponentFactory.openUrl with the root
                         // view's context.
                         Context context = this.binding.root.getContext();
-                        Intrinsics.f(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         ComponentFactory.openUrl(context, link);
                         return true;
                     }

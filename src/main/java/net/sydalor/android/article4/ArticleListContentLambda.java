@@ -3,19 +3,20 @@ package net.sydalor.android.article4;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.components.ContainerKt;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.listitems.ComposeState;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.state3.h1;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.m1;
 
 /**
  * Compose content lambda with two modes: type 0 wraps the list in a Container, type 1 draws the
  * column of items.
  */
-public final class ArticleListContentLambda implements net.sydalor.android.zq0.n {
+public final class ArticleListContentLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final ArrayList items;
     public final ComposeState state;
@@ -50,7 +51,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                     } else {
                         composer.U();
                     }
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -61,7 +62,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                         Iterable entries;
                         // The display list is sized to the item count and mapped once per
                         // composition, before the column is emitted.
-                        ArrayList displayItems = new ArrayList<>(CollectionsKt.j(entries = this.items));
+                        ArrayList displayItems = new ArrayList<>(CollectionsKtKt.j(entries = this.items));
                         for (NewsItemData item : (Iterable<NewsItemData>) entries) {
                             displayItems.add(ArticleMappers.toDisplayItem(item));
                         }
@@ -69,7 +70,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                         net.sydalor.android.j2.w measurePolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                                 net.sydalor.android.i4.d.n, composer, 0);
                         int hashCode = Long.hashCode(composer.T);
-                        h1 locals = composer.m();
+                        CompositionLocalMap locals = composer.m();
                         net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composer);
                         net.sydalor.android.i5.h.E1.getClass();
                         net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -107,7 +108,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                                 onSelect = new m1(6, state, displayItems);
                                 composer.m0(onSelect);
                             }
-                            com.uber.rxdogtag.p.b(item, isFirst, (net.sydalor.android.zq0.k) onSelect, composer, 0);
+                            com.uber.rxdogtag.p.b(item, isFirst, (kotlin.jvm.functions.Function1) onSelect, composer, 0);
                             index = nextIndex;
                         }
                         // These calls close the group and node that were opened above, in reverse
@@ -117,7 +118,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                     } else {
                         composer.U();
                     }
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

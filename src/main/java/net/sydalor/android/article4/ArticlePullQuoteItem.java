@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.content.ComposeContentLambda;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
@@ -51,7 +51,7 @@ extends net.sydalor.android.no0.a {
      */
     public ArticlePullQuoteItem(boolean bl, ArticlePullQuote articlePullQuote) {
         this.$$changed = 0;
-        u.g(articlePullQuote, "data");
+        Intrinsics.checkNotNullParameter(articlePullQuote, "data");
         this.isDark = bl;
         this.data = articlePullQuote;
     }
@@ -65,6 +65,8 @@ extends net.sydalor.android.no0.a {
                 PullQuoteBinding pullQuoteBinding = (PullQuoteBinding)viewBinding;
                 u.g(pullQuoteBinding, "viewBinding");
                 StringUtils.logTagged(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
+                Intrinsics.checkNotNullParameter(pullQuoteBinding, "viewBinding");
+                StringUtils.logTagged(net.sydalor.android.oy0.a.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
                 LogTree.logDebug();
                 ArticlePullQuote pullQuote = (ArticlePullQuote)this.data;
                 // Only the first attribution and the first quote are shown; an empty list or null
@@ -89,7 +91,7 @@ extends net.sydalor.android.no0.a {
             }
             case 1: {
                 LinearComposeHeaderBinding headerBinding = (LinearComposeHeaderBinding)viewBinding;
-                u.g(headerBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(headerBinding, "viewBinding");
                 ComposeView composeView = headerBinding.composeView;
                 ComposeContentLambda content = new ComposeContentLambda(this, 0);
                 // Content is set again on every bind, so a recycled view shows this item's data.
@@ -101,6 +103,8 @@ extends net.sydalor.android.no0.a {
                 // once in initializeViewBinding.
                 u.g((LinearBinding)viewBinding, "viewBinding");
                 net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
+                Intrinsics.checkNotNullParameter((LinearBinding)viewBinding, "viewBinding");
+                net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
                 LogTree.logDebug();
                 return;
             }
@@ -128,7 +132,7 @@ extends net.sydalor.android.no0.a {
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
         switch (this.$$changed) {
             case 0: {
-                u.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // n tracks the last ID looked up, so the exception names whichever required view
                 // was missing.
                 int n = R.id.articleQuoteAuthorTv;
@@ -157,7 +161,7 @@ extends net.sydalor.android.no0.a {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                u.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int n = R.id.live_blog_tab_headline_author_body_compose;
                 ComposeView composeView = (ComposeView)ViewFinder.findView(view, R.id.live_blog_tab_headline_author_body_compose);
                 if (composeView != null) {
@@ -167,7 +171,7 @@ extends net.sydalor.android.no0.a {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                u.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int n = R.id.notification_categories_toggles_groupie_compose_view;
                 ComposeView composeView = (ComposeView)ViewFinder.findView(view, R.id.notification_categories_toggles_groupie_compose_view);
                 if (composeView != null) {
@@ -198,6 +202,8 @@ extends net.sydalor.android.no0.a {
         net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
         u.g(bindingViewHolder, "viewHolder");
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
+        net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
         LogTree.logDebug();
         super.unbind(bindingViewHolder);
     }

@@ -29,11 +29,12 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks.SwitchLambda;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
@@ -42,10 +43,10 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tuples.Pair2;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listeners.IndexedClickListener;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.immutable.ItemList;
 import net.sydalor.android.viewbinding.ComposePairBinding;
@@ -56,9 +57,10 @@ import net.sydalor.android.viewbinding.SportPollBinding;
 import net.sydalor.android.viewbinding.TagBinding;
 import net.sydalor.android.viewfinder.ViewFinder;
 import net.sydalor.android.collectionutils.CollectionUtils;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;
 import androidx.viewbinding.ViewBinding;
+
 /**
  * One adapter item whose layout, binding type and bind logic are all chosen by viewType; content
  * and extra hold differently typed values per view type, and every cast below relies on the
@@ -427,13 +429,13 @@ public final class HubRowItem extends BindingAdapter {
                 ArrayList namedAuthors = new ArrayList<>();
                 // Authors with blank names are dropped before building UI models.
                 for (Object it : authorsSource) {
-                    if (!StringUtils2.isBlank(((ArticleAuthor) it).getName())) {
+                    if (!StringsKt.isBlank(((ArticleAuthor) it).getName())) {
                         namedAuthors.add(it);
                     }
                 }
-                ArrayList authors = new ArrayList<>(CollectionsKt.j(namedAuthors));
+                ArrayList authors = new ArrayList<>(CollectionsKtKt.j(namedAuthors));
                 for (ArticleAuthor author : (ArrayList<ArticleAuthor>) namedAuthors) {
-                    String trim = StringUtils2.trim(author.getName()).toString();
+                    String trim = StringsKt.trim(author.getName()).toString();
                     String graphqlPath = author.getGraphqlPath();
                     String url;
                     boolean hasProfile;
@@ -455,13 +457,13 @@ public final class HubRowItem extends BindingAdapter {
                         authorImage = null;
                     }
                     String biography = author.getBiography();
-                    String trimmedBiography = biography != null ? StringUtils2.trim(biography).toString() : null;
+                    String trimmedBiography = biography != null ? StringsKt.trim(biography).toString() : null;
                     Iterable<ArticleAuthorSocial> authorSocial = (Iterable) author.getSocial();
                     ArrayList socialLinks = new ArrayList<>();
                     for (ArticleAuthorSocial articleAuthorSocial : authorSocial) {
                         AuthorSocialLinkUiModel authorSocialLinkUiModel = null;
                         // Social entries with a blank href produce no link.
-                        if (!StringUtils2.isBlank(articleAuthorSocial.getHref())) {
+                        if (!StringsKt.isBlank(articleAuthorSocial.getHref())) {
                             SocialLinksPlatform platform = SocialLinksPlatformKt.toSocialLinksPlatform(articleAuthorSocial.getSocialService());
                             int socialIcon;
                             switch (platform) {
@@ -507,14 +509,14 @@ public final class HubRowItem extends BindingAdapter {
                 composeRoot.setVisibility(0);
                 // The UI models alone are extracted, in the same order as the pairs passed
                 // alongside them.
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.j(authors));
+                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(authors));
                 for (Pair2 pair : (ArrayList<Pair2>) authors) {
                     arrayList.add((AuthorUiModel) pair.first);
                 }
                 ItemList unmodifiableList = CollectionUtils.toUnmodifiableList(arrayList);
                 ComposeView composeView = composePairBinding.composeView;
                 AudioPlayerComposable audioPlayerComposable = new AudioPlayerComposable(this, unmodifiableList, authors);
-                composeView.setContent(new CarouselAccessibility(-1099584807, audioPlayerComposable, true));
+                composeView.setContent(new ComposableLambdaImpl(-1099584807, audioPlayerComposable, true));
                 return;
         }
     }

@@ -24,6 +24,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -32,14 +33,13 @@ import net.sydalor.android.autoplay.AutoStartHelper;
 import net.sydalor.android.binding.ItemBinding;
 import net.sydalor.android.checks.Checks;
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.state3.ComposeLambdaAction;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.composition.CompositionStrategies;
 import net.sydalor.android.content.ComponentData;
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.functions.NullaryFunction;
 import net.sydalor.android.functions.UnaryFunction;
 import net.sydalor.android.gtm.GtmModuleTracker;
@@ -47,7 +47,7 @@ import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.lifecycle.LifecycleHost;
-import net.sydalor.android.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.playback.PlayerController;
@@ -73,7 +73,7 @@ import net.sydalor.android.youtubebridge.EmbeddedPlayerBridge;
  * changes visibility.
  */
 public final class LeadMediaItem extends BindingAdapter implements ArticleAudioListener {
-    public CoroutineJob playJob;
+    public Job playJob;
     public Boolean lastVisible;
     public final boolean showInline;
     public final boolean isFeatured;
@@ -178,7 +178,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 if (withPlaylist != null && (playlistVideos = withPlaylist.getPlaylist()) != null) {
                     Collection list2 = (Collection) CollectionsKt.listOf(video.getKey());
                     Iterable<VideoModel> iterable = playlistVideos;
-                    ArrayList list3 = new ArrayList(CollectionsKt.j(iterable));
+                    ArrayList list3 = new ArrayList(CollectionsKtKt.j(iterable));
                     for (VideoModel videoModel : iterable) {
                         // Each playlist entry is keyed by class name plus key, so a JW and a
                         // YouTube video with the same key stay distinct. For example, a video "a"
@@ -319,7 +319,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         layoutParams2.width = (videoModel != null || this.componentData != null) ? -1 : -2;
         composeView.setLayoutParams(layoutParams2);
         composeView.setViewCompositionStrategy(this.useDisposeOnDetach ? CompositionStrategies.DISPOSE_ON_DETACH : CompositionStrategies.DEFAULT);
-        composeView.setContent(new CarouselAccessibility(-1869964242, new VideoPlaylistComposable(this, contentState), true));
+        composeView.setContent(new ComposableLambdaImpl(-1869964242, new VideoPlaylistComposable(this, contentState), true));
     }
 
     /**
@@ -408,7 +408,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Checks.checkNotNullParameter(bindingViewHolder, "viewHolder");
-        JobHandle coroutineJob = this.playJob;
+        Job coroutineJob = this.playJob;
         // Cancels any pending detach job so a quick reattach does not run the detach work for a
         // view that is back on screen.
         if (coroutineJob != null) {
@@ -521,7 +521,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         if (videoModel instanceof JwVideoModel) {
             // Detaching JW video defers the work to a coroutine in the host's lifecycle scope,
             // replacing any earlier job, so a reattach can cancel it.
-            JobHandle coroutineJob = this.playJob;
+            Job coroutineJob = this.playJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
@@ -530,7 +530,8 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (lifecycleOwner == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            this.playJob = CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
+            this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10));
+            this.playJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");
             videoModel.toString();

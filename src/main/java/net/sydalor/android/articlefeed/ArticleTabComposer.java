@@ -10,17 +10,16 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.tabs.TabData;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
 import net.sydalor.android.text.StringComparisons;
-import net.sydalor.android.units.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a hub article selection. Kind 1 renders the tab wrapper, and kind 2 renders the
@@ -81,8 +80,8 @@ public final class ArticleTabComposer implements Function2 {
                 // A low-bit value of 2 means the arguments did not change; with no other reason to
                 // run, the group is skipped.
                 boolean changed = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changedFlags & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     // Kind 1 wraps kind 2 in a composable lambda, so the two kinds must stay
                     // paired.
                     PageTypes.render(false, null, ComposableLambdaFactory.composableLambda(809875757, new ArticleTabComposer(this.container, this.fragment, 2), composerImpl), composerImpl, 384, 3);
@@ -95,8 +94,8 @@ public final class ArticleTabComposer implements Function2 {
                 Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean changed = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changedFlags & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     String stringResource = WelredorHolder.stringResource(composerImpl, R.string.live_blog_tab_all);
                     ArticleDataContainer articleDataContainer = this.container;
                     IFrameModuleMapper.render(articleDataContainer.toTabItems(stringResource, articleDataContainer.getSelectedTab()), null, new TabData(articleDataContainer.getLiveBlogShowTab(), articleDataContainer.isLiveEvent()), this.fragment.onContentAction, composerImpl, 0);

@@ -14,12 +14,12 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 import net.sydalor.android.adconfig.AdLiteConfig;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.comments.CommentsController;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.pageloader.AddBookmarkCoroutine;
@@ -149,7 +149,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 									// starts.
 									Intrinsics.checkNotNullParameter( pageUrl, "url" );
 									final CoroutineWorker2 coroutineWorker2 = new CoroutineWorker2( bookmarkActions, pageUrl, null, 0 );
-									CoroutineLauncher.launch( bookmarkActions.scope, null, null, new AddBookmarkCoroutine( coroutineWorker2, bookmarkActions, null ), 3 );
+									kotlinx.coroutines.BuildersKt.launch( bookmarkActions.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddBookmarkCoroutine( coroutineWorker2, bookmarkActions, null ));
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
 									throw null;

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import net.sydalor.android.appdi.AppComponent;
-import net.sydalor.android.appdi.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import net.sydalor.android.article6.BaseAdArticleFragment;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.adtracing.TraceSink;
@@ -94,7 +94,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -13,46 +13,39 @@ import mnn.Android.R;
 import net.sydalor.android.checks.Preconditions;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.colors.AppColorsLocal;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dimens.DimensLocal;
-import net.sydalor.android.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.image.ImageViews;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ConstraintsBoxScope;
-import net.sydalor.android.layout.LayoutWeightModifier;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.RowMeasurePolicy;
-import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.NodeCallback;
-import net.sydalor.android.node.NodeConstructor;
-import net.sydalor.android.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.platform.InspectionModeLocal;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.scaling.FontScales;
 import net.sydalor.android.screen.ScreenSizeLocal;
 import net.sydalor.android.shapes.ShapeSpec;
 import net.sydalor.android.shapes.ShapeSpecs;
-import net.sydalor.android.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.AppTexts;
 import net.sydalor.android.time.TimeFormats;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.AppTypographyLocal;
-import net.sydalor.android.ui.Alignments;
-import net.sydalor.android.ui.ComposedModifiers;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.VerticalAlignment;
+import androidx.compose.ui.Alignment;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
@@ -91,12 +84,12 @@ public final class ArticleCard implements Function3 {
         // Bits 4 and 2 record whether boxScope changed. A result of 18 under mask 0x13 means it is
         // unchanged and nothing forces the call, so the content is skipped.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(boxScope) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(boxScope) ? 4 : 2;
         }
         boolean shouldCompose = (intValue & 0x13) != 18;
         int skipFlag = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
             float maxWidth = boxScope.maxWidth();
             CompositionLocal screenSizeLocal = ScreenSizeLocal.LOCAL;
             // The image takes 20% of the width on tablets and 33.3% elsewhere. For example, a
@@ -108,32 +101,32 @@ public final class ArticleCard implements Function3 {
             float logoSize = boxScope.maxWidth() * (((ScreenSizeMode) composerImpl.consume(screenSizeLocal)).isTablet() ? 0.075F : 0.15F);
             float imageHeight = imageWidth / 1.5F;
             boolean showLogo = this.showLogo;
-            VerticalAlignment rowAlignment = showLogo ? Alignments.logoVertical : Alignments.defaultVertical;
-            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composerImpl, 0);
-            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier rowModifier = ComposedModifiers.materializeModifier(modifier, composerImpl);
-            ComposeNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeCompanion.constructor;
+            Vertical rowAlignment = showLogo ? Alignment.logoVertical : Alignment.defaultVertical;
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.rowArrangement, rowAlignment, composerImpl, 0);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = Modifier.Companion;
+            Modifier rowModifier = ComposedModifierFactory.materializeModifier(modifier, composerImpl);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A new node is created on first composition; later compositions reuse the existing
             // node, and its setters then update it.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
-            NodeSetter setLocals = ComposeNodeCompanion.setCompositionLocalMap;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
             Integer keyHash = rowKeyHash;
-            NodeSetter setKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-            NodeCallback applyNode = ComposeNodeCompanion.applyNode;
+            NodeCallback applyNode = ComposeUiNode.applyNode;
             ComposerUtils.applyNode(composerImpl, applyNode);
-            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage apImage = this.image;
             Dimens dimens = this.dimens;
@@ -142,25 +135,25 @@ public final class ArticleCard implements Function3 {
             if (showLogo) {
                 composerImpl.startReplaceGroup(977211203);
                 ShapeSpec logoShape = ShapeSpecs.DEFAULT;
-                ImageViews.articleImage(logoSize, logoSize, apImage, SizeModifiers.size(modifier, logoSize), R.drawable.ap_logo, this.logoDescription, false, false, null,
+                ImageViews.articleImage(logoSize, logoSize, apImage, LayoutModifiers.size(modifier, logoSize), R.drawable.ap_logo, this.logoDescription, false, false, null,
                         logoShape, false, null, composerImpl, 0, 0, 7616);
-                PaddingModifiers.spacer(SizeModifiers.width(modifier, dimens.logoSpacing()), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.width(modifier, dimens.logoSpacing()), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(968667324);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The weight must be above zero. The literal 1.0 always passes, so the column takes
             // all the width left over in the row.
             if (!(1.0F > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnHorizontal, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifiers.materializeModifier(weight, composerImpl);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.columnArrangement, Alignment.columnHorizontal, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierFactory.materializeModifier(weight, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -186,16 +179,16 @@ public final class ArticleCard implements Function3 {
                 composerImpl.startReplaceGroup(-1312834161);
                 format = TimeFormats.format(article.getPublishedTime(),
                         (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext), false, 6);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-2043067487);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 format = null;
             }
             if (format != null) {
                 composerImpl.startReplaceGroup(-2043004990);
                 // Wide spacing is used only when it is asked for and there is no logo.
-                PaddingModifiers.spacer(SizeModifiers.height(modifier, useWideSpacing && !showLogo ? dimens.wideTimestampSpacing() : dimens.timestampSpacing()), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(modifier, useWideSpacing && !showLogo ? dimens.wideTimestampSpacing() : dimens.timestampSpacing()), composerImpl);
                 TextStyle timestampStyle = ((AppTypography) composerImpl.consume(typographyLocal)).timestampStyle();
                 long textColor = ((AppColors) composerImpl.consume(colorsLocal)).textColor;
                 // In inspection mode the font scale is not read and the alpha stays at 1.
@@ -209,27 +202,27 @@ public final class ArticleCard implements Function3 {
                         timestampAlpha = scale;
                     }
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 AppTexts.styledText(null, format, null, null, timestampStyle, textColor, timestampAlpha, false, null, null, composerImpl, 0, 1933);
             } else {
                 composerImpl.startReplaceGroup(-2052631482);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // end(true) closes the column node. The second end(true) further down closes the row
             // node.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The trailing image shows only in rows without a logo and only when the image can be
             // shown.
             if (!showLogo && apImage != null && apImage.isImageAvailable()) {
                 composerImpl.startReplaceGroup(978974731);
-                PaddingModifiers.spacer(SizeModifiers.width(modifier, dimens.imageSpacing()), composerImpl);
-                ImageViews.articleImage(imageWidth, imageHeight, apImage, SizeModifiers.height(SizeModifiers.width(modifier, imageWidth), imageHeight), null, null, false, false, null,
+                LayoutModifiers.spacer(LayoutModifiers.width(modifier, dimens.imageSpacing()), composerImpl);
+                ImageViews.articleImage(imageWidth, imageHeight, apImage, LayoutModifiers.height(LayoutModifiers.width(modifier, imageWidth), imageHeight), null, null, false, false, null,
                         ((Dimens) composerImpl.consume(DimensLocal.LOCAL)).imageShape(), false, null, composerImpl, 0, 0, 7664);
             } else {
                 composerImpl.startReplaceGroup(968667324);
             }
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -11,18 +11,17 @@ import net.sydalor.android.callbacks5.JsonSetup;
 import net.sydalor.android.converter.ConverterFactory;
 import net.sydalor.android.factory.LazyFactory;
 import net.sydalor.android.format.AdFormatSpec;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.http.HttpClientBuilder;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import net.sydalor.android.interceptors.FixedHeadersInterceptor;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LoggingInterceptor;
 import net.sydalor.android.parsing.CompanionParser;
 import net.sydalor.android.tagged.TaggedHolder;
 import net.sydalor.android.text.MediaTypeCompanion;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 import okhttp3.logging.HttpLoggingInterceptor$Level;
 
 import retrofit2.Retrofit;
@@ -54,16 +53,16 @@ public final class RetrofitFactory {
     }
 
     public static Retrofit createRetrofit(String baseUrl, boolean autoRetry, Map<String, String> fixedHeaders, List<? extends Interceptor> interceptors) {
-        Intrinsics.g(fixedHeaders, "fixedHeaders");
-        Intrinsics.g(interceptors, "interceptors");
-        Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringUtils2.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
+        Intrinsics.checkNotNullParameter(fixedHeaders, "fixedHeaders");
+        Intrinsics.checkNotNullParameter(interceptors, "interceptors");
+        Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringsKt.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         // Logging level NONE keeps request and response bodies out of logs even though the
         // interceptor is installed.
         HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.NONE;
-        Intrinsics.g(level, "<set-?>");
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
         loggingInterceptor.level = level;
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        Builder clientBuilder = new Builder();
         // Interceptors run in the order added: logging first, then fixed headers, then callers'
         // interceptors.
         clientBuilder.addInterceptor(loggingInterceptor);
@@ -78,6 +77,8 @@ public final class RetrofitFactory {
         // Controls whether the client retries after a connection failure.
         clientBuilder.retryOnConnectionFailure = autoRetry;
         Retrofit build = callFactory.client(new HttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        Retrofit build = callFactory.client(new OkHttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
         Intrinsics.f(build, "build(...)");
         return build;
     }

@@ -1,9 +1,9 @@
 package net.sydalor.android.bookmarks2;
 
 import net.sydalor.android.generated.PluginExceptions;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class GcpBookmark {

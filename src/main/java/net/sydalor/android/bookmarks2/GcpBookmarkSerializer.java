@@ -14,20 +14,32 @@ import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
 import net.sydalor.android.serialization.ContextHandler;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import net.sydalor.android.ui4.ActivityHelper;
 
 /**
  * Serializer for GcpBookmark. Only url is required; the others fall back to "default" or null.
  */
 public final class GcpBookmarkSerializer implements GeneratedSerializer {
   public static final GcpBookmarkSerializer INSTANCE;
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     GcpBookmarkSerializer gcpBookmarkSerializer = new GcpBookmarkSerializer();
     INSTANCE = gcpBookmarkSerializer;
     // The count of 6 must match the elements below, and their order fixes indices 0 to 5 and mask
     // bits 1 to 0x20.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.GcpBookmark", gcpBookmarkSerializer, 6);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.GcpBookmark", gcpBookmarkSerializer, 6);
     pluginGeneratedSerialDescriptor.addElement("url", false);
     pluginGeneratedSerialDescriptor.addElement("group", true);
     pluginGeneratedSerialDescriptor.addElement("title", true);
@@ -39,7 +51,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return GcpBookmarkSerializer.descriptor;
   }
 
@@ -47,7 +59,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
   public final void serialize(Encoder encoder, Object value) {
     GcpBookmark gcpBookmark = (GcpBookmark)value;
     Intrinsics.checkNotNullParameter(gcpBookmark, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     Encoder structure = (Encoder)composite;
     structure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, gcpBookmark.url);
@@ -73,7 +85,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
     CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     boolean running = true;
     int mask = 0;
@@ -135,7 +147,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public final ContextHandler[] childSerializers() {
+  public final KSerializer[] childSerializers() {
     // The order follows the element indices: url and group are non-nullable strings, title and
     // rawImageURL are nullable strings, and the last two are nullable longs.
     StringSerializer stringSerializer0 = StringSerializer.INSTANCE;
@@ -144,5 +156,10 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
     ContextHandler nullableString1 = BuiltinSerializersKt.getNullable(stringSerializer1);
     LongSerializer longSerializer0 = LongSerializer.INSTANCE;
     return new ContextHandler[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, BuiltinSerializersKt.getNullable(longSerializer0), BuiltinSerializersKt.getNullable(longSerializer0)};
+    KSerializer nullableString0 = ActivityHelper.nullable(stringSerializer0);
+    StringSerializer stringSerializer1 = StringSerializer.INSTANCE;
+    KSerializer nullableString1 = ActivityHelper.nullable(stringSerializer1);
+    LongSerializer longSerializer0 = LongSerializer.INSTANCE;
+    return new KSerializer[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, ActivityHelper.nullable(longSerializer0), ActivityHelper.nullable(longSerializer0)};
   }
 }

@@ -4,16 +4,17 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.SerialDescriptor;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.serialinternal.GeneratedSerializer;
-import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.serialization.KSerializer;
-import net.sydalor.android.stdlib.Lazy;
-import net.sydalor.android.zu0.b0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Generated serializer for {@link GetBookmarksResponse}.
@@ -39,16 +40,16 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
   }
 
   @Override
-  public final void serialize(b0 encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     GetBookmarksResponse response = (GetBookmarksResponse) value;
-    Intrinsics.g(response, "value");
+    Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
     CompositeEncoder output = encoder.d(desc);
     // Uses the same lazily built map serializer as deserialize, so both directions agree on the
     // map's key and value format.
     KSerializer bookmarksSerializer = (KSerializer) GetBookmarksResponse.childSerializers[0].getValue();
     Map bookmarks = response.bookmarks;
-    ((b0) output).t(desc, 0, bookmarksSerializer, bookmarks);
+    ((Encoder) output).t(desc, 0, bookmarksSerializer, bookmarks);
     output.endStructure(desc);
   }
 

@@ -9,15 +9,16 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.runtime.Unit;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 
 // Click handler: logs the GTM event on the top-news screen, then opens the article with its siblings.
@@ -64,7 +65,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         // The list is sized to the sibling count up front, and every sibling is
                         // converted in iteration order. For example, three items give three
                         // articles, in the same order.
-                        ArrayList articles = new ArrayList(CollectionsKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
@@ -90,7 +91,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         // call matches the Article cases.
                         Article article = ArticleMappers.toArticle(entry);
                         Iterable sinkItems = this.items;
-                        ArrayList articles = new ArrayList(CollectionsKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
@@ -111,7 +112,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     NavigationHelper controller = this.callback;
                     if (controller != null) {
                         Iterable sinkItems = this.items;
-                        ArrayList articles = new ArrayList(CollectionsKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
@@ -133,7 +134,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     if (controller != null) {
                         Article article = ArticleMappers.toArticle(entry);
                         Iterable sinkItems = this.items;
-                        ArrayList articles = new ArrayList(CollectionsKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }

@@ -27,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -62,11 +63,11 @@ import net.sydalor.android.eventstore.EventStoreAdapter;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.foreground.ForegroundIntents;
 import net.sydalor.android.format.DateFormatter;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lambdas.TransactionLambda;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.listeners.ListenerLambda;
 import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.modal.ModalController;
@@ -76,10 +77,10 @@ import net.sydalor.android.playerevents.PlayerListener;
 import net.sydalor.android.readers.HtmlFormatter;
 import net.sydalor.android.sheet.SheetLayout;
 import net.sydalor.android.sheetlambdas.ExpandLambda;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.DerivedState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.time.ZoneProvider;
 import net.sydalor.android.time.ZonedTime;
 import net.sydalor.android.tracking.MapFunction;
@@ -87,7 +88,7 @@ import net.sydalor.android.tracking2.AdProperties;
 import net.sydalor.android.tracking2.EventPropertyUtils;
 import net.sydalor.android.tracking2.PageProperties;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.work.Processor;
+import androidx.work.impl.Processor;
 import net.sydalor.android.work.RunningWork;
 import net.sydalor.android.workers.ForegroundInfo;
 import net.sydalor.android.workers.LogHolder;
@@ -154,7 +155,7 @@ public final class Dispatcher implements Function0 {
                     Iterable iterable = (Iterable) entities;
                     // Pre-sizes the list from the source collection so one Event is built per
                     // entity without regrowing.
-                    int capacity = CollectionsKt.j(iterable);
+                    int capacity = CollectionsKtKt.j(iterable);
                     ArrayList list = new ArrayList<>(capacity);
                     for (EventEntity entity : (Iterable<EventEntity>) iterable) {
                         String name = entity.name;
@@ -320,7 +321,7 @@ public final class Dispatcher implements Function0 {
                             InputStreamReader reader = new InputStreamReader(stream, "utf-8");
                             // Joins the resource lines with newline separators into a single HTML
                             // string.
-                            html = CollectionsKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
+                            html = CollectionsKtKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
                                     null, null, 62);
                         } catch (Exception e) {
                             // Any read or decode failure is reported as this runtime exception,
@@ -337,7 +338,7 @@ public final class Dispatcher implements Function0 {
                         }
                     }
                     stream.close();
-                    String page = StringUtils2.replace(StringUtils2.replace(html, "<<injectedVideoId>>",
+                    String page = StringsKt.replace(StringsKt.replace(html, "<<injectedVideoId>>",
                             videoId != null ? StringUtils.surround('\'', "'", videoId) : "undefined", false), "<<injectedPlayerVars>>",
                             playerOptions.toString(), false);
                     String origin = playerOptions.b.getString("origin");
@@ -358,24 +359,22 @@ public final class Dispatcher implements Function0 {
                         SheetLayout anchors = sheetState.anchoredDraggableState.getAnchors();
                         SheetValue value = SheetValue.PartiallyExpanded;
                         if (anchors.anchorMap.containsKey(value)) {
-                            CoroutineLauncher.launch(scope, null, null, new ExpandLambda(animatedValue, null, 4),
-                                    3);
-                            CoroutineLauncher.launch(scope, null, null, new DispatchingSuspendLambda(sheetState, null, 7),
-                                    3);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExpandLambda(animatedValue, null, 4));
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(sheetState, null, 7));
                             return Unit.INSTANCE;
                         }
                     }
                     // In every other case the sheet is hidden and onDismiss runs only when that
                     // coroutine completes.
-                    CoroutineLauncher.launch(scope, null, null, new DispatchingSuspendLambda(sheetState, null, 8), 3)
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(sheetState, null, 8))
                             .invokeOnCompletion(new CompletionLambda(4, onDismiss));
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     ModalController controller = (ModalController) this.first;
-                    BooleanState visible = (BooleanState) this.second;
+                    MutableState visible = (MutableState) this.second;
                     Function0 onClose = (Function0) this.third;
-                    BooleanState text = (BooleanState) this.fourth;
+                    MutableState text = (MutableState) this.fourth;
                     // Hides the modal and clears the text state before onClose runs, so the
                     // callback sees the cleared state.
                     visible.setValue(Boolean.FALSE);
@@ -406,14 +405,14 @@ public final class Dispatcher implements Function0 {
                 }
                 default: {
                     CoroutineScope scope = (CoroutineScope) this.first;
-                    DerivedState shown = (BooleanState) this.second;
+                    State shown = (MutableState) this.second;
                     SheetState sheetState = (SheetState) this.third;
                     Function0 onHidden = (Function0) this.fourth;
                     // Launches the sheet task only while shown is false; when it is true nothing
                     // happens.
                     if (!(Boolean) shown.getValue()) {
-                        CoroutineLauncher.launch(scope, null, null,
-                                new SuspendTaskContinuation(sheetState, onHidden, null, 25), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new SuspendTaskContinuation(sheetState, onHidden, null, 25));
                     }
                     return Unit.INSTANCE;
                 }

@@ -12,12 +12,13 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.lists.ItemList;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**
@@ -67,7 +68,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             if (navigationHelper3 != null) {
                 Article article = UiHelper.toArticle(this.extra);
                 Iterable source = this.items;
-                ArrayList articles = new ArrayList(CollectionsKt.j(source));
+                ArrayList articles = new ArrayList(CollectionsKtKt.j(source));
                 for (Object element : source) {
                     articles.add(UiHelper.toArticle((KitchenSinkData) element));
                 }

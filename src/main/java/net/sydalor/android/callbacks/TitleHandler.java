@@ -5,13 +5,14 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.cookies.CookieParser;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.sydalor.android.lists.ItemList;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**
@@ -41,7 +42,7 @@ public final class TitleHandler implements Function1 {
                 if (navigation != null) {
                     Iterable source;
                     // Converts each item to an article, keeping list order and size.
-                    ArrayList list = new ArrayList<>(CollectionsKt.j(source = this.items));
+                    ArrayList list = new ArrayList<>(CollectionsKtKt.j(source = this.items));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) source) {
                         list.add(UiHelper.toArticle(item));
                     }
@@ -54,7 +55,7 @@ public final class TitleHandler implements Function1 {
                 NavigationHelper navigation = this.callback;
                 if (navigation != null) {
                     Iterable source;
-                    ArrayList list = new ArrayList<>(CollectionsKt.j(source = this.items));
+                    ArrayList list = new ArrayList<>(CollectionsKtKt.j(source = this.items));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) source) {
                         list.add(UiHelper.toArticle(item));
                     }

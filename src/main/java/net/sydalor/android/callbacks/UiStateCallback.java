@@ -19,18 +19,18 @@ import java.util.LinkedHashSet;
 import mnn.Android.R;
 
 import net.sydalor.android.adlite.AdLiteConfig;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.commentmodel.CommentsData;
 import net.sydalor.android.comments11.NativeNewComment;
 import net.sydalor.android.comments5.PostButtonStyler;
 import net.sydalor.android.commentui.CommentListener;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.embed.EmbeddedHtmlData;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.listeners.AttachStateListener;
@@ -40,7 +40,7 @@ import net.sydalor.android.network2.HttpErrorReporter;
 import net.sydalor.android.pager.PagerScrollAction;
 import net.sydalor.android.pager.PagerState;
 import net.sydalor.android.perfads.PerfAdsData;
-import net.sydalor.android.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 import net.sydalor.android.sections.StartupTask;
 import net.sydalor.android.semantics.AccessibilityAction;
 import net.sydalor.android.semantics.LayoutNode;
@@ -172,7 +172,7 @@ public final class UiStateCallback implements Function1 {
                         MainActivity activity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
                         // Runs only when hosted by MainActivity and the fragment view exists.
                         if (activity != null && fragment.J != null) {
-                            CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment.s()), null, null, new StartupTask(activity, null, 1), 3);
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.s()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 1));
                         }
                     }
                 }

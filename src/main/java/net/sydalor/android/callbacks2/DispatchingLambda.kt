@@ -36,7 +36,7 @@ import net.sydalor.android.config.ConfigSource
 import net.sydalor.android.configimpl.ConfigSourceImpl
 import net.sydalor.android.connectivity.ConnectionStateEvent
 import net.sydalor.android.coroutinecontext.EmptyContext
-import net.sydalor.android.coroutines.Launcher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.coroutines.TaskScope
 import net.sydalor.android.credentials.CredentialCallback
 import net.sydalor.android.credentials.CredentialResult
@@ -53,7 +53,7 @@ import net.sydalor.android.lazylayout.ItemProvider
 import net.sydalor.android.lazylayout.ItemProviderImpl
 import net.sydalor.android.lazylayout.ItemScope
 import net.sydalor.android.lazylayout.ListState
-import net.sydalor.android.lifecycle.ViewModelScopes
+import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.logging.Log
 import net.sydalor.android.metrics.AdMetricsReporter
 import net.sydalor.android.ranges.IndexRange
@@ -188,8 +188,10 @@ class DispatchingLambda(
             // model's scope.
             viewModel.previousState = viewModel.stateFlow.value as AccountUiState
 
-            Launcher.launch(
+            BuildersKt.launch(
                 ViewModelScopes.scopeOf(viewModel),
+            Launcher.launch(
+                ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
                 com.lansano.otpublishers.headless.cmp.api.f(viewModel, context, errorMessage, null, 9),
@@ -211,8 +213,10 @@ class DispatchingLambda(
                 viewModel.previousState = flow.value as AccountUiState
                 flow.compareAndSet(null, LoadingState)
 
-                Launcher.launch(
+                BuildersKt.launch(
                     ViewModelScopes.scopeOf(viewModel),
+                Launcher.launch(
+                    ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,
                     SignInTask(viewModel, intent, errorMessage, null, 1),
@@ -453,7 +457,7 @@ class DispatchingLambda(
             // The expand task is launched only if the sheet accepts the Expanded value. The branch
             // returns true either way.
             if (sheetState.draggable.confirmValueChange.invoke(SheetValue.Expanded) as Boolean) {
-                Launcher.launch(scope, null, null, ScreenTask(attachment, null, 13), 3)
+                BuildersKt.launch(scope, null, null, ScreenTask(attachment, null, 13), 3)
             }
             true
         }
@@ -535,7 +539,7 @@ class DispatchingLambda(
 
             // When the sheet is not shown, nothing is launched and the flag keeps its value.
             if (dialogView.isShown()) {
-                Launcher.launch(
+                BuildersKt.launch(
                     scope,
                     null,
                     null,

@@ -3,10 +3,10 @@ package net.sydalor.android.callbacks2;
 import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
 
 import net.sydalor.android.compose.ComposeFlags;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.foundation.Insets;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.material.ScaffoldLayout;
 import net.sydalor.android.navigation.NavigationController;
 import net.sydalor.android.navigation.NavigationState;

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 // Shared function object: kind selects the behaviour, first and second are the captured values.
-public final class MultiCallback implements net.sydalor.android.functions.Function1 {
+public final class MultiCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,7 +41,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
         this.second = field2;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // Every branch casts first, second and p0 to the types it expects, so the argument type
         // must match kind or the call throws.
@@ -55,15 +55,15 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // update per call.
                     net.sydalor.android.layout.CombinedInsets combined = new net.sydalor.android.layout.CombinedInsets(insets, insets2);
                     holder.state.setValue(combined);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     net.sydalor.android.welredor.Logger2 timber = (net.sydalor.android.welredor.Logger2) this.first;
-                    net.sydalor.android.functions.Function1 function1 = (net.sydalor.android.functions.Function1) this.second;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.second;
                     // The argument is bound into a call object together with function1 and handed
                     // to timber instead of being applied here.
                     com.uber.rxdogtag.p.I(timber, new net.sydalor.android.coroutine2.BoundCall(6, function1, p0));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     net.sydalor.android.jvm.InteractionSource interactionSource = (net.sydalor.android.jvm.InteractionSource) this.first;
@@ -71,16 +71,16 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     net.sydalor.android.text.LayoutResult layoutResult = (net.sydalor.android.text.LayoutResult) p0;
                     // The layout result is stored in the first holder and its packed size in the
                     // second, so both stay consistent with the same layout.
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(layoutResult, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutResult, "it");
                     interactionSource.element = layoutResult;
                     long j = layoutResult.size;
                     interactionSource2.element = new net.sydalor.android.unit.PackedIntPair(j);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
                     SectionEditFragment fragment = (SectionEditFragment) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     // The dialog is dismissed before the observer is registered and the view model
                     // refreshed, so the refresh result is shown without the dialog in front of it.
                     dialog.dismiss();
@@ -97,22 +97,23 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // The removed-sections record is overwritten with an empty set. A failed write
                     // is only logged and does not stop the callback.
                     Set set = SetsKt.emptySet();
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(set, "removedSections");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "removedSections");
                     try {
-                        net.sydalor.android.jvm.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
                     } catch (Exception e) {
                         net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
+                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                         set.toString();
                         Object[] args = new Object[0];
                         logger.getClass();
                         net.sydalor.android.logging.LogTree.logError(args);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     SectionTopicsFragment fragment = (SectionTopicsFragment) this.first;
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     // The consent update, the enabled flag and the location request all run before
                     // the view model event is set, and the dialog is closed last.
                     net.sydalor.android.consent.ConsentUpdater.update(CollectionsKt.arrayListOf(new OTPurpose[]{new OTPurpose("5b1c6f18-fb05-4ae3-aab3-19bee97fec1f",
@@ -122,7 +123,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // A null locationManager means the fragment property was never set. This
                     // throws instead of requesting updates.
                     if (locationManager == null) {
-                        net.sydalor.android.jvm.Intrinsics.throwUninitializedProperty("locationManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("locationManager");
                         throw null;
                     }
                     net.sydalor.android.location.LocationManager.requestUpdates(locationManager, null, 3);
@@ -133,7 +134,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // has not yet been consumed is left in place.
                     stateFlow.compareAndSet(null, net.sydalor.android.events.LocationEnabledEvent.INSTANCE);
                     dialog.dismiss();
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 5: {
                     SectionsDetailFragment fragment = (SectionsDetailFragment) this.first;
@@ -142,7 +143,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // instead.
                     PageData data = (PageData) p0;
                     fragment.showPage(page);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
                     net.sydalor.android.runtime.StateValue state = (net.sydalor.android.runtime.MutableStateValue) this.first;
@@ -157,7 +158,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // Reading the state here records the read in the placement pass, so a change
                     // to it triggers placement again.
                     state.getValue();
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     String sql = (String) this.first;
@@ -179,7 +180,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     } finally {
                         statement.close();
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 8: {
                     net.sydalor.android.storage.Storage storage = (net.sydalor.android.storage.Storage) this.first;
@@ -190,7 +191,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                 case 9: {
                     net.sydalor.android.sections.SectionTopicsViewModel viewModel = (net.sydalor.android.sections.SectionTopicsViewModel) this.first;
                     net.sydalor.android.lazylist.SizeValue sizeValue = (net.sydalor.android.lazylist.SizeValue) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) p0, "$this$DisposableEffect");
                     // The returned action is the cleanup for the effect and is run when the effect
                     // leaves.
                     return new net.sydalor.android.disposables.DisposeAction(5, viewModel, sizeValue);
@@ -199,28 +200,31 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     net.sydalor.android.sections.SectionTopicsViewModel viewModel = (net.sydalor.android.sections.SectionTopicsViewModel) this.first;
                     String sectionId = (String) this.second;
                     String query = (String) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(query, "query");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
                     viewModel.search(sectionId, query);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 11: {
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
                     androidx.fragment.app.b fragment = (PreferencesFragment) this.second;
                     // After the dialog closes, the fragment's U() result is passed to the parser.
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     dialog.dismiss();
                     net.sydalor.android.ye.CompanionParser.open(fragment.U());
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 12: {
-                    net.sydalor.android.au0.CoroutineScope coroutineScope = (net.sydalor.android.au0.CoroutineScope) this.first;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                     PanelState panelState = (PanelState) this.second;
                     net.sydalor.android.pointer.PointerPosition position = (net.sydalor.android.pointer.PointerPosition) p0;
                     // The coroutine runs in the captured scope, so it is cancelled together with
                     // that scope.
-                    net.sydalor.android.au0.CoroutineLauncher.launch(coroutineScope, null, null,
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, null, null,
                             new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5), 3);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5));
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     net.sydalor.android.runtime.StateValue scale = (net.sydalor.android.runtime.StateValue) this.first;
@@ -243,7 +247,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                                 | Float.floatToRawIntBits(y) & 0xffffffffL;
                         offset.setValue(new net.sydalor.android.geometry.OffsetValue(packed));
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 14: {
                     net.sydalor.android.graphics.ShapeValue shape = (net.sydalor.android.graphics.ShapeValue) this.first;
@@ -262,12 +266,12 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // The colour is read on every draw, so a colour change alone does not rebuild
                     // the outline.
                     net.sydalor.android.graphics.OutlineValue.draw((net.sydalor.android.drawscope.DrawScope) p0, outline, colorHolder.getColor());
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 16: {
                     Context context = (Context) this.first;
-                    net.sydalor.android.functions.Function1 onOrientation = (net.sydalor.android.functions.Function1) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
+                    kotlin.jvm.functions.Function1 onOrientation = (kotlin.jvm.functions.Function1) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) p0, "$this$DisposableEffect");
                     // The listener is enabled when the effect starts. The returned dispose
                     // callback holds it so it can be released when the effect leaves.
                     OrientationEventListener listener = new net.sydalor.android.orientation.OrientationListener(context, onOrientation);
@@ -289,28 +293,28 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                 }
                 case 18: {
                     net.sydalor.android.alerts.AlertsUiState alertsUiState = (net.sydalor.android.alerts.AlertsUiState) this.first;
-                    net.sydalor.android.functions.Function1 function12 = (net.sydalor.android.functions.Function1) this.second;
+                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.second;
                     net.sydalor.android.lazylist.ListScope listScope = (net.sydalor.android.lazylist.ListScope) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                     // Each group adds one header item followed by one item per topic, all in the
                     // order of the groups.
                     for (net.sydalor.android.alerts.NewsAlertGroup newsAlertGroup
                             : (Iterable<net.sydalor.android.alerts.NewsAlertGroup>) alertsUiState.newsAlertsGroups) {
                         net.sydalor.android.coroutines.GroupHeader header = new net.sydalor.android.coroutines.GroupHeader(newsAlertGroup, 8);
                         net.sydalor.android.lazylist.ListScope.item(listScope, null,
-                                new net.sydalor.android.callbacks2.CarouselAccessibility(2111186028, header, true), 3);
+                                new androidx.compose.runtime.internal.ComposableLambdaImpl(2111186028, header, true), 3);
                         List topics = newsAlertGroup.topics;
                         int size = topics.size();
                         net.sydalor.android.compose2.IndexedListGetter getter = new net.sydalor.android.compose2.IndexedListGetter(topics, 6);
                         net.sydalor.android.rows.TopicRow row = new net.sydalor.android.rows.TopicRow(topics, alertsUiState, function12, 2);
-                        listScope.items(size, null, getter, new net.sydalor.android.callbacks2.CarouselAccessibility(802480018, row, true));
+                        listScope.items(size, null, getter, new androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, row, true));
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     net.sydalor.android.compose4.ResolverHolder resolverHolder = (net.sydalor.android.compose4.ResolverHolder) this.first;
                     net.sydalor.android.compose4.PasswordObserver observer = (net.sydalor.android.compose4.PasswordObserver) this.second;
-                    net.sydalor.android.runtime.EffectScope effectScope = (net.sydalor.android.runtime.EffectScope) p0;
+                    androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) p0;
                     Uri uriFor = Settings.System.getUriFor("show_password");
                     // The observer is registered when the effect starts, and the returned action
                     // pairs the resolver with the observer so it can be unregistered on dispose.
@@ -327,7 +331,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if ((Boolean) handleState.showStart.getValue() || (Boolean) handleState.showEnd.getValue()) {
                         net.sydalor.android.drawscope.DrawScope.drawBrush(contentScope, brush, 0L, 0L, 0.0F, null, 126);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 21: {
                     List children = (List) this.first;
@@ -339,19 +343,19 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
-                            net.sydalor.android.lang.Pair pair = (net.sydalor.android.lang.Pair) list.get(i);
+                            kotlin.Pair pair = (kotlin.Pair) list.get(i);
                             net.sydalor.android.placement.Placeable placeable = (net.sydalor.android.placement.Placeable) pair.first;
-                            net.sydalor.android.functions.Function0 offsetProvider = (net.sydalor.android.functions.Function0) pair.second;
+                            kotlin.jvm.functions.Function0 offsetProvider = (kotlin.jvm.functions.Function0) pair.second;
                             net.sydalor.android.placement.PlacementScope.place(scope, placeable,
                                     offsetProvider != null ? ((net.sydalor.android.unit.IntOffsetValue) offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 22: {
                     net.sydalor.android.runtime.MutableStateValue state = (net.sydalor.android.runtime.MutableStateValue) this.first;
                     net.sydalor.android.handles.HandleInfo handleInfo = (net.sydalor.android.handles.HandleInfo) this.second;
-                    net.sydalor.android.runtime.EffectScope effectScope = (net.sydalor.android.runtime.EffectScope) p0;
+                    androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) p0;
                     return new net.sydalor.android.disposables.DisposeAction(7, state, handleInfo);
                 }
                 case 23: {
@@ -365,7 +369,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     net.sydalor.android.graphics.PathValue path;
                     // A path is built only when the stored density equals the text of the current
                     // layout input. Otherwise no clip shape is set.
-                    if (net.sydalor.android.jvm.Intrinsics.areEqual(density, layoutResult != null ? layoutResult.input.text : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(density, layoutResult != null ? layoutResult.input.text : null)) {
                         net.sydalor.android.text.LayoutResult layoutResult2 = (net.sydalor.android.text.LayoutResult) layoutState.getValue();
                         if (layoutResult2 != null) {
                             net.sydalor.android.text.MultiParagraph multiParagraph = layoutResult2.multiParagraph;
@@ -404,11 +408,11 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                         graphicsScope.setShape(pathShape);
                         graphicsScope.setClip(true);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
                     net.sydalor.android.text.AnnotatedRange annotatedRange2 = (net.sydalor.android.text.AnnotatedRange) this.first;
-                    net.sydalor.android.state3.IntState intState = ((net.sydalor.android.compose4.LinkState) this.second).flags;
+                    androidx.compose.runtime.MutableIntState intState = ((net.sydalor.android.compose4.LinkState) this.second).flags;
                     net.sydalor.android.compose4.StyleApplier styleApplier = (net.sydalor.android.compose4.StyleApplier) p0;
                     net.sydalor.android.text.LinkItem link = (net.sydalor.android.text.LinkItem) annotatedRange2.item;
                     net.sydalor.android.text.LinkStyles styles = link.getStyles();
@@ -456,7 +460,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // the current style, replacing what was there before.
                     styleApplier.current = styleApplier.base.transform(
                             new net.sydalor.android.selection.StyleTransform(booleanHolder, 4, annotatedRange2, textSpanStyle));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 25: {
                     List placed = (List) this.first;
@@ -470,7 +474,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (placed != null) {
                         int size = ((Collection) placed).size();
                         for (int j = 0; j < size; j++) {
-                            net.sydalor.android.lang.Pair pair = (net.sydalor.android.lang.Pair) placed.get(j);
+                            kotlin.Pair pair = (kotlin.Pair) placed.get(j);
                             net.sydalor.android.placement.PlacementScope.place(scope, (net.sydalor.android.placement.Placeable) pair.first,
                                     ((net.sydalor.android.unit.IntOffsetValue) pair.second).packed);
                         }
@@ -478,56 +482,57 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (deferred != null) {
                         int size = ((Collection) deferred).size();
                         for (; i < size; i++) {
-                            net.sydalor.android.lang.Pair pair = (net.sydalor.android.lang.Pair) deferred.get(i);
+                            kotlin.Pair pair = (kotlin.Pair) deferred.get(i);
                             net.sydalor.android.placement.Placeable placeable = (net.sydalor.android.placement.Placeable) pair.first;
-                            net.sydalor.android.functions.Function0 offsetProvider = (net.sydalor.android.functions.Function0) pair.second;
+                            kotlin.jvm.functions.Function0 offsetProvider = (kotlin.jvm.functions.Function0) pair.second;
                             net.sydalor.android.placement.PlacementScope.place(scope, placeable,
                                     offsetProvider != null ? ((net.sydalor.android.unit.IntOffsetValue) offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 26: {
                     Executor executor = (Executor) this.first;
                     net.sydalor.android.credentials.CredentialRequest credentialRequest = (net.sydalor.android.credentials.CredentialRequest) this.second;
                     GetCredentialException getCredentialException = (GetCredentialException) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(getCredentialException, "e");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getCredentialException, "e");
                     // The credential error is reported through the captured executor, not on the
                     // thread that called this.
                     executor.execute(new net.sydalor.android.credentialcallbacks.ErrorDispatch(credentialRequest, getCredentialException, 1));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 27: {
-                    net.sydalor.android.functions.Function1 function13 = (net.sydalor.android.functions.Function1) this.first;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) this.first;
                     net.sydalor.android.settings3.SettingsUiData settingsUiData = (net.sydalor.android.settings3.SettingsUiData) this.second;
                     Boolean bool = (Boolean) p0;
                     bool.getClass();
                     // Only the first preference field is replaced with the new flag. The mask 30
                     // keeps the other four fields.
                     function13.invoke(net.sydalor.android.preferences.Preferences.copy(settingsUiData.preferences, bool, null, null, null, null, 30));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 28: {
                     net.sydalor.android.event3.ThemeStateHolder themeStateHolder = (net.sydalor.android.event3.ThemeStateHolder) this.first;
-                    net.sydalor.android.functions.Function1 function14 = (net.sydalor.android.functions.Function1) this.second;
+                    kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) this.second;
                     net.sydalor.android.event3.Event2 event2 = (net.sydalor.android.event3.Event2) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(event2, "intent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event2, "intent");
                     // REFRESH and a location toggle each start work in the view model's scope.
                     // Every event is then logged and passed on to function14, including those two.
                     if (event2.equals(net.sydalor.android.event3.SimpleEvents.REFRESH)) {
-                        net.sydalor.android.au0.CoroutineLauncher.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), null, null,
-                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 1), 3);
+                        kotlinx.coroutines.BuildersKt.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 1));
                     } else if (event2 instanceof net.sydalor.android.event3.LocationToggleClicked) {
-                        net.sydalor.android.au0.CoroutineLauncher.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), null, null,
-                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0), 3);
+                        kotlinx.coroutines.BuildersKt.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0));
                     }
                     net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
+                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                     event2.toString();
                     Object[] args = new Object[0];
                     logger.getClass();
                     net.sydalor.android.logging.LogTree.logDebug(args);
                     function14.invoke(event2);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     net.sydalor.android.runtime.CompositionHolder compositionHolder = (net.sydalor.android.runtime.CompositionHolder) this.first;
@@ -538,7 +543,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (valueListener != null) {
                         valueListener.onValue(p0);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable undeclared) {

@@ -2,47 +2,57 @@ package net.sydalor.android.carousel;
 
 import com.torvalix.app.core.common.model.article.ArticleImage;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.au0.c0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.galleryui.CollectionUtils;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.i2;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-import net.sydalor.android.zq0.Function2;
-import net.sydalor.android.zq0.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 /**
  * Builds one carousel page: it fetches the image at the page index and wires remembered callbacks
  * to the shared pager states.
  */
-public final class HorizontalCarouselContent implements p {
+public final class HorizontalCarouselContent implements Function4 {
     public final GalleryData images;
-    public final u0 selectedPage;
-    public final i2 currentIndex;
-    public final i2 scrollIndex;
-    public final c0 pagerState;
-    public final u0 isAutoScrolling;
+    public final MutableState selectedPage;
+    public final MutableIntState currentIndex;
+    public final MutableIntState scrollIndex;
+    public final CoroutineScope pagerState;
+    public final MutableState isAutoScrolling;
+    public final MutableState selectedPage;
+    public final MutableIntState currentIndex;
+    public final MutableIntState scrollIndex;
+    public final CoroutineScope pagerState;
+    public final MutableState isAutoScrolling;
     public final Function1 onItemClick;
-    public final u0 isVisible;
-    public final u0 isEnabled;
+    public final MutableState isVisible;
+    public final MutableState isEnabled;
 
     public HorizontalCarouselContent(
             GalleryData images,
-            u0 selectedPage,
-            i2 currentIndex,
-            i2 scrollIndex,
-            c0 pagerState,
-            u0 isAutoScrolling,
+            MutableState selectedPage,
+            MutableIntState currentIndex,
+            MutableIntState scrollIndex,
+            CoroutineScope pagerState,
+            MutableState isAutoScrolling,
+            MutableState selectedPage,
+            MutableIntState currentIndex,
+            MutableIntState scrollIndex,
+            CoroutineScope pagerState,
+            MutableState isAutoScrolling,
             Function1 onItemClick,
-            u0 isVisible,
-            u0 isEnabled) {
+            MutableState isVisible,
+            MutableState isEnabled) {
         this.images = images;
         this.selectedPage = selectedPage;
         this.currentIndex = currentIndex;
@@ -60,15 +70,15 @@ public final class HorizontalCarouselContent implements p {
         int iIntValue = ((Integer) obj2).intValue();
         Composer composer = (Composer) obj3;
         int iIntValue2 = ((Integer) obj4).intValue();
-        Intrinsics.g(carouselScope, "$this$HorizontalCenteredHeroCarousel");
+        Intrinsics.checkNotNullParameter(carouselScope, "$this$HorizontalCenteredHeroCarousel");
         // The page index must be within imagesAndCaptions, or get throws.
         ArticleImage articleImage = (ArticleImage) this.images.imagesAndCaptions.get(iIntValue);
         net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) this.isVisible.getValue();
         boolean zBooleanValue = ((Boolean) this.isEnabled.getValue()).booleanValue();
-        u0 booleanState = this.isAutoScrolling;
+        MutableState booleanState = this.isAutoScrolling;
         // -1 is passed when auto scrolling is off, so the item never matches a scroll position.
         int intValue = ((Boolean) booleanState.getValue()).booleanValue() ? this.scrollIndex.getIntValue() : -1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Each remembered lambda is rebuilt only when one of its captured states changed or the
         // slot is still empty; otherwise the stored instance is reused across recompositions.
         boolean zG = composerImpl.g(this.selectedPage) | composerImpl.g(this.currentIndex) | composerImpl.g(this.scrollIndex);
@@ -79,7 +89,7 @@ public final class HorizontalCarouselContent implements p {
             composerImpl.m0(objO);
         }
         Function1 function1 = (Function1) objO;
-        c0 coroutineScope = this.pagerState;
+        CoroutineScope coroutineScope = this.pagerState;
         boolean zG2 = composerImpl.i(coroutineScope) | composerImpl.g(this.scrollIndex);
         Object objO2 = composerImpl.O();
         if (zG2 || objO2 == composerEmptyKey) {

@@ -1,9 +1,10 @@
 package net.sydalor.android.carousel;
 
 import net.sydalor.android.f6.l;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.state3.i2;
-import net.sydalor.android.zq0.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
+
 
 /**
  * One class serves three callbacks chosen by variant; each writes a new value into stateA and
@@ -12,22 +13,22 @@ import net.sydalor.android.zq0.Function1;
 public final class IntSyncCallback implements Function1 {
     public final int variant;
     public final Function1 onChange;
-    public final i2 stateA;
-    public final i2 stateB;
+    public final MutableIntState stateA;
+    public final MutableIntState stateB;
 
-    public IntSyncCallback(Function1 function1, i2 mutableIntState, i2 mutableIntState2, int i) {
+    public IntSyncCallback(Function1 function1, MutableIntState mutableIntState, MutableIntState mutableIntState2, int i) {
         this.variant = i;
         this.onChange = function1;
         this.stateA = mutableIntState;
         this.stateB = mutableIntState2;
     }
 
-    @Override // net.sydalor.android.zq0.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 l packedIntPair = (l) obj;
-                i2 mutableIntState = this.stateA;
+                MutableIntState mutableIntState = this.stateA;
                 int intValue = mutableIntState.getIntValue();
                 // Keeps only the low 32 bits of the packed pair, e.g. a packed value of
                 // 0x0000000500000003 yields 3.
@@ -42,7 +43,7 @@ public final class IntSyncCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 int iIntValue = ((Integer) obj).intValue();
-                i2 mutableIntState2 = this.stateA;
+                MutableIntState mutableIntState2 = this.stateA;
                 if (mutableIntState2.getIntValue() != iIntValue) {
                     mutableIntState2.setIntValue(iIntValue);
                     Integer numValueOf2 = Integer.valueOf(this.stateB.getIntValue() + mutableIntState2.getIntValue());

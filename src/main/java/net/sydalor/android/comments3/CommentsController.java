@@ -43,7 +43,7 @@ import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.broadcast.LocalBroadcasts;
 import net.sydalor.android.callbacks.CallbackAdapter;
 import net.sydalor.android.calls.CallWrapper;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentPage;
@@ -59,7 +59,7 @@ import net.sydalor.android.fetch.FetchCallback;
 import net.sydalor.android.format.NumberFormats;
 import net.sydalor.android.handlers.ResponseHandler;
 import net.sydalor.android.handlers.ViewCallback;
-import net.sydalor.android.http.HttpCall;
+import okhttp3.Call;
 import net.sydalor.android.listeners.CommentsListener;
 import net.sydalor.android.loaders.CommentsLoadedCallback;
 import net.sydalor.android.rating.RatingRow;
@@ -153,6 +153,8 @@ public final class CommentsController extends BaseViewModel {
             SocketConnection connection = socketManager.connection;
             if (connection != null) {
                 HttpCall call = connection.call;
+                Intrinsics.checkNotNull(call);
+                Call call = connection.call;
                 NullChecks.checkNotNull(call);
                 call.cancel();
             }

@@ -8,14 +8,14 @@ import net.sydalor.android.i4.s;
 import net.sydalor.android.i5.g;
 import net.sydalor.android.i5.h;
 import net.sydalor.android.j2.b2;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.h1;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.LayoutPaddingUtil;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 // Variant 0 restarts renderHeader; variant 1 draws the comment icon in a box.
 public final class EmptyStateContent implements n {
@@ -47,7 +47,7 @@ public final class EmptyStateContent implements n {
                 // The caller's original flags are not kept, so the restart always passes only the
                 // force bit.
                 CommentComposables.renderHeader(this.selected, composer, p.C(1));
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 l composer2 = (l) obj;
                 int intValue = (Integer) obj2;
@@ -60,7 +60,7 @@ public final class EmptyStateContent implements n {
                     s size = b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.IconPadding);
                     o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    h1 currentState = composerImpl.m();
+                    CompositionLocalMap currentState = composerImpl.m();
                     s materialize = net.sydalor.android.i4.a.c(size, composerImpl);
                     h.E1.getClass();
                     net.sydalor.android.i5.f constructor = g.b;
@@ -92,7 +92,7 @@ public final class EmptyStateContent implements n {
                     // Skipped path: the previous content is kept unchanged.
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

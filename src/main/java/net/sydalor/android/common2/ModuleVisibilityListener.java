@@ -13,10 +13,13 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.au0.CoroutineJob;
 import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.callbacks.VisibilityCallback;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.runtime.BooleanHolder;
 import net.sydalor.android.runtime.InteractionSource;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutine4.SuspendableTask;
 import net.sydalor.android.wrapper.TargetWrapper;
 
@@ -84,16 +87,12 @@ public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDra
                                 // An id already in seenStoryIds launches no new job. Otherwise the
                                 // launched job is stored in seenStoryMap under that id.
                                 if (!TopStoriesFragment.seenStoryIds.contains(gtmModuleId)) {
-                                    CoroutineJob job =
-                                            CoroutineLauncher.launch(
-                                                    LifecycleOwners.getLifecycleScope(fragment),
-                                                    null,
-                                                    null,
+                                    Job job =
+                                            kotlinx.coroutines.BuildersKt.launch(
+                                                    LifecycleOwners.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                                     new SuspendableTask(
                                                             gtmModuleId, gtmModule, fragment, null, 24
-                                                    ),
-                                                    3
-                                            );
+                                                    ));
                                     TopStoriesFragment.seenStoryMap.put(
                                             gtmModuleId,
                                             job

@@ -1,18 +1,18 @@
 package net.sydalor.android.compose4;
 
 import net.sydalor.android.actions.TextFieldController;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Kind 0 renders controllerContent and any other kind controllerOverlay, both forced to recompose.
  */
-public final class ChildRenderer implements net.sydalor.android.functions.Function2 {
+public final class ChildRenderer implements kotlin.jvm.functions.Function2 {
     public final int $kindId;
     public final TextFieldController $modifiers;
-    public final CarouselAccessibility $options;
+    public final ComposableLambdaImpl $options;
     public final int $changed;
 
-    public ChildRenderer(TextFieldController modifiers, CarouselAccessibility options, int changed, int kindId) {
+    public ChildRenderer(TextFieldController modifiers, ComposableLambdaImpl options, int changed, int kindId) {
         this.$kindId = kindId;
         this.$modifiers = modifiers;
         this.$options = options;
@@ -22,7 +22,7 @@ public final class ChildRenderer implements net.sydalor.android.functions.Functi
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         int kindId = this.$kindId;
-        net.sydalor.android.state3.Composer var0 = (net.sydalor.android.state3.Composer) paramObject1;
+        androidx.compose.runtime.Composer var0 = (androidx.compose.runtime.Composer) paramObject1;
         switch (kindId) {
             case 0:
                 {
@@ -37,6 +37,6 @@ public final class ChildRenderer implements net.sydalor.android.functions.Functi
                     break;
                 }
         }
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package net.sydalor.android.compose4;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.state.StateHolder;
 
 /**
  * Kind 0 calls stateContent and any other kind stateOverlay, both with the force bit set in the
  * changed flags.
  */
-public final class ContentRenderer implements net.sydalor.android.functions.Function2 {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     public final int $kindId;
     public final StateHolder $marker;
     public final boolean $flag;
-    public final CarouselAccessibility $options;
+    public final ComposableLambdaImpl $options;
     public final int $changed;
 
-    public ContentRenderer(StateHolder marker, boolean flag, CarouselAccessibility options, int changed, int kindId) {
+    public ContentRenderer(StateHolder marker, boolean flag, ComposableLambdaImpl options, int changed, int kindId) {
         this.$kindId = kindId;
         this.$marker = marker;
         this.$flag = flag;
@@ -25,7 +25,7 @@ public final class ContentRenderer implements net.sydalor.android.functions.Func
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         int kindId = this.$kindId;
-        net.sydalor.android.state3.Composer var0 = (net.sydalor.android.state3.Composer) paramObject1;
+        androidx.compose.runtime.Composer var0 = (androidx.compose.runtime.Composer) paramObject1;
         switch (kindId) {
             case 0:
                 {
@@ -40,6 +40,6 @@ public final class ContentRenderer implements net.sydalor.android.functions.Func
                     break;
                 }
         }
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

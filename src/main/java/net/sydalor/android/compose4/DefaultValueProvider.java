@@ -11,13 +11,13 @@ import kotlin.KotlinNothingValueException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.state3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * One Function0 whose result depends on $kindId alone, so each composition local or lazy value
  * needs only an id, not its own class; ids above 28 all fall to the default branch.
  */
-public final class DefaultValueProvider implements net.sydalor.android.functions.Function0 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     public final int $kindId;
 
     public DefaultValueProvider(int i) {
@@ -29,7 +29,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
         Object ret;
 
         int $kindId2 = this.$kindId;
-        net.sydalor.android.lang.Unit unit = net.sydalor.android.lang.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Each branch builds a new object per call except where it returns a singleton, Unit or a
         // constant; callers must not rely on getting the same instance back.
         switch ($kindId2) {
@@ -64,7 +64,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 break;
             case 6:
                 {
-                    net.sydalor.android.jvm.ReflectionFactory factory = net.sydalor.android.jvm.Reflection.factory;
+                    net.sydalor.android.jvm.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
                     net.sydalor.android.reflection.RequestContext baseClass =
                             factory.getOrCreateKotlinClass(net.sydalor.android.datetime.DateBasedUnit.class);
                     net.sydalor.android.reflection.RequestContext[] subclasses = {
@@ -81,7 +81,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 7:
                 {
-                    net.sydalor.android.jvm.ReflectionFactory factory = net.sydalor.android.jvm.Reflection.factory;
+                    net.sydalor.android.jvm.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
                     net.sydalor.android.reflection.RequestContext baseClass =
                             factory.getOrCreateKotlinClass(net.sydalor.android.datetime.DateTimeUnit.class);
                     net.sydalor.android.reflection.RequestContext[] subclasses = {
@@ -98,11 +98,11 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 8:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     // The name is a non-blank literal, so this check never throws; it keeps the
                     // rule that serial names must not be blank.
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.DayBased")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -121,9 +121,12 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 9:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -140,9 +143,12 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 10:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -170,19 +176,19 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 13:
                 {
-                    net.sydalor.android.builtins.StringSerializer element = net.sydalor.android.builtins.StringSerializer.INSTANCE;
+                    kotlinx.serialization.internal.StringSerializer element = kotlinx.serialization.internal.StringSerializer.INSTANCE;
                     // The second argument is a flag passed through unchanged; the map serializer
                     // in case 14 gets 1 there instead.
-                    ret = new net.sydalor.android.builtins.ListSerializer(element, 0);
+                    ret = new kotlinx.serialization.internal.ArrayListSerializer(element, 0);
                     break;
                 }
             case 14:
                 {
-                    net.sydalor.android.builtins.StringSerializer keySerializer = net.sydalor.android.builtins.StringSerializer.INSTANCE;
+                    kotlinx.serialization.internal.StringSerializer keySerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
                     net.sydalor.android.bookmarks2.GcpBookmarkSerializer bookmarkSerializer = net.sydalor.android.bookmarks2.GcpBookmarkSerializer.INSTANCE;
-                    net.sydalor.android.builtins.ListSerializer valueSerializer =
-                            new net.sydalor.android.builtins.ListSerializer(bookmarkSerializer, 0);
-                    ret = new net.sydalor.android.builtins.MapSerializer(keySerializer, valueSerializer, 1);
+                    kotlinx.serialization.internal.ArrayListSerializer valueSerializer =
+                            new kotlinx.serialization.internal.ArrayListSerializer(bookmarkSerializer, 0);
+                    ret = new kotlinx.serialization.internal.LinkedHashMapSerializer(keySerializer, valueSerializer, 1);
                     break;
                 }
             case 15:

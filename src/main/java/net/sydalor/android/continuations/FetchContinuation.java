@@ -1,7 +1,8 @@
 package net.sydalor.android.continuations;
 
-import net.sydalor.android.suspension.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension state for clearing cookies; it holds the lock and index across a resume.
@@ -9,7 +10,7 @@ import net.sydalor.android.sync.MutexLock;
 public final class FetchContinuation extends ContinuationImpl {
     public final CookieSessionManager owner;
 
-    public MutexLock key;
+    public Mutex key;
     public int index;
     public Object result;
     public int state;

@@ -1,7 +1,8 @@
 package net.sydalor.android.continuations;
 
-import net.sydalor.android.suspension.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension state for getSessionId; it keeps the lock, worker and index alive across suspension.
@@ -9,7 +10,7 @@ import net.sydalor.android.sync.MutexLock;
 public final class SaveContinuation extends ContinuationImpl {
     public final CookieSessionManager owner;
 
-    public MutexLock key;
+    public Mutex key;
     public CookieSessionManager worker;
     public int index;
     public Object result;

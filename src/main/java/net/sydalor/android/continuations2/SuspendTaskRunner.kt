@@ -28,7 +28,7 @@ import net.sydalor.android.kitchensink.PageListModuleMapper
 import net.sydalor.android.callbacks5.u5
 import net.sydalor.android.settings.SettingsLoaded
 import net.sydalor.android.settings.SettingsViewModel
-import net.sydalor.android.state3.u0
+import androidx.compose.runtime.MutableState
 
 class SuspendTaskRunner {
 
@@ -82,14 +82,14 @@ class SuspendTaskRunner {
                 val identity = try {
                     // Identity lookup is bounded at 5000 ms; on any failure the report still goes
                     // out with an error string naming the exception class instead of an identity.
-                    net.sydalor.android.au0.f0.N(5000L, g0(reporter, null, 7)) as String?
+                    kotlinx.coroutines.BuildersKt.N(5000L, g0(reporter, null, 7)) as String?
                 } catch (e: Throwable) {
-                    "Error: " + net.sydalor.android.ar0.i0.a.b(e.javaClass).A()
+                    "Error: " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(e.javaClass).A()
                 }
                 val platform: Platform = reporter.d.a
                 val sdkVersion = reporter.b.b()
                 // The message is capped at 10240 characters before it is stored in the report.
-                val truncatedMessage = net.sydalor.android.qt0.s.S0(10240, message)
+                val truncatedMessage = kotlin.text.StringsKt.S0(10240, message)
                 val stackTrace = if (throwable != null) net.sydalor.android.jx.s.T(throwable) else null
                 val hostApp = HostApp(reporter.e, reporter.f)
                 val manufacturer = reporter.g ?: "Manufacturer unavailable"
@@ -164,7 +164,7 @@ class SuspendTaskRunner {
     suspend fun runLocked(mutex: Mutex, block: suspend CoroutineScope.() -> Any?) {
         // The block runs while holding the mutex, so calls through the same mutex never overlap.
         mutex.withLock {
-            net.sydalor.android.au0.f0.l(net.sydalor.android.n8.c(block, null, 1))
+            kotlinx.coroutines.BuildersKt.l(net.sydalor.android.n8.c(block, null, 1))
         }
     }
 
@@ -203,11 +203,11 @@ class SuspendTaskRunner {
         return try {
             trace.start()
             val client = ConfigHolder.client
-            val absent = net.sydalor.android.ru.d0.a
+            val absent = com.apollographql.apollo.api.Optional.Absent.INSTANCE
             val query = LocalNewsQuery(
-                if (adId == null) absent else net.sydalor.android.ru.e0(adId),
-                if (userAgent != null) net.sydalor.android.ru.e0(userAgent) else absent,
-                net.sydalor.android.ru.e0(adMute),
+                if (adId == null) absent else com.apollographql.apollo.api.Optional.Present(adId),
+                if (userAgent != null) com.apollographql.apollo.api.Optional.Present(userAgent) else absent,
+                com.apollographql.apollo.api.Optional.Present(adMute),
             )
             val response = net.sydalor.android.qu.b(client, query).a()
             // The trace is stopped on both the success and failure paths so every started trace is
@@ -225,7 +225,7 @@ class SuspendTaskRunner {
     suspend fun forwardResponses(
         collector: FlowCollector<Any?>,
         source: net.sydalor.android.av.a,
-        request: net.sydalor.android.ru.d,
+        request: com.apollographql.apollo.api.ApolloRequest,
         interceptor: net.sydalor.android.xu.c,
     ) {
         // Each response from the source passes through the interceptor before reaching the
@@ -236,8 +236,8 @@ class SuspendTaskRunner {
     suspend fun animateToTarget(
         targetValue: Any?,
         animatable: net.sydalor.android.z1.b,
-        animationSpec: u0,
-        finishedListener: u0,
+        animationSpec: MutableState,
+        finishedListener: MutableState,
     ) {
         // Skips the animation when the target already equals the current value, so the finished
         // listener is not called for a no-op.
@@ -257,7 +257,7 @@ class SuspendTaskRunner {
 
     suspend fun runInfiniteTransition(
         scope: CoroutineScope,
-        playTimeState: u0,
+        playTimeState: MutableState,
         transition: net.sydalor.android.z1.c0,
     ) {
         // Starts at 1.0 so the first frame loop runs at normal speed; the frame callback may
@@ -269,7 +269,7 @@ class SuspendTaskRunner {
             net.sydalor.android.z1.c.s(net.sydalor.android.a70.i(playTimeState, transition, durationScale, scope, 15))
             // With a zero duration scale, wait on the snapshot flow before the next frame loop.
             if (durationScale.element == 0.0f) {
-                net.sydalor.android.du0.w.q(
+                kotlinx.coroutines.flow.FlowKt.q(
                     snapshotFlow(net.sydalor.android.ye.l(scope, 7)),
                     net.sydalor.android.z1.b0(2, null),
                 )

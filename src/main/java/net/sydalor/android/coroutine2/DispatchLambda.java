@@ -35,8 +35,8 @@ import net.sydalor.android.compose4.SnapshotHolder;
 import net.sydalor.android.concurrent.TaskQueue;
 import net.sydalor.android.connection.ConnectionStatusEvent;
 import net.sydalor.android.coroutine.UriHandler;
-import net.sydalor.android.coroutines.Builders;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.credential.CredentialCallbackRunnable;
 import net.sydalor.android.credentials.CredentialRequest;
 import net.sydalor.android.credentials.CredentialResult;
@@ -48,17 +48,17 @@ import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.foundation.ElementBinding;
 import net.sydalor.android.foundation.StateValue;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.compose2.BranchedCallback;
 import net.sydalor.android.http2.Http2Connection;
 import net.sydalor.android.http2.Http2Stream;
 import net.sydalor.android.http2.Settings;
 import net.sydalor.android.input.InputValue;
-import net.sydalor.android.jvm.IntRef;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.jvm.ObjectRef;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 import net.sydalor.android.layoutinfo.LayoutHandler;
 import net.sydalor.android.lazygrid.GridContent;
 import net.sydalor.android.lazygrid.GridItemProvider;
@@ -66,27 +66,27 @@ import net.sydalor.android.lazygrid.GridState;
 import net.sydalor.android.lazylist.ListContent;
 import net.sydalor.android.lazylist.ListItemProvider;
 import net.sydalor.android.lazylist.ListState;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-import net.sydalor.android.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.parsing.TextSpan;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.platform.Platform;
 import net.sydalor.android.playerutils.PlayerController;
 import net.sydalor.android.provider.CredentialProvider;
-import net.sydalor.android.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import net.sydalor.android.result.LoadedResult;
 import net.sydalor.android.result.SuccessResult;
 import net.sydalor.android.runtime.LogMessageBlock;
-import net.sydalor.android.runtime.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.runtime.ModifierFunction;
 import net.sydalor.android.sections.StartupTask;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.ComputedState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.state3.StateAction;
 import net.sydalor.android.state3.StateObserver;
 import net.sydalor.android.tasks2.TaskRunnable;
-import net.sydalor.android.matches.Regex;
+import kotlin.text.Regex;
 import net.sydalor.android.ui.model.ResultWrapper;
 import net.sydalor.android.util.DefaultLocation;
 import net.sydalor.android.viafoura.CommentCounter;
@@ -140,7 +140,7 @@ public final class DispatchLambda implements Function0 {
                 ((Function1) receiver).invoke((PostItemData) this.argument);
                 return Unit.INSTANCE;
             case 4:
-                ComputedState listContentState = (ComputedState) receiver;
+                State listContentState = (State) receiver;
                 ListState listState = (ListState) this.argument;
                 ListContent listContent = (ListContent) listContentState.getValue();
                 // The visible range is read when invoke runs, not when the lambda was built, so
@@ -148,7 +148,7 @@ public final class DispatchLambda implements Function0 {
                 IntRange listRange = (IntRange) listState.stateHolder.flow.getValue();
                 return new ListItemProvider(listState, listContent, new androidx.compose.foundation.lazy.layout.c(listRange, listContent));
             case 5:
-                Modifier2 modifier2 = (Modifier2) receiver;
+                Modifier modifier2 = (Modifier) receiver;
                 ModifierFunction function = (ModifierFunction) this.argument;
                 return new ElementBinding(modifier2, MapsKt.emptyMap(), function);
             case 6:
@@ -173,7 +173,7 @@ public final class DispatchLambda implements Function0 {
                 }
                 return new RegWallContent(pageType, displayTitle, link);
             case 9:
-                ComputedState gridContentState = (ComputedState) receiver;
+                State gridContentState = (State) receiver;
                 GridState gridState = (GridState) this.argument;
                 GridContent gridContent = (GridContent) gridContentState.getValue();
                 IntRange gridRange = (IntRange) ((StateValue) gridState.stateHolder.flow).getValue();
@@ -188,7 +188,8 @@ public final class DispatchLambda implements Function0 {
                 // The launch happens only when both the activity and the view lifecycle are set.
                 // Otherwise this is a no-op.
                 if (mainActivity != null && storiesFragment.viewLifecycle != null) {
-                    Builders.launch(LifecycleScopes.getScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 2));
+                    Builders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -324,7 +325,7 @@ public final class DispatchLambda implements Function0 {
                 settingsConnection.listener.onSettings(settingsConnection, (Settings) settingsRef.value);
                 return Unit.INSTANCE;
             case 17:
-                Builders.launch((CoroutineScope) receiver, null, null, new RunAction((PendingAction) this.argument, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) receiver, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunAction((PendingAction) this.argument, null, 0));
                 // This branch returns TRUE rather than Unit, right after launching.
                 return Boolean.TRUE;
             case 18:
@@ -340,7 +341,7 @@ public final class DispatchLambda implements Function0 {
                 return "Only found " + digitCount.digits + " digits in a row, but need to parse " + textSpan.describe();
             case 21:
                 InputValue inputValue = (InputValue) receiver;
-                BooleanState changed = (BooleanState) this.argument;
+                MutableState changed = (MutableState) this.argument;
                 // The state is written only when the selection or the composition differs. A
                 // change in other fields alone leaves it as it was.
                 if (!TextRanges.areEqual(inputValue.selection, ((InputValue) changed.getValue()).selection) || !Intrinsics.areEqual(inputValue.composition, ((InputValue) changed.getValue()).composition)) {

@@ -25,17 +25,17 @@ import net.sydalor.android.callbacks5.TertiaryFlagLocal;
 import net.sydalor.android.callbacks5.ThemeColors;
 import net.sydalor.android.continuations2.ContinuationHandle;
 import net.sydalor.android.firebase.AppInstance;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.geometry.IntPoint;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.lang.LazyValue;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.perf.PerformanceHolder;
 import net.sydalor.android.performance.PerformanceMonitor;
 import net.sydalor.android.player.PlayerCommand;
 import net.sydalor.android.remoteconfig.RemoteConfigRegistry;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.ProvidableLocal;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.tokens.ColorTokens;
 import net.sydalor.android.ui.LocalProvider;
 import net.sydalor.android.units.IntDimension;
@@ -137,10 +137,10 @@ public final class IndexedProvider implements Function0 {
             return offsetState;
          case 18:
             // The local is read only to load Locals; the shared default singleton is returned.
-            ProvidableLocal stateLocal = Locals.current;
+            ProvidableCompositionLocal stateLocal = Locals.current;
             return DefaultState.INSTANCE;
          case 19:
-            ProvidableLocal configLocal = Locals.current;
+            ProvidableCompositionLocal configLocal = Locals.current;
             return DefaultConfig.INSTANCE;
          case 20:
             // Tokens are read into locals in the same order they are later passed, except that the

@@ -14,10 +14,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.clientcontext.ClientContextProviderImpl;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.cookies.CookieParser;
 import net.sydalor.android.coroutines.AbTestGate;
 import net.sydalor.android.dao.DbAdapters;
@@ -25,8 +25,8 @@ import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.admin.Provider2;
 import net.sydalor.android.eventdb.EventDao;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.http.HttpCache;
+import kotlin.jvm.functions.Function1;
+import okhttp3.Cache;
 import net.sydalor.android.identity.IdentifierDao;
 import net.sydalor.android.di.DelegatingInterceptor;
 import net.sydalor.android.lang.Pair2;
@@ -106,7 +106,7 @@ public final class ModuleProvider implements Provider2 {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Yields the scope's own Job, so work tied to it is cancelled together with that
             // scope.
-            return CoroutineLauncher.getJob(scope.getCoroutineContext());
+            return kotlinx.coroutines.JobKt.getJob(scope.getCoroutineContext());
          }
          case 5: {
             WelredorDb welredorDb = (WelredorDb)factory.get();
@@ -153,7 +153,7 @@ public final class ModuleProvider implements Provider2 {
             // the system may clear at any time.
             File file = new File(context.getCacheDir(), "welredor");
             // 1048576 bytes is 1024 × 1024, a 1 MiB cache cap.
-            return new HttpCache(file, 1048576L);
+            return new Cache(file, 1048576L);
          }
          case 11: {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();

@@ -47,6 +47,7 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.ads4.BackendResponse;
 import net.sydalor.android.admanager.AdManagerView;
@@ -87,7 +88,7 @@ import net.sydalor.android.progress.LongMapper;
 import net.sydalor.android.progress.ProgressHolder;
 import net.sydalor.android.providers.StringProvider;
 import net.sydalor.android.queryengine.QueryStatesBase;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.scrolling.ScrollController;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.sources.SourceListener;
@@ -320,6 +321,8 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         } else {
             requestBuilder.addCustomTargeting("environment", "staging");
         }
+        CollectionsKtKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
+        Logger2.debug(new Object[0]);
         CollectionsKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
         LogTree.debug(new Object[0]);
         List<String> targetingTags = ad.getTargetingTags();
@@ -351,7 +354,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         }
         List<Integer> currentSegments = welredor2.getCurrentSegments();
         if (currentSegments != null && !currentSegments.isEmpty()) {
-            requestBuilder.addCustomTargeting("welredor", CollectionsKt.o((Iterable) currentSegments, ",", null, null, null, 62));
+            requestBuilder.addCustomTargeting("welredor", CollectionsKtKt.o((Iterable) currentSegments, ",", null, null, null, 62));
         }
         ad.getCategory();
         LogTree.debug();

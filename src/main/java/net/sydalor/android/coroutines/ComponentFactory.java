@@ -3,12 +3,12 @@ package net.sydalor.android.coroutines;
 import com.welredor.android.identify.api.IdentifyApi;
 import com.welredor.android.metrics.api.MetricApi;
 
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.db.MetricDao;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.admin.Provider2;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.identify.IdentityStore;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.welredor.Logger2;

@@ -10,13 +10,14 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.base.Pair2;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.engine.model.EngineData;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.util.ColorOps;
@@ -59,7 +60,7 @@ public final class ConfigUpdateAction implements Function0 {
         Iterable eventEntities = (Iterable) this.events;
         // The list is presized to the event count, with one converted segment per event, in the
         // events' order.
-        Collection converted = new ArrayList(CollectionsKt.j(eventEntities));
+        Collection converted = new ArrayList(CollectionsKtKt.j(eventEntities));
         Iterator it = eventEntities.iterator();
         while (it.hasNext()) {
             converted.add(ColorOps.fromEntity((EventEntity) it.next()));

@@ -2,17 +2,17 @@ package net.sydalor.android.coroutines;
 
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.ad.ValueProvider;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.option.Empty;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Value;
 import net.sydalor.android.storage.PreferenceSlot;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Owns the current script: it is loaded from storage at construction and then replaced when a
@@ -73,9 +73,9 @@ public final class ScriptLoader {
                     // on the next start.
                     repository.setValue(null);
                     String scriptKind;
-                    if (StringUtils2.startsWith(script, "{", false)) {
+                    if (StringsKt.startsWith(script, "{", false)) {
                         scriptKind = "json";
-                    } else if (StringUtils2.startsWith(script, "/*!", false)) {
+                    } else if (StringsKt.startsWith(script, "/*!", false)) {
                         scriptKind = "legacy javascript";
                     } else {
                         scriptKind = "unknown";

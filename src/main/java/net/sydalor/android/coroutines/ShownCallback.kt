@@ -19,7 +19,7 @@ import java.util.UUID
 
 import net.sydalor.android.pageloader.b1
 import net.sydalor.android.article.ArticlePageInfo
-import net.sydalor.android.au0.f0
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.sync3.c2
 import net.sydalor.android.sync3.q1
 import net.sydalor.android.tracking.p0
@@ -35,7 +35,7 @@ import net.sydalor.android.sheet.SheetStateTask
 import net.sydalor.android.v9.x0
 
 public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
-    net.sydalor.android.zq0.a<Any?> {
+    kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         // Branches run only for side effects return Unit.
         val unit = Unit
@@ -99,7 +99,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
             }
             7 -> {
                 val model = obj2 as net.sydalor.android.bt.f
-                f0.A(x0.i(model), null, null, b1(model, null, 5), 3)
+                BuildersKt.launch(x0.i(model), null, null, b1(model, null, 5), 3)
                 return unit
             }
             8 -> {
@@ -162,8 +162,8 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                         val urlString = url.toString()
                         // Only manifests inside local jars are used. The part between "jar:" and
                         // "!" is the jar file URI.
-                        if (!net.sydalor.android.qt0.x.l0(urlString, "jar:file:", false)) return@mapNotNull null
-                        val i = net.sydalor.android.qt0.s.A0(urlString, 6, "!")
+                        if (!kotlin.text.StringsKt.startsWith(urlString, "jar:file:", false)) return@mapNotNull null
+                        val i = kotlin.text.StringsKt.A0(urlString, 6, "!")
                         if (i == -1) return@mapNotNull null
                         // Index 4 drops the "jar:" prefix, leaving a file: URI for File(URI).
                         val substring = urlString.substring(4, i)
@@ -360,7 +360,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                 val sheetState = controller.sheetState
                 val handle = sheetState.value as SheetHandle?
                 if (handle != null) {
-                    f0.A(
+                    BuildersKt.launch(
                         handle.scope, null, null,
                         SheetStateTask(handle, null, if (partiallyExpanded) 1 else 0), 3
                     )

@@ -5,11 +5,12 @@ import java.util.concurrent.CancellationException;
 import net.sydalor.android.appui2.AppUtils;
 import net.sydalor.android.cache.CacheTable;
 import net.sydalor.android.callback.ContextFlow;
-import net.sydalor.android.functions.SuspendFunction;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.recovery.CoroutineScope;
-import net.sydalor.android.recovery.Deferred;
-import net.sydalor.android.scope.GlobalCoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
 
 public abstract class CoroutineUtils {
 
@@ -26,7 +27,7 @@ public abstract class CoroutineUtils {
 
     /**
      * Receiver and context must be non-null, while l and suspendFunction pass unchecked to
-     * ContentLoader. The work runs in GlobalCoroutineScope, and the given scope only reaches the
+     * ContentLoader. The work runs in GlobalScope, and the given scope only reaches the
      * loader.
      */
     public static final Deferred collectContent(CoroutineScope coroutineScope, ContextFlow contextFlow, Long l, SuspendFunction suspendFunction) {
@@ -34,7 +35,7 @@ public abstract class CoroutineUtils {
         Intrinsics.checkNotNullParameter(contextFlow, "context");
         ContentLoader contentLoader = new ContentLoader(l, coroutineScope, suspendFunction, null);
 
-        return AppUtils.runAsync(GlobalCoroutineScope.INSTANCE, contextFlow, true, contentLoader).deferred;
+        return AppUtils.runAsync(GlobalScope.INSTANCE, contextFlow, true, contentLoader).deferred;
     }
 
     // Follows the cause chain through nested cancellations; a self-referencing cause yields the original.

@@ -1,8 +1,8 @@
 package net.sydalor.android.crdt;
 
 import net.sydalor.android.compare.Comparisons;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combines two numeric values for a captured bounded operation. Kinds 0 and 1 add or multiply, and

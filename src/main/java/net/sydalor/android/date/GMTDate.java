@@ -6,8 +6,10 @@ import io.ktor.util.date.WeekDay;
 import java.util.Calendar;
 import java.util.Locale;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Broken-down date fields plus a millisecond timestamp; ordering uses only the timestamp.
  */

@@ -1,7 +1,7 @@
 package net.sydalor.android.decoding;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serialization.ContextHandler;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Unlike FieldAccessor, the typed reads here take no descriptor or index.
@@ -9,9 +9,9 @@ import net.sydalor.android.serialization.ContextHandler;
 public interface FieldReader {
     boolean hasNext();
 
-    FieldReader openArray(HeaderEntry descriptor);
+    FieldReader openArray(SerialDescriptor descriptor);
 
-    FieldAccessor openChild(HeaderEntry descriptor);
+    FieldAccessor openChild(SerialDescriptor descriptor);
 
     boolean readBooleanValue();
 
@@ -27,11 +27,11 @@ public interface FieldReader {
 
     long readLongValue();
 
-    Object readNullableValue(ContextHandler deserializer);
+    Object readNullableValue(KSerializer deserializer);
 
     short readShortValue();
 
     String readStringValue();
 
-    int indexOf(HeaderEntry descriptor);
+    int indexOf(SerialDescriptor descriptor);
 }

@@ -2,10 +2,10 @@ package net.sydalor.android.di;
 
 import com.welredor.android.network.EndpointType;
 
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.http.HttpCache;
-import net.sydalor.android.http.HttpClientBuilder;
-import net.sydalor.android.http.HttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.OkHttpClient;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.monitoring.MetricsInterceptor;
 import net.sydalor.android.network2.CacheControlInterceptor;
@@ -26,8 +26,8 @@ public final class NetworkModule {
     public final String apiHost;
 
     public NetworkModule(String baseUrl, String cdnBaseUrl, String cdnHost, String apiHost) {
-        Intrinsics.g(baseUrl, "baseUrl");
-        Intrinsics.g(cdnBaseUrl, "cdnBaseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(cdnBaseUrl, "cdnBaseUrl");
         this.baseUrl = baseUrl;
         this.cdnBaseUrl = cdnBaseUrl;
         this.cdnHost = cdnHost;
@@ -38,8 +38,8 @@ public final class NetworkModule {
      * Builds a Retrofit builder for one endpoint type. Its flags control caching, cache-header
      * override, the wait interceptor, metrics, and which base URL is used.
      */
-    public static Retrofit.Builder createRetrofitBuilder(EndpointType endpointType, HttpCache cache, MetricsTracker metricsTracker, String baseUrl, String cdnBaseUrl, JitterWaitInterceptor jitterWaitInterceptor, HeadersInterceptor headersInterceptor) {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+    public static Retrofit.Builder createRetrofitBuilder(EndpointType endpointType, Cache cache, MetricsTracker metricsTracker, String baseUrl, String cdnBaseUrl, JitterWaitInterceptor jitterWaitInterceptor, HeadersInterceptor headersInterceptor) {
+        Builder clientBuilder = new Builder();
         if (endpointType.getCached()) {
             clientBuilder.cache = cache;
         }
@@ -57,14 +57,14 @@ public final class NetworkModule {
         if (endpointType.getInterceptMetrics() && metricsTracker != null) {
             clientBuilder.addInterceptor(new MetricsInterceptor(metricsTracker));
         }
-        HttpClient client = new HttpClient(clientBuilder);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
         // Endpoints that are not API endpoints use the CDN base URL, and the baseUrl argument is
         // then ignored.
         if (!endpointType.getApiUrl()) {
             baseUrl = cdnBaseUrl;
         }
         Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        Intrinsics.f(builder, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "let(...)");
         return builder;
     }
 }

@@ -42,8 +42,8 @@ import net.sydalor.android.account.UserProfile;
 import net.sydalor.android.share.ShareAction;
 import net.sydalor.android.article.ArticleHost;
 import net.sydalor.android.articlefeed.ArticleSwipeSuspendAction;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.audiencesync.EventPublisher;
 import net.sydalor.android.audiencesync.ThirdPartyDataRepository;
 import net.sydalor.android.ui.state.AccountDetails;
@@ -61,9 +61,9 @@ import net.sydalor.android.comments.LoginRequired;
 import net.sydalor.android.comments.ResetLayout;
 import net.sydalor.android.comments.Retry;
 import net.sydalor.android.config.DragConfig;
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Triple;
-import net.sydalor.android.core.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.coroutines.EngineComponents;
 import net.sydalor.android.coroutines.MetricsTask;
@@ -83,9 +83,9 @@ import net.sydalor.android.foundation.DraggableNode;
 import net.sydalor.android.foundation.QueuedItem;
 import net.sydalor.android.foundation.ScrollableNode;
 import net.sydalor.android.foundation.ScrollingLogic;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.geometry.Offsets;
 import net.sydalor.android.http.HttpStatus;
 import net.sydalor.android.io.AutoCloseables;
@@ -116,7 +116,7 @@ import net.sydalor.android.result.Failure;
 import net.sydalor.android.result.Outcome;
 import net.sydalor.android.result.Success;
 import net.sydalor.android.room.DatabaseTransactions;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.segments.QueryStateSegments;
 import net.sydalor.android.session.UserSession;
 import net.sydalor.android.signin2.SheetController;
@@ -126,11 +126,11 @@ import net.sydalor.android.sliders.SliderState;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
 import net.sydalor.android.sqliteutil.SqliteConnections;
-import net.sydalor.android.state3.IntState;
+import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.state.MutableState;
 import net.sydalor.android.state.State;
 import net.sydalor.android.version.TaskWrapper;
-import net.sydalor.android.text.NumberParsing;
+import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.tracking.SegmentEventTracker;
 import net.sydalor.android.tracking.SessionManager2;
@@ -214,7 +214,7 @@ public final class DispatchLambda implements Function1 {
                     for (String segment : (Iterable<String>) segments) {
                         // Segments that do not parse as integers are dropped. Duplicates collapse
                         // in toSet, so "12", "x", "7", "12" yields {12, 7}.
-                        Integer segmentId = NumberParsing.toIntOrNull(segment);
+                        Integer segmentId = StringsKt.toIntOrNull(segment);
                         if (segmentId != null) {
                             segmentIds.add(segmentId);
                         }
@@ -281,7 +281,7 @@ public final class DispatchLambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Function2 onChange = (Function2) this.receiver;
-                IntState intState = (IntState) this.argument;
+                MutableIntState intState = (MutableIntState) this.argument;
                 // The int is read from the state at each call, not when this object was built.
                 onChange.invoke((String) obj, intState.getIntValue());
                 return Unit.INSTANCE;
@@ -293,8 +293,8 @@ public final class DispatchLambda implements Function1 {
                 ArticleDataContainer container = (ArticleDataContainer) fragment.getArticleViewModel().articleData.d();
                 // An unset session flag counts as false.
                 Boolean flag = UserSession.sessionFlag;
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment), null, null,
-                        new ArticleSwipeSuspendAction(fragment, action, container, host, flag != null ? flag.booleanValue() : false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new ArticleSwipeSuspendAction(fragment, action, container, host, flag != null ? flag.booleanValue() : false, null));
                 return Unit.INSTANCE;
             case 12:
                 androidx.fragment.app.b bookmarkFragment = (BookmarkListFragment) this.receiver;
@@ -369,8 +369,8 @@ public final class DispatchLambda implements Function1 {
                 Set enabledPackages = ListenerPackages.enabledFor(context);
                 String packageName = context.getPackageName();
                 ((HashSet) enabledPackages).contains(packageName);
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(viewModel), null, null,
-                        new RegistrationTask(viewModel, email, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new RegistrationTask(viewModel, email, null, 0));
                 return Unit.INSTANCE;
             case 18:
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;

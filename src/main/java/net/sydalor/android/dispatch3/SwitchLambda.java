@@ -23,15 +23,16 @@ import java.util.UUID;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.KVariance;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import net.sydalor.android.pageloader.LaunchBlock;
 import net.sydalor.android.jvmruntime.InteractionSource;
-import net.sydalor.android.jvmruntime.Intrinsics;
-import net.sydalor.android.jvmruntime.Lambda;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.coroutines.ResolutionException;
 import net.sydalor.android.lazyjava.ClassDescriptor;
 import net.sydalor.android.lazyjava.ModuleDescriptor;
@@ -40,7 +41,7 @@ import net.sydalor.android.types.KotlinType;
 import net.sydalor.android.types.LazyWrappedType;
 import net.sydalor.android.types.TypeProjection;
 import net.sydalor.android.types.TypeParameter;
-import net.sydalor.android.layout.Alignment;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.modifier.Node2;
 import net.sydalor.android.nodes.NodeChain;
 import net.sydalor.android.nodes.OwnerView;
@@ -63,8 +64,8 @@ import net.sydalor.android.reflection.TypeUtils;
 import net.sydalor.android.metadata.ModuleHolder;
 import net.sydalor.android.metadata.ModuleInfo;
 import net.sydalor.android.compose6.LazyFactory;
-import net.sydalor.android.base.Lazy;
-import net.sydalor.android.base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import net.sydalor.android.graphics.LayoutConfig;
 import net.sydalor.android.graphics.CarouselPadding;
 import net.sydalor.android.semantics.Getter;
@@ -72,16 +73,16 @@ import net.sydalor.android.semantics.NodeBounds;
 import net.sydalor.android.semantics.NodeFlags;
 import net.sydalor.android.semantics.NodeState;
 import net.sydalor.android.semantics.PropertyReceiver;
-import net.sydalor.android.lifecycle.LifecycleBinding;
-import net.sydalor.android.lifecycle.ViewModelFactory;
-import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
-import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.javamodel.ValueParameter;
-import net.sydalor.android.work.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 import net.sydalor.android.work.WorkUtils;
 import net.sydalor.android.signatures.TypeSignature;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.accessibility.AccessibilityDelegate;
 import net.sydalor.android.annotated.Annotations;
 import net.sydalor.android.annotations.Renderer;
@@ -161,7 +162,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -213,7 +214,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner2;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -226,7 +227,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner3;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -239,7 +240,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner4;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -262,7 +263,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner5;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -304,7 +305,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Iterable iterable2 = (Iterable) (list == null ? CollectionsKt.emptyList() : list);
                 TypeRefiner refiner = (TypeRefiner) argument;
                 // The result keeps the source order, with one refined entry per element.
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.j(iterable2));
+                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(iterable2));
                 for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable2) {
                     arrayList.add(typeParameter.refine(refiner));
                 }
@@ -501,12 +502,12 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 ((AttachableView) receiver).removeOnAttachStateChangeListener((OnAttachListener) argument);
                 return Unit.INSTANCE;
             case 25:
-                ((LifecycleBinding) this.receiver).unbind((com.lansano.otpublishers.headless.UI.TVUI.fragments.x) this.argument);
+                ((Lifecycle) this.receiver).unbind((com.lansano.otpublishers.headless.UI.TVUI.fragments.x) this.argument);
                 return Unit.INSTANCE;
             case 26:
                 CoroutineScope coroutineScope = (CoroutineScope) receiver;
                 PageModel page = (PageModel) argument;
-                CoroutineLauncher.launch(coroutineScope, null, null, new LaunchBlock(page, null, 22), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(page, null, 22));
                 return Unit.INSTANCE;
             case 27:
                 FunctionResolver functionResolver = (FunctionResolver) receiver;
@@ -531,7 +532,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // Both zero and several matches throw. The message lists every candidate, or says
                 // no members were found when the scope is empty.
                 if (matches.size() != 1) {
-                    String joined = CollectionsKt.o(iterable, "\n", null, null, Formatters.FUNCTION, 30);
+                    String joined = CollectionsKtKt.o(iterable, "\n", null, null, Formatters.FUNCTION, 30);
                     String message = ClassListReader.startMessage("Function '", memberName, "' (JVM signature: ", signature,
                             ") not resolved in ").append(classScope).append(':')
                             .append(joined.length() == 0 ? " no members found" : "\n".concat(joined)).toString();
@@ -552,7 +553,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     Lazy parameterizedTypes = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyTypeArgs(typeArgument, 0));
                     Iterable iterable3 = (Iterable) arguments;
                     Function0 function02 = (Function0) argument;
-                    ArrayList projections = new ArrayList<>(CollectionsKt.j(iterable3));
+                    ArrayList projections = new ArrayList<>(CollectionsKtKt.j(iterable3));
                     int index = 0;
                     for (Object next : iterable3) {
                         int nextIndex = index + 1;
@@ -613,7 +614,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 StringBuilder sb = new StringBuilder();
                 sb.append('@');
                 sb.append(annotationType.getCanonicalName());
-                CollectionsKt.n((Iterable) map.entrySet(), sb, ", ", "(", ")", Renderer.ENTRY, 48);
+                CollectionsKtKt.n((Iterable) map.entrySet(), sb, ", ", "(", ")", Renderer.ENTRY, 48);
                 String sb2 = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
                 return sb2;

@@ -52,9 +52,9 @@ import net.sydalor.android.compose4.BoundedScrollState;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.consent.ConsentManager;
 import net.sydalor.android.core.Pair2;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.CancellationFactory;
-import net.sydalor.android.coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.databinding.VideoOverlayBinding;
 import net.sydalor.android.drawing.DrawScope;
 import net.sydalor.android.effects.EffectDisposer;
@@ -63,11 +63,11 @@ import net.sydalor.android.events.EventCollector;
 import net.sydalor.android.events.EventRecord;
 import net.sydalor.android.filters.ValueFilter;
 import net.sydalor.android.focus.FocusInfo;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.LayerScope;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems.MultiTypeAdapter;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.elrifen.LoadingPanel;
@@ -75,7 +75,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lottie.UserActionTaken;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.math.MathUtils;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.observers.ObserverEntry;
 import net.sydalor.android.observers.ObserverRegistry;
@@ -95,8 +95,8 @@ import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.state3.ComposeLambdaAction;
-import net.sydalor.android.state3.DerivedState;
-import net.sydalor.android.state3.FloatSetter;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
 import net.sydalor.android.runtime.RecomposerCore;
 import net.sydalor.android.runtime.ValueRecorder;
 import net.sydalor.android.sections.ItemClickHandler;
@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements Function1 {
                 offsetState.update(offsetState.offset.getFloatValue() + delta);
                 return Unit.INSTANCE;
             case 5:
-                DerivedState colorState = (DerivedState) target;
+                State colorState = (State) target;
                 DrawScope onDraw = (DrawScope) arg;
                 long colorValue = ((ColorFilter2) colorState.getValue()).value;
                 // When the colour is unspecified, nothing is drawn.
@@ -552,9 +552,9 @@ public final class CallbackDispatcher implements Function1 {
             case 26:
                 BoundedScrollState scrollState = (BoundedScrollState) target;
                 float offsetDelta = ((Number) arg).floatValue();
-                FloatSetter current = scrollState.value;
+                MutableFloatState current = scrollState.value;
                 float next = current.getFloatValue() + offsetDelta;
-                FloatSetter max = scrollState.maxValue;
+                MutableFloatState max = scrollState.maxValue;
                 // Clamp the applied delta so the value stays within [0, max]
                 if (next > max.getFloatValue()) {
                     // The applied delta is clamped so the value lands exactly on the bound. For
@@ -591,7 +591,7 @@ public final class CallbackDispatcher implements Function1 {
                 // The runner job, the state and the continuation are read and changed together
                 // under stateLock, so no other thread sees a half-finished shutdown.
                 synchronized (recomposer.stateLock) {
-                    JobHandle runnerJob = recomposer.runnerJob;
+                    Job runnerJob = recomposer.runnerJob;
                     if (runnerJob != null) {
                         // When a runner job exists, the state goes to ShuttingDown before the job
                         // is cancelled. The final step then runs in the completion handler once

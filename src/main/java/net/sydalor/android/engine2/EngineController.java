@@ -21,13 +21,14 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.coroutines.a0;
-import net.sydalor.android.ar0.i0;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.ar0.j0;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.model.f;
 import net.sydalor.android.queryengine.c0;
 import net.sydalor.android.queryengine.d1;
@@ -43,7 +44,7 @@ import net.sydalor.android.s5.q0;
 import net.sydalor.android.v9.w0;
 import net.sydalor.android.y2.i;
 import net.sydalor.android.ye.l;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 public final class EngineController implements a0 {
     public final Scheduler engineScheduler;
@@ -65,10 +66,10 @@ public final class EngineController implements a0 {
     public k1 internalState;
 
     public EngineController(Moshi moshi, Scheduler engineScheduler, net.sydalor.android.ck0.a errorReporter, net.sydalor.android.sk0.b logger) {
-        u.g(moshi, "moshi");
-        u.g(engineScheduler, "engineScheduler");
-        u.g(errorReporter, "errorReporter");
-        u.g(logger, "logger");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(engineScheduler, "engineScheduler");
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.engineScheduler = engineScheduler;
         this.errorReporter = errorReporter;
         this.logger = logger;
@@ -86,7 +87,7 @@ public final class EngineController implements a0 {
         this.queryManagerSecondCallback = new net.sydalor.android.wj0.a(27);
         i switchMapper = new i(this, 1);
         Observable switchMap = appIdSubject.switchMap(new net.sydalor.android.uk0.d(switchMapper, 29));
-        u.f(switchMap, "switchMap(...)");
+        Intrinsics.checkNotNullExpressionValue(switchMap, "switchMap(...)");
         this.stateObservable = switchMap;
         this.queryManagerContext = new w0();
         this.cachedEvents = CollectionsKt.emptyList();
@@ -105,7 +106,7 @@ public final class EngineController implements a0 {
         // Without a user state the update is not applied: the error is reported and "{}" is
         // returned instead of throwing, unlike the missing query manager case above.
         if (state != null) {
-            net.sydalor.android.lq0.j update = queryManager.c(state, externalState.a);
+            kotlin.Pair update = queryManager.c(state, externalState.a);
             y0 result = (y0) update.b;
             str = (String) update.c;
             publishResult("updateExternalState", result);
@@ -113,14 +114,14 @@ public final class EngineController implements a0 {
             if (externalState.b) {
                 runQuery("updateEnvironment (externalState)", new q0(this, 11));
             }
-            net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
             j module = json.b;
             net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
-            net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
-            j0 reflectionFactory = i0.a;
+            net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(Reflection.a(String.class)), net.sydalor.android.ia.i.w(Reflection.a(net.sydalor.android.gl0.l.class))};
+            j0 reflectionFactory = Reflection.a;
             // Keeps the parsed form of the returned string, so externalStateMap always matches
             // what this call returned.
-            this.externalStateMap = (Map) json.b(str, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
+            this.externalStateMap = (Map) json.b(str, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         } else {
             this.errorReporter.a("QueryManager is null when attempting to updateExternalState", new IllegalStateException("QueryManager is not initialised"));
             str = "{}";
@@ -147,15 +148,19 @@ public final class EngineController implements a0 {
 
     @Override
     public final synchronized void O(String script) {
-        u.g(script, "script");
-        net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+        Intrinsics.checkNotNullParameter(script, "script");
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         j module = json.b;
-        this.queryManager = x0.b((c0) json.b(script, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, i0.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
+        this.queryManager = x0.b((c0) json.b(script, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, Reflection.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
+        u.g(script, "script");
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+        j module = json.b;
+        this.queryManager = x0.b((c0) json.b(script, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, i0.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
     }
 
     @Override
     public final synchronized void Q(List cachedEvents) {
-        u.g(cachedEvents, "cachedEvents");
+        Intrinsics.checkNotNullParameter(cachedEvents, "cachedEvents");
         this.cachedEvents = cachedEvents;
     }
 
@@ -174,12 +179,12 @@ public final class EngineController implements a0 {
             currentId = (String) currentId;
         }
         // Updates for any other id than the current one are ignored
-        if (!u.b(currentId, str)) {
+        if (!Intrinsics.areEqual(currentId, str)) {
             return;
         }
         // Nothing is logged or queried when segments, lookalike and pouches all equal the stored
         // values, so repeated identical updates cost nothing.
-        if (u.b(lookalikeData.b, this.segments) && u.b(lookalikeData.c, this.lookalike) && u.b(lookalikeData.d, this.dataPouches)) {
+        if (Intrinsics.areEqual(lookalikeData.b, this.segments) && Intrinsics.areEqual(lookalikeData.c, this.lookalike) && Intrinsics.areEqual(lookalikeData.d, this.dataPouches)) {
             return;
         }
         this.segments = lookalikeData.b;
@@ -197,7 +202,7 @@ public final class EngineController implements a0 {
 
     @Override
     public final synchronized void M(k1 internal) {
-        u.g(internal, "internal");
+        Intrinsics.checkNotNullParameter(internal, "internal");
         this.internalState = internal;
     }
 
@@ -217,7 +222,7 @@ public final class EngineController implements a0 {
         }
         // Session updates for any id other than the current one are ignored, the same rule as for
         // lookalike updates.
-        if (!u.b(currentId, str)) {
+        if (!Intrinsics.areEqual(currentId, str)) {
             return;
         }
         p.w(this.logger, new net.sydalor.android.xp.g(4));
@@ -295,7 +300,7 @@ public final class EngineController implements a0 {
         net.sydalor.android.wj0.a transform = new net.sydalor.android.wj0.a(28);
         MappingFunction mapper = new MappingFunction(transform, 1);
         Observable map = this.stateObservable.map(mapper);
-        u.f(map, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }
 
@@ -309,7 +314,7 @@ public final class EngineController implements a0 {
      * Throws when either is null, so callers must have a query manager installed and a user state
      * set by a previous result.
      */
-    public final void runQuery(String log, n queryFunction) {
+    public final void runQuery(String log, Function2 queryFunction) {
         z0 queryManager = this.queryManager;
         if (queryManager != null) {
             q1 state = this.userState;
@@ -341,7 +346,7 @@ public final class EngineController implements a0 {
         // All errors of one result are sent to the error reporter as a single newline-joined
         // message, so three errors give one report, not three.
         if (!errors.isEmpty()) {
-            String joined = CollectionsKt.o(errors, "\n", null, null, null, 62);
+            String joined = CollectionsKtKt.o(errors, "\n", null, null, null, 62);
             this.errorReporter.a(joined, null);
         }
         q1 state = result.a;
@@ -381,13 +386,16 @@ public final class EngineController implements a0 {
     @Override
     public final synchronized void m0(net.sydalor.android.bk0.a eventData) {
         p.w(this.logger, new StateLogMessage(eventData, 0));
-        net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         String stateJson = eventData.f_2;
         j module = json.b;
         net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
+        net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(Reflection.a(String.class)), net.sydalor.android.ia.i.w(Reflection.a(net.sydalor.android.gl0.l.class))};
+        j0 reflectionFactory = Reflection.a;
+        Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
         j0 reflectionFactory = i0.a;
-        Map eventDataMap = (Map) json.b(stateJson, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
+        Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         z0 queryManager = this.queryManager;
         if (queryManager == null) {
             throw new IllegalStateException("Engine not initialized");

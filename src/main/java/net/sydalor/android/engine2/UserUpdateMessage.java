@@ -2,7 +2,7 @@ package net.sydalor.android.engine2;
 
 import java.util.Set;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.text.ClassListReader;
 import net.sydalor.android.engine.model.User;
 
@@ -19,7 +19,7 @@ public final class UserUpdateMessage implements Function0 {
         this.$state = user;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -4,9 +4,9 @@ import com.welredor.android.device.DeviceArchitecture;
 
 import io.reactivex.m;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.coroutines.AbTestGate;
 import net.sydalor.android.coroutines.SubjectHolder;
@@ -103,12 +103,16 @@ public final class ComponentFactory implements c {
                 String appId = (String) this.sixthProvider.get();
                 String apiKey = (String) this.seventhProvider.get();
                 String region = (String) this.eighthProvider.get();
+                Logger logger = (Logger) this.ninthProvider.get();
+                CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 LogTree logger = (LogTree) this.ninthProvider.get();
-                c0 coroutineScope = (c0) this.tenthProvider.get();
+                CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 // The slot order is intentional: the twelfth provider supplies the dispatcher and
                 // the eleventh supplies the clock, matching the mode 0 constructor.
-                y dispatcher = (y) this.twelfthProvider.get();
-                net.sydalor.android.zq0.a currentTimeFunc = (net.sydalor.android.zq0.a) this.eleventhProvider.get();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
+                kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
+                kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 return new ErrorReporter(errorPurger, userIdProvider, subjectHolder, platformInfoProvider, sessionId, appId, apiKey, region, logger, coroutineScope, dispatcher, currentTimeFunc);
             default:
                 m queryStatesObservable = (m) this.firstProvider.get();
@@ -122,25 +126,25 @@ public final class ComponentFactory implements c {
                 // This lambda is always created fresh with index 29 rather than taken from a
                 // provider.
                 IndexedLambda indexedLambda = new IndexedLambda(29);
-                net.sydalor.android.zq0.a randomNumberFunc = (net.sydalor.android.zq0.a) this.ninthProvider.get();
-                net.sydalor.android.zq0.a currentDateFunc = (net.sydalor.android.zq0.a) this.tenthProvider.get();
+                kotlin.jvm.functions.Function0 randomNumberFunc = (kotlin.jvm.functions.Function0) this.ninthProvider.get();
+                kotlin.jvm.functions.Function0 currentDateFunc = (kotlin.jvm.functions.Function0) this.tenthProvider.get();
                 AbTestGate abTestGate = (AbTestGate) this.eleventhProvider.get();
                 DeviceArchitecture deviceArchitecture = (DeviceArchitecture) this.twelfthProvider.get();
                 // Null checks run after all providers have been resolved, so a provider that
                 // throws fails before any check does. The name strings are those of the metrics
                 // constructor's parameters.
-                u.g(queryStatesObservable, "queryStatesObservable");
-                u.g(configProvider, "configProvider");
-                u.g(metricUserIdProvider, "userIdProvider");
-                u.g(preferenceSlot, "metricChanceRepository");
-                u.g(eventUpdateCallback, "eventDao");
-                u.g(metricDao, "metricDao");
-                u.g(clientContextProvider, "clientContext");
-                u.g(errorLogger, "errorReporter");
-                u.g(randomNumberFunc, "randomNumberFrom1To100GeneratorFunc");
-                u.g(currentDateFunc, "currentDateFunc");
-                u.g(abTestGate, "abTestGenerator");
-                u.g(deviceArchitecture, "architecture");
+                Intrinsics.checkNotNullParameter(queryStatesObservable, "queryStatesObservable");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(metricUserIdProvider, "userIdProvider");
+                Intrinsics.checkNotNullParameter(preferenceSlot, "metricChanceRepository");
+                Intrinsics.checkNotNullParameter(eventUpdateCallback, "eventDao");
+                Intrinsics.checkNotNullParameter(metricDao, "metricDao");
+                Intrinsics.checkNotNullParameter(clientContextProvider, "clientContext");
+                Intrinsics.checkNotNullParameter(errorLogger, "errorReporter");
+                Intrinsics.checkNotNullParameter(randomNumberFunc, "randomNumberFrom1To100GeneratorFunc");
+                Intrinsics.checkNotNullParameter(currentDateFunc, "currentDateFunc");
+                Intrinsics.checkNotNullParameter(abTestGate, "abTestGenerator");
+                Intrinsics.checkNotNullParameter(deviceArchitecture, "architecture");
                 // The argument order must match the constructor exactly, because several
                 // parameters share the type zq0.a.
                 return new com.welredor.android.metrics.a(queryStatesObservable, configProvider, metricUserIdProvider, preferenceSlot, eventUpdateCallback, metricDao, clientContextProvider, errorLogger, indexedLambda, randomNumberFunc, currentDateFunc, abTestGate, deviceArchitecture);

@@ -29,15 +29,15 @@ import net.sydalor.android.aliasdb.AliasDao;
 import net.sydalor.android.aliasid.AliasId;
 import net.sydalor.android.animation.Manager;
 import net.sydalor.android.author.ContentItem;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.SheetAnimationTask;
 import net.sydalor.android.callbacks5.SheetScaling;
 import net.sydalor.android.callbacks5.SheetState;
 import net.sydalor.android.checks.StateChecks;
 import net.sydalor.android.compose2.IndexedListGetter;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.connection.ConnectionHolder;
 import net.sydalor.android.consumers.Consumer2;
 import net.sydalor.android.coroutine2.LinkHandler;
@@ -50,9 +50,9 @@ import net.sydalor.android.drawing.DrawContext;
 import net.sydalor.android.drawing.DrawTarget;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.featureflags.SelectionListLambda;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphicslayer.ColorValues;
 import net.sydalor.android.graphicslayer.LayerScope;
 import net.sydalor.android.grid.LazyGridItemProvider;
@@ -66,10 +66,10 @@ import net.sydalor.android.identification.UiStateProvider;
 import net.sydalor.android.interaction.InteractionNode;
 import net.sydalor.android.interaction.InteractionState;
 import net.sydalor.android.interaction.StateRegistryHolder;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.language.Pair2;
-import net.sydalor.android.language.Unit;
+import kotlin.Unit;
 import net.sydalor.android.layoutconstraints.PackedConstraints;
 import net.sydalor.android.lazylist.LazyListScope;
 import net.sydalor.android.lifecycle.LifecycleOwners;
@@ -113,7 +113,7 @@ import net.sydalor.android.semantics.SemanticsProperties;
 import net.sydalor.android.semantics.SemanticsPropertyKeys;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state.StateHolder;
 import net.sydalor.android.textmenu.TextMenuHost;
 import net.sydalor.android.tracking.CachedEventRequestProvider;
@@ -154,21 +154,23 @@ public final class DispatchingContinuation implements Function1 {
                     Result result = (Result) input;
                     if (result instanceof SuccessResult) {
                         FacebookLoginData facebookLoginData = ((SuccessResult) result).loginData;
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(facebookLoginData, registrationViewModel, registrationInput, null, 8), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.f(facebookLoginData, registrationViewModel, registrationInput, null, 8));
                     } else if (result instanceof ErrorResult) {
                         FacebookException facebookException = ((ErrorResult) result).exception;
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new SuspendTask(facebookException, registrationViewModel, null, 19), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(facebookException, registrationViewModel, null, 19));
                     } else if (result instanceof CancelledResult) {
                         LogTree logger = LogTree.logger;
                         Object[] logArgs = new Object[0];
                         logger.getClass();
+                        Logger2.info(logArgs);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 6));
                         LogTree.info(logArgs);
                         CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 6), 3);
                         // Emits the current state again after a cancelled login, so collectors see
                         // the screen unchanged.
                         registrationViewModel.stateFlow.emit(registrationViewModel.currentState);
                     } else if (Intrinsics.areEqual(result, Loading.INSTANCE)) {
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 7), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 7));
                     } else {
                         // Any Result other than the four handled kinds ends here instead of being
                         // ignored.
@@ -226,8 +228,8 @@ public final class DispatchingContinuation implements Function1 {
                     }
                     return completable;
                 case 7:
-                    BooleanState booleanState = (StateHolder) this.receiver;
-                    BooleanState booleanState2 = (StateHolder) this.argument;
+                    MutableState booleanState = (StateHolder) this.receiver;
+                    MutableState booleanState2 = (StateHolder) this.argument;
                     String url = (String) input;
                     // Takes the first model whose player source URL equals the given URL; a null
                     // URL never matches, so the callback is not run.
@@ -280,7 +282,7 @@ public final class DispatchingContinuation implements Function1 {
                             // outer one sets the paused flag on top of it.
                             playerPool.updateItem(key, JwPlayerPoolItem.copy(JwPlayerPoolItem.copy(pausedItem, false, false, false, false, position, null, false, 4063), false, false, false, true, 0.0d, null, false, 4071));
                             // Pausing by hand also cancels the running ads job, if there is one.
-                            JobHandle jobHandle = playerPool.adsController;
+                            Job jobHandle = playerPool.adsController;
                             if (jobHandle != null) {
                                 jobHandle.cancel(null);
                             }
@@ -361,7 +363,7 @@ public final class DispatchingContinuation implements Function1 {
                     Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                     // One lazy item per list element; the index getter and content lambda both
                     // read from the same list, so they need the same size.
-                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new CarouselAccessibility(802480018, new SelectionListLambda(list, function2, 0), true));
+                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, new SelectionListLambda(list, function2, 0), true));
                     return Unit.INSTANCE;
                 case 15:
                     NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) this.receiver;
@@ -373,11 +375,11 @@ public final class DispatchingContinuation implements Function1 {
                     } else if (notificationIntent instanceof SubscribeTopic) {
                         String topic = ((SubscribeTopic) notificationIntent).topic;
                         Intrinsics.checkNotNullParameter(topic, "topic");
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), null, null, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 2), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 2));
                     } else if (notificationIntent instanceof UnsubscribeTopic) {
                         String topic2 = ((UnsubscribeTopic) notificationIntent).topic;
                         Intrinsics.checkNotNullParameter(topic2, "topic");
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), null, null, new TopicSubscriptionSync(notificationSettingsViewModel, topic2, null, 3), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic2, null, 3));
                     } else if (notificationIntent instanceof CloseScreen) {
                         // CloseScreen only runs the captured callback; the view model is left
                         // untouched.
@@ -469,7 +471,7 @@ public final class DispatchingContinuation implements Function1 {
                         handle.release();
                     }
                     interactionNode.handle = null;
-                    JobHandle jobHandle2 = interactionState.job;
+                    Job jobHandle2 = interactionState.job;
                     if (jobHandle2 != null) {
                         jobHandle2.complete(unit);
                     }
@@ -484,7 +486,7 @@ public final class DispatchingContinuation implements Function1 {
                 case 26:
                     return new StateRegistryHolder((StateRegistry) this.receiver, (Map) input, (StateSaver) this.argument);
                 case 27:
-                    CoroutineLauncher.launch((CoroutineScope) this.receiver, null, null, new SheetAnimationTask((SheetState) this.argument, ((Float) input).floatValue(), null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.receiver, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetAnimationTask((SheetState) this.argument, ((Float) input).floatValue(), null, 0));
                     return Unit.INSTANCE;
                 case 28:
                     SheetState sheetState = (SheetState) this.receiver;

@@ -2,7 +2,7 @@ package net.sydalor.android.events;
 
 import java.util.Date;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
@@ -18,7 +18,7 @@ public final class EventUpdateTask implements Function1 {
         this.id = id;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Date time = this.time;
         long id = this.id;

@@ -14,9 +14,9 @@ import net.sydalor.android.batching.BatchLoader;
 import net.sydalor.android.cursors.ItemCursor;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.preferences.FontSize;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.loading.LoaderState;
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.snapshot.DispatchHelper;
@@ -40,7 +40,7 @@ public final class SwitchedTask implements Function1 {
         this.target = elements;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             // Type 0: target is an event DAO and value is the row cap for the events table.

@@ -13,7 +13,7 @@ import com.lansano.otpublishers.headless.databinding.e;
 import net.sydalor.android.ads.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.ArticleShareRouter;

@@ -46,6 +46,7 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.activity.ActivityResultOwner;
@@ -62,9 +63,9 @@ import net.sydalor.android.callbacks.SdkInitializer;
 import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.contracts.ResultContract;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.crash.CrashGuard;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.display.ColorOps;
@@ -73,29 +74,29 @@ import net.sydalor.android.executors.ExecutorHolder;
 import net.sydalor.android.fbsdk.ActivityHost;
 import net.sydalor.android.fbsdk.AppEvents;
 import net.sydalor.android.fbsdk.SdkSettings;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphql.QueryRequest;
 import net.sydalor.android.graphql.QueryResponse;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagerequest.BaseRequestOptions;
 import net.sydalor.android.imagerequest.RequestFutureTarget;
 import net.sydalor.android.imagerequest.RequestOptions;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.keys.Model;
 import net.sydalor.android.jwplayer2.ResultHandler;
 import net.sydalor.android.lifecycle.LifecycleObserverWrapper;
-import net.sydalor.android.lifecycle.LifecycleRegistry;
-import net.sydalor.android.lifecycle.LiveData;
-import net.sydalor.android.lifecycle.Observer;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login.LoginCallback;
 import net.sydalor.android.login.LoginCallbackForwarder;
 import net.sydalor.android.login.LoginStarter;
-import net.sydalor.android.matches.StringUtils;
+import kotlin.text.StringsKt;
 import net.sydalor.android.metrics.MetricsWriter;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.pkce.PkceUtil;
-import net.sydalor.android.ranges.CharRange;
+import kotlin.ranges.CharRange;
 import net.sydalor.android.requests.RequestFactory;
 import net.sydalor.android.settings.DefaultSettingsParser;
 import net.sydalor.android.transforms.ImageTransform;
@@ -232,7 +233,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;
                 // The explore task is launched before the binding is touched. A null binding still
                 // throws after that launch.
-                CoroutineLauncher.launch(coroutineScope, null, null, new ExploreTask(exploreFragment, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExploreTask(exploreFragment, null, 0));
                 com.lansano.otpublishers.headless.databinding.e binding = exploreFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,14 +284,14 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 if (lifecycleRegistry.currentState.compareTo(Lifecycle$State.INITIALIZED) >= 0) {
                     lifecycleRegistry.addObserver(lifecycleObserverWrapper);
                 } else {
-                    CoroutineLauncher.cancel(coroutineScope2.getCoroutineContext(), null);
+                    kotlinx.coroutines.JobKt.cancel(coroutineScope2.getCoroutineContext(), null);
                 }
                 return Unit.INSTANCE;
             case 5:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.rethrowIfFailure(obj);
-                CoroutineLauncher.launch(coroutineScope3, null, null, new VerticalVideosStateCollector((VerticalVideosFragment) this.target, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerticalVideosStateCollector((VerticalVideosFragment) this.target, null, 0));
                 return Unit.INSTANCE;
             case 6:
                 QueryResponse queryResponse = (QueryResponse) this.receiver;
@@ -303,7 +304,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 List list = queryResponse.errors;
                 // The messages of all errors are joined. A null error list falls back to the fixed
                 // text below.
-                String errorMessages = list != null ? CollectionsKt.o((Iterable) list, null, null, null, new SwitchFunction(27), 31) : null;
+                String errorMessages = list != null ? CollectionsKtKt.o((Iterable) list, null, null, null, new SwitchFunction(27), 31) : null;
                 if (errorMessages == null) {
                     errorMessages = "Unknown GraphQL error";
                 }
@@ -407,12 +408,12 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 for (int i4 = 0; i4 < verifierLength; i4++) {
                     arrayList.add((Character) allowedChars.get(random.nextInt(allowedChars.size())));
                 }
-                String codeVerifier = CollectionsKt.o(arrayList, "", null, null, null, 62);
+                String codeVerifier = CollectionsKtKt.o(arrayList, "", null, null, null, 62);
                 Intrinsics.checkNotNullParameter(codeVerifier, "codeVerifier");
                 // The nonce must be non-empty and contain no space. A UUID string is 36 characters
                 // of hex digits and hyphens, so this part holds. Either failed check throws
                 // IllegalArgumentException before any request is built.
-                boolean validNonce = nonce.length() != 0 && StringUtils.indexOf(nonce, ' ', 0, 6) < 0;
+                boolean validNonce = nonce.length() != 0 && StringsKt.indexOf(nonce, ' ', 0, 6) < 0;
                 if (!validNonce || !PkceUtil.isValidCodeVerifier(codeVerifier)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }

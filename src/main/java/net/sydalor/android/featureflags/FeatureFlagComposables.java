@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.callbacks.CallbackInvoker;
 import net.sydalor.android.common.CommonHelpers;
@@ -27,26 +27,26 @@ import net.sydalor.android.j2.i;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.labels.LazyFactory;
 import net.sydalor.android.title.LambdaWrapper;
-import net.sydalor.android.p4.i0;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.r;
 import net.sydalor.android.p4.z;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.state3.e;
-import net.sydalor.android.state3.h1;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.k;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.toolbar.TextComposable;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composables for the feature flag override screen: one card per flag and a list with a top bar.
@@ -67,12 +67,12 @@ public abstract class FeatureFlagComposables {
      * Draws one flag card; tapping it opens a menu whose choices report the flag and the chosen
      * override through onOverrideSelected.
      */
-    public static final void drawFeatureFlagItem(FeatureFlagItem item, n onOverrideSelected, l composer, int changed) {
-        u.g(item, "item");
+    public static final void drawFeatureFlagItem(FeatureFlagItem item, Function2 onOverrideSelected, l composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean enabled = item.enabled;
         FirebaseFeatureFlag flag = item.flag;
         FeatureFlagOverrideState overrideState = item.overrideState;
-        u.g(onOverrideSelected, "onOverrideSelected");
+        Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         o composerImpl = (o) composer;
         composerImpl.d0(-1861088443);
         // Bits 4/2 and 32/16 record whether item and callback changed since the last composition;
@@ -87,7 +87,7 @@ public abstract class FeatureFlagComposables {
                 expandedState = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.m0(expandedState);
             }
-            u0 expanded = (u0) expandedState;
+            MutableState expanded = (MutableState) expandedState;
             p modifier = p.b;
             s fillWidth = b2.c(modifier, 1.0F);
             Object openMenu = composerImpl.O();
@@ -96,12 +96,12 @@ public abstract class FeatureFlagComposables {
                 openMenu = new SwitchLambda0(expanded, 11);
                 composerImpl.m0(openMenu);
             }
-            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (net.sydalor.android.zq0.a) openMenu, 15);
+            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) openMenu, 15);
             float padding = 16;
             s padded = net.sydalor.android.j2.d.B(clickable, padding);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
-            h1 locals = composerImpl.m();
+            CompositionLocalMap locals = composerImpl.m();
             s boxModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             f nodeFactory = g.b;
@@ -142,11 +142,11 @@ public abstract class FeatureFlagComposables {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            i0 rectangle = z.b_3;
+            Shape rectangle = z.b_3;
             s cardModifier = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(rounded, background, rectangle), padding);
             net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int columnHash = Long.hashCode(composerImpl.T);
-            h1 columnLocals = composerImpl.m();
+            CompositionLocalMap columnLocals = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(cardModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -162,7 +162,7 @@ public abstract class FeatureFlagComposables {
             long textColor = r.c;
             long labelBackground = r.h_2;
             s nameModifier = net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle);
-            v2 typographyLocal = LocalTextColors.typography;
+            ProvidableCompositionLocal typographyLocal = LocalTextColors.typography;
             LazyFactory.label(nameModifier, flagName, null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, null, null, null, composerImpl, 100859910, 0, 3788);
             ResultChecks.text("(" + flag.getKey() + ")", net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, false, null, null, composerImpl, 100859952, 0, 7884);
             FeatureFlagOverrideState noOverride = FeatureFlagOverrideState.NoOverride;
@@ -198,7 +198,7 @@ public abstract class FeatureFlagComposables {
                     textColor = r.b(r.e, 0.6F);
                 }
             }
-            a1 statusStyle = ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle();
+            TextStyle statusStyle = ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle();
             ResultChecks.text(status, net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, statusStyle, textColor, 0.0F, false, true, false, null, null, composerImpl, 100663344, 0, 7884);
             // Closes the column node opened for the card contents.
             composerImpl.q(true);
@@ -210,13 +210,13 @@ public abstract class FeatureFlagComposables {
                 dismissMenu = new SwitchLambda0(expanded, 12);
                 composerImpl.m0(dismissMenu);
             }
-            net.sydalor.android.n3.o.a(booleanValue, (net.sydalor.android.zq0.a) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.b4.i.d(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
+            net.sydalor.android.n3.o.a(booleanValue, (kotlin.jvm.functions.Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.b4.i.d(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
             // Closes the outer box node.
             composerImpl.q(true);
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // The restart lambda captures the original changed flags, not the computed dirty
             // flags.
@@ -227,10 +227,10 @@ public abstract class FeatureFlagComposables {
     /**
      * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
      */
-    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, n onOverrideSelected, net.sydalor.android.zq0.a onBackPressed, l composer, int changed) {
-        u.g(overrides, "overrides");
-        u.g(onOverrideSelected, "onOverrideSelected");
-        u.g(onBackPressed, "onBackPressed");
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, l composer, int changed) {
+        Intrinsics.checkNotNullParameter(overrides, "overrides");
+        Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         o composerImpl = (o) composer;
         composerImpl.d0(1436931376);
         int dirty = changed | (composerImpl.i(overrides) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16) | (composerImpl.i(onBackPressed) ? 256 : 128);
@@ -238,7 +238,7 @@ public abstract class FeatureFlagComposables {
         if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
             net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
-            h1 locals = composerImpl.m();
+            CompositionLocalMap locals = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(p.b, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             f nodeFactory = g.b;
@@ -262,7 +262,7 @@ public abstract class FeatureFlagComposables {
                 backAction = new CallbackInvoker(1, onBackPressed);
                 composerImpl.m0(backAction);
             }
-            TextComposable.topBar(title, null, false, false, (net.sydalor.android.zq0.a) backAction, composerImpl, 0, 14);
+            TextComposable.topBar(title, null, false, false, (kotlin.jvm.functions.Function0) backAction, composerImpl, 0, 14);
             e0 fillMaxSize = b2.c;
             // The list content is rebuilt when either the list or the selection callback changed,
             // so rows never use an old list.
@@ -272,12 +272,12 @@ public abstract class FeatureFlagComposables {
                 listContent = new DispatchingContinuation(14, overrides, onOverrideSelected);
                 composerImpl.m0(listContent);
             }
-            net.sydalor.android.tw0.g.g(fillMaxSize, null, null, null, null, null, false, null, (net.sydalor.android.zq0.k) listContent, composerImpl, 6, 510);
+            net.sydalor.android.tw0.g.g(fillMaxSize, null, null, null, null, null, false, null, (kotlin.jvm.functions.Function1) listContent, composerImpl, 6, 510);
             composerImpl.q(true);
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed);
         }

@@ -2,13 +2,16 @@ package net.sydalor.android.flow;
 
 import java.util.List;
 
-import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.content.CarouselListBData;
-import net.sydalor.android.lazy.LazyListScope;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import net.sydalor.android.compose2.IndexedListGetter;
+import net.sydalor.android.content.CarouselListBData;
+import androidx.compose.foundation.lazy.LazyListScope;
+
 
 /**
  * Registers one lazy item per entry, keyed by position, each rendered through LazyItemContent.
@@ -35,7 +38,7 @@ public final class LazyRowContent implements Function1 {
         int size = list.size();
         IndexedListGetter key = new IndexedListGetter(list, 10);
         LazyItemContent content = new LazyItemContent(list, this.$spacing, this.$compact, this.$items, this.$itemContent);
-        CarouselAccessibility composable = new CarouselAccessibility(2039820996, content, true);
+        ComposableLambdaImpl composable = new ComposableLambdaImpl(2039820996, content, true);
         // Keys come from IndexedListGetter, so items keep identity across scroll and reorder.
         LazyRow.items(size, null, key, composable);
         return Unit.INSTANCE;

@@ -1,21 +1,21 @@
 package net.sydalor.android.functions2;
 
 import net.sydalor.android.l60.t1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
-public final class ScheduledAction implements n {
+public final class ScheduledAction implements Function2 {
     public final int caseIndex;
     public final boolean enabled;
-    public final net.sydalor.android.zq0.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final net.sydalor.android.lt.b holder;
 
     /**
      * The parameter i is not stored; only caseIndex chooses the branch.
      */
-    public ScheduledAction(boolean enabled, net.sydalor.android.zq0.a callback, net.sydalor.android.lt.b pane,int i, int caseIndex) {
+    public ScheduledAction(boolean enabled, kotlin.jvm.functions.Function0 callback, net.sydalor.android.lt.b pane,int i, int caseIndex) {
         this.caseIndex = caseIndex;
         this.enabled = enabled;
         this.callback = callback;
@@ -42,7 +42,7 @@ public final class ScheduledAction implements n {
                 break;
             }
         }
-        // The return value is always z.a, whichever case runs.
-        return z.a;
+        // The return value is always Unit.INSTANCE, whichever case runs.
+        return Unit.INSTANCE;
     }
 }

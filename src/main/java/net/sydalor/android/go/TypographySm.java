@@ -1,13 +1,13 @@
 package net.sydalor.android.go;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.c20.ColorOps;
 import net.sydalor.android.lambdas2.HashCodes;
 import net.sydalor.android.eo.ReplyModel;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.s5.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Fixed set of text styles served through the ReplyModel getters. Every field is final and set

@@ -2,9 +2,10 @@ package net.sydalor.android.graphql;
 
 import java.util.List;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Configuration values for the app.
  */

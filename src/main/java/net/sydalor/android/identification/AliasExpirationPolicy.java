@@ -1,9 +1,11 @@
 package net.sydalor.android.identification;
 
 import net.sydalor.android.aliases.AliasesQuery;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Holds the alias DAO, the logger and a time source. currentTimeFunc must return a Number in
  * milliseconds, the unit the expiry delay is computed in.

@@ -1,25 +1,25 @@
 package net.sydalor.android.image2;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * mode is fixed by the constructor used. 0 stores an action in content for ImageKt.ActionButton,
  * and 1 stores a label String for ShareSheetKt.showLabel. The cast in invoke relies on that
  * pairing.
  */
-public final class ActionButtonLambda implements n {
+public final class ActionButtonLambda implements Function2 {
     public final int mode;
     public final Object content;
     public final s style;
     public final int flags;
     public final int padding;
 
-    public ActionButtonLambda(s modifier2, net.sydalor.android.zq0.a function0, int i, int i2) {
+    public ActionButtonLambda(s modifier2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.mode = 0;
         this.style = modifier2;
         this.content = function0;
@@ -40,7 +40,7 @@ public final class ActionButtonLambda implements n {
         // Any mode other than 0 takes the label path.
         switch (this.mode) {
             case 0:
-                net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.content;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.content;
                 l composer = (l) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = p.C(this.flags | 1);
@@ -54,6 +54,6 @@ public final class ActionButtonLambda implements n {
                 ShareSheetKt.showLabel(label, this.style, composer2, updateChangedFlags2, this.padding);
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

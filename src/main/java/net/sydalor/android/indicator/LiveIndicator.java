@@ -8,7 +8,7 @@ import net.sydalor.android.i4.s;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.ad.QueryHandler;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.Palette;
@@ -40,7 +40,7 @@ public abstract class LiveIndicator {
                 semanticsBlock = new QueryHandler(contentDescription, 11);
                 composerImpl.m0(semanticsBlock);
             }
-            net.sydalor.android.zq0.k onSemantics = (net.sydalor.android.zq0.k) semanticsBlock;
+            kotlin.jvm.functions.Function1 onSemantics = (kotlin.jvm.functions.Function1) semanticsBlock;
             // The passed modifier is always replaced by the empty modifier here.
             modifier = p.b;
             net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.l(net.sydalor.android.q5.p.a(modifier, false, onSemantics), dotSize), Palette.indicatorColor, net.sydalor.android.r2.e.a), composerImpl, 0);
@@ -48,7 +48,7 @@ public abstract class LiveIndicator {
             // Skipped branch: nothing changed, so the previous output is kept.
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // Registers a restart lambda so this call can recompose on its own with the same
             // arguments.

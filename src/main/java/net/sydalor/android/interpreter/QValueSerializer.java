@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonArray;
@@ -14,21 +15,21 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import net.sydalor.android.descriptors.TypeDescriptor;
-import net.sydalor.android.encoding.ValueDecoder;
-import net.sydalor.android.json.StreamEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.jsonutil.JsonElements;
-import net.sydalor.android.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Decode-only serializer. It reads any JsonElement and maps it to a QValue; serialize always
  * throws.
  */
-public final class QValueSerializer implements Serializer {
+public final class QValueSerializer implements KSerializer {
 
     public static final QValueSerializer shared;
-    public static final Serializer jsonSerializer;
+    public static final KSerializer jsonSerializer;
     public static final TypeDescriptor descriptor;
 
     static {
@@ -60,7 +61,7 @@ public final class QValueSerializer implements Serializer {
             // Numbers are told apart only by the presence of '.'. Exponent forms without '.' go to
             // Long.parseLong and throw NumberFormatException.
             if (!StringUtils.equalsText(content, "true") && !StringUtils.equalsText(content, "false")) {
-                if (StringUtils2.containsChar(content, '.')) {
+                if (StringsKt.containsChar(content, '.')) {
                     return new QDouble(Double.parseDouble(content));
                 }
                 return new QLong(Long.parseLong(content));
@@ -80,7 +81,7 @@ public final class QValueSerializer implements Serializer {
         if (jsonElement instanceof JsonArray) {
             Iterable iterable = (Iterable) jsonElement;
             // Pre-sizes the list to the array length.
-            ArrayList list = new ArrayList<>(CollectionsKt.j(iterable));
+            ArrayList list = new ArrayList<>(CollectionsKtKt.j(iterable));
             for (JsonElement element : (Iterable<JsonElement>) iterable) {
                 list.add(fromJsonElement(element));
             }
@@ -111,7 +112,7 @@ public final class QValueSerializer implements Serializer {
             JsonElements.typeError(paramsElement, "JsonArray");
             throw null;
         }
-        ArrayList params = new ArrayList<>(CollectionsKt.j(paramsArray));
+        ArrayList params = new ArrayList<>(CollectionsKtKt.j(paramsArray));
         for (JsonElement param : (List<JsonElement>) paramsArray.content) {
             params.add(fromJsonElement(param));
         }
@@ -127,12 +128,12 @@ public final class QValueSerializer implements Serializer {
      * QValue is never written back to JSON; any attempt to serialize throws.
      */
     @Override
-    public final void serialize(StreamEncoder encoder, Object valueContext) {
+    public final void serialize(Encoder encoder, Object valueContext) {
         throw new IllegalStateException("Attempt to serialize QJson to JSON");
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         JsonElement jsonElement = (JsonElement) decoder.decodeValue(jsonSerializer);
         return fromJsonElement(jsonElement);
     }

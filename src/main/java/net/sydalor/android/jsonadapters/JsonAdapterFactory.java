@@ -9,10 +9,10 @@ import java.util.Collection;
 import java.util.Set;
 
 import net.sydalor.android.either.Either;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.moshiinternal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter.Factory;
 import net.sydalor.android.nl0.m;
-import net.sydalor.android.stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Moshi factory producing adapters for Either (kind 0), Object (kind 1) or Pair (other kinds), and

@@ -9,13 +9,13 @@ import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.either.Either;
 import net.sydalor.android.either.Left;
 import net.sydalor.android.either.Right;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.moshiinternal.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonReader;
 import net.sydalor.android.moshiinternal.JsonUtf8Writer;
-import net.sydalor.android.moshiinternal.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import net.sydalor.android.nonfatal.NonFatalKt;
-import net.sydalor.android.stdlib.Pair;
-import net.sydalor.android.text.StringsKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter whose fromJson and toJson behaviour is fixed by kind, reading and writing either an

@@ -6,14 +6,14 @@ import com.jwplayer.pub.api.UiState;
 
 import mnn.Android.R;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.views.ViewFinder;
 
 /**
  * kind 0 updates the mute icon, kinds 1 and 2 hide the controls when the player UI hides,
  * any other value updates the fullscreen icons.
  */
-public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
+public final class ControlsStateCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final JwpControlsView overlay;
 
@@ -42,7 +42,7 @@ public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
                     controls.setControlsVisible(false);
                 }
 
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 UiState state = (UiState)value;
@@ -53,7 +53,7 @@ public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
                     controls.setControlsVisible(false);
                 }
 
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Both fullscreen buttons get the same icon so they never disagree.
@@ -66,6 +66,6 @@ public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
         }
 
         // Every branch returns the same unit value.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,27 +31,27 @@ import mnn.Android.R;
 
 import net.sydalor.android.articlefeed.CallbackForwarder;
 import net.sydalor.android.elrifen.LoadingPanel;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.config.ViewConfig;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.core.FailureResult;
-import net.sydalor.android.core.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.flow.FlowValue;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwplayerpool.VideoPlayerListeners;
 import net.sydalor.android.lazy.LazyFactory;
-import net.sydalor.android.lifecycle.LifecycleBinding;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import net.sydalor.android.lifecycle.ObservableValue;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.media.CookieParser;
@@ -201,7 +201,7 @@ public final class JwpControlsView extends ConstraintLayout {
         this.playbackCallback = callbacks;
         // The playback view model is resolved lazily and may be null. Every use below is guarded,
         // so a missing model skips the observer instead of throwing.
-        LazyValue playbackViewModel = LazyFactory.lazy(new ShownCallback(videoPlayer, 24));
+        Lazy playbackViewModel = LazyFactory.lazy(new ShownCallback(videoPlayer, 24));
         StreamingAnalytics comscore = this.comscoreAnalytics;
         comscore.setMediaPlayerName("JW");
         // These flags are set before any observer is attached, so callbacks that fire immediately
@@ -288,8 +288,8 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         // This coroutine is tied to the video lifecycle scope and is cancelled when that owner is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwners.getScope(videoLifecycleOwner), null, null,
-                new SuspendTask(this, null, videoLifecycleOwner), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SuspendTask(this, null, videoLifecycleOwner));
         playPauseBtn.setOnClickListener(new OverlayClickListener(videoPlayer, this));
         Objects.toString(state.currentState);
         LogTree.debug();
@@ -338,8 +338,8 @@ public final class JwpControlsView extends ConstraintLayout {
         binding.audioBtn.setOnClickListener(new OverlayClickListener(this, videoPlayer));
         // Unlike the other coroutines, this one runs in the scope of fragmentManager, so it
         // outlives the video lifecycle owner if the two differ.
-        CoroutineLauncher.launch(LifecycleOwners.getScope(fragmentManager), null, null,
-                new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(fragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15));
         PlaybackViewModel positionModel = (PlaybackViewModel) playbackViewModel.getValue();
         ObservableValue positionSeconds;
         FlowValue bufferedPositions;
@@ -354,10 +354,10 @@ public final class JwpControlsView extends ConstraintLayout {
         } else {
             positions = null;
         }
-        CoroutineLauncher.launch(LifecycleOwners.getScope(videoLifecycleOwner), null, null,
-                new SuspendTask(playbackViewModel, this, null, 0), 3);
-        CoroutineLauncher.launch(LifecycleOwners.getScope(videoLifecycleOwner), null, null,
-                new com.lansano.otpublishers.headless.cmp.api.d(positions, videoPlayer, this, null, 16), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SuspendTask(playbackViewModel, this, null, 0));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new com.lansano.otpublishers.headless.cmp.api.d(positions, videoPlayer, this, null, 16));
         timelineBar.setOnSeekBarChangeListener(new FontSizeSeekBarListener(videoPlayer, 4));
         timelineBar.setOnTouchListener(new com.pubmatic.sdk.video.player.b(1));
         // Captions are wired last, once the player and binding are fully set up.
@@ -404,7 +404,7 @@ public final class JwpControlsView extends ConstraintLayout {
         if (playerLifecycleObserver != null) {
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             if (lifecycleOwner != null) {
-                LifecycleBinding lifecycleBinding = lifecycleOwner.getLifecycle();
+                Lifecycle lifecycleBinding = lifecycleOwner.getLifecycle();
                 if (lifecycleBinding != null) {
                     lifecycleBinding.removeObserver(playerLifecycleObserver);
                 }

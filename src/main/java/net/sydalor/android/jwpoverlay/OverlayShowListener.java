@@ -4,9 +4,9 @@ import android.widget.FrameLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks6.FrameListener;
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.events.AdCompleteEvent;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
@@ -30,12 +30,12 @@ public final class OverlayShowListener implements FrameListener {
         JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
         FrameLayout frameLayout = binding.mainContainer;
         // Argument check on the container before it is shown.
-        u.f(frameLayout, "mainContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mainContainer");
         ViewFinder.show(frameLayout);
         binding.mainContainer.setClickable(true);
         binding.mainContainer.setFocusable(true);
         FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
-        c2 timer = verticalVideoJwpOverlay.playbackTimer;
+        MutableStateFlow timer = verticalVideoJwpOverlay.playbackTimer;
         Long valueOf = Long.valueOf(System.currentTimeMillis());
         // The current time in milliseconds is handed to the timer, so every call marks a fresh
         // interaction.

@@ -21,7 +21,7 @@ import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.common.LogUtils;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.viewbinding.BulletTextBinding;
 import net.sydalor.android.viewholder.BindingAdapter;

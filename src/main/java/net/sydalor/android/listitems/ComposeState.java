@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -37,7 +38,7 @@ import net.sydalor.android.article4.ListContentLambda;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleAnalyticsHandler;
 import net.sydalor.android.callbacks.ArticleListener;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.content.LiveUpdates;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.environment.AppEnvironment;
@@ -128,7 +129,7 @@ public final class ComposeState extends BindingAdapter {
                 ComposeContentLambda composeContentLambda = new ComposeContentLambda(this, 0);
                 // The integer is passed through unchanged as the first argument, the same way as
                 // in the other Compose cases.
-                composeView.setContent(new CarouselAccessibility(-1038910239, composeContentLambda, true));
+                composeView.setContent(new ComposableLambdaImpl(-1038910239, composeContentLambda, true));
                 return;
             }
             case 2: {
@@ -222,7 +223,7 @@ public final class ComposeState extends BindingAdapter {
                             arrayList.add(next2);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.j(arrayList));
+                    ArrayList arrayList2 = new ArrayList<>(CollectionsKtKt.j(arrayList));
                     for (ArticlePromo articlePromo : (ArrayList<ArticlePromo>) arrayList) {
                         // A null hideDate counts as false, so the date rules below still apply.
                         Boolean hideDate = articlePageList.getHideDate();
@@ -287,7 +288,7 @@ public final class ComposeState extends BindingAdapter {
                     // them are shown.
                     List take = CollectionsKt.take(arrayList3, 3);
                     ListContentLambda listContentLambda = new ListContentLambda(this, take);
-                    composeView.setContent(new CarouselAccessibility(-888475758, listContentLambda, true));
+                    composeView.setContent(new ComposableLambdaImpl(-888475758, listContentLambda, true));
                 }
                 return;
             }
@@ -297,7 +298,7 @@ public final class ComposeState extends BindingAdapter {
                 // Stored before the loop, and re-read below to reach the ComposeView.
                 this.holder = composeConstraintBinding;
                 Iterable<ArticlePromo> items3 = (Iterable) ((ArticlePagePromoEnhancement) this.payload).getItems();
-                ArrayList arrayList4 = new ArrayList<>(CollectionsKt.j(items3));
+                ArrayList arrayList4 = new ArrayList<>(CollectionsKtKt.j(items3));
                 for (ArticlePromo articlePromo : items3) {
                     // pageDisplayDate is required here, but every promo in this case is given 0 as
                     // its time.
@@ -334,7 +335,7 @@ public final class ComposeState extends BindingAdapter {
                     if (composeConstraintBinding2 != null) {
                         ComposeView composeView = composeConstraintBinding2.composeView;
                         ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, arrayList4);
-                        composeView.setContent(new CarouselAccessibility(-1413466899, articleListContentLambda, true));
+                        composeView.setContent(new ComposableLambdaImpl(-1413466899, articleListContentLambda, true));
                     }
                 }
                 return;

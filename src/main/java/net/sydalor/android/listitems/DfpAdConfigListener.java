@@ -10,13 +10,14 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.ads.AdManagerView;
 import net.sydalor.android.ads.AdRequestBuilder;
 import net.sydalor.android.audience.WelredorHolder;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.dialog.DialogKt;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.text.StringUtils;
@@ -53,7 +54,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         }
         LogTree logger2 = LogTree.logger;
         // The joined string is discarded; the call produces no effect that is kept here.
-        CollectionsKt.o(this.tags, ",", "[", "]", null, 56);
+        CollectionsKtKt.o(this.tags, ",", "[", "]", null, 56);
         Object[] objArr = new Object[0];
         logger2.getClass();
         LogTree.log(objArr);
@@ -107,6 +108,8 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         List currentSegments = welredor2.getCurrentSegments();
         if (currentSegments != null && !currentSegments.isEmpty()) {
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
+            String joinedSegments = CollectionsKtKt.o(currentSegments, ",", null, null, null, 62);
+            LogTree.log();
             String joinedSegments = CollectionsKt.o(currentSegments, ",", null, null, null, 62);
             LogTree.log();
             requestBuilder.put("welredor", joinedSegments);

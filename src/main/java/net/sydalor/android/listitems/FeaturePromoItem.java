@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.image.ImageLoader;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.theme.ViewStyler;

@@ -27,7 +27,7 @@ import net.sydalor.android.common.LogUtils;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.imaging.ImageLoader;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.wrapper.TargetWrapper;

@@ -18,14 +18,14 @@ import com.torvalix.app.ui.sections.LocalNewsFragment
 import java.util.Locale
 import mnn.Android.R
 import net.sydalor.android.analytics.ModuleAnalytics
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.viewbinding.ViewBinding
-import net.sydalor.android.callbacks2.CarouselAccessibility
 import net.sydalor.android.carousel.CarouselComposable
 import net.sydalor.android.compose.ComposeRef
 import net.sydalor.android.content.CarouselListBData
 import net.sydalor.android.content.ComponentData
 import net.sydalor.android.coroutines.DispatchingThunk
-import net.sydalor.android.functions.Function1
+import kotlin.jvm.functions.Function1
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.modules.ModuleComposable
 import net.sydalor.android.recycler.ViewHolder
@@ -239,7 +239,7 @@ class MultiTypeAdapter : BindingAdapter {
                 // replaced, so a recycled view measures again.
                 composeView2.getChildAt(0)?.requestLayout()
                 composeView2.setContent(
-                        CarouselAccessibility(
+                        ComposableLambdaImpl(
                                 1959316077,
                         CarouselComposable(this, 0), true
                 ))
@@ -257,7 +257,7 @@ class MultiTypeAdapter : BindingAdapter {
                     secondaryLinear.setBackgroundColor(if ((host as ComponentData).isDarkMode) Color.BLACK else Color.WHITE)
                     holder.composeView.let { composeView ->
                         composeView.getChildAt(0)?.requestLayout()
-                        composeView.setContent(CarouselAccessibility(
+                        composeView.setContent(ComposableLambdaImpl(
                             -1578811919,
                                 ModuleComposable(this, firstItem), true
                         ))

@@ -14,15 +14,15 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.notifications.NotificationAction;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.text.StringUtils;
 
 /**
  * Collapsed, the adapter shows at most one row; expanded, it shows every notification.
  */
-public final class NotificationAdapter extends RecyclerAdapterBase {
+public final class NotificationAdapter extends Adapter {
     public final NotificationAction onDismissAction;
     public final NotificationAction onOpenAction;
     public boolean darkTheme;
@@ -46,7 +46,7 @@ public final class NotificationAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.i holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
         TextView textView = viewHolder.headlineView;
         ImageView imageView = viewHolder.closeView;
@@ -86,7 +86,7 @@ public final class NotificationAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final androidx.recyclerview.widget.i onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new NotificationViewHolder(inflate);

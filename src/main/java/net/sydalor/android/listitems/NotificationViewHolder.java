@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the headline text and close icon of one notification row, looked up once at creation.
  */
-public final class NotificationViewHolder extends androidx.recyclerview.widget.i {
+public final class NotificationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView headlineView;
     public final ImageView closeView;
 

@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.DoubleConstraintBinding;
@@ -36,11 +36,11 @@ public final class ThemedItem extends BindingAdapter {
         this.mode = mode;
         switch (mode) {
             case 1:
-                NullChecks.checkParameter(colorTheme, "colorTheme");
+                Intrinsics.checkNotNullParameter(colorTheme, "colorTheme");
                 this.colorTheme = colorTheme;
                 break;
             default:
-                NullChecks.checkParameter(colorTheme, "theme");
+                Intrinsics.checkNotNullParameter(colorTheme, "theme");
                 this.colorTheme = colorTheme;
                 break;
         }
@@ -51,7 +51,7 @@ public final class ThemedItem extends BindingAdapter {
         switch (this.mode) {
             case 0:
                 DoubleConstraintBinding doubleConstraintBinding = (DoubleConstraintBinding) viewBinding;
-                NullChecks.checkParameter(doubleConstraintBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(doubleConstraintBinding, "viewBinding");
                 View view = doubleConstraintBinding.secondaryLayout;
                 StringUtils.logClass(LogTree.forest, "FragmentLifecycle", ThemedItem.class, " is visible");
                 LogTree.flush();
@@ -69,7 +69,7 @@ public final class ThemedItem extends BindingAdapter {
                 }
             default:
                 FrameDividerBinding frameDividerBinding = (FrameDividerBinding) viewBinding;
-                NullChecks.checkParameter(frameDividerBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(frameDividerBinding, "viewBinding");
                 View view2 = frameDividerBinding.divider;
                 View view3 = frameDividerBinding.secondaryFrame;
                 switch (this.colorTheme) {
@@ -102,7 +102,7 @@ public final class ThemedItem extends BindingAdapter {
     public final ItemBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The progress indicator is only checked for presence; the binding does not keep
                 // it.
                 if (((CircularProgressIndicator) ViewFinder.findViewById(view, R.id.loading)) != null) {
@@ -111,7 +111,7 @@ public final class ThemedItem extends BindingAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loading)));
             default:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 return FrameDividerBinding.bind(view);
         }
     }

@@ -4,19 +4,21 @@ import net.sydalor.android.callbacks2.i;
 import net.sydalor.android.connectivity.ConnectivityState;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.z;
+import net.sydalor.android.iz.c;
+import kotlin.Unit;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.state3.k;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.ui4.UiUtils;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the offline notice: case 0 wraps case 1 in a page container,
  * any other case shows the notice while the connection state is not good.
  */
-public final class ContentLambda implements n {
+public final class ContentLambda implements Function2 {
     /**
      * Selects the branch in invoke: 0 builds the page container, any other value renders the
      * notice body.
@@ -24,10 +26,10 @@ public final class ContentLambda implements n {
     public final int caseId;
 
     public final ConnectivityState state;
-    public final net.sydalor.android.zq0.a $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final boolean $topPaddingEnabled;
 
-    public ContentLambda(boolean topPaddingEnabled, ConnectivityState connectivityState, net.sydalor.android.zq0.a onAction, int caseId) {
+    public ContentLambda(boolean topPaddingEnabled, ConnectivityState connectivityState, kotlin.jvm.functions.Function0 onAction, int caseId) {
         this.caseId = caseId;
         this.$topPaddingEnabled = topPaddingEnabled;
         this.state = connectivityState;
@@ -52,7 +54,7 @@ public final class ContentLambda implements n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRender = (changed & 3) != 2;
@@ -73,7 +75,7 @@ public final class ContentLambda implements n {
                         composerImpl.b0(775723580);
                         LogTree.e();
                         long color = connectivityState.color;
-                        net.sydalor.android.zq0.a onAction = this.$onAction;
+                        kotlin.jvm.functions.Function0 onAction = this.$onAction;
                         boolean actionChanged = composerImpl.g(onAction);
                         Object remembered = composerImpl.O();
                         // The dispatcher is rebuilt only when onAction changed or nothing is
@@ -82,7 +84,7 @@ public final class ContentLambda implements n {
                             remembered = new ActionDispatcher(4, onAction);
                             composerImpl.m0(remembered);
                         }
-                        UiUtils.OfflineNotice(color, this.$topPaddingEnabled, null, null, (net.sydalor.android.zq0.a) remembered, composerImpl, 0);
+                        UiUtils.OfflineNotice(color, this.$topPaddingEnabled, null, null, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                     } else {
                         composerImpl.b0(769477886);
                     }
@@ -92,7 +94,7 @@ public final class ContentLambda implements n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.article.Article;
 
 import net.sydalor.android.analytics2.CallbackFactory;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArticleMappers {
     /**

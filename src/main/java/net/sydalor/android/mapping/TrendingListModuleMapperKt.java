@@ -11,8 +11,9 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.graphql.ResultChecks;
 import net.sydalor.android.uq.ApImageMapper;
 
@@ -57,7 +58,7 @@ public abstract class TrendingListModuleMapperKt {
                 }
             }
             // Sized to the filtered promo count, since one title entry is made per promo.
-            claims = new ArrayList(CollectionsKt.j(arrayList));
+            claims = new ArrayList(CollectionsKtKt.j(arrayList));
             for (PagePromoFragment pagePromoFragment : arrayList) {
                 // The title and ctaUrl locals are reused here for each item and no longer hold the
                 // header values.
@@ -77,7 +78,7 @@ public abstract class TrendingListModuleMapperKt {
                 List<PagePromoFragment.Medium> media = pagePromoFragment.getMedia();
                 // Only a liveEvent of exactly TRUE sets the live flag; null counts as not live.
                 // 784 is the mask value passed for the defaulted parameters.
-                TitleData itemTitleData = new TitleData(title, ctaUrl, media != null ? ApImageMapper.extractPagePromoImage(media) : null, queryType, null, false, true, u.b(pagePromoFragment.getLiveEvent(), Boolean.TRUE), false, null, 784, null);
+                TitleData itemTitleData = new TitleData(title, ctaUrl, media != null ? ApImageMapper.extractPagePromoImage(media) : null, queryType, null, false, true, Intrinsics.areEqual(pagePromoFragment.getLiveEvent(), Boolean.TRUE), false, null, 784, null);
                 claims.add(itemTitleData);
             }
         } else {

@@ -1,7 +1,8 @@
 package net.sydalor.android.model;
 
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class UserNameAvailable {

@@ -2,13 +2,14 @@ package net.sydalor.android.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import net.sydalor.android.http.CacheControl;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.Request;
-import net.sydalor.android.http.RequestBuilder;
-import net.sydalor.android.http.Response;
-import net.sydalor.android.interceptors.RealInterceptorChain;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
+
 
 /**
  * Stateless shared interceptor that forces revalidation of cached responses.
@@ -16,9 +17,9 @@ import net.sydalor.android.internal.Intrinsics;
 public final class CacheControlInterceptor implements Interceptor {
     public static final CacheControlInterceptor INSTANCE = new CacheControlInterceptor();
 
-    @Override // net.sydalor.android.http.Interceptor
-    public final Response intercept(RealInterceptorChain chain) {
-        RequestBuilder builder = chain.request.newBuilder();
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Chain chain) {
+        Builder builder = chain.request.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         // A max-age of zero makes every cached response stale.

@@ -2,12 +2,13 @@ package net.sydalor.android.network2;
 
 import java.io.IOException;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.Request;
-import net.sydalor.android.http.Response;
-import net.sydalor.android.interceptors.RealInterceptorChain;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
+
 
 /**
  * Fails requests fast while a jitter wait is active, so that callers can retry later.
@@ -24,8 +25,8 @@ public final class JitterWaitInterceptor implements Interceptor {
         this.currentTimeFunc = currentTimeFunc;
     }
 
-    @Override // net.sydalor.android.http.Interceptor
-    public final Response intercept(RealInterceptorChain chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Chain chain) {
         try {
             Request request = chain.request;
             // Null means no jitter window has been published yet, so the request goes through.

@@ -3,9 +3,9 @@ package net.sydalor.android.network2;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.IntRef;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.metrics.FunctionAdapter;
 import net.sydalor.android.ic0.AppUtils;
@@ -28,7 +28,7 @@ public final class RetryOnErrorFunction implements Function1 {
         this.reporter = httpErrorReporter;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         io.reactivex.f result;
         switch (this.mode) {

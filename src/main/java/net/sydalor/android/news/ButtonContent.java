@@ -4,14 +4,14 @@ import mnn.Android.R;
 
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.j2.x1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.m6;
 
 /**
  * Shared content lambda for several call sites; variant picks the layout and text styling, and
  * text is what each one renders.
  */
-public final class ButtonContent implements net.sydalor.android.zq0.o {
+public final class ButtonContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final String text;
 
@@ -30,31 +30,31 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) obj2;
                 int changed = (Integer) obj3;
                 // Fails fast if the receiver scope is null.
-                net.sydalor.android.ar0.u.g(TextButton, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 if (composer.R(changed & 1, (changed & 17) != 16)) {
                     m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 x1 TextButton2 = (x1) obj;
                 net.sydalor.android.t3.o composer2 = (net.sydalor.android.t3.o) obj2;
                 int changed2 = (Integer) obj3;
-                net.sydalor.android.ar0.u.g(TextButton2, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
                 if (composer2.R(changed2 & 1, (changed2 & 17) != 16)) {
                     m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             // Row variant: a 24 by 24 logo, an 8-unit spacer, then the text in bold (weight 700)
             // at size 16 on a single line.
             case 2:
                 net.sydalor.android.h9.r Row = (net.sydalor.android.h9.r) obj;
                 net.sydalor.android.t3.l composer3 = (net.sydalor.android.t3.l) obj2;
                 ((Integer) obj3).getClass();
-                net.sydalor.android.ar0.u.g(Row, "$this$Row");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Row, "$this$Row");
                 net.sydalor.android.y8.a logo = new net.sydalor.android.y8.a(R.drawable.ic_logo);
                 float f = 24;
                 // The same value f is passed to both size calls, so the logo stays square.
@@ -67,14 +67,14 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.l9.b fontWeight = new net.sydalor.android.l9.b(700);
                 net.sydalor.android.l9.f style = new net.sydalor.android.l9.f(colorProvider, size, fontWeight, null, 120);
                 net.sydalor.android.zw.h.L(this.text, null, style, 1, composer3, 3072, 2);
-                return z.a;
+                return Unit.INSTANCE;
             // Any other variant is treated as a column: size 13 text with a font style applied,
             // limited to 3 lines.
             default:
                 net.sydalor.android.h9.h Column = (net.sydalor.android.h9.h) obj;
                 net.sydalor.android.t3.l composer4 = (net.sydalor.android.t3.l) obj2;
                 ((Integer) obj3).getClass();
-                net.sydalor.android.ar0.u.g(Column, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Column, "$this$Column");
                 long color2 = net.sydalor.android.p4.r.d_3;
                 net.sydalor.android.m9.h colorProvider2 = new net.sydalor.android.m9.h(color2);
                 long fontSize2 = net.sydalor.android.c20.b.z(13);
@@ -82,7 +82,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.l9.c fontStyle = new net.sydalor.android.l9.c();
                 net.sydalor.android.l9.f style2 = new net.sydalor.android.l9.f(colorProvider2, size2, null, fontStyle, 108);
                 net.sydalor.android.zw.h.L(this.text, null, style2, 3, composer4, 3072, 2);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

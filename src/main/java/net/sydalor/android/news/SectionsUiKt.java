@@ -25,7 +25,7 @@ import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.m6;
@@ -33,12 +33,12 @@ import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
 import net.sydalor.android.callbacks5.s4;
 import net.sydalor.android.callbacks5.u4;
-import net.sydalor.android.p4.i0;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.z;
 import net.sydalor.android.rows.SectionRowsRestart;
 import net.sydalor.android.compose4.b1;
 import net.sydalor.android.compose4.c0;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.l0;
 import net.sydalor.android.s5.q0;
 import net.sydalor.android.search.ClearQueryAction;
@@ -51,10 +51,10 @@ import net.sydalor.android.session2.SessionAction;
 import net.sydalor.android.signin.ContentLambda2;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.state3.a0;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.m1;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.toggle.ToggleRowRestart;
 import net.sydalor.android.ui2.ErrorHandler;
 
@@ -89,7 +89,7 @@ public abstract class SectionsUiKt {
             // Compound key hash of the current group. It is written into the layout node below so
             // saved state can be matched to this position.
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -121,7 +121,7 @@ public abstract class SectionsUiKt {
         }
         // u() ends the restart group started by d0(). A null scope means this call cannot
         // recompose on its own, so no restart lambda is stored.
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new DelegatingLambda(modifier, changed, 9);
         }
@@ -135,7 +135,7 @@ public abstract class SectionsUiKt {
     public static final void MessageText(int changed, String message, net.sydalor.android.i4.s modifier,
             net.sydalor.android.t3.l composer, boolean isDark) {
         // Throws if message is null, before any composer work begins.
-        net.sydalor.android.ar0.u.g(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1765091928);
         // Two bits per argument. message uses bits 1–2 (4 = changed, 2 = same), isDark uses 16/32,
@@ -150,7 +150,7 @@ public abstract class SectionsUiKt {
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -180,7 +180,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SessionAction(message, isDark, resolvedModifier, changed);
         }
@@ -201,12 +201,12 @@ public abstract class SectionsUiKt {
             modifier = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
-            i0 shape = z.b_3;
+            Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 16, 0.0F, 2);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -228,7 +228,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // The last argument (0) selects which composable ToggleContent restarts. ThinDivider,
             // VerticalSpacer and ResultsHeader share this class with 3, 1 and 2.
@@ -241,7 +241,7 @@ public abstract class SectionsUiKt {
      * cached by the composer and rebuilt only when an input changes.
      */
     public static final void SectionRowsList(SectionsSearchResults uiState, boolean isPageDark,
-            net.sydalor.android.zq0.k onEdit, net.sydalor.android.zq0.k onRemove, net.sydalor.android.zq0.k onAdd,
+            kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onAdd,
             net.sydalor.android.t3.l composer, int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1768779442);
@@ -270,11 +270,11 @@ public abstract class SectionsUiKt {
             // 510 is the default mask for the unused list parameters. Only background and content
             // are supplied.
             net.sydalor.android.tw0.g.g(background, null, null, null, null, null, false, null,
-                    (net.sydalor.android.zq0.k) content, composerImpl, 0, 510);
+                    (kotlin.jvm.functions.Function1) content, composerImpl, 0, 510);
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed);
         }
@@ -285,11 +285,11 @@ public abstract class SectionsUiKt {
      * the title in upper case filling the rest.
      */
     public static final void ToggleRow(String title, boolean isAdded, boolean isDark,
-            net.sydalor.android.zq0.a onToggle, net.sydalor.android.zq0.a onClick, net.sydalor.android.i4.s modifier,
+            kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.i4.s modifier,
             net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(title, "title");
-        net.sydalor.android.ar0.u.g(onToggle, "onToggle");
-        net.sydalor.android.ar0.u.g(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onToggle, "onToggle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(514016144);
         int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.h(isAdded) ? 32 : 16)
@@ -308,9 +308,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s paddedRow = net.sydalor.android.j2.d.F(rowModifier, startPadding, 0.0F, 0.0F,
                     0.0F, 14);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(paddedRow, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -337,7 +337,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s paddedToggle = net.sydalor.android.j2.d.B(toggleModifier, iconPadding);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int toggleKeyHash = Long.hashCode(composerImpl.T);
-            h1 toggleLocalMap = composerImpl.m();
+            CompositionLocalMap toggleLocalMap = composerImpl.m();
             net.sydalor.android.i4.s toggleMaterialized = net.sydalor.android.i4.a.c(paddedToggle, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -361,7 +361,7 @@ public abstract class SectionsUiKt {
             composerImpl.q(true);
             // Uses Locale.ROOT so the upper case does not depend on the device locale.
             String upperCase = title.toUpperCase(Locale.ROOT);
-            net.sydalor.android.ar0.u.f(upperCase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // This weight check always passes with the constant 1.0. It is kept so the guard still
             // applies if the weight ever becomes variable.
             if (!(1.0F > 0.0)) {
@@ -384,7 +384,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed);
         }
@@ -407,7 +407,7 @@ public abstract class SectionsUiKt {
                     TextStyles.backgroundColor(orDefault, composerImpl), z.b_3);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -434,7 +434,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleContent(orDefault, resolvedModifier, changed, 2);
         }
@@ -463,7 +463,7 @@ public abstract class SectionsUiKt {
             e0 fillMaxSize = b2.c;
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -488,7 +488,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                     centerHorizontally, composerImpl, 48);
             int columnKeyHash = Long.hashCode(composerImpl.T);
-            h1 columnLocalMap = composerImpl.m();
+            CompositionLocalMap columnLocalMap = composerImpl.m();
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s columnMaterialized = net.sydalor.android.i4.a.c(companion, composerImpl);
             composerImpl.f0();
@@ -511,7 +511,7 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(progressProvider);
             }
             // Fixed 120-unit square for the animation. Flag 384 marks the size modifier static.
-            net.sydalor.android.ia.i.c(lottieComposition, (net.sydalor.android.zq0.a) progressProvider,
+            net.sydalor.android.ia.i.c(lottieComposition, (kotlin.jvm.functions.Function0) progressProvider,
                     b2.l(companion, 120), composerImpl, 384);
             String titleString = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_searching);
             // Only the top padding, 10, is set. The mask 13 leaves start, end and bottom at their
@@ -529,7 +529,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleWrapper(orDefault, resolvedModifier, changed);
         }
@@ -539,12 +539,12 @@ public abstract class SectionsUiKt {
      * Collapsible section. The header row shows the title and, only when there are substories or
      * chips, a caret. Expanded content shows sub-section chips and then top stories.
      */
-    public static final void ExpandableSection(String title, boolean isDark, net.sydalor.android.zq0.a onClick,
+    public static final void ExpandableSection(String title, boolean isDark, kotlin.jvm.functions.Function0 onClick,
             net.sydalor.android.i4.s modifier, List subSections, List stories, boolean isExpanded,
-            net.sydalor.android.zq0.a onHide, net.sydalor.android.zq0.k onSelect, net.sydalor.android.zq0.k onDismiss,
+            kotlin.jvm.functions.Function0 onHide, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss,
             net.sydalor.android.t3.l composer, int changed, int defaults) {
-        net.sydalor.android.ar0.u.g(title, "title");
-        net.sydalor.android.ar0.u.g(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(598687214);
         // Bits for the first three parameters. modifier is always marked static (0xc00) below.
@@ -588,7 +588,7 @@ public abstract class SectionsUiKt {
         }
         int onSelectDefault = defaults & 0x100;
         int dirtyWithOnSelect;
-        net.sydalor.android.zq0.k onSelectValue;
+        kotlin.jvm.functions.Function1 onSelectValue;
         if (onSelectDefault != 0) {
             dirtyWithOnSelect = dirtyWithOnHide | 0x6000000;
             onSelectValue = onSelect;
@@ -604,9 +604,9 @@ public abstract class SectionsUiKt {
             allDirty = dirtyWithOnSelect | (composerImpl.i(onDismiss) ? 536870912 : 268435456);
         }
         net.sydalor.android.i4.s resolvedModifier;
-        net.sydalor.android.zq0.a onHideValue;
+        kotlin.jvm.functions.Function0 onHideValue;
         List subSectionsValue;
-        net.sydalor.android.zq0.k onDismissValue;
+        kotlin.jvm.functions.Function1 onDismissValue;
         // 0x12492493 masks the changed bits of ten parameters. 306783378 is the "all unchanged"
         // pattern.
         if (composerImpl.R(allDirty & 1, (allDirty & 0x12492493) != 306783378)) {
@@ -631,7 +631,7 @@ public abstract class SectionsUiKt {
                     remembered = new IndexedProvider(8);
                     composerImpl.m0(remembered);
                 }
-                onHideValue = (net.sydalor.android.zq0.a) remembered;
+                onHideValue = (kotlin.jvm.functions.Function0) remembered;
             } else {
                 onHideValue = onHide;
             }
@@ -642,7 +642,7 @@ public abstract class SectionsUiKt {
                     remembered = new l0(27);
                     composerImpl.m0(remembered);
                 }
-                onSelectValue = (net.sydalor.android.zq0.k) remembered;
+                onSelectValue = (kotlin.jvm.functions.Function1) remembered;
             }
             if (onDismissDefault != 0) {
                 Object remembered = composerImpl.O();
@@ -650,7 +650,7 @@ public abstract class SectionsUiKt {
                     remembered = new l0(28);
                     composerImpl.m0(remembered);
                 }
-                onDismissValue = (net.sydalor.android.zq0.k) remembered;
+                onDismissValue = (kotlin.jvm.functions.Function1) remembered;
             } else {
                 onDismissValue = onDismiss;
             }
@@ -665,13 +665,13 @@ public abstract class SectionsUiKt {
                 hasItems = 1;
             }
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
-            i0 shape = z.b_3;
+            Shape shape = z.b_3;
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s columnModifier = net.sydalor.android.b2.p.e(companion, backgroundColor, shape);
             net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                     net.sydalor.android.i4.d.n, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(columnModifier, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -699,9 +699,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s headerModifier = net.sydalor.android.b2.p.k(b2.d(headerBase, rowHeight), false, null,
                     null, onClick, 15);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.T);
-            h1 rowLocalMap = composerImpl.m();
+            CompositionLocalMap rowLocalMap = composerImpl.m();
             net.sydalor.android.i4.s rowMaterialized = net.sydalor.android.i4.a.c(headerModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -714,7 +714,7 @@ public abstract class SectionsUiKt {
             r1.x(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.t3.p.A(rowMaterialized, composerImpl, setModifier);
             String upperCase = title.toUpperCase(Locale.ROOT);
-            net.sydalor.android.ar0.u.f(upperCase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
@@ -734,7 +734,7 @@ public abstract class SectionsUiKt {
                         null, null, onHideValue, 15);
                 o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
-                h1 boxLocalMap = composerImpl.m();
+                CompositionLocalMap boxLocalMap = composerImpl.m();
                 net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(caretModifier, composerImpl);
                 composerImpl.f0();
                 if (composerImpl.S) {
@@ -793,7 +793,7 @@ public abstract class SectionsUiKt {
             onDismissValue = onDismiss;
             onHideValue = onHide;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
                     isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults);
@@ -805,29 +805,29 @@ public abstract class SectionsUiKt {
      * uiState type (loading, loaded list, or search results).
      */
     public static final void SectionsScreen(SectionsUiState uiState, boolean isDark,
-            net.sydalor.android.zq0.a onEditClick, net.sydalor.android.zq0.a onResetToTopics,
-            net.sydalor.android.zq0.k onSearch, net.sydalor.android.zq0.k onSearchBarClick,
-            net.sydalor.android.zq0.a onRefresh, net.sydalor.android.zq0.a onBookmarksClick,
-            net.sydalor.android.zq0.a onLocalNewsClick, net.sydalor.android.zq0.k onSectionClick,
-            net.sydalor.android.zq0.k onStoryClick, net.sydalor.android.zq0.k onSearchAdd,
-            net.sydalor.android.zq0.k onSearchRemove, net.sydalor.android.zq0.k onSearchRowClick, Set expandedRowIds,
-            net.sydalor.android.zq0.k onExpandToggle, net.sydalor.android.i4.s modifier,
+            kotlin.jvm.functions.Function0 onEditClick, kotlin.jvm.functions.Function0 onResetToTopics,
+            kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onSearchBarClick,
+            kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onBookmarksClick,
+            kotlin.jvm.functions.Function0 onLocalNewsClick, kotlin.jvm.functions.Function1 onSectionClick,
+            kotlin.jvm.functions.Function1 onStoryClick, kotlin.jvm.functions.Function1 onSearchAdd,
+            kotlin.jvm.functions.Function1 onSearchRemove, kotlin.jvm.functions.Function1 onSearchRowClick, Set expandedRowIds,
+            kotlin.jvm.functions.Function1 onExpandToggle, net.sydalor.android.i4.s modifier,
             net.sydalor.android.l2.u listState, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(uiState, "uiState");
-        net.sydalor.android.ar0.u.g(onEditClick, "onEditClick");
-        net.sydalor.android.ar0.u.g(onResetToTopics, "onResetToTopics");
-        net.sydalor.android.ar0.u.g(onSearch, "onSearch");
-        net.sydalor.android.ar0.u.g(onSearchBarClick, "onSearchBarClick");
-        net.sydalor.android.ar0.u.g(onRefresh, "onRefresh");
-        net.sydalor.android.ar0.u.g(onBookmarksClick, "onBookmarksClick");
-        net.sydalor.android.ar0.u.g(onLocalNewsClick, "onLocalNewsClick");
-        net.sydalor.android.ar0.u.g(onSectionClick, "onSectionClick");
-        net.sydalor.android.ar0.u.g(onStoryClick, "onStoryClick");
-        net.sydalor.android.ar0.u.g(onSearchAdd, "onSearchAdd");
-        net.sydalor.android.ar0.u.g(onSearchRemove, "onSearchRemove");
-        net.sydalor.android.ar0.u.g(onSearchRowClick, "onSearchRowClick");
-        net.sydalor.android.ar0.u.g(expandedRowIds, "expandedRowIds");
-        net.sydalor.android.ar0.u.g(onExpandToggle, "onExpandToggle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetToTopics, "onResetToTopics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearch, "onSearch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchBarClick, "onSearchBarClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBookmarksClick, "onBookmarksClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLocalNewsClick, "onLocalNewsClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSectionClick, "onSectionClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchAdd, "onSearchAdd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchRemove, "onSearchRemove");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandedRowIds, "expandedRowIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExpandToggle, "onExpandToggle");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1721057185);
         int dirtyState = changed | (composerImpl.i(uiState) ? 4 : 2);
@@ -872,7 +872,8 @@ public abstract class SectionsUiKt {
                 queryInit = new SubtitleLambda(uiState, 0);
                 composerImpl.m0(queryInit);
             }
-            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (net.sydalor.android.zq0.a) queryInit,
+            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
+            MutableState queryState = (MutableState) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
                     composerImpl, 0);
             Object[] activeInputs = new Object[0];
             boolean activeInitChanged = composerImpl.i(uiState);
@@ -882,7 +883,9 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(activeInit);
             }
             u0 searchActiveState = (u0) net.sydalor.android.f4.m.e(activeInputs,
-                    (net.sydalor.android.zq0.a) activeInit, composerImpl, 0);
+                    (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
+            MutableState searchActiveState = (MutableState) net.sydalor.android.f4.m.e(activeInputs,
+                    (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
             e0 fillMaxSize = b2.c;
             net.sydalor.android.i4.s filled = resolvedModifier.p(fillMaxSize);
             // Moves isDark's bits (32/16) down to the first-argument slot (4/2) for
@@ -893,7 +896,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                     net.sydalor.android.i4.d.n, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -937,7 +940,7 @@ public abstract class SectionsUiKt {
             }
             // The header is in editing mode while search is active. Its "Done" button then runs
             // onDoneClick.
-            SectionsHeader(searchActive, onEditClick, (net.sydalor.android.zq0.a) onDoneClick, null, composerImpl,
+            SectionsHeader(searchActive, onEditClick, (kotlin.jvm.functions.Function0) onDoneClick, null, composerImpl,
                     dirty & 0x380 | 6);
             String query = (String) queryState.getValue();
             boolean queryChangeInvalid = composerImpl.g(queryState) | resetMask == 2048;
@@ -946,7 +949,7 @@ public abstract class SectionsUiKt {
                 rememberedQueryChange = new m1(3, onResetToTopics, queryState);
                 composerImpl.m0(rememberedQueryChange);
             }
-            net.sydalor.android.zq0.k onQueryChange = (net.sydalor.android.zq0.k) rememberedQueryChange;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedQueryChange;
             // The submit action is rebuilt when the focus controller, query state, onSearch,
             // onSearchBarClick or onResetToTopics changes.
             boolean submitInvalid = composerImpl.i(focusController) | composerImpl.g(queryState)
@@ -958,21 +961,21 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(submitAction);
                 rememberedSubmit = submitAction;
             }
-            net.sydalor.android.zq0.a onSubmit = (net.sydalor.android.zq0.a) rememberedSubmit;
+            kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) rememberedSubmit;
             boolean clearInvalid = resetMask == 2048 | composerImpl.g(queryState);
             Object rememberedClear = composerImpl.O();
             if (clearInvalid || rememberedClear == emptyMarker) {
                 rememberedClear = new ClearQueryAction(onResetToTopics, queryState, 4);
                 composerImpl.m0(rememberedClear);
             }
-            net.sydalor.android.zq0.a onClear = (net.sydalor.android.zq0.a) rememberedClear;
+            kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedClear;
             boolean focusInvalid = composerImpl.g(searchActiveState);
             Object rememberedFocus = composerImpl.O();
             if (focusInvalid || rememberedFocus == emptyMarker) {
                 rememberedFocus = new FocusStateSetter(searchActiveState, 9);
                 composerImpl.m0(rememberedFocus);
             }
-            SearchBar(query, onQueryChange, onSubmit, onClear, (net.sydalor.android.zq0.k) rememberedFocus, null,
+            SearchBar(query, onQueryChange, onSubmit, onClear, (kotlin.jvm.functions.Function1) rememberedFocus, null,
                     composerImpl, 0);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
@@ -982,7 +985,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s contentModifier = b2.c(new net.sydalor.android.j2.h1(1.0F, true), 1.0F);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
-            h1 boxLocalMap = composerImpl.m();
+            CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(contentModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -1041,7 +1044,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
                     onRefresh, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchAdd,
@@ -1063,12 +1066,12 @@ public abstract class SectionsUiKt {
             modifier = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
-            i0 shape = z.b_3;
+            Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.C(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 18, 8);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -1090,7 +1093,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleContent(isDark, modifier, changed, 3);
         }
@@ -1100,14 +1103,14 @@ public abstract class SectionsUiKt {
      * Rounded single-line text field on a black strip. Padding is 16 on three sides and 24 at the
      * bottom.
      */
-    public static final void SearchBar(String query, net.sydalor.android.zq0.k onQueryChange,
-            net.sydalor.android.zq0.a onSubmit, net.sydalor.android.zq0.a onClear, net.sydalor.android.zq0.k onFocusChanged,
+    public static final void SearchBar(String query, kotlin.jvm.functions.Function1 onQueryChange,
+            kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 onFocusChanged,
             net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(query, "query");
-        net.sydalor.android.ar0.u.g(onQueryChange, "onQueryChange");
-        net.sydalor.android.ar0.u.g(onSubmit, "onSubmit");
-        net.sydalor.android.ar0.u.g(onClear, "onClear");
-        net.sydalor.android.ar0.u.g(onFocusChanged, "onFocusChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClear, "onClear");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFocusChanged, "onFocusChanged");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1827997080);
         int dirty = changed | (composerImpl.g(query) ? 4 : 2) | (composerImpl.i(onQueryChange) ? 32 : 16)
@@ -1122,7 +1125,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.E(background, padding, padding, padding, 24);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -1149,12 +1152,12 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(rememberedFocus);
             }
             net.sydalor.android.i4.s fieldModifier = net.sydalor.android.n4.c.s(fillWidth,
-                    (net.sydalor.android.zq0.k) rememberedFocus);
+                    (kotlin.jvm.functions.Function1) rememberedFocus);
             long textColor = net.sydalor.android.c20.b.k(composerImpl, R.color.black);
             net.sydalor.android.w5.l font = TextStyles.inputFont;
             long fontSize = net.sydalor.android.c20.b.z(16);
             // 16777180 is a default mask. Only colour, size and font are given to the style.
-            a1 textStyle = new a1(textColor, fontSize, null, font, 0L, 0, 0, 0L, 16777180);
+            TextStyle textStyle = new TextStyle(textColor, fontSize, null, font, 0L, 0, 0, 0L, 16777180);
             net.sydalor.android.p4.o0 cursorBrush = new net.sydalor.android.p4.o0(
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black));
             // Keyboard options for the field. The IME action fires onImeAction, which wraps
@@ -1166,7 +1169,7 @@ public abstract class SectionsUiKt {
                 rememberedSubmit = new ErrorHandler(8, onSubmit);
                 composerImpl.m0(rememberedSubmit);
             }
-            net.sydalor.android.zq0.k onImeAction = (net.sydalor.android.zq0.k) rememberedSubmit;
+            kotlin.jvm.functions.Function1 onImeAction = (kotlin.jvm.functions.Function1) rememberedSubmit;
             // The trailing decoration receives the shape, current query and onClear. It draws the
             // field frame and clear button.
             c0.a(query, onQueryChange, fieldModifier, false, textStyle, keyboardOptions,
@@ -1179,7 +1182,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
                     changed, 4);
@@ -1190,11 +1193,11 @@ public abstract class SectionsUiKt {
      * Black 56-unit header with "SECTIONS" and one action button. It shows "Done" while editing
      * and "Edit" otherwise.
      */
-    public static final void SectionsHeader(boolean isEditing, net.sydalor.android.zq0.a onEditClick,
-            net.sydalor.android.zq0.a onDoneClick, net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer,
+    public static final void SectionsHeader(boolean isEditing, kotlin.jvm.functions.Function0 onEditClick,
+            kotlin.jvm.functions.Function0 onDoneClick, net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer,
             int changed) {
-        net.sydalor.android.ar0.u.g(onEditClick, "onEditClick");
-        net.sydalor.android.ar0.u.g(onDoneClick, "onDoneClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDoneClick, "onDoneClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-580614470);
         int dirty = changed | (composerImpl.h(isEditing) ? 32 : 16) | (composerImpl.i(onEditClick) ? 256 : 128)
@@ -1205,9 +1208,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.d(b2.c(companion, 1.0F), 56),
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -1251,7 +1254,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed);
         }
@@ -1261,7 +1264,7 @@ public abstract class SectionsUiKt {
      * Text button whose ripple uses the button's white content colour while keeping the current
      * ripple alpha.
      */
-    public static final void ActionButton(String title, net.sydalor.android.zq0.a onClick,
+    public static final void ActionButton(String title, kotlin.jvm.functions.Function0 onClick,
             net.sydalor.android.t3.l composer, int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-724609354);
@@ -1287,7 +1290,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new BoundLambda(title, onClick, changed, 11, false);
         }
@@ -1311,7 +1314,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleContent(isDark, modifier, changed, 1);
         }
@@ -1322,9 +1325,9 @@ public abstract class SectionsUiKt {
      * sections, padded 16 at the top.
      */
     public static final void BookmarksAndLocalNews(SectionsLoaded uiState, boolean isDark,
-            net.sydalor.android.l2.u listState, Set expandedRowIds, net.sydalor.android.zq0.k onExpandToggle,
-            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
-            net.sydalor.android.zq0.k onBookmarkTap, net.sydalor.android.zq0.k onSectionClick,
+            net.sydalor.android.l2.u listState, Set expandedRowIds, kotlin.jvm.functions.Function1 onExpandToggle,
+            kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
+            kotlin.jvm.functions.Function1 onBookmarkTap, kotlin.jvm.functions.Function1 onSectionClick,
             net.sydalor.android.t3.l composer, int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1307966383);
@@ -1359,11 +1362,11 @@ public abstract class SectionsUiKt {
                 content = feedContent;
             }
             net.sydalor.android.tw0.g.g(background, listState, contentPadding, null, null, null, false, null,
-                    (net.sydalor.android.zq0.k) content, composerImpl, shiftedDirty & 0x70 | 0x180, 504);
+                    (kotlin.jvm.functions.Function1) content, composerImpl, shiftedDirty & 0x70 | 0x180, 504);
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
                     onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed);

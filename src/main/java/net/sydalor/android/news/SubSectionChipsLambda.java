@@ -4,12 +4,12 @@ import java.util.List;
 
 import net.sydalor.android.commentmodel.CommentEntry;
 import net.sydalor.android.comments4.CommentComposables;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition block shared by the chip row, top stories, and a comment entry. The captured

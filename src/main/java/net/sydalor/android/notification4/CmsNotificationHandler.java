@@ -7,7 +7,7 @@ import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.ng0.d;
 import net.sydalor.android.parsers.EntryPoints;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.AppUtils;
 
 public final class CmsNotificationHandler {
@@ -20,6 +20,8 @@ public final class CmsNotificationHandler {
     public final void handleCmsNotification(d event) {
         Intrinsics.g(event, "event");
         net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
+        Intrinsics.checkNotNullParameter(event, "event");
+        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
         Object[] args = new Object[0];
         logger.getClass();
         net.sydalor.android.logging.LogTree.e(args);

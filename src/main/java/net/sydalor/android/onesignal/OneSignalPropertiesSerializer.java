@@ -11,10 +11,18 @@ import net.sydalor.android.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
-import net.sydalor.android.lazy.Lazy;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for a structure with one optional field, "tags" at index 0.

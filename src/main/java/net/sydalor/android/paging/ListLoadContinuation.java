@@ -4,16 +4,18 @@ import java.io.IOException;
 import java.util.List;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Suspension state for LogTree.loadItems; items is kept across the suspension.
  */
-public final class ListLoadContinuation extends net.sydalor.android.rq0.c {
+public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final LogTree repository;
     public Object result;
     public List items;
 
-    public ListLoadContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
+    public ListLoadContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ListLoadContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

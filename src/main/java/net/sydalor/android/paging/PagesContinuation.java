@@ -4,16 +4,18 @@ import java.io.IOException;
 import java.util.List;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Suspension state for LogTree.loadPages, holding items across the suspension.
  */
-public final class PagesContinuation extends net.sydalor.android.rq0.c {
+public final class PagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final LogTree repository;
     public Object result;
     public List items;
 
-    public PagesContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
+    public PagesContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public PagesContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

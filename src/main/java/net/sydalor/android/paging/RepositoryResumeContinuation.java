@@ -1,15 +1,17 @@
 package net.sydalor.android.paging;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Suspension state for LogTree.resume.
  */
-public final class RepositoryResumeContinuation extends net.sydalor.android.rq0.c {
+public final class RepositoryResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final LogTree repository;
     public Object result;
 
-    public RepositoryResumeContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
+    public RepositoryResumeContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RepositoryResumeContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

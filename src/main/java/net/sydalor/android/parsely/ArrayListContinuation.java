@@ -2,9 +2,9 @@ package net.sydalor.android.parsely;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension state for removing stored events.

@@ -2,9 +2,9 @@ package net.sydalor.android.parsely;
 
 import java.util.List;
 
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the list being merged and the mutex across suspension of mergeQueue.

@@ -2,20 +2,20 @@ package net.sydalor.android.playerstate;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.debounce.CollectionRunner;
 import net.sydalor.android.debounce.DataSource;
 import net.sydalor.android.debounce.FlowState;
 import net.sydalor.android.debounce.ReadOnlyListState;
 import net.sydalor.android.debounce.ReadOnlyValueState;
-import net.sydalor.android.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state for one screen: an optional value source and two flow states, each exposed
  * through a read-only wrapper built on the same object.
  */
 public final class VideoScreenHolder {
-    public final Scope ioScope;
+    public final CoroutineScope ioScope;
     public final DataSource optionalValue;
     public final ReadOnlyValueState optionalValueFlow;
     public final FlowState valueState;
@@ -24,6 +24,8 @@ public final class VideoScreenHolder {
     public final ReadOnlyListState itemsStateFlow;
 
     public VideoScreenHolder(Scope appIoCoroutineScope) {
+        Intrinsics.checkNotNullParameter(appIoCoroutineScope, "appIoCoroutineScope");
+    public VideoScreenHolder(CoroutineScope appIoCoroutineScope) {
         Checks.checkParameterNotNull(appIoCoroutineScope, "appIoCoroutineScope");
         this.ioScope = appIoCoroutineScope;
         this.optionalValue = CollectionRunner.newDataSource(null, 7);

@@ -1,9 +1,11 @@
 package net.sydalor.android.preferences;
 
-import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.SerializableModel;
+import kotlin.jvm.internal.Intrinsics;
 
 @SerializableModel
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class FontSize {
 
     public static final FontSizeCompanion Companion = new FontSizeCompanion();
@@ -69,7 +71,7 @@ public final class FontSize {
             return false;
         }
         FontSize fontSize = (FontSize) obj;
-        return RuntimeChecks.equal(this.headline, fontSize.headline) && RuntimeChecks.equal(this.excerpt, fontSize.excerpt) && RuntimeChecks.equal(this.topic, fontSize.topic) && RuntimeChecks.equal(this.body, fontSize.body);
+        return Intrinsics.areEqual(this.headline, fontSize.headline) && Intrinsics.areEqual(this.excerpt, fontSize.excerpt) && Intrinsics.areEqual(this.topic, fontSize.topic) && Intrinsics.areEqual(this.body, fontSize.body);
     }
 
     @Override

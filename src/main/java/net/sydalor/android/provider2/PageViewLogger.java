@@ -11,8 +11,8 @@ import net.sydalor.android.callback.Receiver;
 import net.sydalor.android.errors.InitError;
 import net.sydalor.android.json.JsonSupport;
 import net.sydalor.android.json.JsonWritable;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.text.StringUtils;
 
 public final class PageViewLogger implements JsonWritable, Receiver {
@@ -65,7 +65,7 @@ public final class PageViewLogger implements JsonWritable, Receiver {
         if (!title.equals("Launch Screen | AP News")) {
             Crashlytics crashlytics = Crashlytics.INSTANCE;
             IllegalStateException illegalStateException = new IllegalStateException();
-            Intrinsics.g(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             crashlytics.nonFatal(new ElriFenPageViewException(message, illegalStateException));
         }
         LogTree logger = LogTree.logger;

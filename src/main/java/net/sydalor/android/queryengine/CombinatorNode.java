@@ -6,15 +6,16 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.bridge.ListMonoid;
 import net.sydalor.android.bridge.ListOperator;
 import net.sydalor.android.deferred.DeferredEvaluation;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.lq0.Pair;
+import kotlin.Pair;
 import net.sydalor.android.results.InitError;
-import net.sydalor.android.zq0.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A rule whose kind chooses the combinator. The types of first, second, owner and source must
@@ -70,7 +71,7 @@ public final class CombinatorNode implements Rule {
                 ArrayList rules = (ArrayList) this.second;
                 // The capacity is only a size hint. Pairing stops at the shorter of the rule list
                 // and the value list, and extra items in either are dropped.
-                ArrayList arrayList = new ArrayList(Math.min(CollectionsKt.j(rules), CollectionsKt.j(list)));
+                ArrayList arrayList = new ArrayList(Math.min(CollectionsKtKt.j(rules), CollectionsKtKt.j(list)));
                 Iterator it = rules.iterator();
                 Iterator it2 = list.iterator();
                 while (it.hasNext() && it2.hasNext()) {

@@ -3,8 +3,8 @@ package net.sydalor.android.queryengine;
 import java.util.Map;
 
 import net.sydalor.android.crdt.CRDTState;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.serializationinternal.SerializationChecks;
 import net.sydalor.android.v3.StringUtils;
 

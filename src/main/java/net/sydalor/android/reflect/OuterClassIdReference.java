@@ -1,11 +1,11 @@
 package net.sydalor.android.reflect;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.name.ClassId;
-import net.sydalor.android.reflection.KClass;
+import kotlin.reflect.KClass;
 import net.sydalor.android.runtime.ClassReference;
-import net.sydalor.android.runtime.FunctionReference;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ClassId.getOuterClassId, exposed as a shared singleton.
@@ -16,7 +16,7 @@ public final class OuterClassIdReference extends FunctionReference implements Fu
      */
     public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ClassId classId = (ClassId) obj;
         Intrinsics.checkNotNullParameter(classId, "p0");

@@ -5,7 +5,7 @@ import net.sydalor.android.lambdas2.r1;
 /**
  * Request that completes account creation with a password. The platform source defaults to "app".
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class CompleteAccountCreatePasswordRequest {
 
     public static final CompleteAccountCreatePasswordRequestCompanion Companion = new CompleteAccountCreatePasswordRequestCompanion();
@@ -18,7 +18,7 @@ public final class CompleteAccountCreatePasswordRequest {
     public CompleteAccountCreatePasswordRequest(int seenMask, String password, boolean marketingOptIn, String platformSource, String source, boolean termAccepted) {
         // every field except the platform source is required
         if (27 != (seenMask & 27)) {
-            net.sydalor.android.xu0.c1.k(seenMask, 27, CompleteAccountCreatePasswordRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 27, CompleteAccountCreatePasswordRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.password = password;
@@ -36,7 +36,7 @@ public final class CompleteAccountCreatePasswordRequest {
 
     public CompleteAccountCreatePasswordRequest(String password, String source, boolean marketingOptIn, boolean termAccepted) {
         // Only the password is null-checked. The source is nullable and stays null.
-        net.sydalor.android.ar0.u.g(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
         this.marketingOptIn = marketingOptIn;
         this.platformSource = "app";
@@ -53,7 +53,7 @@ public final class CompleteAccountCreatePasswordRequest {
             return false;
         }
         CompleteAccountCreatePasswordRequest completeAccountCreatePasswordRequest = (CompleteAccountCreatePasswordRequest) obj;
-        return net.sydalor.android.ar0.u.b(this.password, completeAccountCreatePasswordRequest.password) && this.marketingOptIn == completeAccountCreatePasswordRequest.marketingOptIn && net.sydalor.android.ar0.u.b(this.platformSource, completeAccountCreatePasswordRequest.platformSource) && net.sydalor.android.ar0.u.b(this.source, completeAccountCreatePasswordRequest.source) && this.termAccepted == completeAccountCreatePasswordRequest.termAccepted;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.password, completeAccountCreatePasswordRequest.password) && this.marketingOptIn == completeAccountCreatePasswordRequest.marketingOptIn && kotlin.jvm.internal.Intrinsics.areEqual(this.platformSource, completeAccountCreatePasswordRequest.platformSource) && kotlin.jvm.internal.Intrinsics.areEqual(this.source, completeAccountCreatePasswordRequest.source) && this.termAccepted == completeAccountCreatePasswordRequest.termAccepted;
     }
 
     @Override

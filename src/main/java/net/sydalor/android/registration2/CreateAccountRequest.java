@@ -7,7 +7,7 @@ import net.sydalor.android.zephr.Identifiers;
 /**
  * Request for creating an account. The tracking id is optional and defaults to null.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class CreateAccountRequest {
 
     public static final CreateAccountRequestCompanion Companion = new CreateAccountRequestCompanion();
@@ -19,7 +19,7 @@ public final class CreateAccountRequest {
     public CreateAccountRequest(int seenMask, Identifiers identifiers, String trackingId, CreateAccountValidators createAccountValidators, Attributes attributes) {
         // every field except the tracking id is required
         if (13 != (seenMask & 13)) {
-            net.sydalor.android.xu0.c1.k(seenMask, 13, CreateAccountRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 13, CreateAccountRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.identifiers = identifiers;
@@ -37,7 +37,7 @@ public final class CreateAccountRequest {
     public CreateAccountRequest(Identifiers identifiers, String trackingId, CreateAccountValidators validators, Attributes attributes) {
         // Only the identifiers are null-checked. hashCode also dereferences validators and
         // attributes.
-        net.sydalor.android.ar0.u.g(identifiers, "identifiers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifiers, "identifiers");
         this.identifiers = identifiers;
         this.trackingId = trackingId;
         this.validators = validators;
@@ -53,7 +53,7 @@ public final class CreateAccountRequest {
             return false;
         }
         CreateAccountRequest createAccountRequest = (CreateAccountRequest) obj;
-        return net.sydalor.android.ar0.u.b(this.identifiers, createAccountRequest.identifiers) && net.sydalor.android.ar0.u.b(this.trackingId, createAccountRequest.trackingId) && net.sydalor.android.ar0.u.b(this.validators, createAccountRequest.validators) && net.sydalor.android.ar0.u.b(this.attributes, createAccountRequest.attributes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, createAccountRequest.identifiers) && kotlin.jvm.internal.Intrinsics.areEqual(this.trackingId, createAccountRequest.trackingId) && kotlin.jvm.internal.Intrinsics.areEqual(this.validators, createAccountRequest.validators) && kotlin.jvm.internal.Intrinsics.areEqual(this.attributes, createAccountRequest.attributes);
     }
 
     @Override

@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.tagged.StringUtils;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class DecisionEngineRequest {
 
     public final String sdkFeatureSlug;
@@ -21,7 +21,7 @@ public final class DecisionEngineRequest {
         // All three bits must be present, which gives a mask of 7; otherwise c1.k reports the
         // missing ones.
         if (7 != (seen1 & 7)) {
-            net.sydalor.android.xu0.c1.k(seen1, 7, DecisionEngineRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineRequestSerializer.instance.a());
             throw null;
         } else {
             this.sdkFeatureSlug = sdkFeatureSlug;
@@ -34,7 +34,7 @@ public final class DecisionEngineRequest {
     public DecisionEngineRequest(String session) {
         // Rejects a null session up front, because hashCode and encoding both assume non-null
         // strings.
-        net.sydalor.android.ar0.u.g(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
         this.sdkFeatureSlug = "entitlement-check";
         this.session = session;
         this.contentId = "cc06be74-88de-460f-9b46-535165c7d526";
@@ -49,12 +49,12 @@ public final class DecisionEngineRequest {
             return false;
         }
         DecisionEngineRequest request = (DecisionEngineRequest)other;
-        if (!net.sydalor.android.ar0.u.b(this.sdkFeatureSlug, request.sdkFeatureSlug)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sdkFeatureSlug, request.sdkFeatureSlug)) {
             return false;
-        } else if (!net.sydalor.android.ar0.u.b(this.session, request.session)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.session, request.session)) {
             return false;
         } else {
-            return net.sydalor.android.ar0.u.b(this.contentId, request.contentId);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.contentId, request.contentId);
         }
     }
 

@@ -8,7 +8,7 @@ import net.sydalor.android.zephr.Validators;
 /**
  * Login body: identifiers and validators are required; the tracking id may be null.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class LoginRequest {
     public static final LoginRequestCompanion Companion = new LoginRequestCompanion();
     public final Identifiers identifiers;
@@ -20,7 +20,7 @@ public final class LoginRequest {
         // validators are missing.
         if (3 != (mask & 3)) {
             // Reports the missing required fields; never returns normally.
-            net.sydalor.android.xu0.c1.k(mask, 3, LoginRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, LoginRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.identifiers = identifiers;
@@ -33,8 +33,8 @@ public final class LoginRequest {
     }
 
     public LoginRequest(Identifiers identifiers, Validators validators, String trackingId) {
-        net.sydalor.android.ar0.u.g(identifiers, "identifiers");
-        net.sydalor.android.ar0.u.g(validators, "validators");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifiers, "identifiers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validators, "validators");
         this.identifiers = identifiers;
         this.validators = validators;
         this.trackingId = trackingId;
@@ -49,13 +49,13 @@ public final class LoginRequest {
             return false;
         }
         LoginRequest other = (LoginRequest) object;
-        if (!net.sydalor.android.ar0.u.b(this.identifiers, other.identifiers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, other.identifiers)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.validators, other.validators)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.validators, other.validators)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.trackingId, other.trackingId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trackingId, other.trackingId)) {
             return false;
         }
         return true;

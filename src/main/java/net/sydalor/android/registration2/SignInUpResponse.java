@@ -5,7 +5,7 @@ import net.sydalor.android.tagged.StringUtils;
 /**
  * Response whose three fields are all optional.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class SignInUpResponse {
     public static final SignInUpResponseCompanion Companion = new SignInUpResponseCompanion();
     public final String message;
@@ -43,13 +43,13 @@ public final class SignInUpResponse {
             return false;
         }
         SignInUpResponse other = (SignInUpResponse) object;
-        if (!net.sydalor.android.ar0.u.b(this.message, other.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.trackingId, other.trackingId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trackingId, other.trackingId)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.cookie, other.cookie)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cookie, other.cookie)) {
             return false;
         }
         return true;

@@ -5,12 +5,11 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks5.LocalColors;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.widgets.CharUtils;
 
 /**
@@ -40,8 +39,8 @@ public final class RegistrationErrorDialogAction implements Function2 {
                     // body may be skipped; any other value forces a render.
                     boolean shouldRender = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         int messageId;
                         // Only INVALID_OTP gets a specific message here; every other error,
                         // including sign-in errors, falls back to the generic unknown-error
@@ -75,8 +74,8 @@ public final class RegistrationErrorDialogAction implements Function2 {
                     int intValue2 = (Integer) obj2;
                     boolean shouldRender2 = (intValue2 & 3) != 2;
                     int forceFlag2 = intValue2 & 1;
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.shouldExecute(forceFlag2, shouldRender2)) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.shouldExecute(shouldRender2, forceFlag2)) {
                         int messageId2;
                         // Only INVALID_EMAIL_OR_PW maps to the username/password mismatch text;
                         // all other errors show the generic message.

@@ -3,18 +3,18 @@ package net.sydalor.android.responseadapters;
 import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment;
 import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.BlogBody;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Reads a blog body whose fragment applies to every type; only __typename is required here.
@@ -23,7 +23,7 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
     public static final LiveBlogBodyFieldAdapter INSTANCE = new LiveBlogBodyFieldAdapter();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -41,12 +41,12 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
             return new BlogBody(typename, liveBlogBodyFragment);
         }
         // Reports the missing field; the throw after it should not be reached.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
-    @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override // com.apollographql.apollo.api.Adapter
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         BlogBody blogBody = (BlogBody) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

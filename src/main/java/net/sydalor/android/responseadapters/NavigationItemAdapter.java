@@ -7,13 +7,15 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Item;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the
@@ -42,7 +44,7 @@ public final class NavigationItemAdapter implements Adapter<Item> {
     // The typename is required; a missing one reaches the helper call, which ends parsing before
     // any Item is built.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new Item(__typename, navigationItemViewItemsFieldFragment);

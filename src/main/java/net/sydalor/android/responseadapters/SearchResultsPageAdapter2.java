@@ -6,12 +6,15 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage;
 import net.sydalor.android.graphql.SearchResultsPage2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads and writes the one-field wrapper whose only key is "SearchResultsPage"; the nested object
@@ -21,7 +24,7 @@ public final class SearchResultsPageAdapter2 implements Adapter {
     public static final SearchResultsPageAdapter2 INSTANCE = new SearchResultsPageAdapter2();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -29,19 +32,19 @@ public final class SearchResultsPageAdapter2 implements Adapter {
         // Loops until selectName stops returning index 0, so an unknown key or the end of the
         // object ends the read; if the key repeats, the last value wins.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            searchResultsPage2 = (SearchResultsPage2) Adapters.nullable(Adapters.obj(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            searchResultsPage2 = (SearchResultsPage2) new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // A missing key is not an error here: the wrapper is built with a null page.
         return new SearchResultsPage(searchResultsPage2);
     }
 
-    @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    @Override // com.apollographql.apollo.api.Adapter
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         SearchResultsPage value = (SearchResultsPage) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("SearchResultsPage");
-        Adapters.nullable(Adapters.obj(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
+        new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
     }
 }

@@ -5,15 +5,18 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.BooleanValueAdapter;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.api.NullableAdapter;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.util.EntryPoints;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only
@@ -27,7 +30,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
      */
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("count", "nextPage", "pageCount", "pageNumber", "previousPage", "pageDisplayDate", "query", "description", "title", "id", "hideSpotlightDescription", "hideSpotlightImage", "results", "spotlights");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -90,16 +93,16 @@ public final class SearchResultsPageDataAdapter implements Adapter {
                 case 12:
                     // The list and its elements are both nullable; each element is read by
                     // PagePromoItemAdapter, which rewinds inside its own object.
-                    results = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    results = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
-                    spotlights = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoModuleAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    spotlights = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoModuleAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 // Reached when the object ends. The required flags are checked in order, so if
                 // both are missing, only hideSpotlightDescription is reported.
                 default:
                     if (hideSpotlightDescription == null) {
-                        EntryPoints.missingField(reader, "hideSpotlightDescription");
+                        Assertions.missingField(reader, "hideSpotlightDescription");
                         throw null;
                     }
                     // Unboxed only after the null check above, so this cannot throw
@@ -110,14 +113,14 @@ public final class SearchResultsPageDataAdapter implements Adapter {
                     }
                     // missingField is expected to throw; the throw null after it just marks this
                     // path as ending here.
-                    EntryPoints.missingField(reader, "hideSpotlightImage");
+                    Assertions.missingField(reader, "hideSpotlightImage");
                     throw null;
             }
         }
     }
 
-    @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    @Override // com.apollographql.apollo.api.Adapter
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         SearchResultsPage2 value = (SearchResultsPage2) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -145,15 +148,15 @@ public final class SearchResultsPageDataAdapter implements Adapter {
         stringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("hideSpotlightDescription");
         // Both required flags are written with the non-null adapter, matching how they are read.
-        BooleanValueAdapter booleanAdapter = Adapters.BooleanAdapter;
+        Adapter booleanAdapter = Adapters.BooleanAdapter;
         booleanAdapter.toJson(writer, customScalarAdapters, value.hideSpotlightDescription);
         writer.name("hideSpotlightImage");
         booleanAdapter.toJson(writer, customScalarAdapters, value.hideSpotlightImage);
         writer.name("results");
         // The element adapters must stay the same as in fromJson, so written output can be read
         // back.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.results);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.results);
         writer.name("spotlights");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoModuleAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.spotlights);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoModuleAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.spotlights);
     }
 }

@@ -3,18 +3,18 @@ package net.sydalor.android.responseadapters;
 import com.torvalix.app.fragment.SponsoredAdFragment;
 import com.torvalix.app.fragment.SponsoredAdFragmentImpl_ResponseAdapter;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.SponsoredItem;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Always reads the sponsored fragment regardless of type; __typename must still be present.
@@ -23,7 +23,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
     public static final SponsoredAdAdapter2 INSTANCE = new SponsoredAdAdapter2();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -40,12 +40,12 @@ public final class SponsoredAdAdapter2 implements Adapter {
         }
         // Reports the missing __typename; the following throw is only there because the call is
         // not known to end the method.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
-    @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override // com.apollographql.apollo.api.Adapter
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         SponsoredItem sponsoredItem = (SponsoredItem) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

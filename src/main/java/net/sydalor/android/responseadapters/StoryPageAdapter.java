@@ -1,17 +1,19 @@
 package net.sydalor.android.responseadapters;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.StoryPage;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Wraps a single StoryPage field; an object without that key yields an envelope holding null.
@@ -20,7 +22,7 @@ public final class StoryPageAdapter implements Adapter {
     public static final StoryPageAdapter INSTANCE = new StoryPageAdapter();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("StoryPage");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -28,13 +30,13 @@ public final class StoryPageAdapter implements Adapter {
         // The page adapter is wrapped by c and b, as in toJson, so reading and writing accept the
         // same shape; a repeated key keeps the last value.
         while (reader.selectName(TYPENAMES) == 0) {
-            storyPage = (StoryPage) Adapters.b(Adapters.c(PageAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            storyPage = (StoryPage) new NullableAdapter(new ObjectAdapter(PageAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         return new ArticleEnvelope(storyPage);
     }
 
-    @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override // com.apollographql.apollo.api.Adapter
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         ArticleEnvelope articleEnvelope = (ArticleEnvelope) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -42,6 +44,6 @@ public final class StoryPageAdapter implements Adapter {
         // Reading and writing must use the same wrapped adapter so the written form reads back
         // unchanged.
         writer.name("StoryPage");
-        Adapters.b(Adapters.c(PageAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, articleEnvelope.storyPage);
+        new NullableAdapter(new ObjectAdapter(PageAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, articleEnvelope.storyPage);
     }
 }

@@ -7,13 +7,15 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.VideoThumbnailImage;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Adapter for a video thumbnail image: __typename plus the thumbnail fragment from the same
@@ -40,7 +42,7 @@ public final class VideoThumbnailAdapter implements Adapter<VideoThumbnailImage>
     // The fragment is already parsed before this check; a missing typename still fails through the
     // helper call.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new VideoThumbnailImage(__typename, videoThumbnailImageFragment);

@@ -53,7 +53,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import net.sydalor.android.pageloader.ComparisonCallback;
 import net.sydalor.android.runtime.BooleanHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.ConnectivityCallback;
 import net.sydalor.android.analytics2.ConversationFlagCallback;
 import net.sydalor.android.analytics2.FailureCallback;
@@ -73,7 +73,7 @@ import net.sydalor.android.ads4.TokenIterator;
 import net.sydalor.android.ads4.Tokenizer;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.ads4.ActivityTracker;
-import net.sydalor.android.ads4.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
 import net.sydalor.android.ads4.VisibilityListener;
 import net.sydalor.android.ads4.BoolFlagKey;
 import net.sydalor.android.ads4.StateHolder;
@@ -90,19 +90,18 @@ import net.sydalor.android.adcore.AdExecutors;
 import net.sydalor.android.adcore.AdLogger;
 import net.sydalor.android.lifecycle.Releasable;
 import net.sydalor.android.layout.CarouselPadding;
-import net.sydalor.android.layout.Spacing;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.descriptors.DescriptorBase;
 import net.sydalor.android.descriptors.FieldDescriptor;
-import net.sydalor.android.matches.Regex;
-import net.sydalor.android.matches.StringUtils;
-import net.sydalor.android.matches.NumberParser;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import net.sydalor.android.compose4.LayoutHandle;
 import net.sydalor.android.dispatch11.ListStyle;
 import net.sydalor.android.dispatch11.ParagraphRange;
 import net.sydalor.android.dispatch11.ParagraphSpanStyle;
 import net.sydalor.android.dispatch11.SelectionHandle;
 import net.sydalor.android.markup.HtmlParagraphSanitizer;
-import net.sydalor.android.units.ColorOps;
+import androidx.compose.ui.unit.TextUnitKt;
 import net.sydalor.android.textstyle.IndentSpec;
 import net.sydalor.android.drawing.LineStyle;
 import net.sydalor.android.htmlnodes.Element;
@@ -248,12 +247,12 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * dropped. The buffer is cleared on every path that converts it.
      */
     public static final void appendFormattedBlock(StringBuilder sb, PlayerWrapper playerWrapper, BooleanHolder booleanHolder, String str, int i, boolean z) {
-        if (z || !StringUtils.isBlank(sb)) {
+        if (z || !StringsKt.isBlank(sb)) {
             String sb2 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             net.sydalor.android.dispatch11.Density density = HtmlParagraphSanitizer.normalizeParagraphBreaks(sb2);
             sb.setLength(0);
-            if (z || !StringUtils.isBlank(density.text)) {
+            if (z || !StringsKt.isBlank(density.text)) {
                 net.sydalor.android.dispatch11.TextBuilder textBuilder = (net.sydalor.android.dispatch11.TextBuilder) playerWrapper.second;
                 // Start of this block in the output. The paragraph style and the list range below
                 // cover from here to the new end.
@@ -275,11 +274,11 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                 playerWrapper.flag = true;
                 // Indent grows by 1.5 per depth level: depth 1 gives 1.5, depth 2 gives 3.0.
                 float f = i * 1.5f;
-                long restIndent = ColorOps.pack(8589934592L, ((Number) ((AnimatedValueAction) playerWrapper.first).invoke(str == null ? "1.\u00a0" : str)).floatValue() + f);
+                long restIndent = TextUnitKt.pack(8589934592L, ((Number) ((AnimatedValueAction) playerWrapper.first).invoke(str == null ? "1.\u00a0" : str)).floatValue() + f);
                 // The first line gets only the depth indent when the number text was prepended, so
                 // the number hangs to the left and the text after it lines up with restIndent.
                 // Every other block uses restIndent for both the first and the following lines.
-                ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, 0L, new IndentSpec(booleanHolder.element && str != null ? ColorOps.pack(8589934592L, f) : restIndent, restIndent), 503);
+                ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, 0L, new IndentSpec(booleanHolder.element && str != null ? TextUnitKt.pack(8589934592L, f) : restIndent, restIndent), 503);
                 textBuilder.addStyle(paragraphSpanStyle, length, sb3.length());
                 // A ul item gets its bullet as a ParagraphRange over the block, added only for the
                 // item's first block.
@@ -293,7 +292,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                         long j = defaultStyle.width;
                         long j2 = defaultStyle.height;
                         long j3 = defaultStyle.offset;
-                        Spacing spacingE = defaultStyle.spacing;
+                        LayoutModifiers spacingE = defaultStyle.spacing;
                         float f2 = defaultStyle.weight;
                         ListStyle listStyle = new ListStyle(padding, j, j2, j3, spacingE, f2, style);
                         int length2 = sb3.length();
@@ -357,7 +356,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * even when blank.
      */
     public static final void flushBlock(StringBuilder sb, BooleanHolder booleanHolder, PlayerWrapper playerWrapper) {
-        if (!StringUtils.isBlank(sb)) {
+        if (!StringsKt.isBlank(sb)) {
             String sb2 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             net.sydalor.android.dispatch11.Density density = HtmlParagraphSanitizer.normalizeParagraphBreaks(sb2);
@@ -372,7 +371,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
             // flag tracks whether output ends with a newline. Empty converted text leaves it
             // unchanged.
             if (str.length() > 0) {
-                playerWrapper.flag = StringUtils.endsWith(str, '\n');
+                playerWrapper.flag = StringsKt.endsWith(str, '\n');
             }
         }
         sb.setLength(0);
@@ -973,7 +972,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
         int length = textBuilder.text.length();
         StringBuilder sb = textBuilder.text;
         sb.append('\n');
-        ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, ColorOps.pack(8589934592L, (float) 0.5d), null, 507);
+        ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, TextUnitKt.pack(8589934592L, (float) 0.5d), null, 507);
         textBuilder.addStyle(paragraphSpanStyle, length, sb.length());
     }
 
@@ -1013,7 +1012,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
         }
         String startAttr = element.attr("start");
         Intrinsics.checkNotNullExpressionValue(startAttr, "attr(...)");
-        Integer startValue = NumberParser.toIntOrNull(startAttr);
+        Integer startValue = StringsKt.toIntOrNull(startAttr);
         int number = startValue != null ? startValue.intValue() : i2 < 0 ? arrayList.size() : 1;
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -1023,7 +1022,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                 // after it. start="1" with value="10" on the second item numbers them 1, 10, 11.
                 String valueAttr = node2.attr("value");
                 Intrinsics.checkNotNullExpressionValue(valueAttr, "attr(...)");
-                Integer itemValue = NumberParser.toIntOrNull(valueAttr);
+                Integer itemValue = StringsKt.toIntOrNull(valueAttr);
                 if (itemValue != null) {
                     number = itemValue.intValue();
                 }

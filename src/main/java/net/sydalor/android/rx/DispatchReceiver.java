@@ -40,7 +40,7 @@ import net.sydalor.android.analytics2.AdConfig;
 import net.sydalor.android.analytics2.AdResponse2;
 import net.sydalor.android.analytics2.AdSession;
 import net.sydalor.android.analytics2.MeasurementFlags;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bridge.Dispatcher;
 import net.sydalor.android.bridge.TaggedDispatcher;
 import net.sydalor.android.broadcast.BroadcastManager;
@@ -65,7 +65,7 @@ import net.sydalor.android.safety.CrashGuard;
 import net.sydalor.android.sdk.AppEvents;
 import net.sydalor.android.sdk.FeatureFlags;
 import net.sydalor.android.tasks.TaskExecutor;
-import net.sydalor.android.ui4.EventLogger;
+import androidx.media3.exoplayer.util.EventLogger;
 import net.sydalor.android.viafoura3.DorvoLia;
 
 // One receiver class for many owners; the type chosen at construction selects how the target is notified.

@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Reading version builds the "GtmModule" ObjectType; only the constant stays reachable.
@@ -11,6 +11,6 @@ public abstract class GtmModuleType {
 
     static {
         version = 0;
-        new ObjectType("GtmModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("GtmModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * The "HorizontalRule" ObjectType is built during initialization and not retained.
@@ -11,6 +11,6 @@ public abstract class HorizontalRuleType {
 
     static {
         version = 0;
-        new ObjectType("HorizontalRule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HorizontalRule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

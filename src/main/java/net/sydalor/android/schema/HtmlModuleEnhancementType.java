@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * The "HtmlModuleEnhancement" ObjectType is built at initialization and then dropped; only version
@@ -12,6 +12,6 @@ public abstract class HtmlModuleEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("HtmlModuleEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HtmlModuleEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

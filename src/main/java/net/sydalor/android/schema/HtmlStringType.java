@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Reading version builds the "HtmlString" ObjectType; it is not retained.
@@ -11,6 +11,6 @@ public abstract class HtmlStringType {
 
     static {
         version = 0;
-        new ObjectType("HtmlString", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HtmlString", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

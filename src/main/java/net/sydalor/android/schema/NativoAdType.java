@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Reading version builds the "NativoAd" ObjectType as a side effect; nothing keeps it.
@@ -11,6 +11,6 @@ public abstract class NativoAdType {
 
     static {
         version = 0;
-        new ObjectType("NativoAd", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NativoAd", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * The "NavigationItem" ObjectType is built at class initialization and then dropped.
@@ -11,6 +11,6 @@ public abstract class NavigationItemType {
 
     static {
         version = 0;
-        new ObjectType("NavigationItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NavigationItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

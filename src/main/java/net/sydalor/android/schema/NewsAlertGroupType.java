@@ -1,11 +1,11 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Object type "NewsAlertGroup", kept in a static field.
  */
 public abstract class NewsAlertGroupType {
-    public static final ObjectType type = new ObjectType("NewsAlertGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("NewsAlertGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

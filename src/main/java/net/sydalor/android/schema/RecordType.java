@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * The "Record" ObjectType is built during initialization and discarded.
@@ -11,6 +11,6 @@ public abstract class RecordType {
 
     static {
         version = 0;
-        new ObjectType("Record", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("Record", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

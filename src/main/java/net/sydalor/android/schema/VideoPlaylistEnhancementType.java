@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Reading version runs the initializer that builds the "VideoPlaylistEnhancement" ObjectType,
@@ -12,6 +12,6 @@ public abstract class VideoPlaylistEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("VideoPlaylistEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("VideoPlaylistEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

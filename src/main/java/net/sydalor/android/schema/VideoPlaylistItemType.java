@@ -1,11 +1,11 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Object type "VideoPlaylistItem", the sole member of VideoPlaylistItemFieldType.
  */
 public abstract class VideoPlaylistItemType {
-    public static final ObjectType type = new ObjectType("VideoPlaylistItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("VideoPlaylistItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,7 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
+import com.apollographql.apollo.api.ObjectType;
 
 /**
  * Its ObjectType lists ModuleInterfaceType.type, so that class is initialized first.
@@ -11,6 +11,6 @@ public abstract class VideoPlaylistModuleType {
 
     static {
         version = 0;
-        new ObjectType("VideoPlaylistModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("VideoPlaylistModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
     }
 }

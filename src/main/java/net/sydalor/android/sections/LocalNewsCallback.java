@@ -13,8 +13,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.holders.WelredorHolder;
 import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.SectionEvent;
@@ -22,12 +23,12 @@ import net.sydalor.android.events.SectionSelectedEvent;
 import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.listitems.MultiLayoutItem;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.adapters.SectionAdapter;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 for two uses, chosen by switching_field: 0 fills the adapter from a topic map, and
@@ -60,6 +61,9 @@ public final class LocalNewsCallback implements Function1 {
                 topicsViewModel.getTopics().k(localNewsFragment.s());
                 // A null map keeps the current adapter contents and only stops the observer.
                 if (map != null) {
+                    LoggerHolder.logger.tag("LocalNewsFragment");
+                    Logger2.trace();
+                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(map.entrySet()));
                     LogTree.logger.tag("LocalNewsFragment");
                     LogTree.trace();
                     ArrayList arrayList = new ArrayList(CollectionsKt.j(map.entrySet()));

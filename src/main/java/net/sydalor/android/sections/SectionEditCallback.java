@@ -12,12 +12,14 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
+
 
 /**
  * Two topic-map handlers chosen by switching_field: 0 also clears the saved set of removed
@@ -46,7 +48,7 @@ public final class SectionEditCallback implements Function1 {
                 if (map != null) {
                     Iterable<Map.Entry> entrySet = map.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
-                    ArrayList arrayList = new ArrayList(CollectionsKt.j(entrySet));
+                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(entrySet));
                     Iterator<Map.Entry> it = entrySet.iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
@@ -77,7 +79,7 @@ public final class SectionEditCallback implements Function1 {
                 if (map2 != null) {
                     Iterable<Map.Entry> entrySet2 = map2.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet2, "<get-entries>(...)");
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.j(entrySet2));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKtKt.j(entrySet2));
                     for (Map.Entry entry2 : entrySet2) {
                         arrayList2.add((SectionTopicV2) entry2.getValue());
                     }

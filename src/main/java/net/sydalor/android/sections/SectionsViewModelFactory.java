@@ -2,12 +2,12 @@ package net.sydalor.android.sections;
 
 import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Lambda;
-import net.sydalor.android.lazy.Lazy;
-import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import net.sydalor.android.lifecycle.ViewModelProviderFactory;
-import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies the default ViewModel factory for SectionsDetailFragment. Both classId branches behave
@@ -25,7 +25,7 @@ public final class SectionsViewModelFactory extends Lambda implements Function0 
         this.ownerLazy = lazy;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelProviderFactory defaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner = null;

@@ -5,10 +5,10 @@ import com.torvalix.app.core.storage.db.paper.location.UserLocation;
 
 import io.paperdb.Paper;
 
-import net.sydalor.android.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.fontscale.DisplayScale;
 import net.sydalor.android.gcp.PreferenceSyncer;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.localnews.InitError;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.preferences.FontSize;

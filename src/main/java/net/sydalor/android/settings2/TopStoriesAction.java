@@ -5,13 +5,13 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import java.util.LinkedHashSet;
 
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.adapters.EventStoreAdapter;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.video2.VideoViewModel;
 import net.sydalor.android.factories.VideoViewModelFactory;
 import net.sydalor.android.uikit.ActivityRestarter;
@@ -68,8 +68,8 @@ public final class TopStoriesAction implements Function0 {
                 LinkedHashSet set = TopStoriesFragment.seenStoryIds;
                 // Starts the work in the fragment's lifecycle scope, enables pull-to-refresh again
                 // and drops the scroll controller.
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment), null, null,
-                        new com.lansano.otpublishers.headless.cmp.api.l(fragment, null, 18), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new com.lansano.otpublishers.headless.cmp.api.l(fragment, null, 18));
                 FragmentPageBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.refresh.setEnabled(true);

@@ -9,25 +9,25 @@ import net.sydalor.android.g5.o0;
 import net.sydalor.android.g5.x;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.o2.u;
 import net.sydalor.android.selection.SelectionAction;
 import net.sydalor.android.share.ShareData;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pager page content; page must be a valid index into variants or get throws.
  */
-public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
+public final class ShareCardPagerContent implements kotlin.jvm.functions.Function4 {
     public final List $variants;
     public final ShareData $shareData;
     public final String $socialOgUrl;
     public final v $coordinateRects;
-    public final u0 $selectedVariant$delegate;
+    public final MutableState $selectedVariant$delegate;
 
     public ShareCardPagerContent(List variants, ShareData shareData, String socialOgUrl, v coordinateRects,
-            u0 selectedVariant) {
+            MutableState selectedVariant) {
         this.$variants = variants;
         this.$shareData = shareData;
         this.$socialOgUrl = socialOgUrl;
@@ -41,14 +41,14 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
         int page = (Integer) pageArg;
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
         ((Integer) changedArg).getClass();
-        net.sydalor.android.ar0.u.g(pagerScope, "$this$HorizontalPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         // Each page shows the variant at the same index, so page order follows the list order.
         ShareCardVariant variant = (ShareCardVariant) this.$variants.get(page);
         e0 fillMaxSize = b2.c;
         o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         int hashCode = Long.hashCode(composerImpl.T);
-        h1 localMap = composerImpl.m();
+        CompositionLocalMap localMap = composerImpl.m();
         net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composer);
         net.sydalor.android.i5.h.E1.getClass();
         net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -78,7 +78,7 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
             positionCallback = new ShareActionCallback(0, this.$coordinateRects, variant);
             composerImpl.m0(positionCallback);
         }
-        net.sydalor.android.i4.s positionedModifier = x.m(cardModifier, (net.sydalor.android.zq0.k) positionCallback);
+        net.sydalor.android.i4.s positionedModifier = x.m(cardModifier, (kotlin.jvm.functions.Function1) positionCallback);
         Object selectAction = composerImpl.O();
         // The selection action depends only on the captured delegate, so it is created once and
         // never replaced.
@@ -86,12 +86,12 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
             selectAction = new SelectionAction(this.$selectedVariant$delegate, 26);
             composerImpl.m0(selectAction);
         }
-        net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) selectAction;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) selectAction;
         // 24576 is the changed mask passed for this call and must match showShareCard's parameter
         // order.
         ShareSheetKt.showShareCard(this.$shareData, this.$socialOgUrl, variant, positionedModifier, onClick, composer,
                 24576);
         composerImpl.q(true);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import androidx.fragment.app.j;
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig;
 
 import net.sydalor.android.comments.CookieParser;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.comments10.NativeCommentsData;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restartable composition lambda that re-invokes CookieParser.render with the arguments it
@@ -26,7 +26,7 @@ public final class BottomSheetComposable implements Function2 {
 
     public final j activity;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClose;
 
@@ -38,7 +38,7 @@ public final class BottomSheetComposable implements Function2 {
 
     public final int defaults;
 
-    public BottomSheetComposable(NativeCommentsData nativeCommentsData, BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig, j activity, Modifier2 modifier2, Function0 function0, Function1 function1, Function1 function12, int i, int i2) {
+    public BottomSheetComposable(NativeCommentsData nativeCommentsData, BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig, j activity, Modifier modifier2, Function0 function0, Function1 function1, Function1 function12, int i, int i2) {
         this.commentsData = nativeCommentsData;
         this.headerLeftConfig = bottomSheetHeaderLeftConfig;
         this.activity = activity;

@@ -1,28 +1,28 @@
 package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one OtpEmailSubtitle call so the composer can run it again later with
  * the same values.
  */
-public final class ActionSheetLambda implements n {
+public final class ActionSheetLambda implements Function2 {
 
     public final long color;
     public final long contentColor;
-    public final a1 style;
-    public final a1 titleStyle;
+    public final TextStyle style;
+    public final TextStyle titleStyle;
     public final int changedFlags;
     public final int changedFlags2;
     public final s modifier;
     public final String label;
 
-    public ActionSheetLambda(String label, s modifier, a1 style, a1 titleStyle, long color, long contentColor, int changedFlags, int changedFlags2) {
+    public ActionSheetLambda(String label, s modifier, TextStyle style, TextStyle titleStyle, long color, long contentColor, int changedFlags, int changedFlags2) {
         this.label = label;
         this.modifier = modifier;
         this.style = style;
@@ -40,6 +40,6 @@ public final class ActionSheetLambda implements n {
         // Keep the argument order the same as OtpEmailSubtitle expects, since style and titleStyle
         // share a type, as do color and contentColor.
         SignInComposablesKt.OtpEmailSubtitle(this.label, this.modifier, this.style, this.titleStyle, this.color, this.contentColor, composer, p.C(this.changedFlags | 1), this.changedFlags2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

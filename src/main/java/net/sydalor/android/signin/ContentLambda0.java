@@ -1,8 +1,8 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * No-argument callback that passes its stored message to the wrapped function; both caseIndex
@@ -19,7 +19,7 @@ public final class ContentLambda0 implements Function0 {
         this.message = message;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches are identical, so any caseIndex value behaves the same.
         switch (this.caseIndex) {

@@ -27,10 +27,10 @@ import net.sydalor.android.featureflags.OverrideSelectionAction;
 import net.sydalor.android.flags.FeatureFlag;
 import net.sydalor.android.fonts.FontFamily;
 import net.sydalor.android.foundation.BorderElement;
-import net.sydalor.android.foundation.ClickableModifiers;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.glance.GlanceModifierCompanion;
 import net.sydalor.android.glancecolor.FixedColorProvider;
 import net.sydalor.android.glancelayout.GlanceColumnScope;
@@ -41,33 +41,22 @@ import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.interop2.InteropUtils;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.BoxLayouts;
-import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.WeightModifier;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.nodes.ComposeHelpers;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.paths.PathBuilder;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.news.TextStyles;
@@ -81,10 +70,9 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.undelivered.UndeliveredElements;
 import net.sydalor.android.units.ColorMath;
 import net.sydalor.android.vector.EmptyPathData;
@@ -113,10 +101,10 @@ public final class ContentLambda3 implements Function3 {
      * Receiver, composer and changed bitmask arrive as Objects and are cast per case, so a capture
      * in the wrong slot or order throws ClassCastException here rather than at construction.
      */
-    @Override // net.sydalor.android.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int i = this.caseIndex;
-        ComposerEmptyKey composerEmptyKey = ComposerDefaults.empty;
+        Object composerEmptyKey = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object third = this.captureC;
         Object second = this.captureB;
@@ -126,58 +114,58 @@ public final class ContentLambda3 implements Function3 {
                 Function0 function0 = (Function0) first;
                 RegistrationError registrationError = (RegistrationError) second;
                 Density density = (Density) third;
-                BoxLayouts boxLayouts = (BoxLayouts) receiver;
+                LayoutModifiers boxLayouts = (LayoutModifiers) receiver;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(boxLayouts, "$this$Card");
                 // Bit 1 of the changed mask signals forced recomposition and bits 16 mean the
                 // scope is unchanged; when exactly 16 is set, the body may be skipped.
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When shouldExecute is false, skipToGroupEnd must run instead, so the composer's
                 // slot table stays aligned with the groups emitted last time.
-                if (composerImpl.shouldExecute(intValue & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     float padding = Dimens.paddingLarge;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier2 paddedModifier = PaddingModifiers.padding(modifierCompanion, padding);
-                    LayoutMeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangements.top, AlignmentValues.horizontalStart, composerImpl, 0);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState localMap = composerImpl.currentCompositionLocalMap();
-                    Modifier2 columnModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
-                    ComposeNode.Companion.getClass();
-                    ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+                    Modifier modifierCompanion = Modifier.Companion;
+                    Modifier paddedModifier = LayoutModifiers.padding(modifierCompanion, padding);
+                    MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
                     // Each startReusableNode must be closed by a matching end(true); this outer
                     // column is closed after the button, and the inner row right after its text.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeModifier);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(columnPolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.setLocalMap);
-                    ComposeNodeSetter keyHashSetter = ComposeNodeCompanion.setKeyHash;
+                    ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Key hash only needs writing when it differs, which is why it uses
                     // setIfChanged while measure policy, locals and modifier are always set.
                     ComposerUtils.setIfChanged(composerImpl, Integer.valueOf(hashCode), keyHashSetter);
-                    ComposeNodeCallback deferredSetters = ComposeNodeCompanion.applyDeferredSetters;
+                    ComposeNodeCallback deferredSetters = ComposeUiNode.applyDeferredSetters;
                     ComposerUtils.applyDeferred(composerImpl, deferredSetters);
-                    ComposeNodeSetter modifierSetter = ComposeNodeCompanion.setModifier;
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(columnModifier, composerImpl, modifierSetter);
                     // The 48 passed here is a fixed changed mask for this call, not a size.
-                    ColumnMeasurePolicy rowPolicy = ColumnLayouts.createMeasurePolicy(Arrangements.start, AlignmentValues.verticalTop, composerImpl, 48);
-                    int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState rowLocalMap = composerImpl.currentCompositionLocalMap();
-                    Modifier2 rowModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
+                    MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 48);
+                    int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeModifier);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(rowPolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(rowLocalMap, composerImpl, ComposeNodeCompanion.setLocalMap);
-                    ComposeHelpers.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
+                    ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(rowLocalMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
                     ComposerUtils.set(rowModifier, composerImpl, modifierSetter);
                     // The warning icon is built once and cached for later compositions.
                     ImageVector imageVector = ApplicationContexts.warningIcon;
@@ -221,21 +209,21 @@ public final class ContentLambda3 implements Function3 {
                     if (registrationError != null) {
                         composerImpl.startReplaceGroup(181590301);
                         iconTint = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).errorColor;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(181592198);
                         iconTint = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).iconColor;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    ImageRow.icon(imageVector, null, SizeModifiers.size(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
+                    ImageRow.icon(imageVector, null, LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
                     long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).textColor;
                     long transparent = Palette.colorTransparent;
                     CharUtils.styledText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
                     // Closes the inner row node opened before the icon; the button below belongs
                     // to the outer column.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     String buttonText = WelredorHolder.stringResource(composerImpl, R.string.resend_verification_link);
-                    Modifier2 buttonModifier = PaddingModifiers.paddingSidesDefault(SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
                     // The action is rebuilt only when function0 changes or nothing was remembered
                     // yet; otherwise the same instance is reused so the button sees a stable
                     // lambda.
@@ -247,7 +235,7 @@ public final class ContentLambda3 implements Function3 {
                     }
                     AppUtils.ActionButton(buttonText, buttonModifier, false, 0L, 0L, (Function0) action, composerImpl, 48, 60);
                     // Closes the outer column node.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -269,14 +257,14 @@ public final class ContentLambda3 implements Function3 {
             case 2: {
                 Function2 function2 = (Function2) first;
                 FeatureFlag featureFlag = (FeatureFlag) second;
-                BooleanState booleanState = (BooleanState) third;
-                BoxLayouts boxLayouts2 = (BoxLayouts) receiver;
+                MutableState booleanState = (MutableState) third;
+                LayoutModifiers boxLayouts2 = (LayoutModifiers) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(boxLayouts2, "$this$DropdownMenu");
                 boolean changed2 = (intValue2 & 17) != 16;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, changed2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     // Each of the three menu actions is remembered separately in its own slot in
                     // this order; reordering or removing one shifts which remembered value the
                     // next call reads.
@@ -322,42 +310,42 @@ public final class ContentLambda3 implements Function3 {
                 // When the caller has not determined stability of innerTextField (bits 1-2 zero),
                 // it is checked here: 4 means changed, 2 means same.
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((ComposerImpl) composer3).changedInstance(innerTextField) ? 4 : 2;
+                    intValue3 |= ((Composer) composer3).changedInstance(innerTextField) ? 4 : 2;
                 }
                 // Mask 19 covers the force bit and this parameter's bits; 18 means unchanged with
                 // nothing forced, so the body can skip.
                 boolean changed3 = (intValue3 & 19) != 18;
                 int skipFlag = intValue3 & 1;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(skipFlag, changed3)) {
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    Modifier2 fullWidth = SizeModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(changed3, skipFlag)) {
+                    Modifier modifierCompanion2 = Modifier.Companion;
+                    Modifier fullWidth = LayoutModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
                     int whiteRes = R.color.white;
-                    Modifier2 backgroundModifier = ClickableModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
+                    Modifier backgroundModifier = FoundationModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
                     int blackRes = R.color.black;
-                    Modifier2 borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
+                    Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
                     // Paddings are 12 start, 12 top, 4 end and 12 bottom, in the helper's
                     // parameter order.
-                    Modifier2 fieldModifier = PaddingModifiers.paddingSides(borderModifier, 12, 12, 4, 12);
-                    ColumnMeasurePolicy fieldPolicy = ColumnLayouts.createMeasurePolicy(Arrangements.start, AlignmentValues.verticalCenter, composerImpl3, 48);
-                    int fieldHashCode = Long.hashCode(composerImpl3.compoundKeyHash);
-                    ComposerState fieldLocalMap = composerImpl3.currentCompositionLocalMap();
-                    Modifier2 materializedField = ComposedModifierFactory.materialize(fieldModifier, composerImpl3);
-                    ComposeNode.Companion.getClass();
-                    ComposeModifier composeModifier2 = ComposeNodeCompanion.constructor;
+                    Modifier fieldModifier = LayoutModifiers.padding(borderModifier, 12, 12, 4, 12);
+                    MeasurePolicy fieldPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl3, 48);
+                    int fieldHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    CompositionLocalMap fieldLocalMap = composerImpl3.getCurrentCompositionLocalMap();
+                    Modifier materializedField = ComposedModifierFactory.materialize(fieldModifier, composerImpl3);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeModifier2 = ComposeUiNode.Companion.getConstructor();
                     composerImpl3.startReusableNode();
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeModifier2);
                     } else {
                         composerImpl3.useNode();
                     }
-                    ComposerUtils.set(fieldPolicy, composerImpl3, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeNodeCompanion.setLocalMap);
-                    ComposeNodeSetter keyHashSetter2 = ComposeNodeCompanion.setKeyHash;
+                    ComposerUtils.set(fieldPolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 keyHashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerUtils.setIfChanged(composerImpl3, Integer.valueOf(fieldHashCode), keyHashSetter2);
-                    ComposeNodeCallback deferredSetters2 = ComposeNodeCompanion.applyDeferredSetters;
+                    ComposeNodeCallback deferredSetters2 = ComposeUiNode.applyDeferredSetters;
                     ComposerUtils.applyDeferred(composerImpl3, deferredSetters2);
-                    ComposeNodeSetter modifierSetter2 = ComposeNodeCompanion.setModifier;
+                    Function2 modifierSetter2 = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(materializedField, composerImpl3, modifierSetter2);
                     // Constant check that always passes since the weight is fixed at 1.0.
                     if (1.0f <= 0.0d) {
@@ -365,20 +353,20 @@ public final class ContentLambda3 implements Function3 {
                     }
                     // The box takes all remaining row width, leaving the clear button at its fixed
                     // 24 size.
-                    WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                    BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                    int boxHashCode = Long.hashCode(composerImpl3.compoundKeyHash);
-                    ComposerState boxLocalMap = composerImpl3.currentCompositionLocalMap();
-                    Modifier2 materializedBox = ComposedModifierFactory.materialize(weightModifier, composerImpl3);
+                    LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
+                    MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
+                    int boxHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocalMap = composerImpl3.getCurrentCompositionLocalMap();
+                    Modifier materializedBox = ComposedModifierFactory.materialize(weightModifier, composerImpl3);
                     composerImpl3.startReusableNode();
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeModifier2);
                     } else {
                         composerImpl3.useNode();
                     }
-                    ComposerUtils.set(boxPolicy, composerImpl3, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(boxLocalMap, composerImpl3, ComposeNodeCompanion.setLocalMap);
-                    ComposeHelpers.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
+                    ComposerUtils.set(boxPolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(boxLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
                     ComposerUtils.set(materializedBox, composerImpl3, modifierSetter2);
                     // The hint is shown only while the query is empty.
                     if (query.length() == 0) {
@@ -390,21 +378,21 @@ public final class ContentLambda3 implements Function3 {
                     } else {
                         composerImpl3.startReplaceGroup(-1876997273);
                     }
-                    composerImpl3.end(false);
+                    composerImpl3.endReplaceGroup();
                     // Forwards only bits 1-3 of the changed mask, the part describing
                     // innerTextField itself.
                     innerTextField.invoke(composerImpl3, Integer.valueOf(intValue3 & 14));
                     // Closes the weighted box; the following end(true) closes the outer row.
-                    composerImpl3.end(true);
+                    composerImpl3.endNode();
                     // The clear button exists only while there is text to clear.
                     if (query.length() > 0) {
                         composerImpl3.startReplaceGroup(-1886342278);
-                        CarouselBuilder.iconButton(clearAction, SizeModifiers.size(modifierCompanion2, 24), false, null, null, SectionsUiKt.composableLambda, composerImpl3, 1572912, 60);
+                        CarouselBuilder.iconButton(clearAction, LayoutModifiers.size(modifierCompanion2, 24), false, null, null, SectionsUiKt.composableLambda, composerImpl3, 1572912, 60);
                     } else {
                         composerImpl3.startReplaceGroup(-1892798431);
                     }
-                    composerImpl3.end(false);
-                    composerImpl3.end(true);
+                    composerImpl3.endReplaceGroup();
+                    composerImpl3.endNode();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -423,7 +411,7 @@ public final class ContentLambda3 implements Function3 {
                 }
                 // Headline is 13sp bold black, limited to 3 lines.
                 ApUtilsKt.glanceText(headLine, null, new GlanceTextStyle(new FixedColorProvider(ColorFilter2.black), new ColorMath(ColorOps.sp(13)), new GlanceFontWeight(700), null, 120), 3, composer4, 3072, 2);
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 String dateText = (String) second;
                 if (dateText != null) {
                     composerImpl4.startReplaceGroup(-1526894508);
@@ -459,7 +447,7 @@ public final class ContentLambda3 implements Function3 {
                     // dated layout.
                     composerImpl4.startReplaceGroup(-1532120333);
                 }
-                composerImpl4.end(false);
+                composerImpl4.endReplaceGroup();
                 return unit;
             }
         }

@@ -1,23 +1,23 @@
 package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one CheckmarkMessage call so the composer can run it again later with
  * the same values.
  */
-public final class IconSheetLambda implements n {
+public final class IconSheetLambda implements Function2 {
 
     public final boolean enabled;
     public final s modifier;
     public final long color;
 
-    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, a1 style, int changedFlags, int changedFlags2) {
+    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, TextStyle style, int changedFlags, int changedFlags2) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -35,12 +35,12 @@ public final class IconSheetLambda implements n {
         // Only the first flag word is ORed with 1 and goes through p.C; changedFlags2 is passed on
         // unchanged.
         SignInComposablesKt.CheckmarkMessage(this.label, this.enabled, this.modifier, this.color, this.contentColor, this.style, composer, p.C(this.changedFlags | 1), this.changedFlags2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public final String label;
     public final long contentColor;
-    public final a1 style;
+    public final TextStyle style;
     public final int changedFlags;
     public final int changedFlags2;
 }

@@ -4,19 +4,19 @@ import net.sydalor.android.composable.ItemConfigDelegate;
 import net.sydalor.android.content.LiveUpdates;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.core.ComposeRef;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.layout.ItemConfig;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.ResizeImageUrl;
 import net.sydalor.android.layout.RowData;
 import net.sydalor.android.liveblog.LiveBlogUpdatesKt;
 import net.sydalor.android.settings3.SettingsUiData;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.settings.WelredorHolder;
 import net.sydalor.android.share.ShareTarget;
@@ -25,7 +25,7 @@ import net.sydalor.android.store.Store;
 import net.sydalor.android.store.StoreFactory;
 import net.sydalor.android.store.StoreFunctions;
 import net.sydalor.android.store.StoreOwner;
-import net.sydalor.android.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ads8.ButtonRenderer;
 
 /**
@@ -84,7 +84,7 @@ public final class SwitchedAction implements Function2 {
                 ItemConfigDelegate delegate = (ItemConfigDelegate) this.fifth;
                 Composer rowComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PaddingModifiers.RowItem(modifier2, data, interactions, config, delegate, rowComposer, ComposerUtils.updateChangedFlags(i2 | 1));
+                LayoutModifiers.RowItem(modifier2, data, interactions, config, delegate, rowComposer, ComposerUtils.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 // The VideoScreen constructor stores the fragment manager in second and the URL in

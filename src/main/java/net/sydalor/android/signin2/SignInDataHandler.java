@@ -1,17 +1,17 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegisterFlow;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.otpflow.RegistrationViewModel;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.ui.state.IdleAuthState;
@@ -24,9 +24,9 @@ public final class SignInDataHandler implements Function2 {
     public final int kind;
     public final RegistrationViewModel viewModel;
     public final Function0 onQuery;
-    public final BooleanState resultState;
+    public final MutableState resultState;
 
-    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 function0, BooleanState booleanState, int i) {
+    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 function0, MutableState booleanState, int i) {
         this.kind = i;
         this.viewModel = registrationViewModel;
         this.onQuery = function0;
@@ -55,7 +55,7 @@ public final class SignInDataHandler implements Function2 {
                 launcher.compareAndSet(null, IdleAuthState.INSTANCE);
                 // The trailing 3 is the defaults bitmask for the launch call; the flow runs in the
                 // view model scope.
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, data, str2, switchLambda0, flag, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, data, str2, switchLambda0, flag, null));
                 break;
             default:
                 CreatePasswordUiState data2 = (CreatePasswordUiState) obj;
@@ -66,7 +66,7 @@ public final class SignInDataHandler implements Function2 {
                 FlowState launcher2 = registrationViewModel.stateFlow;
                 registrationViewModel.currentState = (AuthEvent) launcher2.getValue();
                 launcher2.compareAndSet(null, IdleAuthState.INSTANCE);
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -8,11 +8,11 @@ import net.sydalor.android.auth.IdleState;
 import net.sydalor.android.auth.ResendEmailData;
 import net.sydalor.android.auth.SignInData;
 import net.sydalor.android.config.AdLiteConfig;
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.requests.SignInTask;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.tasks.ViewModelTask;
 import net.sydalor.android.v9.x0;
 
@@ -20,13 +20,13 @@ import net.sydalor.android.v9.x0;
  * Handles screen-view analytics, email resend and sign-in, all against the same view model and a
  * shared state holder.
  */
-public final class SignInResultHandler implements net.sydalor.android.zq0.k {
+public final class SignInResultHandler implements kotlin.jvm.functions.Function1 {
     // 0: screen view event, 1: resend email, otherwise: sign in.
     public final int mode;
     public final RegistrationViewModel viewModel;
-    public final u0 $regGateState;
+    public final MutableState $regGateState;
 
-    public SignInResultHandler(RegistrationViewModel registrationViewModel, u0 booleanState, int mode) {
+    public SignInResultHandler(RegistrationViewModel registrationViewModel, MutableState booleanState, int mode) {
         this.mode = mode;
         viewModel = registrationViewModel;
         $regGateState = booleanState;
@@ -35,20 +35,20 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
     @Override
     public final Object invoke(Object p0) {
         IdleState idleState = IdleState.INSTANCE;
-        net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // What the state holds depends on mode: a Boolean registration-gate flag in mode 0 and a
         // no-argument callback in mode 1.
-        u0 state = $regGateState;
+        MutableState state = $regGateState;
         final RegistrationViewModel it = viewModel;
         switch (mode) {
             case 0:
                 {
                     AnalyticsData data = (AnalyticsData) p0;
-                    net.sydalor.android.ar0.u.g(data, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "it");
                     boolean regGate = (Boolean) state.getValue();
                     // On My Account no entry point is reported and the gate flag is false;
                     // otherwise the entry point is REG_GATE or SIGN_IN according to the flag.
-                    boolean isMyAccount = net.sydalor.android.ar0.u.b(data.screenName, "My Account");
+                    boolean isMyAccount = kotlin.jvm.internal.Intrinsics.areEqual(data.screenName, "My Account");
                     AnalyticsDispatcher analytics = it.analytics;
                     String screenName = data.screenName;
                     String screenType = data.screenType;
@@ -63,29 +63,33 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
             case 1:
                 {
                     ResendEmailData request = (ResendEmailData) p0;
-                    net.sydalor.android.ar0.u.g(request, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
                     c2 currentState = it.stateFlow;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
+                    MutableStateFlow currentState = it.stateFlow;
                     // The current state is saved before the flow is set to idle, so it can be
                     // restored later.
                     it.currentState = (AuthEvent) currentState.getValue();
                     currentState.m(null, idleState);
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
-                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
-                    ((net.sydalor.android.zq0.a) state.getValue()).invoke();
+                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
+                    ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
+                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelTask(it, request, null, 18));
+                    ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     return unit;
                 }
             default:
                 {
                     SignInData data = (SignInData) p0;
-                    net.sydalor.android.ar0.u.g(data, "data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                     // The sign-in task gets a setter on the shared state, so it can report a
                     // result back to the composable.
                     final StateSetterCallback stateSetterCallback = new StateSetterCallback(state, 1);
-                    c2 currentState = it.stateFlow;
+                    MutableStateFlow currentState = it.stateFlow;
                     it.currentState = (AuthEvent) currentState.getValue();
                     currentState.m(null, idleState);
-                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new SignInTask(it, data, stateSetterCallback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInTask(it, data, stateSetterCallback, null));
                     return unit;
                 }
         }

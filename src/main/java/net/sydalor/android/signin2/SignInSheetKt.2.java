@@ -1,8 +1,8 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.ad.ValueProvider;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the sheet spec and peek height plus the composable that shows the sign-in sheet once it
@@ -19,11 +19,11 @@ public abstract class SignInSheetKt {
      * lambda so a recomposition sees the same inputs.
      */
     public static final void showSignInSheet(SheetStateHolder2 sheetState, boolean isModal,
-            net.sydalor.android.zq0.a onExit, net.sydalor.android.zq0.a onPresented, float peekHeight,
+            kotlin.jvm.functions.Function0 onExit, kotlin.jvm.functions.Function0 onPresented, float peekHeight,
             net.sydalor.android.b4.h containerColor, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(sheetState, "state");
-        net.sydalor.android.ar0.u.g(onExit, "onExit");
-        net.sydalor.android.ar0.u.g(onPresented, "onPresented");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExit, "onExit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPresented, "onPresented");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         // This group key has to match the matching end-of-group for the composer to keep its slot
         // table aligned.
@@ -71,7 +71,7 @@ public abstract class SignInSheetKt {
                 remembered = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.m0(remembered);
             }
-            u0 isOpen = (u0) remembered;
+            MutableState isOpen = (MutableState) remembered;
             Boolean modalKey = isModal;
             int modalBits = dirty & 0x70;
             // 32 is the changed bit of the isModal pair, so the effect is rebuilt only when
@@ -83,11 +83,11 @@ public abstract class SignInSheetKt {
                 composerImpl.m0(visibilityEffect);
             }
             // Keyed on isModal, so the effect restarts whenever that value changes.
-            net.sydalor.android.t3.p.h(modalKey, composerImpl, (net.sydalor.android.zq0.n) visibilityEffect);
+            net.sydalor.android.t3.p.h(modalKey, composerImpl, (kotlin.jvm.functions.Function2) visibilityEffect);
 
             // Nothing is shown until the sheet has been opened.
             if (!(Boolean) isOpen.getValue()) {
-                k1 restartScope = composerImpl.u();
+                ScopeUpdateScope restartScope = composerImpl.u();
                 if (restartScope != null) {
                     restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0);
                     return;
@@ -96,8 +96,8 @@ public abstract class SignInSheetKt {
             }
             // Wrapping the callbacks as state lets the sheet content call the newest lambdas
             // without being recreated.
-            u0 currentOnExit = androidx.compose.runtime.d.k(onExit, composerImpl);
-            u0 currentOnPresented = androidx.compose.runtime.d.k(onPresented, composerImpl);
+            MutableState currentOnExit = androidx.compose.runtime.d.k(onExit, composerImpl);
+            MutableState currentOnPresented = androidx.compose.runtime.d.k(onPresented, composerImpl);
 
             // The dismiss action captures both sheetState and isModal, so it is rebuilt when
             // either one changes; 4 is the changed bit of the sheetState pair.
@@ -110,7 +110,7 @@ public abstract class SignInSheetKt {
 
             net.sydalor.android.j6.s sheetConfig = new net.sydalor.android.j6.s(false, null, false, false, 37);
 
-            net.sydalor.android.w40.u.d((net.sydalor.android.zq0.a) onDismissRequest, sheetConfig,
+            net.sydalor.android.w40.u.d((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
                     net.sydalor.android.b4.i.d(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
                     composerImpl, 432);
         } else {
@@ -120,7 +120,7 @@ public abstract class SignInSheetKt {
 
         // The restart lambda must be set on every path that reaches here, or this composable could
         // not recompose by itself.
-        k1 restartScope = composerImpl.u();
+        ScopeUpdateScope restartScope = composerImpl.u();
         if (restartScope != null) {
             restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1);
         }

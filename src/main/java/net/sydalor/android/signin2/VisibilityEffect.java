@@ -6,17 +6,18 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.compose4.AutoHideController;
 import net.sydalor.android.continuations.ContinuationImpl2;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.runtime.ProvidableLocal;
-import net.sydalor.android.work.PackageManagerHelper;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import androidx.work.impl.utils.PackageManagerHelper;
 
 /**
  * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
@@ -41,7 +42,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
             case 0:
                 {
                     boolean enabled = this.enabled;
-                    return new VisibilityEffect(0, (BooleanState) target, continuation, enabled);
+                    return new VisibilityEffect(0, (MutableState) target, continuation, enabled);
                 }
             case 1:
                 {
@@ -116,8 +117,8 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                     // Only sets the state when enabled; a disabled run leaves it unchanged rather
                     // than setting it false.
                     if (this.enabled) {
-                        BooleanState state = (BooleanState) target;
-                        ProvidableLocal local = SignInSheetKt.LocalSheetState;
+                        MutableState state = (MutableState) target;
+                        ProvidableCompositionLocal local = SignInSheetKt.LocalSheetState;
                         state.setValue(Boolean.TRUE);
                     }
                     return unit;

@@ -26,13 +26,14 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
 import net.sydalor.android.viewbinding.ExcerptSpinnerBinding;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.ViewHolder;
 import net.sydalor.android.views.ViewFinder;
+
 /**
  * List item that shows a sports poll header with week and voter dropdowns. Selections leave
  * through onWeekSelected and onVoterSelected.

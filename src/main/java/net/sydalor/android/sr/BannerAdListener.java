@@ -6,11 +6,12 @@ import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement;
 import com.pubmatic.sdk.common.POBError;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.iz.Logger;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Listener for one PubMatic banner placement. Only receipt and failure are reported to the trace
  * sink together with the placement; every other event is just logged.

@@ -35,7 +35,7 @@ import net.sydalor.android.callbacks.RunnableSwitch
 import net.sydalor.android.clicks.ClickTarget
 import net.sydalor.android.common.IntLambda
 import net.sydalor.android.composables.TrackedLambda
-import net.sydalor.android.coroutines.CoroutineLaunch
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.coroutines.LaunchScope
 import net.sydalor.android.credentialchecks.CancellationChecks
 import net.sydalor.android.credentialintents.HiddenActivityIntents
@@ -48,7 +48,7 @@ import net.sydalor.android.fonts.DefaultFamily
 import net.sydalor.android.fonts.FontCacheKey
 import net.sydalor.android.fonts.FontEntry
 import net.sydalor.android.fonts.FontListFamily
-import net.sydalor.android.fonts.FontRequest
+import androidx.core.provider.FontRequest
 import net.sydalor.android.fonts.FontResolver
 import net.sydalor.android.fonts.FontWeightValue
 import net.sydalor.android.fonts.GenericFamily
@@ -74,7 +74,7 @@ import net.sydalor.android.navcore.SharedLambda
 import net.sydalor.android.navigation.BackStackEntry
 import net.sydalor.android.navigation.Destination
 import net.sydalor.android.navigation.GraphDestination
-import net.sydalor.android.navigation.NavOptions
+import androidx.navigation.NavOptions
 import net.sydalor.android.navigation.NavigationHost
 import net.sydalor.android.navigation.NavigatorCore
 import net.sydalor.android.navigation.OptionsBuilder
@@ -88,7 +88,7 @@ import net.sydalor.android.rows.RowContentLambda
 import net.sydalor.android.rows.RowKeyLambda
 import net.sydalor.android.scales.TextScales
 import net.sydalor.android.sections.SectionCallbacks
-import net.sydalor.android.sequences.Sequences
+import kotlin.sequences.SequencesKt
 import net.sydalor.android.settings.DisplaySettings
 import net.sydalor.android.settingsstate.SettingsState
 import net.sydalor.android.settingsui.SettingsViewModel
@@ -105,7 +105,7 @@ import net.sydalor.android.topicsui.TopicSubscriptionTask
 import net.sydalor.android.topicsui.TopicsViewModel
 import net.sydalor.android.transitionjobs.TransitionJob
 import net.sydalor.android.transitions.AnimationState
-import net.sydalor.android.transitions.EmptyDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
 import net.sydalor.android.transitions.TransitionChild
 import net.sydalor.android.transitions.TransitionController
 import net.sydalor.android.transitions.TransitionCore
@@ -610,7 +610,7 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 					} else {
 						val cache = listAdapter.asyncCache
 						val loader = AsyncFontLoader(remaining, initial, request, cache, onAsyncCompletion, fontLoader)
-						CoroutineLaunch.launch(listAdapter.scope, null, CoroutineStart.UNDISPATCHED,
+						BuildersKt.launch(listAdapter.scope, null, CoroutineStart.UNDISPATCHED,
 							SuspendSwitch(loader, null, 17), 1)
 						result = AsyncTypeface(loader)
 					}
@@ -671,13 +671,13 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 				options.exitAnimation = 0
 				if (destination is GraphDestination) {
 					// Pop up to the graph root unless the current destination's parent is in this hierarchy.
-					val iterator = Sequences.generate(NavigationLambda(13), destination).iterator()
+					val iterator = SequencesKt.generateSequence(NavigationLambda(13), destination).iterator()
 					do {
 						if (!iterator.hasNext()) {
 							val graph = controller.graph()
 							// The pop target is the last destination in the graph's chain, and the
 							// pop is inclusive, so that destination is removed too.
-							builder.popUpToId = (Sequences.last(Sequences.generate(NavigationLambda(14), graph)) as Destination).info.id
+							builder.popUpToId = (SequencesKt.last(SequencesKt.generateSequence(NavigationLambda(14), graph)) as Destination).info.id
 							builder.popUpToInclusive = true
 							break
 						}
@@ -739,13 +739,13 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 					val reference = topic.reference
 					val screenName = source.screenName
 					val sectionName = source.sectionName
-					CoroutineLaunch.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+					BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), null, null,
 						TopicSubscriptionTask(viewModel, reference, screenName, sectionName, null, 1), 3)
 				} else {
 					val reference = topic.reference
 					val screenName = source.screenName
 					val sectionName = source.sectionName
-					CoroutineLaunch.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+					BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), null, null,
 						TopicSubscriptionTask(viewModel, reference, screenName, sectionName, null, 0), 3)
 				}
 				return Unit
@@ -780,7 +780,7 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 				val transition = value1 as TransitionCore
 				// The job starts undispatched, so it runs immediately in the caller until its
 				// first suspension. The returned disposable has nothing to undo.
-				CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, TransitionJob(transition, null), 1)
+				BuildersKt.launch(scope, null, CoroutineStart.UNDISPATCHED, TransitionJob(transition, null), 1)
 				return EmptyDisposable()
 			}
 			27 -> {

@@ -1,19 +1,19 @@
 package net.sydalor.android.storage;
 
 import net.sydalor.android.blocks.LogMessageBlock;
-import net.sydalor.android.core.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.factory.LazyFactory;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.platform.PlatformProvider;
 
 /**
  * Holds a platform value computed only on first access from the provider.
  */
 public final class PlatformHolder {
-    public final LazyValue platformLazy;
+    public final Lazy platformLazy;
 
     public PlatformHolder(PlatformProvider platformProvider) {
-        Intrinsics.g(platformProvider, "platformProvider");
+        Intrinsics.checkNotNullParameter(platformProvider, "platformProvider");
         this.platformLazy = LazyFactory.lazy(new LogMessageBlock(platformProvider, 24));
     }
 }

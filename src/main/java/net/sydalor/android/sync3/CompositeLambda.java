@@ -32,7 +32,7 @@ import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.events.DeleteOldestEvents;
 import net.sydalor.android.events.InsertEvents;
 import net.sydalor.android.events.TimedEntryDao;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.Bounds;
 import net.sydalor.android.helpers.CountStatement;
 import net.sydalor.android.identification.AaidInfo;
@@ -41,10 +41,10 @@ import net.sydalor.android.identification.ErrorReportingUtils;
 import net.sydalor.android.identification.GeoInfoDependencies;
 import net.sydalor.android.identification.IdentificationStore;
 import net.sydalor.android.input.MappedText;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.lang.UnitValue;
-import net.sydalor.android.layout.Placeable;
-import net.sydalor.android.layout.PlacementScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import net.sydalor.android.option.ErrorWrapper;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result;
@@ -52,12 +52,12 @@ import net.sydalor.android.queries.KeyedQuery;
 import net.sydalor.android.ranges.Ranges;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state3.CompositionHandle;
 import net.sydalor.android.state3.DerivedValue;
-import net.sydalor.android.state3.EffectScope;
-import net.sydalor.android.state3.ReadableState;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.TrackedComposition;
 import net.sydalor.android.text.TextSpan;
 import net.sydalor.android.text.TextSpans;
@@ -109,7 +109,7 @@ public final class CompositeLambda implements Function1 {
     /**
      * Always builds the widget-tap branch, which invoke reaches through default.
      */
-    public CompositeLambda(TopNewsWidget topNewsWidget, Context context, int i, BooleanState booleanState) {
+    public CompositeLambda(TopNewsWidget topNewsWidget, Context context, int i, MutableState booleanState) {
         this.classId = 9;
         this.first = context;
         this.number = i;
@@ -142,7 +142,7 @@ public final class CompositeLambda implements Function1 {
                 placementScope.isPlacingForAlignment = true;
                 PlacementScope.placeWithLayer(placementScope, placeable, i4, i3);
                 placementScope.isPlacingForAlignment = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DbAdapters dbAdapters = (DbAdapters) this.first;
                 ThirdPartyDataUsageEntity thirdPartyDataUsageEntity = (ThirdPartyDataUsageEntity) this.second;
@@ -233,7 +233,7 @@ public final class CompositeLambda implements Function1 {
                 int cursor = Ranges.clampInt(i6 > 0 ? selectionStart + i6 - 1 : selectionStart + i6 - str.length(), 0,
                         editor.text.length());
                 editor.setSelection(TextSpans.of(cursor, cursor));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 TimedEntryDao timedEntryDao = (TimedEntryDao) this.first;
                 EventEntity[] eventEntityArr = (EventEntity[]) this.second;
@@ -310,14 +310,14 @@ public final class CompositeLambda implements Function1 {
                         layoutResultProxy != null ? layoutResultProxy.value : null, false, placeable2.width);
                 scrollerPosition.update(Orientation.Vertical, cursorBounds, i14, placeable2.height);
                 PlacementScope.place(placementScope2, placeable2, 0, Math.round(-scrollerPosition.offset.getFloatValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 androidx.fragment.app.j activity = (androidx.fragment.app.j) this.first;
                 String str3 = (String) this.second;
                 // Returns the action run when the DisposableEffect leaves. number, activity and
                 // str pass through unchanged.
                 int i16 = this.number;
-                Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new DisposeAction(i16, activity, str3);
             case 8:
                 ScopeUpdateScope scopeUpdateScope = (ScopeUpdateScope) this.first;
@@ -376,20 +376,20 @@ public final class CompositeLambda implements Function1 {
                                     slots >>= 8;
                                 }
                                 if (slotCount != 8) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             if (group == lastGroup) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             group++;
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) this.first;
-                ReadableState widgetState = (BooleanState) this.second;
+                State widgetState = (MutableState) this.second;
                 int i22 = this.number;
                 // Opens MainActivity for a tapped widget item. 268435456 is
                 // FLAG_ACTIVITY_NEW_TASK, which is required when starting from a non-activity

@@ -5,14 +5,14 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.drawing.DrawScope;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.BrushStops;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.lang.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.node.DrawContentScope;
 import net.sydalor.android.ranges.Ranges;
-import net.sydalor.android.state3.IntState;
+import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.titlerow.TrendingTitleRowsKt;
 
 /**
@@ -45,7 +45,7 @@ public final class ScrollOffsetLambda implements Function1 {
                 // offset 10 with 0.4 then 0.4 moves to 11 and leaves -0.2.
                 float fFloatValue = (Float) obj;
                 LayoutScope state = this.state;
-                IntState current = state.currentOffset;
+                MutableIntState current = state.currentOffset;
                 float target = current.getIntValue() + fFloatValue + state.accumulator;
                 float fP = Ranges.clampFloat(target, 0.0f, state.offsetLimit.getIntValue());
                 if (target == fP) {
@@ -97,7 +97,7 @@ public final class ScrollOffsetLambda implements Function1 {
                             (long) Float.floatToRawIntBits(fadeWidth) << 32
                             | Float.floatToRawIntBits(fIntBitsToFloat3) & 0xffffffffL, 0.0f, null, 56);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -39,7 +39,7 @@ import net.sydalor.android.adsinternal.ConfigFlag;
 import net.sydalor.android.adsinternal.ConfigFlags;
 import net.sydalor.android.ads4.ErrorReporter;
 import net.sydalor.android.adsinternal.PendingQueue;
-import net.sydalor.android.adsinternal.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import net.sydalor.android.adsinternal.PreloadedAd;
 import net.sydalor.android.adsinternal.ResultFutures;
 import net.sydalor.android.adutil.AdLogConfig;
@@ -55,9 +55,9 @@ import net.sydalor.android.apiinternal.ListenerEntry;
 import net.sydalor.android.apiinternal.ListenerSlot;
 import net.sydalor.android.apiinternal.SignInHandler;
 import net.sydalor.android.binding.ServiceConnectionManager;
-import net.sydalor.android.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.drawtracking.FirstDrawListener;
-import net.sydalor.android.parcelcreators.AccountAccessor;
+import com.google.android.gms.common.internal.AccountAccessor;
 import net.sydalor.android.gmsinternal.Checks;
 import net.sydalor.android.hsdp.BinderMapper;
 import net.sydalor.android.hsdp.HsdpCallbackStub;
@@ -67,7 +67,7 @@ import net.sydalor.android.hsdp.ServiceDeathRecipient;
 import net.sydalor.android.hsdpservice.HsdpService;
 import net.sydalor.android.hsdpservice.HsdpServiceProxy;
 import net.sydalor.android.elrifen.LoadingPanel;
-import net.sydalor.android.listdiff.DiffResult;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
 import net.sydalor.android.parcelutil.ParcelHelper;
 import net.sydalor.android.requestqueue.CacheWorker;
 import net.sydalor.android.requestqueue.QueuedRequest;
@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
                             // ended, which is also true when the list is empty.
                             if (index >= size) {
                                 recyclerHost.callback.getClass();
-                                ArgumentChecks.checkNotNull(viewHolder, "viewHolder");
+                                Intrinsics.checkNotNull(viewHolder, "viewHolder");
                                 return;
                             }
                             if (!((ItemState) itemStates.get(index)).ended) {

@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import net.sydalor.android.concurrent.IndexedThreadLocal;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class IsoTimestamp {
 

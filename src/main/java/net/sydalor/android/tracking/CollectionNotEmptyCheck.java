@@ -4,9 +4,9 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.jvm.FunctionReference2;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object for the collection isNotEmpty check, usable where a Function1 predicate is
@@ -15,7 +15,7 @@ import net.sydalor.android.jvm.Intrinsics;
 public final class CollectionNotEmptyCheck extends FunctionReference2 implements Function1 {
     public static final CollectionNotEmptyCheck instance = new CollectionNotEmptyCheck(1, CollectionsKt.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // A null argument throws here, before isEmpty is reached; an empty collection gives false.
         Collection p02 = (Collection) p0;

@@ -3,10 +3,10 @@ package net.sydalor.android.tracking;
 import com.welredor.android.event.api.EventApi;
 
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.sdklog.Logger;

@@ -14,14 +14,15 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.database.QueryRunner;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.ad.ValueProvider;
@@ -45,7 +46,7 @@ public final class PublishEventsFunction implements Function1 {
         this.seenEvents = linkedHashSet;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
             int i = this.caseIndex;
@@ -94,7 +95,7 @@ public final class PublishEventsFunction implements Function1 {
                     Iterable list = events;
                     // Each stored event is turned into an API body; a missing userId or sessionId
                     // throws and fails the whole batch.
-                    ArrayList<TrackEventBody> arrayList = new ArrayList<>(CollectionsKt.j(list));
+                    ArrayList<TrackEventBody> arrayList = new ArrayList<>(CollectionsKtKt.j(list));
                     for (EventEntity eventEntity : (Iterable<EventEntity>) list) {
                         String str = eventEntity.userId;
                         if (str == null) {

@@ -4,15 +4,15 @@ import java.util.List;
 
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.adsignals.ApplicationContexts;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.au0.Job;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.database.RxQueries;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.SuspendAction;
 
 /**
@@ -29,7 +29,7 @@ public final class SegmentEventCallback implements Function1 {
         this.owner = segmentEventFlow;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class SegmentEventCallback implements Function1 {
                 List<EventEntity> list = (List) obj;
                 // Work runs on the IO dispatcher under a child Job of the owner's parentJob, so
                 // cancelling parentJob also cancels pending list handling.
-                CoroutineLauncher.launch$default(CoroutineLauncher.scopeOf(ApplicationContexts.plus(DispatcherHolder.IO, new Job(this.owner.parentJob))), null, null, new SuspendAction(this.owner, list, null, 24), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(Dispatchers.getIO(), new Job(this.owner.parentJob))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendAction(this.owner, list, null, 24));
                 return Unit.INSTANCE;
         }
     }

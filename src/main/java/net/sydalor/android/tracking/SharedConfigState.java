@@ -4,14 +4,15 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.flow.CombinedFlow;
 import net.sydalor.android.flow.Flows;
-import net.sydalor.android.flow.MutableStateFlow;
-import net.sydalor.android.flow.SharedFlow;
-import net.sydalor.android.flow.SharingStarted;
-import net.sydalor.android.flow.StateFlow;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 /**
  * Publishes ignored events from config combined with the current events list as a single shared
@@ -34,6 +35,6 @@ public final class SharedConfigState {
         // Sharing starts eagerly, so collection begins at construction in the given scope and
         // lasts as long as that scope.
         sharedFlow = Flows.shareIn(new CombinedFlow(ignoredEvents, eventsFlow, combine), coroutineScope,
-                SharingStarted.EAGERLY);
+                SharingStarted.Companion.getEagerly());
     }
 }

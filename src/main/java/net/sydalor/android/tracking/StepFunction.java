@@ -4,22 +4,22 @@ import com.welredor.android.common.room.WelredorDb_Impl;
 
 import java.util.List;
 
-import net.sydalor.android.core.Triple;
-import net.sydalor.android.core.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.db.AliasDao;
 import net.sydalor.android.drawing.DrawScope;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.TimestampHolder;
 import net.sydalor.android.input.Manager;
 import net.sydalor.android.media.ClassListReader;
 import net.sydalor.android.dispatch.OperationFunction;
 import net.sydalor.android.query.ViewFinder;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.scheduling.ExpiryScheduler;
 import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.state3.DerivedState;
+import androidx.compose.runtime.State;
 
 /**
  * Function whose meaning depends on kind; state is cast to a different type in each branch, so
@@ -31,9 +31,9 @@ public final class StepFunction implements Function1 {
     public final Object state;
 
     /**
-     * This constructor always selects the draw branch, which expects a DerivedState.
+     * This constructor always selects the draw branch, which expects a State.
      */
-    public StepFunction(long value, DerivedState state) {
+    public StepFunction(long value, State state) {
         kind = 3;
         this.value = value;
         this.state = state;
@@ -80,11 +80,11 @@ public final class StepFunction implements Function1 {
                 }
             default:
                 {
-                    DerivedState alphaState = (DerivedState) state;
+                    State alphaState = (State) state;
                     DrawScope scope = (DrawScope) o;
                     // The alpha is clamped to 0..1, so 1.7 draws fully opaque and -0.2 fully
                     // transparent.
-                    float alpha = CharUtils.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+                    float alpha = RangesKt.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
                     DrawScope.drawRectWithDefaults(scope, this.value, 0L, alpha, null, 118);
                     return unit;
                 }

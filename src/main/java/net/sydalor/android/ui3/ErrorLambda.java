@@ -2,14 +2,14 @@ package net.sydalor.android.ui3;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes ResultChecks.errorField with the captured arguments on a new
@@ -18,7 +18,7 @@ import net.sydalor.android.ui.Modifier2;
 public final class ErrorLambda implements Function2 {
     public final String text;
     public final String description;
-    public final Modifier2 source;
+    public final Modifier source;
     public final RegistrationError errorType;
     public final boolean isDismissible;
     public final long duration;
@@ -28,7 +28,7 @@ public final class ErrorLambda implements Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public ErrorLambda(String text, String description, Modifier2 source, RegistrationError errorType,
+    public ErrorLambda(String text, String description, Modifier source, RegistrationError errorType,
             boolean isDismissible, long duration, int severity, Function0 onAction, Function1 scope,
             int changedFlags, int flags) {
         this.text = text;

@@ -31,13 +31,14 @@ import java.util.Set;
 import kotlin.KotlinNothingValueException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
 import net.sydalor.android.pageloader.b1;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.ui2.r0;
@@ -49,7 +50,7 @@ import net.sydalor.android.j2.o1;
 import net.sydalor.android.j2.u1;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.l60.t1;
 import net.sydalor.android.m2.t;
@@ -59,14 +60,14 @@ import net.sydalor.android.n2.m0;
 import net.sydalor.android.callbacks5.w4;
 import net.sydalor.android.o2.a0;
 import net.sydalor.android.parcelcreators.z;
-import net.sydalor.android.p4.i0;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.d0;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.state3.u2;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.state3.x2;
 import net.sydalor.android.v9.x0;
 import net.sydalor.android.ww.i1;
@@ -111,12 +112,12 @@ public abstract class UiUtils {
      * the type has no arguments, the plain class serializer is used. That serializer is made
      * nullable when the type is marked nullable.
      */
-    public static final net.sydalor.android.tu0.a serializerFor(com.lansano.otpublishers.headless.UI.DataModels.j module,
+    public static final kotlinx.serialization.KSerializer serializerFor(com.lansano.otpublishers.headless.UI.DataModels.j module,
             net.sydalor.android.aq0.a typeInfo) {
         net.sydalor.android.gr0.d kClass = typeInfo.a;
         x kType = typeInfo.c;
         if (kType != null) {
-            net.sydalor.android.tu0.a typeSerializer;
+            kotlinx.serialization.KSerializer typeSerializer;
             if (kType.k().isEmpty()) {
                 typeSerializer = null;
             } else {
@@ -127,7 +128,7 @@ public abstract class UiUtils {
             }
         }
         com.lansano.otpublishers.headless.UI.DataModels.j.t(module, kClass);
-        net.sydalor.android.tu0.a classSerializer = net.sydalor.android.bx.d.W(kClass);
+        kotlinx.serialization.KSerializer classSerializer = net.sydalor.android.bx.d.W(kClass);
         if (kType != null && kType.d()) {
             classSerializer = h.U(classSerializer);
         }
@@ -228,10 +229,10 @@ public abstract class UiUtils {
         throw new IllegalArgumentException();
     }
 
-    public static final void AddItemCard(net.sydalor.android.hj.e item, net.sydalor.android.zq0.k onClick,
+    public static final void AddItemCard(net.sydalor.android.hj.e item, kotlin.jvm.functions.Function1 onClick,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(item, "item");
-        u.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1111188562);
         int dirty = changed | (composerImpl.i(item) ? 4 : 2);
@@ -239,7 +240,7 @@ public abstract class UiUtils {
             dirty |= composerImpl.i(onClick) ? 32 : 16;
         }
         if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
-            v2 themeLocal = net.sydalor.android.xn.b.a;
+            ProvidableCompositionLocal themeLocal = net.sydalor.android.xn.b.a;
             long imageSize = ((net.sydalor.android.xn.a) composerImpl.k(themeLocal)).I();
             net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
             s fillWidth = b2.c(base, 1.0F);
@@ -252,13 +253,13 @@ public abstract class UiUtils {
                 composerImpl.m0(clickHandler);
             }
             s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null,
-                    (net.sydalor.android.zq0.a) clickHandler, 15);
+                    (kotlin.jvm.functions.Function0) clickHandler, 15);
             float horizontalPadding = net.sydalor.android.yn.a.g;
             float spacing = net.sydalor.android.yn.a.f;
             s padded = net.sydalor.android.j2.d.C(clickable, horizontalPadding, spacing);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             s rowModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -302,7 +303,7 @@ public abstract class UiUtils {
             net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int columnKey = Long.hashCode(composerImpl.T);
-            h1 columnLocalMap = composerImpl.m();
+            CompositionLocalMap columnLocalMap = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(weight, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -315,8 +316,8 @@ public abstract class UiUtils {
             r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
             net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
             String headline = item.headline;
-            v2 typographyLocal = net.sydalor.android.eo.b.a;
-            a1 headlineStyle = ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).k();
+            ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
+            TextStyle headlineStyle = ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).k();
             String description = null;
             net.sydalor.android.ix0.b.b(null, headline, null, headlineStyle, 0L, 0.0F, false, null, false, null, null,
                     composerImpl, 0, 0, 4077);
@@ -324,7 +325,7 @@ public abstract class UiUtils {
             // empty text is shown.
             String rawDescription = item.description;
             if (rawDescription != null) {
-                String trimmed = net.sydalor.android.qt0.s.T0(rawDescription).toString();
+                String trimmed = kotlin.text.StringsKt.trim(rawDescription).toString();
                 if (trimmed != null && trimmed.length() > 0) {
                     description = trimmed;
                 }
@@ -346,7 +347,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.hk.a(item, onClick, changed, 1);
         }
@@ -355,7 +356,7 @@ public abstract class UiUtils {
     public static final void ScrollableColumn(s modifier, net.sydalor.android.m2.r state,
             net.sydalor.android.m2.c itemPlacement, o1 contentPadding, r0 flingBehavior, boolean userScrollEnabled,
             net.sydalor.android.b2.k overscrollEffect, net.sydalor.android.j2.h verticalArrangement,
-            net.sydalor.android.j2.f horizontalAlignment, net.sydalor.android.zq0.k content,
+            net.sydalor.android.j2.f horizontalAlignment, kotlin.jvm.functions.Function1 content,
             net.sydalor.android.t3.l composer, int changed, int changed1) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(708740370);
@@ -413,7 +414,7 @@ public abstract class UiUtils {
             int shifted = dirty >> 3;
             int stateBits = shifted & 0xe;
             int providerBits = stateBits | dirty1 & 0x70;
-            u0 latestContent = androidx.compose.runtime.d.k(content, composerImpl);
+            MutableState latestContent = androidx.compose.runtime.d.k(content, composerImpl);
             int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.g(state) || (providerBits & 6) == 4
                     ? 1 : 0;
             Object providerValue = composerImpl.O();
@@ -421,7 +422,7 @@ public abstract class UiUtils {
             // The item provider is rebuilt only when state changes. Content changes reach it
             // through the latestContent state without a rebuild.
             if (providerChanged != 0 || providerValue == empty) {
-                Class<u2> stateClass = u2.class;
+                Class<State> stateClass = State.class;
                 net.sydalor.android.t3.e policy = net.sydalor.android.t3.e.f;
                 d0 contentState = androidx.compose.runtime.d.c(policy,
                         new net.sydalor.android.bm.c(latestContent, 14));
@@ -449,7 +450,7 @@ public abstract class UiUtils {
                 scopeValue = net.sydalor.android.t3.p.o(composerImpl);
                 composerImpl.m0(scopeValue);
             }
-            c0 coroutineScope = (c0) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.k(j1.g);
             // A prefetch strategy is supplied only when the j1.v local is false.
             m0 prefetchStrategy = !((Boolean) composerImpl.k(j1.v)).booleanValue() ? l1.a : null;
@@ -506,7 +507,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
                     userScrollEnabled, overscrollEffect, verticalArrangement, horizontalAlignment, content, changed,
@@ -522,14 +523,14 @@ public abstract class UiUtils {
         s resultModifier;
         if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
             long background = net.sydalor.android.vn.e.m;
-            i0 shape = net.sydalor.android.p4.z.b_3;
+            Shape shape = net.sydalor.android.p4.z.b_3;
             net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
             float horizontal = 20;
             s padded = net.sydalor.android.j2.d.F(b2.c(net.sydalor.android.b2.p.e(base, background, shape), 1.0F),
                     horizontal, 16, horizontal, 0.0F, 8);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -548,7 +549,7 @@ public abstract class UiUtils {
             s textModifier = net.sydalor.android.j2.d.D(base, 0.0F, 12, 1);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = label.toUpperCase(Locale.ROOT);
-            u.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             t1.g(textModifier, upperCase, null, null,
                     ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).N(), 0L, 0.0F, true, false,
                     null, null, null, composerImpl, 12582918, 0, 3948);
@@ -561,14 +562,14 @@ public abstract class UiUtils {
             composerImpl.U();
             resultModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.g3.f(label, resultModifier, enabled, changed);
         }
     }
 
     public static final void OfflineNotice(long lastUpdated, boolean updatesAvailable, s modifier,
-            net.sydalor.android.ik.b viewModel, net.sydalor.android.zq0.a onRetry, net.sydalor.android.t3.l composer,
+            net.sydalor.android.ik.b viewModel, kotlin.jvm.functions.Function0 onRetry, net.sydalor.android.t3.l composer,
             int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1690514940);
@@ -597,7 +598,7 @@ public abstract class UiUtils {
                         ? ((net.sydalor.android.v9.k) owner).getDefaultViewModelCreationExtras()
                         : net.sydalor.android.y9.a.b;
                 resultViewModel = (net.sydalor.android.ik.b) net.sydalor.android.bx.d.b0(
-                        net.sydalor.android.ar0.i0.a.b(net.sydalor.android.ik.b.class), owner, koinScope, extras,
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(net.sydalor.android.ik.b.class), owner, koinScope, extras,
                         composerImpl);
                 dirtyDefaults = dirty & ~0x1c00;
                 resultModifier = base;
@@ -606,9 +607,9 @@ public abstract class UiUtils {
             s container = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(b2.c(resultModifier, 1.0F),
                     net.sydalor.android.p4.r.b(net.sydalor.android.vn.e.h, 0.8F), net.sydalor.android.p4.z.b_3),
                     net.sydalor.android.yn.a.f);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composerImpl, 6);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composerImpl, 6);
             int compositeKey = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             s rowModifier = net.sydalor.android.i4.a.c(container, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -639,7 +640,7 @@ public abstract class UiUtils {
                         net.sydalor.android.zz.s.u(lastUpdated, context, false, 2));
                 composerImpl.m0(lastUpdatedValue);
             }
-            u0 lastUpdatedText = (u0) lastUpdatedValue;
+            MutableState lastUpdatedText = (MutableState) lastUpdatedValue;
             // The refresh lambda is recreated when lastUpdated or the context changes.
             boolean refreshChanged = (dirtyDefaults & 0xe) == 4 | composerImpl.i(context);
             Object refreshValue = composerImpl.O();
@@ -647,11 +648,16 @@ public abstract class UiUtils {
                 refreshValue = new net.sydalor.android.ik.a(lastUpdated, context, lastUpdatedText);
                 composerImpl.m0(refreshValue);
             }
-            net.sydalor.android.zq0.a onRefresh = (net.sydalor.android.zq0.a) refreshValue;
+            kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
             u.g(onRefresh, "onRefresh");
             f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
             net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
+            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
+            BuildersKt.launch(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
+            kotlinx.coroutines.BuildersKt.launch(x0.i(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new b1(onRefresh, null, 21));
+            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
             Object[] args = new Object[0];
             logger.getClass();
             net.sydalor.android.logging.LogTree.e(args);
@@ -663,7 +669,7 @@ public abstract class UiUtils {
                     ? net.sydalor.android.j2.d.F(weight, 0.0F, 0.0F, net.sydalor.android.yn.a.e, 0.0F, 11) : weight;
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int columnKey = Long.hashCode(composerImpl.T);
-            h1 columnLocalMap = composerImpl.m();
+            CompositionLocalMap columnLocalMap = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(columnOuter, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -680,7 +686,7 @@ public abstract class UiUtils {
             String notice = net.sydalor.android.cx.k.F(composerImpl,
                     updatesAvailable ? R.string.offline_notice_updates_available : R.string.offline_notice);
             long textColor = net.sydalor.android.vn.e.l;
-            v2 typographyLocal = net.sydalor.android.eo.b.a;
+            ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
             t1.g(noticeModifier, notice, null, null,
                     ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), textColor, 0.0F, false, true,
                     null, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 100859910, 6, 2764);
@@ -709,9 +715,9 @@ public abstract class UiUtils {
                     retryValue = new net.sydalor.android.cl.a(28, onRetry);
                     composerImpl.m0(retryValue);
                 }
-                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (net.sydalor.android.zq0.a) retryValue, 15),
+                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (kotlin.jvm.functions.Function0) retryValue, 15),
                         net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
-                        a1.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
+                        TextStyle.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
                                 net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
                         textColor, 0.0F, false, true, null, new net.sydalor.android.p4.r(accentColor), null,
                         composerImpl, 100859904, 6, 2764);
@@ -725,7 +731,7 @@ public abstract class UiUtils {
             resultModifier = modifier;
             resultViewModel = viewModel;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
                     onRetry, changed);
@@ -733,21 +739,21 @@ public abstract class UiUtils {
     }
 
     public static final void LocationSection(net.sydalor.android.nt.t viewModel, boolean visible, String id,
-            net.sydalor.android.zq0.a locationKeyProvider, net.sydalor.android.zq0.a onEditClick,
-            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
-            net.sydalor.android.zq0.k onSectionClick, net.sydalor.android.zq0.k onStoryClick,
-            net.sydalor.android.zq0.k onSearchRowClick, net.sydalor.android.zq0.k onSearchBarClick,
+            kotlin.jvm.functions.Function0 locationKeyProvider, kotlin.jvm.functions.Function0 onEditClick,
+            kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
+            kotlin.jvm.functions.Function1 onSectionClick, kotlin.jvm.functions.Function1 onStoryClick,
+            kotlin.jvm.functions.Function1 onSearchRowClick, kotlin.jvm.functions.Function1 onSearchBarClick,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(viewModel, "viewModel");
-        u.g(id, "id");
-        u.g(locationKeyProvider, "locationKeyProvider");
-        u.g(onEditClick, "onEditClick");
-        u.g(onBookmarksClick, "onBookmarksClick");
-        u.g(onLocalNewsClick, "onLocalNewsClick");
-        u.g(onSectionClick, "onSectionClick");
-        u.g(onStoryClick, "onStoryClick");
-        u.g(onSearchRowClick, "onSearchRowClick");
-        u.g(onSearchBarClick, "onSearchBarClick");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(locationKeyProvider, "locationKeyProvider");
+        Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        Intrinsics.checkNotNullParameter(onBookmarksClick, "onBookmarksClick");
+        Intrinsics.checkNotNullParameter(onLocalNewsClick, "onLocalNewsClick");
+        Intrinsics.checkNotNullParameter(onSectionClick, "onSectionClick");
+        Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
+        Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
+        Intrinsics.checkNotNullParameter(onSearchBarClick, "onSearchBarClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1984328486);
         int dirty = changed | (composerImpl.i(viewModel) ? 4 : 2) | (composerImpl.h(visible) ? 32 : 16)
@@ -759,8 +765,8 @@ public abstract class UiUtils {
                 | (composerImpl.i(onSearchRowClick) ? 536870912 : 268435456);
         int dirty1 = !composerImpl.i(onSearchBarClick) ? 2 : 4;
         if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            u0 locationState = net.sydalor.android.hy0.e.i(viewModel.e, composerImpl);
-            u0 searchState = net.sydalor.android.hy0.e.i(viewModel.h, composerImpl);
+            MutableState locationState = net.sydalor.android.hy0.e.i(viewModel.e, composerImpl);
+            MutableState searchState = net.sydalor.android.hy0.e.i(viewModel.h, composerImpl);
             net.sydalor.android.l2.u listState = net.sydalor.android.l2.x.a(viewModel.i, viewModel.j, composerImpl, 0);
             // The list-state effect restarts when the view model or the list state changes.
             boolean invalid = composerImpl.i(viewModel) | composerImpl.g(listState);
@@ -769,7 +775,7 @@ public abstract class UiUtils {
                 effect = new w4(9, viewModel, listState);
                 composerImpl.m0(effect);
             }
-            net.sydalor.android.t3.p.d(listState, (net.sydalor.android.zq0.k) effect, composerImpl);
+            net.sydalor.android.t3.p.d(listState, (kotlin.jvm.functions.Function1) effect, composerImpl);
             f.a(visible, null,
                     net.sydalor.android.b4.i.d(1801085748,
                             new net.sydalor.android.ot.a(visible, onEditClick, viewModel, id, locationKeyProvider,
@@ -780,7 +786,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
                     onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchRowClick,
@@ -788,10 +794,10 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void TopicSheet(net.sydalor.android.zq0.k onTopicSelected, net.sydalor.android.zq0.a onDismiss,
+    public static final void TopicSheet(kotlin.jvm.functions.Function1 onTopicSelected, kotlin.jvm.functions.Function0 onDismiss,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(onTopicSelected, "onTopicSelected");
-        u.g(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onTopicSelected, "onTopicSelected");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1238195362);
         int dirty = (composerImpl.i(onTopicSelected) ? 4 : 2) | changed | (composerImpl.i(onDismiss) ? 32 : 16);
@@ -804,7 +810,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8);
         }
@@ -885,7 +891,7 @@ public abstract class UiUtils {
      * returned unchanged.
      */
     public static final String replaceVendorCount(Context context, String text) {
-        u.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         net.sydalor.android.l20.e preferences = new net.sydalor.android.l20.e(context, 2);
         if (preferences.W() && !com.lansano.otpublishers.headless.Internal.a.q(text)) {
             String string = ((com.lansano.otpublishers.headless.Internal.Preferences.d) preferences.c_3).l()
@@ -904,11 +910,11 @@ public abstract class UiUtils {
                 }
             }
             String activeCount = com.lansano.otpublishers.headless.UI.Helper.j.g("activeIabVendorsCount", jsonObject);
-            u.f(activeCount, "getActiveVendorCount(...)");
+            Intrinsics.checkNotNullExpressionValue(activeCount, "getActiveVendorCount(...)");
             // A missing count is shown as "0" instead of leaving the placeholder empty.
             String vendorCount = activeCount.length() == 0 ? "0" : activeCount;
             if (text != null) {
-                return net.sydalor.android.qt0.x.i0(text, "[VENDOR_NUMBER]",
+                return kotlin.text.StringsKt.replace(text, "[VENDOR_NUMBER]",
                         com.lansano.otpublishers.headless.Internal.Helper.a.j("<b>", vendorCount, "</b>"), false);
             }
             return null;
@@ -922,7 +928,7 @@ public abstract class UiUtils {
      * by the copied count. The source must hold at least offset + remaining bytes.
      */
     public static final void copyBufferTo(ByteBuffer source, ByteBuffer destination, int offset) {
-        u.g(source, "$this$copyTo");
+        Intrinsics.checkNotNullParameter(source, "$this$copyTo");
         int remaining = destination.remaining();
         // The direct array copy needs writable heap arrays on both sides, so read-only or direct
         // buffers take the put() path.
@@ -948,12 +954,12 @@ public abstract class UiUtils {
         return net.sydalor.android.cr0.a.z(value.m() * value.q()) + whole;
     }
 
-    public static final net.sydalor.android.tu0.a serializerForCollection(
+    public static final kotlinx.serialization.KSerializer serializerForCollection(
             com.lansano.otpublishers.headless.UI.DataModels.j module, Collection collection) {
         // Builds one element serializer from the non-null elements. Nulls only affect nullability.
         Iterable iterable = (Iterable) collection;
         Iterable nonNull = (Iterable) CollectionsKt.filterNotNull(iterable);
-        ArrayList serializers = new ArrayList<>(CollectionsKt.j(nonNull));
+        ArrayList serializers = new ArrayList<>(CollectionsKtKt.j(nonNull));
         for (Object element : nonNull) {
             serializers.add(serializerOf(element, module));
         }
@@ -962,7 +968,7 @@ public abstract class UiUtils {
         for (Object serializer : serializers) {
             // Serializers are deduplicated by descriptor name, so two instances for the same type
             // count once.
-            if (seen.add(((net.sydalor.android.tu0.a) serializer).a().j())) {
+            if (seen.add(((kotlinx.serialization.KSerializer) serializer).a().j())) {
                 distinct.add(serializer);
             }
         }
@@ -970,17 +976,17 @@ public abstract class UiUtils {
         if (distinct.size() > 1) {
             StringBuilder builder = new StringBuilder(
                     "Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList names = new ArrayList<>(CollectionsKt.j(distinct));
+            ArrayList names = new ArrayList<>(CollectionsKtKt.j(distinct));
             for (Object serializer : distinct) {
-                names.add(((net.sydalor.android.tu0.a) serializer).a().j());
+                names.add(((kotlinx.serialization.KSerializer) serializer).a().j());
             }
             String message = builder.append(names).toString();
             throw new IllegalStateException(message.toString());
         }
-        net.sydalor.android.tu0.a elementSerializer = (net.sydalor.android.tu0.a) CollectionsKt.singleOrNull(distinct);
+        kotlinx.serialization.KSerializer elementSerializer = (kotlinx.serialization.KSerializer) CollectionsKt.singleOrNull(distinct);
         // An empty or all-null collection falls back to r1.a.
         if (elementSerializer == null) {
-            elementSerializer = net.sydalor.android.xu0.r1.a;
+            elementSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         }
         // A non-nullable element serializer becomes nullable when the collection holds a null.
         if (!elementSerializer.a().b() && (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty())) {
@@ -1088,8 +1094,10 @@ public abstract class UiUtils {
      * Follows l1 wrappers down to a b descriptor and returns its class. Any other descriptor gives
      * null.
      */
-    public static final net.sydalor.android.gr0.d unwrapDescriptor(net.sydalor.android.vu0.g descriptor) {
-        u.g(descriptor, "<this>");
+    public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
+    public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor instanceof net.sydalor.android.vu0.b) {
             return ((net.sydalor.android.vu0.b) descriptor).b;
         }
@@ -1159,11 +1167,11 @@ public abstract class UiUtils {
      * A null value gives a nullable r1.a serializer. Lists, sets and maps derive their element
      * serializers from their contents.
      */
-    public static final net.sydalor.android.tu0.a serializerOf(Object value,
+    public static final kotlinx.serialization.KSerializer serializerOf(Object value,
             com.lansano.otpublishers.headless.UI.DataModels.j module) {
-        u.g(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         if (value == null) {
-            return h.U(net.sydalor.android.xu0.r1.a);
+            return h.U(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
         if (value instanceof List) {
             return h.I(serializerForCollection(module, (Collection) value));
@@ -1175,10 +1183,10 @@ public abstract class UiUtils {
             if (first != null) {
                 return serializerOf(first, module);
             }
-            return h.I(net.sydalor.android.xu0.r1.a);
+            return h.I(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
         if (value instanceof Set) {
-            net.sydalor.android.tu0.a elementSerializer = serializerForCollection(module, (Collection) value);
+            kotlinx.serialization.KSerializer elementSerializer = serializerForCollection(module, (Collection) value);
             return new net.sydalor.android.xu0.d(elementSerializer, 2);
         }
         if (value instanceof Map) {
@@ -1187,7 +1195,7 @@ public abstract class UiUtils {
                     serializerForCollection(module, map.values()));
         }
         Class type = value.getClass();
-        net.sydalor.android.ar0.j0 reflection = net.sydalor.android.ar0.i0.a;
+        net.sydalor.android.ar0.j0 reflection = kotlin.jvm.internal.Reflection.a;
         // The class is checked against the module before the class serializer is looked up.
         com.lansano.otpublishers.headless.UI.DataModels.j.t(module, reflection.b(type));
         return net.sydalor.android.bx.d.W(reflection.b(value.getClass()));

@@ -3,15 +3,15 @@ package net.sydalor.android.video;
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 
 import net.sydalor.android.content.ComponentData;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.Unit;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that forwards all captured arguments to IFrameModuleMapper.render with a
@@ -19,7 +19,7 @@ import net.sydalor.android.ui.Modifier2;
  */
 public final class ContentPanelLambda implements Function2 {
         public final ContentState contentState;
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final boolean isEnabled;
         public final boolean isVisible;
         public final boolean isExpanded;
@@ -37,7 +37,7 @@ public final class ContentPanelLambda implements Function2 {
         public final Function1 onDismiss;
 
         public ContentPanelLambda(ContentState contentState,
-                          Modifier2 modifier,
+                          Modifier modifier,
                           boolean isEnabled,
                           boolean isVisible,
                           boolean isExpanded,

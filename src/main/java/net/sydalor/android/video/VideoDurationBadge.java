@@ -5,15 +5,16 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import mnn.Android.R;
 
 import net.sydalor.android.actions.v0;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.v2;
+import kotlin.Unit;
+
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One composable lambda class serving three call sites; $variant picks which body invoke runs, and
  * $video holds a different type for each variant.
  */
-public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
+public final class VideoDurationBadge implements kotlin.jvm.functions.Function2 {
     public final boolean $isLive;
     public final int $variant;
     public final Object $video;
@@ -27,7 +28,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
     /**
      * Variant 1 stores a zero-argument action in $video; the trailing int is not kept.
      */
-    public VideoDurationBadge(boolean isLive, net.sydalor.android.zq0.a action, int i) {
+    public VideoDurationBadge(boolean isLive, kotlin.jvm.functions.Function0 action, int i) {
         this.$variant = 1;
         this.$isLive = isLive;
         this.$video = action;
@@ -62,9 +63,9 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                     if (this.$isLive) {
                         composerImpl.b0(-1024986695);
                         String label = net.sydalor.android.cx.k.F(composerImpl, R.string.on_now);
-                        v2 colorsLocal = net.sydalor.android.vn.b.a;
+                        ProvidableCompositionLocal colorsLocal = net.sydalor.android.vn.b.a;
                         long textColor = ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).n;
-                        a1 labelStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).g0();
+                        TextStyle labelStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).g0();
                         // The live badge background is the colour b at half alpha.
                         long background = net.sydalor.android.p4.r.b(((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).b, 0.5F);
                         net.sydalor.android.ix0.b.b(net.sydalor.android.m4.g.b(net.sydalor.android.j2.d.F(boxScope.a(modifier,
@@ -81,15 +82,15 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                     // Empty, null or "0" durations draw no badge, so an unknown length never shows
                     // as zero.
                     if (duration != null && duration.length() != 0
-                            && !net.sydalor.android.ar0.u.b(videoModel.getDuration(), "0")) {
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(videoModel.getDuration(), "0")) {
                         composerImpl.b0(-1024272579);
                         String currentDuration = videoModel.getDuration();
                         // The null fallback is kept because getDuration is read again and may
                         // differ from the first read.
                         String str = currentDuration == null ? "" : currentDuration;
-                        v2 colorsLocal = net.sydalor.android.vn.b.a;
+                        ProvidableCompositionLocal colorsLocal = net.sydalor.android.vn.b.a;
                         long textColor = ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).n;
-                        a1 durationStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).e();
+                        TextStyle durationStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).e();
                         net.sydalor.android.ix0.b.b(net.sydalor.android.j2.d.C(net.sydalor.android.b2.p.e(net.sydalor.android.j2.d.F(boxScope.a(modifier,
                                 net.sydalor.android.i4.d.j), 0.0F, 0.0F, 4, 12, 3),
                                 ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).b, net.sydalor.android.r2.e.b(3)), 5, 2),
@@ -101,15 +102,15 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.$video;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$video;
                 net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = net.sydalor.android.t3.p.C(1);
                 net.sydalor.android.ye.s.f(this.$isLive, action, composer, changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 v0 target = (v0) this.$video;
@@ -117,7 +118,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                 ((Integer) changedArg).intValue();
                 int changed = net.sydalor.android.t3.p.C(1);
                 net.sydalor.android.s2.r.m(target, this.$isLive, composer, changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,23 +7,23 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import java.util.List;
 
 import net.sydalor.android.lambdas2.z1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 
 /**
  * Builds the LazyRow content: one item per video with a key and content type per index, all drawn
  * by VideoItemRenderer.
  */
-public final class VideoLazyRowBuilder implements net.sydalor.android.zq0.k {
+public final class VideoLazyRowBuilder implements kotlin.jvm.functions.Function1 {
     public final Context $context;
     public final boolean $isConnected;
-    public final net.sydalor.android.zq0.k $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final float $titleHeight;
     public final VideoModel $selectedVideo;
     public final List $videos;
     public final float $cardWidth;
 
     public VideoLazyRowBuilder(List list, VideoModel videoModel, float cardWidth, boolean isConnected,
-            net.sydalor.android.zq0.k onSelect, Context context, float titleHeight) {
+            kotlin.jvm.functions.Function1 onSelect, Context context, float titleHeight) {
         this.$videos = list;
         this.$selectedVideo = videoModel;
         this.$cardWidth = cardWidth;
@@ -36,7 +36,7 @@ public final class VideoLazyRowBuilder implements net.sydalor.android.zq0.k {
     @Override
     public final Object invoke(Object obj) {
         net.sydalor.android.l2.g $this$LazyRow = (net.sydalor.android.l2.g) obj;
-        net.sydalor.android.ar0.u.g($this$LazyRow, "$this$LazyRow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         net.sydalor.android.au0.w keySelector = new net.sydalor.android.au0.w((byte) 0, 6);
         List list = this.$videos;
         int size = list.size();
@@ -47,6 +47,6 @@ public final class VideoLazyRowBuilder implements net.sydalor.android.zq0.k {
         // Item count is taken once from the list; the list must not shrink while the row uses it
         // or get(index) can fail.
         $this$LazyRow.e(size, keyFactory, contentType, new net.sydalor.android.b4.h(2039820996, itemRenderer, true));
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,8 @@ import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagesettings.ImageSettings;
 import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerconfig.PlayerConfigBuilder;
 import net.sydalor.android.playerconfig.UiGroupSet;

@@ -10,9 +10,9 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import mnn.Android.R;
-import net.sydalor.android.parcel4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import net.sydalor.android.insets.InsetsListener;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.Padding;
 import net.sydalor.android.listeners.AttachStateListener;
 

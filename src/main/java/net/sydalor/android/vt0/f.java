@@ -2,7 +2,7 @@ package net.sydalor.android.vt0;
 
 import java.util.NoSuchElementException;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class f extends a {
     public final Object[] e;
@@ -10,8 +10,8 @@ public final class f extends a {
 
     public f(Object[] root, int index, Object[] tail, int size, int height) {
         super(index, size, 0);
-        u.g(root, "root");
-        u.g(tail, "tail");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(tail, "tail");
         this.e = tail;
         // elements from this position on are read from the tail
         int trieSize = (size - 1) & (-32);

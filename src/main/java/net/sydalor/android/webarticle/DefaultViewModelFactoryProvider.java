@@ -1,13 +1,15 @@
 package net.sydalor.android.webarticle;
 
+import net.sydalor.android.base.LazyValue;
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
-import net.sydalor.android.base.LazyValue;
-import net.sydalor.android.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.FactoryOwner;
 import net.sydalor.android.lifecycle.StoreOwner;
-import net.sydalor.android.lifecycle.ViewModelFactory;
-import net.sydalor.android.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider.Factory;
+
 
 /**
  * Picks a view model factory: the lazily resolved owner's default factory if it has one, else the
@@ -36,7 +38,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
                 // the fragment's factory.
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
-                    ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -48,7 +50,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
                 StoreOwner owner = (StoreOwner) ((LazyValue) this.viewModelLazy).getValue();
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
-                    ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }

@@ -40,14 +40,14 @@ import net.sydalor.android.byline.BylineFormatter;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.OneShotValue;
 import net.sydalor.android.clicks.WidgetClickMetadata;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.dispatchers.IoDispatcher;
 import net.sydalor.android.dispatchers.Resources2;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.feed.ArticleFeedArgs;
 import net.sydalor.android.formatting.HtmlFormatter;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.Author;
 import net.sydalor.android.graphql.AuthorImage;
@@ -55,8 +55,8 @@ import net.sydalor.android.graphql.Web;
 import net.sydalor.android.headers.CharUtils;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.uq.ApImageMapper;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.lifecycle.LifecycleScope;
 import net.sydalor.android.lifecycle.ObservableValue;
@@ -66,7 +66,7 @@ import net.sydalor.android.links.Link;
 import net.sydalor.android.links.MailToLink;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navhost.DefaultLocation;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.stories.WebPageInfo;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.preferences.FontSize;
@@ -150,8 +150,8 @@ public final class WebArticleCallback implements Function1 {
                         // an unroutable internal link only logs.
                         NavController navController = DefaultLocation.fromContext(singleWebArticleFragment.U());
                         LifecycleScope scope = LifecycleOwners.scopeOf(singleWebArticleFragment);
-                        IoDispatcher ioDispatcher = DispatcherHolder.ioDispatcher;
-                        CoroutineLauncher.launch(scope, Resources2.dispatcher, null, new LinkHandler(singleWebArticleFragment, url, navController, null, 14), 2);
+                        IoDispatcher ioDispatcher = Dispatchers.getIO();
+                        kotlinx.coroutines.BuildersKt.launch(scope, Resources2.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LinkHandler(singleWebArticleFragment, url, navController, null, 14));
                     } catch (Exception e) {
                         LogTree.logger.setTag("SingleWebArticleFragment");
                         LogTree.logInternalLinkFailure();
@@ -545,7 +545,7 @@ public final class WebArticleCallback implements Function1 {
                         }
                     }
                     System.out.println((Object) ("Webview requested URL: " + singleWebArticleFragment.getArticleUrl()));
-                    CoroutineLauncher.launch(LifecycleOwners.scopeOf(singleWebArticleFragment), null, null, new WebArticleLoadingCoroutine(singleWebArticleFragment, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.scopeOf(singleWebArticleFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebArticleLoadingCoroutine(singleWebArticleFragment, null, 0));
                     LargeAdBinding webBinding = singleWebArticleFragment.binding;
                     if (webBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_binding");

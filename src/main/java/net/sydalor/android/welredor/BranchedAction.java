@@ -19,11 +19,12 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
 import net.sydalor.android.article4.ArticleImageOrSponsorItem;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.changes.ChangeBatch;
 import net.sydalor.android.changes.ChangeRecorder;
 import net.sydalor.android.changes.TraceProvider;
@@ -33,17 +34,17 @@ import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.engine.model.EngineState;
 import net.sydalor.android.events.OpenCommentsEvent;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.input.DefaultKeyboardController;
 import net.sydalor.android.input.KeyboardController;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navhost.DefaultLocation;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.readers.ClassListReader;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.runtime.ContentReference;
 import net.sydalor.android.runtime.GroupAnchor;
 import net.sydalor.android.runtime.GroupReader;
@@ -78,7 +79,7 @@ public final class BranchedAction implements Function0 {
     /**
      * Kind 1 constructor; the reference argument is not stored.
      */
-    public BranchedAction(ComposerImpl first, ChangeBatch second, GroupReader third, ContentReference reference) {
+    public BranchedAction(Composer first, ChangeBatch second, GroupReader third, ContentReference reference) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -93,7 +94,7 @@ public final class BranchedAction implements Function0 {
                 String cohortName = cohortType.getCohortName();
                 String activationName = ((ActivationType) this.second).getActivationName();
                 // 63 sets all five default-argument bits, so the list is joined with the defaults.
-                String joined = CollectionsKt.o((List) this.third, null, null, null, null, 63);
+                String joined = CollectionsKtKt.o((List) this.third, null, null, null, null, 63);
                 // An empty join is replaced by a "<cohort> list is empty" message.
                 if (joined.length() == 0) {
                     joined = com.lansano.otpublishers.headless.Internal.Helper.a.i(cohortType.getCohortName(), " list is empty");
@@ -101,7 +102,7 @@ public final class BranchedAction implements Function0 {
                 return ClassListReader.join("Welredor ", cohortName, " appended to ", activationName, " Ad request: ")
                         .append((Object) joined).toString();
             case 1:
-                ComposerImpl composer = (ComposerImpl) this.first;
+                Composer composer = (Composer) this.first;
                 ChangeBatch changes = (ChangeBatch) this.second;
                 GroupReader reader = (GroupReader) this.third;
                 ChangeRecorder recorder = composer.M;
@@ -200,7 +201,7 @@ public final class BranchedAction implements Function0 {
             case 5:
                 ShareItem shareItem = (ShareItem) this.first;
                 Function1 onShare = (Function1) this.second;
-                BooleanState booleanState = (BooleanState) this.third;
+                MutableState booleanState = (MutableState) this.third;
                 // A single target goes to the callback; a platform item only sets the state, and
                 // any other type throws.
                 if (shareItem instanceof SingleShareItem) {

@@ -2,17 +2,17 @@ package net.sydalor.android.windowlayout;
 
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
 import net.sydalor.android.lazyfactory.LazyFactory;
-import net.sydalor.android.lq0.o;
+import kotlin.Lazy;
 
 public final class WindowLayoutDefaults {
 
     public final static WindowLayoutDefaults INSTANCE = new WindowLayoutDefaults();
-    public static final o windowLayoutFlow;
+    public static final Lazy windowLayoutFlow;
     public final static WindowLayoutSingleton defaultSingleton;
 
     static {
         // This runs first, so the provider class is resolved before the lazy flow is set up.
-        net.sydalor.android.ar0.i0.a.b(WindowLayoutProvider.class).B();
+        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WindowLayoutProvider.class).B();
         // Lazy, so the flow is created only on its first access, not at class load.
         windowLayoutFlow = LazyFactory.lazy(new ErrorHandlerAction(27));
         defaultSingleton = WindowLayoutSingleton.INSTANCE;

@@ -3,8 +3,9 @@ package net.sydalor.android.windowlayout;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two infos are equal when their feature lists are equal in order.
@@ -14,7 +15,7 @@ public final class WindowLayoutInfo {
     public final List displayFeatures;
 
     public WindowLayoutInfo(List displayFeatures) {
-        u.g(displayFeatures, "displayFeatures");
+        Intrinsics.checkNotNullParameter(displayFeatures, "displayFeatures");
         this.displayFeatures = displayFeatures;
     }
 
@@ -23,7 +24,7 @@ public final class WindowLayoutInfo {
         if (this == other) return true;
         // Exact class match, so a subclass instance is never equal to this one.
         if (other == null || !WindowLayoutInfo.class.equals(other.getClass())) return false;
-        return u.b(displayFeatures, ((WindowLayoutInfo) other).displayFeatures);
+        return Intrinsics.areEqual(displayFeatures, ((WindowLayoutInfo) other).displayFeatures);
     }
 
     @Override
@@ -35,6 +36,6 @@ public final class WindowLayoutInfo {
     @Override
     public final String toString() {
         // An empty list prints as "WindowLayoutInfo{ DisplayFeatures[] }".
-        return CollectionsKt.o((Iterable) displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        return CollectionsKtKt.o((Iterable) displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
     }
 }

@@ -44,12 +44,13 @@ import java.util.concurrent.locks.Lock;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.apiclient.ApiClient;
 import net.sydalor.android.apiclient.ComplianceBuilder;
-import net.sydalor.android.apiclient.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import net.sydalor.android.apimanager.ClientManager;
 import net.sydalor.android.apimanager.ClientState;
 import net.sydalor.android.apimanager.ConnectingState;
@@ -62,8 +63,8 @@ import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.collections.ObjectBuffer;
 import net.sydalor.android.completion.Completer;
 import net.sydalor.android.config.SourceConfig;
-import net.sydalor.android.coroutines.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.crypto.CipherFactory;
 import net.sydalor.android.crypto.DecorationProvider;
 import net.sydalor.android.data.DataSource;
@@ -75,9 +76,9 @@ import net.sydalor.android.dispatch5.ExecutionState;
 import net.sydalor.android.dispatch5.ExecutorHelper;
 import net.sydalor.android.features.Enableable;
 import net.sydalor.android.functional.Acceptor;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.identity.CompleterStub;
-import net.sydalor.android.identity.IdentityCredentialClient;
+import com.google.android.gms.identitycredentials.IdentityCredentialClient;
 import net.sydalor.android.identity.ServiceInterface;
 import net.sydalor.android.identity.ServiceProxy;
 import net.sydalor.android.items.ItemSourceHolder;
@@ -103,7 +104,7 @@ import net.sydalor.android.proxies.ProxyHandler;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.resolve.DescriptorResolver;
 import net.sydalor.android.runtime.IntHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.sections.SectionViewModel;
 import net.sydalor.android.store.InitError;
@@ -266,7 +267,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
             Intrinsics.checkNotNullExpressionValue(typeArgumentList, "typeTable.typeList");
             Iterable originalTypes = (Iterable) typeArgumentList;
             // Sized from the original collection so the copy keeps the same order and count.
-            ArrayList mappedTypes = new ArrayList<>(CollectionsKt.j(originalTypes));
+            ArrayList mappedTypes = new ArrayList<>(CollectionsKtKt.j(originalTypes));
             int i = 0;
             for (Object item : originalTypes) {
                 int index = i++;
@@ -774,9 +775,9 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     public void releaseGtmModule(String gtmModuleId) {
         Intrinsics.checkNotNullParameter(gtmModuleId, "gtmModuleId");
         HashMap map = TopStoriesFragment.seenStoryMap;
-        CoroutineJob remove = (CoroutineJob)map.get(gtmModuleId);
+        Job remove = (Job)map.get(gtmModuleId);
         if (remove != null) {
-            CoroutineLauncher.forJob(remove).invoke(null);
+            BuildersKt.forJob(remove).invoke(null);
         }
         map.remove(gtmModuleId);
     }

@@ -3,8 +3,9 @@ package net.sydalor.android.zephr;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class Attributes {

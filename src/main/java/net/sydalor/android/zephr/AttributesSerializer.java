@@ -2,18 +2,21 @@ package net.sydalor.android.zephr;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.internal.BooleanSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import net.sydalor.android.internal.ComponentLock;
-import net.sydalor.android.internal.HeaderTable;
-import net.sydalor.android.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import net.sydalor.android.ui4.ActivityHelper;
 
 /**
  * Serializer for Attributes. Element indices 0 to 5 must match the order of the descriptor
@@ -22,12 +25,12 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 public final class AttributesSerializer implements ComponentLock {
   public static final AttributesSerializer INSTANCE = new AttributesSerializer();
   
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
   
   static {
     // The six elements are registered in index order. Elements marked true (platform_source and
     // source) are optional; the rest must be present when decoding.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Attributes", INSTANCE, 6);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.base.Attributes", INSTANCE, 6);
     pluginGeneratedSerialDescriptor.addElement("first-name", false);
     pluginGeneratedSerialDescriptor.addElement("last-name", false);
     pluginGeneratedSerialDescriptor.addElement("marketing_opt_in", false);
@@ -38,7 +41,7 @@ public final class AttributesSerializer implements ComponentLock {
   }
   
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
   
@@ -46,7 +49,7 @@ public final class AttributesSerializer implements ComponentLock {
   public final void serialize(ContextAttached encoder, Object value) {
     Attributes attributes = (Attributes) value;
     Intrinsics.checkNotNullParameter(attributes, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str1 = attributes.firstName, str2 = attributes.source, str3 = attributes.platformSource;
     ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
@@ -65,7 +68,7 @@ public final class AttributesSerializer implements ComponentLock {
   
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // Bit n is set when element n is read. Attributes uses this mask to check required fields and
     // to fill in defaults.
@@ -120,11 +123,13 @@ public final class AttributesSerializer implements ComponentLock {
   }
   
   @Override
-  public final ContextHandler[] childSerializers() {
+  public final KSerializer[] childSerializers() {
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Index 4 is nullable, matching the nullable encode and decode of source.
     ContextHandler nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
     ContextHandler[] serializers = new ContextHandler[6];
+    KSerializer nullableStringSerializer = ActivityHelper.nullable(stringSerializer);
+    KSerializer[] serializers = new KSerializer[6];
     serializers[0] = stringSerializer;
     serializers[1] = stringSerializer;
     BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;

@@ -1,8 +1,9 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.serializers.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class CreateAccountValidators {

@@ -1,8 +1,8 @@
 package net.sydalor.android.zephr;
 
 import net.sydalor.android.internal.SerialHelper;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 @Serializable

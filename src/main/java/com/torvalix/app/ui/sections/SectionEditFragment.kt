@@ -29,7 +29,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
-import net.sydalor.android.lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.observers.DataObserver
 import net.sydalor.android.provider.DataProvider
@@ -83,7 +83,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
     val dataObserver = DataObserver(this, 1)
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory
+    override fun getDefaultViewModelProviderFactory(): Factory
           = ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     /**

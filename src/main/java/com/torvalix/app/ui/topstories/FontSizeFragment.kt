@@ -23,13 +23,13 @@ import mnn.Android.R
 
 import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.appdi.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.continuations2.DispatchingSuspendLambda
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.display.DisplayScale
 import net.sydalor.android.fontsize.FontSizeController
 import net.sydalor.android.lifecycle.LifecycleOwners
@@ -225,7 +225,7 @@ class FontSizeFragment : Fragment(), DataProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Starts the view-state collection on the view lifecycle's scope, so it stops when the
         // view is destroyed.
-        CoroutineLauncher.launch(
+        BuildersKt.launch(
             LifecycleOwners.scopeOf(s()),
             null,
             null,

@@ -30,7 +30,7 @@ import mnn.Android.R
 
 import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.appdi.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.bus.MessageBus
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper
@@ -46,8 +46,8 @@ import net.sydalor.android.identity.DeviceIdentifier
 import net.sydalor.android.lazyinit.LazyFactory
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.i60.TaskDispatcher
+import androidx.navigation.NavController
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.navigation.NavController
 import net.sydalor.android.navigator.DefaultLocation
 import net.sydalor.android.notifications.NotificationSettingsViewModel
 import net.sydalor.android.owners.LazyOwnerAccessor

@@ -2,6 +2,8 @@ package net.sydalor.android.engine.model;
 
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.tagged.f2;
 
 /**
  * Identifies a session by its user and session ids, both non-null.

@@ -7,6 +7,8 @@ import java.util.Set;
 
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.tagged.f2;
 
 /**
  * Like EngineData but without sessionId and externalStateMap. All four fields are required.

@@ -1,12 +1,12 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.i4.Modifier;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.startup.AutoStartHelper;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry for the gradient button; the changed value given to the constructor is not
@@ -29,7 +29,7 @@ public final class ActionBridge implements Function2 {
         this.$onClick = onClick;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Uses a fixed mask of 49 instead of any captured flags, so every recomposition passes the

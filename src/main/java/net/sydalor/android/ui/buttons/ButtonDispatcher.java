@@ -1,15 +1,15 @@
 package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.controls.ControlButtons;
-import net.sydalor.android.i4.Modifier;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.v4.g;
 import net.sydalor.android.widgets.WidgetButtons;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that rebuilds a button with all captured arguments; kind 0 renders
@@ -28,12 +28,12 @@ public final class ButtonDispatcher implements Function2 {
     public final long $borderColor;
     public final long $contentColor;
     public final long $disabledColor;
-    public final a1 $shape;
+    public final TextStyle $shape;
     public final float $elevation;
     public final float $borderWidth;
     public final Function0 $content;
 
-    public ButtonDispatcher(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, a1 shape, float elevation, float borderWidth, Function0 content, int changed, int changed1, int defaults, int kind) {
+    public ButtonDispatcher(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, TextStyle shape, float elevation, float borderWidth, Function0 content, int changed, int changed1, int defaults, int kind) {
         this.kind = kind;
 
         this.$text = text;
@@ -54,7 +54,7 @@ public final class ButtonDispatcher implements Function2 {
         this.$$default$$module = defaults;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.kind) {
@@ -64,7 +64,7 @@ public final class ButtonDispatcher implements Function2 {
                 int changedFlags = p.C(this.$$changed$$module | 1);
                 int changedFlags1 = p.C(this.$$changed1$$module);
                 Function0 content = this.$content;
-                a1 shape = this.$shape;
+                TextStyle shape = this.$shape;
                 String text = this.$text;
                 // Argument order must match the target signature exactly; both branches pass the
                 // same captured values, including border width.

@@ -1,13 +1,13 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.i4.Modifier;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.v4.g;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that re-invokes the secondary button with its captured arguments; unlike
@@ -26,10 +26,10 @@ public final class SecondaryButtonBridge implements Function2 {
     public final int $$changed$$module;
     public final int $$changed1$$module;
     public final int $$default$$module;
-    public final a1 $shape;
+    public final TextStyle $shape;
     public final String $text;
 
-    public SecondaryButtonBridge(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, a1 shape, float elevation, Function0 content, int changed, int changed1, int defaults) {
+    public SecondaryButtonBridge(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, TextStyle shape, float elevation, Function0 content, int changed, int changed1, int defaults) {
         this.$text = text;
         this.$modifier = modifier;
         this.$enabled = enabled;
@@ -46,7 +46,7 @@ public final class SecondaryButtonBridge implements Function2 {
         this.$$default$$module = defaults;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on in the first changed mask before conversion; the second mask and

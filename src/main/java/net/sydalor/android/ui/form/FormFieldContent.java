@@ -2,13 +2,13 @@ package net.sydalor.android.ui.form;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.colors.TextFieldColors;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.shapes.Shape;
 import net.sydalor.android.dispatch11.TextStyle;
@@ -60,7 +60,7 @@ public final class FormFieldContent implements Function2 {
         this.$default = i3;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

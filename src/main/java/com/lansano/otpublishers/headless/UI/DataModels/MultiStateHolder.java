@@ -61,12 +61,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.f0;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bx0.d0;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.debounce.c2;
@@ -117,7 +118,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m41, e0, net.sydalor.android.lq0.g,
+public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m41, e0, kotlin.Lazy,
         net.sydalor.android.p10.b, net.sydalor.android.p10.c, Callback {
     public Object primary;
     public Object secondary;
@@ -140,18 +141,18 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public static MultiStateHolder copyRequest(MultiStateHolder request) {
         HttpMethod httpMethod = (HttpMethod) request.primary;
         String url = (String) request.secondary;
-        u.g(httpMethod, "method");
-        u.g(url, "url");
+        Intrinsics.checkNotNullParameter(httpMethod, "method");
+        Intrinsics.checkNotNullParameter(url, "url");
         MultiStateHolder builder = new MultiStateHolder(httpMethod, url);
         net.sydalor.android.su.c body = (net.sydalor.android.su.c) request.quaternary;
         if (body != null) {
             builder.tertiary = body;
         }
         List headers = (List) request.tertiary;
-        u.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ((ArrayList) builder.quaternary).addAll((Collection) headers);
         x executionContext = (x) request.extra;
-        u.g(executionContext, "executionContext");
+        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
         builder.extra = ((x) builder.extra).d(executionContext);
         return builder;
     }
@@ -222,7 +223,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public int skipTrailingSpace(int end, int start) {
         while (end > start) {
             char charAt = ((Layout) this.primary).getText().charAt(end - 1);
-            if (charAt != ' ' && charAt != '\n' && charAt != '\u1680' && ((u.j(charAt, 8192) < 0 || u.j(charAt, 8202) > 0 || charAt == '\u2007') && charAt != '\u205f' && charAt != '\u3000')) {
+            if (charAt != ' ' && charAt != '\n' && charAt != '\u1680' && ((Intrinsics.compare(charAt, 8192) < 0 || Intrinsics.compare(charAt, 8202) > 0 || charAt == '\u2007') && charAt != '\u205f' && charAt != '\u3000')) {
                 return end;
             }
             end--;
@@ -342,7 +343,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             // The asset holds two blocks, suffixes first and then exceptions, each preceded by an
             // int read from the stream. The read order must match that layout.
             InputStream stream = assets.open((String) this.extra);
-            u.f(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             d0 source = net.sydalor.android.bx0.b.c(net.sydalor.android.bx0.b.h(stream));
             net.sydalor.android.bx0.m suffixes;
             net.sydalor.android.bx0.m exceptions;
@@ -358,9 +359,9 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             // Both blocks are published together under this lock, so readers synchronizing on this
             // see both or neither.
             synchronized (this) {
-                u.d(suffixes);
+                Intrinsics.checkNotNull(suffixes);
                 this.tertiary = suffixes;
-                u.d(exceptions);
+                Intrinsics.checkNotNull(exceptions);
                 this.quaternary = exceptions;
             }
         } finally {
@@ -407,7 +408,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      * new value. A key with no observer in either map is only stored.
      */
     public void putAndNotify(Object value, String key) {
-        u.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         ((Map) this.primary).put(key, value);
         k1 k1Var = (k1) ((LinkedHashMap) this.tertiary).get(key);
         if (k1Var != null) {
@@ -466,7 +467,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
 
     @Override
     public float b() {
-        return ((Number) ((net.sydalor.android.lq0.g) this.quaternary).getValue()).floatValue();
+        return ((Number) ((kotlin.Lazy) this.quaternary).getValue()).floatValue();
     }
 
     @Override
@@ -485,7 +486,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
 
     @Override
     public float e() {
-        return ((Number) ((net.sydalor.android.lq0.g) this.tertiary).getValue()).floatValue();
+        return ((Number) ((kotlin.Lazy) this.tertiary).getValue()).floatValue();
     }
 
     /**
@@ -510,7 +511,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String textColor;
         if (property.e != null && property.e.length() != 0) {
             String configured = property.e;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcTextColor");
@@ -523,7 +524,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String backgroundColor;
         if (property.a_4 != null && property.a_4.length() != 0) {
             String configured = property.a_4;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcBackgroundColor");
@@ -536,7 +537,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String buttonColor;
         if (property.c != null && property.c.length() != 0) {
             String configured = property.c;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcButtonColor");
@@ -549,7 +550,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String secondaryTextColor;
         if (property.d != null && property.d.length() != 0) {
             String configured = property.d;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcTextColor");
@@ -603,7 +604,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
                     List sortedKeys = CollectionsKt.sortedDescending((Iterable) keys);
                     if (sortedKeys != null) {
                         Iterable iterable = (Iterable) sortedKeys;
-                        results = new ArrayList<>(CollectionsKt.j(iterable));
+                        results = new ArrayList<>(CollectionsKtKt.j(iterable));
                         for (z key : (Iterable<z>) iterable) {
                             u0 childOperator = ((t0) this.extra).a();
                             net.sydalor.android.gl0.l child = (net.sydalor.android.gl0.l) children.get(key);
@@ -635,15 +636,15 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public Object getValue() {
         d1 cached = (d1) this.extra;
         if (cached == null) {
-            j1 store = (j1) ((net.sydalor.android.zq0.a) this.secondary).invoke();
-            f1 factory = (f1) ((net.sydalor.android.zq0.a) this.tertiary).invoke();
-            net.sydalor.android.y9.c extras = (net.sydalor.android.y9.c) ((net.sydalor.android.zq0.a) this.quaternary).invoke();
-            u.g(store, "store");
-            u.g(factory, "factory");
-            u.g(extras, "extras");
+            j1 store = (j1) ((kotlin.jvm.functions.Function0) this.secondary).invoke();
+            f1 factory = (f1) ((kotlin.jvm.functions.Function0) this.tertiary).invoke();
+            net.sydalor.android.y9.c extras = (net.sydalor.android.y9.c) ((kotlin.jvm.functions.Function0) this.quaternary).invoke();
+            Intrinsics.checkNotNullParameter(store, "store");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(extras, "extras");
             net.sydalor.android.ff.n provider = new net.sydalor.android.ff.n(store, factory, extras);
             net.sydalor.android.gr0.d modelClass = (net.sydalor.android.gr0.d) this.primary;
-            u.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             String qualifiedName = modelClass.A();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -657,8 +658,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         return (net.sydalor.android.ob0.c) ((Map) this.secondary).get(uiGroup);
     }
 
-    public net.sydalor.android.t3.f addListener(net.sydalor.android.b4.c listener, net.sydalor.android.zq0.a onFirstListener) {
-        f0 version = new f0();
+    public net.sydalor.android.t3.f addListener(net.sydalor.android.b4.c listener, kotlin.jvm.functions.Function0 onFirstListener) {
+        IntRef version = new IntRef();
         version.b = -1;
         boolean isFirst;
         synchronized (this.primary) {
@@ -725,7 +726,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public void addHeader(String name, String value) {
-        u.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ((ArrayList) this.quaternary).add(new net.sydalor.android.su.d(name, value));
     }
 
@@ -936,7 +937,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public s findDestinationById(int destinationId) {
         kotlin.collections.ArrayDeque queue = new kotlin.collections.ArrayDeque<>();
         t graph = (t) this.quaternary;
-        u.d(graph);
+        Intrinsics.checkNotNull(graph);
         queue.add(graph);
         while (!queue.isEmpty()) {
             s destination = (s) queue.removeFirst();
@@ -966,7 +967,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             int intValue = ((Number) this.quaternary).intValue();
             z childKey = new z(key);
             net.sydalor.android.gl0.l child = updated.c(null);
-            Map children = MapsKt.mapOf(new net.sydalor.android.lq0.j(childKey, child));
+            Map children = MapsKt.mapOf(new kotlin.Pair(childKey, child));
             net.sydalor.android.gl0.c content = new net.sydalor.android.gl0.c(intValue, null, children);
             n0 group = new n0(content);
             m0 groupState = new m0(list, group);
@@ -981,7 +982,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      * zeroed count make the next add count as first again. The drained list is cleared and becomes
      * the spare.
      */
-    public void swapAndNotify(net.sydalor.android.zq0.k callback) {
+    public void swapAndNotify(kotlin.jvm.functions.Function1 callback) {
         synchronized (this.primary) {
             net.sydalor.android.w1.e0 pending = (net.sydalor.android.w1.e0) this.quaternary;
             this.quaternary = (net.sydalor.android.w1.e0) this.extra;
@@ -1000,8 +1001,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public void checkSerializer(net.sydalor.android.gr0.d kClass, List typeArgumentsSerializers) {
-        u.g(kClass, "kClass");
-        u.g(typeArgumentsSerializers, "typeArgumentsSerializers");
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
+        Intrinsics.checkNotNullParameter(typeArgumentsSerializers, "typeArgumentsSerializers");
         if (((Map) this.primary).get(kClass) != null) {
             throw new ClassCastException();
         }
@@ -1169,7 +1170,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      */
     public int findRunIndex(int offset, boolean upstream) {
         ArrayList arrayList = (ArrayList) this.secondary;
-        int index = CollectionsKt.i(arrayList, offset);
+        int index = CollectionsKtKt.i(arrayList, offset);
         if (index < 0) {
             index++;
             index = -index;
@@ -1375,7 +1376,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      * map.
      */
     public MultiStateHolder(Map map) {
-        u.g(map, "initialState");
+        Intrinsics.checkNotNullParameter(map, "initialState");
         this.primary = MapsKt.toMutableMap(map);
         this.secondary = new LinkedHashMap<>();
         this.tertiary = new LinkedHashMap<>();
@@ -1404,8 +1405,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         }
     }
 
-    public MultiStateHolder(net.sydalor.android.gr0.d viewModelClass, net.sydalor.android.zq0.a aVar, net.sydalor.android.zq0.a aVar2, net.sydalor.android.zq0.a aVar3) {
-        u.g(viewModelClass, "viewModelClass");
+    public MultiStateHolder(net.sydalor.android.gr0.d viewModelClass, kotlin.jvm.functions.Function0 aVar, kotlin.jvm.functions.Function0 aVar2, kotlin.jvm.functions.Function0 aVar3) {
+        Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         this.primary = viewModelClass;
         this.secondary = aVar;
         this.tertiary = aVar2;
@@ -1518,7 +1519,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             String paragraphText;
             if (start != end) {
                 paragraphText = plainText.substring(start, end);
-                u.f(paragraphText, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(paragraphText, "substring(...)");
             } else {
                 paragraphText = "";
             }
@@ -1562,8 +1563,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         this.extra = paragraphs;
     }
 
-    public MultiStateHolder(net.sydalor.android.bs0.a aVar, net.sydalor.android.bs0.e typeParameterResolver, net.sydalor.android.lq0.g gVar) {
-        u.g(typeParameterResolver, "typeParameterResolver");
+    public MultiStateHolder(net.sydalor.android.bs0.a aVar, net.sydalor.android.bs0.e typeParameterResolver, kotlin.Lazy gVar) {
+        Intrinsics.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
         this.primary = aVar;
         this.secondary = typeParameterResolver;
         this.tertiary = gVar;
@@ -1595,8 +1596,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public MultiStateHolder(HttpMethod httpMethod, String str) {
-        u.g(httpMethod, "method");
-        u.g(str, "url");
+        Intrinsics.checkNotNullParameter(httpMethod, "method");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.primary = httpMethod;
         this.secondary = str;
         this.quaternary = new ArrayList<>();

@@ -25,11 +25,11 @@ import kotlinx.coroutines.TimeoutCancellationException
 import net.sydalor.android.pageloader.m0
 import net.sydalor.android.ar0.d0
 import net.sydalor.android.callbacks.i0
-import net.sydalor.android.au0.c0
-import net.sydalor.android.au0.f0
-import net.sydalor.android.au0.h1
-import net.sydalor.android.au0.r0
-import net.sydalor.android.au0.y
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.CoroutineDispatcher
 import net.sydalor.android.b2.m1
 import net.sydalor.android.state.w
 import net.sydalor.android.tracking.b0
@@ -41,7 +41,6 @@ import net.sydalor.android.ui2.o2
 import net.sydalor.android.ui2.p0
 import net.sydalor.android.ui2.t1
 import net.sydalor.android.ui2.v
-import net.sydalor.android.lq0.z
 import net.sydalor.android.continuations2.g0
 import net.sydalor.android.v9.x0
 import net.sydalor.android.registration2.l0
@@ -51,7 +50,7 @@ import java.io.IOException
 import java.util.Objects
 
 // Body shared by several suspend blocks; c_3 selects which block this instance runs.
-class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
+class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
     // Resume point of the running block.
     @JvmField
     var d_3: Int = 0
@@ -100,32 +99,34 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         g_2 = third
     }
 
-    constructor(job: h1?, block: net.sydalor.android.zq0.n?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(job: h1?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(job: Job?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 29
         f_2 = job
-        g_2 = block as net.sydalor.android.rq0.i?
+        g_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
-    constructor(block: net.sydalor.android.zq0.o?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: kotlin.jvm.functions.Function3?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: kotlin.jvm.functions.Function3?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 20
-        f_2 = block as net.sydalor.android.rq0.i?
+        f_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         g_2 = collector
     }
 
     constructor(
-        block: net.sydalor.android.zq0.o?,
+        block: kotlin.jvm.functions.Function3?,
         pointerScope: o1?,
         position: net.sydalor.android.c5.s?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         c_3 = 28
-        e = block as net.sydalor.android.rq0.i?
+        e = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         f_2 = pointerScope
         g_2 = position
     }
 
     private fun k(result: Any?): Any? {
-        val scope = f_2 as c0?
+        val scope = f_2 as CoroutineScope?
         val startLabel = d_3
         // Only resume points 0 through 4 exist in this block; any other value of d_3 is rejected
         // before any state is read.
@@ -180,7 +181,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                         // A wrapped failure from the cookie read counts as no cookies, so the
                         // later steps still run.
-                        val cookies = (if (cookiesOutcome is net.sydalor.android.lq0.l) null else cookiesOutcome) as String?
+                        val cookies = (if (cookiesOutcome is kotlin.Result.Failure) null else cookiesOutcome) as String?
                         if (cookies != null) {
                             // Non-null cookies are copied into the shared field qj.b.g before the
                             // token is read.
@@ -215,7 +216,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     // As with cookies, a failed token read leaves the token null rather than
                     // ending the block.
-                    token = (if (tokenOutcome is net.sydalor.android.lq0.l) null else tokenOutcome) as String?
+                    token = (if (tokenOutcome is kotlin.Result.Failure) null else tokenOutcome) as String?
                 }
                 // A failed user lookup is only logged.
                 try {
@@ -228,8 +229,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         e = token
                         d_3 = 3
                         // The user lookup runs on the repository's own dispatcher, field b,
-                        // through f0.M, and this block waits for it.
-                        userResult = f0.M(userRepository.b, g0(userRepository, null, 15), this)
+                        // through BuildersKt.withContext, and this block waits for it.
+                        userResult = BuildersKt.withContext(userRepository.b, g0(userRepository, null, 15), this)
                         if (userResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -253,7 +254,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 d_3 = 4
                 // The signed-in check runs on the account repository's dispatcher and must return
                 // a Boolean, or the cast below throws.
-                signedInResult = f0.M(accountRepository.f as y, net.sydalor.android.bq.b(accountRepository, null, 8), this)
+                signedInResult = BuildersKt.withContext(accountRepository.f as CoroutineDispatcher, net.sydalor.android.bq.b(accountRepository, null, 8), this)
                 if (signedInResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -294,7 +295,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         // On the normal path the same copy into qj.b.b runs after the model has been updated.
         net.sydalor.android.qj.b.a_4
         net.sydalor.android.qj.b.b = (g_2 as net.sydalor.android.eq.b).h.value as Boolean?
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun n(result: Any?): Any? {
@@ -307,7 +308,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             net.sydalor.android.lx.d.P(result)
         } else {
             net.sydalor.android.lx.d.P(result)
-            val scope = e as c0?
+            val scope = e as CoroutineScope?
             val onDragStopped = draggable.N
             // When draggable.O is set, the velocity is reversed by multiplying it by -1 before it
             // is handed on.
@@ -327,7 +328,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun o(result: Any?): Any? {
@@ -349,7 +350,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun q(result: Any?): Any? {
@@ -366,14 +367,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             // The scope must be stored on the owner before the block runs, so the block sees the
             // current scope through owner.l_2.
             owner.k = scrollScope
-            val block = g_2 as net.sydalor.android.zq0.n
+            val block = g_2 as kotlin.jvm.functions.Function2
             val innerScope = owner.l_2
             d_3 = 1
             if (block.invoke(innerScope, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun s(result: Any?): Any? {
@@ -385,16 +386,16 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             net.sydalor.android.lx.d.P(result)
         } else {
             net.sydalor.android.lx.d.P(result)
-            val block = e as net.sydalor.android.rq0.i
+            val block = e as kotlin.coroutines.jvm.internal.SuspendLambda
             val pointerScope = f_2 as o1?
             val packedPosition = (g_2 as net.sydalor.android.c5.s).c
             val position = net.sydalor.android.o4.b(packedPosition)
             d_3 = 1
-            if ((block as net.sydalor.android.zq0.o).i(pointerScope, position, this) === COROUTINE_SUSPENDED) {
+            if ((block as kotlin.jvm.functions.Function3).i(pointerScope, position, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     override fun create(value: Any?, completion: net.sydalor.android.pq0.d): net.sydalor.android.pq0.d {
@@ -409,8 +410,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 0,
             )
             1 -> return d(e as net.sydalor.android.a9.p0?, f_2 as Context?, g_2 as net.sydalor.android.a9.d?, completion, 1)
-            2 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.l?, g_2 as r0?, completion, 2)
-            3 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.j?, g_2 as r0?, completion, 3)
+            2 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.l?, g_2 as DisposableHandle?, completion, 2)
+            3 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.j?, g_2 as DisposableHandle?, completion, 3)
             4 -> {
                 val created = d(f_2 as net.sydalor.android.xe.e?, g_2 as net.sydalor.android.bf.f?, completion, 4)
                 // For these indices, value is the receiver of the call, such as a producer or
@@ -439,7 +440,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             13 -> return d(e as Throwable?, f_2 as b0?, g_2 as List<*>?, completion, 13)
             14 -> return d(g_2 as net.sydalor.android.eh.b?, e as String?, completion, 14)
             15 -> return d(e as net.sydalor.android.v9.v?, f_2 as x?, g_2 as net.sydalor.android.oa0.c?, completion, 15)
-            16 -> return d(e as net.sydalor.android.du0.l?, f_2 as net.sydalor.android.oa0.c?, g_2 as x?, completion, 16)
+            16 -> return d(e as kotlinx.coroutines.flow.Flow?, f_2 as net.sydalor.android.oa0.c?, g_2 as x?, completion, 16)
             17 -> {
                 val created = d(g_2 as net.sydalor.android.eq.b?, completion, 17)
                 // Index 17 keeps its scope in f_2 because k reads the scope from there.
@@ -447,12 +448,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return created
             }
             18 -> {
-                val created = d(f_2 as net.sydalor.android.du0.m?, g_2 as net.sydalor.android.eu0.d?, completion, 18)
+                val created = d(f_2 as kotlinx.coroutines.flow.FlowCollector?, g_2 as net.sydalor.android.eu0.d?, completion, 18)
                 created.e = value
                 return created
             }
             19 -> return d(
-                e as net.sydalor.android.du0.l?,
+                e as kotlinx.coroutines.flow.Flow?,
                 f_2 as net.sydalor.android.eu0.u?,
                 g_2 as net.sydalor.android.ku0.h?,
                 completion,
@@ -462,8 +463,10 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Index 20 uses the dedicated constructor, which sets c_3 to 20, so no index is
                 // passed.
                 val created = d(
-                    (f_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
-                    g_2 as net.sydalor.android.du0.m?,
+                    (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
+                    g_2 as kotlinx.coroutines.flow.FlowCollector?,
+                    (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
+                    g_2 as kotlinx.coroutines.flow.FlowCollector?,
                     completion,
                 )
                 created.e = value
@@ -471,14 +474,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             }
             21 -> return d(e as net.sydalor.android.f2.j?, f_2 as MutatePriority?, g_2 as d?, completion, 21)
             22 -> {
-                val created = d(f_2 as net.sydalor.android.f2.n?, g_2 as net.sydalor.android.zq0.n?, completion, 22)
+                val created = d(f_2 as net.sydalor.android.f2.n?, g_2 as kotlin.jvm.functions.Function2?, completion, 22)
                 created.e = value
                 return created
             }
             23 -> return d(
                 e as net.sydalor.android.f2.n?,
                 f_2 as MutatePriority?,
-                g_2 as net.sydalor.android.zq0.n?,
+                g_2 as kotlin.jvm.functions.Function2?,
                 completion,
                 23,
             )
@@ -498,13 +501,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return created
             }
             27 -> {
-                val created = d(f_2 as o2?, g_2 as net.sydalor.android.zq0.n?, completion, 27)
+                val created = d(f_2 as o2?, g_2 as kotlin.jvm.functions.Function2?, completion, 27)
                 created.e = value
                 return created
             }
             // Index 28 also uses its own constructor, which fixes c_3 at 28.
             28 -> return d(
-                (e as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
+                (e as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                 f_2 as o1?,
                 g_2 as net.sydalor.android.c5.s?,
                 completion,
@@ -513,7 +516,9 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Every index above 28 ends up here, and the constructor used fixes c_3 at 29.
                 val created = d(
                     f_2 as h1?,
-                    (g_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.n?,
+                    (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
+                    f_2 as Job?,
+                    (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
                     completion,
                 )
                 created.e = value
@@ -525,7 +530,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A new instance is always created per call, so this instance's own resume state is never
         // reused.
-        return (create(p1, p2 as net.sydalor.android.pq0.d) as d).invokeSuspend(z.a)
+        return (create(p1, p2 as net.sydalor.android.pq0.d) as d).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -541,9 +546,9 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     return result
                 }
                 net.sydalor.android.lx.d.P(result)
-                net.sydalor.android.au0.p0.a
-                // The inner work, block c with index 0, runs on dispatcher iu0.d.d through f0.M.
-                val dispatcher = net.sydalor.android.iu0.d.d
+                kotlinx.coroutines.Dispatchers.Default
+                // The inner work, block c with index 0, runs on dispatcher iu0.d.d through BuildersKt.withContext.
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val block = c(
                     e as String?,
                     f_2 as com.lansano.otpublishers.headless.UI.UIProperty.d?,
@@ -552,7 +557,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     0,
                 )
                 d_3 = 1
-                return f0.M(dispatcher, block, this)
+                return BuildersKt.withContext(dispatcher, block, this)
             }
             1 -> {
                 if (d_3 != 0) {
@@ -570,7 +575,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             2 -> {
                 if (d_3 != 0) {
@@ -588,6 +593,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 (g_2 as r0?)?.dispose()
+                return Unit.INSTANCE
+                (g_2 as DisposableHandle?)?.dispose()
                 return z.a
             }
             3 -> {
@@ -606,6 +613,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 (g_2 as r0?)?.dispose()
+                return Unit.INSTANCE
+                (g_2 as DisposableHandle?)?.dispose()
                 return z.a
             }
             4 -> {
@@ -629,7 +638,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     } else {
                         // A helper job is started on the producer's scope before the callback is
                         // registered; it is the one passed to onConstraintState.
-                        val job = f0.A(producer, null, null, m0(networkTracker, producer, null, 5), 3)
+                        val job = BuildersKt.launch(producer, null, null, m0(networkTracker, producer, null, 5), 3)
                         val onConstraintState = net.sydalor.android.ap0.f(1, job, producer)
                         val unregister: net.sydalor.android.bf.d
                         // From API 30, registration goes through bf.i; older versions register the
@@ -649,7 +658,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 registered.b = true
                             } catch (error: RuntimeException) {
                                 // Only a too-many-requests failure is tolerated; it is reported as a constraint state.
-                                if (!net.sydalor.android.qt0.x.e0(error.javaClass.name, "TooManyRequestsException", false)) {
+                                if (!kotlin.text.StringsKt.endsWith(error.javaClass.name, "TooManyRequestsException", false)) {
                                     throw error
                                 }
                                 val logger = net.sydalor.android.xe.u.d()
@@ -672,7 +681,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             5 -> {
                 val spec = f_2 as net.sydalor.android.ff.q
@@ -690,14 +699,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val flows = matching.map { it.b(spec.j) }
                     // The flows of all matching controllers are merged through bf.l with tag 0,
                     // and then passed through du0.w.l.
-                    val combined = net.sydalor.android.du0.w.l(net.sydalor.android.bf.l(flows.toList().toTypedArray(), 0))
+                    val combined = kotlinx.coroutines.flow.FlowKt.l(net.sydalor.android.bf.l(flows.toList().toTypedArray(), 0))
                     val collector = net.sydalor.android.ak0.c(1, g_2 as net.sydalor.android.bf.h?, spec)
                     d_3 = 1
                     if (combined.c(collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             6 -> {
                 val store: net.sydalor.android.bk.c
@@ -771,6 +780,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val sessionCookie = (accountResponse.headers().i("Set-Cookie") as Iterable<*>)
                         .firstOrNull { net.sydalor.android.qt0.s.m0(it as String, "blaize_session", false) } as String?
                     net.sydalor.android.logging.LogTree.e()
+                        .firstOrNull { kotlin.text.StringsKt.contains(it as String, "blaize_session", false) } as String?
+                    net.sydalor.android.iz.c.e()
                     // A successful response without a session cookie is treated as an invalid
                     // email link.
                     if (sessionCookie == null) {
@@ -853,7 +864,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             10 -> {
                 val context = g_2 as Context
@@ -877,7 +888,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (Settings.Global.getInt(context.contentResolver, "auto_time", 0) == 1) {
                         crashlytics.log("is set to automatic time")
                         // With automatic time on, the clock difference is never computed.
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val messageBuilder = net.sydalor.android.ha.t.n("is NOT set to automatic time, difference: ")
                     // The Crashlytics instance and the message builder are saved so the resume
@@ -885,17 +896,17 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     e = crashlytics
                     f_2 = messageBuilder
                     d_3 = 1
-                    net.sydalor.android.au0.p0.a
+                    kotlinx.coroutines.Dispatchers.Default
                     // The clock difference is computed on dispatcher iu0.d.d, and its result is
                     // appended as it is.
-                    difference = f0.M(net.sydalor.android.iu0.d.d, net.sydalor.android.ah.b(2, null, 14), this)
+                    difference = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.IO, net.sydalor.android.ah.b(2, null, 14), this)
                     if (difference === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     builder = messageBuilder
                 }
                 crashlytics.log(builder.append(difference).toString())
-                return z.a
+                return Unit.INSTANCE
             }
             11 -> {
                 // Send outcome: the unit value on success, a failure wrapper otherwise.
@@ -907,7 +918,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     // On resume, a failure passed in from the send is caught here and wrapped.
                     sendOutcome = try {
                         net.sydalor.android.lx.d.P(result)
-                        z.a
+                        Unit.INSTANCE
                     } catch (error: Throwable) {
                         net.sydalor.android.lx.d.y(error)
                     }
@@ -921,15 +932,15 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (channel.k(g_2, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        z.a
+                        Unit.INSTANCE
                     } catch (error: Throwable) {
                         net.sydalor.android.lx.d.y(error)
                     }
                 }
-                var sendResult: Any = z.a
+                var sendResult: Any = Unit.INSTANCE
                 // A failure is turned into a closed result that carries its cause. Otherwise the
                 // unit value is wrapped.
-                if (sendOutcome is net.sydalor.android.lq0.l) {
+                if (sendOutcome is kotlin.Result.Failure) {
                     val cause = net.sydalor.android.lq0.m.a(sendOutcome)
                     sendResult = net.sydalor.android.cu0.l(cause)
                 }
@@ -981,7 +992,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             14 -> {
                 val configRepository = g_2 as net.sydalor.android.eh.b
@@ -1015,12 +1026,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         // resuming.
                         f_2 = trace
                         d_3 = 1
-                        queryResult = f0.N(f0.J(timeout), query, this)
+                        queryResult = BuildersKt.N(BuildersKt.J(timeout), query, this)
                         if (queryResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    val response = queryResult as net.sydalor.android.ru.e
+                    val response = queryResult as com.apollographql.apollo.api.ApolloResponse
                     // The trace is stopped as soon as a response arrives. If a failure follows, it
                     // is stopped again below.
                     trace.stop()
@@ -1101,13 +1112,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         // Causes are matched on the message, ignoring case, in a fixed order, and
                         // only the first match is used. For example, a message with both "timeout"
                         // and "host" gets "Network timeout".
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "certificate", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "certificate", true) } == true ->
                             description.append("SSL certificate issue")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "timeout", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "timeout", true) } == true ->
                             description.append("Network timeout")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "host", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "host", true) } == true ->
                             description.append("DNS resolution failed")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "connection", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "connection", true) } == true ->
                             description.append("Connection refused or reset")
                         else -> description.append("Unknown network issue")
                     }
@@ -1140,7 +1151,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             16 -> {
                 if (d_3 != 0) {
@@ -1150,7 +1161,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    val flow = e as net.sydalor.android.du0.l?
+                    val flow = e as kotlinx.coroutines.flow.Flow?
                     if (flow != null) {
                         val screen = f_2 as net.sydalor.android.oa0.c?
                         val listener = g_2 as x?
@@ -1161,7 +1172,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             17 -> return k(result)
             18 -> {
@@ -1172,16 +1183,16 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    val scope = e as c0?
-                    val target = f_2 as net.sydalor.android.du0.m?
+                    val scope = e as CoroutineScope?
+                    val target = f_2 as kotlinx.coroutines.flow.FlowCollector?
                     val channel = (g_2 as net.sydalor.android.eu0.d).i(scope)
                     d_3 = 1
                     // The true flag is passed to du0.w.o with the channel built from the scope.
-                    if (net.sydalor.android.du0.w.o(target, channel, true, this) === COROUTINE_SUSPENDED) {
+                    if (kotlinx.coroutines.flow.FlowKt.o(target, channel, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             19 -> {
                 // A permit is released on every exit path: after success, on a failure at the
@@ -1200,7 +1211,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 } else {
                     net.sydalor.android.lx.d.P(result)
                     try {
-                        val flow = e as net.sydalor.android.du0.l
+                        val flow = e as kotlinx.coroutines.flow.Flow
                         val collector = f_2 as net.sydalor.android.eu0.u?
                         d_3 = 1
                         if (flow.c(collector, this) === COROUTINE_SUSPENDED) {
@@ -1212,7 +1223,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 semaphore.d()
-                return z.a
+                return Unit.INSTANCE
             }
             20 -> {
                 if (d_3 != 0) {
@@ -1223,14 +1234,17 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 } else {
                     net.sydalor.android.lx.d.P(result)
                     val scope = e as c0?
-                    val block = f_2 as net.sydalor.android.rq0.i
-                    val collector = g_2 as net.sydalor.android.du0.m?
+                    val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
+                    val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
+                    val scope = e as CoroutineScope?
+                    val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
+                    val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
                     d_3 = 1
-                    if ((block as net.sydalor.android.zq0.o).i(scope, collector, this) === COROUTINE_SUSPENDED) {
+                    if ((block as kotlin.jvm.functions.Function3).i(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             21 -> {
                 if (d_3 != 0) {
@@ -1248,11 +1262,11 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     d_3 = 1
                     // The block runs through m1 with the given priority, using the source's mutex
                     // and scope.
-                    if (f0.l(m1(priority, mutex, block, scope, null), this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.l(m1(priority, mutex, block, scope, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             22 -> {
                 // The scroll-in-progress flag is true only while the block runs. Every exit resets
@@ -1273,7 +1287,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val scrollScope = e as t1?
                     scrollInProgress.value = true
                     try {
-                        val block = g_2 as net.sydalor.android.zq0.n
+                        val block = g_2 as kotlin.jvm.functions.Function2
                         d_3 = 1
                         if (block.invoke(scrollScope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -1284,7 +1298,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 scrollInProgress.value = false
-                return z.a
+                return Unit.INSTANCE
             }
             23 -> {
                 if (d_3 != 0) {
@@ -1298,14 +1312,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val mutex = scrollable.c
                     val scope = scrollable.b
                     val priority = f_2 as MutatePriority?
-                    val block = g_2 as net.sydalor.android.zq0.n?
+                    val block = g_2 as kotlin.jvm.functions.Function2?
                     val scrollBlock = d(scrollable, block, null, 22)
                     d_3 = 1
-                    if (f0.l(m1(priority, mutex, scrollBlock, scope, null), this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.l(m1(priority, mutex, scrollBlock, scope, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             24 -> {
                 if (d_3 != 0) {
@@ -1324,28 +1338,28 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             25 -> return n(result)
             26 -> return o(result)
             27 -> return q(result)
             28 -> return s(result)
             else -> {
-                val scope: c0?
+                val scope: CoroutineScope?
                 if (d_3 != 0) {
                     if (d_3 != 1) {
                         if (d_3 != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         net.sydalor.android.lx.d.P(result)
-                        return z.a
+                        return Unit.INSTANCE
                     }
-                    scope = e as c0?
+                    scope = e as CoroutineScope?
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    scope = e as c0?
-                    val job = f_2 as h1
+                    scope = e as CoroutineScope?
+                    val job = f_2 as Job
                     // The scope is saved before waiting for the job, so it is still available when
                     // the block runs.
                     e = scope
@@ -1356,13 +1370,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 // Runs the block once the job has completed.
-                val block = g_2 as net.sydalor.android.rq0.i
+                val block = g_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                 // The saved scope is cleared before the final call, since no later resume needs
                 // it.
                 e = null
                 d_3 = 2
-                if ((block as net.sydalor.android.zq0.n).invoke(scope, this) !== COROUTINE_SUSPENDED) {
-                    return z.a
+                if ((block as kotlin.jvm.functions.Function2).invoke(scope, this) !== COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }

@@ -30,25 +30,24 @@ import net.sydalor.android.pageloader.a1
 import net.sydalor.android.pageloader.d1
 import net.sydalor.android.pageloader.p0
 import net.sydalor.android.pageloader.z0
-import net.sydalor.android.ar0.h0
-import net.sydalor.android.au0.c0
-import net.sydalor.android.au0.f0
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.lambdas2.b0
 import net.sydalor.android.lambdas2.b1
 import net.sydalor.android.lambdas2.d0
 import net.sydalor.android.lambdas2.k1
 import net.sydalor.android.c5.v
-import net.sydalor.android.du0.j1
+import kotlinx.coroutines.flow.MutableSharedFlow
 import net.sydalor.android.du0.u1
-import net.sydalor.android.du0.v1
+import kotlinx.coroutines.flow.SharingStarted
 import net.sydalor.android.ui2.z2
 import net.sydalor.android.ads4.py0
 import net.sydalor.android.ads4.yk0
 import net.sydalor.android.coroutine.n0
 import net.sydalor.android.j9.y
 import net.sydalor.android.coroutine2.t0
-import net.sydalor.android.lq0.z
-import net.sydalor.android.state3.u0
+import androidx.compose.runtime.MutableState
 import net.sydalor.android.registration2.g1
 import net.sydalor.android.registration2.r0
 import net.sydalor.android.ye.e0
@@ -59,7 +58,7 @@ import retrofit2.Response
 /**
  * Coroutine body shared by several suspend blocks; [caseIndex] selects the block that runs.
  */
-class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
+class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
     /**
      * Resume point of the state machine. Each suspension sets it before the call, so a resumed
      * call continues after the step that suspended. Any value other than the ones a block expects
@@ -147,8 +146,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        upstream: net.sydalor.android.du0.l,
-        sharedFlow: j1,
+        upstream: kotlinx.coroutines.flow.Flow,
+        sharedFlow: MutableSharedFlow,
         initialValue: Any?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
@@ -162,9 +161,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        started: v1,
-        upstream: net.sydalor.android.du0.l,
-        sharedFlow: j1,
+        started: SharingStarted,
+        upstream: kotlinx.coroutines.flow.Flow,
+        sharedFlow: MutableSharedFlow,
         initialValue: Any?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
@@ -179,7 +178,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
 
     constructor(
         holder: net.sydalor.android.g3.o,
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         caseIndex = 18
@@ -189,7 +188,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
 
     constructor(
         holder: yk0,
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         caseIndex = 25
@@ -212,9 +211,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        factory: net.sydalor.android.zq0.k,
+        factory: kotlin.jvm.functions.Function1,
         reference: AtomicReference<Any?>,
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         caseIndex = 24
@@ -224,7 +223,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         scope: net.sydalor.android.fu0.d,
         result: BroadcastReceiver.PendingResult,
         completion: net.sydalor.android.pq0.d?,
@@ -313,7 +312,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 label = 2
                 // Label 2 is set before the call, so if it suspends, the result arrives in state
                 // 2. If it returns directly, it is handled just below.
-                f0.O(300L, factory, this)
+                BuildersKt.O(300L, factory, this)
             } catch (t: Throwable) {
                 mutex.c(null)
                 throw t
@@ -330,12 +329,12 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         }
         // The lock is released on both the cached path and the created path before the task runs.
         mutex.c(null)
-        val task = net.sydalor.android.en.u(classifier, arg4 as net.sydalor.android.zq0.n, null)
+        val task = net.sydalor.android.en.u(classifier, arg4 as kotlin.jvm.functions.Function2, null)
         arg1 = null
         arg2 = null
         label = 3
         // The task runs under a 200 ms limit, and its result is the result of this block.
-        return f0.O(200L, task, this)
+        return BuildersKt.O(200L, task, this)
     }
 
     /**
@@ -351,13 +350,13 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 net.sydalor.android.lx.d.P(obj)
-                return z.a
+                return Unit.INSTANCE
             }
             // Resuming after onSuccess (1) or after the response-code error (2). A failure that
             // surfaces here is still routed to onError via label 3.
             try {
                 net.sydalor.android.lx.d.P(obj)
-                return z.a
+                return Unit.INSTANCE
             } catch (ex: Exception) {
                 ex
             }
@@ -394,12 +393,12 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (onSuccess.invoke(json, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
-                    return z.a
+                    return Unit.INSTANCE
                 }
                 val message = "Bad response code: $responseCode"
                 label = 2
                 onError.invoke(message, this)
-                return z.a
+                return Unit.INSTANCE
             } catch (ex: Exception) {
                 ex
             }
@@ -411,7 +410,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         // without calling onError again.
         label = 3
         onError.invoke(message, this)
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun updateNotification(obj: Any?): Any? {
@@ -481,7 +480,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -559,7 +558,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         }
         pool.O0(buffer)
         input.close()
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -612,7 +611,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             // On EOF the buffer and stream are released without closing the channel.
             pool.O0(buffer)
             input.close()
-            return z.a
+            return Unit.INSTANCE
         }
         try {
             channel.b.b(failure)
@@ -623,7 +622,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         }
         pool.O0(buffer)
         input.close()
-        return z.a
+        return Unit.INSTANCE
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -651,10 +650,12 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    val scope = arg1 as c0
+                    val scope = arg1 as CoroutineScope
                     current = net.sydalor.android.i4.u(
-                        f0.t(scope.c()),
-                        (arg2 as net.sydalor.android.zq0.k).invoke(scope),
+                        BuildersKt.t(scope.c()),
+                        (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
+                        BuildersKt.t(scope.c()),
+                        (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
                     )
                     // getAndSet publishes the new entry before the old job is cancelled, so a
                     // concurrent start sees this run as the current one.
@@ -672,7 +673,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 val value = try {
-                    val block = arg4 as net.sydalor.android.zq0.n
+                    val block = arg4 as kotlin.jvm.functions.Function2
                     val input = current.b
                     arg1 = current
                     label = 2
@@ -718,7 +719,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 }
                 output = obj
             } else {
-                val block = arg2 as net.sydalor.android.zq0.n
+                val block = arg2 as kotlin.jvm.functions.Function2
                 mutex = arg1 as net.sydalor.android.ku0.a
                 net.sydalor.android.lx.d.P(obj)
                 // The block runs while the lock is held. The lock is released after it completes
@@ -727,7 +728,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     arg1 = mutex
                     arg2 = null
                     label = 2
-                    f0.l(block, this)
+                    BuildersKt.l(block, this)
                 } catch (t: Throwable) {
                     mutex.c(null)
                     throw t
@@ -742,7 +743,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         net.sydalor.android.lx.d.P(obj)
         // Checks the calling scope's context first, so a cancelled caller stops before taking the
         // lock.
-        f0.o((arg1 as c0).c())
+        BuildersKt.o((arg1 as CoroutineScope).c())
         val holder = arg3 as yk0
         val block = arg4
         val lock = holder.c as net.sydalor.android.ku0.c
@@ -750,7 +751,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         arg2 = block
         label = 1
         if (net.sydalor.android.bl0.b.T(py0.j, lock, this) !== COROUTINE_SUSPENDED) {
-            net.sydalor.android.bl0.b.E(this).resumeWith(z.a)
+            net.sydalor.android.bl0.b.E(this).resumeWith(Unit.INSTANCE)
         }
         return COROUTINE_SUSPENDED
     }
@@ -777,7 +778,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             output = obj
         } else {
             net.sydalor.android.lx.d.P(obj)
-            val scope = arg1 as c0
+            val scope = arg1 as CoroutineScope
             receiver = net.sydalor.android.j9.d(
                 net.sydalor.android.at.g(26, scope, arg4 as net.sydalor.android.j9.p)
             )
@@ -820,8 +821,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             label = 1
             session.a(context, error)
         }
-        f0.j(arg4 as y, f0.a("Error in composition effect coroutine", error))
-        return z.a
+        BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
+        return Unit.INSTANCE
+        BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
+        return Unit.INSTANCE
     }
 
     /**
@@ -843,20 +846,20 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             }
             val remaining = timer.a()
             label = 1
-            if (f0.n(remaining, this) === COROUTINE_SUSPENDED) {
+            if (BuildersKt.n(remaining, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
         // The scope is cancelled with a timeout whose id is the block's hash code, so the
         // cancellation can be traced to that block.
-        f0.j(
-            arg3 as c0,
+        BuildersKt.j(
+            arg3 as CoroutineScope,
             TimeoutCancellationException(
                 "Timed out of executing block.",
-                (arg4 as net.sydalor.android.zq0.n).hashCode(),
+                (arg4 as kotlin.jvm.functions.Function2).hashCode(),
             ),
         )
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -877,7 +880,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             )
             2 -> e(arg2, arg3, arg4, continuation, 2).also { it.arg1 = value }
             3 -> e(
-                arg2 as net.sydalor.android.zq0.n,
+                arg2 as kotlin.jvm.functions.Function2,
                 arg3 as net.sydalor.android.fu0.d,
                 arg4 as BroadcastReceiver.PendingResult,
                 continuation,
@@ -891,10 +894,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             10 -> e(arg1, arg2, arg3, arg4, continuation, 10)
             11 -> e(arg1, arg2, arg3, arg4, continuation, 11)
             12 -> e(arg3, arg4, continuation, 12).also { it.arg1 = value }
-            13 -> e(arg2 as net.sydalor.android.du0.l, arg3 as j1, arg4, continuation).also { it.arg1 = value }
+            13 -> e(arg2 as kotlinx.coroutines.flow.Flow, arg3 as MutableSharedFlow, arg4, continuation).also { it.arg1 = value }
             // Block 14 carries its initial value in arg1, so the value argument is not stored for
             // it.
-            14 -> e(arg2 as v1, arg3 as net.sydalor.android.du0.l, arg4 as j1, arg1, continuation)
+            14 -> e(arg2 as SharingStarted, arg3 as kotlinx.coroutines.flow.Flow, arg4 as MutableSharedFlow, arg1, continuation)
             15 -> e(arg4 as com.lansano.otpublishers.headless.UI.DataModels.j, continuation).also { it.arg1 = value }
             16 -> e(
                 arg3 as net.sydalor.android.pk.b,
@@ -903,19 +906,19 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 continuation,
             ).also { it.arg1 = value }
             17 -> e(arg1, arg2, arg3, arg4, continuation, 17)
-            18 -> e(arg3 as net.sydalor.android.g3.o, arg4 as net.sydalor.android.zq0.n, continuation)
+            18 -> e(arg3 as net.sydalor.android.g3.o, arg4 as kotlin.jvm.functions.Function2, continuation)
             19 -> e(arg1, arg2, arg3, arg4, continuation, 19)
             20 -> e(arg1, arg2, arg3, arg4, continuation, 20)
             21 -> e(arg1, arg2, arg3, arg4, continuation, 21)
             22 -> e(arg3, arg4, continuation, 22).also { it.arg1 = value }
             23 -> e(arg3, arg4, continuation, 23).also { it.arg1 = value }
             24 -> e(
-                arg2 as net.sydalor.android.zq0.k,
+                arg2 as kotlin.jvm.functions.Function1,
                 arg3 as AtomicReference<Any?>,
-                arg4 as net.sydalor.android.zq0.n,
+                arg4 as kotlin.jvm.functions.Function2,
                 continuation,
             ).also { it.arg1 = value }
-            25 -> e(arg3 as yk0, arg4 as net.sydalor.android.zq0.n, continuation).also { it.arg1 = value }
+            25 -> e(arg3 as yk0, arg4 as kotlin.jvm.functions.Function2, continuation).also { it.arg1 = value }
             26 -> e(arg2, arg3, arg4, continuation, 26).also { it.arg1 = value }
             27 -> e(arg1, arg2, arg3, arg4, continuation, 27)
             28 -> e(arg1, arg2, arg3, arg4, continuation, 28)
@@ -926,7 +929,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
      * Each call runs on a new instance, so the labels and fields of this one are never disturbed.
      */
     public override fun invoke(obj: Any?, continuation: Any?): Any? =
-        (create(obj, continuation as net.sydalor.android.pq0.d?) as e).invokeSuspend(z.a)
+        (create(obj, continuation as net.sydalor.android.pq0.d?) as e).invokeSuspend(Unit.INSTANCE)
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(obj: Any?): Any? {
@@ -942,8 +945,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 net.sydalor.android.lx.d.P(obj)
                 // Runs the block asynchronously in the receiver scope, then awaits it. Label 1
                 // returns the awaited value.
-                val deferred = f0.g(
-                    arg1 as c0,
+                val deferred = BuildersKt.async(
+                    arg1 as CoroutineScope,
                     null,
                     null,
                     d(
@@ -974,7 +977,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 val sdk = arg4 as OTPublishersHeadlessSDK
                 label = 1
                 // The block runs on the dispatcher in iu0.d.d, and its result is returned as-is.
-                return f0.M(net.sydalor.android.iu0.d.d, g(sdk, property, first, second, null), this)
+                return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.IO, g(sdk, property, first, second, null), this)
             }
 
             2 -> {
@@ -1012,7 +1015,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         loaded = null
                     }
                 }
-                val sizeState = arg4 as u0
+                val sizeState = arg4 as MutableState
                 val current = net.sydalor.android.g4.n.j()
                 // The updates below need a mutable snapshot. Without one, the block fails with the
                 // exception at the end.
@@ -1074,7 +1077,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         } finally {
                             snapshot.c()
                         }
-                        return z.a
+                        return Unit.INSTANCE
                     }
                 }
                 throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
@@ -1090,10 +1093,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val resumed = label != 0
-                var receiverScope: c0? = null
+                var receiverScope: CoroutineScope? = null
                 if (!resumed) {
                     net.sydalor.android.lx.d.P(obj)
-                    receiverScope = arg1 as c0
+                    receiverScope = arg1 as CoroutineScope
                 }
                 var failure: Throwable? = null
                 try {
@@ -1101,7 +1104,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (resumed) {
                             net.sydalor.android.lx.d.P(obj)
                         } else {
-                            val block = arg2 as net.sydalor.android.zq0.n
+                            val block = arg2 as kotlin.jvm.functions.Function2
                             label = 1
                             if (block.invoke(receiverScope, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -1118,7 +1121,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     failure = t
                 }
                 try {
-                    f0.j(scope, null)
+                    BuildersKt.j(scope, null)
                 } catch (t: Throwable) {
                     failure = t
                 }
@@ -1132,7 +1135,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 if (failure != null) {
                     throw failure
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             4 -> {
@@ -1145,21 +1148,21 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    val scope = arg1 as c0
+                    val scope = arg1 as CoroutineScope
                     a1.a(receiver, scope, context)
                     val widgetIds = arg4 as IntArray
                     val jobs = ArrayList<Any?>(widgetIds.size)
                     for (widgetId in widgetIds) {
                         // One concurrent job per widget ID, all awaited together. An empty array
                         // finishes immediately.
-                        jobs.add(f0.g(scope, null, null, z0(receiver, context, widgetId, null), 3))
+                        jobs.add(BuildersKt.async(scope, null, null, z0(receiver, context, widgetId, null), 3))
                     }
                     label = 1
-                    if (f0.h(jobs, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.h(jobs, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             5 -> {
@@ -1350,13 +1353,13 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                     val delayMillis = (arg1 as net.sydalor.android.bv.m).d_3
                     label = 1
-                    if (f0.m(delayMillis, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.m(delayMillis, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 // Called only after the delay finishes. Cancellation during the delay skips it.
-                net.sydalor.android.bv.m.c(arg2 as h0, arg3 as h0, arg4 as h0)
-                return z.a
+                net.sydalor.android.bv.m.c(arg2 as ObjectRef, arg3 as ObjectRef, arg4 as ObjectRef)
+                return Unit.INSTANCE
             }
 
             9 -> {
@@ -1369,14 +1372,14 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                     val block = f(
                         arg1 as n0,
-                        arg2 as net.sydalor.android.zq0.k,
+                        arg2 as kotlin.jvm.functions.Function1,
                         arg3 as net.sydalor.android.c3.b,
                         arg4 as d0,
                         null,
                         1,
                     )
                     label = 1
-                    if (f0.l(block, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.l(block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1410,7 +1413,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             11 -> {
@@ -1426,7 +1429,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 }
                                 net.sydalor.android.lx.d.P(obj)
-                                return z.a
+                                return Unit.INSTANCE
                             }
                             net.sydalor.android.lx.d.P(obj)
                             queryType = obj
@@ -1438,7 +1441,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         label = 1
                         // The first call on the main dispatcher must finish before the query type
                         // is read.
-                        if (f0.M(net.sydalor.android.fu0.n.a, l(fragment, null, 3), this) === COROUTINE_SUSPENDED) {
+                        if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, l(fragment, null, 3), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -1452,8 +1455,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 val type = queryType as GraphqlQueryType?
                 if (net.sydalor.android.lx.d.F(type)) {
                     label = 3
-                    if (f0.M(net.sydalor.android.fu0.n.a, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
-                        return z.a
+                    if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
+                        return Unit.INSTANCE
+                    if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
+                        return Unit.INSTANCE
                     }
                 } else {
                     if (article != null) {
@@ -1464,39 +1469,39 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         article = Article(id = articleId, graphqlQueryType = type)
                     }
                     label = 4
-                    if (f0.M(
-                            net.sydalor.android.fu0.n.a,
+                    if (BuildersKt.withContext(
+                            kotlinx.coroutines.Dispatchers.Main,
                             i(fragment, article, arg4 as List<*>?, null, 5),
                             this,
                         ) !== COROUTINE_SUSPENDED
                     ) {
-                        return z.a
+                        return Unit.INSTANCE
                     }
                 }
                 return COROUTINE_SUSPENDED
             }
 
             12 -> {
-                val latest: h0
+                val latest: ObjectRef
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    latest = arg2 as h0
+                    latest = arg2 as ObjectRef
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
                     val channelValue = (arg1 as net.sydalor.android.cu0.n).a
-                    latest = arg3 as h0
+                    latest = arg3 as ObjectRef
                     // A closed value is not stored as the latest value. Until the channel closes,
                     // each value only replaces the pending one.
                     val closed = channelValue is net.sydalor.android.cu0.m
                     if (!closed) {
                         latest.b = channelValue
                     }
-                    val collector = arg4 as net.sydalor.android.du0.m
+                    val collector = arg4 as kotlinx.coroutines.flow.FlowCollector
                     if (!closed) {
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val cause = net.sydalor.android.cu0.n.a(channelValue)
                     if (cause != null) {
@@ -1518,7 +1523,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // The latest value is reset to the marker once the pending value has been emitted
                 // after close.
                 latest.b = net.sydalor.android.eu0.b.d
-                return z.a
+                return Unit.INSTANCE
             }
 
             13 -> {
@@ -1532,9 +1537,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                     when (arg1 as SharingCommand) {
                         SharingCommand.START -> {
-                            val upstream = arg2 as net.sydalor.android.du0.l
+                            val upstream = arg2 as kotlinx.coroutines.flow.Flow
                             label = 1
-                            if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) === COROUTINE_SUSPENDED) {
+                            if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -1544,72 +1549,74 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                             // With the reset marker the replay cache is cleared. Otherwise it is
                             // reset to the initial value.
-                            if (arg4 === net.sydalor.android.du0.w.c) {
-                                (sharedFlow as j1).d()
+                            if (arg4 === kotlinx.coroutines.flow.FlowKt.c) {
+                                (sharedFlow as MutableSharedFlow).d()
                             } else {
-                                (sharedFlow as j1).a(arg4)
+                                (sharedFlow as MutableSharedFlow).a(arg4)
                             }
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             14 -> {
-                val upstream = arg3 as net.sydalor.android.du0.l
+                val upstream = arg3 as kotlinx.coroutines.flow.Flow
                 val sharedFlow = arg4 as net.sydalor.android.eu0.a
                 if (label != 0) {
                     if (label == 1) {
                         net.sydalor.android.lx.d.P(obj)
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         net.sydalor.android.lx.d.P(obj)
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    val started = arg2 as v1
+                    val started = arg2 as SharingStarted
                     // u1.a collects upstream at once. u1.b waits for a subscriber first. Any other
                     // strategy is driven by its commands through block 13.
                     if (started === u1.a) {
                         label = 1
-                        if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) === COROUTINE_SUSPENDED) {
+                        if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     if (started !== u1.b) {
-                        val commands = net.sydalor.android.du0.w.l(started.a(sharedFlow.i()))
-                        val handler = e(upstream, sharedFlow as j1, arg1, null)
+                        val commands = kotlinx.coroutines.flow.FlowKt.l(started.a(sharedFlow.i()))
+                        val handler = e(upstream, sharedFlow as MutableSharedFlow, arg1, null)
                         label = 4
-                        if (net.sydalor.android.du0.w.j(commands, handler, this) === COROUTINE_SUSPENDED) {
+                        if (kotlinx.coroutines.flow.FlowKt.j(commands, handler, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val subscriptionCount = sharedFlow.i()
                     // Waits until the subscription count satisfies the predicate before collecting
                     // upstream.
                     val predicate = net.sydalor.android.du0.a1(2, null, 0)
                     label = 2
-                    if (net.sydalor.android.du0.w.q(subscriptionCount, predicate, this) === COROUTINE_SUSPENDED) {
+                    if (kotlinx.coroutines.flow.FlowKt.q(subscriptionCount, predicate, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 label = 3
-                if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) !== COROUTINE_SUSPENDED) {
-                    return z.a
+                if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE
+                if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }
 
             15 -> {
-                lateinit var scope: c0
+                lateinit var scope: CoroutineScope
                 lateinit var model: com.lansano.otpublishers.headless.UI.DataModels.j
                 lateinit var mutex: net.sydalor.android.ku0.a
                 var locked = false
@@ -1618,19 +1625,19 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 when (label) {
                     0 -> {
                         net.sydalor.android.lx.d.P(obj)
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                     }
                     1 -> {
                         model = arg3 as com.lansano.otpublishers.headless.UI.DataModels.j
                         mutex = arg2 as net.sydalor.android.ku0.a
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                         net.sydalor.android.lx.d.P(obj)
                         locked = true
                     }
                     2 -> {
                         val persistedModel = arg3 as com.lansano.otpublishers.headless.UI.DataModels.j
                         mutex = arg2 as net.sydalor.android.ku0.a
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                         try {
                             net.sydalor.android.lx.d.P(obj)
                             (persistedModel.f as ArrayList<Any?>).clear()
@@ -1644,12 +1651,12 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         arg2 = null
                         arg3 = null
                         label = 3
-                        if (f0.n(interval, this) === COROUTINE_SUSPENDED) {
+                        if (BuildersKt.n(interval, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     3 -> {
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                         net.sydalor.android.lx.d.P(obj)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1657,8 +1664,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 while (true) {
                     if (!locked) {
                         // An inactive scope ends the loop without taking the lock.
-                        if (!f0.x(scope)) {
-                            return z.a
+                        if (!BuildersKt.x(scope)) {
+                            return Unit.INSTANCE
+                        if (!BuildersKt.x(scope)) {
+                            return Unit.INSTANCE
                         }
                         model = arg4 as com.lansano.otpublishers.headless.UI.DataModels.j
                         val lock = model.e_3 as net.sydalor.android.ku0.c
@@ -1698,7 +1707,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     arg2 = null
                     arg3 = null
                     label = 3
-                    if (f0.n(interval, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.n(interval, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1720,22 +1729,22 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 val repository = viewModel.b_3
                                 arg1 = null
                                 label = 1
-                                val signUp = f0.M(
-                                    repository.f as net.sydalor.android.au0.y,
+                                val signUp = BuildersKt.withContext(
+                                    repository.f as kotlinx.coroutines.CoroutineDispatcher,
                                     net.sydalor.android.bq.a(repository, code, null, 3),
                                     this,
                                 )
                                 if (signUp === COROUTINE_SUSPENDED) {
                                     return COROUTINE_SUSPENDED
                                 }
-                                z.a
+                                Unit.INSTANCE
                             }
                             OtpFlowType.RESET_PASSWORD -> {
                                 val repository = viewModel.b_3
                                 arg1 = null
                                 label = 2
-                                val reset = f0.M(
-                                    repository.f as net.sydalor.android.au0.y,
+                                val reset = BuildersKt.withContext(
+                                    repository.f as kotlinx.coroutines.CoroutineDispatcher,
                                     net.sydalor.android.bq.a(repository, code, null, 2),
                                     this,
                                 )
@@ -1756,7 +1765,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     try {
                         net.sydalor.android.lx.d.P(obj)
-                        if (label == 2) obj else z.a
+                        if (label == 2) obj else Unit.INSTANCE
                     } catch (t: Throwable) {
                         net.sydalor.android.lx.d.y(t)
                     }
@@ -1766,7 +1775,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.logging.LogTree.a.I("AutoOtpVM")
                     net.sydalor.android.logging.LogTree.o(state.a)
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             17 -> {
@@ -1789,8 +1798,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val newPassword = arg3 as String
                     val otpCode = arg4 as String
                     label = 1
-                    outcome = f0.M(
-                        repository.f as net.sydalor.android.au0.y,
+                    outcome = BuildersKt.withContext(
+                        repository.f as kotlinx.coroutines.CoroutineDispatcher,
                         e(repository, email, otpCode, newPassword, null, 6),
                         this,
                     )
@@ -1815,7 +1824,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     viewModel.k = uiState
                     viewModel.l.l(uiState)
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             18 -> return retryWhenUnavailable(obj)
@@ -1831,18 +1840,18 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             28 -> return awaitTimeout(obj)
 
             else -> {
-                val scope: c0
+                val scope: CoroutineScope
                 val outcome: Any?
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = arg1 as c0
+                    scope = arg1 as CoroutineScope
                     net.sydalor.android.lx.d.P(obj)
                     outcome = (obj as net.sydalor.android.lq0.m).b
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    scope = arg1 as c0
+                    scope = arg1 as CoroutineScope
                     val loader = arg2 as t0
                     arg1 = scope
                     label = 1
@@ -1851,18 +1860,20 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val onSuccess = arg3 as net.sydalor.android.zq0.a
-                val onFailure = arg4 as net.sydalor.android.zq0.k
+                val onSuccess = arg3 as kotlin.jvm.functions.Function0
+                val onFailure = arg4 as kotlin.jvm.functions.Function1
                 // Anything that is not an l value counts as success. For a failure, the failure
                 // callback receives its error. Both callbacks run on the fu0.n.a dispatcher.
-                if (outcome !is net.sydalor.android.lq0.l) {
-                    f0.A(scope, net.sydalor.android.fu0.n.a, null, l(onSuccess, null, 13), 2)
+                if (outcome !is kotlin.Result.Failure) {
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, l(onSuccess, null, 13), 2)
+                if (outcome !is kotlin.Result.Failure) {
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, l(onSuccess, null, 13), 2)
                 }
                 val error = net.sydalor.android.lq0.m.a(outcome)
                 if (error != null) {
-                    f0.A(scope, net.sydalor.android.fu0.n.a, null, n(onFailure, error, null, 23), 2)
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, n(onFailure, error, null, 23), 2)
                 }
-                return z.a
+                return Unit.INSTANCE
             }
         }
     }

@@ -19,19 +19,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.au0.j1;
 import net.sydalor.android.ui.state.y;
 import net.sydalor.android.signin2.d0;
 import net.sydalor.android.account2.b0;
 import net.sydalor.android.actions.v0;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.qt0.x;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import net.sydalor.android.compose4.k1;
 import net.sydalor.android.compose4.r0;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.state3.u2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.xc.v;
 
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * slots d_3, e, f and g hold that lambda's captured values. Each constructor fixes which slot
  * holds which value, and create and invokeSuspend must read the same slots for the same id.
  */
-public final class g extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.n {
+public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int c_3;
     public Object d_3;
@@ -79,12 +79,12 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 return new g((net.sydalor.android.wf.h) this.f, (Context) g, (String) this.d_3, (String) this.e,
                         completion);
             case 2:
-                return new g((RegistrationGateVariant) this.d_3, (Boolean) this.e, (u0) this.f, (u0) g, completion, 2);
+                return new g((RegistrationGateVariant) this.d_3, (Boolean) this.e, (MutableState) this.f, (MutableState) g, completion, 2);
             case 3:
                 return new g((j1) this.e, (net.sydalor.android.bl.j) this.f, (PermissionState) g, (String) this.d_3,
                         completion, 3);
             case 4:
-                return new g((net.sydalor.android.zq0.k) this.f, (String) this.d_3, (String) this.e, (String) g,
+                return new g((kotlin.jvm.functions.Function1) this.f, (String) this.d_3, (String) this.e, (String) g,
                         completion);
             case 5:
                 return new g((j1) this.e, (net.sydalor.android.bl.g) this.f, (PermissionState) g, (String) this.d_3,
@@ -120,10 +120,15 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
         // other id returns the unit value whatever its body returned.
         switch (c_3) {
             case 0:
-                return ((g) create((c0) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
+                return ((g) create((c0) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                return ((g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
+            case 1:
+                {
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -131,6 +136,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 2:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -138,6 +145,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 3:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -145,6 +154,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 4:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -152,6 +163,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 5:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -159,6 +172,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 6:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -166,6 +181,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 7:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -173,6 +190,8 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 8:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -181,7 +200,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 {
                     // Only id 9 receives a preferences object instead of a coroutine scope.
                     g lambda = (g) create((net.sydalor.android.n8.b) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -192,7 +211,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
     public final Object invokeSuspend(Object result) {
         int lambdaId = this.c_3;
         Object lastArg = g;
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         Object secondArg = this.e;
         switch (lambdaId) {
             case 0:
@@ -205,20 +224,20 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     JSONObject response;
                     // A type of "PC" in any letter case fetches preferences. Any other type,
                     // including null-free non-matching text, fetches vendors.
-                    if (x.f0((String) this.d_3, "PC", true)) {
+                    if (StringsKt.equals((String) this.d_3, "PC", true)) {
                         uiProperty.getClass();
-                        net.sydalor.android.ar0.u.g(environment, "environment");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
                         String url = environment.length() != 0
                                 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                                ? x.i0("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
+                                ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
                                 : "https://mobile-data.onetrust.io/cfw/cmp/v1/preferences";
                         response = new u(uiProperty.a_4).h(url, sdk);
                     } else {
                         uiProperty.getClass();
-                        net.sydalor.android.ar0.u.g(environment, "environment");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
                         String url = environment.length() != 0
                                 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                                ? x.i0("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
+                                ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
                                 : "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors";
                         response = new u(uiProperty.a_4).k(url, sdk);
                     }
@@ -232,7 +251,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     for (net.sydalor.android.dg.c font : (Collection<net.sydalor.android.dg.c>) ((net.sydalor.android.wf.h) this.f).f
                             .values()) {
                         Context context = (Context) lastArg;
-                        net.sydalor.android.ar0.u.d(font);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(font);
                         String fontName = font.a;
                         String prefix = (String) this.d_3;
                         String suffix = (String) secondArg;
@@ -251,13 +270,13 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                             continue;
                         }
                         try {
-                            net.sydalor.android.ar0.u.d(typeface);
-                            net.sydalor.android.ar0.u.f(style, "getStyle(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(typeface);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(style, "getStyle(...)");
                             // The matches are case-sensitive substrings, so "BoldItalic" gives
                             // style 3 (bold italic), "Italic" gives 2, "Bold" gives 1, and "bold"
                             // gives 0.
-                            boolean italic = net.sydalor.android.qt0.s.m0(style, "Italic", false);
-                            boolean bold = net.sydalor.android.qt0.s.m0(style, "Bold", false);
+                            boolean italic = kotlin.text.StringsKt.contains(style, "Italic", false);
+                            boolean bold = kotlin.text.StringsKt.contains(style, "Bold", false);
                             int typefaceStyle;
                             if (italic && bold) {
                                 typefaceStyle = 3;
@@ -287,15 +306,16 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     net.sydalor.android.lx.d.P(result);
                     RegistrationGateVariant variant = (RegistrationGateVariant) this.d_3;
                     Boolean flag = (Boolean) secondArg;
-                    u2 uiStateHolder = (u0) lastArg;
+                    State uiStateHolder = (MutableState) lastArg;
                     float dimension = d0.a_4;
                     y uiState = (y) uiStateHolder.getValue();
-                    net.sydalor.android.ar0.u.g(uiState, "uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
                     // The callback fires only when all three hold: a variant is set, the flag is
                     // exactly TRUE (null counts as false), and the current UI state is a bl.k.
-                    if (variant != null && net.sydalor.android.ar0.u.b(flag, Boolean.TRUE)
+                    if (variant != null && kotlin.jvm.internal.Intrinsics.areEqual(flag, Boolean.TRUE)
                             && uiState instanceof net.sydalor.android.bl.k) {
-                        ((net.sydalor.android.zq0.a) ((u0) this.f).getValue()).invoke();
+                        ((kotlin.jvm.functions.Function0) ((u0) this.f).getValue()).invoke();
+                        ((kotlin.jvm.functions.Function0) ((MutableState) this.f).getValue()).invoke();
                     }
                     return unit;
                 }
@@ -312,7 +332,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    ((net.sydalor.android.zq0.k) this.f)
+                    ((kotlin.jvm.functions.Function1) this.f)
                             .invoke(new net.sydalor.android.hi.a((String) this.d_3, (String) secondArg, (String) lastArg));
                     return unit;
                 }
@@ -363,15 +383,14 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    c0 scope = (c0) this.d_3;
+                    CoroutineScope scope = (CoroutineScope) this.d_3;
                     // With UNDISPATCHED, each child runs on the current thread until its first
                     // suspension. The first child therefore gets going before the second is
                     // launched.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     net.sydalor.android.c5.v target;
-                    f0.A(scope, null, start, new r0(target = (net.sydalor.android.c5.v) secondArg, (k1) this.f, null, 0),
-                            1);
-                    f0.A(scope, null, start, new net.sydalor.android.p5.a(target, (v0) lastArg, null, 9), 1);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new r0(target = (net.sydalor.android.c5.v) secondArg, (k1) this.f, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new net.sydalor.android.p5.a(target, (v0) lastArg, null, 9));
                     return unit;
                 }
             default:
@@ -441,7 +460,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
         super(2, completion);
     }
 
-    public g(net.sydalor.android.zq0.k callback, String first, String second, String third,
+    public g(kotlin.jvm.functions.Function1 callback, String first, String second, String third,
             net.sydalor.android.pq0.d completion) {
         c_3 = 4;
         f = callback;

@@ -5,13 +5,14 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Coroutine bodies that deliver one OTResponse to an OTCallback on success.
  */
-public final class h extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.n {
+public final class h extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int c;
     public final OTCallback d_3;
@@ -49,7 +50,7 @@ public final class h extends net.sydalor.android.rq0.i implements net.sydalor.an
     @Override
     public final Object invoke(Object scopeArg, Object completionArg) {
         int lambdaId = this.c;
-        c0 scope = (c0) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         net.sydalor.android.pq0.d completion = (net.sydalor.android.pq0.d) completionArg;
         switch (lambdaId) {
             // Ids 0 and 2 return the body's result, so a null callback yields null. Id 1 always
@@ -57,20 +58,20 @@ public final class h extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 0:
                 {
                     OTResponse response = this.e;
-                    return new h(d_3, response, completion, 0).invokeSuspend(z.a);
+                    return new h(d_3, response, completion, 0).invokeSuspend(Unit.INSTANCE);
                 }
             case 1:
                 {
                     OTResponse response = this.e;
                     h lambda = new h(d_3, response, completion, 1);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     OTResponse response = this.e;
-                    return new h(d_3, response, completion, 2).invokeSuspend(z.a);
+                    return new h(d_3, response, completion, 2).invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
@@ -78,8 +79,8 @@ public final class h extends net.sydalor.android.rq0.i implements net.sydalor.an
     @Override
     public final Object invokeSuspend(Object result) {
         int lambdaId = this.c;
-        z outcome = null;
-        z unit = z.a;
+        Unit outcome = null;
+        Unit unit = Unit.INSTANCE;
         OTResponse response = this.e;
         OTCallback callback = this.d_3;
         switch (lambdaId) {

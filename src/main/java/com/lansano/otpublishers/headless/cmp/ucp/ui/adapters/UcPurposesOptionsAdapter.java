@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler;
 import com.lansano.otpublishers.headless.UI.DataModels.PreferenceOption;
 import com.lansano.otpublishers.headless.UI.RecyclerItemHandler;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.p0;
 
 /**
@@ -48,7 +47,7 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
     }
 
     @Override
-    public final void g(i viewHolder, int position) {
+    public final void g(ViewHolder viewHolder, int position) {
         SelectionViewHolder holder = (SelectionViewHolder) viewHolder;
         // The adapter position is used, rather than the bind argument, for list access and the
         // click listeners.
@@ -56,7 +55,7 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
         // When disabled, the rows are still shown with their consent but cannot be changed.
         holder.multiSelectBox.setEnabled(this.enabled);
         holder.singleSelectButton.setEnabled(this.enabled);
-        if (u.b(this.optionType, "customPrefOptionType")) {
+        if (Intrinsics.areEqual(this.optionType, "customPrefOptionType")) {
             String style = this.selectionStyle;
             if ("CHECKBOXES".equals(style)) {
                 holder.singleSelectButton.setVisibility(8);
@@ -99,9 +98,9 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
     }
 
     @Override
-    public final i i(ViewGroup parent, int viewType) {
+    public final ViewHolder i(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ot_uc_purposes_options_item, parent, false);
-        u.f(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new SelectionViewHolder(view);
     }
 
