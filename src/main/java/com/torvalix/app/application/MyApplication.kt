@@ -36,7 +36,7 @@ import net.sydalor.android.donation.g
 import net.sydalor.android.h30.k
 import net.sydalor.android.analytics4.c
 import net.sydalor.android.mo.b
-import net.sydalor.android.logging.LogTree as a
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.p50.f
 import net.sydalor.android.v9.m0
 import net.sydalor.android.adshield.y7
@@ -163,7 +163,7 @@ class MyApplication : m() {
         net.sydalor.android.rx0.g.W("targeting", userTargetingConsent)
         net.sydalor.android.rx0.g.W("social_media", userSocialMediaConsent)
 
-        val logger = a.a
+        val logger = LogTree.a
         logger.I("UserPerformanceConsent")
         net.sydalor.android.logging.LogTree.e()
         logger.I("UserFunctionalConsent")
@@ -310,7 +310,7 @@ class MyApplication : m() {
             Paper.book()
                 .read<String>("targeting")
         } catch (t: Exception) {
-            a.a.I("OneTrustConsentBook")
+            LogTree.a.I("OneTrustConsentBook")
             net.sydalor.android.logging.LogTree.o()
             null
         }
@@ -388,7 +388,7 @@ class MyApplication : m() {
                 }
             }
         } else {
-            val consentLogger = a.a
+            val consentLogger = LogTree.a
             consentLogger.I("OneTrustLoggingConsent")
             net.sydalor.android.logging.LogTree.e()
             consentLogger.I("OneTrustLoggingConsent")

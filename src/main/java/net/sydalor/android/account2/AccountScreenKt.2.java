@@ -310,18 +310,12 @@ public abstract class AccountScreenKt {
             } else {
                 testModel.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.update(parentCompositeHolder, testModel, ComposeNodeCompanion.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel, key, ComposeNodeCompanion.setKeyHash);
-            ComposerUtils.runCheck(testModel, ComposeNodeCompanion.nodeCheck);
-            ComposerUtils.update(materialized, testModel, ComposeNodeCompanion.setModifier);
-            boolean valid = Preconditions2.isValidEmail(uiState.email);
             ComposerUtils.update(columnMeasurePolicy, testModel, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.runCheck(testModel, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized, testModel, ComposeUiNode.Companion.getSetModifier());
-            boolean valid = Preconditions2.isValid(uiState.email);
+            boolean valid = Preconditions2.isValidEmail(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
             // validation.
             int i3 = valid ? 7 : 0;

@@ -104,7 +104,6 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
 
     @Override
     public void onFailure(OTResponse otErrorResponse) {
-        net.sydalor.android.checks.NullChecks.checkParameter(otErrorResponse, "otErrorResponse");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otErrorResponse, "otErrorResponse");
         net.sydalor.android.logging.LogTree.logger.tag("MyApplication");
         otErrorResponse.toString();

@@ -63,10 +63,8 @@ extends net.sydalor.android.no0.a {
         switch (this.$$changed) {
             case 0: {
                 PullQuoteBinding pullQuoteBinding = (PullQuoteBinding)viewBinding;
-                u.g(pullQuoteBinding, "viewBinding");
-                StringUtils.logTagged(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
                 Intrinsics.checkNotNullParameter(pullQuoteBinding, "viewBinding");
-                StringUtils.logTagged(net.sydalor.android.oy0.a.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
+                StringUtils.logTagged(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
                 LogTree.logDebug();
                 ArticlePullQuote pullQuote = (ArticlePullQuote)this.data;
                 // Only the first attribution and the first quote are shown; an empty list or null
@@ -101,10 +99,8 @@ extends net.sydalor.android.no0.a {
             default: {
                 // The notification toggles variant only logs on bind, because its content is set
                 // once in initializeViewBinding.
-                u.g((LinearBinding)viewBinding, "viewBinding");
-                net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
                 Intrinsics.checkNotNullParameter((LinearBinding)viewBinding, "viewBinding");
-                net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
+                net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
                 LogTree.logDebug();
                 return;
             }
@@ -200,10 +196,8 @@ extends net.sydalor.android.no0.a {
             case 2: 
         }
         net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
-        u.g(bindingViewHolder, "viewHolder");
-        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
         Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
-        net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
+        net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle");
         LogTree.logDebug();
         super.unbind(bindingViewHolder);
     }

@@ -327,10 +327,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                String trimmed = kotlin.text.StringsKt.trim(email).toString();
                Locale locale = Locale.ROOT;
                String lowerCase = trimmed.toLowerCase(locale);
-               net.sydalor.android.ar0.u.f(lowerCase, "toLowerCase(...)");
-               net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-               net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+               net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                logger.I("AutoOtpVM");
                OtpFlowType type = event.type;
                viewModelArgs[0] = type;
@@ -430,8 +428,6 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                }
                logger.I("AutoOtpCoordinator");
                net.sydalor.android.logging.LogTree.e(autoStart, permissionGranted, permissionState, reason);
-               net.sydalor.android.du0.c2 flowState2 = registrationViewModel9.sessionState;
-               net.sydalor.android.iz.c.e(autoStart, permissionGranted, permissionState, reason);
                kotlinx.coroutines.flow.MutableStateFlow flowState2 = registrationViewModel9.sessionState;
                // The session attempt is published whether or not auto-start happened. It carries
                // the normalized email and whether permission was granted.
@@ -478,10 +474,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                Object[] removedArgs = new Object[4];
                removedArgs[0] = source;
                int matchCount = arrayList.size();
-               CollectionsKt.t(linkedhashset2, new Predicates(source, 20));
-               net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
                CollectionsKtKt.t(linkedhashset2, new Predicates(source, 20));
-               net.sydalor.android.oy0.a.a.I("AutoOtpCoordinator");
+               net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
                removedArgs[1] = matchCount;
                removedArgs[2] = linkedhashset2.size();
                removedArgs[3] = arrayList;
@@ -684,10 +678,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                SectionTopicsFragment sectionTopicsFragment2 = (SectionTopicsFragment) receiver;
                sectionTopicsFragment2.getClass();
                // A blank URL is ignored.
-               if (!net.sydalor.android.qt0.s.y0(url)) {
-                  net.sydalor.android.logging.LogTree.a.I("SectionTopicFrag");
                if (!kotlin.text.StringsKt.isBlank(url)) {
-                  net.sydalor.android.oy0.a.a.I("SectionTopicFrag");
+                  net.sydalor.android.logging.LogTree.a.I("SectionTopicFrag");
                   "Top story clicked: ".concat(url);
                   net.sydalor.android.logging.LogTree.e();
                   MainActivity activity2 = sectionTopicsFragment2.mainActivity;

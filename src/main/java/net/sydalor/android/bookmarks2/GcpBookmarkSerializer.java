@@ -2,18 +2,6 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.generated.GeneratedSerializer;
-import net.sydalor.android.generated.HeaderTable;
-import net.sydalor.android.generated.LongSerializer;
-import net.sydalor.android.generated.StringSerializer;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.Encoder;
-import net.sydalor.android.serialization.ContextHandler;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -25,7 +13,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for GcpBookmark. Only url is required; the others fall back to "default" or null.
@@ -151,15 +139,10 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
     // The order follows the element indices: url and group are non-nullable strings, title and
     // rawImageURL are nullable strings, and the last two are nullable longs.
     StringSerializer stringSerializer0 = StringSerializer.INSTANCE;
-    ContextHandler nullableString0 = BuiltinSerializersKt.getNullable(stringSerializer0);
+    KSerializer nullableString0 = BuiltinSerializersKt.getNullable(stringSerializer0);
     StringSerializer stringSerializer1 = StringSerializer.INSTANCE;
-    ContextHandler nullableString1 = BuiltinSerializersKt.getNullable(stringSerializer1);
+    KSerializer nullableString1 = BuiltinSerializersKt.getNullable(stringSerializer1);
     LongSerializer longSerializer0 = LongSerializer.INSTANCE;
-    return new ContextHandler[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, BuiltinSerializersKt.getNullable(longSerializer0), BuiltinSerializersKt.getNullable(longSerializer0)};
-    KSerializer nullableString0 = ActivityHelper.nullable(stringSerializer0);
-    StringSerializer stringSerializer1 = StringSerializer.INSTANCE;
-    KSerializer nullableString1 = ActivityHelper.nullable(stringSerializer1);
-    LongSerializer longSerializer0 = LongSerializer.INSTANCE;
-    return new KSerializer[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, ActivityHelper.nullable(longSerializer0), ActivityHelper.nullable(longSerializer0)};
+    return new KSerializer[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, BuiltinSerializersKt.getNullable(longSerializer0), BuiltinSerializersKt.getNullable(longSerializer0)};
   }
 }

@@ -102,7 +102,6 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
                     } catch (Exception e) {
                         net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
-                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                         set.toString();
                         Object[] args = new Object[0];
                         logger.getClass();
@@ -526,7 +525,6 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                                 new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0));
                     }
                     net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
-                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                     event2.toString();
                     Object[] args = new Object[0];
                     logger.getClass();

@@ -11,9 +11,6 @@ import com.torvalix.app.core.common.model.analytics.GtmModule;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.callbacks.VisibilityCallback;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;

@@ -1,14 +1,10 @@
 package net.sydalor.android.jwt;
 
 import net.sydalor.android.events.UserJwtInvalidatedEvent;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
-import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.sydalor.android.logging.Logging;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.stdlib.Result;
 import kotlin.Unit;

@@ -3,8 +3,6 @@ package net.sydalor.android.mainscreen;
 import net.sydalor.android.callbacks2.i;
 import net.sydalor.android.connectivity.ConnectivityState;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.iz.c;
 import kotlin.Unit;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.state3.k;

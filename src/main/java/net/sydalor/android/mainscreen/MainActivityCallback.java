@@ -22,8 +22,6 @@ import net.sydalor.android.auth.LoginIntent;
 import net.sydalor.android.auth.ShowLoginIntent;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.iz.c;
 import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.viewbinding.FragmentPageBinding;

@@ -11,10 +11,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import net.sydalor.android.streaming.contextAttached;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.encoding.ElementDecoder;
-import net.sydalor.android.encoding.ElementEncoder;
-import net.sydalor.android.encoding.ValueDecoder;
-import net.sydalor.android.ui4.ActivityHelper;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -78,10 +74,8 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final ContextHandler[] childSerializers() {
-        return new ContextHandler[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ActivityHelper.nullable(StringSerializer.INSTANCE), ActivityHelper.nullable(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     static {

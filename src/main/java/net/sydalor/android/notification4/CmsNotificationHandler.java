@@ -18,10 +18,8 @@ public final class CmsNotificationHandler {
      * CMS.
      */
     public final void handleCmsNotification(d event) {
-        Intrinsics.g(event, "event");
-        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
         Intrinsics.checkNotNullParameter(event, "event");
-        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
         Object[] args = new Object[0];
         logger.getClass();
         net.sydalor.android.logging.LogTree.e(args);

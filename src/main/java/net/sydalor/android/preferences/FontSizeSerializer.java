@@ -4,19 +4,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.encoders.contextAttached;
-import net.sydalor.android.encoding.StructureReader;
-import net.sydalor.android.encoding.StructureWriter;
-import net.sydalor.android.encoding.ValueReader;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.componentLock;
-import net.sydalor.android.serializers.generatedComponentManager;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -125,19 +116,12 @@ public final class FontSizeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final ContextHandler[] childSerializers() {
-        generatedComponentManager generatedcomponentmanager = generatedComponentManager.INSTANCE;
-        ContextHandler nullable = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
-        ContextHandler nullable2 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
-        ContextHandler nullable3 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
-        ContextHandler nullable4 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
-        return new ContextHandler[]{nullable, nullable2, nullable3, nullable4};
     public final KSerializer[] childSerializers() {
         FloatSerializer generatedcomponentmanager = FloatSerializer.INSTANCE;
-        KSerializer nullable = ActivityHelper.nullable(generatedcomponentmanager);
-        KSerializer nullable2 = ActivityHelper.nullable(generatedcomponentmanager);
-        KSerializer nullable3 = ActivityHelper.nullable(generatedcomponentmanager);
-        KSerializer nullable4 = ActivityHelper.nullable(generatedcomponentmanager);
+        KSerializer nullable = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        KSerializer nullable2 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        KSerializer nullable3 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        KSerializer nullable4 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
         return new KSerializer[]{nullable, nullable2, nullable3, nullable4};
     }
 }

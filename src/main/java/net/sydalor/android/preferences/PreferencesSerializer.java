@@ -6,20 +6,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.encoders.contextAttached;
-import net.sydalor.android.encoding.StructureReader;
-import net.sydalor.android.encoding.StructureWriter;
-import net.sydalor.android.encoding.ValueReader;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.BooleanCodec;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.StringCodec;
-import net.sydalor.android.serializers.componentLock;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -141,19 +131,12 @@ public final class PreferencesSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         LazyValue[] contextHandlerArr = Preferences.childSerializers;
-        BooleanCodec booleanCodec = BooleanCodec.INSTANCE;
-        ContextHandler nullable = BuiltinSerializersKt.getNullable(booleanCodec);
-        ContextHandler nullable2 = BuiltinSerializersKt.getNullable(booleanCodec);
-        ContextHandler nullable3 = BuiltinSerializersKt.getNullable(StringCodec.INSTANCE);
-        ContextHandler nullable4 = BuiltinSerializersKt.getNullable((ContextHandler) contextHandlerArr[3].getValue());
-        ContextHandler nullable5 = BuiltinSerializersKt.getNullable(FontSizeSerializer.INSTANCE);
-        return new ContextHandler[]{nullable, nullable2, nullable3, nullable4, nullable5};
         BooleanSerializer booleanCodec = BooleanSerializer.INSTANCE;
-        KSerializer nullable = ActivityHelper.nullable(booleanCodec);
-        KSerializer nullable2 = ActivityHelper.nullable(booleanCodec);
-        KSerializer nullable3 = ActivityHelper.nullable(StringSerializer.INSTANCE);
-        KSerializer nullable4 = ActivityHelper.nullable((KSerializer) contextHandlerArr[3].getValue());
-        KSerializer nullable5 = ActivityHelper.nullable(FontSizeSerializer.INSTANCE);
+        KSerializer nullable = BuiltinSerializersKt.getNullable(booleanCodec);
+        KSerializer nullable2 = BuiltinSerializersKt.getNullable(booleanCodec);
+        KSerializer nullable3 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer nullable4 = BuiltinSerializersKt.getNullable((KSerializer) contextHandlerArr[3].getValue());
+        KSerializer nullable5 = BuiltinSerializersKt.getNullable(FontSizeSerializer.INSTANCE);
         return new KSerializer[]{nullable, nullable2, nullable3, nullable4, nullable5};
     }
 }

@@ -1,14 +1,8 @@
 package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
-import net.sydalor.android.ar0.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -27,8 +21,7 @@ public final class SocialTokenExchangeSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only tracking_id is wrapped by ActivityHelper.U, matching that it is the one nullable
         // element.
-        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
-        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ActivityHelper.U(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     static {

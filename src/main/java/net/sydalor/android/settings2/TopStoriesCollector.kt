@@ -34,11 +34,8 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         }
         fragment.refreshViews()
         TopStoriesFragment.updateDonationVisibility(fragment)
-        f0.P()
-        net.sydalor.android.logging.LogTree.e()
-        f0.A(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
         BuildersKt.P()
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         BuildersKt.launch(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
         // Set last, and only after a non-null value has been fully applied.
         fragment.stateReceived = true

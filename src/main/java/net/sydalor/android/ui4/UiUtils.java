@@ -650,14 +650,11 @@ public abstract class UiUtils {
             }
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
-            u.g(onRefresh, "onRefresh");
-            f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
-            net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             BuildersKt.launch(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             kotlinx.coroutines.BuildersKt.launch(x0.i(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new b1(onRefresh, null, 21));
-            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[0];
             logger.getClass();
             net.sydalor.android.logging.LogTree.e(args);

@@ -7,9 +7,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
-import net.sydalor.android.intrinsics.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logging;
 import androidx.media3.common.Player;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerapi.PlayerReadyListener;

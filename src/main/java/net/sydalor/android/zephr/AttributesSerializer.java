@@ -11,12 +11,9 @@ import net.sydalor.android.internal.ComponentLock;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for Attributes. Element indices 0 to 5 must match the order of the descriptor
@@ -126,9 +123,7 @@ public final class AttributesSerializer implements ComponentLock {
   public final KSerializer[] childSerializers() {
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Index 4 is nullable, matching the nullable encode and decode of source.
-    ContextHandler nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
-    ContextHandler[] serializers = new ContextHandler[6];
-    KSerializer nullableStringSerializer = ActivityHelper.nullable(stringSerializer);
+    KSerializer nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
     KSerializer[] serializers = new KSerializer[6];
     serializers[0] = stringSerializer;
     serializers[1] = stringSerializer;

@@ -578,8 +578,6 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         _binding!!.m.setRefreshing(true)
 
         net.sydalor.android.logging.LogTree.a.I("SectionsDetailsFragment")
-        // This call's result is not used; the id is read again below when the load request is
-        net.sydalor.android.oy0.a.a.I("SectionsDetailsFragment")
         // This call'StringsKt result is not used; the id is read again below when the load request is
         // passed to the view model.
         sectionId()

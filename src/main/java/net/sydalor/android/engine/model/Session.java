@@ -1,9 +1,7 @@
 package net.sydalor.android.engine.model;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.tagged.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Identifies a session by its user and session ids, both non-null.

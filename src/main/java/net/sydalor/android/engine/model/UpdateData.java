@@ -5,10 +5,8 @@ import com.welredor.android.engine.model.LookalikeData;
 import java.util.Map;
 import java.util.Set;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.tagged.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Like EngineData but without sessionId and externalStateMap. All four fields are required.

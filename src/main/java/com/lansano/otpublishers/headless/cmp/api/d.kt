@@ -778,10 +778,8 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         throw HttpException(accountResponse)
                     }
                     val sessionCookie = (accountResponse.headers().i("Set-Cookie") as Iterable<*>)
-                        .firstOrNull { net.sydalor.android.qt0.s.m0(it as String, "blaize_session", false) } as String?
-                    net.sydalor.android.logging.LogTree.e()
                         .firstOrNull { kotlin.text.StringsKt.contains(it as String, "blaize_session", false) } as String?
-                    net.sydalor.android.iz.c.e()
+                    net.sydalor.android.logging.LogTree.e()
                     // A successful response without a session cookie is treated as an invalid
                     // email link.
                     if (sessionCookie == null) {

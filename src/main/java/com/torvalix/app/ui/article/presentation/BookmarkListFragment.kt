@@ -16,8 +16,6 @@ import com.torvalix.app.core.libs.onesignal.utils.ScreenView
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import mnn.Android.R
 import dagger.hilt.android.flags.FragmentGetContextFix
-import net.sydalor.android.appdi.FragmentComponentBuilder
-import net.sydalor.android.ui4.ActivityHelper
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.articlefeed.ArticleSwipeMarker
 import net.sydalor.android.bookmarks.BookmarksViewModel
