@@ -40,7 +40,7 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.p50.f
 import net.sydalor.android.v9.m0
 import net.sydalor.android.adshield.y7
-import net.sydalor.android.appdi.m
+import net.sydalor.android.appdi.InjectedApplication
 import net.sydalor.android.appdi.n
 import net.sydalor.android.appdi.o
 import net.sydalor.android.appdi.p
@@ -53,7 +53,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
 
-class MyApplication : m() {
+class MyApplication : InjectedApplication() {
     @JvmField
     var active = true
 

@@ -17,7 +17,6 @@ import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.graphics.UnknownNullness;
 import net.sydalor.android.input.ImeAction;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layouts.Arrangement;
@@ -180,7 +179,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(layoutMeasurePolicyRowMeasurePolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(compositionLocalMap2, composerImpl, setCompositionLocalMap);
-            ToStringHelper.updateCompositeKeyHash(iHashCode2, composerImpl, setCompositeKeyHash, composerImpl, initializer);
+            ComposerUtils.setKeyHashAndApply(iHashCode2, composerImpl, setCompositeKeyHash, composerImpl, initializer);
             ComposerUtils.set(modifierMaterialize2, composerImpl, setModifier);
             // Bit 16384 within the onContinue slot (57344) means the caller reports onContinue as
             // changed, so the dispatcher is rebuilt around the new lambda.
@@ -206,7 +205,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(layoutMeasurePolicyRowMeasurePolicy2, composerImpl, setMeasurePolicy);
             ComposerUtils.set(compositionLocalMap3, composerImpl, setCompositionLocalMap);
-            ToStringHelper.updateCompositeKeyHash(iHashCode3, composerImpl, setCompositeKeyHash, composerImpl, initializer);
+            ComposerUtils.setKeyHashAndApply(iHashCode3, composerImpl, setCompositeKeyHash, composerImpl, initializer);
             ComposerUtils.set(modifierMaterialize3, composerImpl, setModifier);
             // The final 13 is a default mask that leaves only the top padding explicit. For
             // example, 13 = 0b1101 marks start, end and bottom as defaulted.

@@ -32,7 +32,6 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.graphics.SolidColor;
 import net.sydalor.android.icons.IconCache;
 import net.sydalor.android.intents.ContextAction;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.FlexModifiers;
@@ -236,7 +235,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(bodyPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(bodyLocals, composerImpl, setLocals);
-            ToStringHelper.setHashAndInit(bodyHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(bodyHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(bodyMaterialized, composerImpl, setModifier);
             // Delete account confirmation dialog
             if ((Boolean) showDeleteDialog.getValue()) {
@@ -287,7 +286,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(boxLocals, composerImpl, setLocals);
-            ToStringHelper.setHashAndInit(boxHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(boxHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
             Modifier contentBase = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
             Object contentObserverSlot = composerImpl.rememberedValue();
@@ -316,7 +315,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(contentPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(contentLocals, composerImpl, setLocals);
-            ToStringHelper.setHashAndInit(contentHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(contentHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(contentMaterialized, composerImpl, setModifier);
             String myAccountTitle = Strings.stringResource(composerImpl, R.string.my_account);
             CompositionLocal localTypography = TypographyLocal.LOCAL_TYPOGRAPHY;
@@ -411,7 +410,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(deletePolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(deleteLocals, composerImpl, setLocals);
-            ToStringHelper.setHashAndInit(deleteHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(deleteHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(deleteMaterialized, composerImpl, setModifier);
             float sectionSpacing = Dimens.SECTION_SPACING;
             CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, sectionSpacing, 7), 1,
@@ -433,7 +432,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
-            ToStringHelper.setHashAndInit(rowHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(rowHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String deleteLabel = Strings.stringResource(composerImpl, R.string.delete_account_permanently);
             TextStyle labelStyle = ((Typography) composerImpl.consume(localTypography)).label();
@@ -485,7 +484,7 @@ public abstract class AccountScreenKt {
                 }
                 ComposerUtils.set(donatePolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(donateLocals, composerImpl, setLocals);
-                ToStringHelper.setHashAndInit(donateHash, composerImpl, setHash, composerImpl, initNode);
+                ComposerUtils.setKeyHashAndApply(donateHash, composerImpl, setHash, composerImpl, initNode);
                 ComposerUtils.set(donateMaterialized, composerImpl, setModifier);
                 // The subtitle and the button share one fixed width of 318 dp, so they line up.
                 float contentWidth = 318;

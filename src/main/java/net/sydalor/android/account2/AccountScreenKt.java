@@ -28,7 +28,6 @@ import net.sydalor.android.graphics.ColorValue;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas.SemanticsLambda;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -165,7 +164,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(columnPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
-            ToStringHelper.updateCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
             Modifier headerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
                     Spacing.headerSpacing, 7);
@@ -194,7 +193,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(contentPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(contentLocalMap, composer, setCompositionLocals);
-            ToStringHelper.updateCompositeKeyHash(contentKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(contentKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(contentBoxModifier, composer, setModifier);
             boolean scopeChanged = composer.changedInstance(scope);
             Object factoryValue = composer.rememberedValue();
@@ -376,7 +375,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(columnPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
-            ToStringHelper.updateCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // 16384 in the onLogin slot means that callback changed, which forces a fresh header
@@ -407,7 +406,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(scrollPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(scrollLocalMap, composer, setCompositionLocals);
-            ToStringHelper.updateCompositeKeyHash(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
                     13);

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorValue;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.launcher.PermissionLauncher;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -265,7 +264,7 @@ public abstract class OtpVerifyScreenKt {
             }
             ComposerUtils.update(outerPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.update(outerLocals, composerImpl, setLocalMap);
-            ToStringHelper.updateKeyHash(outerKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
+            ComposerUtils.setKeyHashAndApply(outerKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
             ComposerUtils.update(outerModifier, composerImpl, setModifier);
             boolean secondaryChanged = (dirty & 0xe000) == 16384;
             Object secondaryAction = composerImpl.rememberedValue();
@@ -289,7 +288,7 @@ public abstract class OtpVerifyScreenKt {
             }
             ComposerUtils.update(contentPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.update(contentLocals, composerImpl, setLocalMap);
-            ToStringHelper.updateKeyHash(contentKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
+            ComposerUtils.setKeyHashAndApply(contentKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
             ComposerUtils.update(contentModifier, composerImpl, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Spacing.large, 0.0F, 0.0F, 13);
             String title = Strings.stringResource(composerImpl, R.string.otp_title);

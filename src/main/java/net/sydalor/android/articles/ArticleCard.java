@@ -46,7 +46,6 @@ import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
-import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Body of a BoxWithConstraints for one article row: an optional logo, then a column with title and
@@ -160,7 +159,7 @@ public final class ArticleCard implements Function3 {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(columnLocals, composerImpl, setLocals);
-            ToStringHelper.applyKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Article article = this.article;
             float timestampAlpha = 1.0F;

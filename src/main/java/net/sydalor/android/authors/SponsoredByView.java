@@ -45,7 +45,6 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.shape.Curve;
 import net.sydalor.android.shape.CurveShapes;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.strings.StringChecks;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -164,7 +163,7 @@ public abstract class SponsoredByView {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(columnState, composerImpl, setLocalMap);
-            ToStringHelper.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             // Locale.ROOT keeps uppercasing independent of the device language.
             String str3 = author.name.toUpperCase(Locale.ROOT);
@@ -227,7 +226,7 @@ public abstract class SponsoredByView {
                 }
                 ComposerUtils.set(linksPolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(linksState, composerImpl, setLocalMap);
-                ToStringHelper.setKeyHashAndApply(linksKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
+                ComposerUtils.setKeyHashAndApply(linksKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
                 ComposerUtils.set(linksModifier, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(-478236134);
                 for (AuthorSocialLinkUiModel element : (Iterable<AuthorSocialLinkUiModel>) socialLinks) {
@@ -338,7 +337,7 @@ public abstract class SponsoredByView {
             }
             ComposerUtils.set(listPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(listState, composerImpl, setLocalMap);
-            ToStringHelper.setKeyHashAndApply(listKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
+            ComposerUtils.setKeyHashAndApply(listKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
             ComposerUtils.set(listModifier, composerImpl, setModifier);
             composerImpl.startReplaceGroup(-954630923);
             for (AuthorUiModel element : (Iterable<AuthorUiModel>) authors) {

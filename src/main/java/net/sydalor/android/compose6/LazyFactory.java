@@ -527,7 +527,7 @@ public abstract class LazyFactory {
             }
             ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(innerLocals, composerImpl, setLocals);
-            ToStringHelper.applyCompositeKeyHash(innerHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
+            ComposerUtils.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
             ComposerUtils.set(innerMaterialized, composerImpl, setModifier);
             CompositionLocal typographyLocal = TypographyLocals.TYPOGRAPHY;
             TextComposable.text(null, caption, null, null,
@@ -752,7 +752,7 @@ public abstract class LazyFactory {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
-            ToStringHelper.applyCompositeKeyHash(rowHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
+            ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             if (!(1.0F > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero");
@@ -781,7 +781,7 @@ public abstract class LazyFactory {
                 }
                 ComposerUtils.set(imagePolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(imageLocals, composerImpl, setLocals);
-                ToStringHelper.applyCompositeKeyHash(imageHashCode, composerImpl, setKeyHash, composerImpl,
+                ComposerUtils.setKeyHashAndApply(imageHashCode, composerImpl, setKeyHash, composerImpl,
                         applyModifier);
                 ComposerUtils.set(imageMaterialized, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(913573223);

@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks2.ComposeLambda;
 import net.sydalor.android.sheets.ComposeSheetLambda;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.f6.Dp;
 import net.sydalor.android.g5.BoxMeasurePolicy;
 import net.sydalor.android.i4.AlignmentValues;
@@ -276,7 +275,7 @@ public abstract class ComposeStyles {
                 }
                 ComposerUtils.set(boxPolicy, impl, setMeasurePolicy);
                 ComposerUtils.set(iconLocalMap, impl, setDensity);
-                ToStringHelper.setKeyHashAndUpdate(iconHashCode, impl, setCompositeKeyHash, impl, setUpdate);
+                ComposerUtils.setKeyHashAndApply(iconHashCode, impl, setCompositeKeyHash, impl, setUpdate);
                 ComposerUtils.set(iconMaterialized, impl, setModifier);
                 // The icon is tinted with contentColor when enabled and disabledColor otherwise.
                 icon.invoke(new ColorFilter2(enabled ? colors.contentColor : colors.disabledColor), impl, 0);

@@ -6,7 +6,6 @@ import com.torvalix.app.ui.widgets.HomeWidgetNews;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lambdas.SwitchLambda;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.signin2.StateSetterCallback;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -138,7 +137,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     // remembered value. This avoids a redundant node update on every
                     // recomposition.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        ComposerUtils.setCompositeKeyHash(composer, keyHash, setKeyHash);
                     }
                     // The modifier is set after the measure policy, density and key hash.
                     ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
@@ -179,7 +178,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        ComposerUtils.setCompositeKeyHash(composer, keyHash, setKeyHash);
                     }
                     ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     // No matching end call is made here, unlike variants 4 and 5, where boxContent
@@ -224,7 +223,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        ComposerUtils.setCompositeKeyHash(composer, keyHash, setKeyHash);
                     }
                     ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     // The true argument passed to boxContent closes the node opened above. There
@@ -268,7 +267,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        ComposerUtils.setCompositeKeyHash(composer, keyHash, setKeyHash);
                     }
                     ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     ClassListReader.boxContent(0, content, composer, true);

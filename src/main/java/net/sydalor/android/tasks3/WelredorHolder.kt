@@ -58,7 +58,6 @@ import net.sydalor.android.ui.form.FormFieldContent
 import net.sydalor.android.ui.form.ScaledTextFieldContent
 import net.sydalor.android.fragments.BaseDialogFragment
 import net.sydalor.android.graphics.FieldDecoration
-import net.sydalor.android.lambdas2.ToStringHelper
 import net.sydalor.android.feedui.ImageLoader
 import net.sydalor.android.input.EditorState
 import net.sydalor.android.instrument.AnalysisReport
@@ -1521,7 +1520,7 @@ abstract class WelredorHolder {
                 }
                 ComposerUtils.updateNode(innerPolicy, composerImpl, setMeasurePolicy)
                 ComposerUtils.updateNode(innerLocals, composerImpl, setLocals)
-                ToStringHelper.updateCompositeKeyHash(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
+                ComposerUtils.setKeyHashAndApply(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
                 ComposerUtils.updateNode(innerMaterialized, composerImpl, setModifier)
 
                 ImageLoader.sectionHeader(getStringResource(composerImpl, R.string.preference), null, composerImpl, 0)

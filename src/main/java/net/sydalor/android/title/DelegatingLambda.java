@@ -2,7 +2,6 @@ package net.sydalor.android.title;
 
 import net.sydalor.android.adsignals.HtmlModuleMapper;
 import net.sydalor.android.colors.ColorOps;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.indicator.LiveIndicator;
@@ -114,7 +113,7 @@ public final class DelegatingLambda implements Function2 {
                     }
                     ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
                     ComposerUtils.set(innerLocalMap, composerImpl, setLocalMap);
-                    ToStringHelper.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
+                    ComposerUtils.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
                     ComposerUtils.set(innerModifier, composerImpl, setModifier);
                     // The placeholder is 32 units here and 24 in kind 7.
                     AppUtils.placeholder(LayoutModifiers.size(companion, 32), false, composerImpl, 6, 2);

@@ -5,7 +5,6 @@ import com.torvalix.app.core.common.model.page.TitleData;
 import mnn.Android.R;
 
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.draw.DrawModifiers;
@@ -162,7 +161,7 @@ public abstract class TitleComposables {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
-            ToStringHelper.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
+            ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             // Each branch uses its own replace group key, so switching the live state swaps the
             // content instead of reusing mismatched slots.

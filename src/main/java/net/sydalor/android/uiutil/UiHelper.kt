@@ -68,7 +68,7 @@ import net.sydalor.android.chunkio.ChunkCopy
 import net.sydalor.android.chunks.Chunk
 import net.sydalor.android.chunks.ChunkReads
 import net.sydalor.android.clicks.ClickThrottle
-import net.sydalor.android.lambdas2.ToStringHelper
+import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.composeruntime.ComposerConstants
 import net.sydalor.android.composeruntime.ComposerHandle
 import net.sydalor.android.composeruntime.ComposerUpdates
@@ -781,7 +781,7 @@ abstract class UiHelper : ViewFloatProperty {
                     }
                     ComposerUpdates.set(titlePolicy, composer, setMeasurePolicy)
                     ComposerUpdates.set(titleLocalMap, composer, setLocalMap)
-                    ToStringHelper.applyKeyHash(titleKeyHash, composer, setKeyHash, composer, reconcile)
+                    ComposerUtils.setKeyHashAndApply(titleKeyHash, composer, setKeyHash, composer, reconcile)
                     ComposerUpdates.set(titleMaterialized, composer, setModifier)
                     if (!titleData.shouldHidePrompt) {
                         composer.startReplaceGroup(1330722160)
@@ -828,7 +828,7 @@ abstract class UiHelper : ViewFloatProperty {
                     }
                     ComposerUpdates.set(rowPolicy, composer, setMeasurePolicy)
                     ComposerUpdates.set(rowLocalMap, composer, setLocalMap)
-                    ToStringHelper.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, reconcile)
+                    ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, reconcile)
                     ComposerUpdates.set(rowMaterialized, composer, setModifier)
                     // Locale.ROOT keeps the uppercasing independent of the device locale, so
                     // letters such as 'i' do not change under locale-specific rules.
@@ -907,7 +907,7 @@ abstract class UiHelper : ViewFloatProperty {
                     }
                     ComposerUpdates.set(footerPolicy, composer, setMeasurePolicy)
                     ComposerUpdates.set(footerLocalMap, composer, setLocalMap)
-                    ToStringHelper.applyKeyHash(footerKeyHash, composer, setKeyHash, composer, reconcile)
+                    ComposerUtils.setKeyHashAndApply(footerKeyHash, composer, setKeyHash, composer, reconcile)
                     ComposerUpdates.set(footerMaterialized, composer, setModifier)
                     if (showMoreCoverage) {
                         composer.startReplaceGroup(-2137717261)
@@ -1021,7 +1021,7 @@ abstract class UiHelper : ViewFloatProperty {
                 }
                 ComposerUpdates.set(boxPolicy, composer, setMeasurePolicy)
                 ComposerUpdates.set(boxLocalMap, composer, setLocalMap)
-                ToStringHelper.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, reconcile)
+                ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setKeyHash, composer, reconcile)
                 ComposerUpdates.set(boxMaterialized, composer, setModifier)
                 // content is drawn inside an inner box, and overlay is drawn after that box
                 // closes. This puts overlay in the outer node, stacked after the content.
@@ -1168,7 +1168,7 @@ abstract class UiHelper : ViewFloatProperty {
                 }
                 ComposerUpdates.set(textPolicy, composer, setMeasurePolicy)
                 ComposerUpdates.set(textLocalMap, composer, setLocalMap)
-                ToStringHelper.applyKeyHash(textKeyHash, composer, setKeyHash, composer, reconcile)
+                ComposerUtils.setKeyHashAndApply(textKeyHash, composer, setKeyHash, composer, reconcile)
                 ComposerUpdates.set(textMaterialized, composer, setModifier)
                 val isLive = item.isLive
                 val isVideo = item.isVideo
@@ -1267,7 +1267,7 @@ abstract class UiHelper : ViewFloatProperty {
                 }
                 ComposerUpdates.set(metaPolicy, composer, setMeasurePolicy)
                 ComposerUpdates.set(metaLocalMap, composer, setLocalMap)
-                ToStringHelper.applyKeyHash(metaKeyHash, composer, setKeyHash, composer, reconcile)
+                ComposerUtils.setKeyHashAndApply(metaKeyHash, composer, setKeyHash, composer, reconcile)
                 ComposerUpdates.set(metaMaterialized, composer, setModifier)
                 if (formattedDate != null) {
                     composer.startReplaceGroup(-1879256203)
