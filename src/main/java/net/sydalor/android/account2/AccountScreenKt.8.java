@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mnn.Android.R;
 import net.sydalor.android.analytics3.AnalyticsData;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.callbacks2.DispatchingLambda;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.dimens.Dimens;
@@ -158,7 +158,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.t3.p.A(columnLocalMap, startRestartGroup, setLocalMap);
-            r1.x(columnKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
             net.sydalor.android.t3.p.A(columnModifier, startRestartGroup, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.NONE;
             // Bits 0x380 hold onCloseModal's pair; 256 means the caller reported it changed, so
@@ -187,7 +187,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.t3.p.A(scrollMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.t3.p.A(scrollLocalMap, startRestartGroup, setLocalMap);
-            r1.x(scrollKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
+            ComposerUtils.setKeyHashAndApply(scrollKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
             net.sydalor.android.t3.p.A(scrollColumnModifier, startRestartGroup, setModifier);
             net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.badges.ColorOps;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.clicks.EntryClickAction;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.ads8.ButtonRenderer;
@@ -198,7 +198,7 @@ public abstract class CommentComposables {
             }
             net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
-            r1.x(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
+            ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
             net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
             // Only the entry slot bits are forwarded, so the count and the recent flag are
             // compared fresh each time.

@@ -6,7 +6,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.i4.p;
@@ -139,7 +139,7 @@ public abstract class CommentList {
             }
             net.sydalor.android.t3.p.A(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
-            r1.x(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
+            ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
             net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
             startRestartGroup.b0(-1476011702);
             Iterator it = entries.iterator();

@@ -12,7 +12,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.ad.ActionHandler;
 import net.sydalor.android.buttons.ActionButtonContent;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.callbacks.ComposeLambda;
 import net.sydalor.android.callbacks.Dispatcher;
 import net.sydalor.android.compose.BoundLambda;
@@ -349,7 +349,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.t3.p.A(toggleLocalMap, composerImpl, setLocalMap);
             // Same key-hash and node-update steps as the outer node, written in one helper call
             // for the nested icon box.
-            r1.x(toggleKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(toggleKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.t3.p.A(toggleMaterialized, composerImpl, setModifier);
             // isAdded picks both the icon and its tint: a red remove circle when added, an
             // olive-green add circle when not.
@@ -499,7 +499,7 @@ public abstract class SectionsUiKt {
             }
             net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocalMap);
-            r1.x(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.t3.p.A(columnMaterialized, composerImpl, setModifier);
             net.sydalor.android.wf.h lottieComposition = (net.sydalor.android.wf.h) lottieState.getValue();
             boolean progressChanged = composerImpl.g(lottieProgress);
@@ -711,7 +711,7 @@ public abstract class SectionsUiKt {
             }
             net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.t3.p.A(rowLocalMap, composerImpl, setLocalMap);
-            r1.x(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.t3.p.A(rowMaterialized, composerImpl, setModifier);
             String upperCase = title.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
@@ -744,7 +744,7 @@ public abstract class SectionsUiKt {
                 }
                 net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
                 net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
-                r1.x(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+                ComposerUtils.setKeyHashAndApply(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
                 net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
                 // The caret points up when expanded and down when collapsed.
                 net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isExpanded ? R.drawable.ic_karat_up
@@ -995,7 +995,7 @@ public abstract class SectionsUiKt {
             }
             net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
-            r1.x(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
             // Loading shows only the red indicator box.
             if (uiState instanceof SectionsLoading) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import mnn.Android.R;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.click.ClickAction;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.g5.o0;
@@ -120,7 +120,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             }
             net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
-            r1.x(boxHashCode, composerImpl, setHash, composerImpl, applyHash);
+            ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl, setHash, composerImpl, applyHash);
             net.sydalor.android.t3.p.A(boxModifier, composerImpl, setModifier);
             // Close icon vector, built once and cached
             net.sydalor.android.v4.g closeIcon = net.sydalor.android.p50.b.c_3;

@@ -7,7 +7,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.account2.AccountScreenKt;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.caption.LazyFactory;
 import net.sydalor.android.carousel.IntSyncCallback;
 import net.sydalor.android.g5.o0;
@@ -225,7 +225,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                     }
                     net.sydalor.android.t3.p.A(rowPolicy, composer2, composeNodeSetter);
                     net.sydalor.android.t3.p.A(m2, composer2, composeNodeSetter2);
-                    r1.x(hashCode2, composer2, composeNodeSetter3, composer2, composeNodeCallback);
+                    ComposerUtils.setKeyHashAndApply(hashCode2, composer2, composeNodeSetter3, composer2, composeNodeCallback);
                     net.sydalor.android.t3.p.A(c2, composer2, composeNodeSetter4);
                     // The callback is cached in the slot table and rebuilt only when intState or
                     // function1 changes; intState2 is not part of this check, so a new intState2

@@ -20,7 +20,7 @@ import net.sydalor.android.actions.BackClickAction;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.b2.x;
 import net.sydalor.android.buttons.LinkButton;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.defaults.NoOpAction;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.display.DisplayUtils;
@@ -190,7 +190,7 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.t3.p.A(rowPolicy, composer, setMeasurePolicy);
             net.sydalor.android.t3.p.A(rowLocalMap, composer, setLocalMap);
-            r1.x(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
             net.sydalor.android.t3.p.A(rowMaterialized, composer, setModifier);
             TextStyle textStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
             long neutral = ColorTokens.neutral;
@@ -524,7 +524,7 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.t3.p.A(boxPolicy, composer, setMeasurePolicy);
             net.sydalor.android.t3.p.A(boxLocalMap, composer, setLocalMap);
-            r1.x(boxKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
             net.sydalor.android.t3.p.A(boxMaterialized, composer, setModifier);
             net.sydalor.android.n3.a1 defaults = b1.a(composer);
             // The checked box fill starts as a fixed colour constant, and the 16L check below

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.ui2.r0;
 import net.sydalor.android.gr0.x;
@@ -313,7 +314,7 @@ public abstract class UiUtils {
             }
             net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
             net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
-            r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
+            ComposerUtils.setKeyHashAndApply(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
             net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
             String headline = item.headline;
             ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
@@ -676,7 +677,7 @@ public abstract class UiUtils {
             }
             net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
             net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
-            r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
+            ComposerUtils.setKeyHashAndApply(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
             net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
             s noticeModifier = net.sydalor.android.j2.d.F(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
             long accentColor = net.sydalor.android.vn.e.k;

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import net.sydalor.android.au0.z
 import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.account2.b0
 import net.sydalor.android.g2.i
 import net.sydalor.android.j2.b2
@@ -1134,7 +1135,7 @@ abstract class CookieParser {
                 }
                 p.A(rowPolicy, composerImpl, setMeasurePolicy)
                 p.A(rowLocalMap, composerImpl, setLocalMap)
-                r1.x(rowKeyHash, composerImpl, setCompositeKeyHash, composerImpl, applyUpdate)
+                ComposerUtils.setKeyHashAndApply(rowKeyHash, composerImpl, setCompositeKeyHash, composerImpl, applyUpdate)
                 p.A(rowMaterialized, composerImpl, setModifier)
                 if (!(1.0f > 0.0)) {
                     net.sydalor.android.k2.a.a("invalid weight; must be greater than zero")
