@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sydalor.android.hm0.ViewBinder;
-import net.sydalor.android.bridge.UserSession;
+import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.callbacks.MultiCallback;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.creationextras.CreationExtras;
@@ -79,7 +79,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         pickerViewModelFactory.objectExtra = listener;
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        UserSession provider = new UserSession(viewModelStore, pickerViewModelFactory, creationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, pickerViewModelFactory, creationExtras);
         RequestContext modelClass = CookieParser.classOf(PickerViewModel.class);
         String className = modelClass.getQualifiedName();
         // A null qualified name means the class is local or anonymous, which cannot key a view

@@ -61,7 +61,7 @@ import net.sydalor.android.bottompicker.BottomPickerDialog;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.fragments.FragmentTransactionRecord;
 import net.sydalor.android.imaging.ImageRequestBuilder;
-import net.sydalor.android.bridge.UserSession;
+import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.listeners.TrendingListener;
 import net.sydalor.android.hm0.ViewBinder;
 import net.sydalor.android.reflect.KotlinClass;
@@ -169,7 +169,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         // value passed as its top-item limit, so these public fields must be set before onCreate
         // runs.
         CommentsLoader factory = new CommentsLoader(this, appContext, type, containerId, config, styleSets, topItemLimit, sortType);
-        UserSession provider = new UserSession(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
         KotlinClass controllerClass = UtilsKt.toKotlinClass(CommentsController.class);
         String qualifiedName = controllerClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot give a stable store

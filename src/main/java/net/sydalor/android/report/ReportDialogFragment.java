@@ -38,7 +38,7 @@ import mnn.Android.R;
 import net.sydalor.android.bottompicker.AnimationEndListener;
 import net.sydalor.android.bottompicker.DragTouchListener;
 import net.sydalor.android.bottompicker.SlideOutListener;
-import net.sydalor.android.bridge.UserSession;
+import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.dialog.BaseDialogFragment;
 import net.sydalor.android.display.DisplayUtils;
@@ -109,7 +109,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         factory.authorId = authorId;
         factory.contentId = contentId;
         factory.themeState = themeConfig;
-        UserSession provider = new UserSession(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
         RequestContext kClass = CookieParser.getKotlinClass(ReportViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName != null) {
