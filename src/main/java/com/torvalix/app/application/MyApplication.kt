@@ -36,11 +36,11 @@ import net.sydalor.android.donation.g
 import net.sydalor.android.h30.k
 import net.sydalor.android.analytics4.c
 import net.sydalor.android.mo.b
-import net.sydalor.android.oy0.a
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.p50.f
 import net.sydalor.android.v9.m0
 import net.sydalor.android.adshield.y7
-import net.sydalor.android.appdi.m
+import net.sydalor.android.appdi.InjectedApplication
 import net.sydalor.android.appdi.n
 import net.sydalor.android.appdi.o
 import net.sydalor.android.appdi.p
@@ -53,7 +53,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
 
-class MyApplication : m() {
+class MyApplication : InjectedApplication() {
     @JvmField
     var active = true
 
@@ -131,7 +131,7 @@ class MyApplication : m() {
         otPublishersHeadlessSDK.startSDK(domainStorageName, domainIdentifier, languageCode, params, otCallback)
 
         if (isDebug()) {
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             net.sydalor.android.sl0.c.q = true
         }
         net.sydalor.android.sl0.c.a(this)
@@ -144,7 +144,7 @@ class MyApplication : m() {
             g2.d()
                 .e(this, null)
         } catch (t: Throwable) {
-            net.sydalor.android.iz.c.o()
+            net.sydalor.android.logging.LogTree.o()
         }
 
         // Group ids "2", "3", "4" and "8" map to the performance, functional, targeting and
@@ -163,15 +163,15 @@ class MyApplication : m() {
         net.sydalor.android.rx0.g.W("targeting", userTargetingConsent)
         net.sydalor.android.rx0.g.W("social_media", userSocialMediaConsent)
 
-        val logger = a.a
+        val logger = LogTree.a
         logger.I("UserPerformanceConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         logger.I("UserFunctionalConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         logger.I("UserTargetingConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
         logger.I("UserSocialMediaConsent")
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
 
         BuildersKt.launch(appIoCoroutineScope, null, null, n(this, null, 1), 3)
 
@@ -184,7 +184,7 @@ class MyApplication : m() {
         appCheck.l = appCheck.a.b(e::class.java) as e
         logger.I("AppCheck")
         "Installed provider " + net.sydalor.android.a60.a::class.java.simpleName
-        net.sydalor.android.iz.c.e()
+        net.sydalor.android.logging.LogTree.e()
 
         BuildersKt.launch(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
 
@@ -310,8 +310,8 @@ class MyApplication : m() {
             Paper.book()
                 .read<String>("targeting")
         } catch (t: Exception) {
-            a.a.I("OneTrustConsentBook")
-            net.sydalor.android.iz.c.o()
+            LogTree.a.I("OneTrustConsentBook")
+            net.sydalor.android.logging.LogTree.o()
             null
         }
 
@@ -388,13 +388,13 @@ class MyApplication : m() {
                 }
             }
         } else {
-            val consentLogger = a.a
+            val consentLogger = LogTree.a
             consentLogger.I("OneTrustLoggingConsent")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             consentLogger.I("OneTrustLoggingConsent")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
             consentLogger.I("OneTrustLoggingConsent")
-            net.sydalor.android.iz.c.e()
+            net.sydalor.android.logging.LogTree.e()
         }
 
         // Connectivity is checked once, at startup. Having no manager or no active network counts

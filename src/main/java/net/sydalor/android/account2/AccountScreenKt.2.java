@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
@@ -211,7 +210,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
@@ -310,7 +309,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized, testModel, ComposeUiNode.Companion.getSetModifier());
-            boolean valid = Preconditions2.isValid(uiState.email);
+            boolean valid = Preconditions2.isValidEmail(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
             // validation.
             int i3 = valid ? 7 : 0;
@@ -507,7 +506,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier paddingModifier = LayoutModifiers.padding(Modifier.Companion, Dimens.contentPadding);
             String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);

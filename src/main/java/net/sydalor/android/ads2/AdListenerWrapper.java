@@ -86,7 +86,7 @@ public final class AdListenerWrapper extends AdListener {
                         }
                         adResponse = adManager.getAdResponse();
                     } catch (RemoteException e) {
-                        AdLogger.logException("#007 Could not call remote method.", e);
+                        LogTree.logException("#007 Could not call remote method.", e);
                     }
                 }
                 // The callback is notified even when adResponse is null, that is, when there is no
@@ -140,7 +140,7 @@ public final class AdListenerWrapper extends AdListener {
                         }
                         adResponse = adManager.getAdResponse();
                     } catch (RemoteException e) {
-                        AdLogger.logException("#007 Could not call remote method.", e);
+                        LogTree.logException("#007 Could not call remote method.", e);
                     }
                 }
                 // The response is reported before the delegate's onAdLoaded, in the same order as

@@ -345,7 +345,7 @@ public abstract class EventBase
 				((AdPreloader)payload).setPreloadDelay(((AdFormat)extra).getValue());
 			}
 			catch (final RemoteException remoteEx) {
-				AdLogger.error("#007 Could not call remote method.", remoteEx);
+				LogTree.error("#007 Could not call remote method.", remoteEx);
 			}
 		}
 	}

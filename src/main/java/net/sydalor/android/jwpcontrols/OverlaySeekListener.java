@@ -42,7 +42,7 @@ public final class OverlaySeekListener implements a1 {
                 net.sydalor.android.jwplayer.bridge.PlayerEventBridge bridge = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player;
                 // Read but unused; the conversion below reads the position again.
                 double position = bridge.e_3.i;
-                net.sydalor.android.iz.c.e();
+                net.sydalor.android.logging.LogTree.e();
                 controls.comscoreAnalytics.startFromPosition((long)(bridge.e_3.i * 1000));
                 break;
             default:

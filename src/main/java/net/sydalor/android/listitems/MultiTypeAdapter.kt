@@ -178,7 +178,7 @@ class MultiTypeAdapter : BindingAdapter {
                 val textTitle = holder.textTitle
                 // The header follows the activity's dark mode flag, not the ColorTheme used by the
                 // setup variant.
-                val isDarkMode = ActivityHelper.current().isDarkMode
+                val isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
                 if (isDarkMode) {
                     container.setBackgroundColor(context.getColor(R.color.black))
                     locationTextView.setTextColor(context.getColor(R.color.white))

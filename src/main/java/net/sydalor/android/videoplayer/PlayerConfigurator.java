@@ -38,7 +38,7 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
             boolean playerOption = AppSettings.playerOption;
             ((PlayerEventBridge) player).setOption(playerOption, true);
         } catch (Exception e) {
-            Logging.tree.tag("PlayerDetailsFragment");
+            LogTree.tree.tag("PlayerDetailsFragment");
             LogTree.logError();
         }
         PlayerEventBridge playerEventBridge = (PlayerEventBridge) player;
