@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import net.sydalor.android.ads8.AdLoadCallback;
 import net.sydalor.android.ads8.AdRequestInfo;
 import com.google.android.gms.ads.LoadAdError;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 
 // Mode 0 forwards events to a delegate listener, mode 1 reports them to an event bridge
 public final class AdListenerWrapper extends AdListener {

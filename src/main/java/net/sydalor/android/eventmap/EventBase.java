@@ -55,7 +55,7 @@ import net.sydalor.android.items.ItemParams;
 import net.sydalor.android.items.ListEntry;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listeners.ListenerMarker;
-import net.sydalor.android.logging.AdLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.math.NumberUtils;
 import net.sydalor.android.menu.MenuPresenterState;
 import net.sydalor.android.menuitem.CompatMenuItem;

@@ -142,7 +142,7 @@ class TopNewsViewModel(
                 topNewsJob.cancel(null)
             }
 
-            a.a.e()
+            LogTree.a.e()
             val successState = SuccessResult(
                 data = updatedFeedItems,
                 shouldShowUpdateButton = if (initialized) {
@@ -183,7 +183,7 @@ class TopNewsViewModel(
                 topNewsJob.cancel(null)
             }
 
-            a.a.e()
+            LogTree.a.e()
             val successState = SuccessResult(
                 data = updatedFeedItems,
                 shouldShowUpdateButton = if (initialized) {

@@ -652,7 +652,7 @@ public abstract class UiUtils {
             resultViewModel.getClass();
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             BuildersKt.launch(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
-            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[0];
             logger.getClass();
             net.sydalor.android.logging.LogTree.e(args);

@@ -8,7 +8,6 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import androidx.media3.common.Player;
 import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;

@@ -13,7 +13,7 @@ import net.sydalor.android.logging.LogTree as a
 import net.sydalor.sdk.injectable.NtvStandardDisplayInjectable
 
 /**
- * Display injectable whose layout holds a themed CardView and a WebView; the SDK reads view and
+ * Display injectable whose layout holds a themed CardView and LogTree WebView; the SDK reads view and
  * contentWebView only after bindViews assigns them.
  */
 class NativoAdInjectable : NtvStandardDisplayInjectable {
@@ -45,12 +45,12 @@ class NativoAdInjectable : NtvStandardDisplayInjectable {
     }
 
     override fun contentWebViewOnPageFinished() {
-        a.I("Nativo")
+        LogTree.I("Nativo")
         LogTree.e()
     }
 
     override fun contentWebViewOnReceivedError(description: String?) {
-        a.I("Nativo")
+        LogTree.I("Nativo")
         LogTree.e()
         println("contentWebViewOnReceivedError: $description")
     }
