@@ -87,7 +87,7 @@ import net.sydalor.android.image.toEnhancementImageSrc
 import net.sydalor.android.image.toFigureApImage
 import net.sydalor.android.image.toFigureImageSrc
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper
-import net.sydalor.android.mapping.joinDescriptionV2
+import net.sydalor.android.mapping.PagePromoModuleDescriptionKt.joinDescriptionV2
 import net.sydalor.android.mapping.toArticleLink
 import net.sydalor.android.trending.toNewsImage
 import net.sydalor.android.video.toJwVideoPlayerModelLite

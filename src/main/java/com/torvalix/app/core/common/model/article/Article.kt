@@ -10,8 +10,7 @@ import com.torvalix.app.core.common.model.image.ApImage
 
 import net.sydalor.android.author.ContentItem
 import net.sydalor.android.checks.ResultChecks
-import net.sydalor.android.creators.ModelParcelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class Article(
 
@@ -74,6 +73,6 @@ data class Article(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator<Article>(2)
+        val CREATOR = ArticleParcelCreator<Article>(2)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ModelParcelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcel.ClassListReader
 
 @Keep
@@ -32,6 +32,6 @@ data class ArticleAdRichText(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator<ArticleAdRichText>(3)
+        val CREATOR = ArticleParcelCreator<ArticleAdRichText>(3)
     }
 }

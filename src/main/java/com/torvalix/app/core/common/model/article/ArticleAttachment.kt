@@ -6,8 +6,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.article.base_article.AttachmentEnhancement
 
-import net.sydalor.android.creators.ModelParcelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleAttachment(
     val data: AttachmentEnhancement
@@ -27,6 +26,6 @@ data class ArticleAttachment(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator<ArticleAttachment>(4)
+        val CREATOR = ArticleParcelCreator<ArticleAttachment>(4)
     }
 }

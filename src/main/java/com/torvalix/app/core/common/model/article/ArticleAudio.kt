@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.article.base_article.Html5AudioPlayerSource
 
-import net.sydalor.android.creators.ModelParcelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcel.ClassListReader
 
 @Keep
@@ -39,6 +39,6 @@ data class ArticleAudio(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator<ArticleAudio>(5)
+        val CREATOR = ArticleParcelCreator<ArticleAudio>(5)
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.image.NewsImage
 
-import net.sydalor.android.creators.ModelParcelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.outline.OutlineHelpers
 import net.sydalor.android.parcel.ClassListReader
 
@@ -56,6 +56,6 @@ data class ArticleAuthor(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator<ArticleAuthor>(6)
+        val CREATOR = ArticleParcelCreator<ArticleAuthor>(6)
     }
 }

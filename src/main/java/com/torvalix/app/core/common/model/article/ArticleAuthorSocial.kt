@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleAuthorSocial(val body: String, val href: String, val itemType: String, val socialService: String) : Parcelable {
     override fun describeContents() = 0
@@ -27,6 +26,6 @@ data class ArticleAuthorSocial(val body: String, val href: String, val itemType:
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(7) as Parcelable.Creator<ArticleAuthorSocial>
+        val CREATOR = ArticleParcelCreator(7) as Parcelable.Creator<ArticleAuthorSocial>
     }
 }

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.parceling.ClassListReader
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleBlockQuote(
     val attribution: List<ArticleHtmlString>,
@@ -35,6 +34,6 @@ data class ArticleBlockQuote(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(8) as Parcelable.Creator<ArticleBlockQuote>
+        val CREATOR = ArticleParcelCreator(8) as Parcelable.Creator<ArticleBlockQuote>
     }
 }

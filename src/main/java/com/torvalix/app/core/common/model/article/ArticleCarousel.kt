@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.parceling.ClassListReader
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleCarousel(
     val list: List<ArticleGallery>
@@ -35,6 +34,6 @@ data class ArticleCarousel(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(9) as Parcelable.Creator<ArticleCarousel>
+        val CREATOR = ArticleParcelCreator(9) as Parcelable.Creator<ArticleCarousel>
     }
 }

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.parceling.ClassListReader
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleCarouselPaperDto(
     val list: List<ArticleGalleryPaperDto>
@@ -32,6 +31,6 @@ data class ArticleCarouselPaperDto(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(10) as Parcelable.Creator<ArticleCarouselPaperDto>
+        val CREATOR = ArticleParcelCreator(10) as Parcelable.Creator<ArticleCarouselPaperDto>
     }
 }

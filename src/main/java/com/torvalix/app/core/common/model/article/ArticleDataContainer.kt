@@ -9,7 +9,7 @@ import com.torvalix.app.core.common.model.liveblog.post.PostItemData
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.ha.t
-import net.sydalor.android.i10.f
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.li.a
 import net.sydalor.android.qt0.s
 import net.sydalor.android.ut0.b
@@ -137,7 +137,7 @@ data class ArticleDataContainer(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = f(11) as Parcelable.Creator<ArticleDataContainer>
+        val CREATOR = ArticleParcelCreator(11) as Parcelable.Creator<ArticleDataContainer>
     }
 
     override fun describeContents(): Int = 0

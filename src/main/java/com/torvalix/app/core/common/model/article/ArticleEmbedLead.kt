@@ -7,8 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.graphql.html.HtmlEmbedLinkBehavior
 
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleEmbedLead(
     val data: String,
@@ -33,6 +32,6 @@ data class ArticleEmbedLead(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(12) as Parcelable.Creator<ArticleEmbedLead>
+        val CREATOR = ArticleParcelCreator(12) as Parcelable.Creator<ArticleEmbedLead>
     }
 }

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.parceling.ClassListReader
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleExternal(
     val list: List<BaseExternalContent>,
@@ -27,6 +26,6 @@ data class ArticleExternal(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(13) as Parcelable.Creator<ArticleExternal>
+        val CREATOR = ArticleParcelCreator(13) as Parcelable.Creator<ArticleExternal>
     }
 }

@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleExternalContent(
     override val embed: String
@@ -21,6 +20,6 @@ data class ArticleExternalContent(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(14) as Parcelable.Creator<ArticleExternalContent>
+        val CREATOR = ArticleParcelCreator(14) as Parcelable.Creator<ArticleExternalContent>
     }
 }

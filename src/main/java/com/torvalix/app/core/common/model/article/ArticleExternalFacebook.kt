@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ArticleParcelableCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 /**
  * Represents data for Facebook external content.
  * @property embed The content associated with the post.
@@ -27,6 +26,6 @@ data class ArticleExternalFacebook(override val embed: String, override val post
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ArticleParcelableCreator(15) as Parcelable.Creator<ArticleExternalFacebook>
+        val CREATOR = ArticleParcelCreator(15) as Parcelable.Creator<ArticleExternalFacebook>
     }
 }

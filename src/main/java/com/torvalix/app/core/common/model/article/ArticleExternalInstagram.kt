@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 /**
  * Parcelable model for an embedded Instagram post, carrying the embed markup and the post URL.
  */
@@ -19,7 +18,7 @@ data class ArticleExternalInstagram(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleExternalInstagram> =
-            ParcelableModelCreator(16) as Parcelable.Creator<ArticleExternalInstagram>
+            ArticleParcelCreator(16) as Parcelable.Creator<ArticleExternalInstagram>
     }
 
     override fun describeContents(): Int {

@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 /**
  * Parcelable model for an embedded tweet, carrying the embed markup and the post URL.
  */
@@ -19,7 +18,7 @@ data class ArticleExternalTweet(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleExternalTweet> =
-            ParcelableModelCreator(17) as Parcelable.Creator<ArticleExternalTweet>
+            ArticleParcelCreator(17) as Parcelable.Creator<ArticleExternalTweet>
     }
 
     override fun describeContents(): Int {

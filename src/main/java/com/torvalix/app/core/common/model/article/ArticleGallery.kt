@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.gallery2.GalleryData
 import net.sydalor.android.listutils.CollectionUtils
 import net.sydalor.android.parcelutil.ClassListReader
@@ -49,7 +49,7 @@ data class ArticleGallery(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGallery> =
-            ParcelableModelCreator(18) as Parcelable.Creator<ArticleGallery>
+            ArticleParcelCreator(18) as Parcelable.Creator<ArticleGallery>
     }
 
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcelutil.ClassListReader
 
 /**
@@ -23,7 +23,7 @@ data class ArticleGalleryPaperDto(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGalleryPaperDto> =
-            ParcelableModelCreator(19) as Parcelable.Creator<ArticleGalleryPaperDto>
+            ArticleParcelCreator(19) as Parcelable.Creator<ArticleGalleryPaperDto>
     }
 
     override fun describeContents(): Int {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.collections.ItemList
-import net.sydalor.android.creators.ParcelableModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcelio.ParcelListWriter
 
 /**
@@ -22,7 +22,7 @@ data class ArticleGallerySlide(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGallerySlide> =
-            ParcelableModelCreator(20) as Parcelable.Creator<ArticleGallerySlide>
+            ArticleParcelCreator(20) as Parcelable.Creator<ArticleGallerySlide>
     }
 
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.listutils.CollectionUtils
 import net.sydalor.android.parcelio.ParcelListWriter
 
@@ -22,7 +22,7 @@ data class ArticleGallerySlidePaperDto(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGallerySlidePaperDto> =
-            ParcelableModelCreator(21) as Parcelable.Creator<ArticleGallerySlidePaperDto>
+            ArticleParcelCreator(21) as Parcelable.Creator<ArticleGallerySlidePaperDto>
     }
 
     override fun describeContents(): Int {

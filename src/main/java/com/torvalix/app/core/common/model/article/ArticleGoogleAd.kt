@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.lambdas2.r1
-import net.sydalor.android.i10.f
+import net.sydalor.android.i10.ArticleParcelCreator
 
 /**
  * The Keep annotation stops shrinking from removing or renaming this class and its fields.
@@ -91,6 +91,6 @@ data class ArticleGoogleAd(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleGoogleAd> = f(22)
+        val CREATOR: Parcelable.Creator<ArticleGoogleAd> = ArticleParcelCreator(22)
     }
 }

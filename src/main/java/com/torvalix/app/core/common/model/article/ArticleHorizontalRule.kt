@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.ha.t
-import net.sydalor.android.i10.f
+import net.sydalor.android.i10.ArticleParcelCreator
 
 @Keep
 class ArticleHorizontalRule(val list: List<ArticleHtmlString>) : BaseArticleModel() {
@@ -25,7 +25,7 @@ class ArticleHorizontalRule(val list: List<ArticleHtmlString>) : BaseArticleMode
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHorizontalRule> = f(23)
+        val CREATOR: Parcelable.Creator<ArticleHorizontalRule> = ArticleParcelCreator(23)
     }
 
 }

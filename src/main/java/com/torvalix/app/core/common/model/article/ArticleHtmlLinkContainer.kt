@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creator.ArticleModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcel.ClassListReader
 
 /**
@@ -16,7 +16,7 @@ import net.sydalor.android.parcel.ClassListReader
 data class ArticleHtmlLinkContainer(val list: List<ArticleHtmlString>) : BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlLinkContainer> = ArticleModelCreator(24)
+        val CREATOR: Parcelable.Creator<ArticleHtmlLinkContainer> = ArticleParcelCreator(24)
     }
 
     override fun describeContents(): Int {

@@ -7,8 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.graphql.html.HtmlEmbedLinkBehavior
 
-import net.sydalor.android.creator.ArticleModelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleHtmlModule(
         val ampFallbackUrl: String?,
@@ -23,7 +22,7 @@ data class ArticleHtmlModule(
         BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlModule> = ArticleModelCreator(25)
+        val CREATOR: Parcelable.Creator<ArticleHtmlModule> = ArticleParcelCreator(25)
     }
 
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creator.ArticleModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcel.ClassListReader
 
 @Keep
@@ -13,7 +13,7 @@ data class ArticleHtmlModuleEnhancementList(val list: List<ArticleHtmlModule>) :
         BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlModuleEnhancementList> = ArticleModelCreator(26)
+        val CREATOR: Parcelable.Creator<ArticleHtmlModuleEnhancementList> = ArticleParcelCreator(26)
     }
 
     override fun describeContents(): Int {

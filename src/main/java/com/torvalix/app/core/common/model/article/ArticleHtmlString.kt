@@ -5,13 +5,12 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creator.ArticleModelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 open class ArticleHtmlString(val data: String) : BaseArticleModel(), Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlString> = ArticleModelCreator(27)
+        val CREATOR: Parcelable.Creator<ArticleHtmlString> = ArticleParcelCreator(27)
     }
 
     override fun describeContents(): Int {

@@ -7,14 +7,14 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.graphql.iframe.IFrameModuleModel
 
-import net.sydalor.android.creator.ArticleModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcel.ClassListReader
 
 @Keep
 data class ArticleIFrameList(val list: List<IFrameModuleModel>) : BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleIFrameList> = ArticleModelCreator(28)
+        val CREATOR: Parcelable.Creator<ArticleIFrameList> = ArticleParcelCreator(28)
     }
 
     override fun describeContents(): Int {

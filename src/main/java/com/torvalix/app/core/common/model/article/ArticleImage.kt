@@ -7,8 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.image.NewsImage
 
-import net.sydalor.android.creator.ArticleModelCreator
-
+import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleImage(
         val image: NewsImage,
@@ -16,7 +15,7 @@ data class ArticleImage(
 ) : BaseLeadType(), Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleImage> = ArticleModelCreator(29)
+        val CREATOR: Parcelable.Creator<ArticleImage> = ArticleParcelCreator(29)
     }
 
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.author.a
+import net.sydalor.android.author.ModelParcelCreator
 
 @Keep
 data class ArticlePullQuote(
@@ -32,6 +32,6 @@ data class ArticlePullQuote(
          * The creator lives in a shared factory keyed by index 9.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticlePullQuote?> = a(9)
+        val CREATOR: Parcelable.Creator<ArticlePullQuote?> = ModelParcelCreator(9)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.author.a
+import net.sydalor.android.author.ModelParcelCreator
 
 @Keep
 data class ArticleRichHeading(
@@ -29,6 +29,6 @@ data class ArticleRichHeading(
          * Shared factory creator keyed by index 10.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleRichHeading?> = a(10)
+        val CREATOR: Parcelable.Creator<ArticleRichHeading?> = ModelParcelCreator(10)
     }
 }

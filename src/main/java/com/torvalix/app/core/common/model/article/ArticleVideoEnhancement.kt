@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.video.VideoModel
 
-import net.sydalor.android.author.a
+import net.sydalor.android.author.ModelParcelCreator
 
 @Keep
 data class ArticleVideoEnhancement(
@@ -32,6 +32,6 @@ data class ArticleVideoEnhancement(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleVideoEnhancement?> = a(11)
+        val CREATOR: Parcelable.Creator<ArticleVideoEnhancement?> = ModelParcelCreator(11)
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.video.VideoModel
 
-import net.sydalor.android.author.a
+import net.sydalor.android.author.ModelParcelCreator
 
 @Keep
 data class ArticleVideoLead(
@@ -24,6 +24,6 @@ data class ArticleVideoLead(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleVideoLead?> = a(12)
+        val CREATOR: Parcelable.Creator<ArticleVideoLead?> = ModelParcelCreator(12)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.author.a
+import net.sydalor.android.author.ModelParcelCreator
 
 @Keep
 data class Topic(
@@ -31,6 +31,6 @@ data class Topic(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Topic?> = a(16)
+        val CREATOR: Parcelable.Creator<Topic?> = ModelParcelCreator(16)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.author.a
+import net.sydalor.android.author.ModelParcelCreator
 import net.sydalor.android.ut0.b
 
 @Keep
@@ -24,6 +24,6 @@ data class Topics(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Topics?> = a(17)
+        val CREATOR: Parcelable.Creator<Topics?> = ModelParcelCreator(17)
     }
 }

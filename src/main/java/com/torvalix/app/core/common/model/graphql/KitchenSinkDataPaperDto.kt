@@ -32,7 +32,7 @@ import com.torvalix.app.core.common.model.video.normalizeVideoModel
 import com.uber.rxdogtag.N
 
 import net.sydalor.android.author.b
-import net.sydalor.android.parcel5.a
+import net.sydalor.android.parcel5.MultiTypeParcelCreator
 import net.sydalor.android.z00.O
 
 @Keep
@@ -114,7 +114,7 @@ data class KitchenSinkDataPaperDto(
         // Shared creator; the argument selects which type it builds
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = a(2) as Parcelable.Creator<KitchenSinkDataPaperDto>
+        val CREATOR = MultiTypeParcelCreator(2) as Parcelable.Creator<KitchenSinkDataPaperDto>
     }
 
     // This returns 0 because no file descriptors are written into the parcel.

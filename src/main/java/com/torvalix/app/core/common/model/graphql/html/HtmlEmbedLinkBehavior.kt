@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.parcel.ModelParcelCreator
-
+import net.sydalor.android.ads7.ParcelCreator
 @Keep
 enum class HtmlEmbedLinkBehavior(val value: String) : Parcelable {
     NO_LINK("NO_LINK"),
@@ -43,6 +42,6 @@ enum class HtmlEmbedLinkBehavior(val value: String) : Parcelable {
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<HtmlEmbedLinkBehavior> = ModelParcelCreator(4)
+        val CREATOR: Parcelable.Creator<HtmlEmbedLinkBehavior> = ParcelCreator(4)
     }
 }

@@ -7,8 +7,7 @@ import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.article.ArticleHtmlModule
 
-import net.sydalor.android.parcel.ModelParcelCreator
-
+import net.sydalor.android.ads7.ParcelCreator
 @Keep
 data class HtmlModuleModel(
     val typename: String,
@@ -78,6 +77,6 @@ data class HtmlModuleModel(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<HtmlModuleModel> = ModelParcelCreator(5)
+        val CREATOR: Parcelable.Creator<HtmlModuleModel> = ParcelCreator(5)
     }
 }

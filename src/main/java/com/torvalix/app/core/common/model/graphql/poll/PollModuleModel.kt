@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.collections.ItemList
-import net.sydalor.android.creator.ModelCreator
+import net.sydalor.android.parcel.ParcelableFactory
 import net.sydalor.android.parcel.ParcelHelper
 
 @Keep
@@ -108,6 +108,6 @@ data class PollModuleModel(
     companion object {
         // Creator shared across models, selected by index
         @JvmField
-        val CREATOR: Parcelable.Creator<PollModuleModel> = ModelCreator(8)
+        val CREATOR: Parcelable.Creator<PollModuleModel> = ParcelableFactory(8)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.lambdas2.r1
-import net.sydalor.android.cj.a
+import net.sydalor.android.cj.TypedParcelableCreator
 
 @Keep
 data class VideoPlaylistModuleModelPaperDto(
@@ -136,6 +136,6 @@ data class VideoPlaylistModuleModelPaperDto(
     companion object {
         // Shared parcel creator; index 7 selects this type.
         @JvmField
-        val CREATOR: Parcelable.Creator<VideoPlaylistModuleModelPaperDto> = a(7)
+        val CREATOR: Parcelable.Creator<VideoPlaylistModuleModelPaperDto> = TypedParcelableCreator(7)
     }
 }

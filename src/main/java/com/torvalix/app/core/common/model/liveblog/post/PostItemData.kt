@@ -10,7 +10,7 @@ import com.torvalix.app.core.common.model.image.ApImage
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 
 import net.sydalor.android.lambdas2.r1
-import net.sydalor.android.analytics2.z3
+import net.sydalor.android.analytics2.MultiTypeParcelCreator
 import net.sydalor.android.ut0.b
 
 /**
@@ -86,6 +86,6 @@ data class PostItemData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<PostItemData> = z3(17)
+    val CREATOR: Parcelable.Creator<PostItemData> = MultiTypeParcelCreator(17)
   }
 }

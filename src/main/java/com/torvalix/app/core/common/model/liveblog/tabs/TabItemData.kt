@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import net.sydalor.android.lambdas2.r1
-import net.sydalor.android.parcel2.b
+import net.sydalor.android.parcel2.ParcelCreator
 
 data class TabItemData(
     val id: String = "",
@@ -40,6 +40,6 @@ data class TabItemData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<TabItemData> = b(19)
+    val CREATOR: Parcelable.Creator<TabItemData> = ParcelCreator(19)
   }
 }
