@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+import java.io.IOException;
 /**
  * A GraphQL query for search-result migration data, keyed by path plus optional item ids and
  * lookup names; equal instances serialize identical variables.
@@ -64,7 +65,7 @@ public final class BookmarkMigrationQuery implements com.apollographql.apollo.ap
     }
 
     @Override
-    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.name("path");
         // path is written unconditionally because its field type is Present.

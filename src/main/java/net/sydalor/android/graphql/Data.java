@@ -1,12 +1,12 @@
 package net.sydalor.android.graphql;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.Query.Data;
+import com.apollographql.apollo.api.Query;
 /**
  * Response data with two nullable parts; equals and hashCode both treat a null part as a valid
  * value.
  */
-public final class Data implements Data {
+public final class Data implements Query.Data {
     public final Web web;
     public final Gate gate;
 

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+import java.io.IOException;
 
 /**
  * A GraphQL query for a page list module, built from three optional variables; each variable is
@@ -72,7 +73,7 @@ public final class LocalNewsQuery implements Query {
      * Writes only the variables that are Present, so an absent Optional leaves its key out of the
      * JSON entirely instead of writing null. The withDefaultValues flag is not read here.
      */
-    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) throws IOException {
         // Fails at once if no scalar adapters are given, before any key is written.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional id = this.id;

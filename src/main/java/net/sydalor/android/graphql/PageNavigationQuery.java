@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+import java.io.IOException;
 /**
  * A GraphQL query for navigation items built from a model input, an optional location key and an
  * optional search term.
@@ -94,7 +95,7 @@ public final class PageNavigationQuery implements com.apollographql.apollo.api.Q
     }
 
     @Override
-    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         if (this.model != null) {
             jsonWriter.name("model");

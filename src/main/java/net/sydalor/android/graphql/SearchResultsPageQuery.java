@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+import java.io.IOException;
 
 /**
  * Query object for the search results page; it pairs the GraphQL document with its two variables
@@ -75,7 +76,7 @@ public final class SearchResultsPageQuery implements Query {
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
+    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional optional2 = this.path;
         // path is only written when a value is present

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+import java.io.IOException;
 /**
  * The GraphQL query for site search, taking a path and an optional search term q. Both fields must
  * be non-null objects, because equals and hashCode call methods on them directly.
@@ -87,7 +88,7 @@ public final class SiteSearchQuery implements Query {
      * Writes the variable values in order: path first, always, then q only when it is Present. The
      * withDefaultValues flag is not read.
      */
-    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) throws IOException {
         // The adapters argument is checked for null. The jsonWriter argument is not checked.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.name("path");

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+import java.io.IOException;
 
 /**
  * GraphQL operation that requests a Web page by path, plus a gate login flag for the same path.
@@ -76,7 +77,7 @@ public final class WebQuery implements Query {
         return "WebQuery";
     }
 
-    public final void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaults) {
+    public final void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaults) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional path = this.path;
         // path is written only when it is an e0 instance; otherwise the variable is left out of

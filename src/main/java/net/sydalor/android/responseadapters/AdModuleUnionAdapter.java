@@ -19,6 +19,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Same union reading as ModuleUnionAdapter but producing Below; the two must be kept in step when
@@ -29,12 +30,12 @@ public final class AdModuleUnionAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
     @Override // net.sydalor.android.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Field b is passed as the last argument of every type match and field a as the second;
         // the names given here rest on that use.
-        Set<String> customTypes = customScalarAdapters.deferredFragmentIdentifiers;
+        Set customTypes = customScalarAdapters.deferredFragmentIdentifiers;
         Set<String> possibleTypes = customScalarAdapters.falseVariables;
         String typename = null;
         // Leading __typename entries are consumed; a repeated key keeps the last value.
@@ -68,7 +69,7 @@ public final class AdModuleUnionAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Below below = (Below) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

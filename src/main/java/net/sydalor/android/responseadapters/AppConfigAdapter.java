@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Adapter for the data object with a single nullable "AppConfig" field.
  */
@@ -23,7 +24,7 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("AppConfig");
 
   @Override
-  public AppConfigData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public AppConfigData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     AppConfig appConfig = null;
@@ -36,7 +37,7 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      AppConfigData value) {
+      AppConfigData value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Maps an article page object to Web and back; production is the only field that must be present.
  */
@@ -31,7 +32,7 @@ public final class ArticlePageAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "pageType", "typeId", "viafouraCointainerId", "webViewLink", "headline", "primarySection", "secondarySections", "production", "datePublished", "datePublishedStamp", "targetingPageType", "ga4PageType", "isFeatured", "ga4InlineLinkPresent", "ga4CharacterCount", "ga4InfoboxPresent", "ga4LeadMedia", "ga4LinkedVideo", "ga4Slugline", "ga4Urgency", "featuredOverrideColor", "targetingTags", "category", "adBanner", "authors", "videoThumbnailImage", "authorImage", "storyLead");
 
     @Override // net.sydalor.android.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Every field starts as null so that a key absent from the input stays null in the result;
@@ -156,7 +157,7 @@ public final class ArticlePageAdapter implements Adapter {
                     videoThumbnailImage = (VideoThumbnailImage) new NullableAdapter(new ObjectAdapter(VideoThumbnailAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 27:
-                    authorImage = (AuthorImage) new NullableAdapter(new ObjectAdapter(AuthorImageAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    authorImage = (AuthorImage) new NullableAdapter(new ObjectAdapter(ImageFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 28:
                     storyLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
@@ -178,7 +179,7 @@ public final class ArticlePageAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         Web value = (Web) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -246,7 +247,7 @@ public final class ArticlePageAdapter implements Adapter {
         writer.name("videoThumbnailImage");
         new NullableAdapter(new ObjectAdapter(VideoThumbnailAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.videoThumbnailImage);
         writer.name("authorImage");
-        new NullableAdapter(new ObjectAdapter(AuthorImageAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.authorImage);
+        new NullableAdapter(new ObjectAdapter(ImageFragmentAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.authorImage);
         writer.name("storyLead");
         new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.storyLead);
     }

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Author3;
+import java.io.IOException;
 
 /**
  * Reads and writes an Author3: a required __typename plus an AuthorFragment read from the same
@@ -26,7 +27,7 @@ public final class AuthorAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // Only __typename is selected; any other name ends this loop.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -45,7 +46,7 @@ public final class AuthorAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Author3 author3 = (Author3) value;
         jsonWriter2.name("__typename");
         Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, author3.__typename);

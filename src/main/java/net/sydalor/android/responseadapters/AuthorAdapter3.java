@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.Author;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Builds an Author from __typename plus an author fragment parsed in a second pass over the same
@@ -20,7 +21,7 @@ public final class AuthorAdapter3 implements com.apollographql.apollo.api.Adapte
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String typeName = null;
         // A repeated __typename keeps the last value; the first other field ends the loop.
         while (reader.selectName(responseNames) == 0) {
@@ -39,10 +40,10 @@ public final class AuthorAdapter3 implements com.apollographql.apollo.api.Adapte
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         Author value = (Author) o;
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
         // The fragment's fields share this object with __typename and have no key of their own.
         AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.toJson(writer, customScalarAdapters, value.authorFragment);
     }

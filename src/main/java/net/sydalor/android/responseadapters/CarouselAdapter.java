@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads an object whose fragment applies only when __typename matches Carousel; for any other type
@@ -24,7 +25,7 @@ public final class CarouselAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
     @Override // net.sydalor.android.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         CarouselFragment carouselFragment = null;
@@ -49,13 +50,13 @@ public final class CarouselAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         BlendedGallery2 blendedGallery = (BlendedGallery2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(blendedGallery, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blendedGallery.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blendedGallery.__typename);
         if (blendedGallery.carouselFragment != null) {
             CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, blendedGallery.carouselFragment);
         }

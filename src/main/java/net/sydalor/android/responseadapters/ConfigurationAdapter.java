@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.
  */
@@ -28,7 +29,7 @@ public final class ConfigurationAdapter implements Adapter {
     public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"__typename", "id", "typeId", "accessDeleteGraphqlPath", "accessDeleteGraphqlQueryType", "accessDeleteHref", "about", "homePageGraphQlPath", "disableNativoTestAds", "homePageGraphQlQueryType", "androidAdminAccess", "pageNavigationUUID", "privacyGraphqlPath", "privacyGraphqlQueryType", "privacyHref", "searchPageGraphQlPath", "searchPageGraphQlQueryType", "videoPageGraphQlPath", "videoPageGraphQlQueryType", "localNewsModuleUUID", "collectionNotice", "informationDisclosure", "informationSharing", "supportEmailAddress", "termsOfUse", "newsAlertGroups"});
 
     @Override
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Every field starts null, so a missing key can be told apart from a value that was read.
@@ -170,7 +171,7 @@ public final class ConfigurationAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         AppConfig value = (AppConfig) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -23,6 +23,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads and writes a BlogLead object, choosing its fragments by the object's __typename.
@@ -36,7 +37,7 @@ public final class ContentBlockAdapter implements Adapter {
    public static final List<String> RESPONSE_NAMES;
 
    @Override
-   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       Set knownTypesExtra = customScalarAdapters.deferredFragmentIdentifiers;
       Set knownTypes = customScalarAdapters.falseVariables;
       String typename = null;
@@ -95,12 +96,12 @@ public final class ContentBlockAdapter implements Adapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
       // Throws ClassCastException if o is not a BlogLead.
       BlogLead value = (BlogLead) o;
       // __typename is always written first, then each fragment that is not null, in a fixed order.
       writer.name("__typename");
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
       CarouselFragment carouselFragment = value.carouselFragment;
       if (carouselFragment != null) {
          CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, carouselFragment);

@@ -23,6 +23,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads and writes a StoryLead2 object, choosing its fragments by the object's __typename.
@@ -32,7 +33,7 @@ public final class ContentBlockVariantAdapter implements Adapter {
    public static final List<String> RESPONSE_NAMES;
 
    @Override
-   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       Set knownTypesExtra = customScalarAdapters.deferredFragmentIdentifiers;
       Set knownTypes = customScalarAdapters.falseVariables;
       String typename = null;
@@ -90,12 +91,12 @@ public final class ContentBlockVariantAdapter implements Adapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
       StoryLead2 value = (StoryLead2) o;
       // The typename is always written first; fragments follow only when not null, with the image
       // enhancement before the video lead.
       writer.name("__typename");
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
       CarouselFragment carouselFragment = value.carouselFragment;
       if (carouselFragment != null) {
          CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, carouselFragment);

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.AdBannerGoogleDfP;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads and writes an AdBannerGoogleDfP, whose fragment is present only when __typename matches
@@ -26,7 +27,7 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
         while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -47,10 +48,10 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         AdBannerGoogleDfP adBannerGoogleDfP = (AdBannerGoogleDfP) value;
         jsonWriter2.name("__typename");
-        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, adBannerGoogleDfP.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, adBannerGoogleDfP.typename);
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = adBannerGoogleDfP.googleDfPAdModuleFragment;
         // A null fragment writes only __typename, so output for non-matching types holds nothing
         // else.

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.AdBanner;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Unlike the other fragment adapters, this one reads the fragment only for a matching type. Any
@@ -20,7 +21,7 @@ public final class GoogleDfPAdModuleAdapter3 implements com.apollographql.apollo
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // The fragment is left unassigned here because one of the two branches below always sets
         // it.
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment;
@@ -45,7 +46,7 @@ public final class GoogleDfPAdModuleAdapter3 implements com.apollographql.apollo
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         AdBanner value = (AdBanner) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);

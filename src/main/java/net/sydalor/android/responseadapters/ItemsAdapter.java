@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Adapter for the object holding the "items" list of navigation items.
  */
@@ -24,7 +25,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("items");
 
   @Override
-  public SectionTopicStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SectionTopicStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     List<Item> items = null;
@@ -40,7 +41,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, SectionTopicStore value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, SectionTopicStore value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

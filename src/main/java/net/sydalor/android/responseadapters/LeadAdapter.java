@@ -22,6 +22,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 /**
  * Adapter for a story lead whose content depends on __typename: each matching fragment is parsed
  * from the same object and the rest stay null.
@@ -32,7 +33,7 @@ public final class LeadAdapter implements Adapter<StoryLead> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public StoryLead fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public StoryLead fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // These two sets from the scalar adapters are passed to each type check below together with
@@ -78,7 +79,7 @@ public final class LeadAdapter implements Adapter<StoryLead> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      StoryLead storyLead) {
+      StoryLead storyLead) throws IOException {
     StoryLead value = storyLead;
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 /**
  * Combines the listed fields with a fragment read from the same object, so the input is read
@@ -23,7 +24,7 @@ public final class LiveBlogAdapter implements com.apollographql.apollo.api.Adapt
     public static final List<String> responseNames = CollectionsKt.listOf(new String[]{"__typename", "bodyV2"});
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String typeName = null;
         List bodyV2 = null;
         while (true) {
@@ -53,7 +54,7 @@ public final class LiveBlogAdapter implements com.apollographql.apollo.api.Adapt
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         LiveBlogTab value = (LiveBlogTab) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Reads a blog body whose fragment applies to every type; only __typename is required here.
@@ -23,7 +24,7 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
     @Override // net.sydalor.android.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String typename = null;
@@ -45,13 +46,13 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         BlogBody blogBody = (BlogBody) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(blogBody, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blogBody.typename);
-        LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPageViewBlogBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, blogBody.liveBlogBodyFragment);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blogBody.__typename);
+        LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPageViewBlogBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, blogBody.liveBlogPageViewBlogBodyFieldFragment);
     }
 }

@@ -11,6 +11,7 @@ import net.sydalor.android.graphql.CurrentPost;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Reads a CurrentPost, which is a __typename string together with the fields of
@@ -22,7 +23,7 @@ public final class LiveBlogPostsAdapter implements com.apollographql.apollo.api.
     public static final List<String> TYPENAME_KEY = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -49,7 +50,7 @@ public final class LiveBlogPostsAdapter implements com.apollographql.apollo.api.
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         CurrentPost value = (CurrentPost) object;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -11,6 +11,7 @@ import net.sydalor.android.graphql.PinnedPost;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Adapter for PinnedPost: a __typename value plus a LiveBlogPostsFragment read from the same JSON
@@ -21,7 +22,7 @@ public final class LiveBlogPostsAdapter2 implements com.apollographql.apollo.api
     public static final List<String> typenameKeys = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String typename = null;
@@ -45,7 +46,7 @@ public final class LiveBlogPostsAdapter2 implements com.apollographql.apollo.api
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PinnedPost pinnedPost = (PinnedPost) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

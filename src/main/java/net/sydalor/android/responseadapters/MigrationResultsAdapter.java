@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Reads and writes the single "migrationResults" key as a nullable list of nullable page promos.
  */
@@ -22,7 +23,7 @@ public final class MigrationResultsAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("migrationResults");
 
     @Override // net.sydalor.android.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         List list = null;
@@ -37,7 +38,7 @@ public final class MigrationResultsAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         MigrationResults value = (MigrationResults) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -19,6 +19,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads a union value whose concrete type is given by __typename; each fragment is filled only
@@ -29,12 +30,12 @@ public final class ModuleUnionAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
     @Override // net.sydalor.android.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Field b is passed as the last argument of every type match and field a as the second;
         // the names given here rest on that use.
-        Set<String> customTypes = customScalarAdapters.deferredFragmentIdentifiers;
+        Set customTypes = customScalarAdapters.deferredFragmentIdentifiers;
         Set<String> possibleTypes = customScalarAdapters.falseVariables;
         String typename = null;
         // Consumes __typename entries at the front of the object; if the key repeats, the last
@@ -69,13 +70,13 @@ public final class ModuleUnionAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Below2 below = (Below2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(below, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, below.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, below.__typename);
         if (below.nativoAdFragment != null) {
             NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.INSTANCE.toJson(writer, customScalarAdapters, below.nativoAdFragment);
         }

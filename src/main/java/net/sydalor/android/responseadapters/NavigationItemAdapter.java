@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the
  * navigation-item fragment, and keeps both.
@@ -25,7 +26,7 @@ public final class NavigationItemAdapter implements Adapter<Item> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public Item fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public Item fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String __typename = null;
@@ -50,7 +51,7 @@ public final class NavigationItemAdapter implements Adapter<Item> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      Item value) {
+      Item value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

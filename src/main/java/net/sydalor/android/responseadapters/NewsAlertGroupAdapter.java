@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 /**
  * Adapter for a news alert group: __typename plus the group fragment read from the same object.
  */
@@ -24,7 +25,7 @@ public final class NewsAlertGroupAdapter implements Adapter<NewsAlertGroup> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public NewsAlertGroup fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public NewsAlertGroup fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String __typename = null;
@@ -49,7 +50,7 @@ public final class NewsAlertGroupAdapter implements Adapter<NewsAlertGroup> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      NewsAlertGroup value) {
+      NewsAlertGroup value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

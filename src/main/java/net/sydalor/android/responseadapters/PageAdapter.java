@@ -17,6 +17,7 @@ import net.sydalor.android.tagged.StringUtils;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 /**
  * Reads and writes a Screen2 page object; only __typename, requiresLogin and production are
@@ -37,7 +38,7 @@ public final class PageAdapter implements Adapter {
             "viafouraCointainerId", "main", "trending", "sponsored"});
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         Boolean bool = null;
         String str2 = null;
@@ -191,10 +192,10 @@ public final class PageAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Screen2 screen2 = (Screen2) value;
         jsonWriter2.name("__typename");
-        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.typename);
         jsonWriter2.name("title");
         // One optional string adapter is shared by all optional string fields below.
         Adapter scalarAdapters = Adapters.NullableStringAdapter;

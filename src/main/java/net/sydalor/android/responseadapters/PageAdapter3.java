@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter {
     public static final PageAdapter3 instance = new PageAdapter3();
@@ -28,7 +29,7 @@ public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter 
      * null when absent.
      */
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // All locals start null so that a field missing from the input is passed to Screen as
         // null.
         String typeName = null;
@@ -106,7 +107,7 @@ public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter 
                     // main is the only list field. Its adapter is nested several layers deep
                     // around MainAdapter, and toJson builds the same chain so both directions
                     // handle the list alike.
-                    main = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(MainAdapter.instance, true)))).fromJson(reader, customScalarAdapters);
+                    main = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ScreenViewMainFieldAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     continue;
                 case 16:
                     // The sponsored and trending objects are wrapped the same way as each other,
@@ -135,7 +136,7 @@ public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter 
      * matches what fromJson accepts.
      */
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         Screen value = (Screen) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
@@ -168,7 +169,7 @@ public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter 
         writer.name("searchAction");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchAction);
         writer.name("main");
-        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(MainAdapter.instance, true)))).toJson(writer, customScalarAdapters, value.main);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ScreenViewMainFieldAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.main);
         writer.name("sponsored");
         new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.sponsored);
         writer.name("trending");

@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Adapter between the JSON shape of a live blog page and LiveBlogPage. fromJson reads fields in
@@ -31,7 +32,7 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
     public static final List<String> jsonNames = CollectionsKt.listOf(new String[]{"id", "requiresLogin", "production", "subHeadline", "pageDisplayDate", "description", "typeId", "viafouraCointainerId", "pageTypeName", "category", "primarySection", "title", "cmsTypeName", "headline", "webViewLink", "blogBody", "showTab", "authors", "authorsBylineOverride", "blogUpdatedTimestamp", "liveEvent", "pages", "postsEndpoint", "showUpdatedDate", "skipMainPostInFilteredView", "dateModified", "dateModifiedISO", "datePublishedISO", "datePublished", "publishedTime", "primaryMediaType", "environmentName", "blogLead", "currentPosts", "pinnedPosts", "tabs", "adBanner", "targetingPageType", "targetingTags", "below", "ga4PageType", "ga4LinkedVideo", "ga4LeadMedia", "ga4SeoTitle", "trending"});
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // This one scalar type is looked up through customScalarAdapters for all three Long
         // fields: blogUpdatedTimestamp, pages and publishedTime.
         com.apollographql.apollo.api.CustomScalarType scalarType = ScalarTypes.longType;
@@ -273,7 +274,7 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
      * is, and no key is skipped.
      */
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         LiveBlogPage liveBlogPage = (LiveBlogPage) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Trending2;
+import java.io.IOException;
 
 /**
  * Reads and writes a Trending2: a required __typename plus a PageListModuleFragment from the same
@@ -26,7 +27,7 @@ public final class PageListModuleAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // The loop ends at the first name other than __typename; a repeated __typename keeps the
         // last value.
@@ -47,10 +48,10 @@ public final class PageListModuleAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Trending2 trending2 = (Trending2) value;
         jsonWriter2.name("__typename");
-        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, trending2.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, trending2.typename);
         // The fragment fields share the object with __typename.
         PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, trending2.pageListModuleFragment);
     }

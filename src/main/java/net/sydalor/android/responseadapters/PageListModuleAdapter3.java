@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.PageListModule;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Produces the PageListModule that PageListModuleHolderAdapter nests under its PageListModule key.
@@ -20,7 +21,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String typeName = null;
         // Only __typename is consumed; the first other field ends this pass.
         while (reader.selectName(responseNames) == 0) {
@@ -39,7 +40,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         PageListModule value = (PageListModule) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);

@@ -8,6 +8,7 @@ import net.sydalor.android.graphql.PageListModule;
 import net.sydalor.android.graphql.PageListModuleHolder;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 /**
  * The only field is the key PageListModule, not __typename, so this object has no required field.
@@ -18,7 +19,7 @@ public final class PageListModuleHolderAdapter implements com.apollographql.apol
     public static final List<String> responseNames = CollectionsKt.listOf("PageListModule");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         PageListModule pageListModule = null;
         // If the key repeats, the last module read replaces the earlier ones.
         while (reader.selectName(responseNames) == 0) {
@@ -30,7 +31,7 @@ public final class PageListModuleHolderAdapter implements com.apollographql.apol
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         PageListModuleHolder value = (PageListModuleHolder) o;
         writer.name("PageListModule");
         // The same wrapper chain as in fromJson is used, so a null module is written the same way

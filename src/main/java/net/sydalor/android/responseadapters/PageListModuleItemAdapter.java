@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.TrendingPageListModule;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Builds a TrendingPageListModule from __typename plus a page list module fragment read in a
@@ -20,7 +21,7 @@ public final class PageListModuleItemAdapter implements com.apollographql.apollo
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String typeName = null;
         // Only index 0 (__typename) is consumed here; the first other field stops the loop.
         while (reader.selectName(responseNames) == 0) {
@@ -40,7 +41,7 @@ public final class PageListModuleItemAdapter implements com.apollographql.apollo
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         TrendingPageListModule value = (TrendingPageListModule) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);

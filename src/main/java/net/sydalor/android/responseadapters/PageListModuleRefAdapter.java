@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.Trending;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Has the same two-pass shape as the other fragment adapters, but produces a Trending.
@@ -20,7 +21,7 @@ public final class PageListModuleRefAdapter implements com.apollographql.apollo.
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String typeName = null;
         // Stops at the first field other than __typename; a repeated __typename keeps the last
         // value.
@@ -39,7 +40,7 @@ public final class PageListModuleRefAdapter implements com.apollographql.apollo.
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         Trending value = (Trending) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);

@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 /**
  * Adapter for a page promo result: __typename plus the page promo fragment from the same object.
  */
@@ -24,7 +25,7 @@ public final class PagePromoAdapter implements Adapter<MigrationResult> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public MigrationResult fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public MigrationResult fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String __typename = null;
@@ -45,7 +46,7 @@ public final class PagePromoAdapter implements Adapter<MigrationResult> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MigrationResult value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MigrationResult value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

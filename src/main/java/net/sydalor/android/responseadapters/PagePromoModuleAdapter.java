@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Spotlight;
+import java.io.IOException;
 
 /**
  * Reads and writes a Spotlight: a required __typename plus a PagePromoModuleFragment taken from
@@ -26,7 +27,7 @@ public final class PagePromoModuleAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // The loop ends at the first name other than __typename; a repeated __typename keeps the
         // last value.
@@ -47,10 +48,10 @@ public final class PagePromoModuleAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Spotlight spotlight = (Spotlight) value;
         jsonWriter2.name("__typename");
-        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, spotlight.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, spotlight.typename);
         // The fragment writes its fields into the current object, beside __typename.
         PagePromoModuleFragmentImpl_ResponseAdapter.PagePromoModuleFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, spotlight.pagePromoModuleFragment);
     }

@@ -11,6 +11,7 @@ import net.sydalor.android.graphql.SearchResultsPage;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 /**
  * Adapter for a search results page with two optional strings, graphqlQueryType and cmsTypeName.
  */
@@ -20,7 +21,7 @@ public final class QueryTypeAdapter implements Adapter<SearchResultsPage> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"graphqlQueryType", "cmsTypeName"});
 
   @Override
-  public SearchResultsPage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SearchResultsPage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String str = null;
@@ -43,7 +44,7 @@ public final class QueryTypeAdapter implements Adapter<SearchResultsPage> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      SearchResultsPage value) {
+      SearchResultsPage value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

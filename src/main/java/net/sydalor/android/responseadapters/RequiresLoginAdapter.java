@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 /**
  * Adapter for the gate object with its single required "requiresLogin" boolean.
  */
@@ -21,7 +22,7 @@ public final class RequiresLoginAdapter implements Adapter<Gate> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("requiresLogin");
 
   @Override
-  public Gate fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public Gate fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Boolean bool = null;
@@ -39,7 +40,7 @@ public final class RequiresLoginAdapter implements Adapter<Gate> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Gate value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Gate value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

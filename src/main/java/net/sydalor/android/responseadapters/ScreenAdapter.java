@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
  */
@@ -22,7 +23,7 @@ public final class ScreenAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("Screen");
 
     @Override // net.sydalor.android.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Screen2 screen2 = null;
@@ -35,7 +36,7 @@ public final class ScreenAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         FeedResult value = (FeedResult) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.MainItem;
+import java.io.IOException;
 
 /**
  * Reads and writes a MainItem: a required __typename plus a ScreenViewMainFieldFragment read from
@@ -26,7 +27,7 @@ public final class ScreenViewMainFieldAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // Only __typename is selected here; the loop stops at the first other name or the end of
         // the object, and a repeated __typename keeps the last value.
@@ -47,10 +48,10 @@ public final class ScreenViewMainFieldAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         MainItem mainItem = (MainItem) value;
         jsonWriter2.name("__typename");
-        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, mainItem.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, mainItem.typename);
         // No name is written for the fragment, so its fields go into the same object right after
         // __typename.
         ScreenViewMainFieldFragmentImpl_ResponseAdapter.ScreenViewMainFieldFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, mainItem.screenViewMainFieldFragment);

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Adapter for the data object with a single nullable "SearchResultsPage" field parsed by
  * QueryTypeAdapter.
@@ -24,7 +25,7 @@ public final class SearchResultsPageAdapter implements Adapter<SearchResultsPage
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
 
   @Override
-  public SearchResultsPageData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SearchResultsPageData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     SearchResultsPage searchResultsPage = null;
@@ -37,7 +38,7 @@ public final class SearchResultsPageAdapter implements Adapter<SearchResultsPage
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      SearchResultsPageData value) {
+      SearchResultsPageData value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

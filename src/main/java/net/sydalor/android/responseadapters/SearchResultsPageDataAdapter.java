@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only
  * required fields.
@@ -28,7 +29,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("count", "nextPage", "pageCount", "pageNumber", "previousPage", "pageDisplayDate", "query", "description", "title", "id", "hideSpotlightDescription", "hideSpotlightImage", "results", "spotlights");
 
     @Override // net.sydalor.android.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // count, pageCount and pageNumber are read as Double and not as integers, so callers get
@@ -117,7 +118,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         SearchResultsPage2 value = (SearchResultsPage2) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

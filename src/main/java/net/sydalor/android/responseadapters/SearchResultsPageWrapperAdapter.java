@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Adapter for the wrapper around a single nullable "SearchResultsPage" field, read through
  * MigrationResultsAdapter.
@@ -28,7 +29,7 @@ public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResu
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
 
   @Override
-  public SearchResultsPageWrapper fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SearchResultsPageWrapper fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     SearchResultsData searchResultsData = null;
@@ -41,7 +42,7 @@ public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResu
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      SearchResultsPageWrapper value) {
+      SearchResultsPageWrapper value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

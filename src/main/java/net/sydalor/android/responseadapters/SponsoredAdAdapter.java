@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Sponsored2;
+import java.io.IOException;
 
 /**
  * Reads and writes a Sponsored2: a required __typename plus a SponsoredAdFragment from the same
@@ -26,7 +27,7 @@ public final class SponsoredAdAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
     @Override
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // The loop ends at the first name other than __typename; a repeated __typename keeps the
         // last value.
@@ -47,10 +48,10 @@ public final class SponsoredAdAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Sponsored2 sponsored2 = (Sponsored2) value;
         jsonWriter2.name("__typename");
-        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, sponsored2.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, sponsored2.typename);
         // The fragment fields are written into the same object, after __typename.
         SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, sponsored2.sponsoredAdFragment);
     }

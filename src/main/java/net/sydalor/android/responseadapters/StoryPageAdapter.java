@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 /**
  * Wraps a single StoryPage field; an object without that key yields an envelope holding null.
@@ -22,7 +23,7 @@ public final class StoryPageAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("StoryPage");
 
     @Override // net.sydalor.android.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         StoryPage storyPage = null;
@@ -35,7 +36,7 @@ public final class StoryPageAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         ArticleEnvelope articleEnvelope = (ArticleEnvelope) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Reads a story body whose fragment applies to every type; __typename is required but does not
@@ -24,7 +25,7 @@ public final class StoryPageBodyFieldAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
     @Override // net.sydalor.android.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String typename = null;
@@ -46,13 +47,13 @@ public final class StoryPageBodyFieldAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         StoryBodyV3 storyBody = (StoryBodyV3) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(storyBody, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, storyBody.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, storyBody.__typename);
         StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter.StoryPageViewStoryBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, storyBody.storyPageViewStoryBodyFieldFragment);
     }
 }

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Reads and writes a BodyV2 object, whose single fragment does not depend on the typename.
@@ -23,7 +24,7 @@ public final class TabsViewBodyAdapter implements Adapter {
    public static final List<String> RESPONSE_NAMES;
 
    @Override
-   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String typename = null;
 
       // The loop runs while G0 gives 0 for "__typename"; a repeated field keeps its last value.
@@ -45,10 +46,10 @@ public final class TabsViewBodyAdapter implements Adapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
       BodyV2 value = (BodyV2) o;
       writer.name("__typename");
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
       // Unlike the other adapters, the fragment is written without a null check.
       TabsViewBodyFieldFragmentImpl_ResponseAdapter.TabsViewBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, value.tabsViewBodyFieldFragment);
    }

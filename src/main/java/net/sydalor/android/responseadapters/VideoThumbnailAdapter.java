@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 /**
  * Adapter for a video thumbnail image: __typename plus the thumbnail fragment from the same
  * object.
@@ -25,7 +26,7 @@ public final class VideoThumbnailAdapter implements Adapter<VideoThumbnailImage>
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public VideoThumbnailImage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public VideoThumbnailImage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String __typename = null;
@@ -47,7 +48,7 @@ public final class VideoThumbnailAdapter implements Adapter<VideoThumbnailImage>
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, VideoThumbnailImage value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, VideoThumbnailImage value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -15,17 +15,18 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 /**
  * Adapter for the top-level data holding the optional "Web" and "gate" fields, either of which may
  * stay null.
  */
-public final class WebGateAdapter implements Adapter<Data> {
+public final class WebGateAdapter implements Adapter {
   public static final WebGateAdapter INSTANCE = new WebGateAdapter();
 
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"Web", "gate"});
 
   @Override
-  public Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Web web = null;
@@ -39,16 +40,16 @@ public final class WebGateAdapter implements Adapter<Data> {
           return new Data(web, gate);
         }
         // The nullable wrapper lets a JSON null become a null gate rather than an error.
-        gate = new NullableAdapter(new ObjectAdapter(RequiresLoginAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+        gate = (Gate) new NullableAdapter(new ObjectAdapter(RequiresLoginAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
       } else {
-        web = new NullableAdapter(new ObjectAdapter(ArticlePageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+        web = (Web) new NullableAdapter(new ObjectAdapter(ArticlePageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
       }
     }
   }
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      Object obj) {
+      Object obj) throws IOException {
     // The value arrives as Object and is cast here, so a non-Data value fails with a
     // ClassCastException.
     Data value = (Data) obj;
