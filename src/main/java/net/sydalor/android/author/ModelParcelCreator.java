@@ -47,9 +47,9 @@ import com.google.android.gms.internal.auth.zzaq;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.readers.ClassListReader;
+import net.sydalor.android.parcel.ClassListReader;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.items.ItemCollection;
 import net.sydalor.android.collections.CollectionUtils;
@@ -65,7 +65,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size = parcel.readInt();
                 ArrayList<ArticleImage> items = new ArrayList<>(size);
                 int i = 0;
@@ -75,13 +75,13 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new ArticleImageEnhancement(items);
             }
             case 1: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ArticleImageTwoUp(
                         ArticleImage.CREATOR.createFromParcel(parcel),
                         ArticleImage.CREATOR.createFromParcel(parcel));
             }
             case 2: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size = parcel.readInt();
                 ArrayList items = new ArrayList<>(size);
                 int i = 0;
@@ -92,7 +92,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new ArticleInfoBox(items, lead);
             }
             case 3:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ArticleLink(parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -100,7 +100,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                         parcel.readString(),
                         GraphqlQueryType.CREATOR.createFromParcel(parcel));
             case 4: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size = parcel.readInt();
                 ArrayList<ArticlePageList> items = new ArrayList<>(size);
                 int i = 0;
@@ -110,7 +110,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new ArticleList(items);
             }
             case 5:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ArticleNativoAd(parcel.readString(),
                         parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
                         parcel.readString(),
@@ -118,7 +118,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                         parcel.readString());
             case 6: {
                 Boolean flag;
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String articleIndex = parcel.readString();
                 String itemID = parcel.readString();
                 Boolean bool = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
@@ -150,7 +150,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new ArticlePageList(articleIndex, itemID, bool, sourceID, type, title, promoTitle, flag, description, updateDate, lang, publishDate, displayDate, thumb, star, items2, rating, hidePremiumLabel);
             }
             case 7:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size3 = parcel.readInt();
                 ArrayList<ArticlePromo> items3 = new ArrayList<>(size3);
                 int i8 = 0;
@@ -159,7 +159,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 }
                 return new ArticlePagePromoEnhancement(items3);
             case 8:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ArticlePromo(parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -190,7 +190,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                         parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()),
                         readAuthorSocialList(parcel));
             case 9: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size = parcel.readInt();
                 ArrayList first = new ArrayList(size);
                 for (int i = 0; i != size; ) {
@@ -204,7 +204,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new ArticlePullQuote(first, second);
             }
             case 10: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size = parcel.readInt();
                 ArrayList items = new ArrayList(size);
                 for (int i = 0; i != size; ) {
@@ -213,15 +213,15 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new ArticleRichHeading(items);
             }
             case 11:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Parcelable video = (VideoModel) parcel.readParcelable(ArticleVideoEnhancement.class.getClassLoader());
                 return new ArticleVideoEnhancement((VideoModel) video, parcel.readInt() == 0 ? null : ArticleImage.CREATOR.createFromParcel(parcel));
             case 12:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Parcelable parcelable = parcel.readParcelable(ArticleVideoLead.class.getClassLoader());
                 return new ArticleVideoLead((VideoModel) parcelable);
             case 13: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String headline = parcel.readString();
                 String link = parcel.readString();
                 String thumbnail = parcel.readString();
@@ -236,7 +236,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             case 14: {
                 ItemCollection items;
                 ItemCollection items2;
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String adId = parcel.readString();
                 String adUnitPath = parcel.readString();
                 String adNetwork = parcel.readString();
@@ -294,10 +294,10 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new GoogleDfPAdModel(adId, adUnitPath, adNetwork, adsNeeded, items, adRequestQueryString, items2, updateIntervalInSecs, fluid, ratio, adSlotIdentifier, adsPlacement, adType, fpCalc, yoyo, chID, refreshRate, autoRefresh, chName, campaignId, nativeFlag, sponsoredFlag, videoFlag, adGroupId, pId, mediaId, title, shortName, keywords, width, height, responsive, creativeID, lineItemId);
             }
             case 15:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PromoDescription(parcel.readString(), parcel.readString());
             case 16: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 String nativo_id = parcel.readString();
                 String preferred_label = parcel.readString();
@@ -306,7 +306,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new Topic(id, nativo_id, preferred_label, isTopOfModalSelected, isChanged);
             }
             case 17: {
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size = parcel.readInt();
                 ArrayList items = new ArrayList(size);
                 for (int i = 0; i != size; ) {
@@ -519,7 +519,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new AdOverlayInfoParcel(avatar, gender, political_view, religious_view, personal_priorities, str_player_id, gen, name, life_priorities, win, fail, people_priorities, birth, phone, country, positive, neutral, tagRef, referrer, title, settings, pinfo, conn, auto_gen);
             }
             case 20:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AttachmentEnhancement(parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -530,7 +530,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                         parcel.readString(),
                         parcel.readString());
             case 21:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Html5AudioPlayerSource(parcel.readString(), parcel.readString());
             case 22: {
                 String mapGroup = null;

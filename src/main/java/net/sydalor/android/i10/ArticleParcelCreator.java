@@ -49,8 +49,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.ArrayList;
 
 import net.sydalor.android.creatorhelpers.CreatorListReader;
-import net.sydalor.android.parcelhelpers.ClassListReader;
-
+import net.sydalor.android.parcel.ClassListReader;
 /**
  * One creator serves many parcelable types, and the identifier picks which one. Each type's reads
  * must follow, exactly and in order, what its writer put in the parcel. Adding, removing or

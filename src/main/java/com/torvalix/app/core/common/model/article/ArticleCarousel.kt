@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.parceling.ClassListReader
+import net.sydalor.android.parcel.ClassListReader
 import net.sydalor.android.i10.ArticleParcelCreator
 @Keep
 data class ArticleCarousel(

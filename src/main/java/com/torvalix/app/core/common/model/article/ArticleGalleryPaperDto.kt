@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.i10.ArticleParcelCreator
-import net.sydalor.android.parcelutil.ClassListReader
-
+import net.sydalor.android.parcel.ClassListReader
 /**
  * Counterpart of ArticleGallery that holds plain Kotlin lists of slide DTOs.
  */

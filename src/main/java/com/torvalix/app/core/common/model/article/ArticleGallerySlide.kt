@@ -7,8 +7,7 @@ import androidx.annotation.Keep
 
 import net.sydalor.android.collections.ItemList
 import net.sydalor.android.i10.ArticleParcelCreator
-import net.sydalor.android.parcelio.ParcelListWriter
-
+import net.sydalor.android.parcelwriting.ParcelListWriter
 /**
  * One gallery slide whose captions and media are nullable item lists.
  */

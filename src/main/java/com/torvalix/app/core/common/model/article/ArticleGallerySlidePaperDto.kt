@@ -7,8 +7,7 @@ import androidx.annotation.Keep
 
 import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.listutils.CollectionUtils
-import net.sydalor.android.parcelio.ParcelListWriter
-
+import net.sydalor.android.parcelwriting.ParcelListWriter
 /**
  * Slide counterpart that uses plain lists in place of item lists.
  */
