@@ -89,7 +89,7 @@ import net.sydalor.android.image.toFigureImageSrc
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper
 import net.sydalor.android.mapping.PagePromoModuleDescriptionKt.joinDescriptionV2
 import net.sydalor.android.mapping.toArticleLink
-import net.sydalor.android.trending.toNewsImage
+import net.sydalor.android.trending4.toNewsImage
 import net.sydalor.android.video.toJwVideoPlayerModelLite
 
 fun toRichHeading(fragment: RichTextHeadingEnhancementFragment): ArticleRichHeading? {

@@ -18,9 +18,8 @@ import net.sydalor.android.observable.ObservableValue
 import net.sydalor.android.parsing.GraphqlTypes
 import net.sydalor.android.performance.PerformanceMonitor
 import net.sydalor.android.queryclient.QueryCall
-import net.sydalor.android.querymodel.EmptyQueryValue
-import net.sydalor.android.querymodel.Present
-
+import com.apollographql.apollo.api.Optional.Absent
+import com.apollographql.apollo.api.Optional.Present
 /**
  * Runs the bookmark migration search and saves each usable promo as an article. The result gets
  * true whenever the query returns without throwing, even if no items were saved, and false only
@@ -38,7 +37,7 @@ suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) 
             BookmarkMigrationQuery(
                 Present("/search"),
                 Present(query),
-                EmptyQueryValue
+                Absent
             )
         ).execute()
         trace.stop()

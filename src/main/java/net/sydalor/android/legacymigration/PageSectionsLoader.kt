@@ -11,8 +11,8 @@ import net.sydalor.android.logging.Logger
 import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.performance.PerformanceMonitor
 import net.sydalor.android.queryclient.QueryCall
-import net.sydalor.android.querymodel.EmptyQueryValue
-import net.sydalor.android.querymodel.Present
+import com.apollographql.apollo.api.Optional.Absent
+import com.apollographql.apollo.api.Optional.Present
 import net.sydalor.android.scheduling.IoDispatcher
 import net.sydalor.android.schema.NavigationModelInput
 import net.sydalor.android.sections.SectionTopicMapper
@@ -43,7 +43,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
                 ConfigHolder.queryExecutor,
                 PageNavigationQuery(
                     Present(NavigationModelInput(Present(AutoStartHelper.currentConfig()?.localNewsModuleUUID ?: ""))),
-                    EmptyQueryValue
+                    Absent
                 )
             ).execute()
             trace.stop()

@@ -20,8 +20,7 @@ import java.util.List;
 
 import net.sydalor.android.adsignals.NativoViewSignals;
 import net.sydalor.android.graphql.ResultChecks;
-import net.sydalor.android.trending.NewsImageMapper;
-
+import net.sydalor.android.trending4.ImageFragmentMapperKt;
 public abstract class PollModuleMapperKt {
     /**
      * Copies the row fields across one to one; the team logo is the only nested value, and it maps
@@ -52,7 +51,7 @@ public abstract class PollModuleMapperKt {
         if (teamLogo == null || (imageFragment = teamLogo.getImageFragment()) == null) {
             newsImage = null;
         } else {
-            newsImage = NewsImageMapper.toNewsImage(imageFragment);
+            newsImage = ImageFragmentMapperKt.toNewsImage(imageFragment);
         }
         return new PollModuleRow(__typename, id, typeId, conferenceAlias, firstPlaceVotes, graphqlPath, graphqlQueryType, pointsTotalFormatted, previousRank, rank, teamPageUrl, teamRecord, teamShortName, trendDirection, trendNumber, twitterShareText, newsImage);
     }

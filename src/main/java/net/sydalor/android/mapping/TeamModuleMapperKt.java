@@ -5,8 +5,7 @@ import com.torvalix.app.core.common.model.image.NewsImage;
 import com.torvalix.app.fragment.ImageFragment;
 import com.torvalix.app.fragment.TeamModuleFragment;
 
-import net.sydalor.android.trending.NewsImageMapper;
-
+import net.sydalor.android.trending4.ImageFragmentMapperKt;
 public abstract class TeamModuleMapperKt {
     /**
      * Copies team fields across unchanged; the query type stays a raw string here, not a
@@ -38,7 +37,7 @@ public abstract class TeamModuleMapperKt {
         if (teamLogo == null || (imageFragment = teamLogo.getImageFragment()) == null) {
             newsImage = null;
         } else {
-            newsImage = NewsImageMapper.toNewsImage(imageFragment);
+            newsImage = ImageFragmentMapperKt.toNewsImage(imageFragment);
         }
         // The argument order must match the TeamModuleModel constructor, since the many adjacent
         // string parameters would accept a swap silently.

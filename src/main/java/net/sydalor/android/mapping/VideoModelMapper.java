@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.collection.ItemCollection;
 import net.sydalor.android.naming.UniqueNames;
-import net.sydalor.android.trending.NewsImageMapper;
+import net.sydalor.android.trending4.ImageFragmentMapperKt;
 import net.sydalor.android.util.CollectionUtils;
 
 /**
@@ -68,7 +68,7 @@ public abstract class VideoModelMapper {
         if (videoThumbnailImage != null) {
             ImageFragment imageFragment = videoThumbnailImage.getImageFragment();
             if (imageFragment != null) {
-                newsImage = NewsImageMapper.toNewsImage(imageFragment);
+                newsImage = ImageFragmentMapperKt.toNewsImage(imageFragment);
             }
         }
 
@@ -224,7 +224,7 @@ public abstract class VideoModelMapper {
                         if (posterImage != null) {
                             ImageFragment imageFragment = posterImage.getImageFragment();
                             if (imageFragment != null) {
-                                newsImage = NewsImageMapper.toNewsImage(imageFragment);
+                                newsImage = ImageFragmentMapperKt.toNewsImage(imageFragment);
                             }
                         }
                         // The poster and thumbnail images are converted separately. They go to the
@@ -236,7 +236,7 @@ public abstract class VideoModelMapper {
                         if (thumbnailImage != null) {
                             ImageFragment imageFragment2 = thumbnailImage.getImageFragment();
                             if (imageFragment2 != null) {
-                                newsImage2 = NewsImageMapper.toNewsImage(imageFragment2);
+                                newsImage2 = ImageFragmentMapperKt.toNewsImage(imageFragment2);
                             }
                         }
                         videoPlaylistItemModel = new VideoPlaylistItemModel(__typename4, title2, description2, target, type, url,
@@ -285,7 +285,7 @@ public abstract class VideoModelMapper {
         if (videoPosterImage != null) {
             ImageFragment imageFragment = videoPosterImage.getImageFragment();
             if (imageFragment != null) {
-                newsImage2 = NewsImageMapper.toNewsImage(imageFragment);
+                newsImage2 = ImageFragmentMapperKt.toNewsImage(imageFragment);
             }
         }
 
@@ -293,7 +293,7 @@ public abstract class VideoModelMapper {
         if (videoThumbnailImage != null) {
             ImageFragment imageFragment2 = videoThumbnailImage.getImageFragment();
             if (imageFragment2 != null) {
-                newsImage = NewsImageMapper.toNewsImage(imageFragment2);
+                newsImage = ImageFragmentMapperKt.toNewsImage(imageFragment2);
             }
         }
 

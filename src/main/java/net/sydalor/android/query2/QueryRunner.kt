@@ -8,18 +8,17 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.toList
-import net.sydalor.android.operation.Query2
-import net.sydalor.android.operation.QueryRequest
-import net.sydalor.android.operation.QueryResponse
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ApolloRequest.Builder
+import com.apollographql.apollo.api.ApolloResponse
+class QueryRunner(val call: QueryExecutor, query: Query) {
+    val chain = Builder(query)
 
-class QueryRunner(val call: QueryExecutor, query: Query2) {
-    val chain = QueryRequest(query)
-
-    suspend fun executeForResult(): QueryResponse {
+    suspend fun executeForResult(): ApolloResponse {
         val request = chain.build()
         // Responses are sent into the channel on the IO dispatcher; the unlimited buffer lets
         // sending run ahead of collection.
-        val flow = channelFlow<QueryResponse> {
+        val flow = channelFlow<ApolloResponse> {
             call.execute(request, this)
         }
             .flowOn(Dispatchers.IO)
@@ -28,7 +27,7 @@ class QueryRunner(val call: QueryExecutor, query: Query2) {
         return flow.collectResults()
     }
 
-    private suspend fun Flow<QueryResponse>.collectResults(): QueryResponse {
+    private suspend fun Flow<ApolloResponse>.collectResults(): ApolloResponse {
         // This waits for the flow to complete, so every emitted response is seen before one is
         // chosen.
         val responses = toList()

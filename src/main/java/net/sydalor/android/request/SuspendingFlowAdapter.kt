@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import net.sydalor.android.api.ApolloRequest
-import net.sydalor.android.api.ApolloResponse
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
 import net.sydalor.android.api.ExecutionContext
 import net.sydalor.android.flow.CollectorScope
 import net.sydalor.android.flow.DistinctFlow

@@ -10,8 +10,8 @@ import net.sydalor.android.graphql.PageData
 import net.sydalor.android.graphql.TagQuery
 import net.sydalor.android.logging.LoggerHolder
 import net.sydalor.android.pageloader.PageQueryLoader
-import net.sydalor.android.queryapi.EmptyQueryValue
-import net.sydalor.android.queryapi.Present
+import com.apollographql.apollo.api.Optional.Absent
+import com.apollographql.apollo.api.Optional.Present
 import net.sydalor.android.queryclient.QueryExecutor
 import net.sydalor.android.queryclient.QueryRunner
 import java.util.concurrent.CancellationException
@@ -26,7 +26,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
         path: String?
     ): PageData {
         // A null path is sent as an absent variable, not as an explicit null value.
-        val query = TagQuery(path = if (path == null) EmptyQueryValue else Present(path))
+        val query = TagQuery(path = if (path == null) Absent else Present(path))
 
         val response = QueryRunner(queryExecutor, query).execute()
         val exception = response.exception
