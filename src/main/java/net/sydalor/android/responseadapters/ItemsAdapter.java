@@ -33,7 +33,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
       // The wrapping reads a nullable list of nullable items, each parsed with
       // NavigationItemAdapter; the flag true differs from the false used for the single objects in
       // the other adapters.
-      items = new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+      items = (List<Item>) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
     }
 
     // A missing "items" key leaves the list null rather than empty.
