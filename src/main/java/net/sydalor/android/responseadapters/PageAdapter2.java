@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.models.AdBanner;
-import net.sydalor.android.models.Page;
-import net.sydalor.android.models.Sponsored;
-import net.sydalor.android.graphql.TrendingPageListSection;
+import net.sydalor.android.graphql.AdBanner;
+import net.sydalor.android.graphql.StoryPage;
+import net.sydalor.android.graphql.Sponsored;
+import net.sydalor.android.graphql.Trending;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.schema.ScalarTypes;
 import com.apollographql.apollo.api.Adapters;
@@ -148,7 +148,7 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
         List storyLead = null;
         List blendedGallery = null;
         List storyBodyV3 = null;
-        TrendingPageListSection trending = null;
+        Trending trending = null;
 
         // Each key index maps to one field; any other result means the object is finished.
         while (true) {
@@ -291,7 +291,7 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
                 case 42:
                     // c.c(..., true) with c.b around it lets the whole adBanner object be null.
                     // The sponsored and trending cases follow the same pattern.
-                    adBanner = (AdBanner) new NullableAdapter(new ObjectAdapter(AdBannerAdapter.INSTANCE, true))
+                    adBanner = (AdBanner) new NullableAdapter(new ObjectAdapter(GoogleDfPAdModuleAdapter3.instance, true))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 case 43:
@@ -302,29 +302,29 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 44:
-                    below = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BelowAdapter.INSTANCE,
+                    below = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AdModuleUnionAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 45:
-                    sponsored = (Sponsored) new NullableAdapter(new ObjectAdapter(SponsoredAdapter.INSTANCE, true))
+                    sponsored = (Sponsored) new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter3.instance, true))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 case 46:
-                    storyLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryLeadAdapter.INSTANCE,
+                    storyLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 47:
-                    blendedGallery = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BlendedGalleryAdapter.INSTANCE,
+                    blendedGallery = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(CarouselAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 48:
-                    storyBodyV3 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryBodyV3Adapter.INSTANCE,
+                    storyBodyV3 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryPageBodyFieldAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 49:
                     // trending is delegated to PageListModuleAdapter2, which reads __typename and
                     // then the fragment from the same object.
-                    trending = (TrendingPageListSection) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter2.INSTANCE, true))
+                    trending = (Trending) new NullableAdapter(new ObjectAdapter(PageListModuleRefAdapter.instance, true))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 // The object is finished. requiresLogin, production and parselyEnabled are the
@@ -350,7 +350,7 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
                     boolean parselyEnabledValue = parselyEnabled;
                     // The constructor takes its arguments in the same order as RESPONSE_KEYS, with
                     // the three required booleans passed unboxed.
-                    return new Page(id, pageType, requiresLoginValue, typeId, viafouraCointainerId, language,
+                    return new StoryPage(id, pageType, requiresLoginValue, typeId, viafouraCointainerId, language,
                             translatedStoryLink, webViewLink, datePublished, datePublishedISO, pageDisplayDate,
                             publishedTime, dateModified, dateModifiedISO, dateModifiedStamp, showUpdatedDate,
                             description, environmentName, headline, iu, mediaAPIItemId, primaryMediaType,
@@ -370,7 +370,7 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
      */
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
-        Page value = (Page) object;
+        StoryPage value = (StoryPage) object;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -469,25 +469,25 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
         writer.name("authorByline");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.authorByline);
         writer.name("adBanner");
-        new NullableAdapter(new ObjectAdapter(AdBannerAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.adBanner);
+        new NullableAdapter(new ObjectAdapter(GoogleDfPAdModuleAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.adBanner);
         writer.name("authors");
         new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AuthorAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.authors);
         writer.name("below");
-        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BelowAdapter.INSTANCE,
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AdModuleUnionAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.below);
         writer.name("sponsored");
-        new NullableAdapter(new ObjectAdapter(SponsoredAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.sponsored);
+        new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.sponsored);
         writer.name("storyLead");
-        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryLeadAdapter.INSTANCE,
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.storyLead);
         writer.name("blendedGallery");
-        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BlendedGalleryAdapter.INSTANCE,
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(CarouselAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.blendedGallery);
         writer.name("storyBodyV3");
-        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryBodyV3Adapter.INSTANCE,
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryPageBodyFieldAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.storyBodyV3);
         writer.name("trending");
-        new NullableAdapter(new ObjectAdapter(PageListModuleAdapter2.INSTANCE, true)).toJson(writer, customScalarAdapters, value.trending);
+        new NullableAdapter(new ObjectAdapter(PageListModuleRefAdapter.instance, true)).toJson(writer, customScalarAdapters, value.trending);
     }
 }
