@@ -39,7 +39,7 @@ public final class LocalNewsQuery implements Query {
      * through to Adapters.obj unchanged.
      */
     public Adapter adapter() {
-        return new ObjectAdapter(PageListModuleHolderAdapter.INSTANCE, false);
+        return new ObjectAdapter(PageListModuleHolderAdapter.instance, false);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.PageListModule;
+import net.sydalor.android.graphql.TrendingPageListSection;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
         reader.rewind();
         PageListModuleFragment fragment = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         if (typeName != null) {
-            return new PageListModule(typeName, fragment);
+            return new TrendingPageListSection(typeName, fragment);
         }
         // Without __typename no PageListModule is returned, even though the fragment was already
         // parsed.
@@ -41,10 +41,10 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
 
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
-        PageListModule value = (PageListModule) o;
+        TrendingPageListSection value = (TrendingPageListSection) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
         // The fragment's fields are written into the same object after __typename.
-        PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, value.pageListModule);
+        PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, value.pageListModuleFragment);
     }
 }

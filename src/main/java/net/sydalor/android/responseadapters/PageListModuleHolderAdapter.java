@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.PageListModule;
+import net.sydalor.android.graphql.TrendingPageListSection;
 import net.sydalor.android.graphql.PageListModuleHolder;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
@@ -20,10 +20,10 @@ public final class PageListModuleHolderAdapter implements com.apollographql.apol
 
     @Override
     public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
-        PageListModule pageListModule = null;
+        TrendingPageListSection pageListModule = null;
         // If the key repeats, the last module read replaces the earlier ones.
         while (reader.selectName(responseNames) == 0) {
-            pageListModule = (PageListModule) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
+            pageListModule = (TrendingPageListSection) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
         }
         // There is no rewind or fragment pass here, because the nested module handles its own
         // fragment.

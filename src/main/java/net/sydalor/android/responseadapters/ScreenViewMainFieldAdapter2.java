@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.MainField;
+import net.sydalor.android.graphql.MainItem;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
         // The fragment is parsed before this check. An object without __typename still costs a
         // full fragment read before it is reported.
         if (typename != null) {
-            return new MainField(typename, fragment);
+            return new MainItem(typename, fragment);
         }
         // The throw is reached only if the report call returns, so no MainField is created without
         // a typename.
@@ -47,14 +47,14 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
 
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        MainField mainField = (MainField) value;
+        MainItem mainField = (MainItem) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(mainField, "value");
         // Only __typename is written here. The fragment adapter writes its own fields into the
         // same object, so it must not start a new object.
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, mainField.__typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, mainField.typename);
         ScreenViewMainFieldFragmentImpl_ResponseAdapter.ScreenViewMainFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, mainField.screenViewMainFieldFragment);
     }
 }

@@ -6,7 +6,7 @@ import com.torvalix.app.fragment.SponsoredAdFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.graphql.SponsoredItem;
+import net.sydalor.android.graphql.Sponsored2;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -36,7 +36,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
         SponsoredAdFragment sponsoredAdFragment = SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         // The type name is checked after the fragment is read, so fragment errors surface first.
         if (typename != null) {
-            return new SponsoredItem(typename, sponsoredAdFragment);
+            return new Sponsored2(typename, sponsoredAdFragment);
         }
         // Reports the missing __typename; the following throw is only there because the call is
         // not known to end the method.
@@ -46,7 +46,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
 
     @Override // net.sydalor.android.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        SponsoredItem sponsoredItem = (SponsoredItem) value;
+        Sponsored2 sponsoredItem = (Sponsored2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(sponsoredItem, "value");

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.Assertions;
-import net.sydalor.android.graphql.StoryPageViewStoryBody;
+import net.sydalor.android.graphql.StoryBodyV3;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,17 +43,17 @@ public final class StoryPageViewStoryBodyAdapter implements Adapter {
             Assertions.missingField(reader, "__typename");
             throw null;
         }
-        return new StoryPageViewStoryBody(typename, fromJson);
+        return new StoryBodyV3(typename, fromJson);
     }
 
     @Override
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        StoryPageViewStoryBody value = (StoryPageViewStoryBody) obj;
+        StoryBodyV3 value = (StoryBodyV3) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
         // Fragment fields go into the same object after __typename, not under a separate name.
         StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter.StoryPageViewStoryBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, value.storyPageViewStoryBodyFieldFragment);
     }
