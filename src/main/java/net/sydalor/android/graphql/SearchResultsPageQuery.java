@@ -86,7 +86,7 @@ public final class SearchResultsPageQuery implements Query {
         }
         jsonWriter2.name("resolvePath");
         // The field is passed without the instanceof check applied to path above.
-        c.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
+        new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
     }
 
     public String toString() {

@@ -31,7 +31,7 @@ public final class SearchResultsPageAdapter implements Adapter<SearchResultsPage
     SearchResultsPage searchResultsPage = null;
     // Each match reads one value; an absent key leaves the page null.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      searchResultsPage = new NullableAdapter(new ObjectAdapter(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      searchResultsPage = (SearchResultsPage) new NullableAdapter(new ObjectAdapter(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new SearchResultsPageData(searchResultsPage);
   }

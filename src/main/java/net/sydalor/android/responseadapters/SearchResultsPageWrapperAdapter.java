@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.graphql.SearchResultsData;
+import net.sydalor.android.graphql.MigrationResults;
 import net.sydalor.android.graphql.SearchResultsPageWrapper;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -32,10 +32,10 @@ public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResu
   public SearchResultsPageWrapper fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    SearchResultsData searchResultsData = null;
+    MigrationResults searchResultsData = null;
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // A missing key leaves searchResultsData null, and a repeated key keeps the last value read.
-      searchResultsData = new NullableAdapter(new ObjectAdapter(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      searchResultsData = (MigrationResults) new NullableAdapter(new ObjectAdapter(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new SearchResultsPageWrapper(searchResultsData);
   }
