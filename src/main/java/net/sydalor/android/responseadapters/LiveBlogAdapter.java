@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.LiveBlogTab;
+import net.sydalor.android.graphql.Tabs;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
@@ -32,7 +32,7 @@ public final class LiveBlogAdapter implements com.apollographql.apollo.api.Adapt
             int index = reader.selectName(responseNames);
             if (index != 0) {
                 if (index == 1) {
-                    bodyV2 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(TabsViewBodyAdapter.instance, true)))).fromJson(reader, customScalarAdapters);
+                    bodyV2 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(TabsViewBodyAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                 } else {
                     break;
                 }
@@ -45,7 +45,7 @@ public final class LiveBlogAdapter implements com.apollographql.apollo.api.Adapt
         reader.rewind();
         LiveBlogTabFragment fragment = LiveBlogTabFragmentImpl_ResponseAdapter.LiveBlogTabFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         if (typeName != null) {
-            return new LiveBlogTab(typeName, bodyV2, fragment);
+            return new Tabs(typeName, bodyV2, fragment);
         }
         // The fragment is read before __typename is checked, so a missing __typename still costs
         // the full second pass before failing.
@@ -55,11 +55,11 @@ public final class LiveBlogAdapter implements com.apollographql.apollo.api.Adapt
 
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
-        LiveBlogTab value = (LiveBlogTab) o;
+        Tabs value = (Tabs) o;
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
         writer.name("bodyV2");
-        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(TabsViewBodyAdapter.instance, true)))).toJson(writer, customScalarAdapters, value.bodyV2);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(TabsViewBodyAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.bodyV2);
         // The fragment writes its own fields straight after bodyV2 into the same object, with no
         // key of its own.
         LiveBlogTabFragmentImpl_ResponseAdapter.LiveBlogTabFragment.INSTANCE.toJson(writer, customScalarAdapters, value.liveBlogTabFragment);
