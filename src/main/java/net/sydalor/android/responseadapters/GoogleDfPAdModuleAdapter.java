@@ -39,7 +39,7 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
             throw new IllegalStateException("__typename was not found");
         }
         // The fragment is only read when the typename can be a GoogleDfPAdModule
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), customScalarAdapters.scalarAdapters, str, customScalarAdapters.resolver, null)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), customScalarAdapters.falseVariables, str, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind();
             googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         }
