@@ -1,6 +1,6 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.adapter.PageNavigationDataAdapter;
+import net.sydalor.android.responseadapters.NavigationAdapter;
 import com.apollographql.apollo.api.Optional.Absent;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -41,7 +41,7 @@ public final class PageNavigationQuery implements com.apollographql.apollo.api.Q
 
     @Override
     public final Adapter adapter() {
-        return new ObjectAdapter(PageNavigationDataAdapter.INSTANCE, false);
+        return new ObjectAdapter(NavigationAdapter.INSTANCE, false);
     }
 
     @Override
