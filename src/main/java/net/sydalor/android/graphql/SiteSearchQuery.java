@@ -84,7 +84,7 @@ public final class SiteSearchQuery implements Query {
      * Writes the variable values in order: path first, always, then q only when it is Present. The
      * withDefaultValues flag is not read.
      */
-    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) throws IOException {
         // The adapters argument is checked for null. The jsonWriter argument is not checked.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.name("path");

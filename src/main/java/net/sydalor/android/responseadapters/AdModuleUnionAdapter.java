@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Same union reading as ModuleUnionAdapter but producing Below; the two must be kept in step when
@@ -35,7 +36,7 @@ public final class AdModuleUnionAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Field b is passed as the last argument of every type match and field a as the second;
         // the names given here rest on that use.
-        Set<String> customTypes = customScalarAdapters.deferredFragmentIdentifiers;
+        Set customTypes = customScalarAdapters.deferredFragmentIdentifiers;
         Set<String> possibleTypes = customScalarAdapters.falseVariables;
         String typename = null;
         // Leading __typename entries are consumed; a repeated key keeps the last value.

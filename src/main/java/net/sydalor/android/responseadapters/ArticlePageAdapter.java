@@ -155,7 +155,7 @@ public final class ArticlePageAdapter implements Adapter {
                     videoThumbnailImage = (VideoThumbnailImage) new NullableAdapter(new ObjectAdapter(VideoThumbnailAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 27:
-                    authorImage = (AuthorImage) new NullableAdapter(new ObjectAdapter(AuthorImageAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    authorImage = (AuthorImage) new NullableAdapter(new ObjectAdapter(ImageFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 28:
                     storyLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
@@ -245,7 +245,7 @@ public final class ArticlePageAdapter implements Adapter {
         writer.name("videoThumbnailImage");
         new NullableAdapter(new ObjectAdapter(VideoThumbnailAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.videoThumbnailImage);
         writer.name("authorImage");
-        new NullableAdapter(new ObjectAdapter(AuthorImageAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.authorImage);
+        new NullableAdapter(new ObjectAdapter(ImageFragmentAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.authorImage);
         writer.name("storyLead");
         new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.storyLead);
     }

@@ -26,7 +26,7 @@ public final class ConfigurationAdapter implements Adapter {
     public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"__typename", "id", "typeId", "accessDeleteGraphqlPath", "accessDeleteGraphqlQueryType", "accessDeleteHref", "about", "homePageGraphQlPath", "disableNativoTestAds", "homePageGraphQlQueryType", "androidAdminAccess", "pageNavigationUUID", "privacyGraphqlPath", "privacyGraphqlQueryType", "privacyHref", "searchPageGraphQlPath", "searchPageGraphQlQueryType", "videoPageGraphQlPath", "videoPageGraphQlQueryType", "localNewsModuleUUID", "collectionNotice", "informationDisclosure", "informationSharing", "supportEmailAddress", "termsOfUse", "newsAlertGroups"});
 
     @Override
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Every field starts null, so a missing key can be told apart from a value that was read.
@@ -168,7 +168,7 @@ public final class ConfigurationAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         AppConfig value = (AppConfig) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

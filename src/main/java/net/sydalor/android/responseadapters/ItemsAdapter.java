@@ -22,7 +22,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("items");
 
   @Override
-  public SectionTopicStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SectionTopicStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     List<Item> items = null;
@@ -30,7 +30,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
       // The wrapping reads a nullable list of nullable items, each parsed with
       // NavigationItemAdapter; the flag true differs from the false used for the single objects in
       // the other adapters.
-      items = new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+      items = (List<Item>) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
     }
 
     // A missing "items" key leaves the list null rather than empty.
@@ -38,7 +38,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, SectionTopicStore value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, SectionTopicStore value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

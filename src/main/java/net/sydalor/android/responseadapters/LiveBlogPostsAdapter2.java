@@ -11,6 +11,7 @@ import net.sydalor.android.graphql.PinnedPost;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Adapter for PinnedPost: a __typename value plus a LiveBlogPostsFragment read from the same JSON
@@ -45,7 +46,7 @@ public final class LiveBlogPostsAdapter2 implements com.apollographql.apollo.api
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PinnedPost pinnedPost = (PinnedPost) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads a union value whose concrete type is given by __typename; each fragment is filled only
@@ -35,7 +36,7 @@ public final class ModuleUnionAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Field b is passed as the last argument of every type match and field a as the second;
         // the names given here rest on that use.
-        Set<String> customTypes = customScalarAdapters.deferredFragmentIdentifiers;
+        Set customTypes = customScalarAdapters.deferredFragmentIdentifiers;
         Set<String> possibleTypes = customScalarAdapters.falseVariables;
         String typename = null;
         // Consumes __typename entries at the front of the object; if the key repeats, the last
@@ -76,7 +77,7 @@ public final class ModuleUnionAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(below, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, below.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, below.__typename);
         if (below.nativoAdFragment != null) {
             NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.INSTANCE.toJson(writer, customScalarAdapters, below.nativoAdFragment);
         }

@@ -7,9 +7,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.PageListModule;
+import net.sydalor.android.graphql.TrendingPageListSection;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Produces the PageListModule that PageListModuleHolderAdapter nests under its PageListModule key.
@@ -20,7 +21,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String typeName = null;
         // Only __typename is consumed; the first other field ends this pass.
         while (reader.selectName(responseNames) == 0) {
@@ -30,7 +31,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
         reader.rewind();
         PageListModuleFragment fragment = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         if (typeName != null) {
-            return new PageListModule(typeName, fragment);
+            return new TrendingPageListSection(typeName, fragment);
         }
         // Without __typename no PageListModule is returned, even though the fragment was already
         // parsed.
@@ -39,11 +40,11 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
-        PageListModule value = (PageListModule) o;
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
+        TrendingPageListSection value = (TrendingPageListSection) o;
         writer.name("__typename");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
         // The fragment's fields are written into the same object after __typename.
-        PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, value.pageListModule);
+        PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, value.pageListModuleFragment);
     }
 }

@@ -4,10 +4,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.PageListModule;
+import net.sydalor.android.graphql.TrendingPageListSection;
 import net.sydalor.android.graphql.PageListModuleHolder;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 /**
  * The only field is the key PageListModule, not __typename, so this object has no required field.
@@ -18,11 +19,11 @@ public final class PageListModuleHolderAdapter implements com.apollographql.apol
     public static final List<String> responseNames = CollectionsKt.listOf("PageListModule");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
-        PageListModule pageListModule = null;
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
+        TrendingPageListSection pageListModule = null;
         // If the key repeats, the last module read replaces the earlier ones.
         while (reader.selectName(responseNames) == 0) {
-            pageListModule = (PageListModule) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
+            pageListModule = (TrendingPageListSection) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
         }
         // There is no rewind or fragment pass here, because the nested module handles its own
         // fragment.
@@ -30,7 +31,7 @@ public final class PageListModuleHolderAdapter implements com.apollographql.apol
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         PageListModuleHolder value = (PageListModuleHolder) o;
         writer.name("PageListModule");
         // The same wrapper chain as in fromJson is used, so a null module is written the same way

@@ -23,20 +23,20 @@ public final class SearchResultsPageAdapter implements Adapter<SearchResultsPage
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
 
   @Override
-  public SearchResultsPageData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SearchResultsPageData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     SearchResultsPage searchResultsPage = null;
     // Each match reads one value; an absent key leaves the page null.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      searchResultsPage = new NullableAdapter(new ObjectAdapter(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      searchResultsPage = (SearchResultsPage) new NullableAdapter(new ObjectAdapter(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new SearchResultsPageData(searchResultsPage);
   }
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      SearchResultsPageData value) {
+      SearchResultsPageData value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.graphql.SearchResultsData;
+import net.sydalor.android.graphql.MigrationResults;
 import net.sydalor.android.graphql.SearchResultsPageWrapper;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -27,20 +27,20 @@ public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResu
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
 
   @Override
-  public SearchResultsPageWrapper fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public SearchResultsPageWrapper fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    SearchResultsData searchResultsData = null;
+    MigrationResults searchResultsData = null;
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // A missing key leaves searchResultsData null, and a repeated key keeps the last value read.
-      searchResultsData = new NullableAdapter(new ObjectAdapter(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      searchResultsData = (MigrationResults) new NullableAdapter(new ObjectAdapter(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new SearchResultsPageWrapper(searchResultsData);
   }
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      SearchResultsPageWrapper value) {
+      SearchResultsPageWrapper value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -6,7 +6,7 @@ import com.torvalix.app.fragment.SponsoredAdFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.graphql.SponsoredItem;
+import net.sydalor.android.graphql.Sponsored2;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Always reads the sponsored fragment regardless of type; __typename must still be present.
@@ -36,7 +37,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
         SponsoredAdFragment sponsoredAdFragment = SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         // The type name is checked after the fragment is read, so fragment errors surface first.
         if (typename != null) {
-            return new SponsoredItem(typename, sponsoredAdFragment);
+            return new Sponsored2(typename, sponsoredAdFragment);
         }
         // Reports the missing __typename; the following throw is only there because the call is
         // not known to end the method.

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+import java.io.IOException;
 
 /**
  * Wraps a single StoryPage field; an object without that key yields an envelope holding null.

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Reads a story body whose fragment applies to every type; __typename is required but does not
@@ -53,7 +54,7 @@ public final class StoryPageBodyFieldAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(storyBody, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, storyBody.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, storyBody.__typename);
         StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter.StoryPageViewStoryBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, storyBody.storyPageViewStoryBodyFieldFragment);
     }
 }

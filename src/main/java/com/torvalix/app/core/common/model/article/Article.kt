@@ -74,6 +74,6 @@ data class Article(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator<Article>(2)
+        val CREATOR = ArticleParcelCreator<Article>(2)
     }
 }

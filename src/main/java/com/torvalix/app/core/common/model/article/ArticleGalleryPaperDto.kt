@@ -5,9 +5,8 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
-import net.sydalor.android.parcelutil.ClassListReader
-
+import net.sydalor.android.i10.ArticleParcelCreator
+import net.sydalor.android.parcel.ClassListReader
 /**
  * Counterpart of ArticleGallery that holds plain Kotlin lists of slide DTOs.
  */
@@ -23,7 +22,7 @@ data class ArticleGalleryPaperDto(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGalleryPaperDto> =
-            ParcelableModelCreator(19) as Parcelable.Creator<ArticleGalleryPaperDto>
+            ArticleParcelCreator(19) as Parcelable.Creator<ArticleGalleryPaperDto>
     }
 
     override fun describeContents(): Int {

@@ -6,9 +6,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.collections.ItemList
-import net.sydalor.android.creators.ParcelableModelCreator
-import net.sydalor.android.parcelio.ParcelListWriter
-
+import net.sydalor.android.i10.ArticleParcelCreator
+import net.sydalor.android.parcelwriting.ParcelListWriter
 /**
  * One gallery slide whose captions and media are nullable item lists.
  */
@@ -22,7 +21,7 @@ data class ArticleGallerySlide(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGallerySlide> =
-            ParcelableModelCreator(20) as Parcelable.Creator<ArticleGallerySlide>
+            ArticleParcelCreator(20) as Parcelable.Creator<ArticleGallerySlide>
     }
 
     override fun describeContents(): Int {

@@ -5,10 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.listutils.CollectionUtils
-import net.sydalor.android.parcelio.ParcelListWriter
-
+import net.sydalor.android.parcelwriting.ParcelListWriter
 /**
  * Slide counterpart that uses plain lists in place of item lists.
  */
@@ -22,7 +21,7 @@ data class ArticleGallerySlidePaperDto(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGallerySlidePaperDto> =
-            ParcelableModelCreator(21) as Parcelable.Creator<ArticleGallerySlidePaperDto>
+            ArticleParcelCreator(21) as Parcelable.Creator<ArticleGallerySlidePaperDto>
     }
 
     override fun describeContents(): Int {
