@@ -45,8 +45,6 @@ import net.sydalor.android.chars.CharUtils
 import net.sydalor.android.entrypoints.EntryPoints
 import net.sydalor.android.gallery.GalleryMapper
 import net.sydalor.android.lists.ListTypeParser
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
 import net.sydalor.android.mapping.ArticleLinkMapper
 import net.sydalor.android.mapping.ListInjectedAdMapperKt
 import net.sydalor.android.mapping.NotARealNewsMapperKt
@@ -1356,8 +1354,8 @@ object KitchenSinkBuilder {
                         val targeting = try {
                             Paper.book().read<String>("targeting")
                         } catch (e: Exception) {
-                            LoggerHolder.logger.log("OneTrustConsentBook")
-                            Logger2.report()
+                            LogTree.logger.log("OneTrustConsentBook")
+                            LogTree.report()
                             null
                         }
                         // Ads and embeds are only added when the stored targeting flag is "1"
@@ -1551,8 +1549,8 @@ object KitchenSinkBuilder {
                 val targeting = try {
                     Paper.book().read<String>("targeting")
                 } catch (e: Exception) {
-                    LoggerHolder.logger.log("OneTrustConsentBook")
-                    Logger2.report()
+                    LogTree.logger.log("OneTrustConsentBook")
+                    LogTree.report()
                     null
                 }
                 // Ads are only added when the stored targeting flag is "1"

@@ -86,7 +86,7 @@ public final class ContentBlockAdapter implements Adapter {
             imageEnhancementViewItemField = ImageEnhancementViewItemFieldImpl_ResponseAdapter.ImageEnhancementViewItemField.INSTANCE.fromJson(reader, customScalarAdapters);
          }
 
-         // A type that matches no condition still gives a BlogLead, with every fragment null and
+         // A type that matches no condition still gives Adapter BlogLead, with every fragment null and
          // only the typename set.
          return new BlogLead(carouselFragment, figureFragment, htmlEmbedLeadFragment, imageEnhancementViewItemField, videoLeadFragment, typename);
       } else {

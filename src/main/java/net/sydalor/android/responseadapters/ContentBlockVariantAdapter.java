@@ -82,7 +82,7 @@ public final class ContentBlockVariantAdapter implements Adapter {
             videoLeadFragment = VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
 
-         // An unmatched type still gives a StoryLead2, with all fragments null.
+         // An unmatched type still gives Adapter StoryLead2, with all fragments null.
          return new StoryLead2(carouselFragment, figureFragment, htmlEmbedLeadFragment, imageEnhancementViewItemField, videoLeadFragment, typename);
       } else {
          // Without __typename no fragment can be chosen, so parsing fails here.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /**
- * Converts a Page to and from its JSON response object, one field per key in RESPONSE_KEYS, with
+ * Converts a StoryPage to and from its JSON response object, one field per key in RESPONSE_KEYS, with
  * the same key names used when writing.
  */
 public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter {
@@ -87,7 +87,7 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
     );
 
     /**
-     * Reads one Page object. Keys may arrive in any order, and a key that appears twice keeps its
+     * Reads one StoryPage object. Keys may arrive in any order, and a key that appears twice keeps its
      * last value. Fields whose keys never appear stay null, except the three booleans checked at
      * the end.
      */
@@ -370,7 +370,7 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
      */
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
-        Page value = (Page) object;
+        StoryPage value = (StoryPage) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");

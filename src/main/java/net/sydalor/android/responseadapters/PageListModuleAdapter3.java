@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Assertions;
 import java.io.IOException;
 
 /**
- * Produces the PageListModule that PageListModuleHolderAdapter nests under its PageListModule key.
+ * Produces the TrendingPageListSection that PageListModuleHolderAdapter nests under its TrendingPageListSection key.
  * __typename comes from the first pass and the rest from the fragment.
  */
 public final class PageListModuleAdapter3 implements com.apollographql.apollo.api.Adapter {
@@ -33,7 +33,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
         if (typeName != null) {
             return new TrendingPageListSection(typeName, fragment);
         }
-        // Without __typename no PageListModule is returned, even though the fragment was already
+        // Without __typename no TrendingPageListSection is returned, even though the fragment was already
         // parsed.
         Assertions.missingField(reader, "__typename");
         throw null;

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import java.io.IOException;
 
 /**
- * The only field is the key PageListModule, not __typename, so this object has no required field.
+ * The only field is the key TrendingPageListSection, not __typename, so this object has no required field.
  * With no match, the holder is built around a null module.
  */
 public final class PageListModuleHolderAdapter implements com.apollographql.apollo.api.Adapter {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /**
- * Adapter for MainField: a __typename value plus a ScreenViewMainFieldFragment read from the same
+ * Adapter for MainItem: a __typename value plus a ScreenViewMainFieldFragment read from the same
  * JSON object.
  */
 public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apollo.api.Adapter {
@@ -39,7 +39,7 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
         if (typename != null) {
             return new MainItem(typename, fragment);
         }
-        // The throw is reached only if the report call returns, so no MainField is created without
+        // The throw is reached only if the report call returns, so no MainItem is created without
         // a typename.
         Assertions.missingField(reader, "__typename");
         throw null;
@@ -47,7 +47,7 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
 
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) {
-        MainField mainField = (MainField) value;
+        MainItem mainField = (MainItem) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainField, "value");

@@ -47,7 +47,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
 
     @Override // com.apollographql.apollo.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
-        SponsoredItem sponsoredItem = (SponsoredItem) value;
+        Sponsored2 sponsoredItem = (Sponsored2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(sponsoredItem, "value");

@@ -10,7 +10,7 @@ import com.torvalix.app.core.common.model.image.ApImage
 
 import net.sydalor.android.author.ContentItem
 import net.sydalor.android.results.ResultChecks
-import net.sydalor.android.creators.ModelParcelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 
 @Keep
 data class Article(
