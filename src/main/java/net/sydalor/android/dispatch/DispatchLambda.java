@@ -424,7 +424,7 @@ public final class DispatchLambda implements Function1 {
                         // resumed once login completes.
                         UserSession.pendingCommentsLogin = true;
                         if (activity != null) {
-                            MainActivity.showLoginRegister$default(activity, "comments", 2);
+                            MainActivity.showLoginRegister(activity, "comments", 2);
                         }
                     }
                 } else if (intent instanceof Retry) {

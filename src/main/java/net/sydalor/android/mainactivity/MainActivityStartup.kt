@@ -97,7 +97,7 @@ class MainActivityStartup(
                         activity.run {
                             analyticsManager.updateConfig(AdLiteConfig.current())
                             oneSignal.syncOneSignalId()
-                            bookmarksViewModel.refreshNotifications()
+                            bookmarksViewModel.value.refreshNotifications()
                         }
                     } else {
                         // Startup tasks run on the application's IO scope only when the
@@ -119,7 +119,7 @@ class MainActivityStartup(
                 activity.lifecycleScope.launch(block = StartupTask(activity, 8))
                 if (value == true) {
                     // The version string is shown only when the value is true.
-                    activity.sectionsViewModel.showVersionInfo(activity.getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
+                    activity.sectionsViewModel.value.showVersionInfo(activity.getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
                 }
             }
 
@@ -251,12 +251,12 @@ class MainActivityStartup(
                     if (termsAccepting.wereTermsAccepted()) {
                         isInitialized = true
                         activity.colorTheme = WelredorHolder.currentColorTheme()
-                        ViewFinder.bindNavView(binding.navView)
+                        ViewFinder.bindNavView(binding.bottomNavigation)
                         activity.findNavController()?.let {
-                            NavigationUI.setupWithNavController(binding.navView, it)
+                            NavigationUI.setupWithNavController(binding.bottomNavigation, it)
                         }
-                        binding.navView.setOnItemSelectedListener(MainNavigationListener(activity))
-                        binding.navView.setOnItemReselectedListener(MainNavigationListener(activity))
+                        binding.bottomNavigation.setOnItemSelectedListener(MainNavigationListener(activity))
+                        binding.bottomNavigation.setOnItemReselectedListener(MainNavigationListener(activity))
                         updateFeaturePromoteBadges()
                         handleExtraArticleIntent()
                         trackPhotoWidgetClick()

@@ -450,7 +450,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 MainActivity mainActivity = topStoriesFragment2.mainActivity;
                 if (mainActivity != null) {
                     // Login is shown only when the fragment holds a MainActivity reference.
-                    MainActivity.showLoginRegister$default(mainActivity, null, 3);
+                    MainActivity.showLoginRegister(mainActivity, null, 3);
                     return;
                 }
                 return;
