@@ -1,6 +1,7 @@
 package com.torvalix.app.activity
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -19,11 +20,14 @@ import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
+import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.model.notification.NotificationData
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant
+import com.torvalix.app.ui.ColorTheme
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mnn.Android.R
@@ -46,7 +50,6 @@ import net.sydalor.android.registration.RegistrationTrigger
 import net.sydalor.android.search.SearchResult
 import net.sydalor.android.sections.SectionsViewModel
 import net.sydalor.android.sections.StartupTask
-import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.topnews.TopNewsViewModel
 import net.sydalor.android.ui.state.AuthEvent
 import net.sydalor.android.video.VideoScreenHolder
@@ -84,7 +87,9 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     @Inject
     lateinit var videoState: VideoScreenHolder
 
-    lateinit var colorTheme: WelredorHolder
+    /** The palette in use; the start-up collector sets it from the stored theme. */
+    @JvmField
+    var colorTheme: ColorTheme = ColorTheme.DAY
 
     val mainViewModel: SessionViewModel by ViewModelLazy(
         SessionViewModel::class,
@@ -141,6 +146,14 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
 
     @JvmField
     var shouldRefresh = false
+
+    /** Reconnect work started when the network comes back; a newer one cancels it. */
+    @JvmField
+    var connectionJob: Job? = null
+
+    /** The top news last shown, redrawn by the alert banner when the theme changes. */
+    @JvmField
+    var topNewsList: TopNewsList? = null
 
     @JvmField
     var navigateToRoot = false
@@ -222,7 +235,8 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        colorTheme = WelredorHolder.getInstance()
+        val night = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        colorTheme = if (night) ColorTheme.NIGHT else ColorTheme.DAY
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         binding.root.post { pendingState.complete(Unit) }
         navController = findNavController()

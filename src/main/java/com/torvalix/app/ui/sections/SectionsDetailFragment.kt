@@ -450,7 +450,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             }
         }
 
-        mainActivity?.L(this)
+        mainActivity?.onFragmentDestroyed(this)
 
         super.G()
 
