@@ -240,9 +240,8 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         binding.root.post { pendingState.complete(Unit) }
         navController = findNavController()
-        // Start-up steps: connectivity, pro state, sign-in, version check and pending links.
-        lifecycleScope.launch { StartupTask(this@MainActivity, 1).run() }
-        lifecycleScope.launch { StartupTask(this@MainActivity, 5).run() }
+        // Step 6 follows the pro state; its first value wires the screen (steps 8, 7, 9 and 4 in
+        // turn). Step 3 is the version check, step 10 the link or article the app was opened for.
         lifecycleScope.launch { StartupTask(this@MainActivity, 6).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 3).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 10).run() }
