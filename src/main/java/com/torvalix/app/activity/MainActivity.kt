@@ -371,9 +371,11 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
             pendingTitle = uri.path
             return
         }
-        val path = uri.path.orEmpty()
+        val path = uri.path.orEmpty().ifEmpty { "/" }
+        val tab = registry[path.trimEnd('/').ifEmpty { "/" }]
         when {
-            path.isEmpty() || path == "/" -> controller.navigate(R.id.navigation_top_news)
+            tab != null -> controller.navigate(tab)
+            path.startsWith("/article/") -> openArticle(Article(url = uri.toString()), null, null, false)
             path.startsWith("/hub/") -> openSectionRoute(path)
             else -> controller.navigate(R.id.navigation_web, bundleOf("extra_url" to uri.toString(), "extra_title" to ""))
         }
@@ -507,7 +509,7 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         @JvmField
         val shortcutPaths: MutableMap<String, String> = LinkedHashMap()
 
-        /** Deep-link hosts of the app's own site. */
+        /** Paths of the app's own site that open a tab. */
         @JvmField
         val registry: Map<String, Int> = mapOf(
             "/" to R.id.navigation_top_news,
