@@ -37,13 +37,13 @@ def bump(k): stats[k]=stats.get(k,0)+1
 def fix(path):
     s=open(path,encoding='utf-8').read(); o=s
     java=path.endswith('.java')
-    if 'import androidx.compose.' not in s and 'androidx.compose.runtime.d.' not in s: return False
+    if 'androidx.compose.' not in s: return False
     if java:
         cv=set(re.findall(r'\bComposer\s+(\w+)\s*[=;,)]',s))
         sv=set(re.findall(r'\bScopeUpdateScope\s+(\w+)\s*[=;,)]',s))
     else:
-        cv=set(re.findall(r'\b(\w+)\s*:\s*Composer\b',s))|set(re.findall(r'\b(?:val|var)\s+(\w+)\s*=\s*\w+\s+as\s+Composer\b',s))
-        sv=set(re.findall(r'\b(\w+)\s*:\s*ScopeUpdateScope\b',s))|set(re.findall(r'\b(?:val|var)\s+(\w+)\s*=\s*\w+\.endRestartGroup\(\)',s))
+        cv=set(re.findall(r'\b(\w+)\s*:\s*(?:[\w.]+\.)?Composer\b',s))|set(re.findall(r'\b(?:val|var)\s+(\w+)\s*=\s*\w+\s+as\s+(?:[\w.]+\.)?Composer\b',s))
+        sv=set(re.findall(r'\b(\w+)\s*:\s*(?:[\w.]+\.)?ScopeUpdateScope\b',s))|set(re.findall(r'\b(?:val|var)\s+(\w+)\s*=\s*\w+\.endRestartGroup\(\)',s))
     for v in cv:
         V=re.escape(v)
         def sub(p,r,k):
@@ -125,13 +125,14 @@ def fix(path):
             s=s[:m.start()]+new+s[m.start()+len(s[m.start():i].rstrip()):]; bump('block'); pos=m.start()+len(new)
     # Older runtimes ran a node check after the key hash setter (the removed deactivated-node
     # assertion); Compose 1.8 and 1.9 have no such callback, so the call and its local go.
-    CHECK=r'(?:nodeCheck|initCallback|ON_DEACTIVATED_CHECK|InitNode|INIT_NODE|ON_INIT|onAttach|ON_ATTACH|APPLY_DEFERRED|applyNode|nodeCallback|InitBlock|INIT_BLOCK|Init|ApplyInit|applyDeactivationCheck|initNode|reuseSetter|APPLY_MODIFIER|MARK_SETTER|applyCheck|applyOnAttach|attachBlock|applyDeferredSetters)'
+    CHECK=r'(?:ApplyOnDeactivatedNodeAssertion|nodeCheck|initCallback|ON_DEACTIVATED_CHECK|InitNode|INIT_NODE|ON_INIT|onAttach|ON_ATTACH|APPLY_DEFERRED|applyNode|nodeCallback|InitBlock|INIT_BLOCK|Init|ApplyInit|applyDeactivationCheck|initNode|reuseSetter|APPLY_MODIFIER|MARK_SETTER|applyCheck|applyOnAttach|attachBlock|applyDeferredSetters)'
     names=set()
     def drop_decl(mm):
         names.add(mm.group(1)); bump('check-local'); return ''
-    s=re.sub(r'(?m)^[ \t]*(?:final\s+)?(?:val\s+|var\s+|\w+\s+)(\w+)\s*=\s*ComposeUiNode\.%s\s*;?[ \t]*\n'%CHECK,drop_decl,s)
-    arg=r'(?:ComposeUiNode\.%s%s)'%(CHECK,''.join('|\\b%s\\b'%re.escape(n) for n in names))
-    s,n=re.subn(r'(?m)^[ \t]*\w+\.\w+\(\s*\w+\s*,\s*%s\s*\)\s*;?[ \t]*\n'%arg,'',s)
+    UN=r'(?:androidx\.compose\.ui\.node\.)?ComposeUiNode'
+    s=re.sub(r'(?m)^[ \t]*(?:final\s+)?(?:val\s+|var\s+|[\w.]+\s+)(\w+)\s*=\s*%s\.%s\s*;?[ \t]*\n'%(UN,CHECK),drop_decl,s)
+    arg=r'(?:%s\.%s%s)'%(UN,CHECK,''.join('|\\b%s\\b'%re.escape(n) for n in names))
+    s,n=re.subn(r'(?m)^[ \t]*[\w.]+\.\w+\(\s*\w+\s*,\s*%s\s*\)\s*;?[ \t]*\n'%arg,'',s)
     if n: stats['check-call']=stats.get('check-call',0)+n
     s,n=re.subn(r'\bComposerUtils\.setKeyHashAndApply\(([^,()]+),\s*(\w+),\s*([^,()]+(?:\(\))?),\s*\w+,\s*%s\s*\)'%arg,r'ComposerUtils.setKeyHashAndApply(\1, \2, \3)',s)
     if n: stats['check-call']=stats.get('check-call',0)+n
@@ -180,6 +181,17 @@ def fix(path):
             new=('androidx.compose.runtime.%s(%s%s)'%(jf,a,extra)) if java else ('androidx.compose.runtime.%s(%s)'%(kf,a))
             if short=='k': new='((androidx.compose.runtime.MutableState) %s)'%new
             s=s[:mm.start()]+new+s[en+1:]; bump('state-factory'); pos=mm.start()+len(new)
+    # Dp-taking calls that Java cannot name: Arrangement.spacedBy(Dp) and Dp's equality go
+    # through the float bridges in layout/DpModifiers.kt (LayoutModifiers.spacedBy).
+    s,n=re.subn(r'(?<![\w.])(?:androidx\.compose\.foundation\.layout\.)?Arrangement\.spacedBy\(' if java else r'(?<![\w.])androidx\.compose\.foundation\.layout\.Arrangement\.spacedBy\(',
+                'net.sydalor.android.layout.LayoutModifiers.spacedBy(',s)
+    if n: stats['spacedBy']=stats.get('spacedBy',0)+n
+    if java and 'import androidx.compose.ui.unit.Dp;' in s:
+        s,n=re.subn(r'(?<![\w.])Dp\.isEqual\(','net.sydalor.android.layout.DpModifiers.isEqual(',s)
+        if n: stats['dp-equal']=stats.get('dp-equal',0)+n
+    # The size facade's field read (no call) is the preset whole-size fill element.
+    s,n=re.subn(r'(?<![\w$])((?:net\.sydalor\.android\.layout\.)?LayoutModifiers)\.fillMaxWidth\b(?!\s*\()',r'\1.fillMaxSize(androidx.compose.ui.Modifier.Companion)',s)
+    if n: stats['fill-preset']=stats.get('fill-preset',0)+n
     if not java:
         # The remap writes the Java form of companion and object members; Kotlin names them as properties.
         s,n=re.subn(r'\b(Composer|Alignment|ComposeUiNode)\.Companion\.get(\w+)\(\)',r'\1.\2',s); stats['kt-companion']=stats.get('kt-companion',0)+n

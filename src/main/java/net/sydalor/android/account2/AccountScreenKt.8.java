@@ -16,7 +16,7 @@ import net.sydalor.android.email.ResultChecks;
 import net.sydalor.android.environment.AppEnvironment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.j2.b2;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.coroutine.l2;
 import net.sydalor.android.dao.Preconditions2;
@@ -49,199 +49,197 @@ public abstract class AccountScreenKt {
      * carries caller change bits; the screen re-registers itself with the same arguments when it
      * must recompose.
      */
-    public static final void UsernameScreen(final UserNameUiState usernameState, final net.sydalor.android.i4.s modifier,
+    public static final void UsernameScreen(final UserNameUiState usernameState, final androidx.compose.ui.Modifier modifier,
             final kotlin.jvm.functions.Function0 onCloseModal, final kotlin.jvm.functions.Function1 onUsernameChange,
             final kotlin.jvm.functions.Function1 trackAction, final kotlin.jvm.functions.Function1 onSkip,
-            final SwitchLambda onError, net.sydalor.android.t3.l composer, final int i) {
+            final SwitchLambda onError, androidx.compose.runtime.Composer composer, final int i) {
         AnalyticsData analyticsData = usernameState.analyticsData;
         UserNameCheckState userNameCheckState = usernameState.checkState;
-        net.sydalor.android.t3.o startRestartGroup = (net.sydalor.android.t3.o) composer;
-        startRestartGroup.d0(-690682963);
+        androidx.compose.runtime.Composer startRestartGroup = (androidx.compose.runtime.Composer) composer;
+        startRestartGroup.startRestartGroup(-690682963);
         // Two change bits per parameter, shifted by the parameter's position
-        int flags = i | (startRestartGroup.i(usernameState) ? 4 : 2) | (startRestartGroup.g(modifier) ? 32 : 16)
-                | (startRestartGroup.i(onCloseModal) ? 256 : 128) | (startRestartGroup.i(onUsernameChange) ? 2048 : 1024)
-                | (startRestartGroup.i(trackAction) ? 16384 : 8192) | (startRestartGroup.i(onSkip) ? 131072 : 65536)
-                | (startRestartGroup.i(onError) ? 1048576 : 524288);
+        int flags = i | (startRestartGroup.changedInstance(usernameState) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16)
+                | (startRestartGroup.changedInstance(onCloseModal) ? 256 : 128) | (startRestartGroup.changedInstance(onUsernameChange) ? 2048 : 1024)
+                | (startRestartGroup.changedInstance(trackAction) ? 16384 : 8192) | (startRestartGroup.changedInstance(onSkip) ? 131072 : 65536)
+                | (startRestartGroup.changedInstance(onError) ? 1048576 : 524288);
         // Mask 0x92493 keeps the low bit of each parameter's pair; 599186 is every pair reading
         // "unchanged", so the body is skipped only when nothing changed and the low bit of the
         // incoming mask is clear.
-        if (startRestartGroup.R(flags & 1, (0x92493 & flags) != 599186)) {
+        if (startRestartGroup.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             // Screen tracking is skipped when all three analytics fields are empty strings, so a
             // state with no analytics data sends no screen event.
             if (!analyticsData.equals(new AnalyticsData("", "", ""))) {
-                startRestartGroup.b0(1052547131);
+                startRestartGroup.startReplaceGroup(1052547131);
                 // Shifting right by 3 moves trackAction's bits from 0xE000 to 0x1C00, the slot it
                 // takes as trackScreen's fourth argument.
                 trackScreen(analyticsData.screenName, analyticsData.pageLocation, analyticsData.pageType, trackAction,
                         startRestartGroup, flags >> 3 & 0x1c00);
             } else {
-                startRestartGroup.b0(1049353077);
+                startRestartGroup.startReplaceGroup(1049353077);
             }
             // Closes whichever of the two groups opened above; both branches must open one so the
             // group structure matches across recompositions.
-            startRestartGroup.q(false);
-            net.sydalor.android.n4.k LocalSheetNavHost = (net.sydalor.android.n4.k) startRestartGroup.k(j1.i);
+            startRestartGroup.endReplaceGroup();
+            net.sydalor.android.n4.k LocalSheetNavHost = (net.sydalor.android.n4.k) startRestartGroup.consume(j1.i);
             // Each slot read returns the sentinel only on first composition; the value stored then
             // survives later recompositions, so these focus holders stay the same objects.
-            Object value = startRestartGroup.O();
-            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            Object value = startRestartGroup.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (value == empty) {
                 value = new net.sydalor.android.n4.t();
-                startRestartGroup.m0(value);
+                startRestartGroup.updateRememberedValue(value);
             }
             net.sydalor.android.n4.t usernameFocus = (net.sydalor.android.n4.t) value;
-            Object value2 = startRestartGroup.O();
+            Object value2 = startRestartGroup.rememberedValue();
             if (value2 == empty) {
                 value2 = new net.sydalor.android.n4.t();
-                startRestartGroup.m0(value2);
+                startRestartGroup.updateRememberedValue(value2);
             }
             net.sydalor.android.n4.t actionFocus = (net.sydalor.android.n4.t) value2;
-            l2 coroutineCtx = (l2) startRestartGroup.k(j1.p_2);
-            Object value3 = startRestartGroup.O();
+            l2 coroutineCtx = (l2) startRestartGroup.consume(j1.p_2);
+            Object value3 = startRestartGroup.rememberedValue();
             if (value3 == empty) {
                 // Created once, with no key, so the effect below keeps the first usernameFocus,
                 // which never changes anyway.
                 value3 = new DelayedCleanupJob(usernameFocus, null, 2);
-                startRestartGroup.m0(value3);
+                startRestartGroup.updateRememberedValue(value3);
             }
             kotlin.jvm.functions.Function2 focusEffect = (kotlin.jvm.functions.Function2) value3;
             // Keyed on a constant, so the focus effect runs once when the screen enters
             // composition and is not restarted by recomposition.
-            net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
+            net.sydalor.android.state3.ComposerUtils.launchedEffect(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             ProvidableCompositionLocal themeLocal = LocalApTheme.local;
-            net.sydalor.android.i4.s modifierHolder = net.sydalor.android.b2.p.e(modifier,
-                    ((ApThemeColors) startRestartGroup.k(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
+            androidx.compose.ui.Modifier modifierHolder = net.sydalor.android.b2.p.e(modifier,
+                    ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
             ProvidableCompositionLocal playbackLocal = SharedHolder.local;
-            net.sydalor.android.i4.s paddedModifier = net.sydalor.android.j2.d.C(modifierHolder,
-                    ((PlaybackControl) startRestartGroup.k(playbackLocal)).getOrigin(),
-                    ((PlaybackControl) startRestartGroup.k(playbackLocal)).getSkew());
-            MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            androidx.compose.ui.Modifier paddedModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierHolder,
+                    ((PlaybackControl) startRestartGroup.consume(playbackLocal)).getOrigin(),
+                    ((PlaybackControl) startRestartGroup.consume(playbackLocal)).getSkew());
+            MeasurePolicy boxMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Box, column and scroll column each follow the same emit order: read the key hash and
             // locals, start the node, create it only while inserting, then set measure policy,
             // locals, key hash and modifier. Reordering these calls would misalign the slot table.
-            int boxKeyHash = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap boxLocalMap = startRestartGroup.m();
-            net.sydalor.android.i4.s boxModifier = net.sydalor.android.i4.a.c(paddedModifier, startRestartGroup);
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(nodeFactory);
+            int boxKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(paddedModifier, startRestartGroup);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(boxMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(boxLocalMap, startRestartGroup, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(boxMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, startRestartGroup, setLocalMap);
             Integer boxKey = boxKeyHash;
-            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(startRestartGroup, boxKey, setKeyHash);
-            net.sydalor.android.i5.d applyKeyHash = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(startRestartGroup, applyKeyHash);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(boxModifier, startRestartGroup, setModifier);
-            net.sydalor.android.i4.i columnAlignment = net.sydalor.android.i4.d.o;
-            net.sydalor.android.j2.e columnArrangement = net.sydalor.android.j2.i.c;
-            net.sydalor.android.j2.w columnMeasurePolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment,
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(startRestartGroup, boxKey, setKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(boxModifier, startRestartGroup, setModifier);
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            net.sydalor.android.j2.e columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
-            int columnKeyHash = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap columnLocalMap = startRestartGroup.m();
-            net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s columnModifier = net.sydalor.android.i4.a.c(modifierCompanion, startRestartGroup);
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(nodeFactory);
+            int columnKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(modifierCompanion, startRestartGroup);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, startRestartGroup, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, startRestartGroup, setLocalMap);
             r1.x(columnKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
-            net.sydalor.android.t3.p.A(columnModifier, startRestartGroup, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, startRestartGroup, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.NONE;
             // Bits 0x380 hold onCloseModal's pair; 256 means the caller reported it changed, so
             // the close handler is rebuilt instead of reusing the cached one.
             boolean closeChanged = (flags & 0x380) == 256;
-            Object value4 = startRestartGroup.O();
+            Object value4 = startRestartGroup.rememberedValue();
             if (closeChanged || value4 == empty) {
                 value4 = new ActionDispatcher(22, onCloseModal);
-                startRestartGroup.m0(value4);
+                startRestartGroup.updateRememberedValue(value4);
             }
             SignInComposablesKt.BottomSheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null,
                     (kotlin.jvm.functions.Function0) value4, startRestartGroup, 48, 29);
             // The content below the header scrolls; the header itself stays fixed.
-            net.sydalor.android.i4.s scrollModifier = net.sydalor.android.j2.d.u(net.sydalor.android.b2.p.r(
+            androidx.compose.ui.Modifier scrollModifier = net.sydalor.android.layout.LayoutModifiers.u(net.sydalor.android.b2.p.r(
                     modifierCompanion, net.sydalor.android.b2.p.q(startRestartGroup), true));
-            net.sydalor.android.j2.w scrollMeasurePolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment,
+            androidx.compose.ui.layout.MeasurePolicy scrollMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
-            int scrollKeyHash = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap scrollLocalMap = startRestartGroup.m();
-            net.sydalor.android.i4.s scrollColumnModifier = net.sydalor.android.i4.a.c(scrollModifier, startRestartGroup);
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(nodeFactory);
+            int scrollKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap scrollLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier scrollColumnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(scrollModifier, startRestartGroup);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
-            net.sydalor.android.t3.p.A(scrollMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(scrollLocalMap, startRestartGroup, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(scrollMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(scrollLocalMap, startRestartGroup, setLocalMap);
             r1.x(scrollKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
-            net.sydalor.android.t3.p.A(scrollColumnModifier, startRestartGroup, setModifier);
-            net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+            net.sydalor.android.state3.ComposerUtils.set(scrollColumnModifier, startRestartGroup, setModifier);
+            androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
             ProvidableCompositionLocal textLocal = LocalTextColors.local;
-            TextStyle titleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).titleStyle();
-            long titleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
+            TextStyle titleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).titleStyle();
+            long titleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.styledText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
                     startRestartGroup, 6, 0, 2796);
             float textSpacing = Dimens.textSpacing;
-            net.sydalor.android.i4.s subtitleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F, textSpacing,
+            androidx.compose.ui.Modifier subtitleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, textSpacing,
                     0.0F, 0.0F, 13);
             String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
-            TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
-            long subtitleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
+            TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
+            long subtitleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.styledText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
                     startRestartGroup, 6, 0, 2796);
-            net.sydalor.android.i4.s guidelinesModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+            androidx.compose.ui.Modifier guidelinesModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     textSpacing, 0.0F, 0.0F, 13);
             // The guidelines link is built from the environment's web base URL, so it follows
             // whichever environment the app runs against.
             String guidelinesUrl = AppEnvironment.getWwwBaseUrl().concat("/community-guidelines");
-            TextStyle guidelinesStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
-            long guidelinesColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
+            TextStyle guidelinesStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
+            long guidelinesColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
                     R.string.username_screen_community_guidelines_postfix, guidelinesStyle, guidelinesColor,
                     startRestartGroup, 384);
-            net.sydalor.android.i4.s emailPadding = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+            androidx.compose.ui.Modifier emailPadding = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.emailTopPadding, 0.0F, 0.0F, 13);
             // Created once with no keys, since it captures nothing that changes.
-            Object value5 = startRestartGroup.O();
+            Object value5 = startRestartGroup.rememberedValue();
             if (value5 == empty) {
                 value5 = new QueryDispatcher(4);
-                startRestartGroup.m0(value5);
+                startRestartGroup.updateRememberedValue(value5);
             }
-            net.sydalor.android.i4.s emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
+            androidx.compose.ui.Modifier emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
                     (kotlin.jvm.functions.Function1) value5);
             String email = usernameState.email;
             String emailLabel = WelredorHolder.stringResource(startRestartGroup, R.string.email);
-            long emailColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
+            long emailColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             // onUsernameChange's pair sits in bits 0x1C00; 2048 marks it changed. Both text-change
             // handlers are rebuilt when it or the state changes, since each captures both.
             int usernameChangeFlags = flags & 0x1c00;
-            boolean emailChanged = usernameChangeFlags == 2048 | startRestartGroup.i(usernameState);
-            Object value6 = startRestartGroup.O();
+            boolean emailChanged = usernameChangeFlags == 2048 | startRestartGroup.changedInstance(usernameState);
+            Object value6 = startRestartGroup.rememberedValue();
             if (emailChanged || value6 == empty) {
                 value6 = new TextChangeLambda(onUsernameChange, usernameState, 0);
-                startRestartGroup.m0(value6);
+                startRestartGroup.updateRememberedValue(value6);
             }
             ResultChecks.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (kotlin.jvm.functions.Function1) value6, startRestartGroup, 24576, 200);
             String hint = WelredorHolder.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
             float fieldSpacing = Dimens.fieldSpacing;
-            net.sydalor.android.i4.s usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.j2.d.F(
+            androidx.compose.ui.Modifier usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.layout.LayoutModifiers.padding(
                     modifierCompanion, 0.0F, fieldSpacing, 0.0F, 0.0F, 13), usernameFocus);
             String username = usernameState.username;
             String usernameLabel = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_username_label);
@@ -270,100 +268,100 @@ public abstract class AccountScreenKt {
             switch (checkStateMapping[userNameCheckState.ordinal()]) {
                 case 1:
                 case 4:
-                    startRestartGroup.b0(-1043569282);
-                    indicatorColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).statusNeutral;
-                    startRestartGroup.q(false);
+                    startRestartGroup.startReplaceGroup(-1043569282);
+                    indicatorColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).statusNeutral;
+                    startRestartGroup.endReplaceGroup();
                     break;
                 case 2:
-                    startRestartGroup.b0(-1043411461);
-                    indicatorColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).statusWarning;
-                    startRestartGroup.q(false);
+                    startRestartGroup.startReplaceGroup(-1043411461);
+                    indicatorColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).statusWarning;
+                    startRestartGroup.endReplaceGroup();
                     break;
                 case 3:
                 case 5:
-                    startRestartGroup.b0(-1043221059);
-                    indicatorColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).statusError;
-                    startRestartGroup.q(false);
+                    startRestartGroup.startReplaceGroup(-1043221059);
+                    indicatorColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).statusError;
+                    startRestartGroup.endReplaceGroup();
                     break;
                 default:
-                    startRestartGroup.b0(1351806698);
-                    startRestartGroup.q(false);
+                    startRestartGroup.startReplaceGroup(1351806698);
+                    startRestartGroup.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
-            long usernameColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
-            boolean submitInputsChanged = startRestartGroup.i(usernameState) | startRestartGroup.i(LocalSheetNavHost);
+            long usernameColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
+            boolean submitInputsChanged = startRestartGroup.changedInstance(usernameState) | startRestartGroup.changedInstance(LocalSheetNavHost);
             // onError's pair lives in bits 0x380000; 1048576 flags it changed. The submit handler
             // also depends on the state, the sheet nav host and the coroutine context, so any of
             // them changing rebuilds it.
             int errorFlags = flags & 0x380000;
-            boolean submitChanged = submitInputsChanged | errorFlags == 1048576 | startRestartGroup.g(coroutineCtx);
-            Object value7 = startRestartGroup.O();
+            boolean submitChanged = submitInputsChanged | errorFlags == 1048576 | startRestartGroup.changed(coroutineCtx);
+            Object value7 = startRestartGroup.rememberedValue();
             if (submitChanged || value7 == empty) {
                 // Submitting from the keyboard uses the same state, navigation and error path as
                 // the button, and is handed actionFocus so focus can move off the field.
                 value7 = new UsernameSubmitAction(usernameState, LocalSheetNavHost, onError, coroutineCtx, actionFocus, 3);
-                startRestartGroup.m0(value7);
+                startRestartGroup.updateRememberedValue(value7);
             }
             kotlin.jvm.functions.Function0 submitAction = (kotlin.jvm.functions.Function0) value7;
             boolean usernameCallbackChanged = usernameChangeFlags == 2048;
-            boolean usernameChanged = startRestartGroup.i(usernameState) | usernameCallbackChanged;
-            Object value8 = startRestartGroup.O();
+            boolean usernameChanged = startRestartGroup.changedInstance(usernameState) | usernameCallbackChanged;
+            Object value8 = startRestartGroup.rememberedValue();
             if (usernameChanged || value8 == empty) {
                 value8 = new TextChangeLambda(onUsernameChange, usernameState, 1);
-                startRestartGroup.m0(value8);
+                startRestartGroup.updateRememberedValue(value8);
             }
             ArticleFilter.usernameField(username, usernameLabel, usernameModifier, loading, hint, indicatorColor,
                     registrationError, false, usernameColor, submitAction, (kotlin.jvm.functions.Function1) value8,
                     startRestartGroup, 805306368);
-            net.sydalor.android.i4.s buttonModifier = b2.c(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+            androidx.compose.ui.Modifier buttonModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     fieldSpacing, 0.0F, 0.0F, 13), 1.0F);
             String buttonText = WelredorHolder.stringResource(startRestartGroup, R.string.set_username);
             // The set button is enabled only when the check state reports the name available.
             boolean available = userNameCheckState.isAvailable();
             // Rebuilt when the nav host, onError or the state changes, since the handler captures
             // all three.
-            boolean setChanged = startRestartGroup.i(LocalSheetNavHost) | errorFlags == 1048576
-                    | startRestartGroup.i(usernameState);
-            Object value9 = startRestartGroup.O();
+            boolean setChanged = startRestartGroup.changedInstance(LocalSheetNavHost) | errorFlags == 1048576
+                    | startRestartGroup.changedInstance(usernameState);
+            Object value9 = startRestartGroup.rememberedValue();
             if (setChanged || value9 == empty) {
                 value9 = new DispatchingLambda(LocalSheetNavHost, 8, onError, usernameState);
-                startRestartGroup.m0(value9);
+                startRestartGroup.updateRememberedValue(value9);
             }
             com.uber.rxdogtag.p.a(buttonText, buttonModifier, available, null, 0L, 0L, 0L, 0L, null, 0.0F,
                     (kotlin.jvm.functions.Function0) value9, startRestartGroup, 48, 0, 1016);
             // "Skip for now" is offered only while no username is set
             if (kotlin.text.StringsKt.isBlank(usernameState.username)) {
-                startRestartGroup.b0(-1041976099);
-                net.sydalor.android.i4.s skipModifier = b2.c(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+                startRestartGroup.startReplaceGroup(-1041976099);
+                androidx.compose.ui.Modifier skipModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                         fieldSpacing, 0.0F, textSpacing, 5), 1.0F);
                 String skipText = WelredorHolder.stringResource(startRestartGroup, R.string.skip_for_now);
-                long skipColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).linkColor;
+                long skipColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).linkColor;
                 // Bits 0x70000 hold onSkip's pair; 131072 flags it changed.
-                boolean skipChanged = startRestartGroup.i(LocalSheetNavHost) | (flags & 0x70000) == 131072
-                        | startRestartGroup.i(usernameState);
-                Object value10 = startRestartGroup.O();
+                boolean skipChanged = startRestartGroup.changedInstance(LocalSheetNavHost) | (flags & 0x70000) == 131072
+                        | startRestartGroup.changedInstance(usernameState);
+                Object value10 = startRestartGroup.rememberedValue();
                 if (skipChanged || value10 == empty) {
                     value10 = new DispatchingLambda(LocalSheetNavHost, 9, onSkip, usernameState);
-                    startRestartGroup.m0(value10);
+                    startRestartGroup.updateRememberedValue(value10);
                 }
                 AppUtils.ActionButton(skipText, skipModifier, false, 0L, skipColor, (kotlin.jvm.functions.Function0) value10,
                         startRestartGroup, 48, 28);
             } else {
-                startRestartGroup.b0(-1051233629);
+                startRestartGroup.startReplaceGroup(-1051233629);
             }
             // Closes the skip-button group or the empty one from the else branch; the three closes
             // after it end the scroll column, column and box in reverse order of opening.
-            startRestartGroup.q(false);
-            startRestartGroup.q(true);
-            startRestartGroup.q(true);
-            startRestartGroup.q(true);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
         } else {
             // Nothing changed, so the composer reuses the previous output.
-            startRestartGroup.U();
+            startRestartGroup.skipToGroupEnd();
         }
         // Null when the body read no state that could invalidate it; otherwise the lambda
         // recomposes this screen with the same arguments and mask.
-        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new ComposeLambda(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
                     onSkip, onError, i));

@@ -24,9 +24,9 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        AccountScreenKt.showEnterEmail(this.state, this.onResult, this.packedValue, this.onEnterEmail, composer, net.sydalor.android.t3.p.C(1));
+        AccountScreenKt.showEnterEmail(this.state, this.onResult, this.packedValue, this.onEnterEmail, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

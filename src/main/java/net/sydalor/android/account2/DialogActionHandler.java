@@ -35,7 +35,7 @@ public final class DialogActionHandler implements Function0 {
      * This constructor fills the slots for the default branch. The state goes in fourth and the
      * callback in fifth, matching the casts below.
      */
-    public DialogActionHandler(net.sydalor.android.n4.k modalController, Function1 function1, Function1 function12, Function0 function0, net.sydalor.android.t3.u0 mutableState) {
+    public DialogActionHandler(net.sydalor.android.n4.k modalController, Function1 function1, Function1 function12, Function0 function0, androidx.compose.runtime.MutableState mutableState) {
         this.switchIndex = 5;
         this.first = modalController;
         this.second = function1;
@@ -73,8 +73,8 @@ public final class DialogActionHandler implements Function0 {
                 CallbackDispatcher sharedFlow = (CallbackDispatcher) this.first;
                 ResetPasswordUiState resetPassword = (ResetPasswordUiState) this.second;
                 String phoneInput = (String) this.third;
-                net.sydalor.android.t3.u0 enterPhoneDialog = (net.sydalor.android.t3.u0) this.fourth;
-                net.sydalor.android.t3.u2 smsPermissionGranted$delegate = (net.sydalor.android.t3.u0) this.fifth;
+                androidx.compose.runtime.MutableState enterPhoneDialog = (androidx.compose.runtime.MutableState) this.fourth;
+                androidx.compose.runtime.State smsPermissionGranted$delegate = (androidx.compose.runtime.MutableState) this.fifth;
                 // The phone dialog is hidden before the event is sent. The event carries GRANTED
                 // or DENIED from the current permission state and marks the entry reason as a
                 // dismissed dialog.
@@ -108,8 +108,8 @@ public final class DialogActionHandler implements Function0 {
                 CallbackDispatcher sharedFlow2 = (CallbackDispatcher) this.first;
                 OtpUiState otpState = (OtpUiState) this.second;
                 String phoneInput2 = (String) this.third;
-                net.sydalor.android.t3.u0 enterPhoneDialog2 = (net.sydalor.android.t3.u0) this.fourth;
-                net.sydalor.android.t3.u2 smsPermissionGranted$delegate2 = (net.sydalor.android.t3.u0) this.fifth;
+                androidx.compose.runtime.MutableState enterPhoneDialog2 = (androidx.compose.runtime.MutableState) this.fourth;
+                androidx.compose.runtime.State smsPermissionGranted$delegate2 = (androidx.compose.runtime.MutableState) this.fifth;
                 enterPhoneDialog2.setValue(Boolean.FALSE);
                 sharedFlow2.invoke(new OtpFlowEvent(OtpFlowType.SIGN_UP, otpState.email, ((Boolean) smsPermissionGranted$delegate2.getValue()).booleanValue() ? PermissionState.GRANTED : PermissionState.DENIED, OtpEntryReason.DIALOG_DISMISSED, phoneInput2));
                 break;
@@ -146,7 +146,7 @@ public final class DialogActionHandler implements Function0 {
                 Function1 onClick = (Function1) this.second;
                 Function1 onDone3 = (Function1) this.third;
                 Function0 onErrorCallback = (Function0) this.fifth;
-                net.sydalor.android.t3.u2 passwordError$delegate = (net.sydalor.android.t3.u0) this.fourth;
+                androidx.compose.runtime.State passwordError$delegate = (androidx.compose.runtime.MutableState) this.fourth;
                 // The modal controller is always acted on first. The next step depends on whether
                 // the error text is empty.
                 net.sydalor.android.n4.k.a(modalController);

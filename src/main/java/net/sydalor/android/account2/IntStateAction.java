@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IntStateAction implements Function1 {
     public final int branch;
-    public final net.sydalor.android.t3.i2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public IntStateAction(net.sydalor.android.t3.i2 intState, int i) {
+    public IntStateAction(androidx.compose.runtime.MutableIntState intState, int i) {
         this.branch = i;
         this.state = intState;
     }

@@ -35,69 +35,68 @@ public final class NotificationsAccessLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
+        androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
         switch (this.branch) {
             case 0: {
-                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // When the low two bits of changed equal 2, no parameter changed. Then the call
                 // can skip the body and go to the skip path below.
                 boolean shouldRender = (changed & 3) != 2;
-                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-                if (composerImpl.R(changed & 1, shouldRender)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String string = net.sydalor.android.cx.k.F(composerImpl, R.string.otp_enable_notifications_access_title);
                     androidx.compose.ui.text.TextStyle titleStyle = this.replyModel.titleStyle();
                     long apThemePrimary = this.themeColors.primary;
                     long apThemeText = this.themeColors.text;
                     // The title is drawn at full width in the theme text colour. The primary
                     // colour is passed separately as its own colour argument.
-                    net.sydalor.android.ix0.b.b(net.sydalor.android.j2.b2.c(modifierCompanion, 1.0F), string, null,
+                    net.sydalor.android.ix0.b.b(net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), string, null,
                             titleStyle, apThemeText, 0.0F, false, new net.sydalor.android.d6.j(3), false,
                             new net.sydalor.android.p4.r(apThemePrimary), null, composerImpl, 6, 0, 2764);
                 } else {
                     // On the skip path nothing is emitted, and the previous output is kept.
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                net.sydalor.android.t3.l composer2 = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
                 boolean shouldRender2 = (changed2 & 3) != 2;
-                net.sydalor.android.t3.o composerImpl2 = (net.sydalor.android.t3.o) composer2;
-                if (composerImpl2.R(changed2 & 1, shouldRender2)) {
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
+                if (composerImpl2.shouldExecute(shouldRender2, changed2 & 1)) {
                     // The row is built at full width with horizontal padding, and the scroll state
                     // is remembered through the composer.
-                    net.sydalor.android.i4.s rowModifier = net.sydalor.android.b2.p.r(
-                            net.sydalor.android.j2.d.D(net.sydalor.android.j2.b2.c(modifierCompanion, 1.0F),
+                    androidx.compose.ui.Modifier rowModifier = net.sydalor.android.b2.p.r(
+                            net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                                     Dimens.horizontalPadding, 0.0F, 2),
                             net.sydalor.android.b2.p.q(composerImpl2), true);
-                    net.sydalor.android.i4.i verticalAlignment = net.sydalor.android.i4.d.o;
-                    net.sydalor.android.j2.w rowMeasurePolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
+                    androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                             verticalAlignment, composerImpl2, 48);
                     // The composer key hash is read before the node starts, so it matches the node
                     // about to be opened.
-                    int hash = Long.hashCode(composerImpl2.T);
-                    net.sydalor.android.t3.h1 localMap = composerImpl2.m();
-                    net.sydalor.android.i4.s materializedModifier = net.sydalor.android.i4.a.c(rowModifier, composerImpl2);
-                    net.sydalor.android.i5.h.E1.getClass();
-                    net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
+                    int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materializedModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composerImpl2);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused instead.
-                    composerImpl2.f0();
-                    if (composerImpl2.S) {
-                        composerImpl2.l(nodeFactory);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(nodeFactory);
                     } else {
-                        composerImpl2.p0();
+                        composerImpl2.useNode();
                     }
                     // Measure policy, locals, key hash and the modifier are written into the node
                     // after it is opened. The matching close is the q(true) call at the end of
                     // this branch.
-                    net.sydalor.android.t3.p.A(rowMeasurePolicy, composerImpl2, net.sydalor.android.i5.g.f_2);
-                    net.sydalor.android.t3.p.A(localMap, composerImpl2, net.sydalor.android.i5.g.e_3);
-                    net.sydalor.android.t3.p.t(composerImpl2, hash, net.sydalor.android.i5.g.g);
-                    net.sydalor.android.t3.p.x(composerImpl2, net.sydalor.android.i5.g.h);
-                    net.sydalor.android.t3.p.A(materializedModifier, composerImpl2, net.sydalor.android.i5.g.d_3);
+                    net.sydalor.android.state3.ComposerUtils.set(rowMeasurePolicy, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl2, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    net.sydalor.android.state3.ComposerUtils.set(materializedModifier, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // Builds the outlined notifications icon once and caches it.
                     net.sydalor.android.v4.g notificationsIcon = net.sydalor.android.y0.a.a_4;
                     // The static cache is filled on first use only. Later calls reuse the same
@@ -143,7 +142,7 @@ public final class NotificationsAccessLambda implements Function2 {
                     // The icon uses the theme text colour. It has the icon size plus trailing
                     // spacing, which separates it from the description text.
                     net.sydalor.android.n3.n2.b(notificationsIcon, null,
-                            net.sydalor.android.j2.d.F(net.sydalor.android.j2.b2.l(modifierCompanion, Dimens.iconSize), 0.0F,
+                            net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.size(modifierCompanion, Dimens.iconSize), 0.0F,
                                     0.0F, 0.0F, Dimens.iconSpacing, 7),
                             apThemeText2, composerImpl2, 432, 0);
                     String string2 = net.sydalor.android.cx.k.F(composerImpl2, R.string.otp_enable_notifications_access_desc);
@@ -154,9 +153,9 @@ public final class NotificationsAccessLambda implements Function2 {
                     net.sydalor.android.ix0.b.b(null, string2, null, bodyStyle, this.themeColors.text, 0.0F, false,
                             new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(apThemePrimary2), null,
                             composerImpl2, 0, 0, 2765);
-                    composerImpl2.q(true);
+                    composerImpl2.endNode();
                 } else {
-                    composerImpl2.U();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }

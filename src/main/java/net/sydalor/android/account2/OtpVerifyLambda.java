@@ -34,11 +34,11 @@ public final class OtpVerifyLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags always come from C(1), so every invocation is treated the same way regardless
         // of the caller's value.
-        int updatedFlags = net.sydalor.android.t3.p.C(1);
+        int updatedFlags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
         AccountScreenKt.passwordResetForm(this.state, this.color, this.firstCallback, this.secondCallback, this.action, this.firstDispatcher, this.secondDispatcher, this.thirdDispatcher, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ResetPasswordSubmitLambda implements Function2 {
     public final ResetPasswordUiState state;
-    public final net.sydalor.android.i4.s modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
@@ -29,7 +29,7 @@ public final class ResetPasswordSubmitLambda implements Function2 {
     /**
      * The trailing int parameter is accepted but never stored.
      */
-    public ResetPasswordSubmitLambda(net.sydalor.android.i4.s modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 function14, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, int i) {
+    public ResetPasswordSubmitLambda(androidx.compose.ui.Modifier modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 function14, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, int i) {
         this.modifier = modifier;
         this.state = resetPasswordUiState;
         this.firstAction = function0;
@@ -47,11 +47,11 @@ public final class ResetPasswordSubmitLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are always derived from the constant 1, never from the caller's value, so this
         // call is always treated as forced.
-        int updatedFlags = net.sydalor.android.t3.p.C(1);
+        int updatedFlags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
         AccountScreenKt.ResetPasswordScreen(this.modifier, this.state, this.firstAction, this.secondAction, this.thirdAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.onFlowSelected, this.fourthCallback, this.firstDispatcher, this.secondDispatcher, this.thirdDispatcher, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -39,68 +39,68 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
     @Override
     public final Object i(Object obj, Object obj2, Object obj3) {
         ResetPwStep step = (ResetPwStep) obj;
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int flags = ((Number) obj3).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(step, "step");
         // When the caller has not marked the step argument, bits 4 or 2 record whether its ordinal
         // changed since the last pass.
         if ((flags & 6) == 0) {
-            flags |= ((net.sydalor.android.t3.o) composer).e(step.ordinal()) ? 4 : 2;
+            flags |= ((androidx.compose.runtime.Composer) composer).e(step.ordinal()) ? 4 : 2;
         }
         // The branch runs when bit 0 is set or the low flag bits differ from 18; otherwise the
         // body is skipped through U().
-        if (((net.sydalor.android.t3.o) composer).R(flags & 1, (flags & 19) != 18)) {
+        if (((androidx.compose.runtime.Composer) composer).R(flags & 1, (flags & 19) != 18)) {
             switch (step.ordinal()) {
                 case 0:
-                    ((net.sydalor.android.t3.o) composer).b0(-1653646729);
+                    ((androidx.compose.runtime.Composer) composer).b0(-1653646729);
                     this.state.getClass();
                     // The cached callback is rebuilt only when onResult or state changed, or the
                     // slot is still empty, so an unchanged pass reuses the same object.
-                    boolean primaryState = ((net.sydalor.android.t3.o) composer).g(this.onResult) | ((net.sydalor.android.t3.o) composer).g(this.state);
-                    Object stateCallback = ((net.sydalor.android.t3.o) composer).O();
-                    if (primaryState || stateCallback == net.sydalor.android.t3.k.a) {
+                    boolean primaryState = ((androidx.compose.runtime.Composer) composer).g(this.onResult) | ((androidx.compose.runtime.Composer) composer).g(this.state);
+                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).O();
+                    if (primaryState || stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         stateCallback = new DispatchingThunk(18, this.onResult, this.state);
-                        ((net.sydalor.android.t3.o) composer).m0(stateCallback);
+                        ((androidx.compose.runtime.Composer) composer).m0(stateCallback);
                     }
                     kotlin.jvm.functions.Function0 stateUpdater = (kotlin.jvm.functions.Function0) stateCallback;
                     // Packed value 0L and flags 0 are passed as fixed arguments.
-                    AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, (net.sydalor.android.t3.o) composer, 0);
-                    ((net.sydalor.android.t3.o) composer).q(false);
+                    AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, (androidx.compose.runtime.Composer) composer, 0);
+                    ((androidx.compose.runtime.Composer) composer).q(false);
                     break;
                 case 1:
-                    ((net.sydalor.android.t3.o) composer).b0(-1653635831);
+                    ((androidx.compose.runtime.Composer) composer).b0(-1653635831);
                     // This adapter depends only on onEnterEmail, so a change in state alone does
                     // not rebuild it.
-                    boolean navigationState = ((net.sydalor.android.t3.o) composer).g(this.onEnterEmail);
-                    Object navCallback = ((net.sydalor.android.t3.o) composer).O();
-                    if (navigationState || navCallback == net.sydalor.android.t3.k.a) {
+                    boolean navigationState = ((androidx.compose.runtime.Composer) composer).g(this.onEnterEmail);
+                    Object navCallback = ((androidx.compose.runtime.Composer) composer).O();
+                    if (navigationState || navCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         navCallback = new CallbackAdapter(4, this.onEnterEmail);
-                        ((net.sydalor.android.t3.o) composer).m0(navCallback);
+                        ((androidx.compose.runtime.Composer) composer).m0(navCallback);
                     }
                     kotlin.jvm.functions.Function1 navCallbackLambda = (kotlin.jvm.functions.Function1) navCallback;
                     kotlin.jvm.functions.Function3 providerValue = this.content;
                     // The factory captures both content and state and is rebuilt when either
                     // changes.
-                    boolean providerState = ((net.sydalor.android.t3.o) composer).g(providerValue) | ((net.sydalor.android.t3.o) composer).g(this.state);
-                    Object providerFactory = ((net.sydalor.android.t3.o) composer).O();
-                    if (providerState || providerFactory == net.sydalor.android.t3.k.a) {
+                    boolean providerState = ((androidx.compose.runtime.Composer) composer).g(providerValue) | ((androidx.compose.runtime.Composer) composer).g(this.state);
+                    Object providerFactory = ((androidx.compose.runtime.Composer) composer).O();
+                    if (providerState || providerFactory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         providerFactory = new DispatchingThunk(19, providerValue, this.state);
-                        ((net.sydalor.android.t3.o) composer).m0(providerFactory);
+                        ((androidx.compose.runtime.Composer) composer).m0(providerFactory);
                     }
                     kotlin.jvm.functions.Function0 providerFactoryThunk = (kotlin.jvm.functions.Function0) providerFactory;
 
-                    AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, (net.sydalor.android.t3.o) composer, 0);
-                    ((net.sydalor.android.t3.o) composer).q(false);
+                    AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, (androidx.compose.runtime.Composer) composer, 0);
+                    ((androidx.compose.runtime.Composer) composer).q(false);
                     break;
                 // Each group opened with b0 is closed with q(false) before the throw; only
                 // ordinals 0 and 1 exist for a valid step.
                 default:
-                    ((net.sydalor.android.t3.o) composer).b0(-1653647898);
-                    ((net.sydalor.android.t3.o) composer).q(false);
+                    ((androidx.compose.runtime.Composer) composer).b0(-1653647898);
+                    ((androidx.compose.runtime.Composer) composer).q(false);
                     throw new NoWhenBranchMatchedException();
             }
         } else {
-            ((net.sydalor.android.t3.o) composer).U();
+            ((androidx.compose.runtime.Composer) composer).U();
         }
         return kotlin.Unit.INSTANCE;
     }

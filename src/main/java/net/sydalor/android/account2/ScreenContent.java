@@ -9,7 +9,7 @@ import net.sydalor.android.ui.state.EmailPwSignInUiState;
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final EmailPwSignInUiState state;
 
-    public final net.sydalor.android.i4.s listState;
+    public final androidx.compose.ui.Modifier listState;
 
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final kotlin.jvm.functions.Function0 onCancel;
@@ -22,7 +22,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function1 onNavigate;
 
-    public ScreenContent(EmailPwSignInUiState state, net.sydalor.android.i4.s listState, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onEmailChanged, kotlin.jvm.functions.Function1 onPasswordChanged, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function1 onNavigate, int i1) {
+    public ScreenContent(EmailPwSignInUiState state, androidx.compose.ui.Modifier listState, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onEmailChanged, kotlin.jvm.functions.Function1 onPasswordChanged, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function1 onNavigate, int i1) {
         this.state = state;
         this.listState = listState;
         this.onConfirm = onConfirm;
@@ -35,11 +35,11 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Argument order must match the callee's: confirm and cancel come first, then the email,
         // password, submit and navigate handlers.
-        AccountScreenKt.signInEmailPasswordScreen(this.state, this.listState, this.onConfirm, this.onCancel, this.onEmailChanged, this.onPasswordChanged, this.onSubmit, this.onNavigate, composer, net.sydalor.android.t3.p.C(1));
+        AccountScreenKt.signInEmailPasswordScreen(this.state, this.listState, this.onConfirm, this.onCancel, this.onEmailChanged, this.onPasswordChanged, this.onSubmit, this.onNavigate, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class SettingsLauncherAction implements Function0 {
     public final int branch;
     public final net.sydalor.android.f1.g launcher;
-    public final net.sydalor.android.t3.u0 showDialog;
+    public final androidx.compose.runtime.MutableState showDialog;
 
-    public SettingsLauncherAction(net.sydalor.android.f1.g activityLauncher, net.sydalor.android.t3.u0 mutableState, int i) {
+    public SettingsLauncherAction(net.sydalor.android.f1.g activityLauncher, androidx.compose.runtime.MutableState mutableState, int i) {
         this.branch = i;
         this.launcher = activityLauncher;
         this.showDialog = mutableState;

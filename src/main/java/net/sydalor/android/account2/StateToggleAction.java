@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateToggleAction implements Function0 {
     public final int branch;
-    public final net.sydalor.android.t3.u0 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Function0 action;
 
-    public StateToggleAction(net.sydalor.android.t3.u0 mutableState, Function0 function0, int i) {
+    public StateToggleAction(androidx.compose.runtime.MutableState mutableState, Function0 function0, int i) {
         this.branch = i;
         this.state = mutableState;
         this.action = function0;
@@ -27,7 +27,7 @@ public final class StateToggleAction implements Function0 {
                 break;
             case 1:
                 this.action.invoke();
-                net.sydalor.android.t3.u0 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 Boolean z = Boolean.TRUE;
                 mutableState.setValue(z);
                 break;
@@ -57,7 +57,7 @@ public final class StateToggleAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StateToggleAction(Function0 function0, net.sydalor.android.t3.u0 mutableState, int i) {
+    public StateToggleAction(Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.branch = i;
         this.action = function0;
         this.state = mutableState;

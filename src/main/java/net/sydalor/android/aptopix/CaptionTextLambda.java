@@ -29,9 +29,9 @@ public final class CaptionTextLambda implements kotlin.jvm.functions.Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
+    androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) composer;
     ((Integer) changed).getClass();
-    int i = net.sydalor.android.t3.p.C(1);
+    int i = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
     // The saved defaults mask is passed back so defaulted author and width are treated the same
     // way again.
     PhotoComposables.showCaption(this.$title, this.$subtitle, this.$author, this.$textSize, composerScope, i, this.$$default);

@@ -30,7 +30,7 @@ public final class LogoRowLambda implements kotlin.jvm.functions.Function3 {
   @Override
   public final Object i(Object row, Object composer, Object changed) {
     net.sydalor.android.h9.r rowScope = (net.sydalor.android.h9.r) row;
-    net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
+    androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) composer;
     ((Integer) changed).getClass();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
     long textColor = net.sydalor.android.p4.r.d_3;

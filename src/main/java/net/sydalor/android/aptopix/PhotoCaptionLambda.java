@@ -25,7 +25,7 @@ public final class PhotoCaptionLambda implements kotlin.jvm.functions.Function2 
   @Override
   public final Object invoke(Object composer, Object changed) {
     int classId = this.$r8$classId;
-    net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
+    androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) composer;
     Integer changedFlags = (Integer) changed;
     switch (classId) {
       case 0: {
@@ -34,8 +34,8 @@ public final class PhotoCaptionLambda implements kotlin.jvm.functions.Function2 
         // unless a forced pass is requested.
         boolean shouldCompose = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composerScope;
-        if (composerImpl.R(forceFlag, shouldCompose)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composerScope;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
           // Defaults mask 12 leaves author and width unset, so showCaption sizes itself from its
           // 240 base width.
           PhotoComposables.showCaption(this.$headline, this.$subtitle, null, 0.0F, composerImpl, 0, 12);
@@ -46,17 +46,17 @@ public final class PhotoCaptionLambda implements kotlin.jvm.functions.Function2 
           net.sydalor.android.rv.c.a(p1.d(new net.sydalor.android.h9.p(net.sydalor.android.rv.d.z(horizontalPadding),
               net.sydalor.android.rv.d.z(verticalPadding), net.sydalor.android.rv.d.z(horizontalPadding),
               net.sydalor.android.rv.d.z(verticalPadding))), 1, 1,
-              net.sydalor.android.b4.i.d(1277362776, new net.sydalor.android.tm.u(this.$author, 3), composerImpl), composerImpl, 3072,
+              net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1277362776, new net.sydalor.android.tm.u(this.$author, 3), composerImpl), composerImpl, 3072,
               0);
         } else {
           // Skipping keeps the content already on screen.
-          composerImpl.U();
+          composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       default: {
         changedFlags.getClass();
-        int updatedFlags = net.sydalor.android.t3.p.C(1);
+        int updatedFlags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
         PhotoComposables.showCredit(this.$headline, this.$subtitle, this.$author, composerScope, updatedFlags);
         return Unit.INSTANCE;
       }

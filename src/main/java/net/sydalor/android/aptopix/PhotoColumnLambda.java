@@ -32,9 +32,9 @@ public final class PhotoColumnLambda implements kotlin.jvm.functions.Function3 {
 
   @Override
   public final Object i(Object column, Object composer, Object changed) {
-    net.sydalor.android.t3.o composerImpl;
+    androidx.compose.runtime.Composer composerImpl;
     net.sydalor.android.h9.h columnScope = (net.sydalor.android.h9.h) column;
-    net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
+    androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) composer;
     ((Integer) changed).getClass();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
     net.sydalor.android.y8.n modifier = net.sydalor.android.y8.n.a;
@@ -43,17 +43,17 @@ public final class PhotoColumnLambda implements kotlin.jvm.functions.Function3 {
     String headline = this.$headline;
     float logoSize = this.$logoSize;
     float bottomPadding = this.$bottomPadding;
-    net.sydalor.android.rv.e.b(p, 0, 1, net.sydalor.android.b4.i.d(-564935775, new LogoRowLambda(width, this.$verticalGap, headline, logoSize, bottomPadding), composerScope), composerScope, 3072, 2);
+    net.sydalor.android.rv.e.b(p, 0, 1, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-564935775, new LogoRowLambda(width, this.$verticalGap, headline, logoSize, bottomPadding), composerScope), composerScope, 3072, 2);
     String caption = this.$caption;
     // A null or blank caption composes an empty group, so group keys stay balanced across both
     // branches.
     if (caption == null || kotlin.text.StringsKt.isBlank(caption)) {
-      composerImpl = (net.sydalor.android.t3.o) composerScope;
-      composerImpl.b0(48227077);
-      composerImpl.q(false);
+      composerImpl = (androidx.compose.runtime.Composer) composerScope;
+      composerImpl.startReplaceGroup(48227077);
+      composerImpl.endReplaceGroup();
     } else {
-      composerImpl = (net.sydalor.android.t3.o) composerScope;
-      composerImpl.b0(59658172);
+      composerImpl = (androidx.compose.runtime.Composer) composerScope;
+      composerImpl.startReplaceGroup(59658172);
       long textColor = net.sydalor.android.p4.r.d_3;
       net.sydalor.android.m9.h colorProvider = new net.sydalor.android.m9.h(textColor);
       // The caption font is 0.72 of the headline size, bounded by 9 and 16; for example, 12 gives
@@ -63,7 +63,7 @@ public final class PhotoColumnLambda implements kotlin.jvm.functions.Function3 {
       net.sydalor.android.l9.f textStyle = new net.sydalor.android.l9.f(colorProvider, fontSize, null, null, 124);
       net.sydalor.android.y8.p p1 = net.sydalor.android.rv.d.t(modifier, 2, 0.0F, 0.0F, 13);
       net.sydalor.android.zw.h.L(caption, p1, textStyle, 1, composerImpl, 3072, 0);
-      composerImpl.q(false);
+      composerImpl.endReplaceGroup();
     } 
     return Unit.INSTANCE;
   }

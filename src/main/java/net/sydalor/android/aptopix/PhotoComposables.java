@@ -13,20 +13,20 @@ import androidx.compose.runtime.ScopeUpdateScope;
 public abstract class PhotoComposables {
   public static final long LABEL_COLOR = z.d(4279242768L);
   
-  public static final void showCredit(String headline, String subtitle, String author, net.sydalor.android.t3.l composer, int changed) {
-    net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-    composerImpl.d0(1680988848);
-    int dirty = (composerImpl.g(headline) ? 4 : 2) | changed | (composerImpl.g(subtitle) ? 32 : 16) | (composerImpl.g(author) ? 256 : 128);
+  public static final void showCredit(String headline, String subtitle, String author, androidx.compose.runtime.Composer composer, int changed) {
+    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+    composerImpl.startRestartGroup(1680988848);
+    int dirty = (composerImpl.changed(headline) ? 4 : 2) | changed | (composerImpl.changed(subtitle) ? 32 : 16) | (composerImpl.changed(author) ? 256 : 128);
     // When every parameter is unchanged, the body is skipped unless forced.
-    if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
       net.sydalor.android.y8.p p1 = net.sydalor.android.rx0.g.p(net.sydalor.android.y8.n.a);
       net.sydalor.android.m9.h background = new net.sydalor.android.m9.h(LABEL_COLOR);
       net.sydalor.android.rv.b.b(p1.d(new net.sydalor.android.y8.c(background)), null,
-          net.sydalor.android.b4.i.d(1539048334, new PhotoCaptionLambda(headline, subtitle, author), composerImpl), composerImpl, 384, 2);
+          net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1539048334, new PhotoCaptionLambda(headline, subtitle, author), composerImpl), composerImpl, 384, 2);
     } else {
-      composerImpl.U();
+      composerImpl.skipToGroupEnd();
     } 
-    ScopeUpdateScope scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     // Registers the restart lambda so this scope can recompose with the same arguments.
     if (scope != null)
       scope.updateScope(new PhotoCaptionLambda(headline, subtitle, author, changed)); 
@@ -36,10 +36,10 @@ public abstract class PhotoComposables {
    * Requires non-null title; subtitle is read only when the title would fall below 11. Defaults
    * bit 4 drops author, and bit 8 replaces width with NaN, meaning a 240 base width.
    */
-  public static final void showCaption(String title, String subtitle, String author, float width, net.sydalor.android.t3.l composer, int changed, int defaults) {
-    net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-    composerImpl.d0(-1197879353);
-    int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.g(subtitle) ? 32 : 16);
+  public static final void showCaption(String title, String subtitle, String author, float width, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+    composerImpl.startRestartGroup(-1197879353);
+    int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(subtitle) ? 32 : 16);
     int authorDefault = defaults & 4;
     int dirtyWithAuthor;
     String caption;
@@ -48,7 +48,7 @@ public abstract class PhotoComposables {
       caption = author;
     } else {
       caption = author;
-      dirtyWithAuthor = dirty | (composerImpl.g(author) ? 256 : 128);
+      dirtyWithAuthor = dirty | (composerImpl.changed(author) ? 256 : 128);
     } 
     int widthDefault = defaults & 8;
     int dirtyAll;
@@ -57,7 +57,7 @@ public abstract class PhotoComposables {
     } else {
       dirtyAll = dirtyWithAuthor | (composerImpl.d(width) ? 2048 : 1024);
     } 
-    if (composerImpl.R(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
       if (authorDefault != 0)
         caption = null; 
       if (widthDefault != 0)
@@ -109,39 +109,39 @@ public abstract class PhotoComposables {
       float verticalPadding = 10;
       net.sydalor.android.rv.c.a(modifier.d(new net.sydalor.android.h9.p(net.sydalor.android.rv.d.z(startPadding),
           net.sydalor.android.rv.d.z(verticalPadding), net.sydalor.android.rv.d.z(endPadding), net.sydalor.android.rv.d.z(verticalPadding))), 0, 0,
-          net.sydalor.android.b4.i.d(-1683903171, new PhotoColumnLambda(caption, textSize, gap, text, logoWidth, logoHeight), composerImpl), composerImpl, 3072, 6);
+          net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1683903171, new PhotoColumnLambda(caption, textSize, gap, text, logoWidth, logoHeight), composerImpl), composerImpl, 3072, 6);
     } else {
-      composerImpl.U();
+      composerImpl.skipToGroupEnd();
     } 
-    ScopeUpdateScope scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null)
       scope.updateScope(new CaptionTextLambda(title, subtitle, caption, width, changed, defaults)); 
   }
   
-  public static final void showSourceLine(String title, String subtitle, net.sydalor.android.t3.l composer, int changed) {
-    net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-    composerImpl.d0(728217584);
-    int dirty = (composerImpl.g(title) ? 4 : 2) | changed | (composerImpl.g(subtitle) ? 32 : 16);
-    if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+  public static final void showSourceLine(String title, String subtitle, androidx.compose.runtime.Composer composer, int changed) {
+    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+    composerImpl.startRestartGroup(728217584);
+    int dirty = (composerImpl.changed(title) ? 4 : 2) | changed | (composerImpl.changed(subtitle) ? 32 : 16);
+    if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
       net.sydalor.android.y8.p p1 = net.sydalor.android.rx0.g.p(net.sydalor.android.y8.n.a);
       net.sydalor.android.m9.h background = new net.sydalor.android.m9.h(LABEL_COLOR);
       net.sydalor.android.rv.b.b(p1.d(new net.sydalor.android.y8.c(background)), null,
-          net.sydalor.android.b4.i.d(-41747374, new net.sydalor.android.e6.a(title, subtitle, 1, (byte) 0), composerImpl), composerImpl, 384,
+          net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-41747374, new net.sydalor.android.e6.a(title, subtitle, 1, (byte) 0), composerImpl), composerImpl, 384,
           2);
     } else {
-      composerImpl.U();
+      composerImpl.skipToGroupEnd();
     } 
-    ScopeUpdateScope scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null)
       scope.updateScope(new net.sydalor.android.e6.a(title, subtitle, changed)); 
   }
   
-  public static final void showPhoto(String caption, String credit, String source, Bitmap photo, net.sydalor.android.t3.l composer, int changed) {
-    net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-    composerImpl.d0(-837663966);
-    int dirty = changed | (composerImpl.g(caption) ? 4 : 2) | (composerImpl.g(credit) ? 32 : 16) | (composerImpl.g(source) ? 256 : 128) | (composerImpl.i(photo) ? 2048 : 1024);
-    if (composerImpl.R(dirty & 1, (dirty & 0x493) != 1170)) {
-      long size = ((net.sydalor.android.f6.h) composerImpl.k(net.sydalor.android.y8.j.a)).a;
+  public static final void showPhoto(String caption, String credit, String source, Bitmap photo, androidx.compose.runtime.Composer composer, int changed) {
+    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+    composerImpl.startRestartGroup(-837663966);
+    int dirty = changed | (composerImpl.changed(caption) ? 4 : 2) | (composerImpl.changed(credit) ? 32 : 16) | (composerImpl.changed(source) ? 256 : 128) | (composerImpl.changedInstance(photo) ? 2048 : 1024);
+    if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+      long size = ((net.sydalor.android.f6.h) composerImpl.consume(net.sydalor.android.y8.j.a)).a;
       // A zero-height bitmap makes this ratio infinite or NaN, so the photo must have a nonzero
       // height.
       float aspectRatio = (float) photo.getWidth() / photo.getHeight();
@@ -153,36 +153,36 @@ public abstract class PhotoComposables {
       float photoWidth = ((net.sydalor.android.f6.f) net.sydalor.android.ye.s.z(maxWidthDp, new net.sydalor.android.f6.f(widthForHeight))).b;
       // Height is derived from width so the photo keeps its aspect ratio.
       net.sydalor.android.rv.b.b(net.sydalor.android.rx0.g.y(net.sydalor.android.rx0.g.V(photoWidth), photoWidth / aspectRatio), null,
-          net.sydalor.android.b4.i.d(356519680, new PhotoImageLambda(photo, caption, credit, source, photoWidth), composerImpl), composerImpl, 384, 2);
+          net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(356519680, new PhotoImageLambda(photo, caption, credit, source, photoWidth), composerImpl), composerImpl, 384, 2);
     } else {
-      composerImpl.U();
+      composerImpl.skipToGroupEnd();
     } 
-    ScopeUpdateScope scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null)
       scope.updateScope(new net.sydalor.android.am.c(caption, credit, source, photo, changed, 10)); 
   }
   
-  public static final void showPhotoCard(String title, String subtitle, String author, String description, Bitmap photo, boolean expanded, net.sydalor.android.b9.f onClick, net.sydalor.android.t3.l composer, int changed) {
-    net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-    composerImpl.d0(1859629854);
-    int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.g(subtitle) ? 32 : 16) | (composerImpl.g(author) ? 256 : 128) | (composerImpl.g(description) ? 2048 : 1024)
-        | (composerImpl.i(photo) ? 16384 : 8192) | (composerImpl.h(expanded) ? 131072 : 65536) | (composerImpl.i(onClick) ? 1048576 : 524288);
+  public static final void showPhotoCard(String title, String subtitle, String author, String description, Bitmap photo, boolean expanded, net.sydalor.android.b9.f onClick, androidx.compose.runtime.Composer composer, int changed) {
+    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+    composerImpl.startRestartGroup(1859629854);
+    int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(subtitle) ? 32 : 16) | (composerImpl.changed(author) ? 256 : 128) | (composerImpl.changed(description) ? 2048 : 1024)
+        | (composerImpl.changedInstance(photo) ? 16384 : 8192) | (composerImpl.changed(expanded) ? 131072 : 65536) | (composerImpl.changedInstance(onClick) ? 1048576 : 524288);
     // Seven parameters give a seven-field mask; the body is skipped only when all are unchanged
     // and no forced pass is requested.
-    if (composerImpl.R(dirty & 1, (0x92493 & dirty) != 599186)) {
+    if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
       net.sydalor.android.y8.p p1 = net.sydalor.android.rx0.g.p(net.sydalor.android.y8.n.a)
           .d(net.sydalor.android.a9.c.a);
       net.sydalor.android.m9.c cornerRadius = new net.sydalor.android.m9.c(16);
       // Clipping to the 16-radius corners comes before the click handler, so the click area
       // follows the rounded shape.
       net.sydalor.android.y8.p p2 = p1.d(new d0(cornerRadius)).d(new net.sydalor.android.z8.b(onClick));
-      net.sydalor.android.b4.h content = net.sydalor.android.b4.i.d(-561517696,
+      androidx.compose.runtime.internal.ComposableLambdaImpl content = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-561517696,
           new net.sydalor.android.lm.a(photo, title, subtitle, description, expanded, author), composerImpl);
       net.sydalor.android.rv.b.b(p2, net.sydalor.android.h9.c.e, content, composerImpl, 384, 0);
     } else {
-      composerImpl.U();
+      composerImpl.skipToGroupEnd();
     } 
-    ScopeUpdateScope scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null)
       scope.updateScope(new net.sydalor.android.xt.r(title, subtitle, author, description, photo, expanded, onClick, changed)); 
   }

@@ -29,12 +29,12 @@ public final class PhotoImageLambda implements kotlin.jvm.functions.Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
+    androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) composer;
     int intValue = (Integer) changed;
     boolean shouldCompose = (intValue & 3) != 2;
     int forceFlag = intValue & 1;
-    net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composerScope;
-    if (composerImpl.R(forceFlag, shouldCompose)) {
+    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composerScope;
+    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
       net.sydalor.android.y8.f image = new net.sydalor.android.y8.f(this.$photo);
       net.sydalor.android.y8.p p = net.sydalor.android.rx0.g.p(net.sydalor.android.y8.n.a);
       String caption = this.$caption;
@@ -44,7 +44,7 @@ public final class PhotoImageLambda implements kotlin.jvm.functions.Function2 {
       // screen.
       PhotoComposables.showCaption(caption, this.$credit, this.$source, this.$screenWidthDp, composerImpl, 0, 0);
     } else {
-      composerImpl.U();
+      composerImpl.skipToGroupEnd();
     } 
     return Unit.INSTANCE;
   }

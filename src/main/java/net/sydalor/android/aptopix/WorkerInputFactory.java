@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class WorkerInputFactory {
-  public static final net.sydalor.android.b4.h cachedLambda = new net.sydalor.android.b4.h(-1300863160, new net.sydalor.android.cl.h(6), false);
+  public static final androidx.compose.runtime.internal.ComposableLambdaImpl cachedLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1300863160, new net.sydalor.android.cl.h(6), false);
   
   /**
    * Builds the work input; advance is stored under key_advance and the worker class name is stored

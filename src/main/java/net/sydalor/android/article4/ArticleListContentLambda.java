@@ -33,23 +33,23 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int type = this.type;
-        net.sydalor.android.t3.l composerParam = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composerParam = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         switch (type) {
             case 0:
                 {
                     // The low two bits of changed equal 2 when nothing changed, so the body may be
-                    // skipped and composer.U() is called instead.
+                    // skipped and composer.skipToGroupEnd() is called instead.
                     boolean shouldCompose = (changed & 3) != 2;
                     int changedBit = changed & 1;
-                    net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) composerParam;
-                    if (composer.R(changedBit, shouldCompose)) {
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
+                    if (composer.shouldExecute(shouldCompose, changedBit)) {
                         ComposeState state = this.state;
                         ContainerKt.Container(state.style, null,
-                                net.sydalor.android.b4.i.d(-1344180537, new ArticleListContentLambda(this.items, state),
+                                net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1344180537, new ArticleListContentLambda(this.items, state),
                                 composer), composer, 384, 2);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -57,8 +57,8 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                 {
                     boolean shouldCompose = (changed & 3) != 2;
                     int changedBit = changed & 1;
-                    net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) composerParam;
-                    if (composer.R(changedBit, shouldCompose)) {
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
+                    if (composer.shouldExecute(shouldCompose, changedBit)) {
                         Iterable entries;
                         // The display list is sized to the item count and mapped once per
                         // composition, before the column is emitted.
@@ -67,27 +67,26 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                             displayItems.add(ArticleMappers.toDisplayItem(item));
                         }
                         // lays the entries out in a column node
-                        net.sydalor.android.j2.w measurePolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
-                                net.sydalor.android.i4.d.n, composer, 0);
-                        int hashCode = Long.hashCode(composer.T);
-                        CompositionLocalMap locals = composer.m();
-                        net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composer);
-                        net.sydalor.android.i5.h.E1.getClass();
-                        net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-                        composer.f0();
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                                androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier modifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(androidx.compose.ui.Modifier.Companion, composer);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
                         // If the composer is inserting, a new node is created; otherwise the
                         // existing node is reused.
-                        if (composer.S) {
-                            composer.l(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
-                        net.sydalor.android.t3.p.A(measurePolicy, composer, net.sydalor.android.i5.g.f_2);
-                        net.sydalor.android.t3.p.A(locals, composer, net.sydalor.android.i5.g.e_3);
-                        net.sydalor.android.t3.p.t(composer, hashCode, net.sydalor.android.i5.g.g);
-                        net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-                        net.sydalor.android.t3.p.A(modifier, composer, net.sydalor.android.i5.g.d_3);
-                        composer.b0(996313666);
+                        net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        net.sydalor.android.state3.ComposerUtils.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        net.sydalor.android.state3.ComposerUtils.set(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                        composer.startReplaceGroup(996313666);
                         int index = 0;
                         for (Object element : entries) {
                             int nextIndex = index + 1;
@@ -100,23 +99,23 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                             // Only the first entry gets isFirst true, for example index 0 of 3.
                             boolean isFirst = index == 0;
                             ComposeState state = this.state;
-                            boolean inputsChanged = composer.i(state) | composer.i(displayItems);
-                            Object onSelect = composer.O();
+                            boolean inputsChanged = composer.changedInstance(state) | composer.changedInstance(displayItems);
+                            Object onSelect = composer.rememberedValue();
                             // The select callback is remembered and only recreated when state or
                             // displayItems change, or on first composition.
-                            if (inputsChanged || onSelect == net.sydalor.android.t3.k.a) {
+                            if (inputsChanged || onSelect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 onSelect = new m1(6, state, displayItems);
-                                composer.m0(onSelect);
+                                composer.updateRememberedValue(onSelect);
                             }
                             com.uber.rxdogtag.p.b(item, isFirst, (kotlin.jvm.functions.Function1) onSelect, composer, 0);
                             index = nextIndex;
                         }
                         // These calls close the group and node that were opened above, in reverse
                         // order.
-                        composer.q(false);
-                        composer.q(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }

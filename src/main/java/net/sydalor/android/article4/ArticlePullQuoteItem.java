@@ -93,7 +93,7 @@ extends net.sydalor.android.viewholder.BindingAdapter {
                 ComposeView composeView = headerBinding.composeView;
                 ComposeContentLambda content = new ComposeContentLambda(this, 0);
                 // Content is set again on every bind, so a recycled view shows this item's data.
-                composeView.setContent(new net.sydalor.android.b4.h(786738182, content, true));
+                composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(786738182, content, true));
                 return;
             }
             default: {
@@ -176,7 +176,7 @@ extends net.sydalor.android.viewholder.BindingAdapter {
                     LogTree.logDebug();
                     ArticleComposeLambda content = new ArticleComposeLambda(this, 0);
                     // Toggle content is set once at binding creation, not on each bind.
-                    composeView.setContent(new net.sydalor.android.b4.h(836865089, content, true));
+                    composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(836865089, content, true));
                     return linearBinding;
                 }
                 String resourceName = view.getResources().getResourceName(n);

@@ -19,41 +19,41 @@ public final class ComposeStateLambda implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object object, Object object2) {
         int variant = this.$$changed;
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l)object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         int changed = (Integer)object2;
         switch (variant) {
             case 0: {
                 // Changed flags of binary 10 in the low two bits mean the arguments are unchanged,
                 // so the body can be skipped.
                 boolean shouldExecute = (changed & 3) != 2;
-                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o)composer;
-                if (composerImpl.R(changed & 1, shouldExecute)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+                if (composerImpl.shouldExecute(shouldExecute, changed & 1)) {
                     // The share button lambda (variant 1) is passed as the screen's content slot.
                     PageTypes.ScreenContent(false, null,
-                            net.sydalor.android.b4.i.d(1460139834, new ComposeStateLambda(this.owner, 1), composerImpl),
+                            net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1460139834, new ComposeStateLambda(this.owner, 1), composerImpl),
                             composerImpl, 384, 3);
                 } else {
                     // Skipping tells the composer to keep the previous output.
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean shouldExecute = (changed & 3) != 2;
-                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o)composer;
-                if (composerImpl.R(changed & 1, shouldExecute)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+                if (composerImpl.shouldExecute(shouldExecute, changed & 1)) {
                     ArticleComposeHost owner = this.owner;
-                    boolean ownerChanged = composerImpl.i(owner);
-                    Object remembered = composerImpl.O();
+                    boolean ownerChanged = composerImpl.changedInstance(owner);
+                    Object remembered = composerImpl.rememberedValue();
                     // The callback is rebuilt only when the owner changes or nothing is remembered
                     // yet, so recomposition reuses one instance.
-                    if (ownerChanged || remembered == net.sydalor.android.t3.k.a) {
+                    if (ownerChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new net.sydalor.android.t3.c2(owner, 10);
-                        composerImpl.m0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     AppUtils.ShareButton(null, null, (kotlin.jvm.functions.Function1)remembered, composerImpl, 0, 3);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

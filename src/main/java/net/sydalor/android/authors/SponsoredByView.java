@@ -211,7 +211,7 @@ public abstract class SponsoredByView {
             if (!socialLinks.isEmpty()) {
                 composerImpl.startReplaceGroup(560761648);
                 LayoutModifiers.spacer(LayoutModifiers.height(navigationModifier, 12), composerImpl);
-                MeasurePolicy linksPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(20), rowAlignment,
+                MeasurePolicy linksPolicy = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(20), rowAlignment,
                         composerImpl, 6);
                 int linksKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap linksState = composerImpl.getCurrentCompositionLocalMap();
@@ -320,7 +320,7 @@ public abstract class SponsoredByView {
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Dividers.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl, 48, 1);
             Modifier listPadding = LayoutModifiers.padding(resultModifier, 20, 24);
-            MeasurePolicy listPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(28), columnAlignment,
+            MeasurePolicy listPolicy = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(28), columnAlignment,
                     composerImpl, 6);
             int listKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap listState = composerImpl.getCurrentCompositionLocalMap();

@@ -115,7 +115,7 @@ public final class z1 implements kotlin.jvm.functions.Function1 {
             }
             case 4: {
                 KeyEvent it = ((net.sydalor.android.a5.b) argument).a;
-                net.sydalor.android.t3.u0 isSearchActive = (net.sydalor.android.t3.u0) d;
+                androidx.compose.runtime.MutableState isSearchActive = (androidx.compose.runtime.MutableState) d;
                 w6 item = (w6) c_3;
                 // Always returns false, so the key still reaches other handlers; it only clears
                 // the search flag when the item check fails.

@@ -108,7 +108,7 @@ public final class a implements f0 {
                 return;
             }
             case 7: {
-                net.sydalor.android.t3.u0 state = (net.sydalor.android.t3.u0) this.b;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.b;
                 // Sends a final event for a value still held, then clears the state so a second
                 // dispose sends nothing.
                 m value = (m) state.getValue();

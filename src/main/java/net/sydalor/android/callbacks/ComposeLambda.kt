@@ -105,12 +105,12 @@ class ComposeLambda(
                 val dispatcher = fourth as AnalyticsDispatcher?
                 val navigator = sixth as NavigationHost?
                 val onItemClick = fifth as (() -> Any?)?
-                val composer = (first as net.sydalor.android.t3.l) as net.sydalor.android.t3.o
+                val composer = (first as androidx.compose.runtime.Composer) as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // Bit 0 of changed is passed to R, and the result also depends on whether the low
                 // two bits equal 2. When R returns false, the body is skipped and U is called
                 // instead.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // showAll returning true means the list is shown expanded, so collapsed is its
                     // negation.
                     val collapsed = !(showAll() as Boolean)
@@ -121,30 +121,30 @@ class ComposeLambda(
                         ?.let { net.sydalor.android.z00.a.M(it) }
                         ?: net.sydalor.android.vt0.h.c
                     // Reuses the remembered click handler unless one of its inputs changed.
-                    val invalid = composer.g(showAll) or composer.i(dispatcher) or composer.i(data) or
-                        composer.i(navigator) or composer.g(onItemClick)
-                    var onClick = composer.O()
+                    val invalid = composer.changed(showAll) or composer.changedInstance(dispatcher) or composer.changedInstance(data) or
+                        composer.changedInstance(navigator) or composer.changed(onItemClick)
+                    var onClick = composer.rememberedValue()
                     // A new DispatchLambda is built only when an input changed or O returned the
                     // k.a marker, meaning nothing is stored yet. Otherwise the stored handler is
                     // reused, so KitchenSinkList gets the same instance on every pass.
-                    if (invalid || onClick === net.sydalor.android.t3.k.a) {
+                    if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                         val callback = DispatchLambda(showAll, dispatcher, data, navigator, onItemClick, 3)
-                        composer.m0(callback)
+                        composer.updateRememberedValue(callback)
                         onClick = callback
                     }
                     KitchenSinkListKt.KitchenSinkList(entries, collapsed, listState, onClick as (Any?) -> Any?, composer, 0)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 val model = component1 as ContentModel?
-                val modifier = component2 as net.sydalor.android.i4.s?
-                val composer = first as net.sydalor.android.t3.l
+                val modifier = component2 as androidx.compose.ui.Modifier?
+                val composer = first as androidx.compose.runtime.Composer
                 second as Int
                 ContentScreenKt.Content(
                     model, modifier, third as (() -> Any?)?, fourth as (() -> Any?)?,
-                    fifth as ((Any?) -> Any?)?, sixth as (() -> Any?)?, composer, net.sydalor.android.t3.p.C(1)
+                    fifth as ((Any?) -> Any?)?, sixth as (() -> Any?)?, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1)
                 )
             }
             3 -> {
@@ -154,22 +154,22 @@ class ComposeLambda(
                 val style = fourth as a1?
                 val firstRef = fifth as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 val secondRef = sixth as kotlin.jvm.internal.Ref.ObjectRef<*>?
-                val composer = (first as net.sydalor.android.t3.l) as net.sydalor.android.t3.o
+                val composer = (first as androidx.compose.runtime.Composer) as androidx.compose.runtime.Composer
                 val changed = second as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The label is a fixed "... " prefix plus the localized read-more string,
                     // looked up through the composer.
                     val label = "... " + net.sydalor.android.cx.k.F(composer, R.string.resizable_text_read_more)
-                    val invalid = composer.g(expandedState) or composer.g(onToggle) or composer.g(text)
-                    var onClick = composer.O()
+                    val invalid = composer.changed(expandedState) or composer.changed(onToggle) or composer.changed(text)
+                    var onClick = composer.rememberedValue()
                     // Same reuse rule as id 1. Only expandedState, onToggle and text are checked,
                     // so a change to style or either h0 reference keeps the old ActionLambda.
-                    if (invalid || onClick === net.sydalor.android.t3.k.a) {
+                    if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = ActionLambda(onToggle, 21, text, expandedState)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickable = net.sydalor.android.b2.p.k(
-                        net.sydalor.android.i4.p.b, false, null, null, onClick as () -> Any?, 15
+                        androidx.compose.ui.Modifier.Companion, false, null, null, onClick as () -> Any?, 15
                     )
                     val color = Palette.linkColor
                     TextComposable.StyledText(
@@ -178,17 +178,17 @@ class ComposeLambda(
                         composer, 805306368, 492
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val label = component1 as String?
-                val composer = first as net.sydalor.android.t3.l
+                val composer = first as androidx.compose.runtime.Composer
                 second as Int
                 SectionsUiKt.SectionItem(
                     label, component2 as ((Any?) -> Any?)?, third as (() -> Any?)?, fourth as (() -> Any?)?,
-                    fifth as ((Any?) -> Any?)?, sixth as net.sydalor.android.i4.s?, composer,
-                    net.sydalor.android.t3.p.C(1)
+                    fifth as ((Any?) -> Any?)?, sixth as androidx.compose.ui.Modifier?, composer,
+                    net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1)
                 )
             }
         }

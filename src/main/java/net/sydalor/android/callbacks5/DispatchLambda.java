@@ -90,7 +90,7 @@ public final class DispatchLambda implements Function2 {
                 boolean changed2 = (intValue3 & 3) != 2;
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(changed2, intValue3 & 1)) {
-                    net.sydalor.android.i4.s modifier = net.sydalor.android.j2.b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.ButtonSize);
+                    androidx.compose.ui.Modifier modifier = net.sydalor.android.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, ArticleToolbar.ButtonSize);
                     net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.ic_more_horizontal, 0, composerImpl2), net.sydalor.android.cx.k.F(composerImpl2, R.string.section_header_more_options), modifier, net.sydalor.android.p4.r.d_3, composerImpl2, 3464, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
@@ -102,7 +102,7 @@ public final class DispatchLambda implements Function2 {
                 boolean changed3 = (intValue4 & 3) != 2;
                 Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.shouldExecute(changed3, intValue4 & 1)) {
-                    net.sydalor.android.i4.s modifier2 = net.sydalor.android.j2.b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.FontSize);
+                    androidx.compose.ui.Modifier modifier2 = net.sydalor.android.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, ArticleToolbar.FontSize);
                     net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.comment, 0, composerImpl3), (String) null, modifier2, 0L, composerImpl3, 440, 8);
                 } else {
                     composerImpl3.skipToGroupEnd();

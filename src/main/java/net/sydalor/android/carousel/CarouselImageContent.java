@@ -7,7 +7,7 @@ import net.sydalor.android.accountmodel.CarouselItemWithIndex;
 import net.sydalor.android.b2.x;
 import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.galleryui.CollectionUtils;
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.j2.o1;
 import kotlin.Function;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class CarouselImageContent implements Function2 {
     public final int variant;
     public final Object model;
     public final Object secondModel;
-    public final s modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 action;
     public final Object firstCallback;
@@ -41,7 +41,7 @@ public final class CarouselImageContent implements Function2 {
     /**
      * Variant 0 passes number straight through as a plain argument, not as a change mask.
      */
-    public CarouselImageContent(ArticleImage articleImage, net.sydalor.android.ut0.c imageSource, s modifierEmpty, boolean z, int i, Function1 function1, Function1 function12, Function2 function2, Function0 function0, int i2) {
+    public CarouselImageContent(ArticleImage articleImage, net.sydalor.android.ut0.c imageSource, Modifier modifierEmpty, boolean z, int i, Function1 function1, Function1 function12, Function2 function2, Function0 function0, int i2) {
         this.variant = 0;
         this.model = articleImage;
         this.secondModel = imageSource;
@@ -58,7 +58,7 @@ public final class CarouselImageContent implements Function2 {
      * Variant 3 keeps action in its own field and spreads the other four callbacks across
      * secondModel and the three callback slots.
      */
-    public CarouselImageContent(s modifier2, CarouselItemWithIndex carouselItemWithIndex, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
+    public CarouselImageContent(Modifier modifier2, CarouselItemWithIndex carouselItemWithIndex, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
         this.variant = 3;
         this.modifier = modifier2;
         this.model = carouselItemWithIndex;
@@ -74,7 +74,7 @@ public final class CarouselImageContent implements Function2 {
     /**
      * Variant 4 never stores carouselBuilder; its branch passes null in that position instead.
      */
-    public CarouselImageContent(Function0 function0, s modifier2, boolean z, m0 carouselPadding, r0 carouselTheme, t4 carouselBuilder, x carouselStateHolder, o1 carouselDimensions, h carouselAccessibility2, int i) {
+    public CarouselImageContent(Function0 function0, Modifier modifier2, boolean z, m0 carouselPadding, r0 carouselTheme, t4 carouselBuilder, x carouselStateHolder, o1 carouselDimensions, h carouselAccessibility2, int i) {
         this.variant = 4;
         this.action = function0;
         this.modifier = modifier2;
@@ -91,7 +91,7 @@ public final class CarouselImageContent implements Function2 {
      * Here variant comes from the caller and should be 1 or 2; any other value would be read as
      * variant 0, 3 or the default branch and fail on the casts.
      */
-    public CarouselImageContent(CreatePasswordUiState createPasswordUiState, s modifier2, boolean z, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function function2, int i, int i2) {
+    public CarouselImageContent(CreatePasswordUiState createPasswordUiState, Modifier modifier2, boolean z, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function function2, int i, int i2) {
         this.variant = i2;
         this.model = createPasswordUiState;
         this.modifier = modifier2;
@@ -125,7 +125,7 @@ public final class CarouselImageContent implements Function2 {
                 ((Integer) obj2).intValue();
                 Object obj3 = this.model;
                 Object obj4 = this.secondModel;
-                s modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 boolean z = this.enabled;
                 Object obj5 = this.action;
                 Object obj6 = this.firstCallback;

@@ -72,7 +72,7 @@ public final class HorizontalCarouselContent implements Function4 {
         // slot is still empty; otherwise the stored instance is reused across recompositions.
         boolean zG = composerImpl.changed(this.selectedPage) | composerImpl.changed(this.currentIndex) | composerImpl.changed(this.scrollIndex);
         Object objO = composerImpl.rememberedValue();
-        net.sydalor.android.t3.e composerEmptyKey = net.sydalor.android.t3.k.a;
+        java.lang.Object composerEmptyKey = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (zG || objO == composerEmptyKey) {
             objO = new SwitchLambda(this.selectedPage, 3, this.currentIndex, this.scrollIndex);
             composerImpl.updateRememberedValue(objO);

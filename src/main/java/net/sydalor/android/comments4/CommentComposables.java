@@ -18,14 +18,9 @@ import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.entries.EntryContent;
 import net.sydalor.android.html.HtmlFormatter;
-import net.sydalor.android.i4.p;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.i5.g;
-import net.sydalor.android.i5.h;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.u1;
-import net.sydalor.android.j2.v;
-import net.sydalor.android.j2.w;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.callbacks5.m6;
 import androidx.compose.ui.text.TextStyle;
@@ -53,44 +48,43 @@ public abstract class CommentComposables {
         startRestartGroup.d0(865486860);
         int changed = (startRestartGroup.h(z) ? 4 : 2) | i;
         if (startRestartGroup.R(changed & 1, (changed & 3) != 2)) {
-            p modifierCompanion = p.b;
-            s fillMax = b2.b(modifierCompanion, 1.0F);
-            net.sydalor.android.i4.i horizontalAlignment = net.sydalor.android.i4.d.o;
-            w columnMeasurePolicy = v.a(net.sydalor.android.j2.i.c, horizontalAlignment, startRestartGroup, 48);
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier fillMax = LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0F);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, startRestartGroup, 48);
             int compositeKeyHash = Long.hashCode(startRestartGroup.T);
             CompositionLocalMap currentState = startRestartGroup.m();
-            s materialize = net.sydalor.android.i4.a.c(fillMax, startRestartGroup);
-            h.E1.getClass();
-            net.sydalor.android.i5.f constructor = g.b;
+            Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(fillMax, startRestartGroup);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             startRestartGroup.f0();
             if (startRestartGroup.S) {
                 startRestartGroup.l(constructor);
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, g.f_2);
-            net.sydalor.android.t3.p.A(currentState, startRestartGroup, g.e_3);
-            net.sydalor.android.t3.p.t(startRestartGroup, compositeKeyHash, g.g);
-            net.sydalor.android.t3.p.x(startRestartGroup, g.h);
-            net.sydalor.android.t3.p.A(materialize, startRestartGroup, g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(currentState, startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(startRestartGroup, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialize, startRestartGroup, ComposeUiNode.Companion.getSetModifier());
             // The dot is offset 4 down by smallSpacing and sized 8 by defaultSpacing; it is filled
             // with Palette.liveMarker.
-            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.l(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.size(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     smallSpacing, 0.0F, 0.0F, 13), defaultSpacing), Palette.liveMarker, net.sydalor.android.r2.e.a),
                     startRestartGroup, 0);
             // Each branch opens its own group key so that switching z swaps the line in or out
             // cleanly; both are closed by the q(false) below.
             if (z) {
                 startRestartGroup.b0(1684585421);
-                net.sydalor.android.j2.d.g(b2.d(modifierCompanion, itemSpacing), startRestartGroup);
-                s lineWidth = b2.p(modifierCompanion, fillWeight);
+                net.sydalor.android.layout.LayoutModifiers.spacer(LayoutModifiers.height(modifierCompanion, itemSpacing), startRestartGroup);
+                Modifier lineWidth = LayoutModifiers.width(modifierCompanion, fillWeight);
                 // This constant check always passes, since the weight is fixed at 1.
                 if (!(1.0F > 0.0)) {
                     net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
                 }
                 // A line 1 wide that takes the remaining column height through a filling weight of
                 // 1.
-                net.sydalor.android.j2.d.g(net.sydalor.android.b2.p.e(lineWidth.p(new net.sydalor.android.j2.h1(1.0F, true)),
+                net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.b2.p.e(lineWidth.p(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true)),
                         ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).hover,
                         net.sydalor.android.p4.z.b_3), startRestartGroup);
             } else {
@@ -115,7 +109,7 @@ public abstract class CommentComposables {
      * column. Flag slots are entry (bits 1-2), isLast (bits 4-5), modifier (bits 7-8) and
      * onItemClicked (bits 10-11).
      */
-    public static final void renderEntry(NewsItemData entry, boolean isLast, s modifier, Function1 onItemClicked, l composer, int i) {
+    public static final void renderEntry(NewsItemData entry, boolean isLast, Modifier modifier, Function1 onItemClicked, l composer, int i) {
         Intrinsics.checkNotNullParameter(entry, "entry");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         o startRestartGroup = (o) composer;
@@ -131,7 +125,7 @@ public abstract class CommentComposables {
         if ((i & 0xc00) == 0) {
             changed2 |= startRestartGroup.i(onItemClicked) ? 2048 : 1024;
         }
-        s usedModifier;
+        Modifier usedModifier;
         // 0x493 masks the force bit and the three compared slots; 1170 means all unchanged, in
         // which case the row is skipped.
         if (startRestartGroup.R(changed2 & 1, (changed2 & 0x493) != 1170)) {
@@ -139,73 +133,71 @@ public abstract class CommentComposables {
             // Recent means published less than 60 minutes ago; a null minute count is never
             // recent.
             boolean recent = minutesAgo != null && minutesAgo.intValue() < 60;
-            p modifierCompanion = p.b;
-            s intrinsicMin = net.sydalor.android.j2.d.t(b2.c(modifierCompanion, 1.0F), IntrinsicSize.Min);
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier intrinsicMin = net.sydalor.android.layout.LayoutModifiers.height(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), IntrinsicSize.Min);
             // An empty url leaves the row rendered but not clickable.
             boolean clickable = entry.url.length() > 0;
             // The click lambda is rebuilt when either the callback or the entry changes; otherwise
             // the remembered one is reused.
             boolean invalid = (changed2 & 0x1c00) == 2048 | startRestartGroup.i(entry);
             Object onClick = startRestartGroup.O();
-            if (invalid || onClick == net.sydalor.android.t3.k.a) {
+            if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new EntryClickAction(onItemClicked, entry, 1);
                 startRestartGroup.m0(onClick);
             }
-            s rowModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(intrinsicMin, clickable, null, null,
+            Modifier rowModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(intrinsicMin, clickable, null, null,
                     (kotlin.jvm.functions.Function0) onClick, 14),
                     ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).surface, net.sydalor.android.p4.z.b_3);
-            net.sydalor.android.j2.c top = net.sydalor.android.j2.i.a;
-            MeasurePolicy rowMeasurePolicy = u1.a(net.sydalor.android.j2.i.g(Dimens.spacingMedium), net.sydalor.android.i4.d.k,
+            androidx.compose.foundation.layout.Arrangement.Horizontal top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowMeasurePolicy = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingMedium), androidx.compose.ui.Alignment.Companion.getTop(),
                     startRestartGroup, 6);
             int compositeKeyHash = Long.hashCode(startRestartGroup.T);
             CompositionLocalMap currentState = startRestartGroup.m();
-            s materialize = net.sydalor.android.i4.a.c(rowModifier, startRestartGroup);
-            h.E1.getClass();
-            net.sydalor.android.i5.f constructor = g.b;
+            Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, startRestartGroup);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             startRestartGroup.f0();
             if (startRestartGroup.S) {
                 startRestartGroup.l(constructor);
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = g.f_2;
-            net.sydalor.android.t3.p.A(rowMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.i5.e setCompositionLocalMap = g.e_3;
-            net.sydalor.android.t3.p.A(currentState, startRestartGroup, setCompositionLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(rowMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(currentState, startRestartGroup, setCompositionLocalMap);
             Integer boxedKeyHash = compositeKeyHash;
-            net.sydalor.android.i5.e setCompositeKeyHash = g.g;
-            net.sydalor.android.t3.p.t(startRestartGroup, boxedKeyHash, setCompositeKeyHash);
-            net.sydalor.android.i5.d applyNode = g.h;
-            net.sydalor.android.t3.p.x(startRestartGroup, applyNode);
-            net.sydalor.android.i5.e setModifier = g.d_3;
-            net.sydalor.android.t3.p.A(materialize, startRestartGroup, setModifier);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(startRestartGroup, boxedKeyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialize, startRestartGroup, setModifier);
             // The line below the dot is drawn for every entry except the last, which ends the
             // timeline.
             renderHeader(!isLast, startRestartGroup, 0);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
-            net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
-            w columnMeasurePolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, startRestartGroup, 0);
+            androidx.compose.foundation.layout.LayoutWeightElement weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), startRestartGroup, 0);
             int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
             CompositionLocalMap currentState2 = startRestartGroup.m();
-            s materialize2 = net.sydalor.android.i4.a.c(weight, startRestartGroup);
+            Modifier materialize2 = net.sydalor.android.ui.ComposedModifierFactory.materialize(weight, startRestartGroup);
             startRestartGroup.f0();
             if (startRestartGroup.S) {
                 startRestartGroup.l(constructor);
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
             r1.x(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
-            net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
             // Only the entry slot bits are forwarded, so the count and the recent flag are
             // compared fresh each time.
             renderEntryDate(entry, minutesAgo, recent, startRestartGroup, changed2 & 0xe);
             String headline = entry.headline;
             TextStyle headlineStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getHeadlineStyle();
-            LazyFactory.text(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F, Dimens.spacingSmall, 0.0F, 0.0F, 13),
+            LazyFactory.text(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, Dimens.spacingSmall, 0.0F, 0.0F, 13),
                     headline, null, null, headlineStyle, 0L, 0.0F, false, false, null, null, null, startRestartGroup, 6,
                     0, 4076);
             // Closes the inner column first, then the row.

@@ -9,13 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.i4.p;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.i5.h;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.g;
-import net.sydalor.android.j2.v;
-import net.sydalor.android.j2.w;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.playback.LocalPlaybackControl;
@@ -38,7 +36,7 @@ public abstract class CommentList {
 
     /**
      * Draws a divider, a "LIVE UPDATES" label, and one row per entry. The modifier slot is always
-     * compared against the default p.b, because no modifier parameter exists.
+     * compared against the default Modifier.Companion, because no modifier parameter exists.
      */
     public static final void renderEntries(b entries, boolean z, Function1 onEntryClicked, l composer, int i) {
         Intrinsics.checkNotNullParameter(entries, "entries");
@@ -52,7 +50,7 @@ public abstract class CommentList {
             changed = i;
         }
         int modifierFlags = i & 0x30;
-        p modifierCompanion = p.b;
+        Modifier modifierCompanion = Modifier.Companion;
         if (modifierFlags == 0) {
             changed |= startRestartGroup.g(modifierCompanion) ? 32 : 16;
         }
@@ -78,67 +76,65 @@ public abstract class CommentList {
             }
             ProvidableCompositionLocal compositionLocal = LocalApTheme.Local;
             long dividerColor = ((ApThemeColors) startRestartGroup.k(compositionLocal)).divider;
-            s background = net.sydalor.android.b2.p.e(b2.c(modifierCompanion, 1.0F), ((ApThemeColors) startRestartGroup.k(compositionLocal)).surface, net.sydalor.android.p4.z.b_3);
-            s inset;
+            Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), ((ApThemeColors) startRestartGroup.k(compositionLocal)).surface, net.sydalor.android.p4.z.b_3);
+            Modifier inset;
             // When z is true the column is inset on one side by the playback origin; otherwise no
             // inset is added.
             if (z) {
                 startRestartGroup.b0(-1024093357);
-                inset = net.sydalor.android.j2.d.D(modifierCompanion, ((PlaybackControl) startRestartGroup.k(LocalPlaybackControl.Local)).getOrigin(), 0.0F, 2);
+                inset = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, ((PlaybackControl) startRestartGroup.k(LocalPlaybackControl.Local)).getOrigin(), 0.0F, 2);
                 startRestartGroup.q(false);
             } else {
                 startRestartGroup.b0(-1023980207);
                 startRestartGroup.q(false);
                 inset = modifierCompanion;
             }
-            s then = background.p(inset);
-            net.sydalor.android.j2.c top = net.sydalor.android.j2.i.a;
-            g spacing = net.sydalor.android.j2.i.g(Dimens.spacingLarge);
-            net.sydalor.android.i4.i horizontalAlignment = net.sydalor.android.i4.d.n;
-            w columnMeasurePolicy = v.a(spacing, horizontalAlignment, startRestartGroup, 6);
+            Modifier then = background.p(inset);
+            androidx.compose.foundation.layout.Arrangement.Horizontal top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            HorizontalOrVertical spacing = net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingLarge);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(spacing, horizontalAlignment, startRestartGroup, 6);
             int compositeKeyHash = Long.hashCode(startRestartGroup.T);
             CompositionLocalMap currentState = startRestartGroup.m();
-            s materialize = net.sydalor.android.i4.a.c(then, startRestartGroup);
-            h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(then, startRestartGroup);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             startRestartGroup.f0();
             if (startRestartGroup.S) {
                 startRestartGroup.l(constructor);
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.i5.e setCompositionLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(currentState, startRestartGroup, setCompositionLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(currentState, startRestartGroup, setCompositionLocalMap);
             Integer boxedKeyHash = compositeKeyHash;
-            net.sydalor.android.i5.e setCompositeKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(startRestartGroup, boxedKeyHash, setCompositeKeyHash);
-            net.sydalor.android.i5.d applyNode = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(startRestartGroup, applyNode);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialize, startRestartGroup, setModifier);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(startRestartGroup, boxedKeyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialize, startRestartGroup, setModifier);
             t4.g(null, 1, dividerColor, startRestartGroup, 48, 1);
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyle labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
             m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
             // Entries are indented 12 from the start by largePadding and spaced by spacingXLarge.
-            s padded = net.sydalor.android.j2.d.F(b2.c(modifierCompanion, 1.0F), largePadding, 0.0F, 0.0F, 0.0F, 14);
-            w columnMeasurePolicy2 = v.a(net.sydalor.android.j2.i.g(Dimens.spacingXLarge), horizontalAlignment, startRestartGroup, 6);
+            Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), largePadding, 0.0F, 0.0F, 0.0F, 14);
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingXLarge), horizontalAlignment, startRestartGroup, 6);
             int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
             CompositionLocalMap currentState2 = startRestartGroup.m();
-            s materialize2 = net.sydalor.android.i4.a.c(padded, startRestartGroup);
+            Modifier materialize2 = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, startRestartGroup);
             startRestartGroup.f0();
             if (startRestartGroup.S) {
                 startRestartGroup.l(constructor);
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
             r1.x(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
-            net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
             startRestartGroup.b0(-1476011702);
             Iterator it = entries.iterator();
             int index = 0;

@@ -4,10 +4,9 @@ import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.i5.g;
-import net.sydalor.android.i5.h;
-import net.sydalor.android.j2.b2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import net.sydalor.android.layout.LayoutModifiers;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
@@ -57,16 +56,16 @@ public final class EmptyStateContent implements n {
                 int forceFlag = intValue & 1;
                 o composerImpl = (o) composer2;
                 if (composerImpl.R(forceFlag, shouldCompose)) {
-                    s size = b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.IconPadding);
-                    MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+                    Modifier size = LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, ArticleToolbar.IconPadding);
+                    MeasurePolicy boxMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
                     CompositionLocalMap currentState = composerImpl.m();
-                    s materialize = net.sydalor.android.i4.a.c(size, composerImpl);
-                    h.E1.getClass();
-                    net.sydalor.android.i5.f constructor = g.b;
+                    Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(size, composerImpl);
+                    ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composerImpl.f0();
                     // S set means the node is being inserted for the first time and must be
-                    // created with g.b; otherwise the existing node is reused.
+                    // created with ComposeUiNode.Companion.getConstructor(); otherwise the existing node is reused.
                     if (composerImpl.S) {
                         composerImpl.l(constructor);
                     } else {
@@ -74,15 +73,14 @@ public final class EmptyStateContent implements n {
                     }
                     // The measure policy, locals, key hash, apply step and modifier are written in
                     // the same order as every other node in this package.
-                    p.A(boxMeasurePolicy, composerImpl, g.f_2);
-                    p.A(currentState, composerImpl, g.e_3);
-                    p.t(composerImpl, compositeKeyHash, g.g);
-                    p.x(composerImpl, g.h);
-                    p.A(materialize, composerImpl, g.d_3);
+                    p.A(boxMeasurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    p.A(currentState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    p.t(composerImpl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    p.A(materialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     Integer iconRes = R.drawable.comment;
                     float iconSize = ArticleToolbar.FontSize;
                     net.sydalor.android.f6.f iconDp = new net.sydalor.android.f6.f(iconSize);
-                    net.sydalor.android.b4.h spec = LayoutPaddingUtil.wideSpec;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl spec = LayoutPaddingUtil.wideSpec;
                     // The icon's tint state follows selected; 199680 packs the changed bits for
                     // the fixed arguments.
                     DisplayUtils.showIcon(this.selected, null, iconRes, iconDp, 0.0F, spec, composerImpl, 199680);

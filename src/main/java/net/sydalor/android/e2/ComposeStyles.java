@@ -212,7 +212,7 @@ public abstract class ComposeStyles {
             Horizontal horizontalAlignment = StyleDefaults.horizontalAlignment;
             Vertical verticalAlignment = Arrangement.defaultAlignment;
             float spacing = StyleDefaults.arrangementSpacing;
-            HorizontalOrVertical arrangement = Arrangement.spacedBy(spacing);
+            HorizontalOrVertical arrangement = net.sydalor.android.layout.LayoutModifiers.spacedBy(spacing);
             // 32 in slot 1 means enabled changed; 131072 in slot 5 means onClick changed.
             boolean enabledChanged = (dirty & 112) == 32;
             boolean onClickChanged = (dirty & 458752) == 131072;

@@ -17,14 +17,11 @@ import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.flags.FeatureFlagItem;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.i4.p;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.i5.f;
-import net.sydalor.android.i5.g;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.e0;
-import net.sydalor.android.j2.i;
-import net.sydalor.android.j2.v;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.labels.LazyFactory;
 import net.sydalor.android.title.LambdaWrapper;
 import androidx.compose.ui.graphics.Shape;
@@ -88,23 +85,23 @@ public abstract class FeatureFlagComposables {
                 composerImpl.m0(expandedState);
             }
             MutableState expanded = (MutableState) expandedState;
-            p modifier = p.b;
-            s fillWidth = b2.c(modifier, 1.0F);
+            Modifier modifier = Modifier.Companion;
+            Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             Object openMenu = composerImpl.O();
             if (openMenu == empty) {
                 // Cached once, so the click handler is not reallocated on each recomposition.
                 openMenu = new SwitchLambda0(expanded, 11);
                 composerImpl.m0(openMenu);
             }
-            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) openMenu, 15);
+            Modifier clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) openMenu, 15);
             float padding = 16;
-            s padded = net.sydalor.android.j2.d.B(clickable, padding);
-            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(clickable, padding);
+            MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap locals = composerImpl.m();
-            s boxModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            f nodeFactory = g.b;
+            Modifier boxModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.f0();
             // New nodes are created on first insertion and existing ones are reused afterwards;
             // the setters that follow must keep this order.
@@ -113,18 +110,16 @@ public abstract class FeatureFlagComposables {
             } else {
                 composerImpl.p0();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = g.f_2;
-            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocals = g.e_3;
-            net.sydalor.android.t3.p.A(locals, composerImpl, setLocals);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(locals, composerImpl, setLocals);
             Integer keyHash = hashCode;
-            net.sydalor.android.i5.e setKeyHash = g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, setKeyHash);
-            net.sydalor.android.i5.d updater = g.h;
-            net.sydalor.android.t3.p.x(composerImpl, updater);
-            net.sydalor.android.i5.e setModifier = g.d_3;
-            net.sydalor.android.t3.p.A(boxModifier, composerImpl, setModifier);
-            s rounded = net.sydalor.android.m4.g.b(b2.c(modifier, 1.0F), net.sydalor.android.r2.e.b(5));
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(boxModifier, composerImpl, setModifier);
+            Modifier rounded = net.sydalor.android.m4.g.b(LayoutModifiers.fillMaxWidth(modifier, 1.0F), net.sydalor.android.r2.e.b(5));
             // Card tint depends on the current override state.
             long background;
             // At 30% alpha, each of the three states gives a different card tint; any other enum
@@ -143,25 +138,25 @@ public abstract class FeatureFlagComposables {
                     throw new NoWhenBranchMatchedException();
             }
             Shape rectangle = z.b_3;
-            s cardModifier = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(rounded, background, rectangle), padding);
-            net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            Modifier cardModifier = net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.b2.p.e(rounded, background, rectangle), padding);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
             int columnHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap columnLocals = composerImpl.m();
-            s columnModifier = net.sydalor.android.i4.a.c(cardModifier, composerImpl);
+            Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(cardModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.l(nodeFactory);
             } else {
                 composerImpl.p0();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(columnLocals, composerImpl, setLocals);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocals, composerImpl, setLocals);
             CommonHelpers.applyKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, updater);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             String flagName = flag.name();
             long textColor = r.c;
             long labelBackground = r.h_2;
-            s nameModifier = net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle);
+            Modifier nameModifier = net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle);
             ProvidableCompositionLocal typographyLocal = LocalTextColors.typography;
             LazyFactory.label(nameModifier, flagName, null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, null, null, null, composerImpl, 100859910, 0, 3788);
             ResultChecks.text("(" + flag.getKey() + ")", net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, false, null, null, composerImpl, 100859952, 0, 7884);
@@ -210,7 +205,7 @@ public abstract class FeatureFlagComposables {
                 dismissMenu = new SwitchLambda0(expanded, 12);
                 composerImpl.m0(dismissMenu);
             }
-            net.sydalor.android.n3.o.a(booleanValue, (kotlin.jvm.functions.Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.b4.i.d(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
+            net.sydalor.android.n3.o.a(booleanValue, (kotlin.jvm.functions.Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
             // Closes the outer box node.
             composerImpl.q(true);
         } else {
@@ -236,23 +231,22 @@ public abstract class FeatureFlagComposables {
         int dirty = changed | (composerImpl.i(overrides) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16) | (composerImpl.i(onBackPressed) ? 256 : 128);
         // Three parameters give 0x93; 146 means all are unchanged, so skipping is allowed.
         if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
-            net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap locals = composerImpl.m();
-            s columnModifier = net.sydalor.android.i4.a.c(p.b, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            f nodeFactory = g.b;
+            Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(Modifier.Companion, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.l(nodeFactory);
             } else {
                 composerImpl.p0();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, g.f_2);
-            net.sydalor.android.t3.p.A(locals, composerImpl, g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, hashCode, g.g);
-            net.sydalor.android.t3.p.x(composerImpl, g.h);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
             String title = net.sydalor.android.cx.k.F(composerImpl, R.string.feature_flags_overrides);
             // The back handler is rebuilt only when onBackPressed itself changed.
             boolean backChanged = (dirty & 0x380) == 256;
@@ -263,7 +257,7 @@ public abstract class FeatureFlagComposables {
                 composerImpl.m0(backAction);
             }
             TextComposable.topBar(title, null, false, false, (kotlin.jvm.functions.Function0) backAction, composerImpl, 0, 14);
-            e0 fillMaxSize = b2.c;
+            Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
             // The list content is rebuilt when either the list or the selection callback changed,
             // so rows never use an old list.
             boolean listChanged = composerImpl.i(overrides) | (dirty & 0x70) == 32;

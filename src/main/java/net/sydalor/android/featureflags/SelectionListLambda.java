@@ -5,13 +5,12 @@ import com.torvalix.app.core.common.model.article.Topic;
 import java.util.List;
 
 import net.sydalor.android.flags.FeatureFlagItem;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.i5.f;
-import net.sydalor.android.i5.g;
-import net.sydalor.android.i5.h;
-import net.sydalor.android.j2.i;
-import net.sydalor.android.j2.v;
-import net.sydalor.android.j2.w;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
@@ -87,23 +86,22 @@ public final class SelectionListLambda implements Function4 {
                     // cast.
                     Topic topic = (Topic) ((net.sydalor.android.ut0.b) this.items).get(index2);
                     composerImpl2.b0(-2057691199);
-                    w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl2, 0);
+                    MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl2, 0);
                     int hashCode = Long.hashCode(composerImpl2.T);
                     CompositionLocalMap locals = composerImpl2.m();
-                    s columnModifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl2);
-                    h.E1.getClass();
-                    f nodeFactory = g.b;
+                    Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(androidx.compose.ui.Modifier.Companion, composerImpl2);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composerImpl2.f0();
                     if (composerImpl2.S) {
                         composerImpl2.l(nodeFactory);
                     } else {
                         composerImpl2.p0();
                     }
-                    net.sydalor.android.t3.p.A(columnPolicy, composerImpl2, g.f_2);
-                    net.sydalor.android.t3.p.A(locals, composerImpl2, g.e_3);
-                    net.sydalor.android.t3.p.t(composerImpl2, hashCode, g.g);
-                    net.sydalor.android.t3.p.x(composerImpl2, g.h);
-                    net.sydalor.android.t3.p.A(columnModifier, composerImpl2, g.d_3);
+                    net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    net.sydalor.android.state3.ComposerUtils.set(locals, composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl2, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl2, ComposeUiNode.Companion.getSetModifier());
                     ViewFinder.topicItem(topic, null, (Function1) this.callback, composerImpl2, 0);
                     // The first q(true) closes the column node and the q(false) closes the b0
                     // group opened above.

@@ -48,7 +48,7 @@ public final class ItemHeaderContent implements Function2 {
             return Unit.INSTANCE;
         }
         RoundedCornerShape shape = LayoutModifiers.roundedCorners(this.cornerRadius, 2);
-        Horizontal arrangement = Arrangement.spacedBy(this.verticalPadding);
+        Horizontal arrangement = net.sydalor.android.layout.LayoutModifiers.spacedBy(this.verticalPadding);
         SizeValue modifier = this.$modifier;
         // Lazy list state is remembered against the given modifier value, so scroll position
         // survives recomposition.

@@ -770,90 +770,88 @@ abstract class AppUtils {
         @JvmStatic
         fun PostItemView(
             data: PostItemData,
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             isLiveBlog: Boolean,
             onCarouselItemClicked: kotlin.jvm.functions.Function1,
             onTabSelected: kotlin.jvm.functions.Function1,
             onAuthorClicked: kotlin.jvm.functions.Function1,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(-1928759568)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(-1928759568)
             // Each argument adds one of two bit values to dirty: data 4 or 2, isLiveBlog 256 or
             // 128, the three callbacks 2048/1024, 16384/8192 and 131072/65536. 0x30 is always set
             // for modifier.
-            val dirty = changed or (if (composerImpl.i(data)) 4 else 2) or 0x30 or
-                (if (composerImpl.h(isLiveBlog)) 256 else 128) or
-                (if (composerImpl.i(onCarouselItemClicked)) 2048 else 1024) or
-                (if (composerImpl.i(onTabSelected)) 16384 else 8192) or
-                (if (composerImpl.i(onAuthorClicked)) 131072 else 65536)
-            val resultModifier: net.sydalor.android.i4.s?
-            if (composerImpl.R(dirty and 1, (0x12493 and dirty) != 74898)) {
-                val baseModifier = net.sydalor.android.i4.p.b
-                val columnModifier = net.sydalor.android.j2.d.D(
-                    net.sydalor.android.j2.b2.c(baseModifier, 1.0f),
-                    (composerImpl.k(net.sydalor.android.xn.b.a) as net.sydalor.android.xn.a).z(),
+            val dirty = changed or (if (composerImpl.changedInstance(data)) 4 else 2) or 0x30 or
+                (if (composerImpl.changed(isLiveBlog)) 256 else 128) or
+                (if (composerImpl.changedInstance(onCarouselItemClicked)) 2048 else 1024) or
+                (if (composerImpl.changedInstance(onTabSelected)) 16384 else 8192) or
+                (if (composerImpl.changedInstance(onAuthorClicked)) 131072 else 65536)
+            val resultModifier: androidx.compose.ui.Modifier?
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+                val baseModifier = androidx.compose.ui.Modifier.Companion
+                val columnModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                    net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(baseModifier, 1.0f),
+                    (composerImpl.consume(net.sydalor.android.xn.b.a) as net.sydalor.android.xn.a).z(),
                     0.0f,
                     2
                 )
-                val columnPolicy = net.sydalor.android.j2.v.a(
-                    net.sydalor.android.j2.i.c,
-                    net.sydalor.android.i4.d.n,
+                val columnPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
                     composerImpl,
                     0
                 )
-                val hashCode = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
-                val materializedColumn = net.sydalor.android.i4.a.c(columnModifier, composerImpl)
-                val nodeConstructor = net.sydalor.android.i5.g.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materializedColumn = net.sydalor.android.ui.ComposedModifierFactory.materialize(columnModifier, composerImpl)
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = net.sydalor.android.i5.g.f_2
-                net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy)
-                val setLocalMap = net.sydalor.android.i5.g.e_3
-                net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap)
-                val setCompositeKeyHash = net.sydalor.android.i5.g.g
-                net.sydalor.android.t3.p.t(composerImpl, hashCode, setCompositeKeyHash)
-                val applyCompositeKeyHash = net.sydalor.android.i5.g.h
-                net.sydalor.android.t3.p.x(composerImpl, applyCompositeKeyHash)
-                val setModifier = net.sydalor.android.i5.g.d_3
-                net.sydalor.android.t3.p.A(materializedColumn, composerImpl, setModifier)
-                composerImpl.b0(-2101070645)
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocalMap)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, setCompositeKeyHash)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                net.sydalor.android.state3.ComposerUtils.set(materializedColumn, composerImpl, setModifier)
+                composerImpl.startReplaceGroup(-2101070645)
                 // The block at 735 is emitted only when at least one of timestamp, headline or
                 // byline is present.
                 if (data.postedTimestamp == null && data.headline == null && data.authorByline == null) {
-                    composerImpl.b0(-390325017)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-390325017)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-387886991)
+                    composerImpl.startReplaceGroup(-387886991)
                     net.sydalor.android.gb0.a.a(
-                        net.sydalor.android.j2.d.F(baseModifier, 0.0f, 0.0f, 0.0f, 36f, 7),
+                        net.sydalor.android.layout.LayoutModifiers.padding(baseModifier, 0.0f, 0.0f, 0.0f, 36f, 7),
                         false,
                         composerImpl,
                         6,
                         2
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
-                val rowAlignment = net.sydalor.android.i4.d.l
-                val rowArrangement = net.sydalor.android.j2.i.a
-                val headerRowPolicy = net.sydalor.android.j2.u1.a(rowArrangement, rowAlignment, composerImpl, 48)
-                val headerHashCode = composerImpl.T.hashCode()
-                val headerLocalMap = composerImpl.m()
-                val materializedHeader = net.sydalor.android.i4.a.c(baseModifier, composerImpl)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                val headerRowPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(rowArrangement, rowAlignment, composerImpl, 48)
+                val headerHashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val headerLocalMap = composerImpl.currentCompositionLocalMap
+                val materializedHeader = net.sydalor.android.ui.ComposedModifierFactory.materialize(baseModifier, composerImpl)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(headerRowPolicy, composerImpl, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(headerLocalMap, composerImpl, setLocalMap)
+                net.sydalor.android.state3.ComposerUtils.set(headerRowPolicy, composerImpl, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(headerLocalMap, composerImpl, setLocalMap)
                 net.sydalor.android.c3.r1.x(
                     headerHashCode,
                     composerImpl,
@@ -861,75 +859,75 @@ abstract class AppUtils {
                     composerImpl,
                     applyCompositeKeyHash
                 )
-                net.sydalor.android.t3.p.A(materializedHeader, composerImpl, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(materializedHeader, composerImpl, setModifier)
                 val timestamp = data.postedTimestamp
                 if (timestamp == null) {
-                    composerImpl.b0(1460862240)
+                    composerImpl.startReplaceGroup(1460862240)
                 } else {
-                    composerImpl.b0(1460862241)
+                    composerImpl.startReplaceGroup(1460862241)
                     net.sydalor.android.rv.c.c(timestamp.toLong(), null, composerImpl, 0)
                 }
-                composerImpl.q(false)
-                val empty = net.sydalor.android.t3.k.a
+                composerImpl.endReplaceGroup()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (isLiveBlog) {
-                    composerImpl.b0(739865133)
+                    composerImpl.startReplaceGroup(739865133)
                     val tabs = data.tabs
                     if (tabs == null) {
-                        composerImpl.b0(1461008994)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(1461008994)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(1461008995)
-                        val tabsModifier = net.sydalor.android.j2.d.D(baseModifier, 8f, 0.0f, 2)
+                        composerImpl.startReplaceGroup(1461008995)
+                        val tabsModifier = net.sydalor.android.layout.LayoutModifiers.padding(baseModifier, 8f, 0.0f, 2)
                         // The tab callback is rebuilt when i(tabs) is true or when the
                         // onTabSelected bits (0xe000) hold 16384. Otherwise the remembered one is
                         // reused.
-                        val tabsChanged = composerImpl.i(tabs) or ((0xe000 and dirty) == 16384)
-                        var onTabClicked = composerImpl.O()
+                        val tabsChanged = composerImpl.changedInstance(tabs) or ((0xe000 and dirty) == 16384)
+                        var onTabClicked = composerImpl.rememberedValue()
                         // empty is the slot value on the first pass, so a callback is always
                         // created then.
                         if (tabsChanged || onTabClicked === empty) {
                             onTabClicked = net.sydalor.android.am.b(tabs, onTabSelected, 2)
-                            composerImpl.m0(onTabClicked)
+                            composerImpl.updateRememberedValue(onTabClicked)
                         }
                         net.sydalor.android.tw0.g.h(
                             tabsModifier, null, null, null, null, null, false, null,
                             onTabClicked as kotlin.jvm.functions.Function1, composerImpl, 6, 510
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.b0(1458116323)
+                    composerImpl.startReplaceGroup(1458116323)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 val headline = data.headline
                 if (headline == null) {
-                    composerImpl.b0(-386567477)
+                    composerImpl.startReplaceGroup(-386567477)
                 } else {
-                    composerImpl.b0(-386567476)
+                    composerImpl.startReplaceGroup(-386567476)
                     val headlineText = net.sydalor.android.s5.u.h(headline, null, 6)
-                    val headlineStyle = (composerImpl.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).u()
-                    val headlineColor = (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).l
+                    val headlineStyle = (composerImpl.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).u()
+                    val headlineColor = (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).l
                     val accentColor = net.sydalor.android.vn.e.k
                     net.sydalor.android.l60.t1.g(
                         null, null, headlineText, null, headlineStyle, headlineColor, 0.0f, false, false, null,
                         net.sydalor.android.p4.r(accentColor), null, composerImpl, 0, 6, 3019
                     )
                 }
-                composerImpl.q(false)
-                val bylineRowModifier = net.sydalor.android.j2.d.D(baseModifier, 0.0f, 12f, 1)
-                val bylineRowPolicy = net.sydalor.android.j2.u1.a(rowArrangement, rowAlignment, composerImpl, 48)
-                val bylineHashCode = composerImpl.T.hashCode()
-                val bylineLocalMap = composerImpl.m()
-                val materializedByline = net.sydalor.android.i4.a.c(bylineRowModifier, composerImpl)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.endReplaceGroup()
+                val bylineRowModifier = net.sydalor.android.layout.LayoutModifiers.padding(baseModifier, 0.0f, 12f, 1)
+                val bylineRowPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(rowArrangement, rowAlignment, composerImpl, 48)
+                val bylineHashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val bylineLocalMap = composerImpl.currentCompositionLocalMap
+                val materializedByline = net.sydalor.android.ui.ComposedModifierFactory.materialize(bylineRowModifier, composerImpl)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(bylineRowPolicy, composerImpl, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(bylineLocalMap, composerImpl, setLocalMap)
+                net.sydalor.android.state3.ComposerUtils.set(bylineRowPolicy, composerImpl, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(bylineLocalMap, composerImpl, setLocalMap)
                 net.sydalor.android.c3.r1.x(
                     bylineHashCode,
                     composerImpl,
@@ -937,18 +935,18 @@ abstract class AppUtils {
                     composerImpl,
                     applyCompositeKeyHash
                 )
-                net.sydalor.android.t3.p.A(materializedByline, composerImpl, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(materializedByline, composerImpl, setModifier)
                 val authorByline = data.authorByline
                 if (authorByline == null) {
-                    composerImpl.b0(-1103780972)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-1103780972)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-1103780971)
+                    composerImpl.startReplaceGroup(-1103780971)
                     if (!(1.0f > 0.0)) {
                         net.sydalor.android.k2.a.a("invalid weight; must be greater than zero")
                     }
-                    val bylineModifier = net.sydalor.android.j2.d.F(
-                        net.sydalor.android.j2.h1(1.0f, true),
+                    val bylineModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                        androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true),
                         0.0f,
                         0.0f,
                         8f,
@@ -956,7 +954,7 @@ abstract class AppUtils {
                         11
                     )
                     val authors = data.authors
-                    val isLightTheme = (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).a_4
+                    val isLightTheme = (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).a_4
                     val builder = StringBuilder(16)
                     val spans = ArrayList<net.sydalor.android.s5.e>()
 
@@ -1002,34 +1000,34 @@ abstract class AppUtils {
                         annotations.add(spans[index].a(builder.length))
                     }
                     val annotatedByline = net.sydalor.android.s5.i(bylineText, annotations)
-                    val bylineStyle = (composerImpl.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).q()
-                    val bylineColor = (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).l
+                    val bylineStyle = (composerImpl.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).q()
+                    val bylineColor = (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).l
                     val accentColor = net.sydalor.android.vn.e.k
                     net.sydalor.android.lx.d.d(
                         authorByline, bylineModifier, annotatedByline, null, bylineStyle, bylineColor, 0.0f, false,
                         false, false, net.sydalor.android.p4.r(accentColor), null, composerImpl, 0, 48, 6088
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 // The item callback is rebuilt when i(data) is true or the onCarouselItemClicked
                 // bits (0x1c00) hold 2048.
                 val callbackChanged = (dirty and 0x1c00) == 2048
-                val dataChanged = composerImpl.i(data) or callbackChanged
-                var onItemClicked = composerImpl.O()
+                val dataChanged = composerImpl.changedInstance(data) or callbackChanged
+                var onItemClicked = composerImpl.rememberedValue()
                 if (dataChanged || onItemClicked === empty) {
                     onItemClicked = net.sydalor.android.fk0.e(21, onCarouselItemClicked, data)
-                    composerImpl.m0(onItemClicked)
+                    composerImpl.updateRememberedValue(onItemClicked)
                 }
                 net.sydalor.android.ic0.b.b(null, data, onItemClicked as kotlin.jvm.functions.Function1, composerImpl, 0, 1)
-                composerImpl.q(true)
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 resultModifier = baseModifier
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda is handed the original changed, not dirty, together with
                 // resultModifier.
@@ -1051,51 +1049,51 @@ abstract class AppUtils {
         fun LottieAnimationView(
             composition: net.sydalor.android.wf.h?,
             progress: kotlin.jvm.functions.Function0,
-            modifier: net.sydalor.android.i4.s,
-            composer: net.sydalor.android.t3.l,
+            modifier: androidx.compose.ui.Modifier,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(382909894)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(382909894)
             val renderMode = RenderMode.AUTOMATIC
             val asyncUpdates = AsyncUpdates.AUTOMATIC
             composerImpl.c0(185152185)
             // The drawable and the matrix are created on the first pass only and then reused from
             // their slots for every later recomposition.
-            var cachedDrawable = composerImpl.O()
-            val empty = net.sydalor.android.t3.k.a
+            var cachedDrawable = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (cachedDrawable === empty) {
                 cachedDrawable = net.sydalor.android.wf.t()
-                composerImpl.m0(cachedDrawable)
+                composerImpl.updateRememberedValue(cachedDrawable)
             }
             val lottieDrawable = cachedDrawable as net.sydalor.android.wf.t
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             composerImpl.c0(185152232)
-            var cachedMatrix = composerImpl.O()
+            var cachedMatrix = composerImpl.rememberedValue()
             if (cachedMatrix === empty) {
                 cachedMatrix = Matrix()
-                composerImpl.m0(cachedMatrix)
+                composerImpl.updateRememberedValue(cachedMatrix)
             }
             val matrix = cachedMatrix as Matrix
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             composerImpl.c0(185152312)
-            val compositionChanged = composerImpl.g(composition)
-            var cachedState = composerImpl.O()
+            val compositionChanged = composerImpl.changed(composition)
+            var cachedState = composerImpl.rememberedValue()
             // The state holder is replaced whenever g(composition) is true, so a new composition
             // starts from a fresh null state.
             if (compositionChanged || cachedState === empty) {
                 cachedState = androidx.compose.runtime.mutableStateOf(null)
-                composerImpl.m0(cachedState)
+                composerImpl.updateRememberedValue(cachedState)
             }
-            val compositionState = cachedState as net.sydalor.android.t3.u0
-            composerImpl.q(false)
+            val compositionState = cachedState as androidx.compose.runtime.MutableState
+            composerImpl.endReplaceGroup()
             composerImpl.c0(185152364)
             // A null composition, or one whose b() is 0, takes the else branch and only reserves
             // the modifier's space.
             if (composition != null && composition.b() != 0.0f) {
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val rect: Rect = composition.k
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val width = rect.width()
                 val height = rect.height()
                 // The drawn size is the width and height of composition.k.
@@ -1115,7 +1113,7 @@ abstract class AppUtils {
                         compositionState
                     )
                 )
-                val scope = composerImpl.u()
+                val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
                     scope.d = net.sydalor.android.ag.j(
                         composition,
@@ -1131,9 +1129,9 @@ abstract class AppUtils {
                     return
                 }
             } else {
-                net.sydalor.android.j2.p.a(modifier, composerImpl, (changed shr 6) and 0xe)
-                composerImpl.q(false)
-                val scope = composerImpl.u()
+                net.sydalor.android.layout.LayoutModifiers.box(modifier, composerImpl, (changed shr 6) and 0xe)
+                composerImpl.endReplaceGroup()
+                val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
                     scope.d = net.sydalor.android.ag.j(
                         composition,
@@ -1152,46 +1150,46 @@ abstract class AppUtils {
         @JvmStatic
         fun SectionTitleView(
             data: TitleData,
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             onItemClicked: kotlin.jvm.functions.Function1,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(-1067647330)
-            val dirty = changed or (if (composerImpl.i(data)) 4 else 2) or 0x30 or
-                (if (composerImpl.i(onItemClicked)) 256 else 128)
-            val resultModifier: net.sydalor.android.i4.s?
-            if (composerImpl.R(dirty and 1, (dirty and 0x93) != 146)) {
-                val density = composerImpl.k(net.sydalor.android.j5.j1.h) as net.sydalor.android.f6.c
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(-1067647330)
+            val dirty = changed or (if (composerImpl.changedInstance(data)) 4 else 2) or 0x30 or
+                (if (composerImpl.changedInstance(onItemClicked)) 256 else 128)
+            val resultModifier: androidx.compose.ui.Modifier?
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val density = composerImpl.consume(net.sydalor.android.j5.j1.h) as net.sydalor.android.f6.c
                 val titleIcon = net.sydalor.android.rv.b.I(data.titleIcon, data.isDarkMode)
 
                 val isTitleBlank = kotlin.text.StringsKt.isBlank(data.title)
                 // The bottom padding is 6 with an icon and 10 without. The same value is reused as
                 // the top padding of the title column at 1143.
                 val bottomPadding = if (titleIcon != null) 6f else 10f
-                composerImpl.b0(488119560)
-                composerImpl.b0(488114924)
-                val baseModifier = net.sydalor.android.i4.p.b
-                val fillWidth = net.sydalor.android.j2.b2.c(baseModifier, 1.0f)
+                composerImpl.startReplaceGroup(488119560)
+                composerImpl.startReplaceGroup(488114924)
+                val baseModifier = androidx.compose.ui.Modifier.Companion
+                val fillWidth = net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(baseModifier, 1.0f)
                 val colorsLocal = net.sydalor.android.vn.b.a
-                var containerModifier: net.sydalor.android.i4.s = net.sydalor.android.b2.p.e(
+                var containerModifier: androidx.compose.ui.Modifier = net.sydalor.android.b2.p.e(
                     fillWidth,
-                    (composerImpl.k(colorsLocal) as net.sydalor.android.vn.a).b,
+                    (composerImpl.consume(colorsLocal) as net.sydalor.android.vn.a).b,
                     net.sydalor.android.p4.z.b_3
                 )
                 val urlLength = data.url.length
-                val empty = net.sydalor.android.t3.k.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The container becomes clickable only when data.url is non-empty.
                 if (urlLength > 0) {
-                    composerImpl.b0(1600755687)
+                    composerImpl.startReplaceGroup(1600755687)
                     // The click callback is rebuilt when the onItemClicked bits (0x380) hold 256
                     // or when i(data) is true.
-                    val clickChanged = ((dirty and 0x380) == 256) or composerImpl.i(data)
-                    var onClick = composerImpl.O()
+                    val clickChanged = ((dirty and 0x380) == 256) or composerImpl.changedInstance(data)
+                    var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
                         onClick = net.sydalor.android.an.b(onItemClicked, data, 1)
-                        composerImpl.m0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     containerModifier = net.sydalor.android.b2.p.k(
                         containerModifier,
@@ -1201,87 +1199,85 @@ abstract class AppUtils {
                         onClick as kotlin.jvm.functions.Function0,
                         15
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(1600758022)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(1600758022)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
 
                 if (data.topPadding) {
-                    composerImpl.b0(-1040398361)
-                    containerModifier = net.sydalor.android.j2.d.F(
+                    composerImpl.startReplaceGroup(-1040398361)
+                    containerModifier = net.sydalor.android.layout.LayoutModifiers.padding(
                         containerModifier,
                         0.0f,
-                        (composerImpl.k(net.sydalor.android.xn.b.a) as net.sydalor.android.xn.a).Q(),
+                        (composerImpl.consume(net.sydalor.android.xn.b.a) as net.sydalor.android.xn.a).Q(),
                         0.0f,
                         0.0f,
                         13
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-1040394584)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-1040394584)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(false)
-                val paddedModifier = net.sydalor.android.j2.d.F(containerModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val columnArrangement = net.sydalor.android.j2.i.c
-                val columnAlignment = net.sydalor.android.i4.d.n
-                val columnPolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment, composerImpl, 0)
-                val hashCode = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
-                val materializedColumn = net.sydalor.android.i4.a.c(paddedModifier, composerImpl)
-                val nodeConstructor = net.sydalor.android.i5.g.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.endReplaceGroup()
+                val paddedModifier = net.sydalor.android.layout.LayoutModifiers.padding(containerModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                val columnAlignment = androidx.compose.ui.Alignment.Start
+                val columnPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, columnAlignment, composerImpl, 0)
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materializedColumn = net.sydalor.android.ui.ComposedModifierFactory.materialize(paddedModifier, composerImpl)
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = net.sydalor.android.i5.g.f_2
-                net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy)
-                val setLocalMap = net.sydalor.android.i5.g.e_3
-                net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap)
-                val setCompositeKeyHash = net.sydalor.android.i5.g.g
-                net.sydalor.android.t3.p.t(composerImpl, hashCode, setCompositeKeyHash)
-                val applyCompositeKeyHash = net.sydalor.android.i5.g.h
-                net.sydalor.android.t3.p.x(composerImpl, applyCompositeKeyHash)
-                val setModifier = net.sydalor.android.i5.g.d_3
-                net.sydalor.android.t3.p.A(materializedColumn, composerImpl, setModifier)
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocalMap)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, setCompositeKeyHash)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                net.sydalor.android.state3.ComposerUtils.set(materializedColumn, composerImpl, setModifier)
                 if (!data.shouldHidePrompt) {
-                    composerImpl.b0(1781670988)
+                    composerImpl.startReplaceGroup(1781670988)
                     if (isTitleBlank && titleIcon != null) {
-                        composerImpl.b0(1781720185)
+                        composerImpl.startReplaceGroup(1781720185)
                         net.sydalor.android.gb0.a.a(null, false, composerImpl, 0, 3)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(1781778310)
+                        composerImpl.startReplaceGroup(1781778310)
                         net.sydalor.android.e9.y0.f(null, false, false, composerImpl, 0, 7)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.b0(1778422126)
+                    composerImpl.startReplaceGroup(1778422126)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val dimensionsLocal = net.sydalor.android.xn.b.a
-                (composerImpl.k(dimensionsLocal) as net.sydalor.android.xn.a).B()
+                (composerImpl.consume(dimensionsLocal) as net.sydalor.android.xn.a).B()
                 val horizontalPadding = net.sydalor.android.yn.a.h
-                (composerImpl.k(dimensionsLocal) as net.sydalor.android.xn.a).B()
-                val titleColumnModifier = net.sydalor.android.j2.b2.r(
-                    net.sydalor.android.j2.d.F(baseModifier, horizontalPadding, bottomPadding, horizontalPadding, 0.0f, 8)
+                (composerImpl.consume(dimensionsLocal) as net.sydalor.android.xn.a).B()
+                val titleColumnModifier = net.sydalor.android.layout.LayoutModifiers.wrapContentHeight(
+                    net.sydalor.android.layout.LayoutModifiers.padding(baseModifier, horizontalPadding, bottomPadding, horizontalPadding, 0.0f, 8)
                 )
-                val titleColumnPolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment, composerImpl, 0)
-                val titleColumnHashCode = composerImpl.T.hashCode()
-                val titleColumnLocalMap = composerImpl.m()
-                val materializedTitleColumn = net.sydalor.android.i4.a.c(titleColumnModifier, composerImpl)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val titleColumnPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, columnAlignment, composerImpl, 0)
+                val titleColumnHashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val titleColumnLocalMap = composerImpl.currentCompositionLocalMap
+                val materializedTitleColumn = net.sydalor.android.ui.ComposedModifierFactory.materialize(titleColumnModifier, composerImpl)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(titleColumnPolicy, composerImpl, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(titleColumnLocalMap, composerImpl, setLocalMap)
+                net.sydalor.android.state3.ComposerUtils.set(titleColumnPolicy, composerImpl, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(titleColumnLocalMap, composerImpl, setLocalMap)
                 net.sydalor.android.c3.r1.x(
                     titleColumnHashCode,
                     composerImpl,
@@ -1289,34 +1285,34 @@ abstract class AppUtils {
                     composerImpl,
                     applyCompositeKeyHash
                 )
-                net.sydalor.android.t3.p.A(materializedTitleColumn, composerImpl, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(materializedTitleColumn, composerImpl, setModifier)
                 // The height state starts at gm.b.a_4, so on the first pass both vertical offsets
                 // below are (x - x) / 2 = 0.
-                var cachedHeight = composerImpl.O()
+                var cachedHeight = composerImpl.rememberedValue()
                 if (cachedHeight === empty) {
                     val iconSize = net.sydalor.android.gm.b.a_4
                     cachedHeight = androidx.compose.runtime.mutableStateOf(net.sydalor.android.f6.f(iconSize))
-                    composerImpl.m0(cachedHeight)
+                    composerImpl.updateRememberedValue(cachedHeight)
                 }
-                val titleHeight = cachedHeight as net.sydalor.android.t3.u0
-                val rowModifier = net.sydalor.android.j2.d.t(baseModifier, IntrinsicSize.Min)
-                val rowPolicy = net.sydalor.android.j2.u1.a(
-                    net.sydalor.android.j2.i.a,
-                    net.sydalor.android.i4.d.k,
+                val titleHeight = cachedHeight as androidx.compose.runtime.MutableState
+                val rowModifier = net.sydalor.android.layout.LayoutModifiers.height(baseModifier, IntrinsicSize.Min)
+                val rowPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Start,
+                    androidx.compose.ui.Alignment.Top,
                     composerImpl,
                     0
                 )
-                val rowHashCode = composerImpl.T.hashCode()
-                val rowLocalMap = composerImpl.m()
-                val materializedRow = net.sydalor.android.i4.a.c(rowModifier, composerImpl)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val rowHashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocalMap = composerImpl.currentCompositionLocalMap
+                val materializedRow = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composerImpl)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(rowLocalMap, composerImpl, setLocalMap)
+                net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap)
                 net.sydalor.android.c3.r1.x(
                     rowHashCode,
                     composerImpl,
@@ -1324,12 +1320,12 @@ abstract class AppUtils {
                     composerImpl,
                     applyCompositeKeyHash
                 )
-                net.sydalor.android.t3.p.A(materializedRow, composerImpl, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(materializedRow, composerImpl, setModifier)
                 if (titleIcon == null) {
-                    composerImpl.b0(1313907113)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(1313907113)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(1313907114)
+                    composerImpl.startReplaceGroup(1313907114)
                     val iconImage: ApImage? = data.titleIcon
                     // The icon offset is (title height - icon size) / 2, so a height of 24 with a
                     // size of 16 gives 4. endPadding is still 0 when it is passed to ix0.b.n here.
@@ -1340,29 +1336,29 @@ abstract class AppUtils {
                         net.sydalor.android.f6.f(endPadding)
                     ) as net.sydalor.android.f6.f).b
                     if (!isTitleBlank) {
-                        composerImpl.b0(-869195070)
-                        endPadding = (composerImpl.k(dimensionsLocal) as net.sydalor.android.xn.a).K()
+                        composerImpl.startReplaceGroup(-869195070)
+                        endPadding = (composerImpl.consume(dimensionsLocal) as net.sydalor.android.xn.a).K()
                     } else {
-                        composerImpl.b0(-869194254)
+                        composerImpl.startReplaceGroup(-869194254)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     net.sydalor.android.gm.b.a(
                         titleIcon,
                         iconImage,
-                        net.sydalor.android.j2.d.F(baseModifier, 0.0f, iconTopPadding, endPadding, 0.0f, 9),
+                        net.sydalor.android.layout.LayoutModifiers.padding(baseModifier, 0.0f, iconTopPadding, endPadding, 0.0f, 9),
                         composerImpl,
                         0
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 if (!isTitleBlank) {
-                    composerImpl.b0(1314435230)
-                    val titleModifier: net.sydalor.android.i4.s = if (titleIcon != null) {
+                    composerImpl.startReplaceGroup(1314435230)
+                    val titleModifier: androidx.compose.ui.Modifier = if (titleIcon != null) {
                         // The title uses the opposite sign, (icon size - title height) / 2. With
                         // the same 24 and 16 this gives -4 before ix0.b.n.
                         val offset = (net.sydalor.android.gm.b.a_4 - (titleHeight.value as net.sydalor.android.f6.f).b) / 2
-                        net.sydalor.android.j2.d.F(
+                        net.sydalor.android.layout.LayoutModifiers.padding(
                             baseModifier,
                             0.0f,
                             (net.sydalor.android.ix0.b.n(
@@ -1377,68 +1373,68 @@ abstract class AppUtils {
                         baseModifier
                     }
                     val title = data.title.uppercase()
-                    val titleStyle = (composerImpl.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).v()
-                    val densityChanged = composerImpl.g(density)
-                    var onTextLayout = composerImpl.O()
+                    val titleStyle = (composerImpl.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).v()
+                    val densityChanged = composerImpl.changed(density)
+                    var onTextLayout = composerImpl.rememberedValue()
                     // The text layout callback is rebuilt only when g(density) is true. It
                     // captures titleHeight, which feeds the offsets above.
                     if (densityChanged || onTextLayout === empty) {
                         onTextLayout = net.sydalor.android.fm.a(density, titleHeight, 0)
-                        composerImpl.m0(onTextLayout)
+                        composerImpl.updateRememberedValue(onTextLayout)
                     }
                     net.sydalor.android.l60.t1.g(
                         titleModifier, title, null, null, titleStyle, 0L, 0.0f, false, false, null, null,
                         onTextLayout as kotlin.jvm.functions.Function1, composerImpl, 0, 0, 2028
                     )
                 } else {
-                    composerImpl.b0(1309962612)
+                    composerImpl.startReplaceGroup(1309962612)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The carat needs both a non-blank title and a non-empty url, matching the
                 // clickable condition at 1060.
                 if (!isTitleBlank && data.url.length > 0) {
-                    composerImpl.b0(1315327100)
-                    val caratModifier = net.sydalor.android.j2.b2.b(baseModifier, 1.0f)
+                    composerImpl.startReplaceGroup(1315327100)
+                    val caratModifier = net.sydalor.android.layout.LayoutModifiers.fillMaxHeight(baseModifier, 1.0f)
                     val chevronIcon = net.sydalor.android.cr0.a.s(R.drawable.section_carat, 0, composerImpl)
-                    val caratAlignment = net.sydalor.android.i4.d.b
-                    val caratColor = (composerImpl.k(colorsLocal) as net.sydalor.android.vn.a).n
+                    val caratAlignment = androidx.compose.ui.Alignment.TopStart
+                    val caratColor = (composerImpl.consume(colorsLocal) as net.sydalor.android.vn.a).n
                     val colorFilter = net.sydalor.android.p4.k(caratColor, 5)
                     net.sydalor.android.b2.p.c(
                         chevronIcon, null, caratModifier, caratAlignment, net.sydalor.android.g5.j.c, 0.0f,
                         colorFilter, composerImpl, 28088, 32
                     )
                 } else {
-                    composerImpl.b0(1309962612)
+                    composerImpl.startReplaceGroup(1309962612)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 val description = data.description
                 if (description == null) {
-                    composerImpl.b0(1569590759)
+                    composerImpl.startReplaceGroup(1569590759)
                 } else {
-                    composerImpl.b0(1569590760)
+                    composerImpl.startReplaceGroup(1569590760)
                     // An empty description adds nothing, the same as a null one.
                     if (description.length > 0) {
-                        composerImpl.b0(285332983)
+                        composerImpl.startReplaceGroup(285332983)
                         net.sydalor.android.jx.s.d(
                             null, description, null, 5,
-                            (composerImpl.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).X(), 0L, 0.0f,
+                            (composerImpl.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).X(), 0L, 0.0f,
                             false, null, null, composerImpl, 3072, 2021
                         )
                     } else {
-                        composerImpl.b0(279365142)
+                        composerImpl.startReplaceGroup(279365142)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endNode()
                 resultModifier = baseModifier
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = net.sydalor.android.an.c(data, resultModifier, onItemClicked, changed, 1)
             }

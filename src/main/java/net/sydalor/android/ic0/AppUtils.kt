@@ -408,39 +408,39 @@ abstract class AppUtils : d {
         }
 
         @JvmStatic
-        fun getAdaptivePadding(currentComposable: net.sydalor.android.t3.l): net.sydalor.android.vi.c {
+        fun getAdaptivePadding(currentComposable: androidx.compose.runtime.Composer): net.sydalor.android.vi.c {
             val one: Float = 1.0f
-            val composer = currentComposable as net.sydalor.android.t3.o
+            val composer = currentComposable as androidx.compose.runtime.Composer
             // In inspection mode a padding scale of 1 is returned in every field without reading
             // the padding flow.
-            if (composer.k(net.sydalor.android.j5.v1.a) as Boolean) {
-                composer.b0(-172831844)
-                composer.q(false)
+            if (composer.consume(net.sydalor.android.j5.v1.a) as Boolean) {
+                composer.startReplaceGroup(-172831844)
+                composer.endReplaceGroup()
                 return net.sydalor.android.vi.c(one, one, one, one)
             }
-            composer.b0(-1252497241)
+            composer.startReplaceGroup(-1252497241)
             val source = net.sydalor.android.hq.a.a_4.value as net.sydalor.android.du0.k1
             val value = net.sydalor.android.hy0.e.i(net.sydalor.android.du0.m1(source), composer)
                 .value as net.sydalor.android.vi.c
-            composer.q(false)
+            composer.endReplaceGroup()
             return value
         }
 
         @JvmStatic
-        fun formatByline(byline: String, currentComposable: net.sydalor.android.t3.l): String {
+        fun formatByline(byline: String, currentComposable: androidx.compose.runtime.Composer): String {
             // A byline that already starts with the localized "by" plus a space is only
             // uppercased, so the prefix is never doubled.
             if (byline.startsWith(net.sydalor.android.cx.k.F(currentComposable, R.string.by) + " ", ignoreCase = true)) {
-                val composer = currentComposable as net.sydalor.android.t3.o
-                composer.b0(978832074)
-                composer.q(false)
+                val composer = currentComposable as androidx.compose.runtime.Composer
+                composer.startReplaceGroup(978832074)
+                composer.endReplaceGroup()
                 return byline.uppercase()
             }
-            val composer = currentComposable as net.sydalor.android.t3.o
-            composer.b0(978832654)
+            val composer = currentComposable as androidx.compose.runtime.Composer
+            composer.startReplaceGroup(978832654)
             val by = net.sydalor.android.cx.k.F(composer, R.string.by)
             val formatted = by + " " + byline.uppercase()
-            composer.q(false)
+            composer.endReplaceGroup()
             return formatted
         }
 
@@ -569,44 +569,44 @@ abstract class AppUtils : d {
         @JvmStatic
         fun rememberLottieComposition(
             spec: net.sydalor.android.ag.q,
-            currentComposable: net.sydalor.android.t3.l,
+            currentComposable: androidx.compose.runtime.Composer,
         ): net.sydalor.android.ag.p {
-            val composer = currentComposable as net.sydalor.android.t3.o
+            val composer = currentComposable as androidx.compose.runtime.Composer
             composer.c0(-1248473602)
             val retry = net.sydalor.android.ag.t(3, null, 0)
-            val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-            val empty = net.sydalor.android.t3.k.a
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val empty = androidx.compose.runtime.Composer.Empty
 
             composer.c0(1388713953)
-            val specChanged = composer.g(spec)
-            var resultState = composer.O()
+            val specChanged = composer.changed(spec)
+            var resultState = composer.rememberedValue()
             // The result state is recreated whenever the spec changes, so a new spec never shows
             // the old composition.
             if (specChanged || resultState == empty) {
                 resultState = androidx.compose.runtime.mutableStateOf(net.sydalor.android.ag.p())
-                composer.m0(resultState)
+                composer.updateRememberedValue(resultState)
             }
-            val result = resultState as net.sydalor.android.t3.u0
-            composer.q(false)
+            val result = resultState as androidx.compose.runtime.MutableState
+            composer.endReplaceGroup()
 
             composer.c0(1388714244)
-            val keysChanged = composer.g(spec) or composer.g("__LottieInternalDefaultCacheKey__")
-            var task = composer.O()
+            val keysChanged = composer.changed(spec) or composer.changed("__LottieInternalDefaultCacheKey__")
+            var task = composer.rememberedValue()
             if (keysChanged || task == empty) {
                 // The task is keyed by both the spec and the default cache key and is recreated
                 // when either changes.
                 task = createLottieTask(context, spec, "__LottieInternalDefaultCacheKey__")
-                composer.m0(task)
+                composer.updateRememberedValue(task)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            net.sydalor.android.t3.p.g(
+            net.sydalor.android.state3.ComposerUtils.g(
                 spec, "__LottieInternalDefaultCacheKey__",
                 net.sydalor.android.ag.u(retry, context, spec, result, null),
                 composer
             )
             val value = result.value as net.sydalor.android.ag.p
-            composer.q(false)
+            composer.endReplaceGroup()
             return value
         }
 
@@ -889,144 +889,142 @@ abstract class AppUtils : d {
         @JvmStatic
         fun PageNotFoundContent(
             changed: Int,
-            modifier: net.sydalor.android.i4.s?,
-            currentComposable: net.sydalor.android.t3.l,
+            modifier: androidx.compose.ui.Modifier?,
+            currentComposable: androidx.compose.runtime.Composer,
             onHomeClick: kotlin.jvm.functions.Function0,
         ) {
-            val composer = currentComposable as net.sydalor.android.t3.o
-            composer.d0(-1365092151)
+            val composer = currentComposable as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-1365092151)
             // 0x30 marks the modifier argument as already settled, so only onHomeClick is compared
             // for changes.
-            val dirty = changed or (if (composer.i(onHomeClick)) 4 else 2) or 0x30
-            val resolvedModifier: net.sydalor.android.i4.s?
-            if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
-                val colors = composer.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a
-                val typography = composer.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a
-                val horizontalPadding = (composer.k(net.sydalor.android.xn.b.a) as net.sydalor.android.xn.a).z()
-                val fillMaxSize = net.sydalor.android.j2.b2.c
+            val dirty = changed or (if (composer.changedInstance(onHomeClick)) 4 else 2) or 0x30
+            val resolvedModifier: androidx.compose.ui.Modifier?
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val colors = composer.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a
+                val typography = composer.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a
+                val horizontalPadding = (composer.consume(net.sydalor.android.xn.b.a) as net.sydalor.android.xn.a).z()
+                val fillMaxSize = net.sydalor.android.layout.LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion)
                 val shape = net.sydalor.android.p4.z.b_3
                 val rootModifier = net.sydalor.android.b2.p.r(
                     net.sydalor.android.b2.p.e(fillMaxSize, colors.b, shape),
                     net.sydalor.android.b2.p.q(composer),
                     true
                 )
-                val verticalArrangement = net.sydalor.android.j2.i.c
-                val horizontalAlignment = net.sydalor.android.i4.d.n
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                val horizontalAlignment = androidx.compose.ui.Alignment.Start
 
                 // Root column
-                val rootPolicy = net.sydalor.android.j2.v.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val rootKeyHash = composer.T.hashCode()
-                val rootLocalMap = composer.m()
-                val rootMaterialized = net.sydalor.android.i4.a.c(rootModifier, composer)
-                val nodeConstructor = net.sydalor.android.i5.g.b
-                composer.f0()
+                val rootPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                val rootKeyHash = composer.compositeKeyHashCode.hashCode()
+                val rootLocalMap = composer.currentCompositionLocalMap
+                val rootMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(rootModifier, composer)
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
                 // A new layout node is created while inserting; otherwise the existing node is
                 // reused.
-                if (composer.S) {
-                    composer.l(nodeConstructor)
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = net.sydalor.android.i5.g.f_2
-                net.sydalor.android.t3.p.A(rootPolicy, composer, setMeasurePolicy)
-                val setLocalMap = net.sydalor.android.i5.g.e_3
-                net.sydalor.android.t3.p.A(rootLocalMap, composer, setLocalMap)
-                val setKeyHash = net.sydalor.android.i5.g.g
-                net.sydalor.android.t3.p.t(composer, rootKeyHash, setKeyHash)
-                val applyOnSet = net.sydalor.android.i5.g.h
-                net.sydalor.android.t3.p.x(composer, applyOnSet)
-                val setModifier = net.sydalor.android.i5.g.d_3
-                net.sydalor.android.t3.p.A(rootMaterialized, composer, setModifier)
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                net.sydalor.android.state3.ComposerUtils.set(rootPolicy, composer, setMeasurePolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                net.sydalor.android.state3.ComposerUtils.set(rootLocalMap, composer, setLocalMap)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, rootKeyHash, setKeyHash)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                net.sydalor.android.state3.ComposerUtils.set(rootMaterialized, composer, setModifier)
 
                 // Header column
-                val base = net.sydalor.android.i4.p.b
+                val base = androidx.compose.ui.Modifier.Companion
                 val headerBackground = net.sydalor.android.b2.p.e(
-                    net.sydalor.android.j2.b2.c(base, 1.0f), colors.e_3, shape
+                    net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(base, 1.0f), colors.e_3, shape
                 )
                 val headerSpacing = 16f
-                val headerModifier = net.sydalor.android.j2.d.C(headerBackground, horizontalPadding, headerSpacing)
-                val headerPolicy = net.sydalor.android.j2.v.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val headerKeyHash = composer.T.hashCode()
-                val headerLocalMap = composer.m()
-                val headerMaterialized = net.sydalor.android.i4.a.c(headerModifier, composer)
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeConstructor)
+                val headerModifier = net.sydalor.android.layout.LayoutModifiers.padding(headerBackground, horizontalPadding, headerSpacing)
+                val headerPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+                val headerLocalMap = composer.currentCompositionLocalMap
+                val headerMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(headerModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                net.sydalor.android.t3.p.A(headerPolicy, composer, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(headerLocalMap, composer, setLocalMap)
+                net.sydalor.android.state3.ComposerUtils.set(headerPolicy, composer, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(headerLocalMap, composer, setLocalMap)
                 net.sydalor.android.c3.r1.x(headerKeyHash, composer, setKeyHash, composer, applyOnSet)
-                net.sydalor.android.t3.p.A(headerMaterialized, composer, setModifier)
-                net.sydalor.android.j2.p.a(
+                net.sydalor.android.state3.ComposerUtils.set(headerMaterialized, composer, setModifier)
+                net.sydalor.android.layout.LayoutModifiers.box(
                     net.sydalor.android.b2.p.e(
-                        net.sydalor.android.j2.b2.d(net.sydalor.android.j2.b2.p(base, 64f), 6f),
+                        net.sydalor.android.layout.LayoutModifiers.height(net.sydalor.android.layout.LayoutModifiers.width(base, 64f), 6f),
                         colors.K,
                         shape
                     ),
                     composer,
                     0
                 )
-                net.sydalor.android.j2.d.g(net.sydalor.android.j2.b2.d(base, headerSpacing), composer)
-                var titleSemantics = composer.O()
+                net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.layout.LayoutModifiers.height(base, headerSpacing), composer)
+                var titleSemantics = composer.rememberedValue()
                 // The title semantics lambda is created once and kept in the slot table.
-                if (titleSemantics == net.sydalor.android.t3.k.a) {
+                if (titleSemantics == androidx.compose.runtime.Composer.Empty) {
                     titleSemantics = net.sydalor.android.gj0.q(25)
-                    composer.m0(titleSemantics)
+                    composer.updateRememberedValue(titleSemantics)
                 }
                 net.sydalor.android.l60.t1.g(
                     net.sydalor.android.q5.p.a(base, false, titleSemantics as kotlin.jvm.functions.Function1),
                     net.sydalor.android.cx.k.F(composer, R.string.page_not_found_title), null, null, typography.I(),
                     0L, 0.0f, false, true, null, null, null, composer, 100663296, 0, 3820
                 )
-                composer.q(true)
+                composer.endNode()
 
                 // Body column
                 val bodySpacing = 48f
-                val bodyModifier = net.sydalor.android.j2.d.C(
-                    net.sydalor.android.j2.b2.c(base, 1.0f), horizontalPadding, bodySpacing
+                val bodyModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                    net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(base, 1.0f), horizontalPadding, bodySpacing
                 )
-                val bodyPolicy = net.sydalor.android.j2.v.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val bodyKeyHash = composer.T.hashCode()
-                val bodyLocalMap = composer.m()
-                val bodyMaterialized = net.sydalor.android.i4.a.c(bodyModifier, composer)
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeConstructor)
+                val bodyPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                val bodyKeyHash = composer.compositeKeyHashCode.hashCode()
+                val bodyLocalMap = composer.currentCompositionLocalMap
+                val bodyMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(bodyModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                net.sydalor.android.t3.p.A(bodyPolicy, composer, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(bodyLocalMap, composer, setLocalMap)
+                net.sydalor.android.state3.ComposerUtils.set(bodyPolicy, composer, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(bodyLocalMap, composer, setLocalMap)
                 net.sydalor.android.c3.r1.x(bodyKeyHash, composer, setKeyHash, composer, applyOnSet)
-                net.sydalor.android.t3.p.A(bodyMaterialized, composer, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(bodyMaterialized, composer, setModifier)
                 net.sydalor.android.ix0.b.b(
                     null, net.sydalor.android.cx.k.F(composer, R.string.page_not_found_description), null,
                     typography.W(), 0L, 0.0f, false, null, false, null, null, composer, 0, 0, 4077
                 )
                 val sectionSpacing = 24f
-                net.sydalor.android.j2.d.g(net.sydalor.android.j2.b2.d(base, sectionSpacing), composer)
+                net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.layout.LayoutModifiers.height(base, sectionSpacing), composer)
                 net.sydalor.android.ix0.b.b(
                     null, net.sydalor.android.cx.k.F(composer, R.string.page_unavailable_navigation), null,
                     typography.W(), 0L, 0.0f, false, null, false, null, null, composer, 0, 0, 4077
                 )
-                net.sydalor.android.j2.d.g(net.sydalor.android.j2.b2.d(base, sectionSpacing), composer)
-                val buttonModifier = net.sydalor.android.j2.b2.q(base, 320f)
+                net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.layout.LayoutModifiers.height(base, sectionSpacing), composer)
+                val buttonModifier = net.sydalor.android.layout.LayoutModifiers.q(base, 320f)
                 net.sydalor.android.a60.a.a(
                     net.sydalor.android.cx.k.F(composer, R.string.page_unavailable_home), buttonModifier, false, null,
                     0L, 0L, 0L, 0L, null, 0.0f, bodySpacing, onHomeClick, composer, 48,
                     ((dirty shl 3) and 0x70) or 6, 1020
                 )
-                composer.q(true)
-                composer.q(true)
+                composer.endNode()
+                composer.endNode()
                 resolvedModifier = base
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             }
             // Lets the composition restart this content with the same arguments.
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = net.sydalor.android.el.b(onHomeClick, resolvedModifier, changed)
             }
@@ -1034,15 +1032,15 @@ abstract class AppUtils : d {
 
         @JvmStatic
         fun ShareButton(
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             data: PostItemData?,
             onClickShare: kotlin.jvm.functions.Function1,
-            currentComposable: net.sydalor.android.t3.l,
+            currentComposable: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composer = currentComposable as net.sydalor.android.t3.o
-            composer.d0(-512875614)
+            val composer = currentComposable as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-512875614)
             val changedWithModifier = changed or 6
             val dataDefaulted = defaults and 2
             val dirty: Int
@@ -1052,42 +1050,42 @@ abstract class AppUtils : d {
                 itemData = data
             } else {
                 itemData = data
-                dirty = changedWithModifier or (if (composer.i(data)) 32 else 16)
+                dirty = changedWithModifier or (if (composer.changedInstance(data)) 32 else 16)
             }
-            val dirtyWithClick = dirty or (if (composer.i(onClickShare)) 256 else 128)
-            val resolvedModifier: net.sydalor.android.i4.s?
-            if (composer.R(dirtyWithClick and 1, (dirtyWithClick and 0x93) != 146)) {
+            val dirtyWithClick = dirty or (if (composer.changedInstance(onClickShare)) 256 else 128)
+            val resolvedModifier: androidx.compose.ui.Modifier?
+            if (composer.shouldExecute((dirtyWithClick and 0x93) != 146, dirtyWithClick and 1)) {
                 if (dataDefaulted != 0) {
                     itemData = null
                 }
                 val inspectionMode = net.sydalor.android.j5.v1.a
-                val isInspection = composer.k(inspectionMode) as Boolean
+                val isInspection = composer.consume(inspectionMode) as Boolean
                 val width: Float
                 if (!isInspection) {
-                    composer.b0(1047785284)
+                    composer.startReplaceGroup(1047785284)
                     val scale = getAdaptivePadding(composer).d
                     // The width scales from 78 dp by the adaptive factor, for example 1.5 × 78 =
                     // 117; in inspection mode it stays 78.
                     width = (scale ?: 1.0f) * 78
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(1047785636)
-                    composer.q(false)
+                    composer.startReplaceGroup(1047785636)
+                    composer.endReplaceGroup()
                     width = 78f
                 }
-                val base = net.sydalor.android.i4.p.b
-                val buttonModifier = net.sydalor.android.j2.b2.p(base, width)
+                val base = androidx.compose.ui.Modifier.Companion
+                val buttonModifier = net.sydalor.android.layout.LayoutModifiers.width(base, width)
                 val label = net.sydalor.android.cx.k.F(composer, R.string.share)
-                val textStyle = (composer.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).f()
+                val textStyle = (composer.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).f()
                 val iconSize: Float
-                if (!(composer.k(inspectionMode) as Boolean)) {
-                    composer.b0(1047794340)
+                if (!(composer.consume(inspectionMode) as Boolean)) {
+                    composer.startReplaceGroup(1047794340)
                     val scale = getAdaptivePadding(composer).d
                     iconSize = (scale ?: 1.0f) * 18
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(1047794692)
-                    composer.q(false)
+                    composer.startReplaceGroup(1047794692)
+                    composer.endReplaceGroup()
                     iconSize = 18f
                 }
                 // Builds the share icon once and caches it.
@@ -1128,17 +1126,17 @@ abstract class AppUtils : d {
                 }
                 val iconSpacing = 32f
                 val colorsLocal = net.sydalor.android.vn.b.a
-                val contentColor = (composer.k(colorsLocal) as net.sydalor.android.vn.a).b
-                val borderColor = (composer.k(colorsLocal) as net.sydalor.android.vn.a).l
-                val backgroundColor = (composer.k(colorsLocal) as net.sydalor.android.vn.a).T
+                val contentColor = (composer.consume(colorsLocal) as net.sydalor.android.vn.a).b
+                val borderColor = (composer.consume(colorsLocal) as net.sydalor.android.vn.a).l
+                val backgroundColor = (composer.consume(colorsLocal) as net.sydalor.android.vn.a).T
                 val clickChanged = (dirtyWithClick and 0x380) == 256
-                val invalid = composer.i(itemData) or clickChanged
-                var onClick = composer.O()
+                val invalid = composer.changedInstance(itemData) or clickChanged
+                var onClick = composer.rememberedValue()
                 // The click lambda is rebuilt when the item data or onClickShare changes, so it
                 // never uses a stale item.
-                if (invalid || onClick == net.sydalor.android.t3.k.a) {
+                if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
                     onClick = net.sydalor.android.lk0.c(3, onClickShare, itemData)
-                    composer.m0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 net.sydalor.android.a60.a.a(
                     label, buttonModifier, false, shareIcon, contentColor, borderColor, 0L, backgroundColor,
@@ -1146,11 +1144,11 @@ abstract class AppUtils : d {
                 )
                 resolvedModifier = base
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             }
             // Lets the composition restart this button with the same arguments.
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = net.sydalor.android.b4.d(resolvedModifier, itemData, onClickShare, changed, defaults, 9)
             }

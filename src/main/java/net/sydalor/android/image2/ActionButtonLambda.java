@@ -1,6 +1,6 @@
 package net.sydalor.android.image2;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.state3.l;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ActionButtonLambda implements Function2 {
     public final int mode;
     public final Object content;
-    public final s style;
+    public final Modifier style;
     public final int flags;
     public final int padding;
 
-    public ActionButtonLambda(s modifier2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
+    public ActionButtonLambda(Modifier modifier2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.mode = 0;
         this.style = modifier2;
         this.content = function0;
@@ -27,7 +27,7 @@ public final class ActionButtonLambda implements Function2 {
         this.padding = i2;
     }
 
-    public ActionButtonLambda(String str, s modifier2, int i, int i2) {
+    public ActionButtonLambda(String str, Modifier modifier2, int i, int i2) {
         this.mode = 1;
         this.content = str;
         this.style = modifier2;

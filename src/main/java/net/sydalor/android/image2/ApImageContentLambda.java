@@ -2,7 +2,7 @@ package net.sydalor.android.image2;
 
 import com.torvalix.app.core.common.model.image.ApImage;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ApImageContentLambda implements Function2 {
     public final ApImage image;
-    public final s style;
+    public final Modifier style;
     public final boolean enabled;
     public final net.sydalor.android.r2.d alignment;
     public final Integer tint;
@@ -20,7 +20,7 @@ public final class ApImageContentLambda implements Function2 {
     public final int width;
     public final int height;
 
-    public ApImageContentLambda(ApImage apImage, s modifier2, boolean z, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, kotlin.jvm.functions.Function0 function0, int i, int i2) {
+    public ApImageContentLambda(ApImage apImage, Modifier modifier2, boolean z, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.image = apImage;
         this.style = modifier2;
         this.enabled = z;

@@ -2,7 +2,7 @@ package net.sydalor.android.image2;
 
 import com.torvalix.app.core.common.model.image.ApImage;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -12,7 +12,7 @@ public final class ApImageLambda implements Function2 {
     public final float width;
     public final float height;
     public final ApImage image;
-    public final s style;
+    public final Modifier style;
     public final Integer tint;
     public final String label;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class ApImageLambda implements Function2 {
     public final int mask;
     public final int padding;
 
-    public ApImageLambda(float f, float f2, ApImage apImage, s modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, kotlin.jvm.functions.Function0 function0, int i, int i2, int i3) {
+    public ApImageLambda(float f, float f2, ApImage apImage, Modifier modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, kotlin.jvm.functions.Function0 function0, int i, int i2, int i3) {
         this.width = f;
         this.height = f2;
         this.image = apImage;

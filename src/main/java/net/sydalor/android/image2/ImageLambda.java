@@ -2,7 +2,7 @@ package net.sydalor.android.image2;
 
 import com.torvalix.app.core.common.model.image.ApImage;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ImageLambda implements Function2 {
     public final net.sydalor.android.r2.d alignment;
     public final boolean enabled;
-    public final s style;
+    public final Modifier style;
     public final boolean selected;
     public final kotlin.jvm.functions.Function0 onClick;
     public final String label;
@@ -27,7 +27,7 @@ public final class ImageLambda implements Function2 {
     public final int paddingBottom;
     public final int flags;
 
-    public ImageLambda(net.sydalor.android.r2.d curve, boolean z, s modifier2, boolean z2, kotlin.jvm.functions.Function0 function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
+    public ImageLambda(net.sydalor.android.r2.d curve, boolean z, Modifier modifier2, boolean z2, kotlin.jvm.functions.Function0 function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
         this.alignment = curve;
         this.enabled = z;
         this.style = modifier2;

@@ -1,6 +1,6 @@
 package net.sydalor.android.image2;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 public final class PlaceholderLambda implements Function2 {
     public final float width;
     public final float height;
-    public final s style;
+    public final Modifier style;
     public final net.sydalor.android.r2.d alignment;
     public final int flags;
 
-    public PlaceholderLambda(float f, float f2, s modifier2, net.sydalor.android.r2.d curve, int i) {
+    public PlaceholderLambda(float f, float f2, Modifier modifier2, net.sydalor.android.r2.d curve, int i) {
         this.width = f;
         this.height = f2;
         this.style = modifier2;

@@ -1,6 +1,6 @@
 package net.sydalor.android.image2;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 public final class RatioLambda implements Function2 {
     public final float width;
     public final float height;
-    public final s style;
+    public final Modifier style;
     public final net.sydalor.android.r2.d alignment;
 
-    public RatioLambda(float f, float f2, s modifier2, net.sydalor.android.r2.d curve) {
+    public RatioLambda(float f, float f2, Modifier modifier2, net.sydalor.android.r2.d curve) {
         this.width = f;
         this.height = f2;
         this.style = modifier2;
@@ -30,7 +30,7 @@ public final class RatioLambda implements Function2 {
         if (impl.R(intValue & 1, changed)) {
             float f = this.width;
             float f2 = this.height;
-            s modifier2 = this.style;
+            Modifier modifier2 = this.style;
             net.sydalor.android.r2.d curve = this.alignment;
             ImageKt.Placeholder(f, f2, modifier2, curve, impl, 0);
         } else {

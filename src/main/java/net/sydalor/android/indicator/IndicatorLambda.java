@@ -1,6 +1,6 @@
 package net.sydalor.android.indicator;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -16,12 +16,12 @@ public final class IndicatorLambda implements Function2 {
     public final boolean enabled;
     public final boolean loading;
     public final Long duration;
-    public final s modifier;
+    public final Modifier modifier;
     public final boolean showBorder;
     public final int flags;
     public final int size;
 
-    public IndicatorLambda(boolean enabled, boolean loading, Long duration, s modifier, boolean showBorder, int flags, int size, int kind) {
+    public IndicatorLambda(boolean enabled, boolean loading, Long duration, Modifier modifier, boolean showBorder, int flags, int size, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.loading = loading;

@@ -3,9 +3,8 @@ package net.sydalor.android.indicator;
 import mnn.Android.R;
 
 import net.sydalor.android.cx.k;
-import net.sydalor.android.i4.p;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.j2.b2;
+import androidx.compose.ui.Modifier;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.ad.QueryHandler;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -26,7 +25,7 @@ public abstract class LiveIndicator {
         dotSize = 8;
     }
 
-    public static final void drawIndicator(s modifier, l composer, int changed) {
+    public static final void drawIndicator(Modifier modifier, l composer, int changed) {
         o composerImpl = (o) composer;
         composerImpl.d0(1142724028);
         int dirty = changed | 6;
@@ -36,14 +35,14 @@ public abstract class LiveIndicator {
             Object semanticsBlock = composerImpl.O();
             // The semantics block is rebuilt only when the description text changes or nothing is
             // cached yet, so recompositions reuse it.
-            if (descriptionChanged || semanticsBlock == net.sydalor.android.t3.k.a) {
+            if (descriptionChanged || semanticsBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 semanticsBlock = new QueryHandler(contentDescription, 11);
                 composerImpl.m0(semanticsBlock);
             }
             kotlin.jvm.functions.Function1 onSemantics = (kotlin.jvm.functions.Function1) semanticsBlock;
             // The passed modifier is always replaced by the empty modifier here.
-            modifier = p.b;
-            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.l(net.sydalor.android.q5.p.a(modifier, false, onSemantics), dotSize), Palette.indicatorColor, net.sydalor.android.r2.e.a), composerImpl, 0);
+            modifier = Modifier.Companion;
+            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.size(net.sydalor.android.q5.p.a(modifier, false, onSemantics), dotSize), Palette.indicatorColor, net.sydalor.android.r2.e.a), composerImpl, 0);
         } else {
             // Skipped branch: nothing changed, so the previous output is kept.
             composerImpl.U();

@@ -1,6 +1,6 @@
 package net.sydalor.android.invoke;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeferredCall implements Function2 {
     public final String endpoint;
-    public final s handler;
+    public final Modifier handler;
     public final boolean secure;
     public final boolean verbose;
     public final Function0 timeProvider;
     public final int flags;
     public final int timeoutMs;
 
-    public DeferredCall(String endpoint, s handler, boolean secure, boolean verbose, Function0 timeProvider, int flags, int timeoutMs) {
+    public DeferredCall(String endpoint, Modifier handler, boolean secure, boolean verbose, Function0 timeProvider, int flags, int timeoutMs) {
         this.endpoint = endpoint;
         this.handler = handler;
         this.secure = secure;

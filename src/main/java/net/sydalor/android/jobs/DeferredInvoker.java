@@ -1,6 +1,6 @@
 package net.sydalor.android.jobs;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.i;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeferredInvoker implements Function2 {
     public final i session;
-    public final s handler;
+    public final Modifier handler;
     public final String tag;
     public final boolean retryable;
     public final int attempt;
@@ -26,7 +26,7 @@ public final class DeferredInvoker implements Function2 {
     public final int flags;
     public final int timeoutMs;
 
-    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, TextStyle policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
+    public DeferredInvoker(i session, Modifier handler, String tag, boolean retryable, int attempt, TextStyle policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
         this.session = session;
         this.handler = handler;
         this.tag = tag;

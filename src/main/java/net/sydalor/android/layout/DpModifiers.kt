@@ -2,6 +2,8 @@
 
 package net.sydalor.android.layout
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
@@ -63,3 +65,15 @@ fun offset(modifier: Modifier, x: Float, y: Float, mask: Int): Modifier =
 fun wrapContentHeight(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
 fun wrapContentSize(modifier: Modifier): Modifier = modifier.wrapContentSize()
+
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
+    PaddingValues(
+        start = dp(start, mask, 0, Dp(0f)),
+        top = dp(top, mask, 1, Dp(0f)),
+        end = dp(end, mask, 2, Dp(0f)),
+        bottom = dp(bottom, mask, 3, Dp(0f)),
+    )
+
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+
+fun isEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)

@@ -3,6 +3,10 @@ package net.sydalor.android.layout;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -118,6 +122,26 @@ public final class LayoutModifiers {
 
     public static Modifier fillMaxSize(Modifier modifier) {
         return SizeKt.fillMaxSize(modifier, 1.0f);
+    }
+
+    public static Modifier fillMaxSize(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxSize(modifier, fraction);
+    }
+
+    public static Modifier height(Modifier modifier, IntrinsicSize intrinsicSize) {
+        return IntrinsicKt.height(modifier, intrinsicSize);
+    }
+
+    public static Modifier padding(Modifier modifier, PaddingValues paddingValues) {
+        return PaddingKt.padding(modifier, paddingValues);
+    }
+
+    public static PaddingValues paddingValues(float start, float top, float end, float bottom, int mask) {
+        return DpModifiers.paddingValues(start, top, end, bottom, mask);
+    }
+
+    public static Arrangement.HorizontalOrVertical spacedBy(float space) {
+        return DpModifiers.spacedBy(space);
     }
 
     public static Modifier wrapContentHeight(Modifier modifier) {

@@ -23,31 +23,31 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object parameter1, Object parameter2) {
         int kind = this.kind;
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) parameter1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) parameter1;
         int changed = (Integer) parameter2;
         switch (kind) {
             case 0: {
                 // Run the content unless the composer allows skipping this group
                 boolean shouldRun = (changed & 3) != 2;
-                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-                if (composerImpl.R(changed & 1, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     ComposeState owner = this.owner;
                     PageTypes.TitledSection(owner.title,
                             null,
-                            net.sydalor.android.b4.i.d(-568876217, new ComposeContentLambda(owner, 1), composerImpl),
+                            net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-568876217, new ComposeContentLambda(owner, 1), composerImpl),
                             composerImpl,
                             384,
                             2);
                 } else {
                     // Skipping has to be reported to the composer to keep its slot table in step.
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
-                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-                if (composerImpl.R(changed & 1, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     ComposeState owner = this.owner;
                     LiveUpdatesFeed.render(
                             (LiveUpdatesState) owner.liveUpdates,
@@ -60,7 +60,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                             0,
                             6);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

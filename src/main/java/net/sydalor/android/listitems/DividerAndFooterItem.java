@@ -74,7 +74,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.viewholder.B
             SwitchLambda content = new SwitchLambda(this, 23);
             // The key 1081463108 identifies this composable lambda to the runtime, so it must stay
             // stable between builds.
-            composeView.setContent(new net.sydalor.android.b4.h(1081463108, content, true));
+            composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1081463108, content, true));
       }
 
    }

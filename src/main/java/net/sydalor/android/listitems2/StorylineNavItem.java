@@ -41,7 +41,7 @@ public final class StorylineNavItem extends net.sydalor.android.viewholder.Bindi
         Intrinsics.checkNotNullParameter(composePairBinding, "viewBinding");
         // The key number identifies this composable lambda group; the same key must be kept so
         // recomposition matches it.
-        composePairBinding.bottomComposeView.setContent(new net.sydalor.android.b4.h(-1305490294, new SwitchLambda(this, 20), true));
+        composePairBinding.bottomComposeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1305490294, new SwitchLambda(this, 20), true));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class TitleComposable implements Function2 {
                     PromptHeaderItem promptHeaderItem = this.state;
                     // 384 and 2 are Compose change and default masks matched to the AppTheme
                     // parameter list; null picks the default.
-                    PageTypes.AppTheme(((TitleData) promptHeaderItem.data).isDarkMode(), null, net.sydalor.android.b4.i.d(1697879235, new TitleComposable(promptHeaderItem, 1), composerImpl), composerImpl, 384, 2);
+                    PageTypes.AppTheme(((TitleData) promptHeaderItem.data).isDarkMode(), null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1697879235, new TitleComposable(promptHeaderItem, 1), composerImpl), composerImpl, 384, 2);
                 } else {
                     composerImpl.U();
                 }

@@ -34,7 +34,7 @@ public final class LiveBlogHeaderContent implements Function2 {
             PageTypes.AppTheme(
                 this.item.dataSource.isDarkMode,
                 null,
-                net.sydalor.android.b4.i.d(
+                net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(
                     1212475052, new LiveBlogHeaderContent(this.item, 1), composerImpl),
                 composerImpl,
                 384,

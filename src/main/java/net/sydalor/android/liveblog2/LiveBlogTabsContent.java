@@ -35,7 +35,7 @@ public final class LiveBlogTabsContent implements Function2 {
           PageTypes.AppTheme(
               this.tabItem.isDark,
               null,
-              net.sydalor.android.b4.i.d(
+              net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(
                   -583259412, new LiveBlogTabsContent(this.tabItem, 1), composerImpl),
               composerImpl,
               384,

@@ -27,32 +27,32 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
         switch (this.variant) {
             case 0:
                 x1 TextButton = (x1) obj;
-                net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = (Integer) obj3;
                 // Fails fast if the receiver scope is null.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 x1 TextButton2 = (x1) obj;
-                net.sydalor.android.t3.o composer2 = (net.sydalor.android.t3.o) obj2;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int changed2 = (Integer) obj3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
-                if (composer2.R(changed2 & 1, (changed2 & 17) != 16)) {
+                if (composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
                     m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Row variant: a 24 by 24 logo, an 8-unit spacer, then the text in bold (weight 700)
             // at size 16 on a single line.
             case 2:
                 net.sydalor.android.h9.r Row = (net.sydalor.android.h9.r) obj;
-                net.sydalor.android.t3.l composer3 = (net.sydalor.android.t3.l) obj2;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj2;
                 ((Integer) obj3).getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Row, "$this$Row");
                 net.sydalor.android.y8.a logo = new net.sydalor.android.y8.a(R.drawable.ic_logo);
@@ -72,7 +72,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
             // limited to 3 lines.
             default:
                 net.sydalor.android.h9.h Column = (net.sydalor.android.h9.h) obj;
-                net.sydalor.android.t3.l composer4 = (net.sydalor.android.t3.l) obj2;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj2;
                 ((Integer) obj3).getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Column, "$this$Column");
                 long color2 = net.sydalor.android.p4.r.d_3;

@@ -32,12 +32,12 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
         int i;
         net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) obj;
         int index = ((Number) obj2).intValue();
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();
         // Low bits of the changed mask say whether the scope argument is known; when unknown, ask
         // the composer and mark it changed (4) or unchanged (2).
         if ((changed & 6) == 0) {
-            i = changed | (composer.g(itemScope) ? 4 : 2);
+            i = changed | (composer.changed(itemScope) ? 4 : 2);
         } else {
             i = changed;
         }
@@ -46,31 +46,30 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
             i |= composer.e(index) ? 32 : 16;
         }
         // Skips the body only when nothing changed (masked value 146); otherwise the body runs,
-        // and composer.U() skips the group.
-        if (composer.R(i & 1, (i & 147) != 146)) {
+        // and composer.skipToGroupEnd() skips the group.
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // The index comes from the list callback, so it must be within items; a stale index
             // throws.
             net.sydalor.android.kj.b item = (net.sydalor.android.kj.b) this.items.get(index);
-            composer.b0(91179485);
-            net.sydalor.android.j2.w measurePolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composer.f0();
+            composer.startReplaceGroup(91179485);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(androidx.compose.ui.Modifier.Companion, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
             // While inserting, the node is created through the constructor; otherwise the existing
             // node is reused, so the setters below must follow in this order.
-            if (composer.S) {
-                composer.l(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(modifier, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String category = item.b;
             List entries = item.c;
             List subIds = item.d;
@@ -79,27 +78,27 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
             // The remembered action is rebuilt when the callback or the item changes, or on first
             // composition; otherwise the cached instance keeps the section from seeing a new
             // lambda.
-            boolean clickChanged = composer.g(this.onClick) | composer.i(item);
-            Object clickAction = composer.O();
-            if (clickChanged || clickAction == net.sydalor.android.t3.k.a) {
+            boolean clickChanged = composer.changed(this.onClick) | composer.changedInstance(item);
+            Object clickAction = composer.rememberedValue();
+            if (clickChanged || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickAction = new ClickAction(this.onClick, item, 0);
-                composer.m0(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) clickAction;
-            boolean longClickChanged = composer.g(this.onLongClick) | composer.i(item);
-            Object longClickAction = composer.O();
-            if (longClickChanged || longClickAction == net.sydalor.android.t3.k.a) {
+            boolean longClickChanged = composer.changed(this.onLongClick) | composer.changedInstance(item);
+            Object longClickAction = composer.rememberedValue();
+            if (longClickChanged || longClickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 longClickAction = new ClickAction(this.onLongClick, item, 1);
-                composer.m0(longClickAction);
+                composer.updateRememberedValue(longClickAction);
             }
             SectionsUiKt.ExpandableSection(category, this.singleSelect, function0, null, entries, subIds, selected, (kotlin.jvm.functions.Function0) longClickAction, this.onClick, this.onClose, composer, 0, 8);
             SectionsUiKt.ThinDivider(this.singleSelect, null, composer, 0);
             // Closes the node opened by f_0 and then the group started by b0; the two calls must
             // stay paired with those openings.
-            composer.q(true);
-            composer.q(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

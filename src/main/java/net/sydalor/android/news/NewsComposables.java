@@ -73,7 +73,7 @@ public abstract class NewsComposables {
         Modifier modifier2;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(4), verticalAlignment, composerImpl, 54);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(4), verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier companion = Modifier.Companion;
@@ -214,7 +214,7 @@ public abstract class NewsComposables {
             Texts.Text("TOP STORIES", titleModifier, titleColor, TextStyles.scaledTextSize(14.0f, composerImpl), null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 12582966, 0, 261992);
             Modifier rowModifier = LayoutModifiers.fillMaxWidth(companion, 1.0f);
             PaddingValues contentPadding = LayoutModifiers.paddingValues(f, 2);
-            HorizontalOrVertical spacing = Arrangement.spacedBy(f);
+            HorizontalOrVertical spacing = net.sydalor.android.layout.LayoutModifiers.spacedBy(f);
             // (i3 & 112) == 32 and (i3 & 896) == 256 read the already known "changed" bits for
             // showHeader and onStoryClick instead of asking the composer again.
             boolean changedValue = composerImpl.changed(stories) | (i3 & 112) == 32 | composerImpl.changed(storySize)

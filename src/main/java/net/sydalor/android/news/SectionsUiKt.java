@@ -21,10 +21,9 @@ import net.sydalor.android.focuscallbacks.FocusChangeCallback;
 import net.sydalor.android.focusstate.FocusStateSetter;
 import net.sydalor.android.functions.FloatStateFunction;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.e0;
-import net.sydalor.android.j2.q1;
-import net.sydalor.android.j2.u1;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.m6;
@@ -67,60 +66,59 @@ public abstract class SectionsUiKt {
      * Shared composable lambda instance, so callers reuse one object instead of allocating a new
      * lambda per composition.
      */
-    public static final net.sydalor.android.b4.h composableLambda = new net.sydalor.android.b4.h(-524012088, new q0(5), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-524012088, new q0(5), false);
 
     /**
      * Full-size black box holding a 96-unit-wide red accent indicator. The modifier argument is
      * ignored. When the body runs, the restart lambda receives the plain companion modifier.
      */
-    public static final void RedDivider(net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-770889837);
+    public static final void RedDivider(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-770889837);
         // The modifier slot is marked as static (6), so only the low "force" bit of changed can
         // make this recompose after the first pass.
         int dirty = changed | 6;
         // Returns false only when no argument changed and recomposition is not forced. The body is
         // then skipped and U() keeps the previous output.
-        if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c,
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion),
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
-            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             // Compound key hash of the current group. It is written into the layout node below so
             // saved state can be matched to this position.
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The order from f0() to the last setter matters. The node is created (S true, first
             // composition) or reused (p0), and then measure policy, locals, key hash and modifier
             // are applied in that fixed sequence.
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             // Flags 390 and 48 encode which arguments are static for the indicator call. They must
             // stay in step with the argument list if it changes.
-            r4.a(b2.l(companion, 96), net.sydalor.android.c20.b.k(composerImpl, R.color.redAccent), 8,
+            r4.a(LayoutModifiers.size(companion, 96), net.sydalor.android.c20.b.k(composerImpl, R.color.redAccent), 8,
                     net.sydalor.android.c20.b.k(composerImpl, R.color.dividerDark), 0, 0.0F, composerImpl, 390, 48);
             // Closes the node opened by f0(). Every f0() needs exactly one q(true), or the slot
             // table becomes unbalanced.
-            composerImpl.q(true);
+            composerImpl.endNode();
             modifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         // u() ends the restart group started by d0(). A null scope means this call cannot
         // recompose on its own, so no restart lambda is stored.
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new DelegatingLambda(modifier, changed, 9));
         }
@@ -131,55 +129,54 @@ public abstract class SectionsUiKt {
      * background chosen by isDark. The modifier argument is only passed through to the restart
      * lambda.
      */
-    public static final void MessageText(int changed, String message, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, boolean isDark) {
+    public static final void MessageText(int changed, String message, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, boolean isDark) {
         // Throws if message is null, before any composer work begins.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-1765091928);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-1765091928);
         // Two bits per argument. message uses bits 1–2 (4 = changed, 2 = same), isDark uses 16/32,
         // and 0x180 marks modifier as static.
-        int dirty = changed | (composerImpl.g(message) ? 4 : 2) | (composerImpl.h(isDark) ? 32 : 16) | 0x180;
-        net.sydalor.android.i4.s resolvedModifier;
+        int dirty = changed | (composerImpl.changed(message) ? 4 : 2) | (composerImpl.changed(isDark) ? 32 : 16) | 0x180;
+        androidx.compose.ui.Modifier resolvedModifier;
         // 0x93 masks the "changed" bits of all three arguments. 146 (0x92) means every argument is
         // known unchanged, so the body can be skipped.
-        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(companion, 1.0F),
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
-            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
-            net.sydalor.android.i4.s fillWidth = b2.c(companion, 1.0F);
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             float horizontalPadding = 24;
-            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.B(
-                    net.sydalor.android.j2.d.F(fillWidth, horizontalPadding, 16, horizontalPadding, 0.0F, 8), 6);
+            androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                    net.sydalor.android.layout.LayoutModifiers.padding(fillWidth, horizontalPadding, 16, horizontalPadding, 0.0F, 8), 6);
             long textColor = TextStyles.textColor(isDark, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.bodyFont;
             m6.b(message, textModifier, textColor, TextStyles.displayFontSize(18.0F, composerImpl), null, font, 0L,
                     new net.sydalor.android.d6.j(3), 0L, 0, false, 0, 0, null, composerImpl,
                     dirty & 0xe | 0xc00030, 0, 260968);
-            composerImpl.q(true);
+            composerImpl.endNode();
             resolvedModifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SessionAction(message, isDark, resolvedModifier, changed));
         }
@@ -189,45 +186,44 @@ public abstract class SectionsUiKt {
      * One-unit divider line in dark or light divider colour, inset 16 horizontally on a full-width
      * background. Same bit layout as VerticalSpacer and ThinDivider.
      */
-    public static final void ToggleDivider(boolean isDark, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-586224173);
-        int dirty = (composerImpl.h(isDark) ? 4 : 2) | changed | 0x30;
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void ToggleDivider(boolean isDark, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-586224173);
+        int dirty = (composerImpl.changed(isDark) ? 4 : 2) | changed | 0x30;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The incoming modifier is replaced by the companion. The restart lambda below
             // therefore receives the companion after the first full run.
-            modifier = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
+            modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
             Shape shape = z.b_3;
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 16, 0.0F, 2);
-            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
-            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.d(b2.c(modifier, 1.0F), 1),
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.height(LayoutModifiers.fillMaxWidth(modifier, 1.0F), 1),
                     net.sydalor.android.c20.b.k(composerImpl, isDark ? R.color.dividerDark : R.color.dividerLight),
                     shape), composerImpl, 0);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The last argument (0) selects which composable ToggleContent restarts. ThinDivider,
             // VerticalSpacer and ResultsHeader share this class with 3, 1 and 2.
@@ -241,29 +237,29 @@ public abstract class SectionsUiKt {
      */
     public static final void SectionRowsList(SectionsSearchResults uiState, boolean isPageDark,
             kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onAdd,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-1768779442);
-        int dirty = changed | (composerImpl.i(uiState) ? 4 : 2) | (composerImpl.h(isPageDark) ? 32 : 16)
-                | (composerImpl.i(onEdit) ? 256 : 128) | (composerImpl.i(onRemove) ? 2048 : 1024)
-                | (composerImpl.i(onAdd) ? 16384 : 8192);
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-1768779442);
+        int dirty = changed | (composerImpl.changedInstance(uiState) ? 4 : 2) | (composerImpl.changed(isPageDark) ? 32 : 16)
+                | (composerImpl.changedInstance(onEdit) ? 256 : 128) | (composerImpl.changedInstance(onRemove) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onAdd) ? 16384 : 8192);
         // 0x2493 covers the changed bits of all five parameters. 9362 means all five are
         // unchanged.
-        if (composerImpl.R(dirty & 1, (dirty & 0x2493) != 9362)) {
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c,
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion),
                     TextStyles.backgroundColor(isPageDark, composerImpl), z.b_3);
             // uiState is re-checked with i() and not only with its dirty bits, so a new state
             // instance always rebuilds the handler.
-            boolean invalid = (dirty & 0x70) == 32 | composerImpl.i(uiState) | (dirty & 0x1c00) == 2048
+            boolean invalid = (dirty & 0x70) == 32 | composerImpl.changedInstance(uiState) | (dirty & 0x1c00) == 2048
                     | (dirty & 0x380) == 256 | (dirty & 0xe000) == 16384;
-            Object content = composerImpl.O();
+            Object content = composerImpl.rememberedValue();
             // k.a is the composer's "nothing remembered yet" marker. The handler is built on first
             // composition or when invalid.
-            if (invalid || content == net.sydalor.android.t3.k.a) {
+            if (invalid || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The argument order differs from the parameters (onRemove before onEdit). This
                 // must match ActionHandler's constructor.
                 ActionHandler handler = new ActionHandler(uiState, isPageDark, onRemove, onEdit, onAdd);
-                composerImpl.m0(handler);
+                composerImpl.updateRememberedValue(handler);
                 content = handler;
             }
             // 510 is the default mask for the unused list parameters. Only background and content
@@ -271,9 +267,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.tw0.g.g(background, null, null, null, null, null, false, null,
                     (kotlin.jvm.functions.Function1) content, composerImpl, 0, 510);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed));
         }
@@ -284,80 +280,78 @@ public abstract class SectionsUiKt {
      * the title in upper case filling the rest.
      */
     public static final void ToggleRow(String title, boolean isAdded, boolean isDark,
-            kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, int changed) {
+            kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(514016144);
-        int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.h(isAdded) ? 32 : 16)
-                | (composerImpl.h(isDark) ? 256 : 128) | (composerImpl.i(onToggle) ? 2048 : 1024)
-                | (composerImpl.i(onClick) ? 16384 : 8192) | 0x30000;
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(514016144);
+        int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(isAdded) ? 32 : 16)
+                | (composerImpl.changed(isDark) ? 256 : 128) | (composerImpl.changedInstance(onToggle) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onClick) ? 16384 : 8192) | 0x30000;
+        androidx.compose.ui.Modifier resolvedModifier;
         // 0x12493 covers six parameters. 74898 means every one of them is unchanged.
-        if (composerImpl.R(dirty & 1, (0x12493 & dirty) != 74898)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             // The whole row calls onClick when tapped. The icon box below has its own onToggle
             // handler, so tapping the icon toggles instead of opening.
-            net.sydalor.android.i4.s rowModifier = net.sydalor.android.b2.p.k(net.sydalor.android.b2.p.e(
-                    b2.c(companion, 1.0F), TextStyles.backgroundColor(isDark, composerImpl), z.b_3), false, null,
+            androidx.compose.ui.Modifier rowModifier = net.sydalor.android.b2.p.k(net.sydalor.android.b2.p.e(
+                    LayoutModifiers.fillMaxWidth(companion, 1.0F), TextStyles.backgroundColor(isDark, composerImpl), z.b_3), false, null,
                     null, onClick, 15);
             float startPadding = 16;
-            net.sydalor.android.i4.s paddedRow = net.sydalor.android.j2.d.F(rowModifier, startPadding, 0.0F, 0.0F,
+            androidx.compose.ui.Modifier paddedRow = net.sydalor.android.layout.LayoutModifiers.padding(rowModifier, startPadding, 0.0F, 0.0F,
                     0.0F, 14);
-            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(paddedRow, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(paddedRow, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
-            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
-            net.sydalor.android.i4.s toggleModifier = net.sydalor.android.b2.p.k(b2.l(companion, 48), false, null, null,
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHashValue, setKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, setModifier);
+            androidx.compose.ui.Modifier toggleModifier = net.sydalor.android.b2.p.k(LayoutModifiers.size(companion, 48), false, null, null,
                     onToggle, 15);
             float iconPadding = 8;
-            net.sydalor.android.i4.s paddedToggle = net.sydalor.android.j2.d.B(toggleModifier, iconPadding);
-            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
-            int toggleKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap toggleLocalMap = composerImpl.m();
-            net.sydalor.android.i4.s toggleMaterialized = net.sydalor.android.i4.a.c(paddedToggle, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Modifier paddedToggle = net.sydalor.android.layout.LayoutModifiers.padding(toggleModifier, iconPadding);
+            MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int toggleKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap toggleLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier toggleMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(paddedToggle, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(toggleLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(toggleLocalMap, composerImpl, setLocalMap);
             // Same key-hash and node-update steps as the outer node, written in one helper call
             // for the nested icon box.
             r1.x(toggleKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(toggleMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(toggleMaterialized, composerImpl, setModifier);
             // isAdded picks both the icon and its tint: a red remove circle when added, an
             // olive-green add circle when not.
             net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isAdded ? R.drawable.ic_remove_circle
                     : R.drawable.ic_add_circle, 0, composerImpl);
             long tint = net.sydalor.android.c20.b.k(composerImpl, isAdded ? R.color.redAccent : R.color.oliveGreen);
-            n2.a(iconDrawable, null, b2.c, tint, composerImpl, 440, 0);
+            n2.a(iconDrawable, null, LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion), tint, composerImpl, 440, 0);
             // Closes the icon box. The text that follows belongs to the outer row.
-            composerImpl.q(true);
+            composerImpl.endNode();
             // Uses Locale.ROOT so the upper case does not depend on the device locale.
             String upperCase = title.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
@@ -367,23 +361,23 @@ public abstract class SectionsUiKt {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
             // The fill flag true makes the title take all remaining row width after the icon.
-            net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
+            androidx.compose.foundation.layout.LayoutWeightElement weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
             float verticalPadding = 4;
             // Padding is start 8, top 4, end 16, bottom 4.
-            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.E(weight, iconPadding, verticalPadding,
+            androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(weight, iconPadding, verticalPadding,
                     startPadding, verticalPadding);
             long textColor = TextStyles.textColor(isDark, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.titleFont;
             m6.b(upperCase, textModifier, textColor, TextStyles.fontSize(16.0F, composerImpl), null, font, 0L, null,
                     0L, 0, false, 0, 0, null, composerImpl, 12582912, 0, 261992);
             // Closes the outer row node.
-            composerImpl.q(true);
+            composerImpl.endNode();
             resolvedModifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed));
         }
@@ -392,48 +386,47 @@ public abstract class SectionsUiKt {
     /**
      * The "RESULTS" heading in a 20-size title font. orDefault selects dark or light colours.
      */
-    public static final void ResultsHeader(boolean orDefault, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(271649214);
+    public static final void ResultsHeader(boolean orDefault, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(271649214);
         // orDefault's bits sit at 16/32 here, unlike the sibling dividers that use 2/4. The
         // restart lambda still receives the raw changed value.
-        int dirty = (composerImpl.h(orDefault) ? 32 : 16) | changed | 0x180;
-        net.sydalor.android.i4.s resolvedModifier;
-        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
+        int dirty = (composerImpl.changed(orDefault) ? 32 : 16) | changed | 0x180;
+        androidx.compose.ui.Modifier resolvedModifier;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(companion, 1.0F),
                     TextStyles.backgroundColor(orDefault, composerImpl), z.b_3);
-            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // 16 horizontal and 8 vertical padding around the heading.
-            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.C(companion, 16, 8);
+            androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 16, 8);
             long textColor = TextStyles.textColor(orDefault, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.titleFont;
             m6.b("RESULTS", textModifier, textColor, TextStyles.fontSize(20.0F, composerImpl), null, font, 0L, null,
                     0L, 0, false, 0, 0, null, composerImpl, 12582966, 0, 261992);
-            composerImpl.q(true);
+            composerImpl.endNode();
             resolvedModifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ToggleContent(orDefault, resolvedModifier, changed, 2));
         }
@@ -443,15 +436,15 @@ public abstract class SectionsUiKt {
      * Centred column with a looping animation and a "searching" label. Shown over search results
      * while isSearching is true.
      */
-    public static final void LoadingIndicator(boolean orDefault, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1418023798);
+    public static final void LoadingIndicator(boolean orDefault, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1418023798);
         // orDefault is checked only if the caller did not already give its bits. 0x30 marks
         // modifier static.
-        int dirty = ((changed & 6) == 0 ? (composerImpl.h(orDefault) ? 4 : 2) | changed : changed) | 0x30;
-        net.sydalor.android.i4.s resolvedModifier;
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = ((changed & 6) == 0 ? (composerImpl.changed(orDefault) ? 4 : 2) | changed : changed) | 0x30;
+        androidx.compose.ui.Modifier resolvedModifier;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The white animation is used on dark backgrounds and the dark one on light
             // backgrounds.
             int animationRes = orDefault ? R.raw.loading_white : R.raw.loading_dark;
@@ -459,76 +452,74 @@ public abstract class SectionsUiKt {
                     new net.sydalor.android.ag.q(animationRes), composerImpl);
             net.sydalor.android.ag.i lottieProgress = net.sydalor.android.hy0.e.c(
                     (net.sydalor.android.wf.h) lottieState.getValue(), composerImpl, 958);
-            e0 fillMaxSize = b2.c;
-            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
+            MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(fillMaxSize, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
-            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
-            net.sydalor.android.i4.i centerHorizontally = net.sydalor.android.i4.d.o;
-            net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHashValue, setKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, setModifier);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                     centerHorizontally, composerImpl, 48);
-            int columnKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap columnLocalMap = composerImpl.m();
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s columnMaterialized = net.sydalor.android.i4.a.c(companion, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(companion, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocalMap);
             r1.x(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(columnMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             net.sydalor.android.wf.h lottieComposition = (net.sydalor.android.wf.h) lottieState.getValue();
-            boolean progressChanged = composerImpl.g(lottieProgress);
-            Object progressProvider = composerImpl.O();
+            boolean progressChanged = composerImpl.changed(lottieProgress);
+            Object progressProvider = composerImpl.rememberedValue();
             // The provider is rebuilt only when the progress object changes, so the animation is
             // not handed a new lambda on every frame.
-            if (progressChanged || progressProvider == net.sydalor.android.t3.k.a) {
+            if (progressChanged || progressProvider == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 progressProvider = new FloatStateFunction(lottieProgress, 1);
-                composerImpl.m0(progressProvider);
+                composerImpl.updateRememberedValue(progressProvider);
             }
             // Fixed 120-unit square for the animation. Flag 384 marks the size modifier static.
             net.sydalor.android.ia.i.c(lottieComposition, (kotlin.jvm.functions.Function0) progressProvider,
-                    b2.l(companion, 120), composerImpl, 384);
+                    LayoutModifiers.size(companion, 120), composerImpl, 384);
             String titleString = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_searching);
             // Only the top padding, 10, is set. The mask 13 leaves start, end and bottom at their
             // defaults.
-            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.F(companion, 0.0F, 10, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 10, 0.0F, 0.0F, 13);
             long textColor = TextStyles.textColor(orDefault, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.bodyFont;
             m6.b(titleString, textModifier, textColor, TextStyles.fontSize(18.0F, composerImpl), null, font, 0L, null,
                     0L, 0, false, 0, 0, null, composerImpl, 12582960, 0, 261992);
             // Two closes are needed: the first for the column, the second for the outer box.
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
             resolvedModifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ToggleWrapper(orDefault, resolvedModifier, changed));
         }
@@ -539,16 +530,16 @@ public abstract class SectionsUiKt {
      * chips, a caret. Expanded content shows sub-section chips and then top stories.
      */
     public static final void ExpandableSection(String title, boolean isDark, kotlin.jvm.functions.Function0 onClick,
-            net.sydalor.android.i4.s modifier, List subSections, List stories, boolean isExpanded,
+            androidx.compose.ui.Modifier modifier, List subSections, List stories, boolean isExpanded,
             kotlin.jvm.functions.Function0 onHide, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss,
-            net.sydalor.android.t3.l composer, int changed, int defaults) {
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(598687214);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(598687214);
         // Bits for the first three parameters. modifier is always marked static (0xc00) below.
-        int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.h(isDark) ? 32 : 16)
-                | (composerImpl.i(onClick) ? 256 : 128);
+        int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(isDark) ? 32 : 16)
+                | (composerImpl.changedInstance(onClick) ? 256 : 128);
         int dirtyWithModifier = dirty | 0xc00;
         // Each bit of defaults from 0x10 up says that parameter was omitted. Its dirty bits are
         // then set to "static" and a default value is filled in inside the body.
@@ -559,7 +550,7 @@ public abstract class SectionsUiKt {
             // 0xc00, so the result is the same.
             dirtyWithSubSections = dirty | 0x6c00;
         } else {
-            dirtyWithSubSections = dirtyWithModifier | (composerImpl.i(subSections) ? 16384 : 8192);
+            dirtyWithSubSections = dirtyWithModifier | (composerImpl.changedInstance(subSections) ? 16384 : 8192);
         }
         int storiesDefault = defaults & 0x20;
         int dirtyWithStories;
@@ -569,21 +560,21 @@ public abstract class SectionsUiKt {
             storiesValue = stories;
         } else {
             storiesValue = stories;
-            dirtyWithStories = dirtyWithSubSections | (composerImpl.i(stories) ? 131072 : 65536);
+            dirtyWithStories = dirtyWithSubSections | (composerImpl.changedInstance(stories) ? 131072 : 65536);
         }
         int expandedDefault = defaults & 0x40;
         int dirtyWithExpanded;
         if (expandedDefault != 0) {
             dirtyWithExpanded = dirtyWithStories | 0x180000;
         } else {
-            dirtyWithExpanded = dirtyWithStories | (composerImpl.h(isExpanded) ? 1048576 : 524288);
+            dirtyWithExpanded = dirtyWithStories | (composerImpl.changed(isExpanded) ? 1048576 : 524288);
         }
         int onHideDefault = defaults & 0x80;
         int dirtyWithOnHide;
         if (onHideDefault != 0) {
             dirtyWithOnHide = dirtyWithExpanded | 0xc00000;
         } else {
-            dirtyWithOnHide = dirtyWithExpanded | (composerImpl.i(onHide) ? 8388608 : 4194304);
+            dirtyWithOnHide = dirtyWithExpanded | (composerImpl.changedInstance(onHide) ? 8388608 : 4194304);
         }
         int onSelectDefault = defaults & 0x100;
         int dirtyWithOnSelect;
@@ -593,22 +584,22 @@ public abstract class SectionsUiKt {
             onSelectValue = onSelect;
         } else {
             onSelectValue = onSelect;
-            dirtyWithOnSelect = dirtyWithOnHide | (composerImpl.i(onSelect) ? 67108864 : 33554432);
+            dirtyWithOnSelect = dirtyWithOnHide | (composerImpl.changedInstance(onSelect) ? 67108864 : 33554432);
         }
         int onDismissDefault = defaults & 0x200;
         int allDirty;
         if (onDismissDefault != 0) {
             allDirty = dirtyWithOnSelect | 0x30000000;
         } else {
-            allDirty = dirtyWithOnSelect | (composerImpl.i(onDismiss) ? 536870912 : 268435456);
+            allDirty = dirtyWithOnSelect | (composerImpl.changedInstance(onDismiss) ? 536870912 : 268435456);
         }
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         kotlin.jvm.functions.Function0 onHideValue;
         List subSectionsValue;
         kotlin.jvm.functions.Function1 onDismissValue;
         // 0x12492493 masks the changed bits of ten parameters. 306783378 is the "all unchanged"
         // pattern.
-        if (composerImpl.R(allDirty & 1, (allDirty & 0x12492493) != 306783378)) {
+        if (composerImpl.shouldExecute((allDirty & 0x12492493) != 306783378, allDirty & 1)) {
             if (subSectionsDefault != 0) {
                 // Omitted lists become empty. With both empty, hasItems is 0 and no caret or
                 // expanded content appears.
@@ -621,33 +612,33 @@ public abstract class SectionsUiKt {
             }
             // If isExpanded was omitted the section starts collapsed.
             isExpanded = expandedDefault != 0 ? false : isExpanded;
-            net.sydalor.android.t3.e emptyMarker = net.sydalor.android.t3.k.a;
+            java.lang.Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Default callbacks are remembered once per call site, so they keep one identity
             // across recompositions and do not invalidate children.
             if (onHideDefault != 0) {
-                Object remembered = composerImpl.O();
+                Object remembered = composerImpl.rememberedValue();
                 if (remembered == emptyMarker) {
                     remembered = new IndexedProvider(8);
-                    composerImpl.m0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 onHideValue = (kotlin.jvm.functions.Function0) remembered;
             } else {
                 onHideValue = onHide;
             }
             if (onSelectDefault != 0) {
-                Object remembered = composerImpl.O();
+                Object remembered = composerImpl.rememberedValue();
                 if (remembered == emptyMarker) {
                     // Two default callbacks built from the same class, told apart by 27 and 28.
                     remembered = new l0(27);
-                    composerImpl.m0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 onSelectValue = (kotlin.jvm.functions.Function1) remembered;
             }
             if (onDismissDefault != 0) {
-                Object remembered = composerImpl.O();
+                Object remembered = composerImpl.rememberedValue();
                 if (remembered == emptyMarker) {
                     remembered = new l0(28);
-                    composerImpl.m0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 onDismissValue = (kotlin.jvm.functions.Function1) remembered;
             } else {
@@ -665,60 +656,58 @@ public abstract class SectionsUiKt {
             }
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
             Shape shape = z.b_3;
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s columnModifier = net.sydalor.android.b2.p.e(companion, backgroundColor, shape);
-            net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
-                    net.sydalor.android.i4.d.n, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(columnModifier, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = net.sydalor.android.b2.p.e(companion, backgroundColor, shape);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                    androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(columnModifier, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
-            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
-            net.sydalor.android.i4.s headerBase = net.sydalor.android.j2.d.D(b2.c(companion, 1.0F), 16, 0.0F, 2);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHashValue, setKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, setModifier);
+            androidx.compose.ui.Modifier headerBase = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0F), 16, 0.0F, 2);
             float rowHeight = 48;
             // The header is 48 units tall and calls onClick when tapped anywhere outside the
             // caret.
-            net.sydalor.android.i4.s headerModifier = net.sydalor.android.b2.p.k(b2.d(headerBase, rowHeight), false, null,
+            androidx.compose.ui.Modifier headerModifier = net.sydalor.android.b2.p.k(LayoutModifiers.height(headerBase, rowHeight), false, null,
                     null, onClick, 15);
-            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap rowLocalMap = composerImpl.m();
-            net.sydalor.android.i4.s rowMaterialized = net.sydalor.android.i4.a.c(headerModifier, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(headerModifier, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(rowLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
             r1.x(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(rowMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String upperCase = title.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
-            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.F(
-                    new net.sydalor.android.j2.h1(1.0F, true), 4, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                    new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 4, 0.0F, 0.0F, 0.0F, 14);
             long textColor = TextStyles.textColor(isDark, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.titleFont;
             // Text is limited to one line (the 1) with overflow mode 2, so long titles do not grow
@@ -728,63 +717,63 @@ public abstract class SectionsUiKt {
             if (hasItems != 0) {
                 // b0 opens a replaceable group for each branch. Each branch has its own key, so
                 // switching branches replaces the content instead of mixing slots.
-                composerImpl.b0(1922280327);
-                net.sydalor.android.i4.s caretModifier = net.sydalor.android.b2.p.k(b2.l(companion, rowHeight), false,
+                composerImpl.startReplaceGroup(1922280327);
+                androidx.compose.ui.Modifier caretModifier = net.sydalor.android.b2.p.k(LayoutModifiers.size(companion, rowHeight), false,
                         null, null, onHideValue, 15);
-                MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
-                int boxKeyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalMap boxLocalMap = composerImpl.m();
-                net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(caretModifier, composerImpl);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.l(constructor);
+                MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier boxMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(caretModifier, composerImpl);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
-                net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-                net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+                net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+                net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
                 r1.x(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-                net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
+                net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
                 // The caret points up when expanded and down when collapsed.
                 net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isExpanded ? R.drawable.ic_karat_up
                         : R.drawable.ic_karat_down, 0, composerImpl);
                 long tint = TextStyles.textColor(isDark, composerImpl);
-                n2.a(iconDrawable, null, b2.l(companion, 34), tint, composerImpl, 440, 0);
-                composerImpl.q(true);
+                n2.a(iconDrawable, null, LayoutModifiers.size(companion, 34), tint, composerImpl, 440, 0);
+                composerImpl.endNode();
             } else {
-                composerImpl.b0(1919378138);
+                composerImpl.startReplaceGroup(1919378138);
             }
             // Closes the b0 group of the caret branch, and then the header row node.
-            composerImpl.q(false);
-            composerImpl.q(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             // Content is shown only if expanded and there is something to show. An expanded
             // section with two empty lists renders the header alone.
             if (isExpanded && hasItems != 0) {
-                composerImpl.b0(-1717527929);
+                composerImpl.startReplaceGroup(-1717527929);
                 if (!subSectionsEmpty) {
-                    composerImpl.b0(-1717424017);
+                    composerImpl.startReplaceGroup(-1717424017);
                     SubSectionChips.SubSectionChipRow(subSectionsValue, isDark, onSelectValue, null, composerImpl,
                             allDirty >> 12 & 0xe | allDirty & 0x70 | allDirty >> 18 & 0x380);
                 } else {
-                    composerImpl.b0(-1721131586);
+                    composerImpl.startReplaceGroup(-1721131586);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 if (!storiesEmpty) {
-                    composerImpl.b0(-1717189006);
+                    composerImpl.startReplaceGroup(-1717189006);
                     NewsComposables.TopStories(storiesValue, isDark, onDismissValue, null, composerImpl,
                             allDirty >> 15 & 0xe | allDirty & 0x70 | allDirty >> 21 & 0x380);
                 } else {
-                    composerImpl.b0(-1721131586);
+                    composerImpl.startReplaceGroup(-1721131586);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(-1721131586);
+                composerImpl.startReplaceGroup(-1721131586);
             }
-            composerImpl.q(false);
-            composerImpl.q(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             resolvedModifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
             // When the body is skipped, the stored arguments are the caller's originals. Defaults
             // are only resolved inside the body.
@@ -792,7 +781,7 @@ public abstract class SectionsUiKt {
             onDismissValue = onDismiss;
             onHideValue = onHide;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
                     isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults));
@@ -810,8 +799,8 @@ public abstract class SectionsUiKt {
             kotlin.jvm.functions.Function0 onLocalNewsClick, kotlin.jvm.functions.Function1 onSectionClick,
             kotlin.jvm.functions.Function1 onStoryClick, kotlin.jvm.functions.Function1 onSearchAdd,
             kotlin.jvm.functions.Function1 onSearchRemove, kotlin.jvm.functions.Function1 onSearchRowClick, Set expandedRowIds,
-            kotlin.jvm.functions.Function1 onExpandToggle, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.l2.u listState, net.sydalor.android.t3.l composer, int changed) {
+            kotlin.jvm.functions.Function1 onExpandToggle, androidx.compose.ui.Modifier modifier,
+            net.sydalor.android.l2.u listState, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetToTopics, "onResetToTopics");
@@ -827,100 +816,98 @@ public abstract class SectionsUiKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandedRowIds, "expandedRowIds");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExpandToggle, "onExpandToggle");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1721057185);
-        int dirtyState = changed | (composerImpl.i(uiState) ? 4 : 2);
-        int dirtyDark = dirtyState | (composerImpl.h(isDark) ? 32 : 16);
-        int dirtyEdit = dirtyDark | (composerImpl.i(onEditClick) ? 256 : 128);
-        int dirtyReset = dirtyEdit | (composerImpl.i(onResetToTopics) ? 2048 : 1024);
-        int dirtySearch = dirtyReset | (composerImpl.i(onSearch) ? 16384 : 8192);
-        int dirty = dirtySearch | (composerImpl.i(onSearchBarClick) ? 131072 : 65536)
-                | (composerImpl.i(onRefresh) ? 1048576 : 524288)
-                | (composerImpl.i(onBookmarksClick) ? 8388608 : 4194304)
-                | (composerImpl.i(onLocalNewsClick) ? 67108864 : 33554432)
-                | (composerImpl.i(onSectionClick) ? 536870912 : 268435456);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1721057185);
+        int dirtyState = changed | (composerImpl.changedInstance(uiState) ? 4 : 2);
+        int dirtyDark = dirtyState | (composerImpl.changed(isDark) ? 32 : 16);
+        int dirtyEdit = dirtyDark | (composerImpl.changedInstance(onEditClick) ? 256 : 128);
+        int dirtyReset = dirtyEdit | (composerImpl.changedInstance(onResetToTopics) ? 2048 : 1024);
+        int dirtySearch = dirtyReset | (composerImpl.changedInstance(onSearch) ? 16384 : 8192);
+        int dirty = dirtySearch | (composerImpl.changedInstance(onSearchBarClick) ? 131072 : 65536)
+                | (composerImpl.changedInstance(onRefresh) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onBookmarksClick) ? 8388608 : 4194304)
+                | (composerImpl.changedInstance(onLocalNewsClick) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(onSectionClick) ? 536870912 : 268435456);
         // The second dirty word holds the parameters after onSectionClick. 0x180000 marks modifier
         // static.
-        int dirtyExtra = (!composerImpl.i(onStoryClick) ? 2 : 4) | (composerImpl.i(onSearchAdd) ? 32 : 16)
-                | (composerImpl.i(onSearchRemove) ? 256 : 128) | (composerImpl.i(onSearchRowClick) ? 2048 : 1024)
-                | (composerImpl.i(expandedRowIds) ? 16384 : 8192) | (composerImpl.i(onExpandToggle) ? 131072 : 65536)
-                | 0x180000 | (composerImpl.g(listState) ? 8388608 : 4194304);
-        net.sydalor.android.i4.s resolvedModifier;
+        int dirtyExtra = (!composerImpl.changedInstance(onStoryClick) ? 2 : 4) | (composerImpl.changedInstance(onSearchAdd) ? 32 : 16)
+                | (composerImpl.changedInstance(onSearchRemove) ? 256 : 128) | (composerImpl.changedInstance(onSearchRowClick) ? 2048 : 1024)
+                | (composerImpl.changedInstance(expandedRowIds) ? 16384 : 8192) | (composerImpl.changedInstance(onExpandToggle) ? 131072 : 65536)
+                | 0x180000 | (composerImpl.changed(listState) ? 8388608 : 4194304);
+        androidx.compose.ui.Modifier resolvedModifier;
         // The body is skipped only when both dirty words show every parameter unchanged.
-        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x492493) != 4793490, dirty & 1)) {
             // W()/r() bracket the defaults section. When skipping defaults (changed bit 1 with B()
             // false) the caller's modifier is kept. Otherwise it becomes the companion.
             composerImpl.W();
             if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.U();
+                composerImpl.skipToGroupEnd();
                 resolvedModifier = modifier;
             } else {
-                resolvedModifier = net.sydalor.android.i4.p.b;
+                resolvedModifier = androidx.compose.ui.Modifier.Companion;
             }
             composerImpl.r();
             // Focus controller from the composition locals. The done and submit actions use it.
-            net.sydalor.android.n4.k controller = (net.sydalor.android.n4.k) composerImpl.k(j1.i);
+            net.sydalor.android.n4.k controller = (net.sydalor.android.n4.k) composerImpl.consume(j1.i);
             Object[] queryInputs = new Object[0];
-            boolean queryInitChanged = composerImpl.i(uiState);
-            Object queryInit = composerImpl.O();
-            net.sydalor.android.t3.e emptyMarker = net.sydalor.android.t3.k.a;
+            boolean queryInitChanged = composerImpl.changedInstance(uiState);
+            Object queryInit = composerImpl.rememberedValue();
+            java.lang.Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The query and search-active states are saved across configuration changes. Their
             // initialisers are rebuilt when uiState changes, but the saved value is restored if
             // one exists.
             if (queryInitChanged || queryInit == emptyMarker) {
                 queryInit = new SubtitleLambda(uiState, 0);
-                composerImpl.m0(queryInit);
+                composerImpl.updateRememberedValue(queryInit);
             }
             MutableState queryState = (MutableState) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
                     composerImpl, 0);
             Object[] activeInputs = new Object[0];
-            boolean activeInitChanged = composerImpl.i(uiState);
-            Object activeInit = composerImpl.O();
+            boolean activeInitChanged = composerImpl.changedInstance(uiState);
+            Object activeInit = composerImpl.rememberedValue();
             if (activeInitChanged || activeInit == emptyMarker) {
                 activeInit = new SubtitleLambda(uiState, 1);
-                composerImpl.m0(activeInit);
+                composerImpl.updateRememberedValue(activeInit);
             }
             MutableState searchActiveState = (MutableState) net.sydalor.android.f4.m.e(activeInputs,
                     (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
-            e0 fillMaxSize = b2.c;
-            net.sydalor.android.i4.s filled = resolvedModifier.p(fillMaxSize);
+            Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
+            androidx.compose.ui.Modifier filled = resolvedModifier.p(fillMaxSize);
             // Moves isDark's bits (32/16) down to the first-argument slot (4/2) for
             // LoadingIndicator.
             int darkFlag = dirty >> 3 & 0xe;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(filled,
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(filled,
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
-            net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
-                    net.sydalor.android.i4.d.n, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                    androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
-            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHashValue, setKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, setModifier);
             boolean searchActive = (Boolean) searchActiveState.getValue();
-            boolean doneChanged = composerImpl.g(searchActiveState) | composerImpl.i(controller)
-                    | composerImpl.g(queryState);
+            boolean doneChanged = composerImpl.changed(searchActiveState) | composerImpl.changedInstance(controller)
+                    | composerImpl.changed(queryState);
             // 2048 in this field means onResetToTopics changed. Every callback that captures it is
             // rebuilt then.
             int resetMask = dirty & 0x1c00;
             boolean doneInvalid = doneChanged | resetMask == 2048;
-            Object rememberedDone = composerImpl.O();
+            Object rememberedDone = composerImpl.rememberedValue();
             Object onDoneClick;
             net.sydalor.android.n4.k focusController;
             if (!doneInvalid && rememberedDone != emptyMarker) {
@@ -932,44 +919,44 @@ public abstract class SectionsUiKt {
                 // lambdas.
                 onDoneClick = new Dispatcher(focusController = controller, searchActiveState, onResetToTopics,
                         queryState, 7);
-                composerImpl.m0(onDoneClick);
+                composerImpl.updateRememberedValue(onDoneClick);
             }
             // The header is in editing mode while search is active. Its "Done" button then runs
             // onDoneClick.
             SectionsHeader(searchActive, onEditClick, (kotlin.jvm.functions.Function0) onDoneClick, null, composerImpl,
                     dirty & 0x380 | 6);
             String query = (String) queryState.getValue();
-            boolean queryChangeInvalid = composerImpl.g(queryState) | resetMask == 2048;
-            Object rememberedQueryChange = composerImpl.O();
+            boolean queryChangeInvalid = composerImpl.changed(queryState) | resetMask == 2048;
+            Object rememberedQueryChange = composerImpl.rememberedValue();
             if (queryChangeInvalid || rememberedQueryChange == emptyMarker) {
                 rememberedQueryChange = new m1(3, onResetToTopics, queryState);
-                composerImpl.m0(rememberedQueryChange);
+                composerImpl.updateRememberedValue(rememberedQueryChange);
             }
             kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedQueryChange;
             // The submit action is rebuilt when the focus controller, query state, onSearch,
             // onSearchBarClick or onResetToTopics changes.
-            boolean submitInvalid = composerImpl.i(focusController) | composerImpl.g(queryState)
+            boolean submitInvalid = composerImpl.changedInstance(focusController) | composerImpl.changed(queryState)
                     | (dirty & 0xe000) == 16384 | (dirty & 0x70000) == 131072 | resetMask == 2048;
-            Object rememberedSubmit = composerImpl.O();
+            Object rememberedSubmit = composerImpl.rememberedValue();
             if (submitInvalid || rememberedSubmit == emptyMarker) {
                 SubmitQueryAction submitAction = new SubmitQueryAction(focusController, onSearch, onSearchBarClick,
                         onResetToTopics, queryState);
-                composerImpl.m0(submitAction);
+                composerImpl.updateRememberedValue(submitAction);
                 rememberedSubmit = submitAction;
             }
             kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) rememberedSubmit;
-            boolean clearInvalid = resetMask == 2048 | composerImpl.g(queryState);
-            Object rememberedClear = composerImpl.O();
+            boolean clearInvalid = resetMask == 2048 | composerImpl.changed(queryState);
+            Object rememberedClear = composerImpl.rememberedValue();
             if (clearInvalid || rememberedClear == emptyMarker) {
                 rememberedClear = new ClearQueryAction(onResetToTopics, queryState, 4);
-                composerImpl.m0(rememberedClear);
+                composerImpl.updateRememberedValue(rememberedClear);
             }
             kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedClear;
-            boolean focusInvalid = composerImpl.g(searchActiveState);
-            Object rememberedFocus = composerImpl.O();
+            boolean focusInvalid = composerImpl.changed(searchActiveState);
+            Object rememberedFocus = composerImpl.rememberedValue();
             if (focusInvalid || rememberedFocus == emptyMarker) {
                 rememberedFocus = new FocusStateSetter(searchActiveState, 9);
-                composerImpl.m0(rememberedFocus);
+                composerImpl.updateRememberedValue(rememberedFocus);
             }
             SearchBar(query, onQueryChange, onSubmit, onClear, (kotlin.jvm.functions.Function1) rememberedFocus, null,
                     composerImpl, 0);
@@ -978,69 +965,69 @@ public abstract class SectionsUiKt {
             }
             // The content box has weight 1 with fill, so it takes all height left under the header
             // and search bar.
-            net.sydalor.android.i4.s contentModifier = b2.c(new net.sydalor.android.j2.h1(1.0F, true), 1.0F);
-            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int boxKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap boxLocalMap = composerImpl.m();
-            net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(contentModifier, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Modifier contentModifier = LayoutModifiers.fillMaxWidth(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 1.0F);
+            MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(contentModifier, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
             r1.x(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
             // Loading shows only the red indicator box.
             if (uiState instanceof SectionsLoading) {
-                composerImpl.b0(83979806);
+                composerImpl.startReplaceGroup(83979806);
                 RedDivider(null, composerImpl, 0);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else if (uiState instanceof SectionsLoaded) {
-                composerImpl.b0(83982838);
+                composerImpl.startReplaceGroup(83982838);
                 // Loaded state supports pull-to-refresh. isRefreshing drives the indicator and
                 // onRefresh fires on pull.
                 net.sydalor.android.r3.k.b(((SectionsLoaded) uiState).isRefreshing, onRefresh, fillMaxSize, null, null,
-                        null, net.sydalor.android.b4.i.d(1696663178,
+                        null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1696663178,
                         new SheetContent(uiState, isDark, listState, expandedRowIds, onExpandToggle, onBookmarksClick,
                         onLocalNewsClick, onSectionClick, onStoryClick), composerImpl), composerImpl,
                         dirty >> 15 & 0x70 | 0x180180);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // The state type is closed. Any other subtype throws after balancing the
                 // just-opened group.
                 if (!(uiState instanceof SectionsSearchResults)) {
-                    composerImpl.b0(83979442);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(83979442);
+                    composerImpl.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
                 }
-                composerImpl.b0(-1690706491);
+                composerImpl.startReplaceGroup(-1690706491);
                 // Search results reuse the refresh container with refreshing always false.
                 net.sydalor.android.r3.k.b(false, onRefresh, fillMaxSize, null, null, null,
-                        net.sydalor.android.b4.i.d(2056077515,
+                        net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(2056077515,
                         new RefreshBoxContent(uiState, isDark, onSearchAdd, onSearchRemove, onSearchRowClick),
                         composerImpl), composerImpl, dirty >> 15 & 0x70 | 0x180186);
                 // While searching, the loading indicator is drawn over the results inside the same
                 // box.
                 if (((SectionsSearchResults) uiState).isSearching) {
-                    composerImpl.b0(-1690109307);
+                    composerImpl.startReplaceGroup(-1690109307);
                     LoadingIndicator(isDark, null, composerImpl, darkFlag);
                 } else {
-                    composerImpl.b0(-1696331875);
+                    composerImpl.startReplaceGroup(-1696331875);
                 }
-                composerImpl.q(false);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
             }
             // Closes the content box and then the outer column.
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
                     onRefresh, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchAdd,
@@ -1053,43 +1040,42 @@ public abstract class SectionsUiKt {
      * Same as ToggleDivider, but with 18 horizontal and 8 vertical padding around the one-unit
      * line.
      */
-    public static final void ThinDivider(boolean isDark, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1257932499);
-        int dirty = (composerImpl.h(isDark) ? 4 : 2) | changed | 0x30;
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
-            modifier = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
+    public static final void ThinDivider(boolean isDark, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1257932499);
+        int dirty = (composerImpl.changed(isDark) ? 4 : 2) | changed | 0x30;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
             Shape shape = z.b_3;
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.C(
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 18, 8);
-            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
-            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.d(b2.c(modifier, 1.0F), 1),
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.height(LayoutModifiers.fillMaxWidth(modifier, 1.0F), 1),
                     net.sydalor.android.c20.b.k(composerImpl, isDark ? R.color.dividerDark : R.color.dividerLight),
                     shape), composerImpl, 0);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ToggleContent(isDark, modifier, changed, 3));
         }
@@ -1101,53 +1087,52 @@ public abstract class SectionsUiKt {
      */
     public static final void SearchBar(String query, kotlin.jvm.functions.Function1 onQueryChange,
             kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 onFocusChanged,
-            net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer, int changed) {
+            androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClear, "onClear");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFocusChanged, "onFocusChanged");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-1827997080);
-        int dirty = changed | (composerImpl.g(query) ? 4 : 2) | (composerImpl.i(onQueryChange) ? 32 : 16)
-                | (composerImpl.i(onSubmit) ? 256 : 128) | (composerImpl.i(onClear) ? 2048 : 1024)
-                | (composerImpl.i(onFocusChanged) ? 16384 : 8192) | 0x30000;
-        net.sydalor.android.i4.s resolvedModifier;
-        if (composerImpl.R(dirty & 1, (0x12493 & dirty) != 74898)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-1827997080);
+        int dirty = changed | (composerImpl.changed(query) ? 4 : 2) | (composerImpl.changedInstance(onQueryChange) ? 32 : 16)
+                | (composerImpl.changedInstance(onSubmit) ? 256 : 128) | (composerImpl.changedInstance(onClear) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onFocusChanged) ? 16384 : 8192) | 0x30000;
+        androidx.compose.ui.Modifier resolvedModifier;
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(companion, 1.0F),
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
             float padding = 16;
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.E(background, padding, padding, padding, 24);
-            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(background, padding, padding, padding, 24);
+            MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             net.sydalor.android.r2.d fieldShape = net.sydalor.android.r2.e.b(8);
-            net.sydalor.android.i4.s fillWidth = b2.c(companion, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             // The focus callback is rebuilt only when onFocusChanged's changed bits (16384) are
             // set.
             int focusCallbackChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
-            Object rememberedFocus = composerImpl.O();
-            net.sydalor.android.t3.e emptyMarker = net.sydalor.android.t3.k.a;
+            Object rememberedFocus = composerImpl.rememberedValue();
+            java.lang.Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusCallbackChanged != 0 || rememberedFocus == emptyMarker) {
                 rememberedFocus = new FocusChangeCallback(12, onFocusChanged);
-                composerImpl.m0(rememberedFocus);
+                composerImpl.updateRememberedValue(rememberedFocus);
             }
-            net.sydalor.android.i4.s fieldModifier = net.sydalor.android.n4.c.s(fillWidth,
+            androidx.compose.ui.Modifier fieldModifier = net.sydalor.android.n4.c.s(fillWidth,
                     (kotlin.jvm.functions.Function1) rememberedFocus);
             long textColor = net.sydalor.android.c20.b.k(composerImpl, R.color.black);
             net.sydalor.android.w5.l font = TextStyles.inputFont;
@@ -1160,25 +1145,25 @@ public abstract class SectionsUiKt {
             // onSubmit.
             b1 keyboardOptions = new b1(0, 7, 119);
             int submitChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object rememberedSubmit = composerImpl.O();
+            Object rememberedSubmit = composerImpl.rememberedValue();
             if (submitChanged != 0 || rememberedSubmit == emptyMarker) {
                 rememberedSubmit = new ErrorHandler(8, onSubmit);
-                composerImpl.m0(rememberedSubmit);
+                composerImpl.updateRememberedValue(rememberedSubmit);
             }
             kotlin.jvm.functions.Function1 onImeAction = (kotlin.jvm.functions.Function1) rememberedSubmit;
             // The trailing decoration receives the shape, current query and onClear. It draws the
             // field frame and clear button.
             c0.a(query, onQueryChange, fieldModifier, false, textStyle, keyboardOptions,
                     new net.sydalor.android.s2.a1(62, onImeAction), true, 0, 0, null, null, null, cursorBrush,
-                    net.sydalor.android.b4.i.d(743326213, new ContentLambda3(fieldShape, query, onClear), composerImpl),
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(743326213, new ContentLambda3(fieldShape, query, onClear), composerImpl),
                     composerImpl, dirty & 0xe | 0x6180000 | dirty & 0x70, 15896);
-            composerImpl.q(true);
+            composerImpl.endNode();
             resolvedModifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
                     changed, 4));
@@ -1190,42 +1175,41 @@ public abstract class SectionsUiKt {
      * and "Edit" otherwise.
      */
     public static final void SectionsHeader(boolean isEditing, kotlin.jvm.functions.Function0 onEditClick,
-            kotlin.jvm.functions.Function0 onDoneClick, net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer,
+            kotlin.jvm.functions.Function0 onDoneClick, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer,
             int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDoneClick, "onDoneClick");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-580614470);
-        int dirty = changed | (composerImpl.h(isEditing) ? 32 : 16) | (composerImpl.i(onEditClick) ? 256 : 128)
-                | (composerImpl.i(onDoneClick) ? 2048 : 1024) | 0x6000;
-        net.sydalor.android.i4.s resolvedModifier;
-        if (composerImpl.R(dirty & 1, (dirty & 0x2493) != 9362)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.d(b2.c(companion, 1.0F), 56),
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-580614470);
+        int dirty = changed | (composerImpl.changed(isEditing) ? 32 : 16) | (composerImpl.changedInstance(onEditClick) ? 256 : 128)
+                | (composerImpl.changedInstance(onDoneClick) ? 2048 : 1024) | 0x6000;
+        androidx.compose.ui.Modifier resolvedModifier;
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.height(LayoutModifiers.fillMaxWidth(companion, 1.0F), 56),
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
-            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
-            net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(
-                    new net.sydalor.android.j2.h1(1.0F, true), 16, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(
+                    new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 16, 0.0F, 0.0F, 0.0F, 14);
             long titleColor = net.sydalor.android.c20.b.k(composerImpl, R.color.white);
             net.sydalor.android.w5.l font = TextStyles.titleFont;
             long titleSize = TextStyles.displayFontSize(22.0F, composerImpl);
@@ -1235,22 +1219,22 @@ public abstract class SectionsUiKt {
             m6.b("SECTIONS", titleModifier, titleColor, titleSize, null, font, 0L, null, 0L, 0, false, 0, 0, null,
                     composerImpl, 12582918, 0, 261992);
             if (isEditing) {
-                composerImpl.b0(325767958);
+                composerImpl.startReplaceGroup(325767958);
                 ActionButton(net.sydalor.android.cx.k.F(composerImpl, R.string.sections_action_done), onDoneClick,
                         composerImpl, dirty >> 6 & 0x70);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(325890966);
+                composerImpl.startReplaceGroup(325890966);
                 ActionButton(net.sydalor.android.cx.k.F(composerImpl, R.string.sections_action_edit), onEditClick,
                         composerImpl, dirty >> 3 & 0x70);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed));
         }
@@ -1261,32 +1245,32 @@ public abstract class SectionsUiKt {
      * ripple alpha.
      */
     public static final void ActionButton(String title, kotlin.jvm.functions.Function0 onClick,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-724609354);
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-724609354);
         int dirty;
         // Arguments whose bits the caller already set are not compared again.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(title) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.i(onClick) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
         }
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long contentColor = net.sydalor.android.c20.b.k(composerImpl, R.color.white);
             a0 localRipple = u4.a;
-            s4 currentRipple = (s4) composerImpl.k(localRipple);
+            s4 currentRipple = (s4) composerImpl.consume(localRipple);
             // If no ripple is provided, the alpha is null and the new ripple uses its own default.
             net.sydalor.android.m3.b rippleAlpha = currentRipple != null ? currentRipple.b : null;
-            net.sydalor.android.t3.p.a(localRipple.a(new s4(contentColor, rippleAlpha)),
-                    net.sydalor.android.b4.i.d(1771445110, new ActionButtonContent(onClick, contentColor, title),
+            net.sydalor.android.state3.ComposerUtils.provide(localRipple.a(new s4(contentColor, rippleAlpha)),
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1771445110, new ActionButtonContent(onClick, contentColor, title),
                     composerImpl), composerImpl, 56);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new BoundLambda(title, onClick, changed, 11, false));
         }
@@ -1296,21 +1280,21 @@ public abstract class SectionsUiKt {
      * Full-width spacer 22 units tall, converted through the current density, in the page
      * background colour.
      */
-    public static final void VerticalSpacer(boolean isDark, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(589778345);
-        int dirty = (composerImpl.h(isDark) ? 4 : 2) | changed | 0x30;
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
-            float spacerHeight = ((net.sydalor.android.f6.c) composerImpl.k(j1.h)).m0(22);
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.d(b2.c(companion, 1.0F), spacerHeight),
+    public static final void VerticalSpacer(boolean isDark, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(589778345);
+        int dirty = (composerImpl.changed(isDark) ? 4 : 2) | changed | 0x30;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            float spacerHeight = ((net.sydalor.android.f6.c) composerImpl.consume(j1.h)).m0(22);
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.height(LayoutModifiers.fillMaxWidth(companion, 1.0F), spacerHeight),
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3), composerImpl, 0);
             modifier = companion;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ToggleContent(isDark, modifier, changed, 1));
         }
@@ -1324,45 +1308,45 @@ public abstract class SectionsUiKt {
             net.sydalor.android.l2.u listState, Set expandedRowIds, kotlin.jvm.functions.Function1 onExpandToggle,
             kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
             kotlin.jvm.functions.Function1 onBookmarkTap, kotlin.jvm.functions.Function1 onSectionClick,
-            net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1307966383);
-        int dirty = changed | (composerImpl.i(uiState) ? 4 : 2) | (composerImpl.h(isDark) ? 32 : 16)
-                | (composerImpl.g(listState) ? 256 : 128) | (composerImpl.i(expandedRowIds) ? 2048 : 1024)
-                | (composerImpl.i(onExpandToggle) ? 16384 : 8192) | (composerImpl.i(onBookmarksClick) ? 131072 : 65536)
-                | (composerImpl.i(onLocalNewsClick) ? 1048576 : 524288)
-                | (composerImpl.i(onBookmarkTap) ? 8388608 : 4194304)
-                | (composerImpl.i(onSectionClick) ? 67108864 : 33554432);
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1307966383);
+        int dirty = changed | (composerImpl.changedInstance(uiState) ? 4 : 2) | (composerImpl.changed(isDark) ? 32 : 16)
+                | (composerImpl.changed(listState) ? 256 : 128) | (composerImpl.changedInstance(expandedRowIds) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onExpandToggle) ? 16384 : 8192) | (composerImpl.changedInstance(onBookmarksClick) ? 131072 : 65536)
+                | (composerImpl.changedInstance(onLocalNewsClick) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onBookmarkTap) ? 8388608 : 4194304)
+                | (composerImpl.changedInstance(onSectionClick) ? 67108864 : 33554432);
         // Constant false used only as the fallback operand of the last invalidation check.
         boolean alwaysFalse = false;
-        if (composerImpl.R(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composerImpl.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             String bookmarksTitle = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_title_bookmarks);
             String localNewsTitle = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_title_local_news);
-            e0 fillMaxSize = b2.c;
+            Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
             int shiftedDirty = dirty >> 3;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(fillMaxSize,
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(fillMaxSize,
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
-            q1 contentPadding = net.sydalor.android.j2.d.f(0.0F, 16, 0.0F, 0.0F, 13);
+            PaddingValues contentPadding = net.sydalor.android.layout.LayoutModifiers.paddingValues(0.0F, 16, 0.0F, 0.0F, 13);
             // The feed content is rebuilt when either localised title, uiState, expandedRowIds, or
             // any captured callback changes.
-            boolean invalid = (dirty & 0x70) == 32 | composerImpl.g(bookmarksTitle) | (dirty & 0x70000) == 131072
-                    | composerImpl.g(localNewsTitle) | (dirty & 0x380000) == 1048576 | composerImpl.i(uiState)
-                    | composerImpl.i(expandedRowIds) | (dirty & 0xe000) == 16384 | (dirty & 0xe000000) == 67108864
+            boolean invalid = (dirty & 0x70) == 32 | composerImpl.changed(bookmarksTitle) | (dirty & 0x70000) == 131072
+                    | composerImpl.changed(localNewsTitle) | (dirty & 0x380000) == 1048576 | composerImpl.changedInstance(uiState)
+                    | composerImpl.changedInstance(expandedRowIds) | (dirty & 0xe000) == 16384 | (dirty & 0xe000000) == 67108864
                     | ((dirty & 0x1c00000) == 8388608 ? true : alwaysFalse);
-            Object content = composerImpl.O();
-            if (invalid || content == net.sydalor.android.t3.k.a) {
+            Object content = composerImpl.rememberedValue();
+            if (invalid || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 LazyFeedContent feedContent = new LazyFeedContent(uiState, isDark, bookmarksTitle, onBookmarksClick,
                         localNewsTitle, onLocalNewsClick, expandedRowIds, onExpandToggle, onSectionClick,
                         onBookmarkTap);
-                composerImpl.m0(feedContent);
+                composerImpl.updateRememberedValue(feedContent);
                 content = feedContent;
             }
             net.sydalor.android.tw0.g.g(background, listState, contentPadding, null, null, null, false, null,
                     (kotlin.jvm.functions.Function1) content, composerImpl, shiftedDirty & 0x70 | 0x180, 504);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
                     onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed));

@@ -179,8 +179,8 @@ public abstract class SubSectionChips {
             float width = ((PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl)).getWidth();
             Modifier emptyModifier = Modifier.Companion;
             LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F),
-                    TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangement.spacedBy(width),
-                    Arrangement.spacedBy(width), null, 0, 0,
+                    TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), net.sydalor.android.layout.LayoutModifiers.spacedBy(width),
+                    net.sydalor.android.layout.LayoutModifiers.spacedBy(width), null, 0, 0,
                     ComposableLambdaFactory.rememberLambda(-1529559217, new ChipListContent(list, z, function1, 1), composerImpl), composerImpl, 1572864);
             usedModifier = emptyModifier;
         } else {

@@ -19,12 +19,12 @@ public final class BookmarkIconContent implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         // Skips recomposition when the low two change bits equal 2.
         boolean shouldCompose = (changed & 3) != 2;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        if (composerImpl.R(changed & 1, shouldCompose)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             int iconRes;
             if (this.$isBookmarked) {
                 iconRes = R.drawable.bookmark_full;
@@ -33,10 +33,10 @@ public final class BookmarkIconContent implements kotlin.jvm.functions.Function2
             }
             Integer num = iconRes;
             net.sydalor.android.f6.f padding = new net.sydalor.android.f6.f(ArticleToolbar.IconPadding);
-            net.sydalor.android.b4.h icon = net.sydalor.android.b4.i.d(-1352964983, new x5(iconRes, 1), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambdaImpl icon = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1352964983, new x5(iconRes, 1), composerImpl);
             DisplayUtils.drawableIcon(this.$isEnabled, null, num, padding, 0.0f, icon, composerImpl, 199680);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package net.sydalor.android.sections;
 
 import net.sydalor.android.account2.StateToggleAction;
 import net.sydalor.android.comments4.EmptyStateContent;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.q1;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.callbacks5.t2;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.typography.ReplyModel;
@@ -35,44 +35,44 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
 
     @Override
     public final Object i(Object obj, Object obj2, Object obj3) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = (Integer) obj3;
         // This lambda has three params, so the skip mask is 0x11 rather than 3.
         boolean shouldCompose = (changed & 0x11) != 16;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        if (composerImpl.R(changed & 1, shouldCompose)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             float touchTargetSize = ArticleToolbar.TouchTargetSize;
-            net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s sizeModifier = b2.d(modifierCompanion, touchTargetSize);
-            q1 shape = ArticleToolbar.ButtonShape;
+            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier sizeModifier = LayoutModifiers.height(modifierCompanion, touchTargetSize);
+            PaddingValues shape = ArticleToolbar.ButtonShape;
             ReplyModel commentsAction = this.$commentsAction;
-            net.sydalor.android.b4.h firstLabel = net.sydalor.android.b4.i.d(1016464069, new MenuItemLabel(commentsAction, 0), composerImpl);
-            boolean firstChanged = composerImpl.g(this.$bookmarkedState) | composerImpl.g(this.$onBookmarkClick);
-            Object firstItemClick = composerImpl.O();
-            net.sydalor.android.t3.e emptyValue = net.sydalor.android.t3.k.a;
+            androidx.compose.runtime.internal.ComposableLambdaImpl firstLabel = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1016464069, new MenuItemLabel(commentsAction, 0), composerImpl);
+            boolean firstChanged = composerImpl.changed(this.$bookmarkedState) | composerImpl.changed(this.$onBookmarkClick);
+            Object firstItemClick = composerImpl.rememberedValue();
+            java.lang.Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Each item's click is remembered separately and rebuilt only when its own state or
             // callback changes.
             if (firstChanged || firstItemClick == emptyValue) {
                 firstItemClick = new StateToggleAction(this.$bookmarkedState, this.$onBookmarkClick, 2);
-                composerImpl.m0(firstItemClick);
+                composerImpl.updateRememberedValue(firstItemClick);
             }
             kotlin.jvm.functions.Function0 firstClick = (kotlin.jvm.functions.Function0) firstItemClick;
-            net.sydalor.android.b4.h firstIcon = net.sydalor.android.b4.i.d(1071744328, new EmptyStateContent(this.$showComments), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambdaImpl firstIcon = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1071744328, new EmptyStateContent(this.$showComments), composerImpl);
             t2 itemColors = this.$textStyle;
             net.sydalor.android.n3.o.b(firstLabel, firstClick, sizeModifier, firstIcon, false, itemColors, shape, composerImpl, 12586374, 304);
-            net.sydalor.android.i4.s secondSizeModifier = b2.d(modifierCompanion, touchTargetSize);
-            net.sydalor.android.b4.h secondLabel = net.sydalor.android.b4.i.d(-192341508, new MenuItemLabel(commentsAction, 1), composerImpl);
-            boolean secondChanged = composerImpl.g(this.$bookmarkedState) | composerImpl.g(this.$onMoreClick);
-            Object secondItemClick = composerImpl.O();
+            androidx.compose.ui.Modifier secondSizeModifier = LayoutModifiers.height(modifierCompanion, touchTargetSize);
+            androidx.compose.runtime.internal.ComposableLambdaImpl secondLabel = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-192341508, new MenuItemLabel(commentsAction, 1), composerImpl);
+            boolean secondChanged = composerImpl.changed(this.$bookmarkedState) | composerImpl.changed(this.$onMoreClick);
+            Object secondItemClick = composerImpl.rememberedValue();
             if (secondChanged || secondItemClick == emptyValue) {
                 secondItemClick = new StateToggleAction(this.$bookmarkedState, this.$onMoreClick, 3);
-                composerImpl.m0(secondItemClick);
+                composerImpl.updateRememberedValue(secondItemClick);
             }
             // The bookmark icon takes $showBookmarks as its filled flag and $isEnabled for its
             // enabled look.
-            net.sydalor.android.n3.o.b(secondLabel, (kotlin.jvm.functions.Function0) secondItemClick, secondSizeModifier, net.sydalor.android.b4.i.d(1392379839, new BookmarkIconContent(this.$showBookmarks, this.$isEnabled), composerImpl), false, itemColors, shape, composerImpl, 12586374, 304);
+            net.sydalor.android.n3.o.b(secondLabel, (kotlin.jvm.functions.Function0) secondItemClick, secondSizeModifier, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1392379839, new BookmarkIconContent(this.$showBookmarks, this.$isEnabled), composerImpl), false, itemColors, shape, composerImpl, 12586374, 304);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -23,27 +23,27 @@ public final class MenuItemLabel implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Skips recomposition only when the low two change bits equal 2.
                 boolean shouldCompose = (changed & 3) != 2;
-                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-                if (composerImpl.R(changed & 1, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     m6.b(net.sydalor.android.cx.k.F(composerImpl, R.string.section_menu_comments), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl, 0, 0, 131070);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                net.sydalor.android.t3.l composer2 = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
                 boolean shouldCompose2 = (changed2 & 3) != 2;
-                net.sydalor.android.t3.o composerImpl2 = (net.sydalor.android.t3.o) composer2;
-                if (composerImpl2.R(changed2 & 1, shouldCompose2)) {
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
+                if (composerImpl2.shouldExecute(shouldCompose2, changed2 & 1)) {
                     m6.b(net.sydalor.android.cx.k.F(composerImpl2, R.string.section_menu_bookmark), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl2, 0, 0, 131070);
                 } else {
-                    composerImpl2.U();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

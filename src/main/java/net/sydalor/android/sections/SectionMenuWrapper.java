@@ -15,9 +15,9 @@ public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 $onShareClick;
     public final boolean $showBookmarks;
     public final boolean $showComments;
-    public final net.sydalor.android.i4.s $this_run;
+    public final androidx.compose.ui.Modifier $this_run;
 
-    public SectionMenuWrapper(MutableState bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
+    public SectionMenuWrapper(MutableState bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, androidx.compose.ui.Modifier thisRun, int changed) {
         this.$bookmarkedState = bookmarkedState;
         this.$showComments = showComments;
         this.$showBookmarks = showBookmarks;
@@ -31,9 +31,9 @@ public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Passes 1 as the forced change flag so ActionBar always recomposes from this call.
-        ArticleToolbar.ActionBar(this.$bookmarkedState, this.$showComments, this.$showBookmarks, this.$isMenuEnabled, this.$isExpanded, this.$onBookmarkClick, this.$onShareClick, this.$onMoreClick, this.$this_run, composer, net.sydalor.android.t3.p.C(1));
+        ArticleToolbar.ActionBar(this.$bookmarkedState, this.$showComments, this.$showBookmarks, this.$isMenuEnabled, this.$isExpanded, this.$onBookmarkClick, this.$onShareClick, this.$onMoreClick, this.$this_run, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

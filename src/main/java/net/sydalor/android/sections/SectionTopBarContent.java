@@ -40,19 +40,19 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         // Skipping is allowed only when the low two change bits equal 2; otherwise the body is
         // composed.
         boolean shouldCompose = (changed & 3) != 2;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        if (composerImpl.R(changed & 1, shouldCompose)) {
-            ThemeColors themeColors = (ThemeColors) composerImpl.k(LocalThemeColors.local);
-            ReplyModel replyModel = (ReplyModel) composerImpl.k(LocalTextColors.local);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+            ThemeColors themeColors = (ThemeColors) composerImpl.consume(LocalThemeColors.local);
+            ReplyModel replyModel = (ReplyModel) composerImpl.consume(LocalTextColors.local);
             float menuDefault = s2.a;
             long itemColor = themeColors.menuItemColor;
             long unspecifiedColor = net.sydalor.android.p4.r.i;
-            t2 defaultColors = s2.a((g1) composerImpl.k(i1.a));
+            t2 defaultColors = s2.a((g1) composerImpl.consume(i1.a));
             // 16 marks an unspecified color, which falls back to the default colors
             long textColor = itemColor != 16L ? itemColor : defaultColors.a_4;
             long leadingIconColor = itemColor == 16L ? defaultColors.b : itemColor;
@@ -62,32 +62,31 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
             long disabledTrailingIconColor = unspecifiedColor == 16L ? defaultColors.f : unspecifiedColor;
             t2 itemColors = new t2(textColor, leadingIconColor, trailingIconColor, disabledTextColor,
                     disabledLeadingIconColor, disabledTrailingIconColor);
-            MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap state = composerImpl.m();
-            net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl);
-            net.sydalor.android.i5.f updater = net.sydalor.android.i5.g.b;
+            MeasurePolicy boxMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(androidx.compose.ui.Modifier.Companion, composerImpl);
+            kotlin.jvm.functions.Function0 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Node creation differs between first insertion (S set) and recomposition, where the
             // existing node is reused.
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(updater);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(updater);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(boxMeasurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(state, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, hashCode, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(modifier, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(boxMeasurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(state, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(modifier, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The click lambda is remembered and rebuilt only when the callback or state instance
             // changes, or on first composition.
-            boolean inputsChanged = composerImpl.g(this.$onBookmarkClick) | composerImpl.g(this.$bookmarkedState);
-            Object onButtonClick = composerImpl.O();
-            net.sydalor.android.t3.e emptyValue = net.sydalor.android.t3.k.a;
+            boolean inputsChanged = composerImpl.changed(this.$onBookmarkClick) | composerImpl.changed(this.$bookmarkedState);
+            Object onButtonClick = composerImpl.rememberedValue();
+            java.lang.Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (inputsChanged || onButtonClick == emptyValue) {
                 onButtonClick = new StateToggleAction(this.$onBookmarkClick, this.$bookmarkedState, 1);
-                composerImpl.m0(onButtonClick);
+                composerImpl.updateRememberedValue(onButtonClick);
             }
             t4.h((kotlin.jvm.functions.Function0) onButtonClick, null, false, null, null, ActionBarIcons.menuIcon, composerImpl, 1572864, 62);
             // The menu's expanded state reads the bookmarked state holder, so the button above
@@ -96,18 +95,18 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
             long containerColor = themeColors.menuContainerColor;
             net.sydalor.android.r2.d menuShape = net.sydalor.android.r2.e.b(ArticleToolbar.Spacing);
             float menuElevation = 6;
-            boolean stateChanged = composerImpl.g(this.$bookmarkedState);
-            Object onDismiss = composerImpl.O();
+            boolean stateChanged = composerImpl.changed(this.$bookmarkedState);
+            Object onDismiss = composerImpl.rememberedValue();
             // Dismiss gets its own remembered lambda, keyed only on the state holder.
             if (stateChanged || onDismiss == emptyValue) {
                 onDismiss = new SwitchLambda0(this.$bookmarkedState, 18);
-                composerImpl.m0(onDismiss);
+                composerImpl.updateRememberedValue(onDismiss);
             }
-            net.sydalor.android.n3.o.a(expanded, (kotlin.jvm.functions.Function0) onDismiss, null, 0L, null, null, menuShape, containerColor, 0.0f, menuElevation, net.sydalor.android.b4.i.d(940673781, new DropdownMenuContent(this.$bookmarkedState, this.$onShareClick, itemColors, this.$onMoreClick, replyModel, this.$isMenuEnabled, this.$showComments, this.$showBookmarks), composerImpl), composerImpl, 805306368, 1340);
+            net.sydalor.android.n3.o.a(expanded, (kotlin.jvm.functions.Function0) onDismiss, null, 0L, null, null, menuShape, containerColor, 0.0f, menuElevation, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(940673781, new DropdownMenuContent(this.$bookmarkedState, this.$onShareClick, itemColors, this.$onMoreClick, replyModel, this.$isMenuEnabled, this.$showComments, this.$showBookmarks), composerImpl), composerImpl, 805306368, 1340);
             // Closes the box node opened by f0 above; they must stay paired.
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

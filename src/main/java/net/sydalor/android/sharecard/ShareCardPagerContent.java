@@ -7,8 +7,8 @@ import java.util.List;
 import net.sydalor.android.dispatch5.v;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.g5.x;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.e0;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.o2.u;
 import net.sydalor.android.selection.SelectionAction;
@@ -39,59 +39,58 @@ public final class ShareCardPagerContent implements kotlin.jvm.functions.Functio
     public final Object e(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
         u pagerScope = (u) scopeArg;
         int page = (Integer) pageArg;
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         // Each page shows the variant at the same index, so page order follows the list order.
         ShareCardVariant variant = (ShareCardVariant) this.$variants.get(page);
-        e0 fillMaxSize = b2.c;
-        MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        int hashCode = Long.hashCode(composerImpl.T);
-        CompositionLocalMap localMap = composerImpl.m();
-        net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composer);
-        net.sydalor.android.i5.h.E1.getClass();
-        net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
+        Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
+        MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(fillMaxSize, composer);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The node-building calls below must keep this order: start the node, create it or reuse
         // it, set policy, locals, hash and modifier, then close it with q(true).
-        composerImpl.f0();
+        composerImpl.startReusableNode();
         // S marks insertion: a new node is created only on first composition, otherwise the
         // existing one is reused.
-        if (composerImpl.S) {
-            composerImpl.l(nodeFactory);
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.p0();
+            composerImpl.useNode();
         }
-        net.sydalor.android.t3.p.A(measurePolicy, composer, net.sydalor.android.i5.g.f_2);
-        net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-        net.sydalor.android.t3.p.t(composer, hashCode, net.sydalor.android.i5.g.g);
-        net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-        net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
-        net.sydalor.android.i4.s cardModifier = b2.r(b2.c(net.sydalor.android.i4.p.b, 1.0F));
+        net.sydalor.android.state3.ComposerUtils.set(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+        net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        androidx.compose.ui.Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F));
         // The bounds callback is keyed on the variant ordinal, so a page showing a different
         // variant records into its own map entry.
         boolean variantChanged = composerImpl.e(variant.ordinal());
-        Object positionCallback = composerImpl.O();
-        net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+        Object positionCallback = composerImpl.rememberedValue();
+        java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Records the on-screen bounds of this card variant
         if (variantChanged || positionCallback == empty) {
             positionCallback = new ShareActionCallback(0, this.$coordinateRects, variant);
-            composerImpl.m0(positionCallback);
+            composerImpl.updateRememberedValue(positionCallback);
         }
-        net.sydalor.android.i4.s positionedModifier = x.m(cardModifier, (kotlin.jvm.functions.Function1) positionCallback);
-        Object selectAction = composerImpl.O();
+        androidx.compose.ui.Modifier positionedModifier = x.m(cardModifier, (kotlin.jvm.functions.Function1) positionCallback);
+        Object selectAction = composerImpl.rememberedValue();
         // The selection action depends only on the captured delegate, so it is created once and
         // never replaced.
         if (selectAction == empty) {
             selectAction = new SelectionAction(this.$selectedVariant$delegate, 26);
-            composerImpl.m0(selectAction);
+            composerImpl.updateRememberedValue(selectAction);
         }
         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) selectAction;
         // 24576 is the changed mask passed for this call and must match showShareCard's parameter
         // order.
         ShareSheetKt.showShareCard(this.$shareData, this.$socialOgUrl, variant, positionedModifier, onClick, composer,
                 24576);
-        composerImpl.q(true);
+        composerImpl.endNode();
         return Unit.INSTANCE;
     }
 }

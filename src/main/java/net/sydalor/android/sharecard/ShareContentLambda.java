@@ -9,7 +9,7 @@ import net.sydalor.android.share.ShareData;
  */
 public final class ShareContentLambda implements kotlin.jvm.functions.Function2 {
     public final ShareData $shareData;
-    public final net.sydalor.android.i4.s $sheetModifier;
+    public final androidx.compose.ui.Modifier $sheetModifier;
     public final boolean $enableLogo;
     public final int $tonalElevation;
     public final float $shadowElevation;
@@ -17,7 +17,7 @@ public final class ShareContentLambda implements kotlin.jvm.functions.Function2 
     public final int $$changed;
     public final int $$default;
 
-    public ShareContentLambda(ShareData shareData, net.sydalor.android.i4.s sheetModifier, boolean enableLogo,
+    public ShareContentLambda(ShareData shareData, androidx.compose.ui.Modifier sheetModifier, boolean enableLogo,
             int tonalElevation, float shadowElevation, kotlin.jvm.functions.Function0 onDismiss, int changed,
             int defaults) {
         this.$shareData = shareData;
@@ -32,11 +32,11 @@ public final class ShareContentLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Setting bit 1 of the captured changed mask forces the re-invoked call to recompose
         // instead of skipping; the default mask is passed through unchanged.
-        int updatedChanged = net.sydalor.android.t3.p.C(this.$$changed | 1);
+        int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$$changed | 1);
         ShareSheetKt.showArticleDetails(this.$shareData, this.$sheetModifier, this.$enableLogo, this.$tonalElevation,
                 this.$shadowElevation, this.$onDismiss, composer, updatedChanged, this.$$default);
         // The result is always the unit singleton Unit.INSTANCE; callers only need the side effects.

@@ -10,7 +10,7 @@ import net.sydalor.android.share.ShareData;
  */
 public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
     public final ShareData $shareData;
-    public final net.sydalor.android.i4.s $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $isUrlProvided;
     public final String $url;
     public final ViewGroup $cardCaptureContainer;
@@ -18,7 +18,7 @@ public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onClose;
     public final kotlin.jvm.functions.Function1 $onShareTarget;
 
-    public ShareDialogLambda(ShareData shareData, net.sydalor.android.i4.s modifier, boolean isUrlProvided, String url,
+    public ShareDialogLambda(ShareData shareData, androidx.compose.ui.Modifier modifier, boolean isUrlProvided, String url,
             ViewGroup cardCaptureContainer, androidx.compose.runtime.a composition, kotlin.jvm.functions.Function0 onClose,
             kotlin.jvm.functions.Function1 onShareTarget, int changed) {
         this.$shareData = shareData;
@@ -33,11 +33,11 @@ public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask is always C(1), only the force bit, whatever changed value the constructor
         // received, so each restart recomposes fully.
-        int updatedChanged = net.sydalor.android.t3.p.C(1);
+        int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
         ShareSheetKt.showShareSheet(this.$shareData, this.$modifier, this.$isUrlProvided, this.$url,
                 this.$cardCaptureContainer, this.$composition, this.$onClose, this.$onShareTarget, composer,
                 updatedChanged);

@@ -12,12 +12,12 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
     public final int $kind;
     public final Object $first;
     public final Object $second;
-    public final net.sydalor.android.i4.s $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ShareLauncherLambda(String first, String second, net.sydalor.android.i4.s modifier, boolean enabled,
+    public ShareLauncherLambda(String first, String second, androidx.compose.ui.Modifier modifier, boolean enabled,
             int changed, int defaults) {
         // The String constructor always sets kind 2, so that path always reaches labelPair.
         $kind = 2;
@@ -38,10 +38,10 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
                 {
                     ShareData shareData = (ShareData) this.$first;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$second;
-                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Every branch ORs bit 1 into changed so the restarted call recomposes.
-                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($$changed | 1);
                     ShareSheetKt.shareButton(shareData, $modifier, $enabled, onClick, composer, updatedChanged,
                             $$default);
                     break;
@@ -50,9 +50,9 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
                 {
                     ShareData shareData = (ShareData) this.$first;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$second;
-                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($$changed | 1);
                     ShareSheetKt.shareRow(shareData, $modifier, $enabled, onClick, composer, updatedChanged,
                             $$default);
                     break;
@@ -61,9 +61,9 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
                 {
                     String first = (String) this.$first;
                     String second = (String) this.$second;
-                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($$changed | 1);
                     LabelPairKt.labelPair(first, second, $modifier, $enabled, composer, updatedChanged, $$default);
                     break;
                 }
@@ -75,7 +75,7 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
      * Use kind 0 or 1 with this constructor; any other kind routes the ShareData to the String
      * cast and fails.
      */
-    public ShareLauncherLambda(ShareData shareData, net.sydalor.android.i4.s modifier, boolean enabled,
+    public ShareLauncherLambda(ShareData shareData, androidx.compose.ui.Modifier modifier, boolean enabled,
             kotlin.jvm.functions.Function0 onClick, int changed, int defaults, int kind) {
         $kind = kind;
         $first = shareData;

@@ -8,9 +8,9 @@ import kotlin.Unit;
 public final class ShareLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int $currentPage;
     public final int $length;
-    public final net.sydalor.android.i4.s $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ShareLayoutLambda(int currentPage, int length, net.sydalor.android.i4.s modifier, int changed) {
+    public ShareLayoutLambda(int currentPage, int length, androidx.compose.ui.Modifier modifier, int changed) {
         this.$currentPage = currentPage;
         this.$length = length;
         this.$modifier = modifier;
@@ -18,10 +18,10 @@ public final class ShareLayoutLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The constant mask 385 is passed in place of any captured one.
-        int updatedChanged = net.sydalor.android.t3.p.C(385);
+        int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(385);
         ShareSheetKt.showPageIndicator(this.$currentPage, this.$length, this.$modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1626,7 +1626,7 @@ public abstract class ShareSheetKt {
             Modifier gridModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             float gap = 8;
             LayoutModifiers gridPadding = LayoutModifiers.paddingValues(gap, 2);
-            HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
+            HorizontalOrVertical spacing = net.sydalor.android.layout.LayoutModifiers.spacedBy(gap);
             // The grid content is rebuilt when onShareTarget changes (slot value 4), when a new
             // targets list is built, or when the label setting changes.
             boolean gridInvalid = (dirty & 0xe) == 4 | (comp.changedInstance(targets) | comp.changed(showLabels));

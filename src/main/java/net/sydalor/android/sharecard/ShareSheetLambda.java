@@ -44,43 +44,43 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // Low two bits equal to 2 mean the parameters are unchanged; forceFlag (bit 1) can still
         // force composition.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Skips the sheet when recomposition is not needed
-        if (composerImpl.R(forceFlag, shouldCompose)) {
-            long containerColor = ((AppColors) composerImpl.k(AppColorsKt.LOCAL_APP_COLORS)).cardBackgroundColor;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+            long containerColor = ((AppColors) composerImpl.consume(AppColorsKt.LOCAL_APP_COLORS)).cardBackgroundColor;
             // Zero tonal elevation, so the sheet keeps the exact card background color.
             float tonalElevation = 0;
             kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
-            boolean dismissChanged = composerImpl.g(onDismiss);
-            Object dismissAction = composerImpl.O();
+            boolean dismissChanged = composerImpl.changed(onDismiss);
+            Object dismissAction = composerImpl.rememberedValue();
             MutableState showSheet = this.$showSheet$delegate;
             // Remembered dismiss handler, recreated when onDismiss changes
-            if (dismissChanged || dismissAction == net.sydalor.android.t3.k.a) {
+            if (dismissChanged || dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 dismissAction = new DismissAction(onDismiss, showSheet, 5);
-                composerImpl.m0(dismissAction);
+                composerImpl.updateRememberedValue(dismissAction);
             }
             kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) dismissAction;
             s5 sheetState = this.$sheetState;
             // The fixed key keeps the content lambda's group identity stable between
             // recompositions.
-            net.sydalor.android.b4.h content = net.sydalor.android.b4.i.d(1873509895,
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1873509895,
                     new ShareSheetContent(this.$shareData, this.$socialOgUrl, this.$scope, sheetState, onDismiss,
                             this.$shareTargetCallback, this.$sheetOpenedAnalytics, this.$enabled, showSheet),
                     composerImpl);
             // The trailing integers are changed and default masks for q3.a and must stay in step
             // with its argument list.
-            q3.a(onDismissRequest, net.sydalor.android.i4.p.b, sheetState, 0.0F, false, null, containerColor, 0L,
+            q3.a(onDismissRequest, androidx.compose.ui.Modifier.Companion, sheetState, 0.0F, false, null, containerColor, 0L,
                     tonalElevation, this.$scrimColor, ShareSheetKt.dragHandle, null, null, content, composerImpl,
                     905969664, 6328);
         } else {
             // Skipping tells the composer to reuse the previous output of this group.
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

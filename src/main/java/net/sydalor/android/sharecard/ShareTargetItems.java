@@ -27,36 +27,36 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
     public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) scopeArg;
         int index = (Integer) indexArg;
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(itemScope, "$this$items");
         // When the caller left the index state unknown, bits 0x30 are filled with 32 if the index
         // changed and 16 if not.
         if ((changed & 0x30) == 0) {
-            changed |= ((net.sydalor.android.t3.o) composer).e(index) ? 32 : 16;
+            changed |= ((androidx.compose.runtime.Composer) composer).e(index) ? 32 : 16;
         }
         // 144 means the index is unchanged and nothing is forced, so the item can be skipped.
         boolean shouldCompose = (changed & 0x91) != 144;
         int forceFlag = changed & 1;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        if (composerImpl.R(forceFlag, shouldCompose)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             ShareItem item = (ShareItem) this.$items.get(index);
             int iconRes = item.getIconRes();
             String label = item.getLabel();
-            boolean itemChanged = composerImpl.i(item);
+            boolean itemChanged = composerImpl.changedInstance(item);
             kotlin.jvm.functions.Function1 onItemClick = this.$onItemClick;
-            boolean anyChanged = itemChanged | composerImpl.g(onItemClick);
-            Object clickAction = composerImpl.O();
+            boolean anyChanged = itemChanged | composerImpl.changed(onItemClick);
+            Object clickAction = composerImpl.rememberedValue();
             // The click action is rebuilt when either the item or the callback changes.
-            if (anyChanged || clickAction == net.sydalor.android.t3.k.a) {
+            if (anyChanged || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickAction = new TargetClickAction(item, 5, onItemClick, this.$selectedTarget$delegate);
-                composerImpl.m0(clickAction);
+                composerImpl.updateRememberedValue(clickAction);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
             // isLoading passes straight to showIconButton for every item.
             ShareSheetKt.showIconButton(iconRes, label, this.$isLoading, onClick, composerImpl, 0);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

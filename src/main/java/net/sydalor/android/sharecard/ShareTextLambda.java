@@ -12,13 +12,13 @@ public final class ShareTextLambda implements kotlin.jvm.functions.Function2 {
     public final TextStyle $textStyle;
     public final long $contentColor;
     public final int $fontSize;
-    public final net.sydalor.android.i4.s $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $size;
     public final float $paddingVertical;
     public final int $$changed;
     public final int $$default;
 
-    public ShareTextLambda(String label, TextStyle textStyle, long contentColor, int fontSize, net.sydalor.android.i4.s modifier,
+    public ShareTextLambda(String label, TextStyle textStyle, long contentColor, int fontSize, androidx.compose.ui.Modifier modifier,
             float size, float paddingVertical, int changed, int defaults, int kind) {
         $kind = kind;
         $label = label;
@@ -38,20 +38,20 @@ public final class ShareTextLambda implements kotlin.jvm.functions.Function2 {
         switch ($kind) {
             case 0:
                 {
-                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Setting bit 1 forces recomposition; the default mask passes through so
                     // omitted parameters keep their defaults.
-                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($$changed | 1);
                     ShareSheetKt.styledText(this.$label, $textStyle, $contentColor, $fontSize, $modifier, $size,
                             this.$paddingVertical, composer, updatedChanged, $$default);
                     break;
                 }
             default:
                 {
-                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    int updatedChanged = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($$changed | 1);
                     ShareSheetKt.styledText(this.$label, $textStyle, $contentColor, $fontSize, $modifier, $size,
                             this.$paddingVertical, composer, updatedChanged, $$default);
                     break;

@@ -1,6 +1,6 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
@@ -19,10 +19,10 @@ public final class ActionSheetLambda implements Function2 {
     public final TextStyle titleStyle;
     public final int changedFlags;
     public final int changedFlags2;
-    public final s modifier;
+    public final Modifier modifier;
     public final String label;
 
-    public ActionSheetLambda(String label, s modifier, TextStyle style, TextStyle titleStyle, long color, long contentColor, int changedFlags, int changedFlags2) {
+    public ActionSheetLambda(String label, Modifier modifier, TextStyle style, TextStyle titleStyle, long color, long contentColor, int changedFlags, int changedFlags2) {
         this.label = label;
         this.modifier = modifier;
         this.style = style;

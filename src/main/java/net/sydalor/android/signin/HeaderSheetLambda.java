@@ -3,7 +3,7 @@ package net.sydalor.android.signin;
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig;
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderRightConfig;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HeaderSheetLambda implements Function2 {
 
-    public final s modifier;
+    public final Modifier modifier;
 
-    public HeaderSheetLambda(s modifier, BottomSheetHeaderLeftConfig leftConfig, BottomSheetHeaderRightConfig rightConfig, Function0 onLeftClick, Function0 onRightClick, Function0 onDismiss, int changedFlags, int changedFlags2) {
+    public HeaderSheetLambda(Modifier modifier, BottomSheetHeaderLeftConfig leftConfig, BottomSheetHeaderRightConfig rightConfig, Function0 onLeftClick, Function0 onRightClick, Function0 onDismiss, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.leftConfig = leftConfig;
         this.rightConfig = rightConfig;

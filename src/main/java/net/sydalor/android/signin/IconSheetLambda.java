@@ -1,6 +1,6 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class IconSheetLambda implements Function2 {
 
     public final boolean enabled;
-    public final s modifier;
+    public final Modifier modifier;
     public final long color;
 
-    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, TextStyle style, int changedFlags, int changedFlags2) {
+    public IconSheetLambda(String label, boolean enabled, Modifier modifier, long color, long contentColor, TextStyle style, int changedFlags, int changedFlags2) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;

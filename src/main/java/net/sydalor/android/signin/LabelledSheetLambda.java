@@ -1,6 +1,6 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class LabelledSheetLambda implements Function2 {
     public final Function0 onClick;
 
-    public LabelledSheetLambda(String label, s modifier, long color, Function0 onClick, int changedFlags) {
+    public LabelledSheetLambda(String label, Modifier modifier, long color, Function0 onClick, int changedFlags) {
         this.label = label;
         this.modifier = modifier;
         this.color = color;
@@ -33,7 +33,7 @@ public final class LabelledSheetLambda implements Function2 {
     }
 
     public final String label;
-    public final s modifier;
+    public final Modifier modifier;
     public final long color;
     public final int changedFlags;
 }

@@ -25,11 +25,8 @@ import net.sydalor.android.defaults.NoOpAction;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.q1;
-import net.sydalor.android.j2.u1;
-import net.sydalor.android.j2.v;
-import net.sydalor.android.j2.w;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.j2.x1;
 import net.sydalor.android.layout.LayoutMetrics;
 import net.sydalor.android.layout.LocalLayout;
@@ -73,30 +70,30 @@ public abstract class SignInComposablesKt {
      * the static initialiser is reused by every GoogleSignInButton call instead of being allocated
      * on each composition.
      */
-    public static final net.sydalor.android.b4.h cachedComposableLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cachedComposableLambda;
 
     static {
         GoogleButtonContentLambda content = new GoogleButtonContentLambda(0);
         // The integer is the group key for this lambda. Changing it makes existing compositions
         // treat the content as a different group.
-        cachedComposableLambda = new net.sydalor.android.b4.h(-1611361117, content, false);
+        cachedComposableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1611361117, content, false);
     }
 
     /**
      * Draws a clickable row with a separator line above, the text, and a trailing chevron. The
      * whole column is clickable and filled with the resolved colour.
      */
-    public static final void LinkText(String text, net.sydalor.android.i4.s modifier, long color,
-            kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer, int $changed) {
+    public static final void LinkText(String text, androidx.compose.ui.Modifier modifier, long color,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-1487250770);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-1487250770);
         int dirty;
         // Each parameter owns a 3-bit slot in $changed, starting at bit 1. Text is the 0x6 slot.
         // If the caller left it empty, the composer compares the value: 4 means changed and 2
         // means same.
         if (($changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | $changed;
+            dirty = (composer.changed(text) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
@@ -107,26 +104,26 @@ public abstract class SignInComposablesKt {
             dirty1 = dirty | 0xb0;
         }
         if (($changed & 0xc00) == 0) {
-            dirty1 |= composer.i(onClick) ? 2048 : 1024;
+            dirty1 |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         // The body runs unless bit 0 is clear and every tracked slot reports "same". 1170 is
         // 0x492, the "unchanged" pattern under mask 0x493.
-        if (composer.R(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty1 & 0x493) != 1170, dirty1 & 1)) {
             composer.W();
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             int dirty2;
             // With bit 0 set and no insertion in progress, default values were already resolved on
             // an earlier pass, so the arguments are kept. Otherwise color is replaced by the theme
             // surface colour and the modifier by the empty companion.
             if (($changed & 1) != 0 && !composer.B()) {
-                composer.U();
+                composer.skipToGroupEnd();
                 resolvedModifier = modifier;
                 // Clears the color slot because its value may now come from the theme rather than
                 // from the caller.
                 dirty2 = dirty1 & ~0x380;
             } else {
-                color = ((ThemeColors) composer.k(LocalColors.provider)).surface;
+                color = ((ThemeColors) composer.consume(LocalColors.provider)).surface;
                 dirty2 = dirty1 & ~0x380;
                 resolvedModifier = companion;
             }
@@ -135,79 +132,77 @@ public abstract class SignInComposablesKt {
             // reported changed (2048 in its slot) or when the slot is still empty on first
             // composition.
             int onClickChanged = (dirty2 & 0x1c00) == 2048 ? 1 : 0;
-            Object clickAction = composer.O();
-            if (onClickChanged != 0 || clickAction == net.sydalor.android.t3.k.a) {
+            Object clickAction = composer.rememberedValue();
+            if (onClickChanged != 0 || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickAction = new ClickCallbackLambda(0, onClick);
-                composer.m0(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
-            net.sydalor.android.i4.s containerModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(resolvedModifier,
+            androidx.compose.ui.Modifier containerModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(resolvedModifier,
                     false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15), color, z.b_3);
-            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(containerModifier, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(containerModifier, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Starts a layout node. While inserting (S) a new node is made from the factory;
             // otherwise the existing node is reused. The setters that follow must run in this
             // order so measure policy, locals, key hash and modifier are applied before children.
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(columnPolicy, composer, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composer, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composer, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, setLocalMap);
             Integer keyHash = compositeKeyHash;
-            net.sydalor.android.i5.e setCompositeKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composer, keyHash, setCompositeKeyHash);
-            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composer, nodeUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialized, composer, setModifier);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, keyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, setModifier);
             float spacing = Dimens.itemSpacing;
             // Separator above the row, with bottom padding of itemSpacing. The last argument 7
             // marks start, top and end as defaulted, so only the bottom value applies.
-            t4.g(net.sydalor.android.j2.d.F(companion, 0.0F, 0.0F, 0.0F, spacing, 7), 1, ColorTokens.separator, composer,
+            t4.g(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, 0.0F, spacing, 7), 1, ColorTokens.separator, composer,
                     438, 0);
-            net.sydalor.android.i4.s rowModifier = net.sydalor.android.j2.d.F(b2.c(companion, 1.0F), 0.0F, 0.0F, 0.0F,
+            androidx.compose.ui.Modifier rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0F), 0.0F, 0.0F, 0.0F,
                     spacing, 7);
             // The row uses spaced-between arrangement, so the text sits at the start and the
             // chevron at the end.
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.l, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap rowLocalMap = composer.m();
-            net.sydalor.android.i4.s rowMaterialized = net.sydalor.android.i4.a.c(rowModifier, composer);
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composer);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(rowLocalMap, composer, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composer, setLocalMap);
             r1.x(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
-            net.sydalor.android.t3.p.A(rowMaterialized, composer, setModifier);
-            TextStyle textStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
+            net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composer, setModifier);
+            TextStyle textStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).caption();
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);
-            net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.k(LocalIcons.provider)).chevron,
+            net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).chevron,
                     0, composer), null, null, null, null, 0.0F, null, composer, 56, 124);
             // Closes the row, then the column. Each q(true) must pair with one f0 node start
             // above, or the slot table becomes unbalanced.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
         // The scope is null when nothing read state inside this call. Otherwise the lambda lets
         // the runtime recompose just this call with the resolved modifier and colour.
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new LinkTextRestartLambda(text, resolvedModifier, color, onClick, $changed));
         }
@@ -218,21 +213,21 @@ public abstract class SignInComposablesKt {
      * element chosen by rightConfig unless a sheet host is provided. Bits of $default mark omitted
      * arguments: 1 modifier, 2 left, 4 right, 8 onLeftClick, 0x10 onBackClick.
      */
-    public static final void BottomSheetHeader(net.sydalor.android.i4.s modifier, BottomSheetHeaderLeftConfig leftConfig,
+    public static final void BottomSheetHeader(androidx.compose.ui.Modifier modifier, BottomSheetHeaderLeftConfig leftConfig,
             BottomSheetHeaderRightConfig rightConfig, kotlin.jvm.functions.Function0 onLeftClick,
             kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onRightClick,
-            net.sydalor.android.t3.l $composer, int $changed, int $default) {
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(1247966577);
+            androidx.compose.runtime.Composer $composer, int $changed, int $default) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(1247966577);
         int modifierDefault = $default & 1;
         int dirty;
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty = $changed | 6;
             resolvedModifier = modifier;
         } else if (($changed & 6) == 0) {
             resolvedModifier = modifier;
-            dirty = (composer.g(modifier) ? 4 : 2) | $changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
         } else {
             resolvedModifier = modifier;
             dirty = $changed;
@@ -259,7 +254,7 @@ public abstract class SignInComposablesKt {
             resolvedLeftClick = onLeftClick;
         } else if (($changed & 0xc00) == 0) {
             resolvedLeftClick = onLeftClick;
-            dirty |= composer.i(onLeftClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onLeftClick) ? 2048 : 1024;
         } else {
             resolvedLeftClick = onLeftClick;
         }
@@ -267,18 +262,18 @@ public abstract class SignInComposablesKt {
         if (backClickDefault != 0) {
             dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            dirty |= composer.i(onBackClick) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onBackClick) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            dirty |= composer.i(onRightClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onRightClick) ? 131072 : 65536;
         }
         BottomSheetHeaderRightConfig resolvedRight;
         BottomSheetHeaderLeftConfig resolvedLeft;
         kotlin.jvm.functions.Function0 resolvedBackClick;
         // 74898 is 0x12492, meaning all six slots report "same". Any changed slot or bit 0 forces
         // the body to run.
-        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             if (modifierDefault != 0) {
                 resolvedModifier = companion;
             }
@@ -289,22 +284,22 @@ public abstract class SignInComposablesKt {
             } else {
                 resolvedRight = rightConfig;
             }
-            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Omitted click handlers become a remembered no-op. Each remembered value takes its
             // own slot in call order, so the two checks must stay in this sequence.
             if (leftClickDefault != 0) {
-                Object remembered = composer.O();
+                Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     remembered = new NoOpAction(8);
-                    composer.m0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 resolvedLeftClick = (kotlin.jvm.functions.Function0) remembered;
             }
             if (backClickDefault != 0) {
-                Object remembered = composer.O();
+                Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     remembered = new NoOpAction(8);
-                    composer.m0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 resolvedBackClick = (kotlin.jvm.functions.Function0) remembered;
             } else {
@@ -312,25 +307,24 @@ public abstract class SignInComposablesKt {
             }
             // Fills the width and adds vertical padding from the layout metrics. The final 1 marks
             // horizontal padding as defaulted.
-            net.sydalor.android.i4.s headerModifier = net.sydalor.android.j2.d.D(b2.c(resolvedModifier, 1.0F), 0.0F,
-                    ((LayoutMetrics) composer.k(LocalLayout.provider)).headerVerticalPadding(), 1);
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(headerModifier, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.Modifier headerModifier = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(resolvedModifier, 1.0F), 0.0F,
+                    ((LayoutMetrics) composer.consume(LocalLayout.provider)).headerVerticalPadding(), 1);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(headerModifier, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // resolvedLeft must be non-null here, because a Java switch on a null enum throws
             // NullPointerException. The default branch throws for any other value.
             switch (resolvedLeft) {
@@ -339,95 +333,95 @@ public abstract class SignInComposablesKt {
                         // Each branch opens its own keyed group. Switching configs between
                         // compositions therefore replaces the group rather than misreading slots
                         // from the other branch.
-                        composer.b0(-465362177);
-                        net.sydalor.android.i4.s iconModifier = b2.l(companion, Dimens.iconSize);
+                        composer.startReplaceGroup(-465362177);
+                        androidx.compose.ui.Modifier iconModifier = LayoutModifiers.size(companion, Dimens.iconSize);
                         // The back action wraps both handlers. It is rebuilt when either
                         // onLeftClick (0x1c00 slot) or onBackClick (0xe000 slot) reports changed.
                         int clickChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0);
-                        Object clickAction = composer.O();
+                        Object clickAction = composer.rememberedValue();
                         if (clickChanged != 0 || clickAction == empty) {
                             clickAction = new BackClickAction(resolvedBackClick, resolvedLeftClick);
-                            composer.m0(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
-                        net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(iconModifier, false, null, null,
+                        androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(iconModifier, false, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 15);
-                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.k(LocalIcons.provider)).back,
+                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).back,
                                 0, composer), WelredorHolder.stringResource(composer, R.string.back), clickable, null, null,
                                 0.0F, null, composer, 8, 120);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                 // The AP logo is drawn with no click handling, even though it carries the back
                 // content description.
                 case AP:
                     {
-                        composer.b0(-464952202);
-                        net.sydalor.android.i4.s iconModifier = b2.l(companion, Dimens.iconSize);
+                        composer.startReplaceGroup(-464952202);
+                        androidx.compose.ui.Modifier iconModifier = LayoutModifiers.size(companion, Dimens.iconSize);
                         net.sydalor.android.b2.p.c(DisplayUtils.painterResource(R.drawable.ap_logo, 0, composer),
                                 WelredorHolder.stringResource(composer, R.string.back), iconModifier, null, null, 0.0F,
                                 null, composer, 392, 120);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                 case NONE:
-                    composer.b0(-1954652678);
+                    composer.startReplaceGroup(-1954652678);
                     // A weight-1 spacer keeps the right-hand element pushed to the end when there
                     // is no left element.
-                    net.sydalor.android.j2.d.g(x1.a(1.0F), composer);
-                    composer.q(false);
+                    net.sydalor.android.layout.LayoutModifiers.spacer(x1.a(1.0F), composer);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.b0(-1954675205);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1954675205);
+                    composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
             // A provided sheet host hides the dismiss button.
-            BottomSheetHeaderRightConfig effectiveRight = composer.k(SignInSheetKt.LocalSheetHost) != null
+            BottomSheetHeaderRightConfig effectiveRight = composer.consume(SignInSheetKt.LocalSheetHost) != null
                     ? BottomSheetHeaderRightConfig.NONE : resolvedRight;
             switch (effectiveRight) {
                 case X:
                     {
-                        composer.b0(-464311711);
-                        net.sydalor.android.i4.s iconModifier = b2.l(companion, Dimens.iconSize);
+                        composer.startReplaceGroup(-464311711);
+                        androidx.compose.ui.Modifier iconModifier = LayoutModifiers.size(companion, Dimens.iconSize);
                         // The close action is keyed only on onRightClick's slot (0x70000 reporting
                         // 131072).
                         int clickChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
-                        Object clickAction = composer.O();
+                        Object clickAction = composer.rememberedValue();
                         if (clickChanged != 0 || clickAction == empty) {
                             clickAction = new ClickCallbackLambda(1, onRightClick);
-                            composer.m0(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
-                        net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(iconModifier, true, null, null,
+                        androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(iconModifier, true, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 14);
-                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.k(LocalIcons.provider)).close,
+                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).close,
                                 0, composer), WelredorHolder.stringResource(composer, R.string.dismiss), clickable, null,
                                 null, 0.0F, null, composer, 8, 120);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                 // NONE also covers the case where a sheet host is present, since effectiveRight is
                 // forced to NONE then.
                 case NONE:
-                    composer.b0(-1954625478);
-                    net.sydalor.android.j2.d.g(x1.a(1.0F), composer);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1954625478);
+                    net.sydalor.android.layout.LayoutModifiers.spacer(x1.a(1.0F), composer);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.b0(-1954643510);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1954643510);
+                    composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
             // Closes the header row node started above.
-            composer.q(true);
+            composer.endNode();
         } else {
             // On a skipped pass the raw arguments are kept, so the restart lambda receives exactly
             // what the caller passed, along with $default.
-            composer.U();
+            composer.skipToGroupEnd();
             resolvedRight = rightConfig;
             resolvedBackClick = onBackClick;
             resolvedLeft = leftConfig;
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new BottomSheetHeaderRestartLambda(resolvedModifier, resolvedLeft, resolvedRight, resolvedLeftClick,
                     resolvedBackClick, onRightClick, $changed, $default));
@@ -438,100 +432,98 @@ public abstract class SignInComposablesKt {
      * Clickable row holding a checkbox and a weighted label. textColor and textStyle are always
      * taken from the theme on a fresh pass.
      */
-    public static final void ActionButton(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, TextStyle textStyle, kotlin.jvm.functions.Function1 onClick, net.sydalor.android.t3.l $composer,
+    public static final void ActionButton(String text, boolean enabled, androidx.compose.ui.Modifier modifier, long color,
+            long textColor, TextStyle textStyle, kotlin.jvm.functions.Function1 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(711528770);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(711528770);
         // Text and enabled are always compared. 0x12000 marks the textColor and textStyle slots so
         // they never take part in the skip test.
-        int dirty = (composer.g(text) ? 4 : 2) | $changed | (composer.h(enabled) ? 32 : 16);
-        int dirty1 = (($changed & 0x180) == 0 ? dirty | (composer.g(modifier) ? 256 : 128) : dirty)
-                | (composer.f(color) ? 2048 : 1024) | 0x12000 | (composer.i(onClick) ? 1048576 : 524288);
+        int dirty = (composer.changed(text) ? 4 : 2) | $changed | (composer.changed(enabled) ? 32 : 16);
+        int dirty1 = (($changed & 0x180) == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty)
+                | (composer.f(color) ? 2048 : 1024) | 0x12000 | (composer.changedInstance(onClick) ? 1048576 : 524288);
         TextStyle resolvedStyle;
         // 599186 is 0x92492, the "all same" pattern under mask 0x92493, which covers slots up to
         // onClick.
-        if (composer.R(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty1) != 599186, dirty1 & 1)) {
             composer.W();
             int dirty2;
             if (($changed & 1) != 0 && !composer.B()) {
-                composer.U();
+                composer.skipToGroupEnd();
                 // Clears the textColor and textStyle slots (0x7e000) after defaults are chosen, so
                 // later masks do not forward stale change bits for them.
                 dirty2 = dirty1 & ~0x7e000;
                 resolvedStyle = textStyle;
             } else {
-                textColor = ((ThemeColors) composer.k(LocalColors.provider)).primary;
-                resolvedStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).bodyLarge();
+                textColor = ((ThemeColors) composer.consume(LocalColors.provider)).primary;
+                resolvedStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).bodyLarge();
                 dirty2 = dirty1 & ~0x7e000;
             }
             composer.r();
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(modifier, color, z.b_3);
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(modifier, color, z.b_3);
             float verticalPadding = Dimens.rowVerticalPadding;
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(background, 0.0F, verticalPadding, 1);
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(background, 0.0F, verticalPadding, 1);
             // The row click wrapper captures both onClick and enabled. It is rebuilt when either
             // slot reports changed.
             int clickChanged = ((dirty2 & 0x380000) == 1048576 ? 1 : 0) | ((dirty2 & 0x70) == 32 ? 1 : 0);
-            Object clickAction = composer.O();
-            if (clickChanged != 0 || clickAction == net.sydalor.android.t3.k.a) {
+            Object clickAction = composer.rememberedValue();
+            if (clickChanged != 0 || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickAction = new ToggleClickLambda(onClick, enabled, 0);
-                composer.m0(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
-            net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(padded, false, null, null,
+            androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(padded, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
-            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.k;
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(clickable, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getTop();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(clickable, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(rowPolicy, composer, setMeasurePolicy);
-            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composer, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, setLocalMap);
             Integer keyHash = compositeKeyHash;
-            net.sydalor.android.i5.e setCompositeKeyHash = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composer, keyHash, setCompositeKeyHash);
-            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composer, nodeUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(materialized, composer, setModifier);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, keyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, setModifier);
             // The checkbox box gets top padding and a fixed size. The 13 marks every side except
             // top as defaulted.
             float boxTopPadding = Dimens.checkboxTopPadding;
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s boxModifier = b2.l(net.sydalor.android.j2.d.F(companion, 0.0F, boxTopPadding, 0.0F,
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier boxModifier = LayoutModifiers.size(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, boxTopPadding, 0.0F,
                     0.0F, 13), Dimens.checkboxSize);
-            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
-            int boxKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap boxLocalMap = composer.m();
-            net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(boxModifier, composer);
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(boxModifier, composer);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(boxPolicy, composer, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(boxLocalMap, composer, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composer, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composer, setLocalMap);
             r1.x(boxKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
-            net.sydalor.android.t3.p.A(boxMaterialized, composer, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composer, setModifier);
             net.sydalor.android.n3.a1 defaults = b1.a(composer);
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.
             long checkedBox = net.sydalor.android.p4.r.h_2;
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            long checkmark = ((ThemeColors) composer.k(colorsLocal)).primary;
-            long checkedBorder = ((ThemeColors) composer.k(colorsLocal)).checkboxBorder;
-            long uncheckedBorder = ((ThemeColors) composer.k(colorsLocal)).checkboxUncheckedBorder;
+            long checkmark = ((ThemeColors) composer.consume(colorsLocal)).primary;
+            long checkedBorder = ((ThemeColors) composer.consume(colorsLocal)).checkboxBorder;
+            long uncheckedBorder = ((ThemeColors) composer.consume(colorsLocal)).checkboxUncheckedBorder;
             long uncheckedCheckmark = defaults.b;
             long uncheckedBox = defaults.d;
             long disabledCheckedBox = defaults.e;
@@ -557,10 +549,10 @@ public abstract class SignInComposablesKt {
                     disabledIndeterminateBorder);
             // Slot bits are shifted so enabled and onClick land in the positions f1.a expects.
             // 0x180 marks its modifier as static.
-            f1.a(enabled, onClick, net.sydalor.android.j2.d.B(companion, verticalPadding), false, checkboxColors, composer,
+            f1.a(enabled, onClick, net.sydalor.android.layout.LayoutModifiers.padding(companion, verticalPadding), false, checkboxColors, composer,
                     dirty2 >> 3 & 0xe | 0x180 | dirty2 >> 15 & 0x70);
-            composer.q(true);
-            net.sydalor.android.i4.s labelModifier = net.sydalor.android.j2.d.F(companion, Dimens.contentSpacing, 0.0F,
+            composer.endNode();
+            androidx.compose.ui.Modifier labelModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, Dimens.contentSpacing, 0.0F,
                     0.0F, 0.0F, 14);
             // The weight literal is 1, so this guard never reports. It stays only as a check for
             // anyone who changes the weight.
@@ -568,17 +560,17 @@ public abstract class SignInComposablesKt {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill lets the label take the remaining row width after the checkbox.
-            CharUtils.text(labelModifier.p(new net.sydalor.android.j2.h1(1.0F, true)), text, null, resolvedStyle,
+            CharUtils.text(labelModifier.p(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true)), text, null, resolvedStyle,
                     textColor, 0.0F, false, null, false, new net.sydalor.android.p4.r(color), null, composer,
                     dirty2 << 3 & 0x70, dirty2 >> 9 & 0xe, 3020);
             // Closes the row node. The box node was already closed by the q(true) after the
             // checkbox.
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             resolvedStyle = textStyle;
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ActionButtonRestartLambda(text, enabled, modifier, color, textColor, resolvedStyle, onClick,
                     $changed));
@@ -589,67 +581,66 @@ public abstract class SignInComposablesKt {
      * Row with a 20-unit check icon and text. The icon is tinted with textColor when enabled and
      * with color otherwise.
      */
-    public static final void CheckmarkMessage(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, TextStyle textStyle, net.sydalor.android.t3.l $composer, int $changed, int $default) {
+    public static final void CheckmarkMessage(String text, boolean enabled, androidx.compose.ui.Modifier modifier, long color,
+            long textColor, TextStyle textStyle, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(text, "text");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(480784213);
-        int dirty = (composer.g(text) ? 4 : 2) | $changed | (composer.h(enabled) ? 32 : 16);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(480784213);
+        int dirty = (composer.changed(text) ? 4 : 2) | $changed | (composer.changed(enabled) ? 32 : 16);
         int modifierDefault = $default & 4;
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             resolvedModifier = modifier;
         } else if (($changed & 0x180) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
         // textColor and textStyle slots are forced static (0x12000), the same as in ActionButton.
         int dirty1 = dirty | (composer.f(color) ? 2048 : 1024) | 0x12000;
         TextStyle resolvedStyle;
-        if (composer.R(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
             composer.W();
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             int dirty2;
             if (($changed & 1) != 0 && !composer.B()) {
-                composer.U();
+                composer.skipToGroupEnd();
                 dirty2 = dirty1 & ~0x7e000;
                 resolvedStyle = textStyle;
             } else {
                 if (modifierDefault != 0) {
                     resolvedModifier = companion;
                 }
-                textColor = ((ThemeColors) composer.k(LocalColors.provider)).primary;
-                resolvedStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).bodyLarge();
+                textColor = ((ThemeColors) composer.consume(LocalColors.provider)).primary;
+                resolvedStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).bodyLarge();
                 dirty2 = dirty1 & ~0x7e000;
             }
             composer.r();
             // Background colour first, then padding, so the padding area is also filled. The
             // argument 6 marks the padding as defaulted.
-            net.sydalor.android.i4.s rowModifier = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(resolvedModifier,
+            androidx.compose.ui.Modifier rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.b2.p.e(resolvedModifier,
                     color, z.b_3), 6);
-            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(rowModifier, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             float endPadding = 4;
-            net.sydalor.android.i4.s iconModifier = b2.l(net.sydalor.android.j2.d.F(companion, 0.0F, 0.0F, endPadding,
+            androidx.compose.ui.Modifier iconModifier = LayoutModifiers.size(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, endPadding,
                     0.0F, 11), 20);
             // When disabled, the tint equals the background colour passed as color.
             long tint = enabled ? textColor : color;
@@ -675,23 +666,23 @@ public abstract class SignInComposablesKt {
                 checkIcon = iconBuilder.b();
                 net.sydalor.android.oo0.a.h_2 = checkIcon;
             }
-            net.sydalor.android.i4.k center = net.sydalor.android.i4.d.f;
+            androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
             net.sydalor.android.b2.p.c(net.sydalor.android.v4.b.d(checkIcon, composer), null, iconModifier, center,
                     net.sydalor.android.g5.j.b, 1.0F, tintFilter, composer, 440, 0);
-            CharUtils.text(net.sydalor.android.j2.d.F(companion, 0.0F, 0.0F, endPadding, 0.0F, 11), text, null,
+            CharUtils.text(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, endPadding, 0.0F, 11), text, null,
                     resolvedStyle, textColor, 0.0F, false, null, false, new net.sydalor.android.p4.r(color), null,
                     composer, dirty2 << 3 & 0x70 | 6, dirty2 >> 9 & 0xe, 3020);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
             // A weight-1 spacer after the text pushes the icon and text to the start of the row.
-            net.sydalor.android.j2.d.g(new net.sydalor.android.j2.h1(1.0F, true), composer);
-            composer.q(true);
+            net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             resolvedStyle = textStyle;
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Passes resolvedModifier, so a defaulted modifier restarts as the empty companion
             // rather than null.
@@ -705,21 +696,21 @@ public abstract class SignInComposablesKt {
      * in another. No separator is inserted between them, so any space must come from the string
      * resource.
      */
-    public static final void OtpEmailSubtitle(String email, net.sydalor.android.i4.s modifier, TextStyle bodyMedium,
-            TextStyle bodyMediumRegular, long emailColor, long regularColor, net.sydalor.android.t3.l $composer, int $changed,
+    public static final void OtpEmailSubtitle(String email, androidx.compose.ui.Modifier modifier, TextStyle bodyMedium,
+            TextStyle bodyMediumRegular, long emailColor, long regularColor, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
         Intrinsics.checkNotNullParameter(email, "email");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-1924694167);
-        int dirty = $changed | (composer.g(email) ? 4 : 2);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-1924694167);
+        int dirty = $changed | (composer.changed(email) ? 4 : 2);
         int modifierDefault = $default & 2;
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             resolvedModifier = modifier;
         } else if (($changed & 0x30) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
@@ -728,29 +719,29 @@ public abstract class SignInComposablesKt {
         int dirty1 = dirty | 0x12480;
         TextStyle resolvedRegular;
         TextStyle resolvedMedium;
-        if (composer.R(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
             composer.W();
             int dirty2;
             if (($changed & 1) != 0 && !composer.B()) {
-                composer.U();
+                composer.skipToGroupEnd();
                 resolvedMedium = bodyMedium;
                 // Clears the four theme-derived slots (0x7ff80) once their values are resolved.
                 dirty2 = dirty1 & ~0x7ff80;
                 resolvedRegular = bodyMediumRegular;
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = net.sydalor.android.i4.p.b;
+                    resolvedModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-                resolvedMedium = ((ThemeTypography) composer.k(typographyLocal)).bodyMedium();
-                resolvedRegular = ((ThemeTypography) composer.k(typographyLocal)).bodyMediumEmphasis();
+                resolvedMedium = ((ThemeTypography) composer.consume(typographyLocal)).bodyMedium();
+                resolvedRegular = ((ThemeTypography) composer.consume(typographyLocal)).bodyMediumEmphasis();
                 ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-                emailColor = ((ThemeColors) composer.k(colorsLocal)).onSurface;
-                regularColor = ((ThemeColors) composer.k(colorsLocal)).surface;
+                emailColor = ((ThemeColors) composer.consume(colorsLocal)).onSurface;
+                regularColor = ((ThemeColors) composer.consume(colorsLocal)).surface;
                 dirty2 = dirty1 & ~0x7ff80;
             }
             composer.r();
-            composer.b0(1499822826);
+            composer.startReplaceGroup(1499822826);
             net.sydalor.android.s5.f builder = new net.sydalor.android.s5.f();
             String subtitle = WelredorHolder.stringResource(composer, R.string.otp_subtitle);
             // h pushes a span style and g a paragraph style; each returns an index. e pops back to
@@ -782,18 +773,18 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.s5.i annotated = builder.i();
             // Closes the group opened with key 1499822826 before the text is drawn.
-            composer.q(false);
+            composer.endReplaceGroup();
             // Email colour is the text colour argument. The final style argument carries
             // regularColor, in the same position other calls use for background.
             CharUtils.text(resolvedModifier, null, annotated, resolvedMedium, emailColor, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(regularColor), null, composer,
                     dirty2 >> 3 & 0xe, 0, 2762);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             resolvedRegular = bodyMediumRegular;
             resolvedMedium = bodyMedium;
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new OtpEmailSubtitleRestartLambda(email, resolvedModifier, resolvedMedium, resolvedRegular,
                     emailColor, regularColor, $changed, $default));
@@ -804,35 +795,35 @@ public abstract class SignInComposablesKt {
      * Outlined full-width button with the theme border and colours. isDark is read here and
      * captured by the content lambda, so a theme switch recomposes the content.
      */
-    public static final void FacebookSignInButton(kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
+    public static final void FacebookSignInButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(625251076);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(625251076);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.i(onClick) ? 4 : 2) | $changed;
+            dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
-        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            boolean isDark = ((ThemeColors) composer.k(colorsLocal)).isDark;
-            net.sydalor.android.i4.s fillWidth = b2.c(net.sydalor.android.i4.p.b, 1.0F);
-            x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.k(colorsLocal)).buttonBorder, 1);
-            q1 defaultPadding = s0.a;
-            r0 buttonColors = s0.b(((ThemeColors) composer.k(colorsLocal)).surface,
-                    ((ThemeColors) composer.k(colorsLocal)).buttonContent, composer, 12);
+            boolean isDark = ((ThemeColors) composer.consume(colorsLocal)).isDark;
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
+            PaddingValues defaultPadding = s0.a;
+            r0 buttonColors = s0.b(((ThemeColors) composer.consume(colorsLocal)).surface,
+                    ((ThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
             float horizontal = 12;
             float vertical = 10;
             // Padding is 12 horizontal and 10 vertical, replacing the default padding read into
             // defaultPadding.
-            t4.k(onClick, fillWidth, false, null, buttonColors, border, new q1(horizontal, vertical, horizontal, vertical),
-                    net.sydalor.android.b4.i.d(60879606, new FacebookButtonContentLambda(isDark, 0), composer), composer,
+            t4.k(onClick, fillWidth, false, null, buttonColors, border, new PaddingValues(horizontal, vertical, horizontal, vertical),
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(60879606, new FacebookButtonContentLambda(isDark, 0), composer), composer,
                     dirty & 0xe | 0x30c00030, 300);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The trailing 0 selects the Facebook variant when the restart lambda reruns.
             scope.updateScope(new SocialButtonRestartLambda(onClick, $changed, 0));
@@ -843,31 +834,31 @@ public abstract class SignInComposablesKt {
      * Same frame as the Facebook button. Its content is the shared static lambda because it
      * captures nothing.
      */
-    public static final void GoogleSignInButton(kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
+    public static final void GoogleSignInButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(1115480113);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(1115480113);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.i(onClick) ? 4 : 2) | $changed;
+            dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
-        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-            net.sydalor.android.i4.s fillWidth = b2.c(net.sydalor.android.i4.p.b, 1.0F);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.k(colorsLocal)).buttonBorder, 1);
-            q1 defaultPadding = s0.a;
-            r0 buttonColors = s0.b(((ThemeColors) composer.k(colorsLocal)).surface,
-                    ((ThemeColors) composer.k(colorsLocal)).buttonContent, composer, 12);
+            x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
+            PaddingValues defaultPadding = s0.a;
+            r0 buttonColors = s0.b(((ThemeColors) composer.consume(colorsLocal)).surface,
+                    ((ThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
             float horizontal = 12;
             float vertical = 10;
-            t4.k(onClick, fillWidth, false, null, buttonColors, border, new q1(horizontal, vertical, horizontal, vertical),
+            t4.k(onClick, fillWidth, false, null, buttonColors, border, new PaddingValues(horizontal, vertical, horizontal, vertical),
                     cachedComposableLambda, composer, dirty & 0xe | 0x30c00030, 300);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The trailing 1 selects the Google variant.
             scope.updateScope(new SocialButtonRestartLambda(onClick, $changed, 1));
@@ -878,46 +869,45 @@ public abstract class SignInComposablesKt {
      * Horizontal divider, the word "Or", and a second divider. Both dividers carry weight 1, so
      * the word stays centred with 17.5 horizontal padding on each side.
      */
-    public static final void OrDivider(net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l $composer,
+    public static final void OrDivider(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-2001525460);
-        if (composer.R($changed & 1, ($changed & 3) != 2)) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-2001525460);
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(modifier,
-                    ((ThemeColors) composer.k(colorsLocal)).surface, z.b_3);
-            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(modifier,
+                    ((ThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The trailing 6 leaves thickness and colour at their defaults.
             t4.g(x1.a(1.0F), 0.0F, 0L, composer, 0, 6);
-            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.D(net.sydalor.android.i4.p.b, (float) 17.5,
+            androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, (float) 17.5,
                     0.0F, 2);
-            long textBackground = ((ThemeColors) composer.k(colorsLocal)).surface;
+            long textBackground = ((ThemeColors) composer.consume(colorsLocal)).surface;
             CharUtils.text(textModifier, "Or", null,
-                    ((ThemeTypography) composer.k(LocalTextColors.provider)).labelMedium(), 0L, 0.0F, false, null, false,
+                    ((ThemeTypography) composer.consume(LocalTextColors.provider)).labelMedium(), 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(textBackground), null, composer, 54, 0, 3052);
             t4.g(x1.a(1.0F), 0.0F, 0L, composer, 0, 6);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ModifierComposableRestart(modifier, $changed, 1));
         }
@@ -927,28 +917,28 @@ public abstract class SignInComposablesKt {
      * Label above value on the theme surface, with an optional divider below. showDivider defaults
      * to true when omitted ($default bit 8).
      */
-    public static final void LabeledRow(String label, String value, net.sydalor.android.i4.s modifier,
-            boolean showDivider, net.sydalor.android.t3.l $composer, int $changed, int $default) {
+    public static final void LabeledRow(String label, String value, androidx.compose.ui.Modifier modifier,
+            boolean showDivider, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(label, "label");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-1491950350);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-1491950350);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.g(label) ? 4 : 2) | $changed;
+            dirty = (composer.changed(label) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            dirty |= composer.g(value) ? 32 : 16;
+            dirty |= composer.changed(value) ? 32 : 16;
         }
         int modifierDefault = $default & 4;
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             resolvedModifier = modifier;
         } else if (($changed & 0x180) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
@@ -956,64 +946,63 @@ public abstract class SignInComposablesKt {
         if (dividerDefault != 0) {
             dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            dirty |= composer.h(showDivider) ? 2048 : 1024;
+            dirty |= composer.changed(showDivider) ? 2048 : 1024;
         }
         // 1170 is 0x492, the "all same" pattern across label, value, modifier and showDivider.
-        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             if (modifierDefault != 0) {
                 resolvedModifier = companion;
             }
             if (dividerDefault != 0) {
                 showDivider = true;
             }
-            net.sydalor.android.i4.s fillWidth = b2.c(resolvedModifier, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(resolvedModifier, 1.0F);
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(fillWidth,
-                    ((ThemeColors) composer.k(colorsLocal)).surface, z.b_3);
-            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(fillWidth,
+                    ((ThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-            TextStyle labelStyle = ((ThemeTypography) composer.k(typographyLocal)).labelMedium();
-            long labelColor = ((ThemeColors) composer.k(colorsLocal)).onSurface;
+            TextStyle labelStyle = ((ThemeTypography) composer.consume(typographyLocal)).labelMedium();
+            long labelColor = ((ThemeColors) composer.consume(colorsLocal)).onSurface;
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, label, null, labelStyle, labelColor, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty << 3 & 0x70, 6, 3021);
-            CharUtils.text(net.sydalor.android.j2.d.F(companion, 0.0F, Dimens.valueTopPadding, 0.0F, 0.0F, 13),
-                    value, null, ((ThemeTypography) composer.k(typographyLocal)).bodyMedium(),
-                    ((ThemeColors) composer.k(colorsLocal)).onSurface, 0.0F, false, null, false,
+            CharUtils.text(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.valueTopPadding, 0.0F, 0.0F, 13),
+                    value, null, ((ThemeTypography) composer.consume(typographyLocal)).bodyMedium(),
+                    ((ThemeColors) composer.consume(colorsLocal)).onSurface, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty & 0x70 | 6, 6, 3020);
             if (showDivider) {
                 // Keyed groups per branch let the divider appear or disappear without disturbing
                 // sibling slots.
-                composer.b0(-1597499756);
-                t4.g(net.sydalor.android.j2.d.D(companion, 0.0F, Dimens.contentSpacing, 1), 1,
-                        ((ThemeColors) composer.k(colorsLocal)).divider, composer, 54, 0);
+                composer.startReplaceGroup(-1597499756);
+                t4.g(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.contentSpacing, 1), 1,
+                        ((ThemeColors) composer.consume(colorsLocal)).divider, composer, 54, 0);
             } else {
-                composer.b0(-1599378170);
+                composer.startReplaceGroup(-1599378170);
             }
             // Closes the branch group. The q(true) that follows closes the column node.
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new LabeledRowRestart(label, value, resolvedModifier, showDivider, $changed, $default));
         }
@@ -1024,42 +1013,42 @@ public abstract class SignInComposablesKt {
      * neutral container. Null shows a bold "account not complete" line plus a regular follow-up on
      * the notice background.
      */
-    public static final void RegistrationErrorMessage(net.sydalor.android.i4.s modifier, boolean enabled,
-            RegistrationError error, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
+    public static final void RegistrationErrorMessage(androidx.compose.ui.Modifier modifier, boolean enabled,
+            RegistrationError error, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-2100947197);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-2100947197);
         // Modifier and enabled are marked static (0x36). error is compared by ordinal, with -1 for
         // null.
         int dirty = $changed | 0x36 | (composer.e(error == null ? -1 : error.ordinal()) ? 256 : 128)
-                | (composer.i(onClick) ? 2048 : 1024);
-        net.sydalor.android.i4.s resolvedModifier;
-        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            composer.b0(-375619691);
+                | (composer.changedInstance(onClick) ? 2048 : 1024);
+        androidx.compose.ui.Modifier resolvedModifier;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            composer.startReplaceGroup(-375619691);
             net.sydalor.android.s5.f builder = new net.sydalor.android.s5.f();
             if (error != null) {
-                composer.b0(-1264518320);
-                int outerStyle = builder.h(((ThemeTypography) composer.k(LocalTextColors.provider)).labelMedium().a_4);
+                composer.startReplaceGroup(-1264518320);
+                int outerStyle = builder.h(((ThemeTypography) composer.consume(LocalTextColors.provider)).labelMedium().a_4);
                 try {
-                    composer.b0(-456429803);
+                    composer.startReplaceGroup(-456429803);
                     int linkStyle = builder.h(new net.sydalor.android.s5.r0(
-                            ((ThemeColors) composer.k(LocalColors.provider)).link, 0L, null, null, null, null, null, 0L,
+                            ((ThemeColors) composer.consume(LocalColors.provider)).link, 0L, null, null, null, null, null, 0L,
                             null, null, null, 0L, null, null, 65534));
                     try {
                         builder.c(WelredorHolder.stringResource(composer, R.string.invalid_or_expired_email));
                     } finally {
                         builder.e(linkStyle);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } finally {
                     builder.e(outerStyle);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(-1264208444);
-                composer.b0(-456422826);
+                composer.startReplaceGroup(-1264208444);
+                composer.startReplaceGroup(-456422826);
                 ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-                int boldStyle = builder.h(((ThemeTypography) composer.k(typographyLocal)).labelBold().a_4);
+                int boldStyle = builder.h(((ThemeTypography) composer.consume(typographyLocal)).labelBold().a_4);
                 try {
                     // The trailing space separates the bold part from the regular text that
                     // follows.
@@ -1067,34 +1056,34 @@ public abstract class SignInComposablesKt {
                 } finally {
                     builder.e(boldStyle);
                 }
-                composer.q(false);
-                int regularStyle = builder.h(((ThemeTypography) composer.k(typographyLocal)).labelMedium().a_4);
+                composer.endReplaceGroup();
+                int regularStyle = builder.h(((ThemeTypography) composer.consume(typographyLocal)).labelMedium().a_4);
                 try {
                     builder.c(WelredorHolder.stringResource(composer, R.string.complete_account_please));
                 } finally {
                     builder.e(regularStyle);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             net.sydalor.android.s5.i message = builder.i();
-            composer.q(false);
+            composer.endReplaceGroup();
             net.sydalor.android.r2.d shape = net.sydalor.android.r2.e.b(Dimens.itemSpacing);
             long containerColor;
             if (error != null) {
-                composer.b0(-375580109);
-                composer.q(false);
+                composer.startReplaceGroup(-375580109);
+                composer.endReplaceGroup();
                 containerColor = ColorTokens.neutral;
             } else {
-                composer.b0(-375578147);
-                containerColor = ((ThemeColors) composer.k(LocalColors.provider)).noticeBackground;
-                composer.q(false);
+                composer.startReplaceGroup(-375578147);
+                containerColor = ((ThemeColors) composer.consume(LocalColors.provider)).noticeBackground;
+                composer.endReplaceGroup();
             }
             // Content colour is derived from the container colour through the colour scheme. The
             // disabled content colour is that value at 38% alpha.
             long contentColor = i1.b(containerColor, composer);
             long disabledContainer = net.sydalor.android.p4.r.i;
             long disabledContent = net.sydalor.android.p4.r.b(contentColor, 0.38F);
-            g1 colorScheme = (g1) composer.k(i1.a);
+            g1 colorScheme = (g1) composer.consume(i1.a);
             v0 defaults = colorScheme.Z;
             // Default card colours are built once per colour scheme and cached on it in field Z.
             // Later cards reuse them.
@@ -1114,17 +1103,17 @@ public abstract class SignInComposablesKt {
             long resolvedDisabledContent = disabledContent != 16L ? disabledContent : defaults.d;
             v0 cardColors = new v0(resolvedContainer, resolvedContent, resolvedDisabledContainer,
                     resolvedDisabledContent);
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             // 196608 is 0x30000, the static mark for the content lambda's slot.
-            t4.e(b2.c(companion, 1.0F), shape, cardColors, null, net.sydalor.android.b4.i.d(-228655919,
+            t4.e(LayoutModifiers.fillMaxWidth(companion, 1.0F), shape, cardColors, null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-228655919,
                     new ErrorMessageContentLambda(onClick, 0, error, message), composer), composer, 196608);
             resolvedModifier = companion;
             enabled = true;
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new RegistrationErrorMessageRestartLambda(resolvedModifier, enabled, error, onClick, $changed));
         }
@@ -1134,82 +1123,81 @@ public abstract class SignInComposablesKt {
      * "Did not receive" caption followed by a resend link. A weight-1 spacer keeps both at the
      * start of the row.
      */
-    public static final void ResendOtpPrompt(String email, net.sydalor.android.i4.s modifier,
-            kotlin.jvm.functions.Function1 onResend, net.sydalor.android.t3.l $composer, int $changed, int $default) {
+    public static final void ResendOtpPrompt(String email, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function1 onResend, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(email, "email");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-880991400);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-880991400);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.g(email) ? 4 : 2) | $changed;
+            dirty = (composer.changed(email) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         int modifierDefault = $default & 2;
-        net.sydalor.android.i4.s resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             resolvedModifier = modifier;
         } else if (($changed & 0x30) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
         if (($changed & 0x180) == 0) {
-            dirty |= composer.i(onResend) ? 256 : 128;
+            dirty |= composer.changedInstance(onResend) ? 256 : 128;
         }
         // 146 is 0x92, the "all same" pattern for email, modifier and onResend.
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             if (modifierDefault != 0) {
                 resolvedModifier = companion;
             }
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(resolvedModifier, 0.0F, Dimens.sectionTopPadding,
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(resolvedModifier, 0.0F, Dimens.sectionTopPadding,
                     0.0F, 0.0F, 13);
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String prompt = WelredorHolder.stringResource(composer, R.string.otp_did_not_receive);
-            TextStyle promptStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
-            long promptBackground = ((ThemeColors) composer.k(LocalColors.provider)).surface;
+            TextStyle promptStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).caption();
+            long promptBackground = ((ThemeColors) composer.consume(LocalColors.provider)).surface;
             CharUtils.text(null, prompt, null, promptStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(promptBackground), null, composer, 0, 0, 3053);
-            net.sydalor.android.i4.s resendModifier = net.sydalor.android.j2.d.F(companion, 4, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Modifier resendModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 4, 0.0F, 0.0F, 0.0F, 14);
             String resendLabel = WelredorHolder.stringResource(composer, R.string.otp_resend);
             // The resend wrapper captures onResend and email. It is rebuilt when either slot
             // reports changed.
             int resendChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);
-            Object resendAction = composer.O();
-            if (resendChanged != 0 || resendAction == net.sydalor.android.t3.k.a) {
+            Object resendAction = composer.rememberedValue();
+            if (resendChanged != 0 || resendAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 resendAction = new ResendClickLambda(onResend, email, 0);
-                composer.m0(resendAction);
+                composer.updateRememberedValue(resendAction);
             }
             LinkButton.linkButton(resendModifier, resendLabel, null, 0L, 0L, (kotlin.jvm.functions.Function0) resendAction,
                     composer, 6);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
-            net.sydalor.android.j2.d.g(new net.sydalor.android.j2.h1(1.0F, true), composer);
-            composer.q(true);
+            net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ResendOtpPromptRestartLambda(email, resolvedModifier, onResend, $changed, $default, 0));
         }
@@ -1219,37 +1207,37 @@ public abstract class SignInComposablesKt {
      * Applies an optional background colour to the modifier, wraps onClick with the current
      * Context, and delegates to SignUpMessage.
      */
-    public static final void SignUpPrompt(String message, String signUp, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
+    public static final void SignUpPrompt(String message, String signUp, androidx.compose.ui.Modifier modifier,
+            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(87798379);
-        int dirty = (composer.g(message) ? 4 : 2) | $changed | (composer.g(signUp) ? 32 : 16)
-                | (composer.g(color) ? 2048 : 1024) | (composer.i(onClick) ? 16384 : 8192);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(87798379);
+        int dirty = (composer.changed(message) ? 4 : 2) | $changed | (composer.changed(signUp) ? 32 : 16)
+                | (composer.changed(color) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean clickUnchanged = false;
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            net.sydalor.android.i4.s contentModifier;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            androidx.compose.ui.Modifier contentModifier;
             // A null color leaves the modifier untouched.
             if (color == null || (contentModifier = net.sydalor.android.b2.p.e(modifier, color.a_4, z.b_3)) == null) {
                 contentModifier = modifier;
             }
             // The wrapper is rebuilt when the Context instance differs from the remembered one, or
             // when onClick's slot reports changed.
-            boolean invalid = composer.i(context) | ((0xe000 & dirty) == 16384 ? true : clickUnchanged);
-            Object clickAction = composer.O();
-            if (invalid || clickAction == net.sydalor.android.t3.k.a) {
+            boolean invalid = composer.changedInstance(context) | ((0xe000 & dirty) == 16384 ? true : clickUnchanged);
+            Object clickAction = composer.rememberedValue();
+            if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickAction = new SignUpClickLambda(context, onClick, 0);
-                composer.m0(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             SignUpMessage(message, signUp, contentModifier, color, (kotlin.jvm.functions.Function0) clickAction, composer,
                     dirty & 0x1c7e);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SignUpPromptRestartLambda(message, signUp, modifier, color, onClick, $changed));
         }
@@ -1260,54 +1248,53 @@ public abstract class SignInComposablesKt {
      */
     public static final void SocialSignInButtons(kotlin.jvm.functions.Function0 onGoogleClicked,
             kotlin.jvm.functions.Function0 onFacebookClicked, kotlin.jvm.functions.Function0 onAppleClicked,
-            net.sydalor.android.t3.l $composer, int $changed) {
+            androidx.compose.runtime.Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onGoogleClicked, "onGoogleClicked");
         Intrinsics.checkNotNullParameter(onFacebookClicked, "onFacebookClicked");
         Intrinsics.checkNotNullParameter(onAppleClicked, "onAppleClicked");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(81709119);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(81709119);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.i(onGoogleClicked) ? 4 : 2) | $changed;
+            dirty = (composer.changedInstance(onGoogleClicked) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            dirty |= composer.i(onFacebookClicked) ? 32 : 16;
+            dirty |= composer.changedInstance(onFacebookClicked) ? 32 : 16;
         }
         // 18 is 0x12: both the Google and Facebook slots report "same".
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             float topPadding = Dimens.socialTopPadding;
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(net.sydalor.android.i4.p.b, 0.0F, topPadding,
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0F, topPadding,
                     0.0F, 0.0F, 13);
-            net.sydalor.android.j2.c startArrangement = net.sydalor.android.j2.i.a;
-            w columnPolicy = v.a(net.sydalor.android.j2.i.g(Dimens.itemSpacing), net.sydalor.android.i4.d.o, composer,
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.itemSpacing), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer,
                     54);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             GoogleSignInButton(onGoogleClicked, composer, dirty & 0xe);
             // Shifts the Facebook slot down into the first-parameter position that
             // FacebookSignInButton reads.
             FacebookSignInButton(onFacebookClicked, composer, dirty >> 3 & 0xe);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked));
         }
@@ -1317,65 +1304,64 @@ public abstract class SignInComposablesKt {
      * Message followed by a clickable sign-up link, with top padding 8 and bottom padding 64. When
      * color is null, the theme's secondary colour is used in its place for both texts.
      */
-    public static final void SignUpMessage(String message, String signUp, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
+    public static final void SignUpMessage(String message, String signUp, androidx.compose.ui.Modifier modifier,
+            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
-        net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
-        composer.d0(-230921129);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-230921129);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.g(message) ? 4 : 2) | $changed;
+            dirty = (composer.changed(message) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            dirty |= composer.g(signUp) ? 32 : 16;
+            dirty |= composer.changed(signUp) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            dirty |= composer.g(color) ? 2048 : 1024;
+            dirty |= composer.changed(color) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            dirty |= composer.i(onClick) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onClick) ? 16384 : 8192;
         }
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // The 5 marks start and end as defaulted, so only top and bottom padding apply.
-            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(modifier, 0.0F, 8, 0.0F, 64, 5);
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.m();
-            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composer);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
-            composer.f0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(modifier, 0.0F, 8, 0.0F, 64, 5);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composer);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composer, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
-            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
-            net.sydalor.android.i4.s messageModifier = net.sydalor.android.j2.d.F(companion, 0.0F, 0.0F, 4, 0.0F, 11);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier messageModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, 4, 0.0F, 11);
             ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-            TextStyle messageStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
+            TextStyle messageStyle = ((ThemeTypography) composer.consume(typographyLocal)).bodySmall();
             long messageBackground;
             if (color == null) {
                 // Each colour branch has its own keyed group so that toggling between null and
                 // non-null color keeps the slots aligned.
-                composer.b0(-1173201126);
-                messageBackground = ((ThemeColors) composer.k(LocalColors.provider)).secondary;
-                composer.q(false);
+                composer.startReplaceGroup(-1173201126);
+                messageBackground = ((ThemeColors) composer.consume(LocalColors.provider)).secondary;
+                composer.endReplaceGroup();
             } else {
-                composer.b0(-1173202552);
-                composer.q(false);
+                composer.startReplaceGroup(-1173202552);
+                composer.endReplaceGroup();
                 messageBackground = color.a_4;
             }
             CharUtils.text(messageModifier, message, null, messageStyle, 0L, 0.0F, false, null, false,
@@ -1383,33 +1369,33 @@ public abstract class SignInComposablesKt {
             // Only the link text is clickable. Its wrapper is rebuilt when onClick's slot reports
             // changed.
             int clickChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
-            Object clickAction = composer.O();
-            if (clickChanged != 0 || clickAction == net.sydalor.android.t3.k.a) {
+            Object clickAction = composer.rememberedValue();
+            if (clickChanged != 0 || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickAction = new ClickCallbackLambda(3, onClick);
-                composer.m0(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
-            net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
+            androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
-            TextStyle signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
+            TextStyle signUpStyle = ((ThemeTypography) composer.consume(typographyLocal)).bodySmall();
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            long signUpColor = ((ThemeColors) composer.k(colorsLocal)).link;
+            long signUpColor = ((ThemeColors) composer.consume(colorsLocal)).link;
             long signUpBackground;
             if (color == null) {
-                composer.b0(-1173189478);
-                signUpBackground = ((ThemeColors) composer.k(colorsLocal)).secondary;
-                composer.q(false);
+                composer.startReplaceGroup(-1173189478);
+                signUpBackground = ((ThemeColors) composer.consume(colorsLocal)).secondary;
+                composer.endReplaceGroup();
             } else {
-                composer.b0(-1173190904);
-                composer.q(false);
+                composer.startReplaceGroup(-1173190904);
+                composer.endReplaceGroup();
                 signUpBackground = color.a_4;
             }
             CharUtils.text(clickable, signUp, null, signUpStyle, signUpColor, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(signUpBackground), null, composer, dirty & 0x70, 0, 3020);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart lambda variant 0 reruns this method with the original arguments.
             scope.updateScope(new SignUpMessageRestartLambda($changed, 0, message, signUp, modifier, color, onClick));

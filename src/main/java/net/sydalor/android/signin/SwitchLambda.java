@@ -24,7 +24,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
      * Used for kinds 0, 2 and the default, where the third argument and modifier differ per call;
      * i3 becomes kind, so any value other than 0, 1 or 2 reaches the default branch.
      */
-    public SwitchLambda(Object obj, net.sydalor.android.i4.s modifier, Object obj2, int i, int i2, int i3) {
+    public SwitchLambda(Object obj, androidx.compose.ui.Modifier modifier, Object obj2, int i, int i2, int i3) {
         this.kind = i3;
         this.value = obj;
         this.state = modifier;
@@ -37,7 +37,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
      * Always kind 1; here changed and changedOther swap roles against the other constructor, since
      * the second int is the one ORed with 1.
      */
-    public SwitchLambda(Object obj, int i, p0 p0Var, net.sydalor.android.b4.h content, int i2) {
+    public SwitchLambda(Object obj, int i, p0 p0Var, androidx.compose.runtime.internal.ComposableLambdaImpl content, int i2) {
         this.kind = 1;
         this.value = obj;
         this.changed = i;
@@ -51,38 +51,38 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0:
                 String str = (String) this.value;
-                net.sydalor.android.i4.s modifier2 = (net.sydalor.android.i4.s) this.state;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.state;
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.callback;
-                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // ORing 1 into the stored flags before passing them through C marks the call as
                 // forced, so the recomposed body runs even when its inputs look unchanged.
-                SignInComposablesKt.ResendOtpPrompt(str, modifier2, function1, composer, net.sydalor.android.t3.p.C(this.changed | 1), this.changedOther);
+                SignInComposablesKt.ResendOtpPrompt(str, modifier2, function1, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.changed | 1), this.changedOther);
                 break;
             case 1:
                 p0 p0Var = (p0) this.state;
-                net.sydalor.android.b4.h content = (net.sydalor.android.b4.h) this.callback;
-                net.sydalor.android.t3.l composer2 = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike the other branches, the second stored int goes through C here and the
                 // first is passed unchanged as an ordinary argument.
-                net.sydalor.android.n2.m.b(this.value, this.changed, p0Var, content, composer2, net.sydalor.android.t3.p.C(this.changedOther | 1));
+                net.sydalor.android.n2.m.b(this.value, this.changed, p0Var, content, composer2, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.changedOther | 1));
                 break;
             case 2:
                 NewsItemData newsItemData = (NewsItemData) this.value;
-                net.sydalor.android.i4.s modifier22 = (net.sydalor.android.i4.s) this.state;
+                androidx.compose.ui.Modifier modifier22 = (androidx.compose.ui.Modifier) this.state;
                 Long l = (Long) this.callback;
-                net.sydalor.android.t3.l composer3 = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                FlowCollectorUtil.NewsItemContent(newsItemData, modifier22, l, composer3, net.sydalor.android.t3.p.C(this.changed | 1), this.changedOther);
+                FlowCollectorUtil.NewsItemContent(newsItemData, modifier22, l, composer3, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.changed | 1), this.changedOther);
                 break;
             default:
                 String str2 = (String) this.value;
-                net.sydalor.android.i4.s modifier23 = (net.sydalor.android.i4.s) this.state;
+                androidx.compose.ui.Modifier modifier23 = (androidx.compose.ui.Modifier) this.state;
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.callback;
-                net.sydalor.android.t3.l composer4 = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ShareSheetKt.showByline(str2, modifier23, function0, composer4, net.sydalor.android.t3.p.C(this.changed | 1), this.changedOther);
+                ShareSheetKt.showByline(str2, modifier23, function0, composer4, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.changed | 1), this.changedOther);
                 break;
         }
         // Every branch returns the same unit value, so callers cannot tell which call ran.

@@ -1,6 +1,6 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
@@ -16,7 +16,7 @@ public final class TextFieldSheetLambda implements Function2 {
 
     public final boolean enabled;
 
-    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, Function1 onClick, int changedFlags) {
+    public TextFieldSheetLambda(String label, boolean enabled, Modifier modifier, long color, long borderColor, TextStyle style, Function1 onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class TextFieldSheetLambda implements Function2 {
     }
 
     public final String label;
-    public final s modifier;
+    public final Modifier modifier;
     public final long color;
     public final long borderColor;
     public final TextStyle style;

@@ -11,10 +11,10 @@ public final class ConsentDialogLambda implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final kotlin.jvm.functions.Function0 onAction;
     public final float elevation;
-    public final net.sydalor.android.b4.h sheetContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl sheetContent;
     public final int changedFlags;
 
-    public ConsentDialogLambda(SheetStateHolder2 sheetStateHolder2, boolean dismissable, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, float elevation, net.sydalor.android.b4.h sheetContent, int changedFlags, int branch) {
+    public ConsentDialogLambda(SheetStateHolder2 sheetStateHolder2, boolean dismissable, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, float elevation, androidx.compose.runtime.internal.ComposableLambdaImpl sheetContent, int changedFlags, int branch) {
         this.branch = branch;
         this.content = sheetStateHolder2;
         this.dismissable = dismissable;
@@ -32,18 +32,18 @@ public final class ConsentDialogLambda implements kotlin.jvm.functions.Function2
         SheetStateHolder2 sheetStateHolder2 = this.content;
         switch (selected) {
             case 0: {
-                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is forced on so that the restarted call is never skipped and always
                 // recomposes.
-                int changed = net.sydalor.android.t3.p.C(this.changedFlags | 1);
+                int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 SignInSheetKt.showSignInSheet(sheetStateHolder2, this.dismissable, this.onDismiss, this.onAction, this.elevation, this.sheetContent, composer, changed);
                 break;
             }
             default: {
-                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = net.sydalor.android.t3.p.C(this.changedFlags | 1);
+                int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 SignInSheetKt.showSignInSheet(sheetStateHolder2, this.dismissable, this.onDismiss, this.onAction, this.elevation, this.sheetContent, composer, changed);
                 break;
             }

@@ -31,30 +31,30 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
                     int changed = (Integer) p1;
                     // Two low bits equal to 2 mean nothing changed, so the content may be skipped.
                     boolean shouldRender = (changed & 3) != 2;
-                    final net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) p0;
-                    if (composer.R(changed & 1, shouldRender)) {
+                    final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                    if (composer.shouldExecute(shouldRender, changed & 1)) {
                         // The title flag is always false here; 384 tells the callee its third
                         // argument is static.
                         SignInContentKt.ConsentUiStateContent(state, handlers, false, enabled, composer, 384);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) target;
-                    net.sydalor.android.b4.h modifier = (net.sydalor.android.b4.h) arg;
-                    int flags = net.sydalor.android.t3.p.C(385);
-                    SignInContentKt.SheetHeader(enabled, onClick, modifier, (net.sydalor.android.t3.l) p0, flags);
+                    androidx.compose.runtime.internal.ComposableLambdaImpl modifier = (androidx.compose.runtime.internal.ComposableLambdaImpl) arg;
+                    int flags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(385);
+                    SignInContentKt.SheetHeader(enabled, onClick, modifier, (androidx.compose.runtime.Composer) p0, flags);
                     break;
                 }
             default:
                 {
                     NewsItemData item = (NewsItemData) target;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) arg;
-                    int flags = net.sydalor.android.t3.p.C(1);
-                    com.uber.rxdogtag.p.b(item, enabled, callback, (net.sydalor.android.t3.l) p0, flags);
+                    int flags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
+                    com.uber.rxdogtag.p.b(item, enabled, callback, (androidx.compose.runtime.Composer) p0, flags);
                     break;
                 }
         }
@@ -74,7 +74,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
     /**
      * changed is ignored here as well; the header is drawn with the fixed mask 385.
      */
-    public SignInContentLambda(boolean enabled, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.b4.h modifier, int changed) {
+    public SignInContentLambda(boolean enabled, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl modifier, int changed) {
         mode = 1;
         this.enabled = enabled;
         target = onClick;

@@ -20,14 +20,14 @@ public abstract class SignInSheetKt {
      */
     public static final void showSignInSheet(SheetStateHolder2 sheetState, boolean isModal,
             kotlin.jvm.functions.Function0 onExit, kotlin.jvm.functions.Function0 onPresented, float peekHeight,
-            net.sydalor.android.b4.h containerColor, net.sydalor.android.t3.l composer, int changed) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl containerColor, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetState, "state");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExit, "onExit");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPresented, "onPresented");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // This group key has to match the matching end-of-group for the composer to keep its slot
         // table aligned.
-        composerImpl.d0(-367987056);
+        composerImpl.startRestartGroup(-367987056);
 
         // Collect which parameters changed since the last composition.
         int dirty;
@@ -35,41 +35,41 @@ public abstract class SignInSheetKt {
         // composer compares against the stored value and sets the high bit for changed or the low
         // bit for unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(sheetState) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(sheetState) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(isModal) ? 32 : 16;
+            dirty |= composerImpl.changed(isModal) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.i(onExit) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onExit) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.i(onPresented) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onPresented) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.d(peekHeight) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composerImpl.i(containerColor) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(containerColor) ? 131072 : 65536;
         }
         // Mask 0x12493 holds the low bit of every pair; 74898 means all six read as unchanged, so
         // the body is skipped unless something changed or the first bit forces it.
-        if (composerImpl.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             composerImpl.W();
             if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.U();
+                composerImpl.skipToGroupEnd();
             }
             composerImpl.r();
 
-            Object remembered = composerImpl.O();
-            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            Object remembered = composerImpl.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // The open flag starts false and lives across recompositions, so the sheet stays
                 // hidden until the effect flips it.
                 remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             MutableState isOpen = (MutableState) remembered;
             Boolean modalKey = isModal;
@@ -77,17 +77,17 @@ public abstract class SignInSheetKt {
             // 32 is the changed bit of the isModal pair, so the effect is rebuilt only when
             // isModal actually changed.
             boolean modalChanged = modalBits == 32;
-            Object visibilityEffect = composerImpl.O();
+            Object visibilityEffect = composerImpl.rememberedValue();
             if (modalChanged || visibilityEffect == empty) {
                 visibilityEffect = new VisibilityEffect(0, isOpen, null, isModal);
-                composerImpl.m0(visibilityEffect);
+                composerImpl.updateRememberedValue(visibilityEffect);
             }
             // Keyed on isModal, so the effect restarts whenever that value changes.
-            net.sydalor.android.t3.p.h(modalKey, composerImpl, (kotlin.jvm.functions.Function2) visibilityEffect);
+            net.sydalor.android.state3.ComposerUtils.launchedEffect(modalKey, composerImpl, (kotlin.jvm.functions.Function2) visibilityEffect);
 
             // Nothing is shown until the sheet has been opened.
             if (!(Boolean) isOpen.getValue()) {
-                ScopeUpdateScope restartScope = composerImpl.u();
+                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0));
                     return;
@@ -102,25 +102,25 @@ public abstract class SignInSheetKt {
             // The dismiss action captures both sheetState and isModal, so it is rebuilt when
             // either one changes; 4 is the changed bit of the sheetState pair.
             boolean dismissInvalid = modalChanged | ((dirty & 0xe) == 4);
-            Object onDismissRequest = composerImpl.O();
+            Object onDismissRequest = composerImpl.rememberedValue();
             if (dismissInvalid || onDismissRequest == empty) {
                 onDismissRequest = new ActionInvoker(0, sheetState, isModal);
-                composerImpl.m0(onDismissRequest);
+                composerImpl.updateRememberedValue(onDismissRequest);
             }
 
             net.sydalor.android.j6.s sheetConfig = new net.sydalor.android.j6.s(false, null, false, false, 37);
 
             net.sydalor.android.w40.u.d((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
-                    net.sydalor.android.b4.i.d(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
                     composerImpl, 432);
         } else {
             // Skip path: the composer reuses the output of the last composition.
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
 
         // The restart lambda must be set on every path that reaches here, or this composable could
         // not recompose by itself.
-        ScopeUpdateScope restartScope = composerImpl.u();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1));
         }

@@ -23,8 +23,8 @@ public final class SignInSheetRenderer implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Bit 1 is set on the change mask so the call counts as a forced recomposition.
-        int flags = net.sydalor.android.t3.p.C($changed | 1);
-        SignInContentKt.ConsentUiStateContent($state, $handlers, $showTitle, $showClose, (net.sydalor.android.t3.l) p0, flags);
+        int flags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($changed | 1);
+        SignInContentKt.ConsentUiStateContent($state, $handlers, $showTitle, $showClose, (androidx.compose.runtime.Composer) p0, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class WidgetTopicCoroutine(
                 // Keeps requesting frames for as long as the scope is active.
                 while (cs.coroutineContext.isActive) {
                     val dispatcher = FunctionDispatcher(5)
-                    net.sydalor.android.t3.p.s(coroutineContext).V(dispatcher)
+                    net.sydalor.android.state3.ComposerUtils.s(coroutineContext).V(dispatcher)
                 }
             }
 

@@ -43,13 +43,10 @@ import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.ui2.r0;
 import net.sydalor.android.gr0.x;
-import net.sydalor.android.i4.s;
-import net.sydalor.android.j2.b2;
+import androidx.compose.ui.Modifier;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.j2.l2;
 import net.sydalor.android.j2.o1;
-import net.sydalor.android.j2.u1;
-import net.sydalor.android.j2.v;
-import net.sydalor.android.j2.w;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.l60.t1;
@@ -229,94 +226,92 @@ public abstract class UiUtils {
     }
 
     public static final void AddItemCard(net.sydalor.android.hj.e item, kotlin.jvm.functions.Function1 onClick,
-            net.sydalor.android.t3.l composer, int changed) {
+            androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1111188562);
-        int dirty = changed | (composerImpl.i(item) ? 4 : 2);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1111188562);
+        int dirty = changed | (composerImpl.changedInstance(item) ? 4 : 2);
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.i(onClick) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
         }
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ProvidableCompositionLocal themeLocal = net.sydalor.android.xn.b.a;
-            long imageSize = ((net.sydalor.android.xn.a) composerImpl.k(themeLocal)).I();
-            net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
-            s fillWidth = b2.c(base, 1.0F);
+            long imageSize = ((net.sydalor.android.xn.a) composerImpl.consume(themeLocal)).I();
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
+            Modifier fillWidth = LayoutModifiers.fillMaxWidth(base, 1.0F);
             // The click handler is remembered and rebuilt only when onClick or item changes, so
             // recomposition does not allocate a new lambda.
-            boolean invalid = (dirty & 0x70) == 32 | composerImpl.i(item);
-            Object clickHandler = composerImpl.O();
-            if (invalid || clickHandler == net.sydalor.android.t3.k.a) {
+            boolean invalid = (dirty & 0x70) == 32 | composerImpl.changedInstance(item);
+            Object clickHandler = composerImpl.rememberedValue();
+            if (invalid || clickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 clickHandler = new net.sydalor.android.dm.f(onClick, item, 5);
-                composerImpl.m0(clickHandler);
+                composerImpl.updateRememberedValue(clickHandler);
             }
-            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null,
+            Modifier clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null,
                     (kotlin.jvm.functions.Function0) clickHandler, 15);
             float horizontalPadding = net.sydalor.android.yn.a.g;
             float spacing = net.sydalor.android.yn.a.f;
-            s padded = net.sydalor.android.j2.d.C(clickable, horizontalPadding, spacing);
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            s rowModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(clickable, horizontalPadding, spacing);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composerImpl, 0);
+            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.i5.e setPolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setPolicy);
-            net.sydalor.android.i5.e setLocals = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocals);
+            kotlin.jvm.functions.Function2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setPolicy);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocals);
             Integer keyValue = compositeKey;
-            net.sydalor.android.i5.e setKey = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyValue, setKey);
-            net.sydalor.android.i5.d applyUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composerImpl, applyUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(rowModifier, composerImpl, setModifier);
+            kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyValue, setKey);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage apImage = item.apImage;
             // The image and the spacer after it are emitted only when the item has an image. Each
             // branch opens its own group so the slots stay aligned.
             if (apImage == null) {
-                composerImpl.b0(125367243);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(125367243);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(125367244);
-                s imageModifier = b2.d(b2.p(base, net.sydalor.android.f6.h.b(imageSize)),
+                composerImpl.startReplaceGroup(125367244);
+                Modifier imageModifier = LayoutModifiers.height(LayoutModifiers.width(base, net.sydalor.android.f6.h.b(imageSize)),
                         net.sydalor.android.f6.h.a(imageSize));
                 net.sydalor.android.il.g.b(net.sydalor.android.f6.h.b(imageSize), net.sydalor.android.f6.h.a(imageSize),
                         apImage, imageModifier, null, null, false, false, null,
-                        ((net.sydalor.android.xn.a) composerImpl.k(themeLocal)).N(), false, null, composerImpl, 0, 0,
+                        ((net.sydalor.android.xn.a) composerImpl.consume(themeLocal)).N(), false, null, composerImpl, 0, 0,
                         7664);
-                net.sydalor.android.j2.d.g(b2.p(base, spacing), composerImpl);
-                composerImpl.q(false);
+                net.sydalor.android.layout.LayoutModifiers.spacer(LayoutModifiers.width(base, spacing), composerImpl);
+                composerImpl.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
-            net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
-            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
-            int columnKey = Long.hashCode(composerImpl.T);
-            CompositionLocalMap columnLocalMap = composerImpl.m();
-            s columnModifier = net.sydalor.android.i4.a.c(weight, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            androidx.compose.foundation.layout.LayoutWeightElement weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
+            int columnKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(weight, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocals);
             r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             String headline = item.headline;
             ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
-            TextStyle headlineStyle = ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).k();
+            TextStyle headlineStyle = ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).k();
             String description = null;
             net.sydalor.android.ix0.b.b(null, headline, null, headlineStyle, 0L, 0.0F, false, null, false, null, null,
                     composerImpl, 0, 0, 4077);
@@ -330,173 +325,173 @@ public abstract class UiUtils {
                 }
             }
             if (description == null) {
-                composerImpl.b0(-1091246455);
+                composerImpl.startReplaceGroup(-1091246455);
             } else {
-                composerImpl.b0(-1091246454);
-                net.sydalor.android.j2.d.g(b2.d(base, net.sydalor.android.yn.a.e), composerImpl);
+                composerImpl.startReplaceGroup(-1091246454);
+                net.sydalor.android.layout.LayoutModifiers.spacer(LayoutModifiers.height(base, net.sydalor.android.yn.a.e), composerImpl);
                 net.sydalor.android.ix0.b.b(null, null,
                         net.sydalor.android.hk.c.b(description,
-                                ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), composerImpl),
-                        ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0.0F, false, null, false,
+                                ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).d(), composerImpl),
+                        ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).d(), 0L, 0.0F, false, null, false,
                         null, null, composerImpl, 0, 0, 4075);
             }
-            composerImpl.q(false);
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.hk.a(item, onClick, changed, 1));
         }
     }
 
-    public static final void ScrollableColumn(s modifier, net.sydalor.android.m2.r state,
+    public static final void ScrollableColumn(Modifier modifier, net.sydalor.android.m2.r state,
             net.sydalor.android.m2.c itemPlacement, o1 contentPadding, r0 flingBehavior, boolean userScrollEnabled,
             net.sydalor.android.b2.k overscrollEffect, net.sydalor.android.j2.h verticalArrangement,
             net.sydalor.android.j2.f horizontalAlignment, kotlin.jvm.functions.Function1 content,
-            net.sydalor.android.t3.l composer, int changed, int changed1) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(708740370);
+            androidx.compose.runtime.Composer composer, int changed, int changed1) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(708740370);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.g(state) ? 32 : 16;
+            dirty |= composerImpl.changed(state) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= ((changed & 0x200) == 0 ? composerImpl.g(itemPlacement) : composerImpl.i(itemPlacement)) ? 256
+            dirty |= ((changed & 0x200) == 0 ? composerImpl.changed(itemPlacement) : composerImpl.changedInstance(itemPlacement)) ? 256
                     : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.g(contentPadding) ? 2048 : 1024;
+            dirty |= composerImpl.changed(contentPadding) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(false) ? 16384 : 8192;
+            dirty |= composerImpl.changed(false) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composerImpl.h(true) ? 131072 : 65536;
+            dirty |= composerImpl.changed(true) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composerImpl.g(flingBehavior) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(flingBehavior) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.h(userScrollEnabled) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(userScrollEnabled) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composerImpl.g(overscrollEffect) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(overscrollEffect) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composerImpl.g(verticalArrangement) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(verticalArrangement) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composerImpl.g(horizontalAlignment) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changed(horizontalAlignment) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composerImpl.i(content) ? 32 : 16;
+            dirty1 |= composerImpl.changedInstance(content) ? 32 : 16;
         }
         // All parameter slots plus the two in dirty1 must be unchanged for the body to be skipped.
-        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             composerImpl.W();
             // On a skipped defaults pass, the given arguments are reused as is.
             if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.U();
+                composerImpl.skipToGroupEnd();
             }
             composerImpl.r();
             int shifted = dirty >> 3;
             int stateBits = shifted & 0xe;
             int providerBits = stateBits | dirty1 & 0x70;
             MutableState latestContent = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(content, composerImpl, 0));
-            int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.g(state) || (providerBits & 6) == 4
+            int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.changed(state) || (providerBits & 6) == 4
                     ? 1 : 0;
-            Object providerValue = composerImpl.O();
-            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            Object providerValue = composerImpl.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The item provider is rebuilt only when state changes. Content changes reach it
             // through the latestContent state without a rebuild.
             if (providerChanged != 0 || providerValue == empty) {
                 Class<State> stateClass = State.class;
-                net.sydalor.android.t3.e policy = net.sydalor.android.t3.e.f;
+                java.lang.Object policy = java.lang.Object.f;
                 State contentState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.bm.c(latestContent, 14));
                 State providerState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.lk0.c(4, contentState, state));
                 providerValue = new net.sydalor.android.fu0.i(0, 2, stateClass, providerState, "value",
                         "getValue()Ljava/lang/Object;");
-                composerImpl.m0(providerValue);
+                composerImpl.updateRememberedValue(providerValue);
             }
             net.sydalor.android.gr0.r itemProvider = (net.sydalor.android.gr0.r) providerValue;
             int semanticsBits = stateBits | dirty >> 9 & 0x70;
-            int semanticsChanged = ((semanticsBits & 0xe ^ 6) > 4 && composerImpl.g(state)
+            int semanticsChanged = ((semanticsBits & 0xe ^ 6) > 4 && composerImpl.changed(state)
                     || (semanticsBits & 6) == 4 ? 1 : 0)
-                    | ((semanticsBits & 0x70 ^ 0x30) > 32 && composerImpl.h(false) || (semanticsBits & 0x30) == 32
+                    | ((semanticsBits & 0x70 ^ 0x30) > 32 && composerImpl.changed(false) || (semanticsBits & 0x30) == 32
                             ? 1 : 0);
-            Object semanticsValue = composerImpl.O();
+            Object semanticsValue = composerImpl.rememberedValue();
             if (semanticsChanged != 0 || semanticsValue == empty) {
                 semanticsValue = new t(state);
-                composerImpl.m0(semanticsValue);
+                composerImpl.updateRememberedValue(semanticsValue);
             }
             t semantics = (t) semanticsValue;
-            Object scopeValue = composerImpl.O();
+            Object scopeValue = composerImpl.rememberedValue();
             // The coroutine scope is created once and kept for the life of this composition.
             if (scopeValue == empty) {
-                scopeValue = net.sydalor.android.t3.p.o(composerImpl);
-                composerImpl.m0(scopeValue);
+                scopeValue = net.sydalor.android.state3.ComposerUtils.createCompositionScope(composerImpl);
+                composerImpl.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.k(j1.g);
+            net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.consume(j1.g);
             // A prefetch strategy is supplied only when the j1.v local is false.
-            m0 prefetchStrategy = !((Boolean) composerImpl.k(j1.v)).booleanValue() ? l1.a : null;
+            m0 prefetchStrategy = !((Boolean) composerImpl.consume(j1.v)).booleanValue() ? l1.a : null;
             int policyBits = dirty & 0x7fff0 | dirty1 << 18 & 0x380000 | dirty >> 6 & 0x1c00000;
-            boolean stateChanged = (policyBits & 0x70 ^ 0x30) > 32 && composerImpl.g(state)
+            boolean stateChanged = (policyBits & 0x70 ^ 0x30) > 32 && composerImpl.changed(state)
                     || (policyBits & 0x30) == 32;
-            boolean layoutChanged = ((policyBits & 0x380 ^ 0x180) > 256 && composerImpl.g(itemPlacement)
+            boolean layoutChanged = ((policyBits & 0x380 ^ 0x180) > 256 && composerImpl.changed(itemPlacement)
                     || (policyBits & 0x180) == 256) | stateChanged
-                    | ((policyBits & 0x1c00 ^ 0xc00) > 2048 && composerImpl.g(contentPadding)
+                    | ((policyBits & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changed(contentPadding)
                             || (policyBits & 0xc00) == 2048)
-                    | ((0xe000 & policyBits ^ 0x6000) > 16384 && composerImpl.h(false)
+                    | ((0xe000 & policyBits ^ 0x6000) > 16384 && composerImpl.changed(false)
                             || (policyBits & 0x6000) == 16384)
-                    | ((0x70000 & policyBits ^ 0x30000) > 131072 && composerImpl.h(true)
+                    | ((0x70000 & policyBits ^ 0x30000) > 131072 && composerImpl.changed(true)
                             || (policyBits & 0x30000) == 131072)
-                    | ((policyBits & 0x380000 ^ 0x180000) > 1048576 && composerImpl.g(horizontalAlignment)
+                    | ((policyBits & 0x380000 ^ 0x180000) > 1048576 && composerImpl.changed(horizontalAlignment)
                             || (policyBits & 0x180000) == 1048576);
             boolean policyChanged = ((policyBits & 0x1c00000 ^ 0xc00000) > 8388608
-                    && composerImpl.g(verticalArrangement) || (policyBits & 0xc00000) == 8388608) | layoutChanged
-                    | composerImpl.g(graphicsContext);
-            Object measureValue = composerImpl.O();
+                    && composerImpl.changed(verticalArrangement) || (policyBits & 0xc00000) == 8388608) | layoutChanged
+                    | composerImpl.changed(graphicsContext);
+            Object measureValue = composerImpl.rememberedValue();
             // The measure policy is rebuilt when any input it captures changes, including the
             // graphics context.
             if (policyChanged || measureValue == empty) {
                 measureValue = new net.sydalor.android.m2.l(state, contentPadding, itemProvider, itemPlacement,
                         verticalArrangement, horizontalAlignment, coroutineScope, graphicsContext, prefetchStrategy);
-                composerImpl.m0(measureValue);
+                composerImpl.updateRememberedValue(measureValue);
             }
             j0 measurePolicy = (j0) measureValue;
             Orientation orientation = Orientation.Vertical;
-            s scrollModifier;
+            Modifier scrollModifier;
             // Scroll handling is attached only when user scrolling is enabled. The disabled branch
             // still opens a group so both paths keep the same slot shape.
             if (userScrollEnabled) {
-                composerImpl.b0(27281635);
-                int scrollChanged = ((stateBits ^ 6) <= 4 || !composerImpl.g(state)) && (shifted & 6) != 4 ? 0 : 1;
-                Object connection = composerImpl.O();
+                composerImpl.startReplaceGroup(27281635);
+                int scrollChanged = ((stateBits ^ 6) <= 4 || !composerImpl.changed(state)) && (shifted & 6) != 4 ? 0 : 1;
+                Object connection = composerImpl.rememberedValue();
                 if (scrollChanged != 0 || connection == empty) {
                     connection = new net.sydalor.android.m2.d(state);
-                    composerImpl.m0(connection);
+                    composerImpl.updateRememberedValue(connection);
                 }
                 scrollModifier = net.sydalor.android.n2.m.j((net.sydalor.android.m2.d) connection, state.n,
                         orientation);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(27577840);
-                composerImpl.q(false);
-                scrollModifier = net.sydalor.android.i4.p.b;
+                composerImpl.startReplaceGroup(27577840);
+                composerImpl.endReplaceGroup();
+                scrollModifier = androidx.compose.ui.Modifier.Companion;
             }
             net.sydalor.android.n2.m.a(itemProvider,
                     net.sydalor.android.b2.p.s(net.sydalor.android.n2.m.k(modifier.p(state.k).p(state.l), itemProvider,
@@ -504,9 +499,9 @@ public abstract class UiUtils {
                             orientation, overscrollEffect, userScrollEnabled, flingBehavior, state.f, null),
                     state.o, measurePolicy, composerImpl, 0);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
                     userScrollEnabled, overscrollEffect, verticalArrangement, horizontalAlignment, content, changed,
@@ -514,74 +509,73 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void UpperCaseLabel(int changed, String label, s modifier, net.sydalor.android.t3.l composer,
+    public static final void UpperCaseLabel(int changed, String label, Modifier modifier, androidx.compose.runtime.Composer composer,
             boolean enabled) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1014067221);
-        int dirty = ((changed & 6) == 0 ? changed | (composerImpl.g(label) ? 4 : 2) : changed) | 0x1b0;
-        s resultModifier;
-        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1014067221);
+        int dirty = ((changed & 6) == 0 ? changed | (composerImpl.changed(label) ? 4 : 2) : changed) | 0x1b0;
+        Modifier resultModifier;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             long background = net.sydalor.android.vn.e.m;
             Shape shape = net.sydalor.android.p4.z.b_3;
-            net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             float horizontal = 20;
-            s padded = net.sydalor.android.j2.d.F(b2.c(net.sydalor.android.b2.p.e(base, background, shape), 1.0F),
+            Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(net.sydalor.android.b2.p.e(base, background, shape), 1.0F),
                     horizontal, 16, horizontal, 0.0F, 8);
-            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            s columnModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
+            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, net.sydalor.android.i5.g.f_2);
-            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
-            net.sydalor.android.t3.p.t(composerImpl, compositeKey, net.sydalor.android.i5.g.g);
-            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, compositeKey, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             y0.f(null, true, true, composerImpl, 432, 1);
-            s textModifier = net.sydalor.android.j2.d.D(base, 0.0F, 12, 1);
+            Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(base, 0.0F, 12, 1);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = label.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             t1.g(textModifier, upperCase, null, null,
-                    ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).N(), 0L, 0.0F, true, false,
+                    ((net.sydalor.android.eo.a) composerImpl.consume(net.sydalor.android.eo.b.a)).N(), 0L, 0.0F, true, false,
                     null, null, null, composerImpl, 12582918, 0, 3948);
-            composerImpl.q(true);
+            composerImpl.endNode();
             // After a full run, the scope re-invokes with the defaults used here: enabled true and
             // the base modifier.
             enabled = true;
             resultModifier = base;
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.g3.f(label, resultModifier, enabled, changed));
         }
     }
 
-    public static final void OfflineNotice(long lastUpdated, boolean updatesAvailable, s modifier,
-            net.sydalor.android.ik.b viewModel, kotlin.jvm.functions.Function0 onRetry, net.sydalor.android.t3.l composer,
+    public static final void OfflineNotice(long lastUpdated, boolean updatesAvailable, Modifier modifier,
+            net.sydalor.android.ik.b viewModel, kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.Composer composer,
             int changed) {
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-1690514940);
-        int dirty = changed | (composerImpl.f(lastUpdated) ? 4 : 2) | (composerImpl.h(updatesAvailable) ? 32 : 16)
-                | 0x580 | (composerImpl.i(onRetry) ? 16384 : 8192);
-        s resultModifier;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-1690514940);
+        int dirty = changed | (composerImpl.f(lastUpdated) ? 4 : 2) | (composerImpl.changed(updatesAvailable) ? 32 : 16)
+                | 0x580 | (composerImpl.changedInstance(onRetry) ? 16384 : 8192);
+        Modifier resultModifier;
         net.sydalor.android.ik.b resultViewModel;
-        if (composerImpl.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             composerImpl.W();
-            net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             int dirtyDefaults;
             if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.U();
+                composerImpl.skipToGroupEnd();
                 resultViewModel = viewModel;
                 dirtyDefaults = dirty & ~0x1c00;
                 resultModifier = modifier;
@@ -603,49 +597,47 @@ public abstract class UiUtils {
                 resultModifier = base;
             }
             composerImpl.r();
-            s container = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(b2.c(resultModifier, 1.0F),
+            Modifier container = net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(resultModifier, 1.0F),
                     net.sydalor.android.p4.r.b(net.sydalor.android.vn.e.h, 0.8F), net.sydalor.android.p4.z.b_3),
                     net.sydalor.android.yn.a.f);
-            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composerImpl, 6);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            CompositionLocalMap localMap = composerImpl.m();
-            s rowModifier = net.sydalor.android.i4.a.c(container, composerImpl);
-            net.sydalor.android.i5.h.E1.getClass();
-            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getTop(), composerImpl, 6);
+            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(container, composerImpl);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.i5.e setPolicy = net.sydalor.android.i5.g.f_2;
-            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setPolicy);
-            net.sydalor.android.i5.e setLocals = net.sydalor.android.i5.g.e_3;
-            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocals);
+            kotlin.jvm.functions.Function2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setPolicy);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, setLocals);
             Integer keyValue = compositeKey;
-            net.sydalor.android.i5.e setKey = net.sydalor.android.i5.g.g;
-            net.sydalor.android.t3.p.t(composerImpl, keyValue, setKey);
-            net.sydalor.android.i5.d applyUpdate = net.sydalor.android.i5.g.h;
-            net.sydalor.android.t3.p.x(composerImpl, applyUpdate);
-            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
-            net.sydalor.android.t3.p.A(rowModifier, composerImpl, setModifier);
-            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-            Object lastUpdatedValue = composerImpl.O();
-            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyValue, setKey);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            net.sydalor.android.state3.ComposerUtils.set(rowModifier, composerImpl, setModifier);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Object lastUpdatedValue = composerImpl.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The last-updated text is computed once on first composition. Later updates come
             // through the refresh lambda.
             if (lastUpdatedValue == empty) {
                 lastUpdatedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
                         net.sydalor.android.zz.s.u(lastUpdated, context, false, 2), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.m0(lastUpdatedValue);
+                composerImpl.updateRememberedValue(lastUpdatedValue);
             }
             MutableState lastUpdatedText = (MutableState) lastUpdatedValue;
             // The refresh lambda is recreated when lastUpdated or the context changes.
-            boolean refreshChanged = (dirtyDefaults & 0xe) == 4 | composerImpl.i(context);
-            Object refreshValue = composerImpl.O();
+            boolean refreshChanged = (dirtyDefaults & 0xe) == 4 | composerImpl.changedInstance(context);
+            Object refreshValue = composerImpl.rememberedValue();
             if (refreshChanged || refreshValue == empty) {
                 refreshValue = new net.sydalor.android.ik.a(lastUpdated, context, lastUpdatedText);
-                composerImpl.m0(refreshValue);
+                composerImpl.updateRememberedValue(refreshValue);
             }
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
@@ -658,74 +650,74 @@ public abstract class UiUtils {
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
-            s weight = new net.sydalor.android.j2.h1(1.0F, true);
-            s columnOuter = updatesAvailable
-                    ? net.sydalor.android.j2.d.F(weight, 0.0F, 0.0F, net.sydalor.android.yn.a.e, 0.0F, 11) : weight;
-            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
-            int columnKey = Long.hashCode(composerImpl.T);
-            CompositionLocalMap columnLocalMap = composerImpl.m();
-            s columnModifier = net.sydalor.android.i4.a.c(columnOuter, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(constructor);
+            Modifier weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+            Modifier columnOuter = updatesAvailable
+                    ? net.sydalor.android.layout.LayoutModifiers.padding(weight, 0.0F, 0.0F, net.sydalor.android.yn.a.e, 0.0F, 11) : weight;
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
+            int columnKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(columnOuter, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocals);
             r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
-            s noticeModifier = net.sydalor.android.j2.d.F(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
+            Modifier noticeModifier = net.sydalor.android.layout.LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
             long accentColor = net.sydalor.android.vn.e.k;
             String notice = net.sydalor.android.cx.k.F(composerImpl,
                     updatesAvailable ? R.string.offline_notice_updates_available : R.string.offline_notice);
             long textColor = net.sydalor.android.vn.e.l;
             ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
             t1.g(noticeModifier, notice, null, null,
-                    ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), textColor, 0.0F, false, true,
+                    ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).d(), textColor, 0.0F, false, true,
                     null, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 100859910, 6, 2764);
             // A null last-updated value skips that line while still opening a group.
             String value = (String) lastUpdatedText.getValue();
             if (value == null) {
-                composerImpl.b0(-964358701);
+                composerImpl.startReplaceGroup(-964358701);
             } else {
-                composerImpl.b0(-964358700);
+                composerImpl.startReplaceGroup(-964358700);
                 net.sydalor.android.ix0.b.b(null,
                         net.sydalor.android.cx.k.E(R.string.last_updated, new Object[]{value}, composerImpl), null,
-                        ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).s(), textColor, 0.0F, false, null,
+                        ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).s(), textColor, 0.0F, false, null,
                         true, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 805502976, 6, 2509);
             }
-            composerImpl.q(false);
-            composerImpl.q(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             // The retry action is shown only when updates are available. Its handler is rebuilt
             // when onRetry changes.
             if (updatesAvailable) {
-                composerImpl.b0(514373308);
-                net.sydalor.android.i4.j alignment = net.sydalor.android.i4.d.l;
+                composerImpl.startReplaceGroup(514373308);
+                androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                 l2 aligned = new l2(alignment);
                 int retryChanged = (dirtyDefaults & 0xe000) == 16384 ? 1 : 0;
-                Object retryValue = composerImpl.O();
+                Object retryValue = composerImpl.rememberedValue();
                 if (retryChanged != 0 || retryValue == empty) {
                     retryValue = new net.sydalor.android.cl.a(28, onRetry);
-                    composerImpl.m0(retryValue);
+                    composerImpl.updateRememberedValue(retryValue);
                 }
                 t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (kotlin.jvm.functions.Function0) retryValue, 15),
                         net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
-                        TextStyle.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
+                        TextStyle.a(((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).d(), 0L, 0L,
                                 net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
                         textColor, 0.0F, false, true, null, new net.sydalor.android.p4.r(accentColor), null,
                         composerImpl, 100859904, 6, 2764);
             } else {
-                composerImpl.b0(510364450);
+                composerImpl.startReplaceGroup(510364450);
             }
-            composerImpl.q(false);
-            composerImpl.q(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
             resultModifier = modifier;
             resultViewModel = viewModel;
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
                     onRetry, changed));
@@ -737,7 +729,7 @@ public abstract class UiUtils {
             kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
             kotlin.jvm.functions.Function1 onSectionClick, kotlin.jvm.functions.Function1 onStoryClick,
             kotlin.jvm.functions.Function1 onSearchRowClick, kotlin.jvm.functions.Function1 onSearchBarClick,
-            net.sydalor.android.t3.l composer, int changed) {
+            androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(locationKeyProvider, "locationKeyProvider");
@@ -748,39 +740,39 @@ public abstract class UiUtils {
         Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
         Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
         Intrinsics.checkNotNullParameter(onSearchBarClick, "onSearchBarClick");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(-1984328486);
-        int dirty = changed | (composerImpl.i(viewModel) ? 4 : 2) | (composerImpl.h(visible) ? 32 : 16)
-                | (composerImpl.g(id) ? 256 : 128)
-                | (composerImpl.i(onEditClick) ? 16384 : 8192) | (composerImpl.i(onBookmarksClick) ? 131072 : 65536)
-                | (composerImpl.i(onLocalNewsClick) ? 1048576 : 524288)
-                | (composerImpl.i(onSectionClick) ? 8388608 : 4194304)
-                | (composerImpl.i(onStoryClick) ? 67108864 : 33554432)
-                | (composerImpl.i(onSearchRowClick) ? 536870912 : 268435456);
-        int dirty1 = !composerImpl.i(onSearchBarClick) ? 2 : 4;
-        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-1984328486);
+        int dirty = changed | (composerImpl.changedInstance(viewModel) ? 4 : 2) | (composerImpl.changed(visible) ? 32 : 16)
+                | (composerImpl.changed(id) ? 256 : 128)
+                | (composerImpl.changedInstance(onEditClick) ? 16384 : 8192) | (composerImpl.changedInstance(onBookmarksClick) ? 131072 : 65536)
+                | (composerImpl.changedInstance(onLocalNewsClick) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onSectionClick) ? 8388608 : 4194304)
+                | (composerImpl.changedInstance(onStoryClick) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(onSearchRowClick) ? 536870912 : 268435456);
+        int dirty1 = !composerImpl.changedInstance(onSearchBarClick) ? 2 : 4;
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             MutableState locationState = net.sydalor.android.hy0.e.i(viewModel.e, composerImpl);
             MutableState searchState = net.sydalor.android.hy0.e.i(viewModel.h, composerImpl);
             net.sydalor.android.l2.u listState = net.sydalor.android.l2.x.a(viewModel.i, viewModel.j, composerImpl, 0);
             // The list-state effect restarts when the view model or the list state changes.
-            boolean invalid = composerImpl.i(viewModel) | composerImpl.g(listState);
-            Object effect = composerImpl.O();
-            if (invalid || effect == net.sydalor.android.t3.k.a) {
+            boolean invalid = composerImpl.changedInstance(viewModel) | composerImpl.changed(listState);
+            Object effect = composerImpl.rememberedValue();
+            if (invalid || effect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 effect = new w4(9, viewModel, listState);
-                composerImpl.m0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
-            net.sydalor.android.t3.p.d(listState, (kotlin.jvm.functions.Function1) effect, composerImpl);
+            net.sydalor.android.state3.ComposerUtils.disposableEffect(listState, (kotlin.jvm.functions.Function1) effect, composerImpl);
             f.a(visible, null,
-                    net.sydalor.android.b4.i.d(1801085748,
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1801085748,
                             new net.sydalor.android.ot.a(visible, onEditClick, viewModel, id, locationKeyProvider,
                                     onSearchBarClick, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick,
                                     onSearchRowClick, listState, locationState, searchState),
                             composerImpl),
                     composerImpl, dirty >> 3 & 0xe | 0x180, 2);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
                     onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchRowClick,
@@ -789,22 +781,22 @@ public abstract class UiUtils {
     }
 
     public static final void TopicSheet(kotlin.jvm.functions.Function1 onTopicSelected, kotlin.jvm.functions.Function0 onDismiss,
-            net.sydalor.android.t3.l composer, int changed) {
+            androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onTopicSelected, "onTopicSelected");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        composerImpl.d0(1238195362);
-        int dirty = (composerImpl.i(onTopicSelected) ? 4 : 2) | changed | (composerImpl.i(onDismiss) ? 32 : 16);
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(1238195362);
+        int dirty = (composerImpl.changedInstance(onTopicSelected) ? 4 : 2) | changed | (composerImpl.changedInstance(onDismiss) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The sheet dismiss callback is passed straight through, and the topic content is kept
             // as a remembered composable lambda.
             net.sydalor.android.w40.u.d(onDismiss, new net.sydalor.android.j6.s(false),
-                    net.sydalor.android.b4.i.d(188151211, new x2(1, onTopicSelected), composerImpl), composerImpl,
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(188151211, new x2(1, onTopicSelected), composerImpl), composerImpl,
                     dirty >> 3 & 0xe | 0x1b0);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8));
         }

@@ -561,34 +561,34 @@ class DefaultLocation(@JvmField val mode: Int) {
         fun observeOrientation(
             orientationKey: String?,
             onOrientationChange: kotlin.jvm.functions.Function1,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(1301208983)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(1301208983)
             // Each parameter owns a bit pair, 4/2 for orientationKey and 32/16 for the callback.
             // The higher bit of the pair is taken when the composer's comparison returns true.
-            val dirty = (if (composerImpl.g(orientationKey)) 4 else 2) or changed or
-                (if (composerImpl.i(onOrientationChange)) 32 else 16)
+            val dirty = (if (composerImpl.changed(orientationKey)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(onOrientationChange)) 32 else 16)
             // The body is skipped only when both pairs hold their lower value (0x12 = 18) and bit
             // 1 of dirty is clear.
-            if (composerImpl.R(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val context =
-                    (composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context).applicationContext
+                    (composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context).applicationContext
                 // The cached effect is rebuilt when the application context or the callback (0x70
                 // == 32) differs. It is also rebuilt when the slot holds the t3.k.a marker, which
                 // is the case on first composition.
-                val invalid = composerImpl.i(context) or ((dirty and 0x70) == 32)
-                var effect = composerImpl.O()
-                if (invalid || effect === net.sydalor.android.t3.k.a) {
+                val invalid = composerImpl.changedInstance(context) or ((dirty and 0x70) == 32)
+                var effect = composerImpl.rememberedValue()
+                if (invalid || effect === androidx.compose.runtime.Composer.Empty) {
                     effect = net.sydalor.android.n3.w4(16, context, onOrientationChange)
-                    composerImpl.m0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
-                net.sydalor.android.t3.p.d(orientationKey, effect as kotlin.jvm.functions.Function1, composerImpl)
+                net.sydalor.android.state3.ComposerUtils.disposableEffect(orientationKey, effect as kotlin.jvm.functions.Function1, composerImpl)
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The stored block re-invokes this function with the original arguments when the
                 // scope restarts.
@@ -608,27 +608,27 @@ class DefaultLocation(@JvmField val mode: Int) {
             changed: Int,
             maxSize: Long,
             content: net.sydalor.android.a9.c2,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             composable: kotlin.jvm.functions.Function2
         ) {
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(-53921383)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(-53921383)
             // maxSize is always compared here, even when changed already has bits for it. content
             // is compared only when changed has no bits in 0x30.
             var dirty = (if (composerImpl.f(maxSize)) 4 else 2) or changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(content)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(content)) 32 else 16)
             }
             // 146 (0x92) means all three parameters took their lower bit and bit 1 is clear. Only
             // then, and if D() agrees, is the body skipped.
-            if (((dirty or (if (composerImpl.g(composable)) 256 else 128)) and 0x93) == 146 && composerImpl.D()) {
-                composerImpl.U()
+            if (((dirty or (if (composerImpl.changed(composable)) 256 else 128)) and 0x93) == 146 && composerImpl.D()) {
+                composerImpl.skipToGroupEnd()
             } else {
-                net.sydalor.android.t3.p.b(
+                net.sydalor.android.state3.ComposerUtils.provideAll(
                     arrayOf<net.sydalor.android.k00.y>(
                         net.sydalor.android.y8.j.a.a(net.sydalor.android.f6.h(maxSize))
                     ),
-                    net.sydalor.android.b4.i.b(
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.b(
                         composerImpl,
                         -1209815847,
                         net.sydalor.android.a9.w1(composable, maxSize, content)
@@ -639,7 +639,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             }
             // The restart block is stored whether or not the body ran, so a later restart
             // recomposes with the same arguments.
-            composerImpl.u()?.d = net.sydalor.android.a9.z1(maxSize, content, composable, changed, 0)
+            composerImpl.endRestartGroup()?.d = net.sydalor.android.a9.z1(maxSize, content, composable, changed, 0)
         }
 
         /** Composes [composable] once for every distinct size the widget options report. */
@@ -648,28 +648,28 @@ class DefaultLocation(@JvmField val mode: Int) {
             changed: Int,
             maxSize: Long,
             content: net.sydalor.android.a9.c2,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             composable: kotlin.jvm.functions.Function2
         ) {
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(1526030150)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(1526030150)
             // Bit pairs: 4/2 for content, 32/16 for maxSize, 256/128 for composable.
-            val dirty = (if (composerImpl.g(content)) 4 else 2) or changed or
-                (if (composerImpl.f(maxSize)) 32 else 16) or (if (composerImpl.g(composable)) 256 else 128)
+            val dirty = (if (composerImpl.changed(content)) 4 else 2) or changed or
+                (if (composerImpl.f(maxSize)) 32 else 16) or (if (composerImpl.changed(composable)) 256 else 128)
             if ((dirty and 0x93) == 146 && composerImpl.D()) {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             } else {
                 val listWidgetSize: List<net.sydalor.android.f6.h>
                 // Content of any type other than b2 or a2 throws NoWhenBranchMatchedException
                 // after closing its group.
                 if (content is net.sydalor.android.a9.b2) {
                     composerImpl.c0(-1173540356)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     listWidgetSize = listOf(net.sydalor.android.f6.h(maxSize))
                 } else {
                     if (content !is net.sydalor.android.a9.a2) {
                         composerImpl.c0(-1173645715)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                     composerImpl.c0(-1173538668)
@@ -678,18 +678,18 @@ class DefaultLocation(@JvmField val mode: Int) {
                     // expose only the min/max width and height ints.
                     if (Build.VERSION.SDK_INT >= 31) {
                         composerImpl.c0(-2019914396)
-                        val bundle = composerImpl.k(net.sydalor.android.a9.z.a) as Bundle
+                        val bundle = composerImpl.consume(net.sydalor.android.a9.z.a) as Bundle
                         composerImpl.c0(-1173535336)
                         val sizeChanged = composerImpl.f(maxSize)
-                        var fallback = composerImpl.O()
-                        if (sizeChanged || fallback === net.sydalor.android.t3.k.a) {
+                        var fallback = composerImpl.rememberedValue()
+                        if (sizeChanged || fallback === androidx.compose.runtime.Composer.Empty) {
                             // The fallback is kept in a slot and rebuilt only when maxSize changes
                             // or the slot holds the t3.k.a marker.
                             fallback = net.sydalor.android.a9.x1(maxSize)
-                            composerImpl.m0(fallback)
+                            composerImpl.updateRememberedValue(fallback)
                         }
                         val defaultSize = fallback as kotlin.jvm.functions.Function0
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         val sizeList = bundle.getParcelableArrayList<SizeF>("appWidgetSizes")
                         sizes = if (sizeList != null && !sizeList.isEmpty()) {
                             sizeList.map {
@@ -718,10 +718,10 @@ class DefaultLocation(@JvmField val mode: Int) {
                                 listOf(defaultSize.invoke() as net.sydalor.android.f6.h)
                             }
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.c0(-2019826759)
-                        val bundle = composerImpl.k(net.sydalor.android.a9.z.a) as Bundle
+                        val bundle = composerImpl.consume(net.sydalor.android.a9.z.a) as Bundle
                         val minHeight = bundle.getInt("appWidgetMinHeight", 0)
                         val maxWidth = bundle.getInt("appWidgetMaxWidth", 0)
                         // Below API 31, each orientation is taken only when both of its ints are
@@ -740,9 +740,9 @@ class DefaultLocation(@JvmField val mode: Int) {
                         }
                         val found = listOfNotNull(landscape, portrait)
                         sizes = if (found.isEmpty()) listOf(net.sydalor.android.f6.h(maxSize)) else found
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     listWidgetSize = sizes
                 }
                 // Equal sizes, such as a square widget whose two pairs match, would otherwise
@@ -761,7 +761,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                     )
                 }
             }
-            composerImpl.u()?.d = net.sydalor.android.a9.w1(content, maxSize, composable, changed)
+            composerImpl.endRestartGroup()?.d = net.sydalor.android.a9.w1(content, maxSize, composable, changed)
         }
 
         @JvmStatic
@@ -770,19 +770,19 @@ class DefaultLocation(@JvmField val mode: Int) {
             contentDescription: String?,
             modifier: net.sydalor.android.y8.p,
             contentScale: Int,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {
             var scale = contentScale
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(491792371)
-            val dirtyProvider = changed or (if (composerImpl.g(provider)) 4 else 2)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(491792371)
+            val dirtyProvider = changed or (if (composerImpl.changed(provider)) 4 else 2)
             val dirty = (if ((changed and 0x30) == 0) {
-                dirtyProvider or (if (composerImpl.g(contentDescription)) 32 else 16)
+                dirtyProvider or (if (composerImpl.changed(contentDescription)) 32 else 16)
             } else {
                 dirtyProvider
-            }) or (if (composerImpl.g(modifier)) 256 else 128)
+            }) or (if (composerImpl.changed(modifier)) 256 else 128)
             // Bit 8 of defaults marks contentScale as defaulted. Its pair is then forced to 0xC00
             // and the value becomes 1 once the body runs.
             val scaleDefault = defaults and 8
@@ -794,7 +794,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             // 0x6000 is always ORed in, so only the first four pairs decide the skip. 9362 is
             // 0x2492, which means every pair holds its lower bit and bit 1 is clear.
             if (((dirtyScale or 0x6000) and 0x2493) == 9362 && composerImpl.D()) {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             } else {
                 if (scaleDefault != 0) {
                     scale = 1
@@ -805,82 +805,82 @@ class DefaultLocation(@JvmField val mode: Int) {
                 // rebuilt only when the description changes or the slot holds the t3.k.a marker.
                 if (contentDescription != null) {
                     composerImpl.c0(135633130)
-                    val descriptionChanged = composerImpl.g(contentDescription)
-                    var block = composerImpl.O()
-                    if (descriptionChanged || block === net.sydalor.android.t3.k.a) {
+                    val descriptionChanged = composerImpl.changed(contentDescription)
+                    var block = composerImpl.rememberedValue()
+                    if (descriptionChanged || block === androidx.compose.runtime.Composer.Empty) {
                         block = net.sydalor.android.gf.j(contentDescription, 23)
-                        composerImpl.m0(block)
+                        composerImpl.updateRememberedValue(block)
                     }
                     val semanticsBlock = block as kotlin.jvm.functions.Function1
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val properties = net.sydalor.android.i9.a()
                     semanticsBlock.invoke(properties)
                     finalModifier = modifier.d(net.sydalor.android.i9.b(properties))
                 } else {
                     finalModifier = modifier
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val factory = net.sydalor.android.y8.q.j
                 composerImpl.c0(-1115894518)
                 composerImpl.c0(1886828752)
                 if (composerImpl.a !is net.sydalor.android.y8.b) {
-                    net.sydalor.android.t3.p.u()
+                    net.sydalor.android.state3.ComposerUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.Z()
                 // While S is true a new node is created from the factory, and otherwise the
                 // existing node is reused. The four property writes below run in both cases.
-                if (composerImpl.S) {
-                    composerImpl.l(net.sydalor.android.pt.l(factory))
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(net.sydalor.android.pt.l(factory))
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(provider, composerImpl, net.sydalor.android.y8.g.d)
-                net.sydalor.android.t3.p.A(finalModifier, composerImpl, net.sydalor.android.y8.g.e)
-                net.sydalor.android.t3.p.A(net.sydalor.android.h9.i(scale), composerImpl, net.sydalor.android.y8.g.f)
-                net.sydalor.android.t3.p.A(null, composerImpl, net.sydalor.android.y8.g.g)
-                composerImpl.q(true)
-                composerImpl.q(false)
-                composerImpl.q(false)
+                net.sydalor.android.state3.ComposerUtils.set(provider, composerImpl, net.sydalor.android.y8.g.d)
+                net.sydalor.android.state3.ComposerUtils.set(finalModifier, composerImpl, net.sydalor.android.y8.g.e)
+                net.sydalor.android.state3.ComposerUtils.set(net.sydalor.android.h9.i(scale), composerImpl, net.sydalor.android.y8.g.f)
+                net.sydalor.android.state3.ComposerUtils.set(null, composerImpl, net.sydalor.android.y8.g.g)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             // The restart block receives the resolved scale, so a defaulted scale is replayed as
             // 1.
-            composerImpl.u()?.d = net.sydalor.android.y8.r(provider, contentDescription, modifier, scale, changed, defaults)
+            composerImpl.endRestartGroup()?.d = net.sydalor.android.y8.r(provider, contentDescription, modifier, scale, changed, defaults)
         }
 
         @JvmStatic
         fun CardItem(
             data: net.sydalor.android.hj.e,
-            modifier: net.sydalor.android.i4.s,
+            modifier: androidx.compose.ui.Modifier,
             related: net.sydalor.android.hj.c?,
             onItemClick: kotlin.jvm.functions.Function1,
-            imageModifier: net.sydalor.android.i4.s?,
+            imageModifier: androidx.compose.ui.Modifier?,
             compact: Boolean,
             trailing: kotlin.jvm.functions.Function2?,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {
             val showImage = data.r
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(-628588401)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(-628588401)
             // Each parameter's bits are computed only when changed has none for it. The pair at
             // 0x180 is always forced, whatever is passed.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(data)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(data)) 4 else 2) or changed
             } else {
                 changed
             }
             dirty = (if ((changed and 0x30) == 0) {
-                dirty or (if (composerImpl.g(modifier)) 32 else 16)
+                dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             } else {
                 dirty
             }) or 0x180
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(related)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(related)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onItemClick)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 16384 else 8192)
             }
             // Bits 0x20, 0x40 and 0x80 of defaults mark imageModifier, compact and trailing as
             // defaulted. Their pairs are then forced to the higher (3) value.
@@ -889,26 +889,26 @@ class DefaultLocation(@JvmField val mode: Int) {
             if (imageModifierDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(imageModifier)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(imageModifier)) 131072 else 65536)
             }
             val compactDefault = defaults and 0x40
             var isCompact = compact
             if (compactDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(compact)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(compact)) 1048576 else 524288)
             }
             val trailingDefault = defaults and 0x80
             var trailingContent = trailing
             if (trailingDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(trailing)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(trailing)) 8388608 else 4194304)
             }
             // The body is skipped only when every pair matches 0x492492 and bit 1 of dirty is
             // clear.
-            if (composerImpl.R(dirty and 1, (dirty and 0x492493) != 4793490)) {
-                val baseModifier = net.sydalor.android.i4.p.b
+            if (composerImpl.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
+                val baseModifier = androidx.compose.ui.Modifier.Companion
                 // Defaults are applied only when the body runs. A skipped recomposition keeps the
                 // values from the previous run.
                 if (imageModifierDefault != 0) {
@@ -921,95 +921,93 @@ class DefaultLocation(@JvmField val mode: Int) {
                     trailingContent = null
                 }
                 val background = net.sydalor.android.b2.p.e(
-                    net.sydalor.android.j2.b2.c(modifier, 1.0f),
-                    (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).b,
+                    net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(modifier, 1.0f),
+                    (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).b,
                     net.sydalor.android.p4.z.b
                 )
-                val columnArrangement = net.sydalor.android.j2.i.c
-                val startAlignment = net.sydalor.android.i4.d.n
-                val outerPolicy = net.sydalor.android.j2.v.a(columnArrangement, startAlignment, composerImpl, 0)
-                val outerHash = composerImpl.T.hashCode()
-                val outerLocals = composerImpl.m()
-                val outerModifier = net.sydalor.android.i4.a.c(background, composerImpl)
-                val constructor = net.sydalor.android.i5.g.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(constructor)
+                val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                val startAlignment = androidx.compose.ui.Alignment.Start
+                val outerPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, startAlignment, composerImpl, 0)
+                val outerHash = composerImpl.compositeKeyHashCode.hashCode()
+                val outerLocals = composerImpl.currentCompositionLocalMap
+                val outerModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = net.sydalor.android.i5.g.f
-                net.sydalor.android.t3.p.A(outerPolicy, composerImpl, setMeasurePolicy)
-                val setLocals = net.sydalor.android.i5.g.e
-                net.sydalor.android.t3.p.A(outerLocals, composerImpl, setLocals)
-                val setHash = net.sydalor.android.i5.g.g
-                net.sydalor.android.t3.p.t(composerImpl, outerHash, setHash)
-                val setDefaults = net.sydalor.android.i5.g.h
-                net.sydalor.android.t3.p.x(composerImpl, setDefaults)
-                val setModifier = net.sydalor.android.i5.g.d
-                net.sydalor.android.t3.p.A(outerModifier, composerImpl, setModifier)
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                net.sydalor.android.state3.ComposerUtils.set(outerPolicy, composerImpl, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                net.sydalor.android.state3.ComposerUtils.set(outerLocals, composerImpl, setLocals)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, outerHash, setHash)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                net.sydalor.android.state3.ComposerUtils.set(outerModifier, composerImpl, setModifier)
 
-                val fillWidth = net.sydalor.android.j2.b2.c(baseModifier, 1.0f)
+                val fillWidth = net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(baseModifier, 1.0f)
                 val dimens = net.sydalor.android.xn.b.a
-                val startPadding = (composerImpl.k(dimens) as net.sydalor.android.xn.a).z()
-                val endPadding = (composerImpl.k(dimens) as net.sydalor.android.xn.a).z()
-                val padded = net.sydalor.android.j2.d.E(
+                val startPadding = (composerImpl.consume(dimens) as net.sydalor.android.xn.a).z()
+                val endPadding = (composerImpl.consume(dimens) as net.sydalor.android.xn.a).z()
+                val padded = net.sydalor.android.layout.LayoutModifiers.padding(
                     fillWidth,
                     startPadding,
-                    (composerImpl.k(dimens) as net.sydalor.android.xn.a).H(),
+                    (composerImpl.consume(dimens) as net.sydalor.android.xn.a).H(),
                     endPadding,
-                    (composerImpl.k(dimens) as net.sydalor.android.xn.a).F()
+                    (composerImpl.consume(dimens) as net.sydalor.android.xn.a).F()
                 )
                 // The row's vertical alignment is i4.d.l for compact cards and i4.d.k otherwise.
-                val rowAlignment = if (isCompact) net.sydalor.android.i4.d.l else net.sydalor.android.i4.d.k
+                val rowAlignment = if (isCompact) androidx.compose.ui.Alignment.CenterVertically else androidx.compose.ui.Alignment.Top
                 val rowSpacing: Float
                 // With neither trailing content nor an image, the row has a single child, so no
                 // spacing is applied.
                 if (trailingContent == null && !showImage) {
-                    composerImpl.b0(-1991869849)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-1991869849)
+                    composerImpl.endReplaceGroup()
                     rowSpacing = 0f
                 } else {
-                    composerImpl.b0(-1991873119)
-                    rowSpacing = (composerImpl.k(dimens) as net.sydalor.android.xn.a).a()
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-1991873119)
+                    rowSpacing = (composerImpl.consume(dimens) as net.sydalor.android.xn.a).a()
+                    composerImpl.endReplaceGroup()
                 }
-                val rowPolicy = net.sydalor.android.j2.u1.a(
-                    net.sydalor.android.j2.i.g(rowSpacing), rowAlignment, composerImpl, 0
+                val rowPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(
+                    net.sydalor.android.layout.LayoutModifiers.spacedBy(rowSpacing), rowAlignment, composerImpl, 0
                 )
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.m()
-                val rowModifier = net.sydalor.android.i4.a.c(padded, composerImpl)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(constructor)
+                val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(rowLocals, composerImpl, setLocals)
+                net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(rowLocals, composerImpl, setLocals)
                 net.sydalor.android.c3.r1.x(rowHash, composerImpl, setHash, composerImpl, setDefaults)
-                net.sydalor.android.t3.p.A(rowModifier, composerImpl, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(rowModifier, composerImpl, setModifier)
 
                 // The text column takes weight 0.7 for compact cards and 0.8 otherwise. Its
                 // sibling is either the trailing box (0.3 or 1.2) or the image (1.2).
                 val textColumn = net.sydalor.android.j2.x1.a(if (isCompact) 0.7f else 0.8f).p(currentImageModifier)
-                val textPolicy = net.sydalor.android.j2.v.a(
-                    net.sydalor.android.j2.i.g(net.sydalor.android.yn.a.i), startAlignment, composerImpl, 6
+                val textPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(
+                    net.sydalor.android.layout.LayoutModifiers.spacedBy(net.sydalor.android.yn.a.i), startAlignment, composerImpl, 6
                 )
-                val textHash = composerImpl.T.hashCode()
-                val textLocals = composerImpl.m()
-                val textModifier = net.sydalor.android.i4.a.c(textColumn, composerImpl)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(constructor)
+                val textHash = composerImpl.compositeKeyHashCode.hashCode()
+                val textLocals = composerImpl.currentCompositionLocalMap
+                val textModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(textColumn, composerImpl)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(textPolicy, composerImpl, setMeasurePolicy)
-                net.sydalor.android.t3.p.A(textLocals, composerImpl, setLocals)
+                net.sydalor.android.state3.ComposerUtils.set(textPolicy, composerImpl, setMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(textLocals, composerImpl, setLocals)
                 net.sydalor.android.c3.r1.x(textHash, composerImpl, setHash, composerImpl, setDefaults)
-                net.sydalor.android.t3.p.A(textModifier, composerImpl, setModifier)
+                net.sydalor.android.state3.ComposerUtils.set(textModifier, composerImpl, setModifier)
                 // Only the first related item's d is passed on, and it is null when related is
                 // absent or has no items.
                 val relatedItems = if (related is net.sydalor.android.hj.c) related else null
@@ -1017,60 +1015,60 @@ class DefaultLocation(@JvmField val mode: Int) {
                 val firstId: Long? = firstItem?.d
                 net.sydalor.android.ff.f.a(data, null, firstId, composerImpl, dirty and 0xe, 2)
                 if (related == null) {
-                    composerImpl.b0(-318802250)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-318802250)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-318802249)
+                    composerImpl.startReplaceGroup(-318802249)
                     net.sydalor.android.mx.g.c(
                         related, null, false, onItemClick, null, null, composerImpl,
                         (dirty shr 3 and 0x1c00) or 0x180, 50
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 // This closes the text column. The nodes opened with f0() are the outer column,
                 // the row, the text column and the optional box, and they are closed in reverse
                 // order.
-                composerImpl.q(true)
+                composerImpl.endNode()
 
                 val trailingWeight = 1.2f
                 // Trailing content replaces the image. The image is shown only when there is no
                 // trailing content, data.e is non-null and data.r is true.
                 if (trailingContent != null) {
-                    composerImpl.b0(624180525)
+                    composerImpl.startReplaceGroup(624180525)
                     val boxModifier = net.sydalor.android.j2.x1.a(if (isCompact) 0.3f else trailingWeight)
-                    val boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.m()
-                    val materializedBox = net.sydalor.android.i4.a.c(boxModifier, composerImpl)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    val boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val materializedBox = net.sydalor.android.ui.ComposedModifierFactory.materialize(boxModifier, composerImpl)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy)
-                    net.sydalor.android.t3.p.A(boxLocals, composerImpl, setLocals)
+                    net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy)
+                    net.sydalor.android.state3.ComposerUtils.set(boxLocals, composerImpl, setLocals)
                     net.sydalor.android.c3.r1.x(boxHash, composerImpl, setHash, composerImpl, setDefaults)
-                    net.sydalor.android.t3.p.A(materializedBox, composerImpl, setModifier)
+                    net.sydalor.android.state3.ComposerUtils.set(materializedBox, composerImpl, setModifier)
                     // Bits 21 and up of dirty are the trailing pair, shifted down into the 0xE
                     // slot that the lambda expects.
                     trailingContent.invoke(composerImpl, dirty shr 21 and 0xe)
-                    composerImpl.q(true)
-                    composerImpl.q(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(624315778)
+                    composerImpl.startReplaceGroup(624315778)
                     val image: ApImage? = data.e
                     if (image == null) {
-                        composerImpl.b0(624315777)
+                        composerImpl.startReplaceGroup(624315777)
                     } else {
-                        composerImpl.b0(624315778)
+                        composerImpl.startReplaceGroup(624315778)
                         if (showImage) {
-                            composerImpl.b0(1190344792)
+                            composerImpl.startReplaceGroup(1190344792)
                             net.sydalor.android.il.g.c(
                                 image,
                                 net.sydalor.android.j2.x1.a(1.2f),
                                 false,
-                                (composerImpl.k(dimens) as net.sydalor.android.xn.a).N(),
+                                (composerImpl.consume(dimens) as net.sydalor.android.xn.a).N(),
                                 null,
                                 false,
                                 null,
@@ -1080,38 +1078,38 @@ class DefaultLocation(@JvmField val mode: Int) {
                                 228
                             )
                         } else {
-                            composerImpl.b0(1186046766)
+                            composerImpl.startReplaceGroup(1186046766)
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
                 // This closes the row, and the next call closes the outer column.
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             }
             // The restart block stores the resolved defaults, not the raw arguments.
-            composerImpl.u()?.d = net.sydalor.android.n3.m(
+            composerImpl.endRestartGroup()?.d = net.sydalor.android.n3.m(
                 data, modifier, related, onItemClick, currentImageModifier, isCompact, trailingContent, changed, defaults
             )
         }
 
         @JvmStatic
         fun SectionDivider(
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             fixedColors: Boolean,
             narrowPadding: Boolean,
-            composer: net.sydalor.android.t3.l,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {
             var useFixedColors = fixedColors
             var useNarrowPadding = narrowPadding
-            val composerImpl = composer as net.sydalor.android.t3.o
-            composerImpl.d0(1842155876)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startRestartGroup(1842155876)
             // The modifier pair is always forced (6). Setting fixedColors to default rewrites
             // dirty from changed with 0x36, so that pair and the fixedColors pair are both forced.
             var dirty = changed or 6
@@ -1119,16 +1117,16 @@ class DefaultLocation(@JvmField val mode: Int) {
             if (fixedColorsDefault != 0) {
                 dirty = changed or 0x36
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(useFixedColors)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(useFixedColors)) 32 else 16)
             }
             val narrowPaddingDefault = defaults and 4
             if (narrowPaddingDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(useNarrowPadding)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(useNarrowPadding)) 256 else 128)
             }
-            val usedModifier: net.sydalor.android.i4.s?
-            if (composerImpl.R(dirty and 1, (dirty and 0x93) != 146)) {
+            val usedModifier: androidx.compose.ui.Modifier?
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 if (fixedColorsDefault != 0) {
                     useFixedColors = false
                 }
@@ -1139,46 +1137,45 @@ class DefaultLocation(@JvmField val mode: Int) {
                 // Fixed colors use the vn.e constants and ignore the current theme's vn.b.a
                 // values.
                 if (useFixedColors) {
-                    composerImpl.b0(785277006)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(785277006)
+                    composerImpl.endReplaceGroup()
                     background = net.sydalor.android.vn.e.m
                 } else {
-                    composerImpl.b0(785278283)
-                    background = (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).b
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(785278283)
+                    background = (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).b
+                    composerImpl.endReplaceGroup()
                 }
                 val shape = net.sydalor.android.p4.z.b
-                val baseModifier = net.sydalor.android.i4.p.b
+                val baseModifier = androidx.compose.ui.Modifier.Companion
                 val boxModifier = net.sydalor.android.b2.p.e(baseModifier, background, shape)
-                val boxAlignment = net.sydalor.android.i4.d.b
-                val boxPolicy = net.sydalor.android.j2.p.d(boxAlignment, false)
-                val boxHash = composerImpl.T.hashCode()
-                val boxLocals = composerImpl.m()
-                val materializedBox = net.sydalor.android.i4.a.c(boxModifier, composerImpl)
-                val constructor = net.sydalor.android.i5.g.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(constructor)
+                val boxAlignment = androidx.compose.ui.Alignment.TopStart
+                val boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(boxAlignment, false)
+                val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                val boxLocals = composerImpl.currentCompositionLocalMap
+                val materializedBox = net.sydalor.android.ui.ComposedModifierFactory.materialize(boxModifier, composerImpl)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                net.sydalor.android.t3.p.A(boxPolicy, composerImpl, net.sydalor.android.i5.g.f)
-                net.sydalor.android.t3.p.A(boxLocals, composerImpl, net.sydalor.android.i5.g.e)
-                net.sydalor.android.t3.p.t(composerImpl, boxHash, net.sydalor.android.i5.g.g)
-                net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h)
-                net.sydalor.android.t3.p.A(materializedBox, composerImpl, net.sydalor.android.i5.g.d)
-                val lineAlignment = net.sydalor.android.i4.d.c
+                net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                net.sydalor.android.state3.ComposerUtils.set(boxLocals, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, boxHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                net.sydalor.android.state3.ComposerUtils.set(materializedBox, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                val lineAlignment = androidx.compose.ui.Alignment.TopCenter
                 val boxScope = net.sydalor.android.j2.t.a
                 val lineModifier = boxScope.a(baseModifier, lineAlignment)
                 val lineColor: Long
                 if (useFixedColors) {
-                    composerImpl.b0(1445219625)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(1445219625)
+                    composerImpl.endReplaceGroup()
                     lineColor = net.sydalor.android.vn.e.L
                 } else {
-                    composerImpl.b0(1445220942)
-                    lineColor = (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).Q
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(1445220942)
+                    lineColor = (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).Q
+                    composerImpl.endReplaceGroup()
                 }
                 // The full-width line is 2 thick. The accent bar below is 6 thick and 48 wide,
                 // inset from the start by yn.a.h, or by the same 2 when narrowPadding is set.
@@ -1186,8 +1183,8 @@ class DefaultLocation(@JvmField val mode: Int) {
                 net.sydalor.android.n3.t4.g(lineModifier, lineThickness, lineColor, composerImpl, 48, 0)
                 net.sydalor.android.n3.t4.g(
                     boxScope.a(
-                        net.sydalor.android.j2.b2.p(
-                            net.sydalor.android.j2.d.F(
+                        net.sydalor.android.layout.LayoutModifiers.width(
+                            net.sydalor.android.layout.LayoutModifiers.padding(
                                 baseModifier,
                                 if (!useNarrowPadding) net.sydalor.android.yn.a.h else lineThickness,
                                 0.0f, 0.0f, 0.0f, 14
@@ -1197,20 +1194,20 @@ class DefaultLocation(@JvmField val mode: Int) {
                         boxAlignment
                     ),
                     6f,
-                    (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).P,
+                    (composerImpl.consume(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).P,
                     composerImpl,
                     48,
                     0
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
                 // After the body runs, the restart block receives the base modifier, and the
                 // caller's modifier is used only on the skipped path.
                 usedModifier = baseModifier
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             }
-            composerImpl.u()?.d = net.sydalor.android.gm.a(usedModifier, useFixedColors, useNarrowPadding, changed, defaults)
+            composerImpl.endRestartGroup()?.d = net.sydalor.android.gm.a(usedModifier, useFixedColors, useNarrowPadding, changed, defaults)
         }
 
         @JvmStatic

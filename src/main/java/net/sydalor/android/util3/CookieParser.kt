@@ -42,9 +42,7 @@ import net.sydalor.android.au0.z
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.account2.b0
 import net.sydalor.android.g2.i
-import net.sydalor.android.j2.b2
-import net.sydalor.android.j2.u1
-import net.sydalor.android.j2.v
+import net.sydalor.android.layout.LayoutModifiers
 import net.sydalor.android.coroutine.j1
 import net.sydalor.android.coroutine.l2
 import net.sydalor.android.l2.n
@@ -652,7 +650,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun ClickableTextRow(
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             text: String,
             style: a1?,
             color: Long,
@@ -683,22 +681,21 @@ abstract class CookieParser {
                     resolvedDirty = dirty and 0x1f80.inv()
                 }
                 composerImpl.r()
-                val rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0)
+                val rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
                 val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
                 val localMap = composerImpl.m()
-                val materialized = net.sydalor.android.i4.a.c(modifier, composerImpl)
-                val nodeFactory = net.sydalor.android.i5.g.b
+                val materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(modifier, composerImpl)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.f0()
                 if (composerImpl.S) {
                     composerImpl.l(nodeFactory)
                 } else {
                     composerImpl.p0()
                 }
-                p.A(rowPolicy, composerImpl, net.sydalor.android.i5.g.f_2)
-                p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3)
-                p.t(composerImpl, compositeKeyHash, net.sydalor.android.i5.g.g)
-                p.x(composerImpl, net.sydalor.android.i5.g.h)
-                p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3)
+                p.A(rowPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p.A(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                p.t(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                p.A(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 var interactionSource = composerImpl.O()
                 if (interactionSource === k.a) {
                     interactionSource = net.sydalor.android.h2.k()
@@ -708,7 +705,7 @@ abstract class CookieParser {
                 val role = net.sydalor.android.q5.j(0)
                 net.sydalor.android.ix0.b.b(
                     net.sydalor.android.b2.p.i(
-                        net.sydalor.android.i4.p.b, interactionSource as net.sydalor.android.h2.k, indication, false,
+                        androidx.compose.ui.Modifier.Companion, interactionSource as net.sydalor.android.h2.k, indication, false,
                         role, onClick, 12
                     ), text, null, textStyle, textColor, 0.0f, false, null, false,
                     net.sydalor.android.p4.r(backgroundColor), null, composerImpl, resolvedDirty and 0x70, 6, 3020
@@ -727,7 +724,7 @@ abstract class CookieParser {
         @JvmStatic
         fun TabItem(
             tabItemData: TabItemData,
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             style: a1?,
             onTabClick: kotlin.jvm.functions.Function1?,
             composer: l,
@@ -797,7 +794,7 @@ abstract class CookieParser {
                     backgroundColor = (composerImpl.k(colorsLocal) as net.sydalor.android.vn.a).a0
                     composerImpl.q(false)
                 }
-                val padded = net.sydalor.android.j2.d.C(
+                val padded = net.sydalor.android.layout.LayoutModifiers.padding(
                     net.sydalor.android.b2.p.e(clipped, backgroundColor, net.sydalor.android.p4.z.b_3), 8f, 4f
                 )
                 val label = tabItemData.name.uppercase(Locale.ROOT)
@@ -837,7 +834,7 @@ abstract class CookieParser {
         @JvmStatic
         fun SlotContent(
             slot: net.sydalor.android.hj.c,
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             enabled: Boolean,
             onAction: kotlin.jvm.functions.Function1?,
             onFirst: kotlin.jvm.functions.Function1?,
@@ -878,7 +875,7 @@ abstract class CookieParser {
                 dirty = dirty or (if (composerImpl.i(onSecond)) 131072 else 65536)
             }
             var isEnabled = true
-            val resolvedModifier: net.sydalor.android.i4.s?
+            val resolvedModifier: androidx.compose.ui.Modifier?
             if (composerImpl.R(dirty and 1, (0x12493 and dirty) != 74898)) {
                 if (enabledDefault == 0) {
                     isEnabled = enabled
@@ -908,7 +905,7 @@ abstract class CookieParser {
                 composerImpl.b0(755792725)
                 net.sydalor.android.em.e.a(slot.a, isEnabled, onAction, composerImpl, dirty and 0x1ff0)
                 composerImpl.q(false)
-                resolvedModifier = net.sydalor.android.i4.p.b
+                resolvedModifier = androidx.compose.ui.Modifier.Companion
             } else {
                 composerImpl.U()
                 resolvedModifier = modifier
@@ -927,7 +924,7 @@ abstract class CookieParser {
             data: net.sydalor.android.mi.a,
             headerLeftConfig: BottomSheetHeaderLeftConfig,
             activity: androidx.fragment.app.j?,
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             createFragment: kotlin.jvm.functions.Function0,
             onFragmentCreated: kotlin.jvm.functions.Function1?,
             intent: kotlin.jvm.functions.Function1,
@@ -966,7 +963,7 @@ abstract class CookieParser {
                 dirty = dirty or (if (composerImpl.i(intent)) 1048576 else 524288)
             }
             if (composerImpl.R(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val companion = net.sydalor.android.i4.p.b
+                val companion = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
                     sheetModifier = companion
                 }
@@ -976,25 +973,24 @@ abstract class CookieParser {
                     (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).b,
                     net.sydalor.android.p4.z.b_3
                 )
-                val columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0)
+                val columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
                 val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
                 val localMap = composerImpl.m()
-                val materialized = net.sydalor.android.i4.a.c(background, composerImpl)
-                val nodeFactory = net.sydalor.android.i5.g.b
+                val materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.f0()
                 if (composerImpl.S) {
                     composerImpl.l(nodeFactory)
                 } else {
                     composerImpl.p0()
                 }
-                p.A(columnPolicy, composerImpl, net.sydalor.android.i5.g.f_2)
-                p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3)
-                p.t(composerImpl, compositeKeyHash, net.sydalor.android.i5.g.g)
-                p.x(composerImpl, net.sydalor.android.i5.g.h)
-                p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3)
-                val headerPadding = net.sydalor.android.j2.d.F(companion, 0.0f, 0.0f, 0.0f, net.sydalor.android.yn.a.e, 7)
+                p.A(columnPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p.A(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                p.t(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                p.A(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                val headerPadding = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0f, 0.0f, 0.0f, net.sydalor.android.yn.a.e, 7)
                 val dimensLocal = net.sydalor.android.xn.b.a
-                val headerModifier = net.sydalor.android.j2.d.C(
+                val headerModifier = net.sydalor.android.layout.LayoutModifiers.padding(
                     headerPadding,
                     (composerImpl.k(dimensLocal) as net.sydalor.android.xn.a).z(),
                     (composerImpl.k(dimensLocal) as net.sydalor.android.xn.a).Q()
@@ -1031,7 +1027,7 @@ abstract class CookieParser {
                 net.sydalor.android.ye.s.f(false, onDismiss as kotlin.jvm.functions.Function0, composerImpl, 0)
                 val articleId = data.a
                 val fragmentTag = screenType.toFragmentTag(articleId ?: "")
-                val fillModifier = b2.c
+                val fillModifier = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion)
                 val shifted = dirty shr 3
                 net.sydalor.android.zz.s.d(
                     activity, fragmentTag, fillModifier, createFragment, onFragmentCreated, composerImpl,
@@ -1053,7 +1049,7 @@ abstract class CookieParser {
         @JvmStatic
         fun SectionHeader(
             text: String,
-            modifier: net.sydalor.android.i4.s?,
+            modifier: androidx.compose.ui.Modifier?,
             showArrow: Boolean,
             fullWidthDivider: Boolean,
             composer: l,
@@ -1086,7 +1082,7 @@ abstract class CookieParser {
             var arrowVisible = showArrow
             var dividerFullWidth = fullWidthDivider
             if (composerImpl.R(dirty and 1, (dirty and 0x493) != 1170)) {
-                val companion = net.sydalor.android.i4.p.b
+                val companion = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
                     headerModifier = companion
                 }
@@ -1096,36 +1092,34 @@ abstract class CookieParser {
                 if (dividerDefault != 0) {
                     dividerFullWidth = false
                 }
-                val fillWidth = b2.c(headerModifier, 1.0f)
+                val fillWidth = LayoutModifiers.fillMaxWidth(headerModifier, 1.0f)
                 val backgroundColor = net.sydalor.android.vn.e.m
                 val background = net.sydalor.android.b2.p.e(fillWidth, backgroundColor, net.sydalor.android.p4.z.b_3)
-                val columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0)
+                val columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
                 val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
                 val localMap = composerImpl.m()
-                val materialized = net.sydalor.android.i4.a.c(background, composerImpl)
-                val nodeFactory = net.sydalor.android.i5.g.b
+                val materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(background, composerImpl)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.f0()
                 if (composerImpl.S) {
                     composerImpl.l(nodeFactory)
                 } else {
                     composerImpl.p0()
                 }
-                val setMeasurePolicy = net.sydalor.android.i5.g.f_2
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 p.A(columnPolicy, composerImpl, setMeasurePolicy)
-                val setLocalMap = net.sydalor.android.i5.g.e_3
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 p.A(localMap, composerImpl, setLocalMap)
-                val setCompositeKeyHash = net.sydalor.android.i5.g.g
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 p.t(composerImpl, compositeKeyHash, setCompositeKeyHash)
-                val applyUpdate = net.sydalor.android.i5.g.h
-                p.x(composerImpl, applyUpdate)
-                val setModifier = net.sydalor.android.i5.g.d_3
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 p.A(materialized, composerImpl, setModifier)
-                val rowModifier = net.sydalor.android.j2.d.C(b2.c(companion, 1.0f), 20f, 16f)
-                val verticalAlignment = net.sydalor.android.i4.d.l
-                val rowPolicy = u1.a(net.sydalor.android.j2.i.f, verticalAlignment, composerImpl, 54)
+                val rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), 20f, 16f)
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, verticalAlignment, composerImpl, 54)
                 val rowKeyHash = java.lang.Long.hashCode(composerImpl.T)
                 val rowLocalMap = composerImpl.m()
-                val rowMaterialized = net.sydalor.android.i4.a.c(rowModifier, composerImpl)
+                val rowMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composerImpl)
                 composerImpl.f0()
                 if (composerImpl.S) {
                     composerImpl.l(nodeFactory)
@@ -1139,7 +1133,7 @@ abstract class CookieParser {
                 if (!(1.0f > 0.0)) {
                     net.sydalor.android.k2.a.a("invalid weight; must be greater than zero")
                 }
-                val weight = net.sydalor.android.j2.h1(1.0f, true)
+                val weight = androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)
                 val textStyle = (composerImpl.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).g()
                 val textColor = net.sydalor.android.vn.e.b
                 net.sydalor.android.jx.s.d(
@@ -1159,7 +1153,7 @@ abstract class CookieParser {
                 composerImpl.q(false)
                 composerImpl.q(true)
                 net.sydalor.android.gb0.a.a(
-                    net.sydalor.android.j2.d.F(companion, if (dividerFullWidth) 0f else 20f, 0.0f, 0.0f, 0.0f, 14),
+                    net.sydalor.android.layout.LayoutModifiers.padding(companion, if (dividerFullWidth) 0f else 20f, 0.0f, 0.0f, 0.0f, 14),
                     true, composerImpl, 48, 0
                 )
                 composerImpl.q(true)
@@ -1185,15 +1179,15 @@ abstract class CookieParser {
             if (composerImpl.R(dirty and 1, (dirty and 0x13) != 18)) {
                 val backgroundColor = net.sydalor.android.vn.e.m
                 val shape = net.sydalor.android.p4.z.b_3
-                val background = net.sydalor.android.b2.p.e(net.sydalor.android.i4.p.b, backgroundColor, shape)
+                val background = net.sydalor.android.b2.p.e(androidx.compose.ui.Modifier.Companion, backgroundColor, shape)
                 val dimensLocal = net.sydalor.android.xn.b.a
-                val listModifier = b2.c(
-                    net.sydalor.android.j2.d.F(
+                val listModifier = LayoutModifiers.fillMaxWidth(
+                    net.sydalor.android.layout.LayoutModifiers.padding(
                         background, 0.0f, (composerImpl.k(dimensLocal) as net.sydalor.android.xn.a).E(), 0.0f,
                         (composerImpl.k(dimensLocal) as net.sydalor.android.xn.a).E(), 5
                     ), 1.0f
                 )
-                val contentPadding = net.sydalor.android.j2.d.f(
+                val contentPadding = net.sydalor.android.layout.LayoutModifiers.paddingValues(
                     (composerImpl.k(dimensLocal) as net.sydalor.android.xn.a).A(), 0.0f, 0.0f, 0.0f, 14
                 )
                 val contentChanged = composerImpl.i(data) or ((dirty and 0x70) == 32)

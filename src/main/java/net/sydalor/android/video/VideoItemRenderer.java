@@ -36,29 +36,29 @@ public final class VideoItemRenderer implements kotlin.jvm.functions.Function4 {
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         net.sydalor.android.l2.c $this$items = (net.sydalor.android.l2.c) obj;
         int index = ((Number) obj2).intValue();
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changedIn = ((Number) obj4).intValue();
         int $changed;
         // Scope and index are only compared when the caller has not provided their bits; 4/2 and
         // 32/16 mark changed/unchanged.
         if ((changedIn & 6) == 0) {
-            $changed = (((net.sydalor.android.t3.o) composer).g($this$items) ? 4 : 2) | changedIn;
+            $changed = (((androidx.compose.runtime.Composer) composer).g($this$items) ? 4 : 2) | changedIn;
         } else {
             $changed = changedIn;
         }
         if ((changedIn & 0x30) == 0) {
-            $changed |= ((net.sydalor.android.t3.o) composer).e(index) ? 32 : 16;
+            $changed |= ((androidx.compose.runtime.Composer) composer).e(index) ? 32 : 16;
         }
         // 0x93 covers scope, index and bit 1; 146 means both are unchanged and no forced run, so
         // the item can skip.
         boolean shouldRender = ($changed & 0x93) != 146;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        if (!composerImpl.R($changed & 1, shouldRender)) {
-            composerImpl.U();
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (!composerImpl.shouldExecute(shouldRender, $changed & 1)) {
+            composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         VideoModel video = (VideoModel) this.$videos.get(index);
-        composerImpl.b0(1665635483);
+        composerImpl.startReplaceGroup(1665635483);
         VideoModel videoModel = this.$selectedVideo;
         boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(videoModel != null ? videoModel.getKey() : null, video.getKey());
         boolean isConnected = this.$isConnected;
@@ -66,16 +66,16 @@ public final class VideoItemRenderer implements kotlin.jvm.functions.Function4 {
         Context context = this.$context;
         // The click handler is remembered and rebuilt only when connection state, callback, video
         // or context changes.
-        boolean invalid = composerImpl.h(isConnected) | composerImpl.g(onSelect) | composerImpl.g(video)
-                | composerImpl.i(context);
-        Object onClick = composerImpl.O();
-        if (invalid || onClick == net.sydalor.android.t3.k.a) {
+        boolean invalid = composerImpl.changed(isConnected) | composerImpl.changed(onSelect) | composerImpl.changed(video)
+                | composerImpl.changedInstance(context);
+        Object onClick = composerImpl.rememberedValue();
+        if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             onClick = new NoInternetClickAction(isConnected, onSelect, video, context);
-            composerImpl.m0(onClick);
+            composerImpl.updateRememberedValue(onClick);
         }
         PlaylistSection.VideoCard(video, isSelected, this.$cardWidth, (kotlin.jvm.functions.Function0) onClick, null,
                 this.$titleHeight, composerImpl, 0);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class VideoLazyRowBuilder implements kotlin.jvm.functions.Function1
                 this.$isConnected, this.$onSelect, this.$context, this.$titleHeight);
         // Item count is taken once from the list; the list must not shrink while the row uses it
         // or get(index) can fail.
-        $this$LazyRow.e(size, keyFactory, contentType, new net.sydalor.android.b4.h(2039820996, itemRenderer, true));
+        $this$LazyRow.e(size, keyFactory, contentType, new androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, itemRenderer, true));
         return Unit.INSTANCE;
     }
 }

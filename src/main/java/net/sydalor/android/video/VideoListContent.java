@@ -13,12 +13,12 @@ public final class VideoListContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final boolean $isConnected;
     public final kotlin.jvm.functions.Function1 $onSelect;
-    public final net.sydalor.android.i4.s $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final VideoModel $selectedVideo;
     public final List $videos;
 
     public VideoListContent(List list, VideoModel videoModel, kotlin.jvm.functions.Function1 onSelect, boolean isConnected,
-            net.sydalor.android.i4.s modifier, int changed) {
+            androidx.compose.ui.Modifier modifier, int changed) {
         this.$videos = list;
         this.$selectedVideo = videoModel;
         this.$onSelect = onSelect;
@@ -29,10 +29,10 @@ public final class VideoListContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 makes the restarted call always re-run instead of skipping.
-        int $changed = net.sydalor.android.t3.p.C(this.$$changed | 1);
+        int $changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$$changed | 1);
         PlaylistSection.VideoPlaylist(this.$videos, this.$selectedVideo, this.$onSelect, this.$isConnected,
                 this.$modifier, composer, $changed);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.sydalor.android.pageloader.z0;
-import net.sydalor.android.j2.q1;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.coroutine.v1;
 import kotlin.Unit;
@@ -41,39 +41,39 @@ public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object i(Object obj, Object obj2, Object obj3) {
         net.sydalor.android.j2.u $this$BoxWithConstraints = (net.sydalor.android.j2.u) obj;
-        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int $changed = (Integer) obj3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$BoxWithConstraints, "$this$BoxWithConstraints");
         // Only probe the scope for changes when the caller has not already supplied its state
         // bits.
         if (($changed & 6) == 0) {
-            $changed |= ((net.sydalor.android.t3.o) composer).g($this$BoxWithConstraints) ? 4 : 2;
+            $changed |= ((androidx.compose.runtime.Composer) composer).g($this$BoxWithConstraints) ? 4 : 2;
         }
         // Skip only when the scope is unchanged and bit 1 is clear: 0x13 covers both, 18 is that
         // unchanged pattern.
         boolean shouldRender = ($changed & 0x13) != 18;
-        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
-        if (composerImpl.R($changed & 1, shouldRender)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldRender, $changed & 1)) {
             // Each card takes 47% of the width, so about two cards fit with part of a third
             // visible; 400 dp gives 188 dp cards.
             float cardWidth = $this$BoxWithConstraints.b() * 0.47F;
-            net.sydalor.android.f6.c density = (net.sydalor.android.f6.c) composerImpl.k(j1.h);
+            net.sydalor.android.f6.c density = (net.sydalor.android.f6.c) composerImpl.consume(j1.h);
             y0 textMeasurer = net.sydalor.android.s5.u.j(composerImpl);
-            TextStyle titleStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).l();
+            TextStyle titleStyle = ((net.sydalor.android.eo.a) composerImpl.consume(net.sydalor.android.eo.b.a)).l();
             // The user text scale is applied only when the default-scale flag is off; otherwise
             // 1.0 is used.
-            boolean useDefaultScale = (Boolean) composerImpl.k(v1.a);
+            boolean useDefaultScale = (Boolean) composerImpl.consume(v1.a);
             float textScale = 1.0F;
             if (useDefaultScale) {
-                composerImpl.b0(-2073433159);
+                composerImpl.startReplaceGroup(-2073433159);
             } else {
-                composerImpl.b0(1156190750);
+                composerImpl.startReplaceGroup(1156190750);
                 Float scale = net.sydalor.android.ic0.b.x(composerImpl).b;
                 if (scale != null) {
                     textScale = scale;
                 }
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             List videos = this.$videos;
             // Blank or null titles are left out so they cannot set the shared title height.
             ArrayList titledVideos = new ArrayList<>();
@@ -140,37 +140,37 @@ public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
             net.sydalor.android.l2.u listState = this.$listState;
             // The scroll effect is rebuilt when the index, list state or list changes, and keyed
             // on key, index and size so it relaunches then.
-            boolean scrollInvalid = composerImpl.e(selectedIndex) | composerImpl.g(listState) | composerImpl.i(videos);
-            Object scrollEffect = composerImpl.O();
-            net.sydalor.android.t3.e emptySlot = net.sydalor.android.t3.k.a;
+            boolean scrollInvalid = composerImpl.e(selectedIndex) | composerImpl.changed(listState) | composerImpl.changedInstance(videos);
+            Object scrollEffect = composerImpl.rememberedValue();
+            java.lang.Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scrollInvalid || scrollEffect == emptySlot) {
                 scrollEffect = new z0(selectedIndex, listState, videos, null);
-                composerImpl.m0(scrollEffect);
+                composerImpl.updateRememberedValue(scrollEffect);
             }
-            net.sydalor.android.t3.p.f(key, indexKey, sizeKey, (kotlin.jvm.functions.Function2) scrollEffect, composerImpl);
+            net.sydalor.android.state3.ComposerUtils.launchedEffect3(key, indexKey, sizeKey, (kotlin.jvm.functions.Function2) scrollEffect, composerImpl);
             net.sydalor.android.g2.i flingBehavior = net.sydalor.android.mx.g.N(listState, composerImpl);
             float spacing = 20;
-            q1 contentPadding = net.sydalor.android.j2.d.f(spacing, 0.0F, spacing, 10, 2);
-            net.sydalor.android.j2.g arrangement = net.sydalor.android.j2.i.g(spacing);
+            PaddingValues contentPadding = net.sydalor.android.layout.LayoutModifiers.paddingValues(spacing, 0.0F, spacing, 10, 2);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = net.sydalor.android.layout.LayoutModifiers.spacedBy(spacing);
             boolean isConnected = this.$isConnected;
             kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
             Context context = this.$context;
             // Any captured input change rebuilds the row builder; otherwise the remembered
             // instance is reused.
-            boolean rowInvalid = composerImpl.i(videos) | composerImpl.g(selectedVideo) | composerImpl.d(cardWidth)
-                    | composerImpl.h(isConnected) | composerImpl.g(onSelect) | composerImpl.i(context)
+            boolean rowInvalid = composerImpl.changedInstance(videos) | composerImpl.changed(selectedVideo) | composerImpl.d(cardWidth)
+                    | composerImpl.changed(isConnected) | composerImpl.changed(onSelect) | composerImpl.changedInstance(context)
                     | composerImpl.d(titleAreaHeight);
-            Object rowContent = composerImpl.O();
+            Object rowContent = composerImpl.rememberedValue();
             if (rowInvalid || rowContent == emptySlot) {
                 VideoLazyRowBuilder builder = new VideoLazyRowBuilder(videos, selectedVideo, cardWidth, isConnected,
                         onSelect, context, titleAreaHeight);
-                composerImpl.m0(builder);
+                composerImpl.updateRememberedValue(builder);
                 rowContent = builder;
             }
             net.sydalor.android.tw0.g.h(null, listState, contentPadding, arrangement, null, flingBehavior, false, null,
                     (kotlin.jvm.functions.Function1) rowContent, composerImpl, 24960, 425);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -319,7 +319,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // The title area is drawn with Compose, while the rest of the screen uses view-based
         // layout.
         _binding?.o?.setContent(
-            net.sydalor.android.b4.h(-1840451437, net.sydalor.android.au.p(this, 22), true)
+            androidx.compose.runtime.internal.ComposableLambdaImpl(-1840451437, net.sydalor.android.au.p(this, 22), true)
         )
         val root: CoordinatorLayout = _binding!!.n
         return root

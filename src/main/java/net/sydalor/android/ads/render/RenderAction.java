@@ -1,6 +1,6 @@
 package net.sydalor.android.ads.render;
 
-import net.sydalor.android.i4.s;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.interop.NativeUtils;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;

@@ -3,10 +3,8 @@ package net.sydalor.android.ui.buttons;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.d6.j;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.i4.p;
 import androidx.compose.foundation.layout.RowScope;
-import net.sydalor.android.j2.b2;
-import net.sydalor.android.j2.d;
+import net.sydalor.android.layout.LayoutModifiers;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.p4.r;
@@ -51,10 +49,10 @@ public final class OutlinedButtonContent implements Function3 {
         // Bit 0 of the flags and whether bits 0 and 4 differ from the value 16 decide if this
         // group must recompose; otherwise the else branch skips it.
         if (((Composer) composer).R(intValue & 1, (intValue & 17) != 16)) {
-            p modifier = p.b;
+            Modifier modifier = Modifier.Companion;
             // The same base modifier is padded for the text and later sized for the icon, so the
             // two do not share the padding.
-            Modifier paddedModifier = d.C(modifier, 5, 6);
+            Modifier paddedModifier = LayoutModifiers.padding(modifier, 5, 6);
             long transparent = Palette.colorTransparent;
             boolean selected = this.$selected;
             long contentColor = this.$contentColor;
@@ -86,7 +84,7 @@ public final class OutlinedButtonContent implements Function3 {
                 ((Composer) composer).b0(94891129);
             } else {
                 ((Composer) composer).b0(94891130);
-                Modifier iconModifier = b2.l(modifier, this.$iconSpacing);
+                Modifier iconModifier = LayoutModifiers.size(modifier, this.$iconSpacing);
                 if (selected) {
                     ((Composer) composer).b0(600766713);
                     ((Composer) composer).q(false);

@@ -666,7 +666,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             Throwable failure = (Throwable) this.secondary;
             if (failure != null) {
                 listener.b(failure);
-                return net.sydalor.android.t3.e.c;
+                return java.lang.Object.c;
             }
             AtomicInteger state = (net.sydalor.android.b4.a) this.tertiary;
             int current;

@@ -353,7 +353,7 @@ class ArticleSwipeContainerFragment : y() {
         // Share sheet host
         val shareSheetComposeView = binding.i as ComposeView
         shareSheetComposeView.setViewCompositionStrategy(net.sydalor.android.j5.t1.e)
-        shareSheetComposeView.setContent(net.sydalor.android.b4.h(-531329343, net.sydalor.android.au.p(this, 2), true))
+        shareSheetComposeView.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-531329343, net.sydalor.android.au.p(this, 2), true))
 
         val vfToolbar = net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)
 

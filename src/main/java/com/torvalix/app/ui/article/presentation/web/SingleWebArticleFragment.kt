@@ -424,7 +424,7 @@ class SingleWebArticleFragment : a() {
     val pageNotFound = _binding.i
     val compositionStrategy = net.sydalor.android.j5.t1.e
     pageNotFound.setViewCompositionStrategy(compositionStrategy)
-    pageNotFound.setContent(net.sydalor.android.b4.h(-34428879, net.sydalor.android.ks.d(this, 0), true))
+    pageNotFound.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-34428879, net.sydalor.android.ks.d(this, 0), true))
 
     if (k.z().isDarkMode()) {
       backgroundColor = R.color.black
@@ -482,12 +482,12 @@ class SingleWebArticleFragment : a() {
     }
 
     (_binding.m.m as ComposeView).setContent(
-      net.sydalor.android.b4.h(-1826832054, net.sydalor.android.ks.d(this, 3), true)
+      androidx.compose.runtime.internal.ComposableLambdaImpl(-1826832054, net.sydalor.android.ks.d(this, 3), true)
     )
 
     val shareSheet = _binding.l
     shareSheet.setViewCompositionStrategy(compositionStrategy)
-    shareSheet.setContent(net.sydalor.android.b4.h(443982417, net.sydalor.android.ks.d(this, 2), true))
+    shareSheet.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(443982417, net.sydalor.android.ks.d(this, 2), true))
 
     // The native comments panel is set up under the same flag as the button.
     if (net.sydalor.android.mo.a.b(commentingFlag)) {
