@@ -152,10 +152,10 @@ public abstract class AccountScreenKt {
             } else {
                 startRestartGroup.useNode();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, startRestartGroup, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, startRestartGroup, setLocalMap);
             ComposerUtils.setKeyHashAndApply(columnKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
-            net.sydalor.android.t3.p.A(columnModifier, startRestartGroup, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, startRestartGroup, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.NONE;
             // Bits 0x380 hold onCloseModal's pair; 256 means the caller reported it changed, so
             // the close handler is rebuilt instead of reusing the cached one.
@@ -181,11 +181,11 @@ public abstract class AccountScreenKt {
             } else {
                 startRestartGroup.useNode();
             }
-            net.sydalor.android.t3.p.A(scrollMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(scrollLocalMap, startRestartGroup, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(scrollMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(scrollLocalMap, startRestartGroup, setLocalMap);
             ComposerUtils.setKeyHashAndApply(scrollKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
-            net.sydalor.android.t3.p.A(scrollColumnModifier, startRestartGroup, setModifier);
-            net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+            net.sydalor.android.state3.ComposerUtils.set(scrollColumnModifier, startRestartGroup, setModifier);
+            androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
             ProvidableCompositionLocal textLocal = LocalTextColors.local;

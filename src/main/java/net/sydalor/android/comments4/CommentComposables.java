@@ -188,10 +188,10 @@ public abstract class CommentComposables {
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
             ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
-            net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
             // Only the entry slot bits are forwarded, so the count and the recent flag are
             // compared fresh each time.
             renderEntryDate(entry, minutesAgo, recent, startRestartGroup, changed2 & 0xe);

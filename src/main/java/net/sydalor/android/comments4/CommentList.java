@@ -131,10 +131,10 @@ public abstract class CommentList {
             } else {
                 startRestartGroup.p0();
             }
-            net.sydalor.android.t3.p.A(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
             ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
-            net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
             startRestartGroup.b0(-1476011702);
             Iterator it = entries.iterator();
             int index = 0;

@@ -343,7 +343,7 @@ public abstract class SectionsUiKt {
             // Same key-hash and node-update steps as the outer node, written in one helper call
             // for the nested icon box.
             ComposerUtils.setKeyHashAndApply(toggleKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(toggleMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(toggleMaterialized, composerImpl, setModifier);
             // isAdded picks both the icon and its tint: a red remove circle when added, an
             // olive-green add circle when not.
             net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isAdded ? R.drawable.ic_remove_circle
@@ -487,10 +487,10 @@ public abstract class SectionsUiKt {
             } else {
                 composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocalMap);
             ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(columnMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             net.sydalor.android.wf.h lottieComposition = (net.sydalor.android.wf.h) lottieState.getValue();
             boolean progressChanged = composerImpl.changed(lottieProgress);
             Object progressProvider = composerImpl.rememberedValue();
@@ -697,10 +697,10 @@ public abstract class SectionsUiKt {
             } else {
                 composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(rowLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
             ComposerUtils.setKeyHashAndApply(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(rowMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String upperCase = title.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (!(1.0F > 0.0)) {
@@ -730,10 +730,10 @@ public abstract class SectionsUiKt {
                 } else {
                     composerImpl.useNode();
                 }
-                net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-                net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+                net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+                net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
                 ComposerUtils.setKeyHashAndApply(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-                net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
+                net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
                 // The caret points up when expanded and down when collapsed.
                 net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isExpanded ? R.drawable.ic_karat_up
                         : R.drawable.ic_karat_down, 0, composerImpl);
@@ -976,10 +976,10 @@ public abstract class SectionsUiKt {
             } else {
                 composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
             ComposerUtils.setKeyHashAndApply(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
             // Loading shows only the red indicator box.
             if (uiState instanceof SectionsLoading) {
                 composerImpl.startReplaceGroup(83979806);

@@ -114,10 +114,10 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             } else {
                 composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
             ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl, setHash, composerImpl, applyHash);
-            net.sydalor.android.t3.p.A(boxModifier, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(boxModifier, composerImpl, setModifier);
             // Close icon vector, built once and cached
             net.sydalor.android.v4.g closeIcon = net.sydalor.android.p50.b.c_3;
             // The vector is built on first use and kept in the static field, so every later header

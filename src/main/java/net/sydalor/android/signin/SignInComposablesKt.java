@@ -182,10 +182,10 @@ public abstract class SignInComposablesKt {
             } else {
                 composer.useNode();
             }
-            net.sydalor.android.t3.p.A(rowPolicy, composer, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(rowLocalMap, composer, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composer, setLocalMap);
             ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
-            net.sydalor.android.t3.p.A(rowMaterialized, composer, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composer, setModifier);
             TextStyle textStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
@@ -512,10 +512,10 @@ public abstract class SignInComposablesKt {
             } else {
                 composer.useNode();
             }
-            net.sydalor.android.t3.p.A(boxPolicy, composer, setMeasurePolicy);
-            net.sydalor.android.t3.p.A(boxLocalMap, composer, setLocalMap);
+            net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composer, setMeasurePolicy);
+            net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composer, setLocalMap);
             ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
-            net.sydalor.android.t3.p.A(boxMaterialized, composer, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composer, setModifier);
             net.sydalor.android.n3.a1 defaults = b1.a(composer);
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.

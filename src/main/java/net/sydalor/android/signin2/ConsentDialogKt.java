@@ -168,7 +168,7 @@ public abstract class ConsentDialogKt {
             Object[] logArgs = new Object[0];
             logger.getClass();
             net.sydalor.android.logging.LogTree.e(logArgs);
-            net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
+            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
             if (uiState instanceof SignInWithEmail) {
                 composerImpl.startReplaceGroup(-400280878);
                 // fillWidth stretches the content to the full width; otherwise the content wraps

@@ -306,10 +306,10 @@ public abstract class UiUtils {
             } else {
                 composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocals);
             ComposerUtils.setKeyHashAndApply(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             String headline = item.headline;
             ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
             TextStyle headlineStyle = ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).k();
@@ -664,11 +664,11 @@ public abstract class UiUtils {
             } else {
                 composerImpl.useNode();
             }
-            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
-            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
+            net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
+            net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocals);
             ComposerUtils.setKeyHashAndApply(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
-            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
-            s noticeModifier = net.sydalor.android.j2.d.F(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
+            net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
+            Modifier noticeModifier = net.sydalor.android.layout.LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
             long accentColor = net.sydalor.android.vn.e.k;
             String notice = net.sydalor.android.cx.k.F(composerImpl,
                     updatesAvailable ? R.string.offline_notice_updates_available : R.string.offline_notice);
