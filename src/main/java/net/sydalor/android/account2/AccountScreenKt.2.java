@@ -210,7 +210,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
@@ -506,7 +506,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier paddingModifier = LayoutModifiers.padding(Modifier.Companion, Dimens.contentPadding);
             String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);

@@ -1031,7 +1031,7 @@ abstract class AppUtils {
             if (scope != null) {
                 // The restart lambda is handed the original changed, not dirty, together with
                 // resultModifier.
-                scope.d = net.sydalor.android.lm.a(
+                scope.updateScope(net.sydalor.android.lm.a(
                     data,
                     resultModifier,
                     isLiveBlog,
@@ -1039,7 +1039,7 @@ abstract class AppUtils {
                     onTabSelected,
                     onAuthorClicked,
                     changed
-                )
+                ))
             }
         }
 
@@ -1115,7 +1115,7 @@ abstract class AppUtils {
                 )
                 val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.d = net.sydalor.android.ag.j(
+                    scope.updateScope(net.sydalor.android.ag.j(
                         composition,
                         progress,
                         modifier,
@@ -1123,7 +1123,7 @@ abstract class AppUtils {
                         asyncUpdates,
                         changed,
                         1
-                    )
+                    ))
                     // The final argument to ag.j is 1 here and 0 in the empty branch, so each
                     // restart is recorded with the branch it took.
                     return
@@ -1133,7 +1133,7 @@ abstract class AppUtils {
                 composerImpl.endReplaceGroup()
                 val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.d = net.sydalor.android.ag.j(
+                    scope.updateScope(net.sydalor.android.ag.j(
                         composition,
                         progress,
                         modifier,
@@ -1141,7 +1141,7 @@ abstract class AppUtils {
                         asyncUpdates,
                         changed,
                         0
-                    )
+                    ))
                 }
             }
         }
@@ -1436,7 +1436,7 @@ abstract class AppUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = net.sydalor.android.an.c(data, resultModifier, onItemClicked, changed, 1)
+                scope.updateScope(net.sydalor.android.an.c(data, resultModifier, onItemClicked, changed, 1))
             }
         }
 

@@ -1026,7 +1026,7 @@ abstract class AppUtils : d {
             // Lets the composition restart this content with the same arguments.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = net.sydalor.android.el.b(onHomeClick, resolvedModifier, changed)
+                scope.updateScope(net.sydalor.android.el.b(onHomeClick, resolvedModifier, changed))
             }
         }
 
@@ -1150,7 +1150,7 @@ abstract class AppUtils : d {
             // Lets the composition restart this button with the same arguments.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = net.sydalor.android.b4.d(resolvedModifier, itemData, onClickShare, changed, defaults, 9)
+                scope.updateScope(net.sydalor.android.b4.d(resolvedModifier, itemData, onClickShare, changed, defaults, 9))
             }
         }
     }

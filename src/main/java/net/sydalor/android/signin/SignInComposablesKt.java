@@ -186,7 +186,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composer, setLocalMap);
             ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
             net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composer, setModifier);
-            TextStyle textStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
+            TextStyle textStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).caption();
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);

@@ -160,7 +160,7 @@ public abstract class ConsentDialogKt {
         int flags = dirty | (composerImpl.changed(isProcessing) ? 2048 : 1024);
         // 1171 and 1170 check that all four slots report "same"; only then, and without a forced
         // bit, is the body skipped.
-        if (composerImpl.R(flags & 1, (flags & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             // The string form of the state is built but never passed to the logger call below,
             // which receives an empty argument array.

@@ -592,7 +592,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             if (scope != null) {
                 // The stored block re-invokes this function with the original arguments when the
                 // scope restarts.
-                scope.d = net.sydalor.android.an.e(orientationKey, onOrientationChange, changed, 27)
+                scope.updateScope(net.sydalor.android.an.e(orientationKey, onOrientationChange, changed, 27))
             }
         }
 
