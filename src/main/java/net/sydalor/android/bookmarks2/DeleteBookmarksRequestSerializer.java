@@ -47,10 +47,10 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
     Intrinsics.checkNotNullParameter(deleteBookmarksRequest, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-    Encoder structure = (Encoder)composite;
+    kotlinx.serialization.encoding.CompositeEncoder structure = composite;
     structure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)DeleteBookmarksRequest.serializers[0].getValue(), deleteBookmarksRequest.urls);
     // A group equal to "default" is omitted unless the format asks for defaults to be encoded.
-    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(deleteBookmarksRequest.group, "default")) {
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || !Intrinsics.areEqual(deleteBookmarksRequest.group, "default")) {
       structure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, deleteBookmarksRequest.group);
     }
     composite.endStructure(pluginGeneratedSerialDescriptor);

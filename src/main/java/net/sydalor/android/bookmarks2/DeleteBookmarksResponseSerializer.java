@@ -39,7 +39,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
     Intrinsics.checkNotNullParameter(deleteBookmarksResponse, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-    ((Encoder)composite).encodeIntElement(0, deleteBookmarksResponse.submitted, pluginGeneratedSerialDescriptor);
+    composite.encodeIntElement(pluginGeneratedSerialDescriptor, 0, deleteBookmarksResponse.submitted);
     composite.endStructure(pluginGeneratedSerialDescriptor);
   }
 

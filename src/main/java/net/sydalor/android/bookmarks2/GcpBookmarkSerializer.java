@@ -49,23 +49,23 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(gcpBookmark, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-    Encoder structure = (Encoder)composite;
+    kotlinx.serialization.encoding.CompositeEncoder structure = composite;
     structure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, gcpBookmark.url);
     // Each optional field is written only when it differs from its default (group "default", the
     // others null), unless the format asks for defaults to be encoded.
-    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(gcpBookmark.group, "default")) {
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || !Intrinsics.areEqual(gcpBookmark.group, "default")) {
       structure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, gcpBookmark.group);
     }
-    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.title != null) {
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || gcpBookmark.title != null) {
       structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, gcpBookmark.title);
     }
-    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.rawImageUrl != null) {
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || gcpBookmark.rawImageUrl != null) {
       structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, gcpBookmark.rawImageUrl);
     }
-    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.publishedTime != null) {
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || gcpBookmark.publishedTime != null) {
       structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, LongSerializer.INSTANCE, gcpBookmark.publishedTime);
     }
-    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.timeAdded != null) {
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || gcpBookmark.timeAdded != null) {
       structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, gcpBookmark.timeAdded);
     }
     composite.endStructure(pluginGeneratedSerialDescriptor);

@@ -43,12 +43,12 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
     GetBookmarksResponse response = (GetBookmarksResponse) value;
     Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
-    CompositeEncoder output = encoder.d(desc);
+    CompositeEncoder output = encoder.beginStructure(desc);
     // Uses the same lazily built map serializer as deserialize, so both directions agree on the
     // map's key and value format.
     KSerializer bookmarksSerializer = (KSerializer) GetBookmarksResponse.childSerializers[0].getValue();
     Map bookmarks = response.bookmarks;
-    ((Encoder) output).t(desc, 0, bookmarksSerializer, bookmarks);
+    output.encodeSerializableElement(desc, 0, bookmarksSerializer, bookmarks);
     output.endStructure(desc);
   }
 
@@ -74,7 +74,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
           throw new UnknownFieldException(idx);
         }
 
-        bookmarks = (Map) input.i(desc, 0, (KSerializer) serializers[0].getValue(), bookmarks);
+        bookmarks = (Map) input.decodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), bookmarks);
         // Bit 0 records that "bookmarks" was read; the constructor requires it.
         seen |= 1;
       }

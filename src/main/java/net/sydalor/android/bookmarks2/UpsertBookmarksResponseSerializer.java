@@ -37,8 +37,8 @@ public final class UpsertBookmarksResponseSerializer implements GeneratedSeriali
     UpsertBookmarksResponse response = (UpsertBookmarksResponse) value;
     Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
-    CompositeEncoder output = encoder.d(desc);
-    ((Encoder) output).p(0, response.saved, desc);
+    CompositeEncoder output = encoder.beginStructure(desc);
+    output.p(0, response.saved, desc);
     output.endStructure(desc);
   }
 

@@ -1,10 +1,10 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import net.sydalor.android.descriptors.WrappedSerialDescriptor;
+import kotlinx.serialization.descriptors.WrappedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.internal.Primitives;
+import kotlinx.serialization.internal.PrimitivesKt;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -20,7 +20,7 @@ public final class CRDTStateSerializer implements KSerializer {
     public static final WrappedSerialDescriptor descriptor;
 
     static {
-        SerialDescriptor original = kotlinx.serialization.json.b.Companion.serializer().getDescriptor();
+        SerialDescriptor original = kotlinx.serialization.json.JsonElement.Companion.serializer().getDescriptor();
         Intrinsics.checkNotNullParameter(original, "original");
         if (Strings.isBlank("CRDTState")) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -33,7 +33,7 @@ public final class CRDTStateSerializer implements KSerializer {
             throw new IllegalArgumentException(message.toString());
         }
         if (original.getKind() instanceof PrimitiveKind) {
-            Primitives.checkName("CRDTState");
+            PrimitivesKt.checkNameIsNotAPrimitive("CRDTState");
         }
         descriptor = new WrappedSerialDescriptor(original);
     }
@@ -47,13 +47,13 @@ public final class CRDTStateSerializer implements KSerializer {
     public final void serialize(JsonEncoder encoder, Object value) {
         // Encoding first converts the state to a JSON tree, then writes that tree with the element
         // serializer. Decoding reverses this through Reducers.parseExpression.
-        kotlinx.serialization.json.b json = FlowCollectorUtil.toJson(FlowCollectorUtil.encodeState((CRDTState) value));
-        encoder.encodeSerializableValue((KSerializer) kotlinx.serialization.json.b.Companion.serializer(), json);
+        kotlinx.serialization.json.JsonElement json = FlowCollectorUtil.toJson(FlowCollectorUtil.encodeState((CRDTState) value));
+        encoder.encodeSerializableValue((KSerializer) kotlinx.serialization.json.JsonElement.Companion.serializer(), json);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return Reducers.parseExpression((kotlinx.serialization.json.b) decoder
-                .decodeSerializableValue((KSerializer) kotlinx.serialization.json.b.Companion.serializer()));
+        return Reducers.parseExpression((kotlinx.serialization.json.JsonElement) decoder
+                .decodeSerializableValue((KSerializer) kotlinx.serialization.json.JsonElement.Companion.serializer()));
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -34,7 +34,7 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -44,11 +44,11 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = FunctionCallSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         String field = value.command;
-        Encoder streamEncoder = (Encoder) structure;
+        kotlinx.serialization.encoding.CompositeEncoder streamEncoder = structure;
         streamEncoder.encodeStringElement(descriptor, 0, field);
         // Serialization of params goes through QValueSerializer, whose serialize always throws, so
         // encoding any FunctionCall fails at this step.
-        streamEncoder.encodeElement(descriptor, 1, new ArrayListSerializer(QValueSerializer.shared, 0), value.params);
+        streamEncoder.encodeSerializableElement(descriptor, 1, new ArrayListSerializer(QValueSerializer.shared), value.params);
         structure.endStructure(descriptor);
     }
 
@@ -71,7 +71,7 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
                     command = structure.decodeStringElement(descriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    params = structure.decodeElement(descriptor, 1, new ArrayListSerializer(QValueSerializer.shared, 0), params);
+                    params = structure.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(QValueSerializer.shared), params);
                     seenFields |= 2;
                 } else {
                     // Any index beyond the two declared elements aborts decoding.
@@ -88,7 +88,7 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        ArrayListSerializer paramsSerializer = new ArrayListSerializer(QValueSerializer.shared, 0);
+        ArrayListSerializer paramsSerializer = new ArrayListSerializer(QValueSerializer.shared);
         return new KSerializer[]{StringSerializer.INSTANCE, paramsSerializer};
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import net.sydalor.android.descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.jsonutil.JsonElements;
@@ -30,7 +30,7 @@ public final class QValueSerializer implements KSerializer {
 
     public static final QValueSerializer shared;
     public static final KSerializer jsonSerializer;
-    public static final TypeDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         QValueSerializer qJsonSerializer = new QValueSerializer();
@@ -120,7 +120,7 @@ public final class QValueSerializer implements KSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import net.sydalor.android.builtins.MapValueSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -44,7 +44,7 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -55,35 +55,35 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Each query maps a string key to a FunctionCall.
-        LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
+        LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared);
         Map map = value.queries;
-        Encoder streamEncoder = (Encoder) structure;
-        streamEncoder.encodeElement(descriptor, 0, queriesSerializer, map);
-        streamEncoder.encodeElement(descriptor, 1, new ArrayListSerializer(stringSerializer, 0), value.literalsLookup);
-        streamEncoder.encodeElement(descriptor, 2, new ArrayListSerializer(stringSerializer, 0), value.eventsLookup);
-        ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(stringSerializer, 0), 0);
-        streamEncoder.encodeElement(descriptor, 3, propertiesSerializer, value.propertiesLookup);
+        kotlinx.serialization.encoding.CompositeEncoder streamEncoder = structure;
+        streamEncoder.encodeSerializableElement(descriptor, 0, queriesSerializer, map);
+        streamEncoder.encodeSerializableElement(descriptor, 1, new ArrayListSerializer(stringSerializer), value.literalsLookup);
+        streamEncoder.encodeSerializableElement(descriptor, 2, new ArrayListSerializer(stringSerializer), value.eventsLookup);
+        ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(stringSerializer));
+        streamEncoder.encodeSerializableElement(descriptor, 3, propertiesSerializer, value.propertiesLookup);
         // An optional element is written only when the encoder asks for defaults or the value is
         // non-null. Otherwise a null ahoCorasickLookup is left out entirely.
-        boolean areSequentialNullsOrNullableNonNull = streamEncoder.shouldEncodeDefault(descriptor);
+        boolean areSequentialNullsOrNullableNonNull = streamEncoder.shouldEncodeElementDefault(descriptor, 4);
         if (areSequentialNullsOrNullableNonNull || value.ahoCorasickLookup != null) {
             // Aho-Corasick data is a list of lists of string-keyed maps, with values handled by
             // MapValueSerializer.
-            LinkedHashMapSerializer nodeSerializer = new LinkedHashMapSerializer(stringSerializer, MapValueSerializer.INSTANCE, 1);
-            ArrayListSerializer ahoCorasickSerializer = new ArrayListSerializer(new ArrayListSerializer(nodeSerializer, 0), 0);
-            streamEncoder.encodeNullableElement(descriptor, 4, ahoCorasickSerializer, value.ahoCorasickLookup);
+            LinkedHashMapSerializer nodeSerializer = new LinkedHashMapSerializer(stringSerializer, MapValueSerializer.INSTANCE);
+            ArrayListSerializer ahoCorasickSerializer = new ArrayListSerializer(new ArrayListSerializer(nodeSerializer));
+            streamEncoder.encodeNullableSerializableElement(descriptor, 4, ahoCorasickSerializer, value.ahoCorasickLookup);
         }
-        LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer, 0), 1);
-        streamEncoder.encodeElement(descriptor, 5, eventSegmentsSerializer, value.eventSegments);
-        ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(stringSerializer, 0);
-        streamEncoder.encodeElement(descriptor, 6, stateSyncReplaysSerializer, value.stateSyncReplays);
+        LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer));
+        streamEncoder.encodeSerializableElement(descriptor, 5, eventSegmentsSerializer, value.eventSegments);
+        ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(stringSerializer);
+        streamEncoder.encodeSerializableElement(descriptor, 6, stateSyncReplaysSerializer, value.stateSyncReplays);
         // The same omission rule applies to subexpressionsLookup.
-        boolean areSequentialNullsOrNullableNonNull2 = streamEncoder.shouldEncodeDefault(descriptor);
+        boolean areSequentialNullsOrNullableNonNull2 = streamEncoder.shouldEncodeElementDefault(descriptor, 7);
         if (areSequentialNullsOrNullableNonNull2 || value.subexpressionsLookup != null) {
             // Writing a non-null subexpressions list reaches QValueSerializer.serialize, which
             // throws.
-            ArrayListSerializer subexpressionsSerializer = new ArrayListSerializer(QValueSerializer.shared, 0);
-            streamEncoder.encodeNullableElement(descriptor, 7, subexpressionsSerializer, value.subexpressionsLookup);
+            ArrayListSerializer subexpressionsSerializer = new ArrayListSerializer(QValueSerializer.shared);
+            streamEncoder.encodeNullableSerializableElement(descriptor, 7, subexpressionsSerializer, value.subexpressionsLookup);
         }
         structure.endStructure(descriptor);
     }
@@ -110,49 +110,49 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
                     i = 0;
                     break;
                 case 0:
-                    LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, FunctionCallSerializer.shared, 1);
+                    LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, FunctionCallSerializer.shared);
                     // The previous value is passed in, so a repeated key is handed to the decoder
                     // together with what was already read.
-                    queries = structure.decodeElement(descriptor, 0, queriesSerializer, queries);
+                    queries = structure.decodeSerializableElement(descriptor, 0, queriesSerializer, queries);
                     n |= 1;
                     break;
                 case 1:
-                    ArrayListSerializer literalsSerializer = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
-                    literalsLookup = structure.decodeElement(descriptor, 1, literalsSerializer, literalsLookup);
+                    ArrayListSerializer literalsSerializer = new ArrayListSerializer(StringSerializer.INSTANCE);
+                    literalsLookup = structure.decodeSerializableElement(descriptor, 1, literalsSerializer, literalsLookup);
                     n |= 2;
                     break;
                 case 2:
-                    ArrayListSerializer eventsSerializer = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
-                    eventsLookup = structure.decodeElement(descriptor, 2, eventsSerializer, eventsLookup);
+                    ArrayListSerializer eventsSerializer = new ArrayListSerializer(StringSerializer.INSTANCE);
+                    eventsLookup = structure.decodeSerializableElement(descriptor, 2, eventsSerializer, eventsLookup);
                     n |= 4;
                     break;
                 case 3:
-                    ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(StringSerializer.INSTANCE, 0), 0);
-                    propertiesLookup = structure.decodeElement(descriptor, 3, propertiesSerializer, propertiesLookup);
+                    ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(StringSerializer.INSTANCE));
+                    propertiesLookup = structure.decodeSerializableElement(descriptor, 3, propertiesSerializer, propertiesLookup);
                     n |= 8;
                     break;
                 case 4:
-                    LinkedHashMapSerializer nodeSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
-                    ArrayListSerializer ahoCorasickSerializer = new ArrayListSerializer(new ArrayListSerializer(nodeSerializer, 0), 0);
+                    LinkedHashMapSerializer nodeSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE);
+                    ArrayListSerializer ahoCorasickSerializer = new ArrayListSerializer(new ArrayListSerializer(nodeSerializer));
                     // The optional elements use decodeNullableElement, so an explicit JSON null is
                     // accepted.
-                    ahoCorasickLookup = structure.decodeNullableElement(descriptor, 4, ahoCorasickSerializer, ahoCorasickLookup);
+                    ahoCorasickLookup = structure.decodeNullableSerializableElement(descriptor, 4, ahoCorasickSerializer, ahoCorasickLookup);
                     n |= 16;
                     break;
                 case 5:
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer, 0), 1);
-                    eventSegments = structure.decodeElement(descriptor, 5, eventSegmentsSerializer, eventSegments);
+                    LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer));
+                    eventSegments = structure.decodeSerializableElement(descriptor, 5, eventSegmentsSerializer, eventSegments);
                     n |= 32;
                     break;
                 case 6:
-                    ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
-                    stateSyncReplays = structure.decodeElement(descriptor, 6, stateSyncReplaysSerializer, stateSyncReplays);
+                    ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(StringSerializer.INSTANCE);
+                    stateSyncReplays = structure.decodeSerializableElement(descriptor, 6, stateSyncReplaysSerializer, stateSyncReplays);
                     n |= 64;
                     break;
                 case 7:
-                    ArrayListSerializer subexpressionsSerializer = new ArrayListSerializer(QValueSerializer.shared, 0);
-                    subexpressionsLookup = structure.decodeNullableElement(descriptor, 7, subexpressionsSerializer, subexpressionsLookup);
+                    ArrayListSerializer subexpressionsSerializer = new ArrayListSerializer(QValueSerializer.shared);
+                    subexpressionsLookup = structure.decodeNullableSerializableElement(descriptor, 7, subexpressionsSerializer, subexpressionsLookup);
                     n |= 128;
                     break;
                 default:
@@ -170,14 +170,14 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
-        ArrayListSerializer literalsSerializer = new ArrayListSerializer(stringSerializer, 0);
-        ArrayListSerializer eventsSerializer = new ArrayListSerializer(stringSerializer, 0);
-        ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(stringSerializer, 0), 0);
-        KSerializer ahoCorasickSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringSerializer, MapValueSerializer.INSTANCE, 1), 0), 0));
-        LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer, 0), 1);
-        ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(stringSerializer, 0);
-        KSerializer subexpressionsSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(QValueSerializer.shared, 0));
+        LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared);
+        ArrayListSerializer literalsSerializer = new ArrayListSerializer(stringSerializer);
+        ArrayListSerializer eventsSerializer = new ArrayListSerializer(stringSerializer);
+        ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(stringSerializer));
+        KSerializer ahoCorasickSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringSerializer, MapValueSerializer.INSTANCE))));
+        LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer));
+        ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(stringSerializer);
+        KSerializer subexpressionsSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(QValueSerializer.shared));
         // The order must match the descriptor indices. The two optional elements are wrapped as
         // nullable.
         return new KSerializer[]{queriesSerializer, literalsSerializer, eventsSerializer, propertiesSerializer,

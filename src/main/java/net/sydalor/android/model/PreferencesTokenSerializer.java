@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import net.sydalor.android.streaming.contextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.ui4.ActivityHelper;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -27,7 +27,7 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(contextAttached encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PreferencesToken self = (PreferencesToken) value;
         Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import net.sydalor.android.streaming.contextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.ui4.ActivityHelper;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -28,7 +28,7 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(contextAttached encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         UserNameAvailable self = (UserNameAvailable) value;
         Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());

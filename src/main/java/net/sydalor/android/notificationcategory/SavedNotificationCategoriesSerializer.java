@@ -7,16 +7,16 @@ import net.sydalor.android.decoding.FieldReader;
 import net.sydalor.android.decoding.FieldVisitor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import net.sydalor.android.handlers.GeneratedHandler;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.handlers.IntHandler;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for SavedNotificationCategories, which has a single required int element named saved.
  */
-public final class SavedNotificationCategoriesSerializer implements GeneratedHandler {
+public final class SavedNotificationCategoriesSerializer implements GeneratedSerializer {
     public static final SavedNotificationCategoriesSerializer INSTANCE;
 
     static {
@@ -32,7 +32,7 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedHan
     @Override
     public final KSerializer[] getChildHandlers() {
         // One handler, matching element index 0.
-        return new KSerializer[]{IntHandler.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE};
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedHan
     public void encodeValue(CompositeEncoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((SavedNotificationCategories) value, "value");
         SerialDescriptor descriptorEntry = descriptor;
-        FieldVisitor composite = encoder.openStructure(descriptorEntry);
+        FieldVisitor composite = encoder.beginStructure(descriptorEntry);
         int savedValue = ((SavedNotificationCategories) value).saved;
         ((CompositeEncoder) composite).writeIntElement(0, savedValue, descriptorEntry);
         // Closes the structure after the single element.

@@ -8,11 +8,11 @@ import net.sydalor.android.decoding.FieldReader;
 import net.sydalor.android.decoding.FieldVisitor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import net.sydalor.android.handlers.BooleanHandler;
-import net.sydalor.android.handlers.GeneratedHandler;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.handlers.LongHandler;
-import net.sydalor.android.handlers.StringHandler;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -20,7 +20,7 @@ import kotlinx.serialization.KSerializer;
  * Serializer for NotificationCategory, shared through the INSTANCE singleton built in the static
  * block.
  */
-public final class TouchFilterListener implements GeneratedHandler {
+public final class TouchFilterListener implements GeneratedSerializer {
 
     public static final TouchFilterListener INSTANCE;
 
@@ -42,10 +42,10 @@ public final class TouchFilterListener implements GeneratedHandler {
 
     @Override
     public final KSerializer[] getChildHandlers() {
-        StringHandler stringSerializer = StringHandler.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Handler order must match the element indices. The two optional elements use nullable
         // wrappers, so they accept null.
-        return new KSerializer[]{stringSerializer, BooleanHandler.INSTANCE, BuiltinSerializersKt.getNullable(LongHandler.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class TouchFilterListener implements GeneratedHandler {
             } else if (index == 2) {
                 // The previous value is passed in, so a repeated element reuses it rather than
                 // starting over.
-                lastUpdated = output.readGenericField(headerEntry, 2, LongHandler.INSTANCE, lastUpdated);
+                lastUpdated = output.readGenericField(headerEntry, 2, LongSerializer.INSTANCE, lastUpdated);
                 fieldIndex |= 4;
             } else if (index == 3) {
-                name = output.readGenericField(headerEntry, 3, StringHandler.INSTANCE, name);
+                name = output.readGenericField(headerEntry, 3, StringSerializer.INSTANCE, name);
                 fieldIndex |= 8;
             } else {
                 // An unknown index throws instead of being skipped.
@@ -101,7 +101,7 @@ public final class TouchFilterListener implements GeneratedHandler {
     public final void encodeValue(CompositeEncoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((NotificationCategory) value, "value");
         SerialDescriptor headerEntry = descriptor;
-        FieldVisitor input = encoder.openStructure(headerEntry);
+        FieldVisitor input = encoder.beginStructure(headerEntry);
         CompositeEncoder structure = (CompositeEncoder) input;
         String reference = ((NotificationCategory) value).reference;
         structure.writeStringElement(headerEntry, 0, reference);
@@ -109,13 +109,13 @@ public final class TouchFilterListener implements GeneratedHandler {
         structure.writeBooleanElement(headerEntry, 1, enabled);
         // A null optional element is left out unless shouldWriteDefault is true. On decode its bit
         // then stays unset and the field comes back null.
-        if (structure.shouldWriteDefault(headerEntry) || ((NotificationCategory) value).lastUpdated != null) {
+        if (structure.shouldEncodeElementDefault(headerEntry, 2) || ((NotificationCategory) value).lastUpdated != null) {
             Long lastUpdated = ((NotificationCategory) value).lastUpdated;
-            structure.writeNullableElement(headerEntry, 2, LongHandler.INSTANCE, lastUpdated);
+            structure.encodeNullableSerializableElement(headerEntry, 2, LongSerializer.INSTANCE, lastUpdated);
         }
-        if (structure.shouldWriteDefault(headerEntry) || ((NotificationCategory) value).name != null) {
+        if (structure.shouldEncodeElementDefault(headerEntry, 3) || ((NotificationCategory) value).name != null) {
             String name = ((NotificationCategory) value).name;
-            structure.writeNullableElement(headerEntry, 3, StringHandler.INSTANCE, name);
+            structure.encodeNullableSerializableElement(headerEntry, 3, StringSerializer.INSTANCE, name);
         }
         // Closes the structure after all four elements are written.
         input.visitStart(headerEntry);

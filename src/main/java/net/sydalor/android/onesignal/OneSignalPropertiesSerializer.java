@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.jsonstream.JsonStreamWriter;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -40,7 +40,7 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void serialize(JsonStreamWriter encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OneSignalProperties self = (OneSignalProperties) value;
         Intrinsics.checkNotNullParameter(self, "value");
         Map serialDesc = self.tags;
@@ -49,7 +49,7 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
         Lazy[] childSerializers = OneSignalProperties.childSerializers;
         // Tags are written only when they are non-null or when the format asks for defaults, so a
         // null map is normally left out.
-        if (output.shouldEncodeDefaults(serialDescriptor) || serialDesc != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || serialDesc != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), serialDesc);
         }
         output.endStructure(serialDescriptor);

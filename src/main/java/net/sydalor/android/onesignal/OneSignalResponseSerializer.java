@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.jsonstream.JsonStreamWriter;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -37,14 +37,14 @@ public final class OneSignalResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(JsonStreamWriter encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OneSignalResponse self = (OneSignalResponse) value;
         Intrinsics.checkNotNullParameter(self, "value");
         OneSignalProperties serialDesc = self.properties;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // Properties are left out when null unless the format asks for defaults.
-        if (output.shouldEncodeDefaults(serialDescriptor) || serialDesc != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || serialDesc != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, OneSignalPropertiesSerializer.INSTANCE, serialDesc);
         }
         output.endStructure(serialDescriptor);

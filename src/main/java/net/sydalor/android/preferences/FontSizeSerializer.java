@@ -3,7 +3,7 @@ package net.sydalor.android.preferences;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import net.sydalor.android.encoders.contextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -28,10 +28,10 @@ public final class FontSizeSerializer implements GeneratedSerializer {
         // The serial name and the element count of 4 must stay in step with the addField calls
         // below; each field is marked optional, so missing input elements are allowed.
         PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.preferences.FontSize", fontSizeSerializer, 4);
-        headerTable.addField("headline", true);
-        headerTable.addField("excerpt", true);
-        headerTable.addField("topic", true);
-        headerTable.addField("body", true);
+        headerTable.addElement("headline", true);
+        headerTable.addElement("excerpt", true);
+        headerTable.addElement("topic", true);
+        headerTable.addElement("body", true);
         descriptor = headerTable;
     }
 
@@ -41,7 +41,7 @@ public final class FontSizeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(contextAttached encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // The cast fails with a ClassCastException for any value that is not a FontSize; null is
         // rejected by the check that follows.
         FontSize self = (FontSize) value;
@@ -51,30 +51,30 @@ public final class FontSizeSerializer implements GeneratedSerializer {
         Float f3 = self.excerpt;
         Float f4 = self.headline;
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.begin(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
 
         FloatSerializer generatedcomponentmanager = FloatSerializer.INSTANCE;
         // A null element is skipped unless the format asks for defaults to be written, so absent
         // and null read back the same way.
-        if (output.writesDefaults(serialDesc) || f4 != null) {
-            output.writeNullableElement(serialDesc, 0, generatedcomponentmanager, f4);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || f4 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, generatedcomponentmanager, f4);
         }
-        if (output.writesDefaults(serialDesc) || f3 != null) {
-            output.writeNullableElement(serialDesc, 1, generatedcomponentmanager, f3);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || f3 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, generatedcomponentmanager, f3);
         }
-        if (output.writesDefaults(serialDesc) || f2 != null) {
-            output.writeNullableElement(serialDesc, 2, generatedcomponentmanager, f2);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || f2 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, generatedcomponentmanager, f2);
         }
-        if (output.writesDefaults(serialDesc) || f != null) {
-            output.writeNullableElement(serialDesc, 3, generatedcomponentmanager, f);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || f != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, generatedcomponentmanager, f);
         }
-        output.end(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.begin(serialDesc);
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         Float f = null;
         Float f2 = null;
         Float f3 = null;
@@ -84,19 +84,19 @@ public final class FontSizeSerializer implements GeneratedSerializer {
         // Elements may arrive in any order; the loop runs until the reader reports -1, and a
         // repeated index passes the previous value back in and overwrites it.
         while (z) {
-            int p = input.nextElementIndex(serialDesc);
+            int p = input.decodeElementIndex(serialDesc);
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                f4 = (Float) input.readNullableElement(serialDesc, 0, FloatSerializer.INSTANCE, f4);
+                f4 = (Float) input.decodeNullableSerializableElement(serialDesc, 0, FloatSerializer.INSTANCE, f4);
                 // Each bit records that its element was seen: 1 headline, 2 excerpt, 4 topic, 8
                 // body. Reading only headline and body gives a mask of 9.
                 i |= 1;
             } else if (p == 1) {
-                f3 = (Float) input.readNullableElement(serialDesc, 1, FloatSerializer.INSTANCE, f3);
+                f3 = (Float) input.decodeNullableSerializableElement(serialDesc, 1, FloatSerializer.INSTANCE, f3);
                 i |= 2;
             } else if (p == 2) {
-                f2 = (Float) input.readNullableElement(serialDesc, 2, FloatSerializer.INSTANCE, f2);
+                f2 = (Float) input.decodeNullableSerializableElement(serialDesc, 2, FloatSerializer.INSTANCE, f2);
                 i |= 4;
             } else {
                 if (p != 3) {
@@ -104,11 +104,11 @@ public final class FontSizeSerializer implements GeneratedSerializer {
                     // decoding stops with an exception.
                     throw new UnknownFieldException(p);
                 }
-                f = (Float) input.readNullableElement(serialDesc, 3, FloatSerializer.INSTANCE, f);
+                f = (Float) input.decodeNullableSerializableElement(serialDesc, 3, FloatSerializer.INSTANCE, f);
                 i |= 8;
             }
         }
-        input.end(serialDesc);
+        input.endStructure(serialDesc);
         // Argument order is headline, excerpt, topic, body, which matches the mask bits checked by
         // the constructor.
         return new FontSize(i, f4, f3, f2, f);

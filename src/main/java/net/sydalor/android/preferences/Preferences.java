@@ -8,7 +8,7 @@ import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.util.LazyFactory;
-import net.sydalor.android.values.LazyValue;
+import kotlin.Lazy;
 
 @Serializable
 public final class Preferences {
@@ -16,7 +16,7 @@ public final class Preferences {
 
     public static final PreferencesCompanion Companion = new PreferencesCompanion();
     // Only the theme slot has a serializer, created lazily; the other slots are null.
-    public static final LazyValue[] childSerializers = {null, null, null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(20)), null};
+    public static final Lazy[] childSerializers = {null, null, null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(20)), null};
     public final Boolean fewerPhotos;
     public final Boolean localNewsOn;
     public final String location;

@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.gcp.preferences.Theme;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import net.sydalor.android.encoders.contextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import net.sydalor.android.values.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Serializer for Preferences; indices 0 to 4 are fewerPhotos, localNewsOn, location, theme and
@@ -32,11 +32,11 @@ public final class PreferencesSerializer implements GeneratedSerializer {
         INSTANCE = preferencesSerializer;
         // The element count of 5 must match the addField calls, and every field is optional.
         PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.preferences.Preferences", preferencesSerializer, 5);
-        headerTable.addField("fewerPhotos", true);
-        headerTable.addField("localNewsOn", true);
-        headerTable.addField("location", true);
-        headerTable.addField("theme", true);
-        headerTable.addField("fontSize", true);
+        headerTable.addElement("fewerPhotos", true);
+        headerTable.addElement("localNewsOn", true);
+        headerTable.addElement("location", true);
+        headerTable.addElement("theme", true);
+        headerTable.addElement("fontSize", true);
         descriptor = headerTable;
     }
 
@@ -46,7 +46,7 @@ public final class PreferencesSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(contextAttached encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Preferences self = (Preferences) value;
         Intrinsics.checkNotNull(self, "value");
         FontSize fontSize = self.fontSize;
@@ -55,37 +55,37 @@ public final class PreferencesSerializer implements GeneratedSerializer {
         Boolean bool = self.localNewsOn;
         Boolean bool2 = self.fewerPhotos;
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.begin(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Only slot 3 of this array holds a serializer; reading any other slot would give null.
-        LazyValue[] contextHandlerArr = Preferences.childSerializers;
+        Lazy[] contextHandlerArr = Preferences.childSerializers;
 
         // Null fields are left out unless the format writes defaults.
-        if (output.writesDefaults(serialDesc) || bool2 != null) {
-            output.writeNullableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool2);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || bool2 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool2);
         }
-        if (output.writesDefaults(serialDesc) || bool != null) {
-            output.writeNullableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || bool != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
         }
-        if (output.writesDefaults(serialDesc) || str != null) {
-            output.writeNullableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || str != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
         }
-        if (output.writesDefaults(serialDesc) || theme != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || theme != null) {
             // The theme serializer is resolved from the lazy slot on each use rather than held in
             // a field.
-            output.writeNullableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
         }
-        if (output.writesDefaults(serialDesc) || fontSize != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || fontSize != null) {
             // FontSize nests as its own structure through its serializer singleton.
-            output.writeNullableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
+            output.encodeNullableSerializableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
         }
-        output.end(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.begin(serialDesc);
-        LazyValue[] contextHandlerArr = Preferences.childSerializers;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        Lazy[] contextHandlerArr = Preferences.childSerializers;
         Boolean bool = null;
         Theme theme = null;
         String str = null;
@@ -96,33 +96,33 @@ public final class PreferencesSerializer implements GeneratedSerializer {
         // Reads elements in whatever order the input gives, stopping at -1; a duplicate index
         // overwrites the earlier value.
         while (z) {
-            int p = input.nextElementIndex(serialDesc);
+            int p = input.decodeElementIndex(serialDesc);
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                bool = (Boolean) input.readNullableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool);
+                bool = (Boolean) input.decodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool);
                 // Mask bits: 1 fewerPhotos, 2 localNewsOn, 4 location, 8 theme, 16 fontSize.
                 // Seeing only location and fontSize gives 20.
                 i |= 1;
             } else if (p == 1) {
-                bool2 = (Boolean) input.readNullableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool2);
+                bool2 = (Boolean) input.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool2);
                 i |= 2;
             } else if (p == 2) {
-                str = (String) input.readNullableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
+                str = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
                 i |= 4;
             } else if (p == 3) {
-                theme = (Theme) input.readNullableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
+                theme = (Theme) input.decodeNullableSerializableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
                 i |= 8;
             } else {
                 if (p != 4) {
                     // Any index above 4 is not part of this descriptor and aborts decoding.
                     throw new UnknownFieldException(p);
                 }
-                fontSize = (FontSize) input.readNullableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
+                fontSize = (FontSize) input.decodeNullableSerializableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
                 i |= 16;
             }
         }
-        input.end(serialDesc);
+        input.endStructure(serialDesc);
         // Here bool holds fewerPhotos and bool2 holds localNewsOn, the same order as the
         // constructor parameters.
         return new Preferences(i, bool, bool2, str, theme, fontSize);
@@ -130,7 +130,7 @@ public final class PreferencesSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        LazyValue[] contextHandlerArr = Preferences.childSerializers;
+        Lazy[] contextHandlerArr = Preferences.childSerializers;
         BooleanSerializer booleanCodec = BooleanSerializer.INSTANCE;
         KSerializer nullable = ActivityHelper.nullable(booleanCodec);
         KSerializer nullable2 = ActivityHelper.nullable(booleanCodec);

@@ -14,31 +14,31 @@ public final class AccountStateResponseSerializer implements kotlinx.serializati
     static {
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.AccountStateResponse",
                 INSTANCE, 1);
-        serialDescriptor.l("registration_state", false);
+        serialDescriptor.addElement("registration_state", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         AccountStateResponse response = (AccountStateResponse) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
         kotlinx.serialization.KSerializer stateSerializer = (kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue();
         AccountState state = response.state;
-        ((kotlinx.serialization.encoding.Encoder) output).t(descriptor, 0, stateSerializer, state);
-        output.a(descriptor);
+        output.encodeSerializableElement(descriptor, 0, stateSerializer, state);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
         kotlin.Lazy[] serializers = AccountStateResponse.childSerializers;
         AccountState state = null;
         int reading = 1;
@@ -46,24 +46,24 @@ public final class AccountStateResponseSerializer implements kotlinx.serializati
         // Reads fields until the decoder reports -1 (no more fields); any index other than 0 is
         // rejected.
         while (reading != 0) {
-            int index = input.p(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                state = (AccountState) input.i(descriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), state);
+                state = (AccountState) input.decodeSerializableElement(descriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), state);
                 // Bit 1 marks the state as seen; the constructor throws if it was never read.
                 mask = 1;
                 continue;
             }
             reading = 0;
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         return new AccountStateResponse(mask, state);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue()};
     }
 }

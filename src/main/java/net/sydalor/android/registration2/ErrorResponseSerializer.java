@@ -13,67 +13,67 @@ public final class ErrorResponseSerializer implements kotlinx.serialization.inte
         instance = errorResponseSerializer$$serializer;
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ErrorResponse", errorResponseSerializer$$serializer, 2);
         // Both fields are optional, so a missing key is not an error when decoding.
-        pluginGeneratedSerialDescriptor.l("status", true);
-        pluginGeneratedSerialDescriptor.l("message", true);
+        pluginGeneratedSerialDescriptor.addElement("status", true);
+        pluginGeneratedSerialDescriptor.addElement("message", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object obj) {
         kotlinx.serialization.encoding.CompositeEncoder output;
         ErrorResponse value = (ErrorResponse) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         String message = value.message;
         Integer status = value.status;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        output = encoder.d(serialDesc);
+        output = encoder.beginStructure(serialDesc);
         // A null field is only written when output.b(...) asks for it.
-        if (output.b(serialDesc) || status != null) {
-            output.c(serialDesc, 0, kotlinx.serialization.internal.IntSerializer.INSTANCE, status);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || status != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, kotlinx.serialization.internal.IntSerializer.INSTANCE, status);
         }
-        if (output.b(serialDesc) || message != null) {
-            output.c(serialDesc, 1, StringSerializer.INSTANCE, message);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || message != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, message);
         }
-        output.a(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final java.lang.Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final java.lang.Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         int index;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc);
         java.lang.Object status = null;
         java.lang.Object message = null;
         boolean reading = true;
         int bitMask0 = 0;
         while (reading) {
-            index = input.p(serialDesc);
+            index = input.decodeElementIndex(serialDesc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                status = input.z(serialDesc, 0, kotlinx.serialization.internal.IntSerializer.INSTANCE, status);
+                status = input.decodeNullableSerializableElement(serialDesc, 0, kotlinx.serialization.internal.IntSerializer.INSTANCE, status);
                 bitMask0 |= 1;
             } else if (index != 1) {
                 throw new UnknownFieldException(index);
             } else {
-                message = input.z(serialDesc, 1, StringSerializer.INSTANCE, message);
+                message = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, message);
                 bitMask0 |= 2;
             }
         }
-        input.a(serialDesc);
+        input.endStructure(serialDesc);
         // The argument order is message, then status, which differs from the index order.
         return new ErrorResponse(bitMask0, (java.lang.String) message, (java.lang.Integer) status);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
         // Each child serializer is wrapped by U, which matches the nullable decoding above.
-        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zw.h.U(intSerializer), net.sydalor.android.zw.h.U(StringSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 }

@@ -19,40 +19,40 @@ public final class LoginRequestSerializer implements kotlinx.serialization.inter
     static {
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.LoginRequest",
                 INSTANCE, 3);
-        serialDescriptor.l("identifiers", false);
-        serialDescriptor.l("validators", false);
-        serialDescriptor.l("tracking_id", true);
+        serialDescriptor.addElement("identifiers", false);
+        serialDescriptor.addElement("validators", false);
+        serialDescriptor.addElement("tracking_id", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         LoginRequest request = (LoginRequest) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;
         Identifiers identifiers = request.identifiers;
         String trackingId = request.trackingId;
-        kotlinx.serialization.encoding.Encoder jsonOutput = (kotlinx.serialization.encoding.Encoder) output;
-        jsonOutput.t(descriptor, 0, identifiersSerializer, identifiers);
-        jsonOutput.t(descriptor, 1, ValidatorsSerializer.INSTANCE, request.validators);
+        kotlinx.serialization.encoding.CompositeEncoder jsonOutput = output;
+        jsonOutput.encodeSerializableElement(descriptor, 0, identifiersSerializer, identifiers);
+        jsonOutput.encodeSerializableElement(descriptor, 1, ValidatorsSerializer.INSTANCE, request.validators);
         // The optional tracking id is only written when present or when defaults are encoded.
-        if (jsonOutput.b(descriptor) || trackingId != null) {
-            jsonOutput.c(descriptor, 2, StringSerializer.INSTANCE, trackingId);
+        if (jsonOutput.shouldEncodeElementDefault(descriptor, 2) || trackingId != null) {
+            jsonOutput.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, trackingId);
         }
-        output.a(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
         Identifiers identifiers = null;
         int reading = 1;
         int mask = 0;
@@ -61,7 +61,7 @@ public final class LoginRequestSerializer implements kotlinx.serialization.inter
         // Reads fields until index -1. Each field sets its bit: 1 for identifiers, 2 for
         // validators, 4 for the tracking id.
         while (reading != 0) {
-            int index = input.p(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -70,29 +70,29 @@ public final class LoginRequestSerializer implements kotlinx.serialization.inter
                         }
                         // The tracking id is nullable, so it is read with the nullable decode
                         // call.
-                        trackingId = (String) input.z(descriptor, 2, StringSerializer.INSTANCE, trackingId);
+                        trackingId = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, trackingId);
                         mask |= 4;
                         continue;
                     }
-                    validators = (Validators) input.i(descriptor, 1, ValidatorsSerializer.INSTANCE, validators);
+                    validators = (Validators) input.decodeSerializableElement(descriptor, 1, ValidatorsSerializer.INSTANCE, validators);
                     mask |= 2;
                     continue;
                 }
-                identifiers = (Identifiers) input.i(descriptor, 0, IdentifiersSerializer.INSTANCE, identifiers);
+                identifiers = (Identifiers) input.decodeSerializableElement(descriptor, 0, IdentifiersSerializer.INSTANCE, identifiers);
                 mask |= 1;
                 continue;
             }
             reading = 0;
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         // The mask lets the constructor tell missing required fields from present ones.
         return new LoginRequest(mask, identifiers, validators, trackingId);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Wraps the string serializer to make the tracking id nullable.
-        kotlinx.serialization.KSerializer trackingIdSerializer = net.sydalor.android.zw.h.U(StringSerializer.INSTANCE);
+        kotlinx.serialization.KSerializer trackingIdSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, ValidatorsSerializer.INSTANCE, trackingIdSerializer};
     }
 }

@@ -17,7 +17,7 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
     private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public kotlinx.serialization.KSerializer[] d() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         return new kotlinx.serialization.KSerializer[]{CarouselItemWithIndexSerializer.INSTANCE};
     }
 
@@ -29,36 +29,36 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.LoginSuccess", loginSuccessSerializer, 1);
         // The false flag marks "user" as required, so the decoding constructor rejects input
         // without it.
-        header.l("user", false);
+        header.addElement("user", false);
         descriptor = header;
     }
 
     @Override
-    public kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         LoginSuccess self = (LoginSuccess) value;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
-        ((Encoder) output).t(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, self.user);
-        output.a(serialDesc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeSerializableElement(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, self.user);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         CarouselItemWithIndex previous;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc);
         // The loop reads elements in whatever order the input gives until the decoder returns -1.
         boolean seenItem = true;
         CarouselItemWithIndex user = null;
         int seen = 0;
         while (seenItem) {
-            int index = input.p(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             if (index != -1) {
                 if (index != 0) {
                     // Any index other than 0 is not part of this descriptor and stops decoding.
@@ -66,14 +66,14 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
                 }
                 previous = user;
                 // The previous value is passed so a repeated "user" key replaces the earlier one.
-                user = (CarouselItemWithIndex) input.i(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, previous);
+                user = (CarouselItemWithIndex) input.decodeSerializableElement(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, previous);
                 // Bit 0 records that "user" was present; the constructor checks it.
                 seen |= 1;
             } else {
                 seenItem = false;
             }
         }
-        input.a(serialDesc);
+        input.endStructure(serialDesc);
         return new LoginSuccess(seen, user);
     }
 }

@@ -14,36 +14,36 @@ public final class ResendEmailResponseSerializer implements kotlinx.serializatio
 
     static {
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ResendEmailResponse", INSTANCE, 1);
-        generatedDescriptor.l("message", false);
+        generatedDescriptor.addElement("message", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ResendEmailResponse value = (ResendEmailResponse) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        ((kotlinx.serialization.encoding.Encoder) output).x(desc, 0, value.message);
-        output.a(desc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.message);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;
         String message = null;
         // bit mask of the fields read from the input
         int seenMask = 0;
         while (reading) {
             // The loop ends on -1. Any index other than 0 is rejected as an unknown field.
-            int index = input.p(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else {
@@ -51,17 +51,17 @@ public final class ResendEmailResponseSerializer implements kotlinx.serializatio
                     throw new UnknownFieldException(index);
                 }
                 // A repeated "message" key overwrites the value read earlier.
-                message = input.j(desc, 0);
+                message = input.decodeStringElement(desc, 0);
                 seenMask |= 1;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // If "message" was never seen, seenMask stays 0 and the constructor rejects it.
         return new ResendEmailResponse(seenMask, message);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 }

@@ -16,34 +16,34 @@ public final class ResetPasswordRequestSerializer implements kotlinx.serializati
 
     static {
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ResetPasswordRequest", INSTANCE, 2);
-        generatedDescriptor.l("identifiers", false);
-        generatedDescriptor.l("validators", false);
+        generatedDescriptor.addElement("identifiers", false);
+        generatedDescriptor.addElement("validators", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ResetPasswordRequest value = (ResetPasswordRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         Identifiers identifiers = value.identifiers;
-        kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;
-        outputEncoder.t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+        kotlinx.serialization.encoding.CompositeEncoder outputEncoder = output;
+        outputEncoder.encodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
         // The validators use the plain ValidatorsSerializer, not the OTP variant.
-        outputEncoder.t(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, value.validators);
-        output.a(desc);
+        outputEncoder.encodeSerializableElement(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, value.validators);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;
         // bit mask of the fields read from the input
         int seenMask = 0;
@@ -51,30 +51,30 @@ public final class ResetPasswordRequestSerializer implements kotlinx.serializati
         Validators validators = null;
         while (reading) {
             // Each field sets its own bit, 1 or 2. Any index above 1 is rejected as unknown.
-            int index = input.p(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated key is decoded with that
                 // value as the old one.
-                identifiers = (Identifiers) input.i(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                identifiers = (Identifiers) input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
                 seenMask |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                validators = (Validators) input.i(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, validators);
+                validators = (Validators) input.decodeSerializableElement(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, validators);
                 seenMask |= 2;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // The constructor requires both bits. A mask of 1 means "validators" was missing, and
         // construction fails.
         return new ResetPasswordRequest(seenMask, identifiers, validators);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE};
     }
 }

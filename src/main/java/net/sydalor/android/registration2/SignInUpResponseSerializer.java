@@ -14,19 +14,19 @@ public final class SignInUpResponseSerializer implements kotlinx.serialization.i
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.SignInUpResponse", signInUpResponseSerializer, 3);
         // All three fields are optional; note that the key tracking_id differs from the Java name
         // trackingId.
-        pluginGeneratedSerialDescriptor.l("message", true);
-        pluginGeneratedSerialDescriptor.l("tracking_id", true);
-        pluginGeneratedSerialDescriptor.l("cookie", true);
+        pluginGeneratedSerialDescriptor.addElement("message", true);
+        pluginGeneratedSerialDescriptor.addElement("tracking_id", true);
+        pluginGeneratedSerialDescriptor.addElement("cookie", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object obj) {
         kotlinx.serialization.encoding.CompositeEncoder output;
         SignInUpResponse value = (SignInUpResponse) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
@@ -34,56 +34,56 @@ public final class SignInUpResponseSerializer implements kotlinx.serialization.i
         String trackingId = value.trackingId;
         String message = value.message;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        output = encoder.d(serialDesc);
+        output = encoder.beginStructure(serialDesc);
         // A null field is only written when output.b(...) asks for it.
-        if (output.b(serialDesc) || message != null) {
-            output.c(serialDesc, 0, StringSerializer.INSTANCE, message);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || message != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, message);
         }
-        if (output.b(serialDesc) || trackingId != null) {
-            output.c(serialDesc, 1, StringSerializer.INSTANCE, trackingId);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || trackingId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, trackingId);
         }
-        if (output.b(serialDesc) || cookie != null) {
-            output.c(serialDesc, 2, StringSerializer.INSTANCE, cookie);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || cookie != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, cookie);
         }
-        output.a(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final java.lang.Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final java.lang.Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         java.lang.Object cookie = null;
         int index;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc);
         java.lang.Object trackingId = null;
         boolean reading = true;
         java.lang.Object message = null;
         int bitMask0 = 0;
         while (reading) {
-            index = input.p(serialDesc);
+            index = input.decodeElementIndex(serialDesc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                message = input.z(serialDesc, 0, StringSerializer.INSTANCE, message);
+                message = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, message);
                 bitMask0 |= 1;
             } else if (index == 1) {
-                trackingId = input.z(serialDesc, 1, StringSerializer.INSTANCE, trackingId);
+                trackingId = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, trackingId);
                 bitMask0 |= 2;
             } else if (index != 2) {
                 throw new UnknownFieldException(index);
             } else {
-                cookie = input.z(serialDesc, 2, StringSerializer.INSTANCE, cookie);
+                cookie = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, cookie);
                 bitMask0 |= 4;
             }
         }
-        input.a(serialDesc);
+        input.endStructure(serialDesc);
         // Reads the mask bits 1, 2 and 4 for message, tracking_id and cookie respectively.
         return new SignInUpResponse(bitMask0, (java.lang.String) message, (java.lang.String) trackingId, (java.lang.String) cookie);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Each slot uses a nullable string serializer.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.zw.h.U(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

@@ -16,29 +16,29 @@ public final class UserExistRequestSerializer implements kotlinx.serialization.i
         // The serial name must stay as written, including its spelling, because the descriptor
         // identity depends on it. The count of 1 must match the number of l() calls below.
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.UserExistResquest", instance, 1);
-        generatedDescriptor.l("identifiers", false);
+        generatedDescriptor.addElement("identifiers", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         UserExistRequest value = (UserExistRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        ((kotlinx.serialization.encoding.Encoder) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);
-        output.a(desc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;
         Identifiers identifiers = null;
         // bit mask of the fields read from the input
@@ -46,7 +46,7 @@ public final class UserExistRequestSerializer implements kotlinx.serialization.i
         while (reading) {
             // The field index is read each time round the loop; -1 ends the object. Fields may
             // arrive in any order.
-            int index = input.p(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else {
@@ -55,18 +55,18 @@ public final class UserExistRequestSerializer implements kotlinx.serialization.i
                     // decoding fails.
                     throw new UnknownFieldException(index);
                 }
-                identifiers = (Identifiers) input.i(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                identifiers = (Identifiers) input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
                 seenMask |= 1;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // The required-field check happens in the mask constructor. A missing "identifiers" leaves
         // seenMask at 0, and that constructor then fails.
         return new UserExistRequest(seenMask, identifiers);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE};
     }
 }

@@ -16,7 +16,7 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
     private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public kotlinx.serialization.KSerializer[] d() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // Element serializers by index: 0 uses IdentifiersSerializer, 1 uses xu0.g.
         return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, net.sydalor.android.xu0.g.a};
     }
@@ -26,49 +26,49 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
         INSTANCE = userExistResponseSerializer;
         // Element count 2; index order follows the l calls below.
         PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.UserExistResponse", userExistResponseSerializer, 2);
-        header.l("identifiers", false);
-        header.l("contact", false);
+        header.addElement("identifiers", false);
+        header.addElement("contact", false);
         descriptor = header;
     }
 
     @Override
-    public kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         UserExistResponse self = (UserExistResponse) value;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
-        Encoder elementOutput = (Encoder) output;
-        elementOutput.t(serialDesc, 0, IdentifiersSerializer.INSTANCE, self.identifiers);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDesc);
+        kotlinx.serialization.encoding.CompositeEncoder elementOutput = output;
+        elementOutput.encodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, self.identifiers);
         // contact is written as a boolean primitive at index 1.
-        elementOutput.f(serialDesc, 1, self.contact);
-        output.a(serialDesc);
+        elementOutput.encodeBooleanElement(serialDesc, 1, self.contact);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         boolean decodedContact;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc);
         boolean seenItem = true;
         Identifiers identifiers = null;
         boolean contact = false;
         int seen = 0;
         while (seenItem) {
-            int index = input.p(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             if (index != -1) {
                 if (index == 0) {
-                    identifiers = (Identifiers) input.i(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
+                    identifiers = (Identifiers) input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
                     seen |= 1;
                     // When identifiers is read, the current contact value is kept unchanged.
                     decodedContact = contact;
                 } else if (index == 1) {
                     // contact is decoded as a boolean primitive.
-                    decodedContact = input.k(serialDesc, 1);
+                    decodedContact = input.decodeBooleanElement(serialDesc, 1);
                     seen |= 2;
                 } else {
                     // Indices other than 0 and 1 are not in the descriptor.
@@ -81,7 +81,7 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
                 seenItem = false;
             }
         }
-        input.a(serialDesc);
+        input.endStructure(serialDesc);
         // contact defaults to false if absent, but the constructor rejects a missing bit 1.
         return new UserExistResponse(seen, identifiers, contact);
     }

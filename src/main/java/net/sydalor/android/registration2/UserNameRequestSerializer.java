@@ -16,56 +16,56 @@ public final class UserNameRequestSerializer implements kotlinx.serialization.in
 
     static {
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.UserNameRequest", INSTANCE, 1);
-        generatedDescriptor.l("username", false);
+        generatedDescriptor.addElement("username", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         UserNameRequest value = (UserNameRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         // Writing is handed off to the class's own write$Self method, so which fields are written
         // is decided there.
         UserNameRequest.write$Self$registration_productionRelease(value, output, desc);
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;
         // bit mask of the fields read from the input
         int seenMask = 0;
         String username = null;
         while (reading) {
             // Only index 0 is accepted. -1 ends the loop.
-            int index = input.p(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                username = input.j(desc, 0);
+                username = input.decodeStringElement(desc, 0);
                 seenMask |= 1;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // The trailing null is passed as the last constructor argument. The required check runs on
         // seenMask.
         return new UserNameRequest(seenMask, username, null);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 }

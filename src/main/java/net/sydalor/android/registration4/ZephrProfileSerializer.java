@@ -25,22 +25,22 @@ public final class ZephrProfileSerializer implements GeneratedSerializer {
         // Element index follows the order of these calls, from 0 for first-name to 5 for
         // isRecurringDonor. The encoder, the decoder and d() all use these indices, so a reorder
         // must be made in all of them.
-        table.l("first-name", true);
-        table.l("last-name", true);
-        table.l("email", true);
-        table.l("tracking_id", true);
-        table.l("username", true);
-        table.l("isRecurringDonor", true);
+        table.addElement("first-name", true);
+        table.addElement("last-name", true);
+        table.addElement("email", true);
+        table.addElement("tracking_id", true);
+        table.addElement("username", true);
+        table.addElement("isRecurringDonor", true);
         descriptor = table;
     }
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         CarouselItemWithIndex v = (CarouselItemWithIndex) value;
         Intrinsics.checkNotNullParameter(v, "value");
         boolean recurringDonor = v.isRecurringDonor;
@@ -50,33 +50,33 @@ public final class ZephrProfileSerializer implements GeneratedSerializer {
         String last_name = v.lastName;
         String first_name = v.firstName;
         SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        if (output.b(desc) || first_name != null) {
-            output.c(desc, 0, StringSerializer.INSTANCE, first_name);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || first_name != null) {
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, first_name);
         }
-        if (output.b(desc) || last_name != null) {
-            output.c(desc, 1, StringSerializer.INSTANCE, last_name);
+        if (output.shouldEncodeElementDefault(desc, 1) || last_name != null) {
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, last_name);
         }
-        if (output.b(desc) || email != null) {
-            output.c(desc, 2, StringSerializer.INSTANCE, email);
+        if (output.shouldEncodeElementDefault(desc, 2) || email != null) {
+            output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
         }
-        if (output.b(desc) || tracking_id != null) {
-            output.c(desc, 3, StringSerializer.INSTANCE, tracking_id);
+        if (output.shouldEncodeElementDefault(desc, 3) || tracking_id != null) {
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tracking_id);
         }
-        if (output.b(desc) || username != null) {
-            output.c(desc, 4, StringSerializer.INSTANCE, username);
+        if (output.shouldEncodeElementDefault(desc, 4) || username != null) {
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, username);
         }
         // The flag defaults to false, so only true is written unless output.b(desc) holds.
-        if (output.b(desc) || recurringDonor) {
-            ((Encoder) output).f(desc, 5, recurringDonor);
+        if (output.shouldEncodeElementDefault(desc, 5) || recurringDonor) {
+            output.encodeBooleanElement(desc, 5, recurringDonor);
         }
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder value) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder value) {
         SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = value.c(desc);
+        kotlinx.serialization.encoding.CompositeDecoder input = value.beginStructure(desc);
         int modelLocale = 0;
         boolean recurringDonor = false;
         String first_name = null;
@@ -86,33 +86,33 @@ public final class ZephrProfileSerializer implements GeneratedSerializer {
         String username = null;
         int decoding = 1;
         while (decoding != 0) {
-            int index = input.p(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     decoding = 0;
                     continue;
                 case 0:
-                    first_name = (String) input.z(desc, 0, StringSerializer.INSTANCE, first_name);
+                    first_name = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, first_name);
                     modelLocale |= 1;
                     continue;
                 case 1:
-                    last_name = (String) input.z(desc, 1, StringSerializer.INSTANCE, last_name);
+                    last_name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, last_name);
                     modelLocale |= 2;
                     continue;
                 case 2:
-                    email = (String) input.z(desc, 2, StringSerializer.INSTANCE, email);
+                    email = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
                     modelLocale |= 4;
                     continue;
                 case 3:
-                    tracking_id = (String) input.z(desc, 3, StringSerializer.INSTANCE, tracking_id);
+                    tracking_id = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tracking_id);
                     modelLocale |= 8;
                     continue;
                 case 4:
-                    username = (String) input.z(desc, 4, StringSerializer.INSTANCE, username);
+                    username = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, username);
                     modelLocale |= 16;
                     continue;
                 case 5:
-                    recurringDonor = input.k(desc, 5);
+                    recurringDonor = input.decodeBooleanElement(desc, 5);
                     modelLocale |= 32;
                     continue;
                 // Any index outside -1..5 throws UnknownFieldException instead of being skipped.
@@ -120,14 +120,14 @@ public final class ZephrProfileSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // Example: input holding only email and isRecurringDonor gives modelLocale 4 | 32 = 36.
         return new CarouselItemWithIndex(modelLocale, first_name, last_name, email, tracking_id, username, recurringDonor);
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new kotlinx.serialization.KSerializer[]{h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), net.sydalor.android.xu0.g.a};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), net.sydalor.android.xu0.g.a};
     }
 }

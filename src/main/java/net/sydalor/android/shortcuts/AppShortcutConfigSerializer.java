@@ -15,38 +15,38 @@ public final class AppShortcutConfigSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final SerialDescriptor a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final kotlinx.serialization.KSerializer[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // The element indices 0 to 2 are all strings, so one serializer serves each of them.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         AppShortcutConfig config = (AppShortcutConfig) value;
         Intrinsics.checkNotNullParameter(config, "value");
         String type = config.shortcutType;
         String destination = config.shortcutDestination;
         String label = config.shortcutLabel;
         SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         // Empty (default) values are only written when the output asks for defaults.
-        if (output.b(desc) || !Intrinsics.areEqual(label, "")) {
-            ((Encoder) output).x(desc, 0, label);
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(label, "")) {
+            output.encodeStringElement(desc, 0, label);
         }
-        if (output.b(desc) || !Intrinsics.areEqual(destination, "")) {
-            ((Encoder) output).x(desc, 1, destination);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(destination, "")) {
+            output.encodeStringElement(desc, 1, destination);
         }
-        if (output.b(desc) || !Intrinsics.areEqual(type, "")) {
-            ((Encoder) output).x(desc, 2, type);
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(type, "")) {
+            output.encodeStringElement(desc, 2, type);
         }
         // Closes the structure and must come after the last field is written.
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     static {
@@ -54,16 +54,16 @@ public final class AppShortcutConfigSerializer implements GeneratedSerializer {
         // The element count of 3 must match the three registrations below. Their order fixes the
         // indices used by b and c: 0 is label, 1 is destination, 2 is type.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.util.shortcuts.AppShortcutConfig", AppShortcutConfigSerializer.INSTANCE, 3);
-        generatedDescriptor.l("shortcutLabel", true);
-        generatedDescriptor.l("shortcutDestination", true);
-        generatedDescriptor.l("shortcutType", true);
+        generatedDescriptor.addElement("shortcutLabel", true);
+        generatedDescriptor.addElement("shortcutDestination", true);
+        generatedDescriptor.addElement("shortcutType", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         SerialDescriptor desc = AppShortcutConfigSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         String label = null;
         int readingMore = 1;
         // Bit 1, 2 or 4 is set when element 0, 1 or 2 is read. The constructor uses these bits to
@@ -72,7 +72,7 @@ public final class AppShortcutConfigSerializer implements GeneratedSerializer {
         String destination = null;
         String type = null;
         while(readingMore != 0) {
-            int index = input.p(desc);
+            int index = input.decodeElementIndex(desc);
             switch(index) {
                 // -1 ends the loop, so fields may arrive in any order or not at all.
                 case -1: {
@@ -80,17 +80,17 @@ public final class AppShortcutConfigSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 0: {
-                    label = input.j(desc, 0);
+                    label = input.decodeStringElement(desc, 0);
                     seenMask |= 1;
                     break;
                 }
                 case 1: {
-                    destination = input.j(desc, 1);
+                    destination = input.decodeStringElement(desc, 1);
                     seenMask |= 2;
                     break;
                 }
                 case 2: {
-                    type = input.j(desc, 2);
+                    type = input.decodeStringElement(desc, 2);
                     seenMask |= 4;
                     break;
                 }
@@ -100,7 +100,7 @@ public final class AppShortcutConfigSerializer implements GeneratedSerializer {
                 }
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // Example: input holding only a destination gives mask 2, so label and type become "".
         return new AppShortcutConfig(seenMask, label, destination, type);
     }

@@ -47,7 +47,7 @@ import net.sydalor.android.credentials.CredentialBridge
 import net.sydalor.android.credentials.CredentialTask
 import net.sydalor.android.descriptors.ContextualKind
 import net.sydalor.android.descriptors.DescriptorBuilder
-import net.sydalor.android.descriptors.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import net.sydalor.android.display.DisplaySettings
 import net.sydalor.android.drawing.DrawArea
 import net.sydalor.android.edits.CommitEdit
@@ -267,7 +267,7 @@ class SwitchingFunction(
                     DescriptorFactory.build(
                         "kotlinx.serialization.Polymorphic<" + serializer.baseClass.className() + ">",
                         ContextualKind.instance,
-                        arrayOf<TypeDescriptor>()
+                        arrayOf<SerialDescriptor>()
                     )
                 )
                 // Annotations are copied after the elements are added, so the built descriptor
@@ -517,7 +517,7 @@ class SwitchingFunction(
             }
 
             26 -> {
-                val descriptor = _this as TypeDescriptor
+                val descriptor = _this as SerialDescriptor
                 val index = value as Int
                 // The result reads as the element name, a colon, then the serial name of that
                 // element's descriptor, for example "id: kotlin.Int". An index out of range throws

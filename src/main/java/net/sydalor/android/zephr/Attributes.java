@@ -1,7 +1,7 @@
 package net.sydalor.android.zephr;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.internal.SerialHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
@@ -85,7 +85,7 @@ public final class Attributes {
   public Attributes(int seen1, String firstName, String lastName, boolean marketingOptIn, String platformSource, String source, boolean termAccepted) {
     // All non-optional fields must have been read
     if (0x27 != (seen1 & 0x27)) {
-      SerialHelper.throwMissingFieldException(seen1, 39, AttributesSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen1, 39, AttributesSerializer.INSTANCE.getDescriptor());
       // Unreachable, because the helper always throws. It only tells the compiler that the path
       // ends here.
       throw null;

@@ -7,10 +7,10 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import net.sydalor.android.internal.ComponentLock;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.json.ContextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -19,7 +19,7 @@ import net.sydalor.android.ui4.ActivityHelper;
  * Serializer for Attributes. Element indices 0 to 5 must match the order of the descriptor
  * entries, the bit positions in seen1, and the childSerializers array.
  */
-public final class AttributesSerializer implements ComponentLock {
+public final class AttributesSerializer implements GeneratedSerializer {
   public static final AttributesSerializer INSTANCE = new AttributesSerializer();
   
   private static final SerialDescriptor descriptor;
@@ -43,23 +43,23 @@ public final class AttributesSerializer implements ComponentLock {
   }
   
   @Override
-  public final void serialize(ContextAttached encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     Attributes attributes = (Attributes) value;
     Intrinsics.checkNotNullParameter(attributes, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str1 = attributes.firstName, str2 = attributes.source, str3 = attributes.platformSource;
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 1, attributes.lastName);
-    ((ContextAttached)output).encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, attributes.marketingOptIn);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, attributes.lastName);
+    output.encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, attributes.marketingOptIn);
     // Optional fields are written only when they differ from their defaults, unless defaults are forced
-    if (((ContextAttached)output).shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(str3, "app"))
-      ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 3, str3); 
+    if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(str3, "app"))
+      output.encodeStringElement(pluginGeneratedSerialDescriptor, 3, str3); 
     // A null source is left out unless defaults are forced, matching the null default applied when
     // decoding.
-    if (((ContextAttached)output).shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || str2 != null)
-      ((ContextAttached)output).encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str2); 
-    ((ContextAttached)output).encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, attributes.termAccepted);
+    if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || str2 != null)
+      output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str2); 
+    output.encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, attributes.termAccepted);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
   

@@ -1,6 +1,6 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.internal.SerialHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
@@ -70,7 +70,7 @@ public final class Delivery {
   public Delivery(String method, int seen1, String destination, String action, String redirect) {
     // All four fields are required
     if (0xF != (seen1 & 0xF)) {
-      SerialHelper.throwMissingFieldException(seen1, 15, DeliverySerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen1, 15, DeliverySerializer.INSTANCE.getDescriptor());
       throw null;
     } 
     this.method = method;

@@ -6,10 +6,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.internal.ComponentLock;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.json.ContextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.KSerializer;
  * Serializer for Delivery. All four elements are required, and indices 0 to 3 map to seen1 bits
  * 0x1 to 0x8.
  */
-public final class DeliverySerializer implements ComponentLock {
+public final class DeliverySerializer implements GeneratedSerializer {
   public static final DeliverySerializer INSTANCE = new DeliverySerializer();
   
   private static final SerialDescriptor descriptor;
@@ -39,17 +39,17 @@ public final class DeliverySerializer implements ComponentLock {
   }
   
   @Override
-  public final void serialize(ContextAttached encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     Delivery delivery = (Delivery) value;
     Intrinsics.checkNotNullParameter(delivery, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     // All four strings are written unconditionally, because none of the elements has a default.
     String str = delivery.method;
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 1, delivery.destination);
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 2, delivery.action);
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 3, delivery.redirect);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, delivery.destination);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 2, delivery.action);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 3, delivery.redirect);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
   

@@ -1,6 +1,6 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.internal.SerialHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
@@ -42,7 +42,7 @@ public final class Identifiers {
    */
   public Identifiers(int seen1, String emailAddress) {
     if (1 != (seen1 & 0x1)) {
-      SerialHelper.throwMissingFieldException(seen1, 1, IdentifiersSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen1, 1, IdentifiersSerializer.INSTANCE.getDescriptor());
       throw null;
     } 
     this.emailAddress = emailAddress;

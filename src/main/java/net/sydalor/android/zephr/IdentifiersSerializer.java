@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.internal.ComponentLock;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.json.ContextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for Identifiers, with a single required element, email_address, at index 0.
  */
-public final class IdentifiersSerializer implements ComponentLock {
+public final class IdentifiersSerializer implements GeneratedSerializer {
   public static final IdentifiersSerializer INSTANCE = new IdentifiersSerializer();
   
   private static final SerialDescriptor descriptor;
@@ -33,13 +33,13 @@ public final class IdentifiersSerializer implements ComponentLock {
   }
   
   @Override
-  public final void serialize(ContextAttached encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     Identifiers identifiers = (Identifiers) value;
     Intrinsics.checkNotNullParameter(identifiers, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str = identifiers.emailAddress;
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
   

@@ -1,6 +1,6 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.internal.SerialHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
@@ -31,7 +31,7 @@ public final class Validators {
    */
   public Validators(int seen1, String password) {
     if (1 != (seen1 & 0x1)) {
-      SerialHelper.throwMissingFieldException(seen1, 1, ValidatorsSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen1, 1, ValidatorsSerializer.INSTANCE.getDescriptor());
       throw null;
     } 
     this.password = password;

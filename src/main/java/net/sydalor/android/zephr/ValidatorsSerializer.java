@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.internal.ComponentLock;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.json.ContextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for Validators, with a single required element, password, at index 0.
  */
-public final class ValidatorsSerializer implements ComponentLock {
+public final class ValidatorsSerializer implements GeneratedSerializer {
   public static final ValidatorsSerializer INSTANCE = new ValidatorsSerializer();
   
   private static final SerialDescriptor descriptor;
@@ -33,13 +33,13 @@ public final class ValidatorsSerializer implements ComponentLock {
   }
   
   @Override
-  public final void serialize(ContextAttached encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     Validators validators = (Validators) value;
     Intrinsics.checkNotNullParameter(validators, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str = validators.password;
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
   

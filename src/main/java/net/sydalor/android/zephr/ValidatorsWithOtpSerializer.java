@@ -6,10 +6,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.internal.ComponentLock;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.json.ContextAttached;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.KSerializer;
  * Serializer for the ValidatorsWithOtp descriptor, whose values are CreateAccountValidators
  * objects. password (bit 0x1) and email_otp (bit 0x2) are both required.
  */
-public final class ValidatorsWithOtpSerializer implements ComponentLock {
+public final class ValidatorsWithOtpSerializer implements GeneratedSerializer {
   public static final ValidatorsWithOtpSerializer INSTANCE = new ValidatorsWithOtpSerializer();
   
   private static final SerialDescriptor descriptor;
@@ -35,15 +35,15 @@ public final class ValidatorsWithOtpSerializer implements ComponentLock {
   }
   
   @Override
-  public final void serialize(ContextAttached encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     // A value of any other type fails at this cast.
     CreateAccountValidators validators = (CreateAccountValidators) value;
     Intrinsics.checkNotNullParameter(validators, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str1 = validators.password;
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
-    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 1, validators.emailOtp);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, validators.emailOtp);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
   
