@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for GcpBookmark. Only url is required; the others fall back to "default" or null.
@@ -139,10 +139,10 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
     // The order follows the element indices: url and group are non-nullable strings, title and
     // rawImageURL are nullable strings, and the last two are nullable longs.
     StringSerializer stringSerializer0 = StringSerializer.INSTANCE;
-    KSerializer nullableString0 = ActivityHelper.nullable(stringSerializer0);
+    KSerializer nullableString0 = BuiltinSerializersKt.getNullable(stringSerializer0);
     StringSerializer stringSerializer1 = StringSerializer.INSTANCE;
-    KSerializer nullableString1 = ActivityHelper.nullable(stringSerializer1);
+    KSerializer nullableString1 = BuiltinSerializersKt.getNullable(stringSerializer1);
     LongSerializer longSerializer0 = LongSerializer.INSTANCE;
-    return new KSerializer[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, ActivityHelper.nullable(longSerializer0), ActivityHelper.nullable(longSerializer0)};
+    return new KSerializer[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, BuiltinSerializersKt.getNullable(longSerializer0), BuiltinSerializersKt.getNullable(longSerializer0)};
   }
 }

@@ -38,7 +38,7 @@ public final class UpsertBookmarksResponseSerializer implements GeneratedSeriali
     Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
     CompositeEncoder output = encoder.beginStructure(desc);
-    output.p(0, response.saved, desc);
+    output.encodeIntElement(desc, 0, response.saved);
     output.endStructure(desc);
   }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PrimitivesKt;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.text.Strings;
+import kotlin.text.StringsKt;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 
 /**
@@ -22,7 +22,7 @@ public final class CRDTStateSerializer implements KSerializer {
     static {
         SerialDescriptor original = kotlinx.serialization.json.JsonElement.Companion.serializer().getDescriptor();
         Intrinsics.checkNotNullParameter(original, "original");
-        if (Strings.isBlank("CRDTState")) {
+        if (StringsKt.isBlank("CRDTState")) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
         // The wrapped descriptor must carry a name distinct from the JSON element descriptor, or
@@ -35,7 +35,7 @@ public final class CRDTStateSerializer implements KSerializer {
         if (original.getKind() instanceof PrimitiveKind) {
             PrimitivesKt.checkNameIsNotAPrimitive("CRDTState");
         }
-        descriptor = new WrappedSerialDescriptor(original);
+        descriptor = new WrappedSerialDescriptor("CRDTState", original);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CRDTStateSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(JsonEncoder encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         // Encoding first converts the state to a JSON tree, then writes that tree with the element
         // serializer. Decoding reverses this through Reducers.parseExpression.
         kotlinx.serialization.json.JsonElement json = FlowCollectorUtil.toJson(FlowCollectorUtil.encodeState((CRDTState) value));

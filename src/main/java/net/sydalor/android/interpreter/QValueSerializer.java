@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import net.sydalor.android.jsonutil.JsonElements;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
@@ -93,13 +93,13 @@ public final class QValueSerializer implements KSerializer {
         JsonObject jsonObject = (JsonObject) jsonElement;
         // "r" is checked before "c"/"i", so an object holding both is decoded as a FunctionRef.
         if (jsonObject.containsKey("r")) {
-            return new FunctionRef(JsonElements.toPrimitive((JsonElement) MapsKt.getValue((Map) jsonElement, "r")).getContent());
+            return new FunctionRef(JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue((Map) jsonElement, "r")).getContent());
         }
         // Any other object shape fails.
         if (!jsonObject.containsKey("c") || !jsonObject.containsKey("i")) {
             throw new IllegalArgumentException("Cannot deserialize: " + jsonElement);
         }
-        String command = JsonElements.toPrimitive((JsonElement) MapsKt.getValue((Map) jsonElement, "c")).getContent();
+        String command = JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue((Map) jsonElement, "c")).getContent();
         JsonElement paramsElement = (JsonElement) jsonObject.get("i");
         JsonArray paramsArray;
         if (paramsElement instanceof JsonArray) {
@@ -109,11 +109,11 @@ public final class QValueSerializer implements KSerializer {
         }
         if (paramsArray == null) {
             // A non-array "i" is reported as a type error. The throw null line is never reached.
-            JsonElements.typeError(paramsElement, "JsonArray");
+            JsonElementKt.getJsonArray(paramsElement);
             throw null;
         }
         ArrayList params = new ArrayList<>(CollectionsKtKt.j(paramsArray));
-        for (JsonElement param : (List<JsonElement>) paramsArray.content) {
+        for (JsonElement param : (List<JsonElement>) paramsArray) {
             params.add(fromJsonElement(param));
         }
         return new FunctionCall(command, params);
@@ -134,7 +134,7 @@ public final class QValueSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JsonElement jsonElement = (JsonElement) decoder.decodeValue(jsonSerializer);
+        JsonElement jsonElement = (JsonElement) decoder.decodeSerializableValue(jsonSerializer);
         return fromJsonElement(jsonElement);
     }
 }

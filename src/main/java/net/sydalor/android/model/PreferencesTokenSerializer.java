@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.Encoder;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -32,7 +32,7 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
-        if (output.shouldEncodeElementDefault(getDescriptor()) || self.token != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.token != null) {
             output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.token);
         }
         output.endStructure(getDescriptor());
@@ -66,7 +66,7 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ActivityHelper.nullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     static {

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.Encoder;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -33,10 +33,10 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
-        if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.message != null) {
             output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.message);
         }
-        if (output.shouldEncodeElementDefault(getDescriptor()) || self.available != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 1) || self.available != null) {
             output.encodeSerializableElement(getDescriptor(), 1, BooleanSerializer.INSTANCE, self.available);
         }
         output.endStructure(getDescriptor());
@@ -73,7 +73,7 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ActivityHelper.nullable(StringSerializer.INSTANCE), ActivityHelper.nullable(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     static {

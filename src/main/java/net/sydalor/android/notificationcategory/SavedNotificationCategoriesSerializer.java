@@ -2,9 +2,8 @@ package net.sydalor.android.notificationcategory;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.decoding.FieldAccessor;
-import net.sydalor.android.decoding.FieldReader;
-import net.sydalor.android.decoding.FieldVisitor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -30,7 +29,7 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedSer
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final KSerializer[] getChildHandlers() {
+    public final KSerializer[] childSerializers() {
         // One handler, matching element index 0.
         return new KSerializer[]{IntSerializer.INSTANCE};
     }
@@ -41,16 +40,16 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedSer
     }
 
     @Override
-    public Object decodeValue(FieldReader decoder) {
+    public Object deserialize(Decoder decoder) {
         SerialDescriptor descriptorEntry = SavedNotificationCategoriesSerializer.descriptor;
-        FieldAccessor composite = decoder.openChild(descriptorEntry);
+        CompositeDecoder composite = decoder.beginStructure(descriptorEntry);
 
         boolean shouldContinue = true;
         int bitMask = 0;
         int savedValue = 0;
 
         while (shouldContinue) {
-            int index = composite.sizeOf(descriptorEntry);
+            int index = composite.decodeElementIndex(descriptorEntry);
 
             if (index == -1) {
                 shouldContinue = false;
@@ -59,24 +58,24 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedSer
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                savedValue = composite.readInt(descriptorEntry, 0);
+                savedValue = composite.decodeIntElement(descriptorEntry, 0);
                 // Setting the bit lets the constructor accept the value. If saved never appears,
                 // bitMask stays 0 and the constructor throws.
                 bitMask = 1;
             }
         }
 
-        composite.clearState(descriptorEntry);
+        composite.endStructure(descriptorEntry);
         return new SavedNotificationCategories(bitMask, savedValue);
     }
 
     @Override
-    public void encodeValue(CompositeEncoder encoder, Object value) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((SavedNotificationCategories) value, "value");
         SerialDescriptor descriptorEntry = descriptor;
-        FieldVisitor composite = encoder.beginStructure(descriptorEntry);
+        CompositeEncoder composite = encoder.beginStructure(descriptorEntry);
         int savedValue = ((SavedNotificationCategories) value).saved;
-        ((CompositeEncoder) composite).writeIntElement(0, savedValue, descriptorEntry);
+        ((CompositeEncoder) composite).encodeIntElement(descriptorEntry, 0, savedValue);
         // Closes the structure after the single element.
         composite.visitStart(descriptorEntry);
     }

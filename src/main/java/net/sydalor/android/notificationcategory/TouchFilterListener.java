@@ -3,9 +3,8 @@ package net.sydalor.android.notificationcategory;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.decoding.FieldAccessor;
-import net.sydalor.android.decoding.FieldReader;
-import net.sydalor.android.decoding.FieldVisitor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -41,7 +40,7 @@ public final class TouchFilterListener implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final KSerializer[] getChildHandlers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Handler order must match the element indices. The two optional elements use nullable
         // wrappers, so they accept null.
@@ -54,9 +53,9 @@ public final class TouchFilterListener implements GeneratedSerializer {
     }
 
     @Override
-    public final Object decodeValue(FieldReader decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor headerEntry = descriptor;
-        FieldAccessor output = decoder.openChild(headerEntry);
+        CompositeDecoder output = decoder.beginStructure(headerEntry);
         Object lastUpdated = null;
         Object name = null;
         boolean enabled = false;
@@ -67,24 +66,24 @@ public final class TouchFilterListener implements GeneratedSerializer {
         while (shouldContinue) {
             // sizeOf returns the index of the next element present in the input, or -1 once there
             // are none left.
-            int index = output.sizeOf(headerEntry);
+            int index = output.decodeElementIndex(headerEntry);
             if (index == -1) {
                 shouldContinue = false;
             } else if (index == 0) {
-                reference = output.readString(headerEntry, 0);
+                reference = output.decodeStringElement(headerEntry, 0);
                 // Each element read sets its bit. The NotificationCategory constructor throws
                 // unless bits 1 and 2 are both set, so reference and enabled are required.
                 fieldIndex |= 1;
             } else if (index == 1) {
-                enabled = output.readBoolean(headerEntry, 1);
+                enabled = output.decodeBooleanElement(headerEntry, 1);
                 fieldIndex |= 2;
             } else if (index == 2) {
                 // The previous value is passed in, so a repeated element reuses it rather than
                 // starting over.
-                lastUpdated = output.readGenericField(headerEntry, 2, LongSerializer.INSTANCE, lastUpdated);
+                lastUpdated = output.decodeNullableSerializableElement(headerEntry, 2, LongSerializer.INSTANCE, lastUpdated);
                 fieldIndex |= 4;
             } else if (index == 3) {
-                name = output.readGenericField(headerEntry, 3, StringSerializer.INSTANCE, name);
+                name = output.decodeNullableSerializableElement(headerEntry, 3, StringSerializer.INSTANCE, name);
                 fieldIndex |= 8;
             } else {
                 // An unknown index throws instead of being skipped.
@@ -93,20 +92,20 @@ public final class TouchFilterListener implements GeneratedSerializer {
         }
 
         // The child state is cleared before the object is built.
-        output.clearState(headerEntry);
+        output.endStructure(headerEntry);
         return new NotificationCategory(fieldIndex, (String) reference, enabled, (Long) lastUpdated, (String) name);
     }
 
     @Override
-    public final void encodeValue(CompositeEncoder encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((NotificationCategory) value, "value");
         SerialDescriptor headerEntry = descriptor;
-        FieldVisitor input = encoder.beginStructure(headerEntry);
+        CompositeEncoder input = encoder.beginStructure(headerEntry);
         CompositeEncoder structure = (CompositeEncoder) input;
         String reference = ((NotificationCategory) value).reference;
-        structure.writeStringElement(headerEntry, 0, reference);
+        structure.encodeStringElement(headerEntry, 0, reference);
         boolean enabled = ((NotificationCategory) value).enabled;
-        structure.writeBooleanElement(headerEntry, 1, enabled);
+        structure.encodeBooleanElement(headerEntry, 1, enabled);
         // A null optional element is left out unless shouldWriteDefault is true. On decode its bit
         // then stays unset and the field comes back null.
         if (structure.shouldEncodeElementDefault(headerEntry, 2) || ((NotificationCategory) value).lastUpdated != null) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,6 +86,6 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
     @Override
     public final KSerializer[] childSerializers() {
         // Wraps the lazily built child serializer so tags may be null.
-        return new KSerializer[]{ActivityHelper.nullable((KSerializer) OneSignalProperties.childSerializers[0].getValue())};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) OneSignalProperties.childSerializers[0].getValue())};
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -80,6 +80,6 @@ public final class OneSignalResponseSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Nullable wrapper so the properties field may be null.
-        return new KSerializer[]{ActivityHelper.nullable(OneSignalPropertiesSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(OneSignalPropertiesSerializer.INSTANCE)};
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -117,10 +117,10 @@ public final class FontSizeSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         FloatSerializer generatedcomponentmanager = FloatSerializer.INSTANCE;
-        KSerializer nullable = ActivityHelper.nullable(generatedcomponentmanager);
-        KSerializer nullable2 = ActivityHelper.nullable(generatedcomponentmanager);
-        KSerializer nullable3 = ActivityHelper.nullable(generatedcomponentmanager);
-        KSerializer nullable4 = ActivityHelper.nullable(generatedcomponentmanager);
+        KSerializer nullable = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        KSerializer nullable2 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        KSerializer nullable3 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
+        KSerializer nullable4 = BuiltinSerializersKt.getNullable(generatedcomponentmanager);
         return new KSerializer[]{nullable, nullable2, nullable3, nullable4};
     }
 }

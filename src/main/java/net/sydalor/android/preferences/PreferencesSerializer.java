@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -132,11 +132,11 @@ public final class PreferencesSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         Lazy[] contextHandlerArr = Preferences.childSerializers;
         BooleanSerializer booleanCodec = BooleanSerializer.INSTANCE;
-        KSerializer nullable = ActivityHelper.nullable(booleanCodec);
-        KSerializer nullable2 = ActivityHelper.nullable(booleanCodec);
-        KSerializer nullable3 = ActivityHelper.nullable(StringSerializer.INSTANCE);
-        KSerializer nullable4 = ActivityHelper.nullable((KSerializer) contextHandlerArr[3].getValue());
-        KSerializer nullable5 = ActivityHelper.nullable(FontSizeSerializer.INSTANCE);
+        KSerializer nullable = BuiltinSerializersKt.getNullable(booleanCodec);
+        KSerializer nullable2 = BuiltinSerializersKt.getNullable(booleanCodec);
+        KSerializer nullable3 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer nullable4 = BuiltinSerializersKt.getNullable((KSerializer) contextHandlerArr[3].getValue());
+        KSerializer nullable5 = BuiltinSerializersKt.getNullable(FontSizeSerializer.INSTANCE);
         return new KSerializer[]{nullable, nullable2, nullable3, nullable4, nullable5};
     }
 }

@@ -59,6 +59,6 @@ public final class QueryResultSerializer implements kotlinx.serialization.intern
 
     @Override
     public kotlinx.serialization.KSerializer[] childSerializers() {
-        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.xu0.g.a};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
     }
 }

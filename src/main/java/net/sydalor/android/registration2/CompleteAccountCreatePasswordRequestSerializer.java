@@ -102,6 +102,6 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements kot
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The child serializers are listed in index order. Only index 3 is wrapped as nullable.
-        return new kotlinx.serialization.KSerializer[]{stringSerializer, net.sydalor.android.xu0.g.a, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), net.sydalor.android.xu0.g.a};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
     }
 }

@@ -1,7 +1,7 @@
 package net.sydalor.android.registration2;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ij.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 
 @kotlinx.serialization.Serializable
 public final class LoginSuccess {

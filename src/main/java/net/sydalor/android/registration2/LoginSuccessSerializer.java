@@ -2,15 +2,15 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ij.CarouselItemWithIndex;
-import net.sydalor.android.ij.CarouselItemWithIndexSerializer;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
+import net.sydalor.android.registration4.ZephrProfileSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for LoginSuccess with a single required element "user", encoded with
- * CarouselItemWithIndexSerializer.
+ * ZephrProfileSerializer.
  */
 public final class LoginSuccessSerializer implements GeneratedSerializer {
     public static final LoginSuccessSerializer INSTANCE;
@@ -18,7 +18,7 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
 
     @Override
     public kotlinx.serialization.KSerializer[] childSerializers() {
-        return new kotlinx.serialization.KSerializer[]{CarouselItemWithIndexSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{ZephrProfileSerializer.INSTANCE};
     }
 
     static {
@@ -44,7 +44,7 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
         LoginSuccess self = (LoginSuccess) value;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeSerializableElement(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, self.user);
+        output.encodeSerializableElement(serialDesc, 0, ZephrProfileSerializer.INSTANCE, self.user);
         output.endStructure(serialDesc);
     }
 
@@ -66,7 +66,7 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
                 }
                 previous = user;
                 // The previous value is passed so a repeated "user" key replaces the earlier one.
-                user = (CarouselItemWithIndex) input.decodeSerializableElement(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, previous);
+                user = (CarouselItemWithIndex) input.decodeSerializableElement(serialDesc, 0, ZephrProfileSerializer.INSTANCE, previous);
                 // Bit 0 records that "user" was present; the constructor checks it.
                 seen |= 1;
             } else {

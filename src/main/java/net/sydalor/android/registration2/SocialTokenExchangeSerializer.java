@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -21,7 +21,7 @@ public final class SocialTokenExchangeSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only tracking_id is wrapped by ActivityHelper.U, matching that it is the one nullable
         // element.
-        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ActivityHelper.U(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     static {

@@ -18,7 +18,7 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
     @Override
     public kotlinx.serialization.KSerializer[] childSerializers() {
         // Element serializers by index: 0 uses IdentifiersSerializer, 1 uses xu0.g.
-        return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, net.sydalor.android.xu0.g.a};
+        return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
     }
 
     static {

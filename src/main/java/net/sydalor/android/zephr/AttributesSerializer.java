@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.ui4.ActivityHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for Attributes. Element indices 0 to 5 must match the order of the descriptor
@@ -123,7 +123,7 @@ public final class AttributesSerializer implements GeneratedSerializer {
   public final KSerializer[] childSerializers() {
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Index 4 is nullable, matching the nullable encode and decode of source.
-    KSerializer nullableStringSerializer = ActivityHelper.nullable(stringSerializer);
+    KSerializer nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
     KSerializer[] serializers = new KSerializer[6];
     serializers[0] = stringSerializer;
     serializers[1] = stringSerializer;

@@ -43,7 +43,7 @@ public final class ValidatorsWithOtpSerializer implements GeneratedSerializer {
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str1 = validators.password;
     output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
-    output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, validators.emailOtp);
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, validators.emailOtpCode);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
   
