@@ -8,7 +8,7 @@ import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.defaultRequest
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Reflection
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import net.sydalor.android.e9.y0
 import net.sydalor.android.ui2.h1
@@ -22,6 +22,7 @@ import net.sydalor.android.op0.b0
 import kotlin.coroutines.CoroutineContext
 import net.sydalor.sdk.manager.NtvSessionManager
 import net.sydalor.sdk.section.NtvSectionConfig
+import kotlinx.coroutines.launch
 
 /**
  * Entry point for all ad-server traffic; every request shares one lazily built HTTP client.
@@ -32,7 +33,7 @@ object CoreRequestService {
      * The dispatcher is read once when the object initializes, so setting testDispatcher
      * afterwards does not change this scope.
      */
-    private val scope = BuildersKt.c(testDispatcher ?: Dispatchers.Default)
+    private val scope = kotlinx.coroutines.CoroutineScope(testDispatcher ?: Dispatchers.Default)
     /**
      * Shared lock exposed to callers; nothing in this object takes it.
      */
@@ -246,7 +247,7 @@ object CoreRequestService {
     }
 
     fun requestWithWebViewFor(html: String) {
-        BuildersKt.launch(BuildersKt.c(Dispatchers.Main)) {
+        kotlinx.coroutines.CoroutineScope(Dispatchers.Main).launch {
         }
     }
 
@@ -263,7 +264,7 @@ object CoreRequestService {
         onError: ((NtvError) -> Unit)?
     ) {
         val request = AdRequest(target, adPosition, adContainer, templateData, onSuccess, onError)
-        BuildersKt.launch(scope) {
+        scope.launch {
             requestPlacements(request.sectionUrl, request.templateData)
         }
     }
@@ -274,7 +275,7 @@ object CoreRequestService {
             return
         }
         // Builds a new scope on each call instead of using the shared one.
-        BuildersKt.launch(BuildersKt.c(testDispatcher ?: Dispatchers.Default)) {
+        kotlinx.coroutines.CoroutineScope(testDispatcher ?: Dispatchers.Default).launch {
             val builder = net.sydalor.android.kp0.d()
             f.e0(builder, url)
             onResponse(h(builder, httpClient).b(h1(2, null, 1)))
@@ -294,7 +295,7 @@ object CoreRequestService {
         if (setPlaceholder(request)) {
             return
         }
-        BuildersKt.launch(scope) {
+        scope.launch {
             requestPlacements(target, templateData)
         }
     }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import mnn.Android.R
 import net.sydalor.android.callbacks.j0
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.b60.e
 import net.sydalor.android.bookmarks.d
 import net.sydalor.android.d60.j
@@ -105,8 +105,8 @@ class MyApplication : m() {
         // and is handled by the catch block.
         Paper.init(this)
 
-        BuildersKt.launch(appIoCoroutineScope, null, null, o(this, null, 1), 3)
-        BuildersKt.launch(appIoCoroutineScope, null, null, n(this, null, 0), 3)
+        launch(appIoCoroutineScope, null, null, o(this, null, 1), 3)
+        launch(appIoCoroutineScope, null, null, n(this, null, 0), 3)
 
         // Optionally create and pass the SDK params object.
         val params = OTSdkParams
@@ -173,7 +173,7 @@ class MyApplication : m() {
         logger.I("UserSocialMediaConsent")
         net.sydalor.android.iz.c.e()
 
-        BuildersKt.launch(appIoCoroutineScope, null, null, n(this, null, 1), 3)
+        launch(appIoCoroutineScope, null, null, n(this, null, 1), 3)
 
         // App Check setup
         f.f(this)
@@ -186,7 +186,7 @@ class MyApplication : m() {
         "Installed provider " + net.sydalor.android.a60.a::class.java.simpleName
         net.sydalor.android.iz.c.e()
 
-        BuildersKt.launch(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
+        launch(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
 
         // Crashlytics starts only after the consent and App Check steps, so a crash in those steps
         // happens before it is running.

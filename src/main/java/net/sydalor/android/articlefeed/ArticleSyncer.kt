@@ -9,6 +9,8 @@ import kotlinx.coroutines.Job
 import net.sydalor.android.bookmarks.BookmarkSyncContinuation
 import net.sydalor.android.bookmarks.BookmarksRepository
 import net.sydalor.android.pageloader.privacyViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ArticleSyncer(
     val repository: BookmarksRepository,
@@ -27,12 +29,12 @@ class ArticleSyncer(
     )
 
     init {
-        BuildersKt.launch(scope, null, null, PollingCoroutine(this, null, 0), 3)
+        launch(scope, null, null, PollingCoroutine(this, null, 0), 3)
     }
 
     suspend fun loadData() {
         try {
-            BuildersKt.withContext(repository.scope, BookmarkSyncContinuation(repository, null))
+            withContext(repository.scope, BookmarkSyncContinuation(repository, null))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -58,10 +60,10 @@ class ArticleSyncer(
         repository.errorState.l(null)
         refreshJob?.a(null)
         
-        refreshJob = BuildersKt.launch(scope, null, null, PollingCoroutine(this, null, 1), 3)
+        refreshJob = launch(scope, null, null, PollingCoroutine(this, null, 1), 3)
     }
 
     fun onArticleSelected(article: Article) {
-        BuildersKt.launch(scope, null, null, privacyViewModel(CoroutineWorker2(this, article, null, 1), this, null), 3)
+        launch(scope, null, null, privacyViewModel(CoroutineWorker2(this, article, null, 1), this, null), 3)
     }
 }

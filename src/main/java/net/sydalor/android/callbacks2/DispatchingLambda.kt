@@ -36,7 +36,7 @@ import net.sydalor.android.config.ConfigSource
 import net.sydalor.android.configimpl.ConfigSourceImpl
 import net.sydalor.android.connectivity.ConnectionStateEvent
 import net.sydalor.android.coroutinecontext.EmptyContext
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.coroutines.TaskScope
 import net.sydalor.android.credentials.CredentialCallback
 import net.sydalor.android.credentials.CredentialResult
@@ -188,7 +188,7 @@ class DispatchingLambda(
             // model's scope.
             viewModel.previousState = viewModel.stateFlow.value as AccountUiState
 
-            BuildersKt.launch(
+            launch(
                 ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
@@ -211,7 +211,7 @@ class DispatchingLambda(
                 viewModel.previousState = flow.value as AccountUiState
                 flow.compareAndSet(null, LoadingState)
 
-                BuildersKt.launch(
+                launch(
                     ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,
@@ -453,7 +453,7 @@ class DispatchingLambda(
             // The expand task is launched only if the sheet accepts the Expanded value. The branch
             // returns true either way.
             if (sheetState.draggable.confirmValueChange.invoke(SheetValue.Expanded) as Boolean) {
-                BuildersKt.launch(scope, null, null, ScreenTask(attachment, null, 13), 3)
+                launch(scope, null, null, ScreenTask(attachment, null, 13), 3)
             }
             true
         }
@@ -535,7 +535,7 @@ class DispatchingLambda(
 
             // When the sheet is not shown, nothing is launched and the flag keeps its value.
             if (dialogView.isShown()) {
-                BuildersKt.launch(
+                launch(
                     scope,
                     null,
                     null,

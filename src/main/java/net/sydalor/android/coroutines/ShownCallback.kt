@@ -19,7 +19,7 @@ import java.util.UUID
 
 import net.sydalor.android.pageloader.b1
 import net.sydalor.android.article.ArticlePageInfo
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.sync3.c2
 import net.sydalor.android.sync3.q1
 import net.sydalor.android.tracking.p0
@@ -99,7 +99,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
             }
             7 -> {
                 val model = obj2 as net.sydalor.android.bt.f
-                BuildersKt.launch(x0.i(model), null, null, b1(model, null, 5), 3)
+                launch(x0.i(model), null, null, b1(model, null, 5), 3)
                 return unit
             }
             8 -> {
@@ -360,7 +360,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                 val sheetState = controller.sheetState
                 val handle = sheetState.value as SheetHandle?
                 if (handle != null) {
-                    BuildersKt.launch(
+                    launch(
                         handle.scope, null, null,
                         SheetStateTask(handle, null, if (partiallyExpanded) 1 else 0), 3
                     )

@@ -105,6 +105,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
 /**
  * Each instance takes one role, chosen by its constructor and recorded in kind. The four untyped
@@ -429,7 +430,7 @@ class ProfileHelper : OTCallback, EventCallback, Operator, MemberVisitor, JsonWr
             if (!client.isEnabled()) {
                 return
             }
-            BuildersKt.launch(
+            launch(
                 client.getScope(),
                 null,
                 null,

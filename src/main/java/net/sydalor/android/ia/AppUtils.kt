@@ -33,6 +33,7 @@ import java.lang.reflect.Method
 import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 
 abstract class AppUtils {
 
@@ -251,7 +252,7 @@ abstract class AppUtils {
             // The handler is read from the scope's own context and passed to bq0.v together with
             // the channel.
             val handler = scope.c().R(kotlinx.coroutines.CoroutineDispatcher.c_3) as kotlinx.coroutines.CoroutineDispatcher?
-            val job: kotlinx.coroutines.Job = kotlinx.coroutines.BuildersKt.launch(
+            val job: kotlinx.coroutines.Job = launch(
                 scope,
                 context,
                 null,

@@ -77,6 +77,6 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedSer
         int savedValue = ((SavedNotificationCategories) value).saved;
         ((CompositeEncoder) composite).encodeIntElement(descriptorEntry, 0, savedValue);
         // Closes the structure after the single element.
-        composite.visitStart(descriptorEntry);
+        composite.endStructure(descriptorEntry);
     }
 }

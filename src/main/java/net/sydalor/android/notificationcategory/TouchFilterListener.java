@@ -117,6 +117,6 @@ public final class TouchFilterListener implements GeneratedSerializer {
             structure.encodeNullableSerializableElement(headerEntry, 3, StringSerializer.INSTANCE, name);
         }
         // Closes the structure after all four elements are written.
-        input.visitStart(headerEntry);
+        input.endStructure(headerEntry);
     }
 }

@@ -46,7 +46,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import net.sydalor.android.config.Endpoints
 import net.sydalor.android.constants.IntValue
 import net.sydalor.android.constantvalues.StringValue
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.counts.CommentsCountCallback
 import net.sydalor.android.defaultactions.DefaultActionLambdas
 import net.sydalor.android.defaultcallbacks.DefaultCallbackLambdas
@@ -683,7 +683,7 @@ abstract class HtmlFormatter {
             // in the fragment's lifecycle scope.
             if (contentId != null && contentId.length != 0) {
                 val activity = fragment.activity as? MainActivity
-                BuildersKt.launch(
+                launch(
                     LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                     CommentCountTask(vfAmountOfComments, contentId, activity, onCommentsClick, amountView, commentsIcon, onCountResolved, null),
                     3

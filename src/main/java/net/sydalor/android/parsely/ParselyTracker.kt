@@ -7,7 +7,7 @@ import net.sydalor.android.ads4.DispatchHolder
 import net.sydalor.android.analytics2.FlushScheduler
 import net.sydalor.android.bridge.ParselyPersistor
 import net.sydalor.android.bridge.TaggedDispatcher
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.svg2.Container
 import net.sydalor.android.lambdas2.SdkTaskHandler
@@ -60,7 +60,7 @@ class ParselyTracker(
             e_3 = Mutexes.newMutex()
             f = ArrayList()
         }
-        BuildersKt.launch(
+        launch(
             localScope, null,
             null, com.lansano.otpublishers.headless.cmp.api.e(sessionManager, null), 3
         )
@@ -93,7 +93,7 @@ class ParselyTracker(
         // retry here.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
             // The flush runs on the sender's scope; this method returns without waiting for it.
-            BuildersKt.launch(sender.scope as CoroutineScope, null, null, FlushEventsTask(sender, null), 3)
+            launch(sender.scope as CoroutineScope, null, null, FlushEventsTask(sender, null), 3)
             return
         }
         TrackerLog.log("Network unreachable. Not flushing.")

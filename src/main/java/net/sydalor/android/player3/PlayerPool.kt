@@ -13,7 +13,7 @@ import mnn.Android.R
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
 import net.sydalor.android.captions.CaptionBuilder
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.playerconfig.PlayerSettings
 import com.jwplayer.pub.api.configuration.UiConfig
 import net.sydalor.android.playerconfig.UiGroupVisibility
@@ -595,7 +595,7 @@ class PlayerPool(
 
             // The ads job is scoped to the owner fragment's lifecycle, so it ends when the
             // fragment is destroyed.
-            adsController = BuildersKt.launch(
+            adsController = launch(
                 LifecycleOwners.lifecycleScope(ownerFragment),
                 null,
                 null,

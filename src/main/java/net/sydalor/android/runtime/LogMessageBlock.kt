@@ -24,7 +24,7 @@ import net.sydalor.android.compose.EntryList
 import net.sydalor.android.compose.StateHost
 import net.sydalor.android.conversion.ValueConverter
 import net.sydalor.android.coroutine2.PageTracker
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.deferred.LazyValue
 import net.sydalor.android.dispatch6.TaskRunnable
 import net.sydalor.android.errors.DataLoadFailure
@@ -106,7 +106,7 @@ class LogMessageBlock(@JvmField val target: Any?, @JvmField val opcode: Int) : (
             }
             3 -> {
                 val viewModel = target as OtpFlowViewModel
-                BuildersKt.launch(
+                launch(
                     ViewModelKt.getViewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
                 )
                 return Unit

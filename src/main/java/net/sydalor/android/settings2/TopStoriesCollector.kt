@@ -6,6 +6,7 @@ import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.debounce.a1
 import net.sydalor.android.actions.q0
 import net.sydalor.android.v9.x0
+import kotlinx.coroutines.launch
 
 /**
  * Kind 0 handles a Boolean flow. Every other kind handles sn.h states.
@@ -22,7 +23,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         // The two branches swap which group gets a0 and which gets D. Only false launches the
         // extra a1 job.
         if (!b1) {
-            BuildersKt.launch(x0.g(fragment), null, null, a1(2, null, 7), 3)
+            launch(x0.g(fragment), null, null, a1(2, null, 7), 3)
             // Each binding access is skipped while the binding is null.
             fragment.binding?.let { net.sydalor.android.yx.a.a0(it.contentGroup) }
             net.sydalor.android.iz.c.e()
@@ -36,7 +37,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         TopStoriesFragment.updateDonationVisibility(fragment)
         BuildersKt.P()
         net.sydalor.android.iz.c.e()
-        BuildersKt.launch(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
+        launch(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
         // Set last, and only after a non-null value has been fully applied.
         fragment.stateReceived = true
     }

@@ -35,7 +35,7 @@ import net.sydalor.android.callbacks.RunnableSwitch
 import net.sydalor.android.clicks.ClickTarget
 import net.sydalor.android.common.IntLambda
 import net.sydalor.android.composables.TrackedLambda
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.coroutines.LaunchScope
 import net.sydalor.android.credentialchecks.CancellationChecks
 import net.sydalor.android.credentialintents.HiddenActivityIntents
@@ -610,7 +610,7 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 					} else {
 						val cache = listAdapter.asyncCache
 						val loader = AsyncFontLoader(remaining, initial, request, cache, onAsyncCompletion, fontLoader)
-						BuildersKt.launch(listAdapter.scope, null, CoroutineStart.UNDISPATCHED,
+						launch(listAdapter.scope, null, CoroutineStart.UNDISPATCHED,
 							SuspendSwitch(loader, null, 17), 1)
 						result = AsyncTypeface(loader)
 					}
@@ -739,13 +739,13 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 					val reference = topic.reference
 					val screenName = source.screenName
 					val sectionName = source.sectionName
-					BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+					launch(ViewModelScopes.scopeOf(viewModel), null, null,
 						TopicSubscriptionTask(viewModel, reference, screenName, sectionName, null, 1), 3)
 				} else {
 					val reference = topic.reference
 					val screenName = source.screenName
 					val sectionName = source.sectionName
-					BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+					launch(ViewModelScopes.scopeOf(viewModel), null, null,
 						TopicSubscriptionTask(viewModel, reference, screenName, sectionName, null, 0), 3)
 				}
 				return Unit
@@ -780,7 +780,7 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 				val transition = value1 as TransitionCore
 				// The job starts undispatched, so it runs immediately in the caller until its
 				// first suspension. The returned disposable has nothing to undo.
-				BuildersKt.launch(scope, null, CoroutineStart.UNDISPATCHED, TransitionJob(transition, null), 1)
+				launch(scope, null, CoroutineStart.UNDISPATCHED, TransitionJob(transition, null), 1)
 				return EmptyDisposable()
 			}
 			27 -> {

@@ -42,7 +42,7 @@ import net.sydalor.android.callbacks.PromoCallback
 import net.sydalor.android.captured.CapturedAction
 import net.sydalor.android.comments.CommentsNavigator
 import net.sydalor.android.commenting.CommentingArgs
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.credentials.CredentialBridge
 import net.sydalor.android.credentials.CredentialTask
 import net.sydalor.android.descriptors.ContextualKind
@@ -467,7 +467,7 @@ class SwitchingFunction(
                         val topicTag = pastDraft.secondary as String?
                         val topicId = pastDraft.tertiary as String?
 
-                        BuildersKt.launch(
+                        launch(
                             ScopeProviders.forViewModel(viewModel),
                             null,
                             null,
@@ -498,7 +498,7 @@ class SwitchingFunction(
 
                 // The job is tied to the activity's scope, not to a view model.
                 val activityScope = ScopeProviders.forOwner(homeWidgetTopicSelectionActivity)
-                BuildersKt.launch(
+                launch(
                     activityScope,
                     null,
                     null,

@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import net.sydalor.android.actions.SuspendActionRunner
 import net.sydalor.android.appconfig.AutoStartHelper
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import net.sydalor.android.collections.CollectionUtils
@@ -40,7 +40,7 @@ class HomeFeedLoader(
             val topNews = topNewsBook.fetchTopNews()
             val sectionsEnabled = AdLiteChecker.isAdLiteEnabled()
             val newsRepository = repository.newsRepository
-            val modules = BuildersKt.withContext(
+            val modules = withContext(
                 newsRepository.scope,
                 PageQueryLoader(regionCode, languageCode, editionName, sectionsEnabled, newsRepository, null, 10)
             )
@@ -75,7 +75,7 @@ class HomeFeedLoader(
                 // for it.
                 if (loadTopNews) {
                     val topNewsList = TopNewsList(sections)
-                    BuildersKt.withContext(
+                    withContext(
                         topNewsBook.dispatcher,
                         SuspendWork(topNewsList, topNewsBook, null, 6)
                     )
@@ -99,7 +99,7 @@ class HomeFeedLoader(
                 val moduleUuid = appConfig?.localNewsModuleUUID
                 // The local news fetch runs on the local news repository's dispatcher, keyed by
                 // the configured module UUID, which may be null when no app config is available.
-                val localData = BuildersKt.withContext(
+                val localData = withContext(
                     localNewsRepository.dispatcher,
                     SuspendTaskRunner(moduleUuid, sectionTag, sectionsEnabled, null, 8)
                 )
@@ -121,7 +121,7 @@ class HomeFeedLoader(
             val resources = Dispatchers.IO
             // This step runs after either branch has published its result, and is skipped if
             // anything above throws.
-            BuildersKt.withContext(
+            withContext(
                 resources,
                 SuspendActionRunner(3, premiumState, null, sectionsEnabled)
             )

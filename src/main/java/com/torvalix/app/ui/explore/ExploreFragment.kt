@@ -41,6 +41,7 @@ import com.xwray.groupie.GroupAdapter
 import net.sydalor.android.explore.m
 import net.sydalor.android.viewbinding.m0
 import net.sydalor.android.topnews.f
+import kotlinx.coroutines.launch
 
 class ExploreFragment : x(2) {
 
@@ -318,7 +319,7 @@ class ExploreFragment : x(2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        kotlinx.coroutines.BuildersKt.launch(
+        launch(
             net.sydalor.android.v9.x0.g(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
         )
         viewModel = ViewModelProvider(this)[m::class.java]
@@ -389,7 +390,7 @@ class ExploreFragment : x(2) {
             val searchQuery = query + "&s=" + sortOption.sortId
             val loader = model.b
             val results = model.c.value
-            kotlinx.coroutines.BuildersKt.launch(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
+            launch(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
             return
         }
         net.sydalor.android.yx.a.E((binding.d as m0).d as LinearLayout)

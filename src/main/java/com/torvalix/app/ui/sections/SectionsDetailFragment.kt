@@ -60,6 +60,7 @@ import net.sydalor.android.viewbinding.n0
 import net.sydalor.android.managers.f
 import net.sydalor.android.managers.j
 import net.sydalor.android.version.c
+import kotlinx.coroutines.launch
 
 class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
@@ -354,7 +355,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             net.sydalor.android.x0.a.g(this, commentsView, showNavTooltip, darkMode, w(this, 10))
         }
         val scope: q = x0.g(this)
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.IO, null, a0(this, null, 3), 2)
+        launch(scope, kotlinx.coroutines.Dispatchers.IO, null, a0(this, null, 3), 2)
 
         // The section URL and name are reset every time a view is created, so values from an
         // earlier view are never reused.
@@ -389,7 +390,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         // This coroutine is tied to the same x0.g(this) scope used above, so it ends when that
         // scope ends.
-        kotlinx.coroutines.BuildersKt.launch(x0.g(this), null, null, a0(this, null, 2), 3)
+        launch(x0.g(this), null, null, a0(this, null, 2), 3)
     }
 
     override fun I(savedInstanceState: Bundle?): LayoutInflater {
@@ -535,7 +536,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             // Removal runs as a coroutine in the bookmark actions' own scope, so it is not
             // cancelled when this view goes away.
             val removal = t(actions, url, null, 0)
-            kotlinx.coroutines.BuildersKt.launch(actions.c_3, null, null, m0(removal, actions, null), 3)
+            launch(actions.c_3, null, null, m0(removal, actions, null), 3)
         } else {
             bookmarkActions.c(
                 Article(title, url, null, null, queryType, true, 0L, 0L, 204, null)

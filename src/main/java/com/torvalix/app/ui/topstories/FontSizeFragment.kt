@@ -29,7 +29,7 @@ import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.continuations2.DispatchingSuspendLambda
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import net.sydalor.android.display.DisplayScale
 import net.sydalor.android.fontsize.FontSizeController
 import net.sydalor.android.lifecycle.LifecycleOwners
@@ -225,7 +225,7 @@ class FontSizeFragment : Fragment(), DataProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Starts the view-state collection on the view lifecycle's scope, so it stops when the
         // view is destroyed.
-        BuildersKt.launch(
+        launch(
             LifecycleOwners.scopeOf(s()),
             null,
             null,

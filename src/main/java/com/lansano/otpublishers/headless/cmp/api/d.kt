@@ -48,6 +48,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 import java.util.Objects
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Body shared by several suspend blocks; c_3 selects which block this instance runs.
 class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
@@ -228,7 +230,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         d_3 = 3
                         // The user lookup runs on the repository's own dispatcher, field b,
                         // through BuildersKt.withContext, and this block waits for it.
-                        userResult = BuildersKt.withContext(userRepository.b, g0(userRepository, null, 15), this)
+                        userResult = withContext(userRepository.b, g0(userRepository, null, 15), this)
                         if (userResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -252,7 +254,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 d_3 = 4
                 // The signed-in check runs on the account repository's dispatcher and must return
                 // a Boolean, or the cast below throws.
-                signedInResult = BuildersKt.withContext(accountRepository.f as CoroutineDispatcher, net.sydalor.android.bq.b(accountRepository, null, 8), this)
+                signedInResult = withContext(accountRepository.f as CoroutineDispatcher, net.sydalor.android.bq.b(accountRepository, null, 8), this)
                 if (signedInResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -551,7 +553,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     0,
                 )
                 d_3 = 1
-                return BuildersKt.withContext(dispatcher, block, this)
+                return withContext(dispatcher, block, this)
             }
             1 -> {
                 if (d_3 != 0) {
@@ -628,7 +630,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     } else {
                         // A helper job is started on the producer's scope before the callback is
                         // registered; it is the one passed to onConstraintState.
-                        val job = BuildersKt.launch(producer, null, null, m0(networkTracker, producer, null, 5), 3)
+                        val job = launch(producer, null, null, m0(networkTracker, producer, null, 5), 3)
                         val onConstraintState = net.sydalor.android.ap0.f(1, job, producer)
                         val unregister: net.sydalor.android.bf.d
                         // From API 30, registration goes through bf.i; older versions register the
@@ -887,7 +889,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     kotlinx.coroutines.Dispatchers.Default
                     // The clock difference is computed on dispatcher iu0.d.d, and its result is
                     // appended as it is.
-                    difference = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.IO, net.sydalor.android.ah.b(2, null, 14), this)
+                    difference = withContext(kotlinx.coroutines.Dispatchers.IO, net.sydalor.android.ah.b(2, null, 14), this)
                     if (difference === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

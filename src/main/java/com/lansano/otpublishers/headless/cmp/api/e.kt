@@ -54,6 +54,9 @@ import net.sydalor.android.ye.e0
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine body shared by several suspend blocks; [caseIndex] selects the block that runs.
@@ -941,7 +944,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 net.sydalor.android.lx.d.P(obj)
                 // Runs the block asynchronously in the receiver scope, then awaits it. Label 1
                 // returns the awaited value.
-                val deferred = BuildersKt.async(
+                val deferred = async(
                     arg1 as CoroutineScope,
                     null,
                     null,
@@ -973,7 +976,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 val sdk = arg4 as OTPublishersHeadlessSDK
                 label = 1
                 // The block runs on the dispatcher in iu0.d.d, and its result is returned as-is.
-                return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.IO, g(sdk, property, first, second, null), this)
+                return withContext(kotlinx.coroutines.Dispatchers.IO, g(sdk, property, first, second, null), this)
             }
 
             2 -> {
@@ -1151,7 +1154,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     for (widgetId in widgetIds) {
                         // One concurrent job per widget ID, all awaited together. An empty array
                         // finishes immediately.
-                        jobs.add(BuildersKt.async(scope, null, null, z0(receiver, context, widgetId, null), 3))
+                        jobs.add(async(scope, null, null, z0(receiver, context, widgetId, null), 3))
                     }
                     label = 1
                     if (BuildersKt.h(jobs, this) === COROUTINE_SUSPENDED) {
@@ -1437,7 +1440,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         label = 1
                         // The first call on the main dispatcher must finish before the query type
                         // is read.
-                        if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, l(fragment, null, 3), this) === COROUTINE_SUSPENDED) {
+                        if (withContext(kotlinx.coroutines.Dispatchers.Main, l(fragment, null, 3), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -1451,7 +1454,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 val type = queryType as GraphqlQueryType?
                 if (net.sydalor.android.lx.d.F(type)) {
                     label = 3
-                    if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
+                    if (withContext(kotlinx.coroutines.Dispatchers.getMain(), n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
                         return Unit.INSTANCE
                     }
                 } else {
@@ -1463,7 +1466,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         article = Article(id = articleId, graphqlQueryType = type)
                     }
                     label = 4
-                    if (BuildersKt.withContext(
+                    if (withContext(
                             kotlinx.coroutines.Dispatchers.Main,
                             i(fragment, article, arg4 as List<*>?, null, 5),
                             this,
@@ -1719,7 +1722,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                                 val repository = viewModel.b_3
                                 arg1 = null
                                 label = 1
-                                val signUp = BuildersKt.withContext(
+                                val signUp = withContext(
                                     repository.f as kotlinx.coroutines.CoroutineDispatcher,
                                     net.sydalor.android.bq.a(repository, code, null, 3),
                                     this,
@@ -1733,7 +1736,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                                 val repository = viewModel.b_3
                                 arg1 = null
                                 label = 2
-                                val reset = BuildersKt.withContext(
+                                val reset = withContext(
                                     repository.f as kotlinx.coroutines.CoroutineDispatcher,
                                     net.sydalor.android.bq.a(repository, code, null, 2),
                                     this,
@@ -1788,7 +1791,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     val newPassword = arg3 as String
                     val otpCode = arg4 as String
                     label = 1
-                    outcome = BuildersKt.withContext(
+                    outcome = withContext(
                         repository.f as kotlinx.coroutines.CoroutineDispatcher,
                         e(repository, email, otpCode, newPassword, null, 6),
                         this,
@@ -1855,11 +1858,11 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 // Anything that is not an l value counts as success. For a failure, the failure
                 // callback receives its error. Both callbacks run on the fu0.n.a dispatcher.
                 if (outcome !is kotlin.Result.Failure) {
-                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, l(onSuccess, null, 13), 2)
+                    launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, l(onSuccess, null, 13), 2)
                 }
                 val error = net.sydalor.android.lq0.m.a(outcome)
                 if (error != null) {
-                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, n(onFailure, error, null, 23), 2)
+                    launch(scope, kotlinx.coroutines.Dispatchers.Main, null, n(onFailure, error, null, 23), 2)
                 }
                 return Unit.INSTANCE
             }

@@ -14,7 +14,7 @@ import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.notification.NotificationData
 import io.paperdb.Paper
 import mnn.Android.R
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.runBlocking
 import net.sydalor.android.fy.s0
 import net.sydalor.android.config.b
 import net.sydalor.android.config.c
@@ -99,7 +99,7 @@ class ApOneSignalNotificationService {
                 val imageUrl = notificationData.imageUrl
                 // The image is fetched while the notification is being built. A null result leaves
                 // a text-only notification.
-                val bitmap = BuildersKt.runBlocking(j.b, net.sydalor.android.eh.a(imageUrl, null, 1)) as Bitmap?
+                val bitmap = runBlocking(j.b, net.sydalor.android.eh.a(imageUrl, null, 1)) as Bitmap?
                 if (bitmap != null) {
                     // large icon plus a picture style showing the image
                     notificationBuilder.f(bitmap)
@@ -122,7 +122,7 @@ class ApOneSignalNotificationService {
         val graphqlType = if (payload.url.isNotBlank()) {
             val repository = (net.sydalor.android.c20.b.r(context, net.sydalor.android.yg.a::class.java) as h).h.get() as e
             // A null lookup result falls back to the type carried in the payload.
-            val queryType = BuildersKt.runBlocking(j.b, net.sydalor.android.ar.b(repository, payload, null, 1)) as GraphqlQueryType?
+            val queryType = runBlocking(j.b, net.sydalor.android.ar.b(repository, payload, null, 1)) as GraphqlQueryType?
             queryType ?: d.Q(payload.graphqlQueryType)
         } else {
             d.Q(payload.graphqlQueryType)

@@ -69,7 +69,7 @@ class ArticleSwipeContainerFragment : y() {
     val commentsViewModel by activityViewModels<c>()
 
     val shareViewModel by viewModels<net.sydalor.android.vk.a>()
-    val shareSheetVisible = kotlinx.coroutines.flow.FlowKt.c(false)
+    val shareSheetVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.li.a?>(null)
     val selectedText = kotlinx.coroutines.flow.FlowKt.c<String?>(null)
 

@@ -21,7 +21,7 @@ import mnn.Android.R
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
 import net.sydalor.android.dispatch9.CallbackDispatcher
 import net.sydalor.android.components.ComponentLock
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import net.sydalor.android.flow.CollectionRunner
 import net.sydalor.android.flow.FlowState
@@ -199,7 +199,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             }
 
             overlay.pendingJobs.add(
-                BuildersKt.launch(
+                launch(
                     LifecycleOwners.getScope(lifecycleOwner),
                     null,
                     null,
@@ -216,7 +216,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
 
             // Scoped to the activity and left out of pendingJobs, so it is not cancelled on
             // re-attach and lives until the activity scope ends.
-            BuildersKt.launch(
+            launch(
                 LifecycleOwners.getScope(fa),
                 null,
                 null,
@@ -225,7 +225,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             )
 
             overlay.pendingJobs.add(
-                BuildersKt.launch(
+                launch(
                     LifecycleOwners.getScope(lifecycleOwner),
                     null,
                     null,

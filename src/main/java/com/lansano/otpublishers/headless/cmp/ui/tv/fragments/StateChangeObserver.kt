@@ -8,6 +8,7 @@ import net.sydalor.android.ads4.p80
 import net.sydalor.android.v9.x0
 import net.sydalor.android.viewbinding.p1
 import net.sydalor.sdk.NativoSDK
+import kotlinx.coroutines.launch
 
 /**
  * kind selects the branch, and owner and argument are cast to that branch's types. A mismatched
@@ -112,7 +113,7 @@ class StateChangeObserver(
                     val key: PageData = net.sydalor.android.gb0.a.B()
                     val coroutineKey = x0.g(adapter.d as net.sydalor.android.v9.v)
 
-                    kotlinx.coroutines.BuildersKt.launch(
+                    launch(
                         coroutineKey, null, null,
                         net.sydalor.android.au.j0(key, param, adapter, null), 3
                     )
