@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.Lazy;
-import net.sydalor.android.generated.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyFactory;
 import kotlinx.serialization.Serializable;
@@ -40,7 +40,7 @@ public final class DeleteBookmarksRequest {
    */
   public DeleteBookmarksRequest(List urls, int mask, String group) {
     if(1 != (mask & 1)) {
-      PluginExceptions.throwMissingFieldException(mask, 1, DeleteBookmarksRequestSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(mask, 1, DeleteBookmarksRequestSerializer.INSTANCE.getDescriptor());
       // Never reached, because the call above always throws.
       throw null;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.bookmarks2;
 
-import net.sydalor.android.generated.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.strings.StringUtils;
 
@@ -16,7 +16,7 @@ public final class DeleteBookmarksResponse {
   public DeleteBookmarksResponse(int mask, int submitted) {
     // The submitted field must be present; otherwise this throws.
     if(1 != (mask & 1)) {
-      PluginExceptions.throwMissingFieldException(mask, 1, DeleteBookmarksResponseSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(mask, 1, DeleteBookmarksResponseSerializer.INSTANCE.getDescriptor());
       throw null;
     }
     this.submitted = submitted;

@@ -1,6 +1,6 @@
 package net.sydalor.android.bookmarks2;
 
-import net.sydalor.android.generated.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlinx.serialization.Serializable;
@@ -28,7 +28,7 @@ public final class GcpBookmark {
     String rawImageUrlValue;
     String titleValue;
     if(1 != (mask & 1)) {
-      PluginExceptions.throwMissingFieldException(mask, 1, GcpBookmarkSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(mask, 1, GcpBookmarkSerializer.INSTANCE.getDescriptor());
       throw null;
     }
     this.url = url;

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazyinit.LazyFactory;
-import net.sydalor.android.serialinternal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import net.sydalor.android.v3.StringUtils;

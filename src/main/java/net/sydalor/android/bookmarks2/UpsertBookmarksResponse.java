@@ -1,6 +1,6 @@
 package net.sydalor.android.bookmarks2;
 
-import net.sydalor.android.serialinternal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.v3.StringUtils;
 

@@ -1,6 +1,6 @@
 package net.sydalor.android.notificationcategory;
 
-import net.sydalor.android.handlers.MissingFieldErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
@@ -25,7 +25,7 @@ public final class NotificationCategory {
         // for the missing enabled. throw null ensures the constructor never completes even if
         // throwMissing returns.
         if (3 != (seenFields & 3)) {
-            MissingFieldErrors.throwMissing(seenFields, 3, TouchFilterListener.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, TouchFilterListener.INSTANCE.getDescriptor());
             throw null;
         }
         this.reference = reference;

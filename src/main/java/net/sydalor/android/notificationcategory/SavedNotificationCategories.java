@@ -1,6 +1,6 @@
 package net.sydalor.android.notificationcategory;
 
-import net.sydalor.android.handlers.MissingFieldErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.strings.StringUtils;
 
@@ -15,7 +15,7 @@ public final class SavedNotificationCategories {
      */
     public SavedNotificationCategories(int seenFields, int saved) {
         if (1 != (seenFields & 1)) {
-            MissingFieldErrors.throwMissing(seenFields, 1, SavedNotificationCategoriesSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SavedNotificationCategoriesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.saved = saved;

@@ -5,7 +5,7 @@ import java.util.Map;
 import net.sydalor.android.crdt.CRDTState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import net.sydalor.android.serializationinternal.SerializationChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.v3.StringUtils;
 
 @Serializable
@@ -22,7 +22,7 @@ public final class QueryState {
      */
     public QueryState(int i2, String str, CRDTState cRDTState, QueryResult queryResult, Map map) {
         if (13 != (i2 & 13)) {
-            SerializationChecks.throwMissingFieldException(i2, 13, QueryStateSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i2, 13, QueryStateSerializer.INSTANCE.getDescriptor());
             // Never reached, because throwMissingFieldException always throws.
             throw null;
         }
