@@ -17,7 +17,7 @@ public final class ProjectDefinition {
         // Both bits, value 3, must be set; a missing field reports through c1.k, which is expected
         // to throw, so the null throw is never reached.
         if (3 != (i2 & 3)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i2, 3, ProjectDefinitionSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i2, 3, ProjectDefinitionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.queries = queryDefinitions;

@@ -10,7 +10,7 @@ public final class QueryResult {
     // Bit 0 of i marks the required field as present
     public QueryResult(int i, boolean value) {
         if (1 != (i & 1)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, QueryResultSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, QueryResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.result = value;

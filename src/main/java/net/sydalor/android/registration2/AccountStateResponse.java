@@ -21,7 +21,7 @@ public final class AccountStateResponse {
         // Bit 1 must be set, or construction fails with a missing-field error.
         if (1 != (mask & 1)) {
             // Reports the missing required field; never returns normally.
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 1, AccountStateResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 1, AccountStateResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.state = state;

@@ -25,7 +25,7 @@ public final class AnonymousSessionResponse {
             }
         }
         // Missing bit 0 is reported through c1.k with required mask 1.
-        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AnonymousSessionResponseSerializer.INSTANCE.a());
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AnonymousSessionResponseSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

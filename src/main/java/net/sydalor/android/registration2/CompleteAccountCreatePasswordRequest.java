@@ -18,7 +18,7 @@ public final class CompleteAccountCreatePasswordRequest {
     public CompleteAccountCreatePasswordRequest(int seenMask, String password, boolean marketingOptIn, String platformSource, String source, boolean termAccepted) {
         // every field except the platform source is required
         if (27 != (seenMask & 27)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 27, CompleteAccountCreatePasswordRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 27, CompleteAccountCreatePasswordRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.password = password;

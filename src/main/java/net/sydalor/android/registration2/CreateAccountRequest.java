@@ -19,7 +19,7 @@ public final class CreateAccountRequest {
     public CreateAccountRequest(int seenMask, Identifiers identifiers, String trackingId, CreateAccountValidators createAccountValidators, Attributes attributes) {
         // every field except the tracking id is required
         if (13 != (seenMask & 13)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 13, CreateAccountRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 13, CreateAccountRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.identifiers = identifiers;

@@ -21,7 +21,7 @@ public final class DecisionEngineRequest {
         // All three bits must be present, which gives a mask of 7; otherwise c1.k reports the
         // missing ones.
         if (7 != (seen1 & 7)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineRequestSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.sdkFeatureSlug = sdkFeatureSlug;

@@ -19,7 +19,7 @@ public final class DecisionEngineResponse {
     // Used by the serializer; all three fields must have been read.
     public DecisionEngineResponse(int seen1, String sdkFeatureSlug, String outputType, String outputValue) {
         if (7 != (seen1 & 7)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineResponseSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineResponseSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.sdkFeatureSlug = sdkFeatureSlug;

@@ -20,7 +20,7 @@ public final class LoginRequest {
         // validators are missing.
         if (3 != (mask & 3)) {
             // Reports the missing required fields; never returns normally.
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, LoginRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, LoginRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.identifiers = identifiers;

@@ -45,7 +45,7 @@ public final class LoginSuccess {
         if (1 == (seen & 1)) {
             this.user = user;
         } else {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, LoginSuccessSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, LoginSuccessSerializer.INSTANCE.getDescriptor());
             // Not reached in practice; c1.k is expected to throw.
             throw null;
         }

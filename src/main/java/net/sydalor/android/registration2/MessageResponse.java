@@ -40,7 +40,7 @@ public final class MessageResponse {
         if (1 == (seen & 1)) {
             this.message = message;
         } else {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, MessageResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, MessageResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

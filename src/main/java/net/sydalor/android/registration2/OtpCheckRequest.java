@@ -17,7 +17,7 @@ public final class OtpCheckRequest {
         if (3 != (seenMask & 3)) {
             // With seenMask 1 (email only), 1 & 3 = 1, so this reports that the code is missing.
             // The call is expected to throw, so the throw null after it is never reached.
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, OtpCheckRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, OtpCheckRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.email = email;

@@ -17,7 +17,7 @@ public final class ResendEmailResponse {
         if (1 == (seenMask & 1)) {
             this.message = message;
         } else {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ResendEmailResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ResendEmailResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

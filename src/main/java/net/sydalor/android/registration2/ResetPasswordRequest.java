@@ -24,7 +24,7 @@ public final class ResetPasswordRequest {
         // Both bits must be set (mask 3); otherwise c1.k reports the missing fields and the throw
         // is never reached.
         if ((seen1 & 3) != 3) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ResetPasswordRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ResetPasswordRequestSerializer.instance.getDescriptor());
             throw null;
         }
         this.identifiers = identifiers;
@@ -51,8 +51,8 @@ public final class ResetPasswordRequest {
     public final int hashCode() {
         // This hashes value directly, so a null identifiers or validators throws here rather than
         // in equals.
-        int identifiersHash = this.identifiers.value.hashCode();
-        return this.validators.value.hashCode() + identifiersHash * 31;
+        int identifiersHash = this.identifiers.emailAddress.hashCode();
+        return this.validators.password.hashCode() + identifiersHash * 31;
     }
 
     @Override

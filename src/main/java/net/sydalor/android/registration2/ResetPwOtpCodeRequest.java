@@ -18,7 +18,7 @@ public final class ResetPwOtpCodeRequest {
     // Used by the serializer; the field must have been read.
     public ResetPwOtpCodeRequest(int seen1, Identifiers identifiers) {
         if (1 != (seen1 & 1)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, ResetPwOtpCodeRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, ResetPwOtpCodeRequestSerializer.instance.getDescriptor());
             throw null;
         }
         this.identifiers = identifiers;
@@ -35,7 +35,7 @@ public final class ResetPwOtpCodeRequest {
     @Override
     public final int hashCode() {
         // Hashes value directly, so a null identifiers throws here.
-        return this.identifiers.value.hashCode();
+        return this.identifiers.emailAddress.hashCode();
     }
 
     @Override

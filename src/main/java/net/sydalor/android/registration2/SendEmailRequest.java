@@ -23,7 +23,7 @@ public final class SendEmailRequest {
     public SendEmailRequest(int seen1, Identifiers identifiers, Delivery delivery) {
         // A mask of 3 is required; lacking either field fails through c1.k.
         if (3 != (seen1 & 3)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, SendEmailRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, SendEmailRequestSerializer.instance.getDescriptor());
             throw null;
         }
         this.identifiers = identifiers;
@@ -48,7 +48,7 @@ public final class SendEmailRequest {
 
     @Override
     public final int hashCode() {
-        int identifiersHash = this.identifiers.value.hashCode();
+        int identifiersHash = this.identifiers.emailAddress.hashCode();
         // Hashes identifiers.value and delivery directly, so both must be non-null.
         return this.delivery.hashCode() + identifiersHash * 31;
     }

@@ -16,7 +16,7 @@ public final class SocialLoginResponse {
         if (1 == (seen & 1)) {
             this.session = session;
         } else {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SocialLoginResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SocialLoginResponseSerializer.INSTANCE.getDescriptor());
             // Not reached in practice; c1.k is expected to throw.
             throw null;
         }

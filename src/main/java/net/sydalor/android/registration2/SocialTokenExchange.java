@@ -83,7 +83,7 @@ public final class SocialTokenExchange {
             }
         } else {
             // Missing required fields are reported with the seen bits against mask 7.
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SocialTokenExchangeSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SocialTokenExchangeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

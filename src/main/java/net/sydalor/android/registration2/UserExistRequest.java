@@ -17,7 +17,7 @@ public final class UserExistRequest {
         if (1 == (seenMask & 1)) {
             this.identifiers = identifiers;
         } else {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, UserExistRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, UserExistRequestSerializer.instance.getDescriptor());
             throw null;
         }
     }

@@ -47,7 +47,7 @@ public final class UserExistResponse {
             this.contact = contact;
         } else {
             // Missing bits are reported through c1.k against mask 3.
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, UserExistResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, UserExistResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
