@@ -24,7 +24,7 @@ public final class ResetPasswordRequest {
         // Both bits must be set (mask 3); otherwise c1.k reports the missing fields and the throw
         // is never reached.
         if ((seen1 & 3) != 3) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ResetPasswordRequestSerializer.instance.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ResetPasswordRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.identifiers = identifiers;
