@@ -27,12 +27,12 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(contextAttached encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PreferencesToken self = (PreferencesToken) value;
         Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
-        if (output.shouldEncodeElementDefault(getDescriptor()) || self.token != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.token != null) {
             output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.token);
         }
         output.endStructure(getDescriptor());

@@ -28,15 +28,15 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(contextAttached encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         UserNameAvailable self = (UserNameAvailable) value;
         Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
-        if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.message != null) {
             output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.message);
         }
-        if (output.shouldEncodeElementDefault(getDescriptor()) || self.available != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 1) || self.available != null) {
             output.encodeSerializableElement(getDescriptor(), 1, BooleanSerializer.INSTANCE, self.available);
         }
         output.endStructure(getDescriptor());

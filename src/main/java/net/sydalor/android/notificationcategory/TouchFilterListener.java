@@ -3,16 +3,15 @@ package net.sydalor.android.notificationcategory;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.decoding.FieldAccessor;
-import net.sydalor.android.decoding.FieldReader;
-import net.sydalor.android.decoding.FieldVisitor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import net.sydalor.android.handlers.BooleanHandler;
-import net.sydalor.android.handlers.GeneratedHandler;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.handlers.LongHandler;
-import net.sydalor.android.handlers.StringHandler;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -20,7 +19,7 @@ import kotlinx.serialization.KSerializer;
  * Serializer for NotificationCategory, shared through the INSTANCE singleton built in the static
  * block.
  */
-public final class TouchFilterListener implements GeneratedHandler {
+public final class TouchFilterListener implements GeneratedSerializer {
 
     public static final TouchFilterListener INSTANCE;
 
@@ -41,11 +40,11 @@ public final class TouchFilterListener implements GeneratedHandler {
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final KSerializer[] getChildHandlers() {
-        StringHandler stringSerializer = StringHandler.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Handler order must match the element indices. The two optional elements use nullable
         // wrappers, so they accept null.
-        return new KSerializer[]{stringSerializer, BooleanHandler.INSTANCE, BuiltinSerializersKt.getNullable(LongHandler.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -54,9 +53,9 @@ public final class TouchFilterListener implements GeneratedHandler {
     }
 
     @Override
-    public final Object decodeValue(FieldReader decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor headerEntry = descriptor;
-        FieldAccessor output = decoder.openChild(headerEntry);
+        CompositeDecoder output = decoder.beginStructure(headerEntry);
         Object lastUpdated = null;
         Object name = null;
         boolean enabled = false;
@@ -67,24 +66,24 @@ public final class TouchFilterListener implements GeneratedHandler {
         while (shouldContinue) {
             // sizeOf returns the index of the next element present in the input, or -1 once there
             // are none left.
-            int index = output.sizeOf(headerEntry);
+            int index = output.decodeElementIndex(headerEntry);
             if (index == -1) {
                 shouldContinue = false;
             } else if (index == 0) {
-                reference = output.readString(headerEntry, 0);
+                reference = output.decodeStringElement(headerEntry, 0);
                 // Each element read sets its bit. The NotificationCategory constructor throws
                 // unless bits 1 and 2 are both set, so reference and enabled are required.
                 fieldIndex |= 1;
             } else if (index == 1) {
-                enabled = output.readBoolean(headerEntry, 1);
+                enabled = output.decodeBooleanElement(headerEntry, 1);
                 fieldIndex |= 2;
             } else if (index == 2) {
                 // The previous value is passed in, so a repeated element reuses it rather than
                 // starting over.
-                lastUpdated = output.readGenericField(headerEntry, 2, LongHandler.INSTANCE, lastUpdated);
+                lastUpdated = output.decodeNullableSerializableElement(headerEntry, 2, LongSerializer.INSTANCE, lastUpdated);
                 fieldIndex |= 4;
             } else if (index == 3) {
-                name = output.readGenericField(headerEntry, 3, StringHandler.INSTANCE, name);
+                name = output.decodeNullableSerializableElement(headerEntry, 3, StringSerializer.INSTANCE, name);
                 fieldIndex |= 8;
             } else {
                 // An unknown index throws instead of being skipped.
@@ -93,31 +92,31 @@ public final class TouchFilterListener implements GeneratedHandler {
         }
 
         // The child state is cleared before the object is built.
-        output.clearState(headerEntry);
+        output.endStructure(headerEntry);
         return new NotificationCategory(fieldIndex, (String) reference, enabled, (Long) lastUpdated, (String) name);
     }
 
     @Override
-    public final void encodeValue(CompositeEncoder encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((NotificationCategory) value, "value");
         SerialDescriptor headerEntry = descriptor;
-        FieldVisitor input = encoder.openStructure(headerEntry);
+        CompositeEncoder input = encoder.beginStructure(headerEntry);
         CompositeEncoder structure = (CompositeEncoder) input;
         String reference = ((NotificationCategory) value).reference;
-        structure.writeStringElement(headerEntry, 0, reference);
+        structure.encodeStringElement(headerEntry, 0, reference);
         boolean enabled = ((NotificationCategory) value).enabled;
-        structure.writeBooleanElement(headerEntry, 1, enabled);
+        structure.encodeBooleanElement(headerEntry, 1, enabled);
         // A null optional element is left out unless shouldWriteDefault is true. On decode its bit
         // then stays unset and the field comes back null.
-        if (structure.shouldWriteDefault(headerEntry) || ((NotificationCategory) value).lastUpdated != null) {
+        if (structure.shouldEncodeElementDefault(headerEntry, 2) || ((NotificationCategory) value).lastUpdated != null) {
             Long lastUpdated = ((NotificationCategory) value).lastUpdated;
-            structure.writeNullableElement(headerEntry, 2, LongHandler.INSTANCE, lastUpdated);
+            structure.encodeNullableSerializableElement(headerEntry, 2, LongSerializer.INSTANCE, lastUpdated);
         }
-        if (structure.shouldWriteDefault(headerEntry) || ((NotificationCategory) value).name != null) {
+        if (structure.shouldEncodeElementDefault(headerEntry, 3) || ((NotificationCategory) value).name != null) {
             String name = ((NotificationCategory) value).name;
-            structure.writeNullableElement(headerEntry, 3, StringHandler.INSTANCE, name);
+            structure.encodeNullableSerializableElement(headerEntry, 3, StringSerializer.INSTANCE, name);
         }
         // Closes the structure after all four elements are written.
-        input.visitStart(headerEntry);
+        input.endStructure(headerEntry);
     }
 }

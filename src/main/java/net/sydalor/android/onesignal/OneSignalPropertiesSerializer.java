@@ -40,7 +40,7 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void serialize(JsonStreamWriter encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OneSignalProperties self = (OneSignalProperties) value;
         Intrinsics.checkNotNullParameter(self, "value");
         Map serialDesc = self.tags;
@@ -49,7 +49,7 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
         Lazy[] childSerializers = OneSignalProperties.childSerializers;
         // Tags are written only when they are non-null or when the format asks for defaults, so a
         // null map is normally left out.
-        if (output.shouldEncodeDefaults(serialDescriptor) || serialDesc != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || serialDesc != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), serialDesc);
         }
         output.endStructure(serialDescriptor);
