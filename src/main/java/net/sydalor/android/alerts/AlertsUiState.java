@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlertsUiState {
     public final boolean alertsOn;
-    public final net.sydalor.android.ut0.b newsAlertsGroups;
+    public final kotlinx.collections.immutable.ImmutableList newsAlertsGroups;
 
-    public AlertsUiState(boolean alertsOn, net.sydalor.android.ut0.b newsAlertsGroups) {
+    public AlertsUiState(boolean alertsOn, kotlinx.collections.immutable.ImmutableList newsAlertsGroups) {
         Intrinsics.checkNotNullParameter(newsAlertsGroups, "newsAlertsGroups");
         this.alertsOn = alertsOn;
         this.newsAlertsGroups = newsAlertsGroups;
@@ -19,7 +19,7 @@ public final class AlertsUiState {
      * Copy helper: bit 1 of i keeps the current alertsOn and bit 2 keeps the current groups. For
      * example, i = 3 returns an equal copy.
      */
-    public static AlertsUiState copy(AlertsUiState alertsUiState, boolean z, net.sydalor.android.ut0.b itemList,
+    public static AlertsUiState copy(AlertsUiState alertsUiState, boolean z, kotlinx.collections.immutable.ImmutableList itemList,
                                      int i) {
         if ((i & 1) != 0) {
             z = alertsUiState.alertsOn;

@@ -10,9 +10,9 @@ public final class NewsAlertGroup {
      * name is not null-checked, unlike topics.
      */
     public final String name;
-    public final net.sydalor.android.ut0.b topics;
+    public final kotlinx.collections.immutable.ImmutableList topics;
 
-    public NewsAlertGroup(String name, net.sydalor.android.ut0.b topics) {
+    public NewsAlertGroup(String name, kotlinx.collections.immutable.ImmutableList topics) {
         Intrinsics.checkNotNullParameter(topics, "topics");
         this.name = name;
         this.topics = topics;
@@ -21,7 +21,7 @@ public final class NewsAlertGroup {
     /**
      * Keeps the name and replaces only the topics.
      */
-    public static NewsAlertGroup withTopics(NewsAlertGroup newsAlertGroup, net.sydalor.android.ut0.b itemList) {
+    public static NewsAlertGroup withTopics(NewsAlertGroup newsAlertGroup, kotlinx.collections.immutable.ImmutableList itemList) {
         String str = newsAlertGroup.name;
         Intrinsics.checkNotNullParameter(itemList, "topics");
         return new NewsAlertGroup(str, itemList);

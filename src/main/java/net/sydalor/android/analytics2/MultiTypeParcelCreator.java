@@ -42,8 +42,8 @@ import com.jwplayer.pub.api.media.meta.Metadata;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.collections.ReadOnlyList;
-import net.sydalor.android.collectionutils.CollectionUtils;
+import kotlinx.collections.immutable.ImmutableList;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.mediameta.MetadataBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
 import net.sydalor.android.parcelablehelpers.ClassLoaderListReader;
@@ -517,7 +517,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 }
                 // AdSizeMap gets a read-only wrapper, while the PaperDto variant below keeps the
                 // mutable ArrayList; the two are read identically otherwise.
-                return new AdSizeMap(string1, CollectionUtils.toReadOnlyList(sizes));
+                return new AdSizeMap(string1, CollectionUtils.toItemList(sizes));
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -606,32 +606,32 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 String string7 = parcel.readString();
                 // The three lists share one pattern: presence int, count, then count entries; ads
                 // holds AdData and both image lists hold ApImage, written in this order.
-                ReadOnlyList ads;
+                ImmutableList ads;
                 if (parcel.readInt() == 0) {
                     ads = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
                     for (int index = 0; index != count; index = CreatorListReader.readNext(AdData.CREATOR, parcel, list, index, 1)) {}
-                    ads = CollectionUtils.toReadOnlyList(list);
+                    ads = CollectionUtils.toItemList(list);
                 }
-                ReadOnlyList images1;
+                ImmutableList images1;
                 if (parcel.readInt() == 0) {
                     images1 = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
                     for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
-                    images1 = CollectionUtils.toReadOnlyList(list);
+                    images1 = CollectionUtils.toItemList(list);
                 }
-                ReadOnlyList images2;
+                ImmutableList images2;
                 if (parcel.readInt() == 0) {
                     images2 = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
                     for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
-                    images2 = CollectionUtils.toReadOnlyList(list);
+                    images2 = CollectionUtils.toItemList(list);
                 }
                 return new SponsoredAdModel(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
             }
@@ -675,7 +675,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String string1 = parcel.readString();
                 String string2 = parcel.readString();
-                ReadOnlyList posts;
+                ImmutableList posts;
                 if (parcel.readInt() == 0) {
                     posts = null;
                 } else {
@@ -684,28 +684,28 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     // Entries are read through the class loader of PostItemData rather than a
                     // CREATOR, so nested posts reuse this same reading path recursively.
                     for (int index = 0; index != count; index = ClassLoaderListReader.readNext(PostItemData.class, parcel, list, index, 1)) {}
-                    posts = CollectionUtils.toReadOnlyList(list);
+                    posts = CollectionUtils.toItemList(list);
                 }
                 // Nullable Long as a presence int followed by the long only when present.
                 Long long1 = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
                 String string3 = parcel.readString();
-                ReadOnlyList authors;
+                ImmutableList authors;
                 if (parcel.readInt() == 0) {
                     authors = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
                     for (int index = 0; index != count; index = CreatorListReader.readNext(ArticleAuthor.CREATOR, parcel, list, index, 1)) {}
-                    authors = CollectionUtils.toReadOnlyList(list);
+                    authors = CollectionUtils.toItemList(list);
                 }
-                ReadOnlyList tabs;
+                ImmutableList tabs;
                 if (parcel.readInt() == 0) {
                     tabs = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
                     for (int index = 0; index != count; index = CreatorListReader.readNext(TabItemData.CREATOR, parcel, list, index, 1)) {}
-                    tabs = CollectionUtils.toReadOnlyList(list);
+                    tabs = CollectionUtils.toItemList(list);
                 }
                 // The trailing ApImage is read as the last constructor argument after all
                 // preceding fields, matching the writer's final presence int and image.

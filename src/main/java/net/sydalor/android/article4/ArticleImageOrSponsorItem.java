@@ -31,7 +31,7 @@ import net.sydalor.android.chars.CharUtils;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.listitems.SponsorItemCallback;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.loaders.ImageLoadCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
@@ -126,7 +126,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                     }
                     // With no sponsored list or no first model, only the colors are set, and the
                     // text and image stay as the recycled view had them.
-                    ItemList sponsored = ((KitchenSinkData) this.source).getSponsored();
+                    ImmutableList sponsored = ((KitchenSinkData) this.source).getSponsored();
                     if (sponsored != null) {
                         SponsoredAdModel model = (SponsoredAdModel) CollectionsKt.firstOrNull(sponsored);
                         if (model != null) {
@@ -171,12 +171,12 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                             // alternate media image. If the list is missing or empty, no image is
                             // loaded.
                             if (!darkMode) {
-                                ItemList media = model.getMedia();
+                                ImmutableList media = model.getMedia();
                                 if (media != null) {
                                     image = (ApImage) CollectionsKt.firstOrNull(media);
                                 }
                             } else {
-                                ItemList altMedia = model.getAltMedia();
+                                ImmutableList altMedia = model.getAltMedia();
                                 if (altMedia != null) {
                                     image = (ApImage) CollectionsKt.firstOrNull(altMedia);
                                 }

@@ -6,7 +6,7 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.state3.ComposeLambdaAction;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.authors.SponsoredByView;
@@ -20,10 +20,10 @@ public final class HubRowComposable implements Function2 {
    // 0 wraps the row content, 1 renders the author list
    public final int kind;
    public final HubRowItem row;
-   public final ItemList itemList;
+   public final ImmutableList itemList;
    public final ArrayList items;
 
-   public HubRowComposable(HubRowItem row, ItemList itemList, ArrayList items) {
+   public HubRowComposable(HubRowItem row, ImmutableList itemList, ArrayList items) {
       this.kind = 0;
       this.row = row;
       this.itemList = itemList;
@@ -81,7 +81,7 @@ public final class HubRowComposable implements Function2 {
       }
    }
 
-   public HubRowComposable(ItemList itemList, ArrayList items, HubRowItem row) {
+   public HubRowComposable(ImmutableList itemList, ArrayList items, HubRowItem row) {
       this.kind = 1;
       this.itemList = itemList;
       this.items = items;

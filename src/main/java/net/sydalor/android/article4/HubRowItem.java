@@ -48,7 +48,7 @@ import net.sydalor.android.listeners.IndexedClickListener;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
 import net.sydalor.android.state3.SwitchingFunction;
-import net.sydalor.android.immutable.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.viewbinding.ComposePairBinding;
 import net.sydalor.android.viewbinding.ConstraintHeadlineBinding;
 import net.sydalor.android.viewbinding.PromoBinding;
@@ -56,7 +56,7 @@ import net.sydalor.android.viewbinding.RecentSearchHeaderBinding;
 import net.sydalor.android.viewbinding.SportPollBinding;
 import net.sydalor.android.viewbinding.TagBinding;
 import net.sydalor.android.viewfinder.ViewFinder;
-import net.sydalor.android.collectionutils.CollectionUtils;
+import net.sydalor.android.collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;
 import androidx.viewbinding.ViewBinding;
@@ -494,7 +494,7 @@ public final class HubRowItem extends BindingAdapter {
                             socialLinks.add(authorSocialLinkUiModel);
                         }
                     }
-                    ItemList socialLinkList = CollectionUtils.toUnmodifiableList(socialLinks);
+                    ImmutableList socialLinkList = CollectionUtils.toItemList(socialLinks);
                     AuthorUiModel authorUiModel = new AuthorUiModel(trim, hasProfile, authorImage, trimmedBiography, socialLinkList);
                     // Each UI model stays paired with its source author so the composable can map
                     // a selection back to the original data.
@@ -513,7 +513,7 @@ public final class HubRowItem extends BindingAdapter {
                 for (Pair2 pair : (ArrayList<Pair2>) authors) {
                     arrayList.add((AuthorUiModel) pair.first);
                 }
-                ItemList unmodifiableList = CollectionUtils.toUnmodifiableList(arrayList);
+                ImmutableList unmodifiableList = CollectionUtils.toItemList(arrayList);
                 ComposeView composeView = composePairBinding.composeView;
                 AudioPlayerComposable audioPlayerComposable = new AudioPlayerComposable(this, unmodifiableList, authors);
                 composeView.setContent(new ComposableLambdaImpl(-1099584807, true, audioPlayerComposable));

@@ -2,11 +2,11 @@ package net.sydalor.android.article4;
 
 import java.util.List;
 
-import net.sydalor.android.collections.ImmutableItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.helpers.CollectionHelpers;
+import net.sydalor.android.collections.CollectionUtils;
 import kotlin.Unit;
 import net.sydalor.android.list.ItemListScreen;
 import net.sydalor.android.state3.ComposeLambdaAction;
@@ -55,7 +55,7 @@ public final class ListContentLambda implements Function2 {
                 Composer composerImpl2 = (Composer) composer;
                 if (composerImpl2.shouldExecute(changed2, i2)) {
                     List list = this.items;
-                    ImmutableItemList immutableItems = CollectionHelpers.toImmutable((Iterable) list);
+                    ImmutableList immutableItems = CollectionUtils.toImmutable((Iterable) list);
                     ComposeState composeState2 = this.presenter;
                     // Uses | rather than ||, so both changed() calls always run and record their
                     // state.

@@ -14,14 +14,14 @@ import com.torvalix.app.fragment.LiveBlogPostsFragment
 
 import net.sydalor.android.adsignals.HtmlModuleMapper
 import net.sydalor.android.byline.BylineFormatter
-import net.sydalor.android.collections.toItemCollection
+import kotlinx.collections.immutable.toImmutableList as toItemCollection
 import net.sydalor.android.graphql.BlogLead
 import net.sydalor.android.graphql.LiveBlogPageData
 import net.sydalor.android.uq.ApImageMapper
-import net.sydalor.android.immutable.ItemCollection
+import kotlinx.collections.immutable.ImmutableList
 import net.sydalor.android.mapping.ArticleLinkMapper
 import net.sydalor.android.naming.UniqueNames
-import net.sydalor.android.persistent.EmptyList
+import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.tabs.TabItemMapper
 import net.sydalor.android.tasks.PostComparator
 
@@ -246,7 +246,7 @@ object ArticleConverter {
 
         // Map tabs
         val tabs = liveBlog.tabs?.let { tabs ->
-            val list: ItemCollection<TabItemData> = tabs.mapNotNull { tab ->
+            val list: ImmutableList<TabItemData> = tabs.mapNotNull { tab ->
                 val tabData = tab?.liveBlogTabFragment ?: return@mapNotNull null
                 // Tabs without a display name are dropped entirely. Missing tab ids become "".
                 val displayName = tabData.displayName ?: return@mapNotNull null
@@ -303,9 +303,9 @@ object ArticleConverter {
                 }?.takeIf { it.isNotEmpty() }?.toItemCollection()
                 val author = BylineFormatter.formatTabAuthors(and, by, tabData.authors)
                 TabItemData(tabData.id.orEmpty(), displayName, headline, bodyContainers, author)
-            }.toItemCollection() ?: EmptyList.EMPTY
+            }.toItemCollection() ?: CollectionUtils.EMPTY
             list
-        } ?: EmptyList.EMPTY
+        } ?: CollectionUtils.EMPTY
 
         val pinned = liveBlog.pinnedPosts?.mapNotNull { item ->
             val pinnedData = item?.liveBlogPostsFragment ?: return@mapNotNull null

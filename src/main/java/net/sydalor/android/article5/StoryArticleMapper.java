@@ -62,10 +62,9 @@ import net.sydalor.android.graphql.StoryLead2;
 import net.sydalor.android.graphql.StoryPage;
 import net.sydalor.android.mapping.ArticleLinkMapper;
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper;
-import net.sydalor.android.collections.ItemList;
-import net.sydalor.android.listimpl.EmptyList;
+import kotlinx.collections.immutable.ImmutableList;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.naming.UniqueNames;
-import net.sydalor.android.utils.CollectionUtils;
 
 /**
  * Static mappers that turn a story page from the GraphQL envelope into the article models shown by
@@ -82,7 +81,7 @@ public abstract class StoryArticleMapper {
      * @return the mapped container, or null when the envelope has no story page
      */
     public static final ArticleDataContainer toArticleDataContainer(ArticleEnvelope articleEnvelope, String originalPath,
-            Set subscribedTopics, ItemList categoriesFromAppConfig) {
+            Set subscribedTopics, ImmutableList categoriesFromAppConfig) {
         // Only these four arguments are checked. Every story page field may still be null and is
         // defaulted below.
         Intrinsics.checkNotNullParameter(articleEnvelope, "<this>");
@@ -392,7 +391,7 @@ public abstract class StoryArticleMapper {
                             if (slides != null) {
                                 ArticleGallerySlide slide = CollectionsKt.firstOrNull(slides);
                                 if (slide != null) {
-                                    ItemList media = slide.getMedia();
+                                    ImmutableList media = slide.getMedia();
                                     if (media != null) {
                                         ArticleImage articleImage = (ArticleImage) CollectionsKt.firstOrNull(media);
                                         if (articleImage != null) {
@@ -474,7 +473,7 @@ public abstract class StoryArticleMapper {
             String storyIu,
             String designTheme,
             Set subscribedTopics,
-            ItemList topicsList
+            ImmutableList topicsList
     ) {
         // Only the receiver and id are checked. Every other parameter may be null and is passed
         // through to the element mappers.
@@ -608,7 +607,7 @@ public abstract class StoryArticleMapper {
         // ends up empty.
         if (notificationCategoryRichTextElementFragment != null) {
             List<NotificationCategoryRichTextElementFragment.NotificationCategory> notificationCategoryTopics = notificationCategoryRichTextElementFragment.getNotificationCategory();
-            ItemList topics;
+            ImmutableList topics;
             if (notificationCategoryTopics != null) {
                 ArrayList unsubscribedTopics = new ArrayList<>();
                 for (NotificationCategoryRichTextElementFragment.NotificationCategory notificationCategory : notificationCategoryTopics) {
@@ -698,11 +697,11 @@ public abstract class StoryArticleMapper {
                 // A null result from the conversion is replaced by the shared empty list.
                 topics = CollectionUtils.toItemList(unsubscribedTopics);
                 if (topics == null) {
-                    topics = EmptyList.INSTANCE;
+                    topics = CollectionUtils.EMPTY;
                 }
             } else {
                 // A null category list also gives an empty Topics model.
-                topics = EmptyList.INSTANCE;
+                topics = CollectionUtils.EMPTY;
             }
             articleBodyModels.add(new Topics(topics));
         }

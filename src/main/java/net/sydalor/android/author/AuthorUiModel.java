@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.image.ApImage;
 
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Immutable author display data; image and description may be null, name and socialLinks may not.
@@ -15,9 +15,9 @@ public final class AuthorUiModel {
 	public final boolean isClickable;
 	public final ApImage image;
 	public final String description;
-	public final ItemList socialLinks;
+	public final ImmutableList socialLinks;
 
-	public AuthorUiModel(String name, boolean isClickable, ApImage apImage, String description, ItemList socialLinks) {
+	public AuthorUiModel(String name, boolean isClickable, ApImage apImage, String description, ImmutableList socialLinks) {
 		Intrinsics.checkNotNullParameter(name, "name");
 		Intrinsics.checkNotNullParameter(socialLinks, "socialLinks");
 		this.name = name;

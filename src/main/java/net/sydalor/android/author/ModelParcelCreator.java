@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.parcel.ClassListReader;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.items.ItemCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
 
 public final class ModelParcelCreator implements Parcelable.Creator {
@@ -234,8 +234,8 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new BlendedGallery(headline, link, thumbnail, items);
             }
             case 14: {
-                ItemCollection items;
-                ItemCollection items2;
+                ImmutableList items;
+                ImmutableList items2;
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String adId = parcel.readString();
                 String adUnitPath = parcel.readString();
@@ -285,7 +285,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 String mediaId = parcel.readString();
                 String title = parcel.readString();
                 String shortName = parcel.readString();
-                ItemCollection keywords = CollectionUtils.toItemCollection(parcel.createStringArrayList());
+                ImmutableList keywords = CollectionUtils.toItemCollection(parcel.createStringArrayList());
                 String width = parcel.readString();
                 String height = parcel.readString();
                 Boolean responsive = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
@@ -312,7 +312,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 for (int i = 0; i != size; ) {
                     i = ToStringHelper.readCreatorElement(Topic.CREATOR, parcel, items, i, 1);
                 }
-                ItemCollection topics = CollectionUtils.toItemCollection(items);
+                ImmutableList topics = CollectionUtils.toItemCollection(items);
                 return new Topics(topics);
             }
             case 18: {

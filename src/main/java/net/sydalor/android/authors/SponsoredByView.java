@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorTintFilter;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.image.RemoteImages;
-import net.sydalor.android.immutable.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
@@ -123,7 +123,7 @@ public abstract class SponsoredByView {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage userAvatar = author.image;
-            ItemList socialLinks = author.socialLinks;
+            ImmutableList socialLinks = author.socialLinks;
             // Avatar is shown only when present and available, as a 62 by 62 circle followed by 16
             // of spacing.
             if (userAvatar != null && userAvatar.isImageAvailable()) {
@@ -276,7 +276,7 @@ public abstract class SponsoredByView {
             int changed,
             Modifier modifier,
             Composer composer,
-            ItemList authors,
+            ImmutableList authors,
             Function1 onAuthorClick
     ) {
         Intrinsics.checkNotNullParameter(authors, "authors");

@@ -2,7 +2,7 @@ package net.sydalor.android.authors;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.immutable.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.session.SessionBinder;
@@ -16,14 +16,14 @@ import kotlin.Unit;
 public final class StateSubscriber implements Function2 {
     public final int mode;
     public final Modifier stateHolder;
-    public final ItemList eventSink;
+    public final ImmutableList eventSink;
     public final Function1 onChange;
 
     /**
      * The trailing int argument is ignored; argument order alone picks mode 1, which rebinds
      * through SessionBinder.
      */
-    public StateSubscriber(Modifier stateHolder, ItemList eventSink, Function1 onChange, int i) {
+    public StateSubscriber(Modifier stateHolder, ImmutableList eventSink, Function1 onChange, int i) {
         this.mode = 1;
         this.stateHolder = stateHolder;
         this.eventSink = eventSink;
@@ -33,7 +33,7 @@ public final class StateSubscriber implements Function2 {
     /**
      * Swapped argument order selects mode 0, which re-runs AuthorList.
      */
-    public StateSubscriber(ItemList eventSink, Modifier stateHolder, Function1 onChange, int i) {
+    public StateSubscriber(ImmutableList eventSink, Modifier stateHolder, Function1 onChange, int i) {
         this.mode = 0;
         this.eventSink = eventSink;
         this.stateHolder = stateHolder;

@@ -15,7 +15,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.content.NewsItemData;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mappers.ArticleMappers;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import net.sydalor.android.uiutil.UiHelper;
 // Click handler: logs the GTM event on the top-news screen, then opens the article with its siblings.
 public final class ArticleAnalyticsHandler implements Function1 {
     public final AnalyticsDispatcher logger;
-    public final ItemList items;
+    public final ImmutableList items;
     public final NavigationHelper callback;
     public final KitchenSinkData sinkData;
     public final int caseIndex;
@@ -33,7 +33,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
      * branch fixes which of the four handler bodies runs; cases 0 and 2 take an Article, while 1
      * and the default take a NewsItemData.
      */
-    public ArticleAnalyticsHandler(KitchenSinkData sinkData, AnalyticsDispatcher logger, NavigationHelper callback, ItemList items, int branch) {
+    public ArticleAnalyticsHandler(KitchenSinkData sinkData, AnalyticsDispatcher logger, NavigationHelper callback, ImmutableList items, int branch) {
         this.caseIndex = branch;
         this.sinkData = sinkData;
         this.logger = logger;

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import mnn.Android.R
-import net.sydalor.android.collections.ImmutableLists
+import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.lambdas.MergedLambda
 import net.sydalor.android.logging.AppLog
 import net.sydalor.android.modules.ModuleSlotContent
@@ -84,7 +84,7 @@ object ComponentFactory {
                     }
                 ModuleSlotContent(
                     content =
-                        ImmutableLists.copyOf(
+                        CollectionUtils.toItemList(
                             items,
                         ),
                 )

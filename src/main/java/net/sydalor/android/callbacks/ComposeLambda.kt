@@ -119,7 +119,7 @@ class ComposeLambda(
                     val entries = data.items
                         ?.map { item -> item.toTitle(item.title, true, item.liveEvent) }
                         ?.let { net.sydalor.android.z00.a.M(it) }
-                        ?: net.sydalor.android.vt0.h.c
+                        ?: net.sydalor.android.collections.CollectionUtils.EMPTY
                     // Reuses the remembered click handler unless one of its inputs changed.
                     val invalid = composer.g(showAll) or composer.i(dispatcher) or composer.i(data) or
                         composer.i(navigator) or composer.g(onItemClick)

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
@@ -31,11 +31,11 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final KitchenSinkData extra;
     public final KitchenSinkData fallback;
     public final NavigationHelper listener;
-    public final ItemList items;
+    public final ImmutableList items;
 
     public ScreenClickListener(KitchenSinkData kitchenSinkData, AnalyticsDispatcher dispatcher,
                                KitchenSinkData kitchenSinkData2, NavigationHelper navigationHelper,
-                               KitchenSinkData kitchenSinkData3, ItemList itemList) {
+                               KitchenSinkData kitchenSinkData3, ImmutableList itemList) {
         this.data = kitchenSinkData;
         this.config = dispatcher;
         this.fallback = kitchenSinkData2;

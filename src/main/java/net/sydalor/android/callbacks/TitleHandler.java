@@ -11,7 +11,7 @@ import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.cookies.CookieParser;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
@@ -21,9 +21,9 @@ import net.sydalor.android.uiutil.UiHelper;
 public final class TitleHandler implements Function1 {
     public final int mode;
     public final NavigationHelper callback;
-    public final ItemList items;
+    public final ImmutableList items;
 
-    public TitleHandler(NavigationHelper callback, ItemList items, int mode) {
+    public TitleHandler(NavigationHelper callback, ImmutableList items, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.items = items;

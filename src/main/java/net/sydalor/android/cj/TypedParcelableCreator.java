@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.lists.ReadOnlyList;
-import net.sydalor.android.listutils.ListConversions;
+import kotlinx.collections.immutable.ImmutableList;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.parcelwriter.ParcelWriter;
 
 /**
@@ -129,7 +129,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 String thirteenthString = parcel.readString();
                 String fourteenthString = parcel.readString();
                 PlayerModel player = parcel.readInt() == 0 ? null : PlayerModel.CREATOR.createFromParcel(parcel);
-                ReadOnlyList playlists = null;
+                ImmutableList playlists = null;
                 if (parcel.readInt() != 0) {
                     int playlistCount = parcel.readInt();
                     ArrayList playlistItems = new ArrayList(playlistCount);
@@ -138,9 +138,9 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                         playlistIndex = ToStringHelper.readIntoList(PlaylistModel.CREATOR, parcel, playlistItems, playlistIndex, 1);
                     }
                     // This layout is identical to case 7. The only difference is that the list is
-                    // wrapped as a ReadOnlyList here, while case 7 hands over the ArrayList
+                    // wrapped as a ImmutableList here, while case 7 hands over the ArrayList
                     // itself. A change to either layout must be made in both.
-                    playlists = ListConversions.toReadOnlyList(playlistItems);
+                    playlists = CollectionUtils.toItemList(playlistItems);
                 }
                 return new VideoPlaylistModuleModel(firstString, secondString, thirdString, flag, fourthString, fifthString, sixthString, seventhString, eighthString, ninthString, tenthString, eleventhString, twelfthString, thirteenthString, fourteenthString, player, playlists, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readString());
             }

@@ -30,7 +30,7 @@ import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ut0.b;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function1;
 
 public abstract class CommentList {
@@ -40,7 +40,7 @@ public abstract class CommentList {
      * Draws a divider, a "LIVE UPDATES" label, and one row per entry. The modifier slot is always
      * compared against the default p.b, because no modifier parameter exists.
      */
-    public static final void renderEntries(b entries, boolean z, Function1 onEntryClicked, l composer, int i) {
+    public static final void renderEntries(ImmutableList entries, boolean z, Function1 onEntryClicked, l composer, int i) {
         Intrinsics.checkNotNullParameter(entries, "entries");
         Intrinsics.checkNotNullParameter(onEntryClicked, "onEntryClicked");
         o startRestartGroup = (o) composer;

@@ -3,7 +3,7 @@ package net.sydalor.android.comments4;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.ut0.b;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -14,12 +14,12 @@ public final class EntriesListContent implements n {
      * same call.
      */
     public final int variant;
-    public final b entries;
+    public final ImmutableList entries;
     public final boolean expanded;
     public final Function1 onEntryClicked;
     public final int flags;
 
-    public EntriesListContent(b itemList, boolean z, Function1 function1, int i, int i2) {
+    public EntriesListContent(ImmutableList itemList, boolean z, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.entries = itemList;
         this.expanded = z;

@@ -42,7 +42,7 @@ import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.iframe.LazyFactory;
 import net.sydalor.android.input.ImeAction;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.items.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.jwpoverlay.SuspendWork;
 import kotlin.Unit;
 import net.sydalor.android.lambdas.SwitchLambda0;
@@ -126,7 +126,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 7: tabData goes to captured4 and segmentTrack to captured3, so case 7 reads them
      * crosswise when forwarding.
      */
-    public ComposeContentLambda(ItemList itemList, Modifier modifier, TabData tabData, Function1 segmentTrack, int i) {
+    public ComposeContentLambda(ImmutableList itemList, Modifier modifier, TabData tabData, Function1 segmentTrack, int i) {
         this.kind = 7;
         this.captured1 = itemList;
         this.captured2 = modifier;
@@ -185,7 +185,7 @@ public final class ComposeContentLambda implements Function2 {
         // captured1 to ShareCardVariant.
         switch (this.kind) {
             case 0:
-                ModuleList.render((ItemList) this.captured1, (Modifier) this.captured2, (Function1) this.captured3, (Function1) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(3073));
+                ModuleList.render((ImmutableList) this.captured1, (Modifier) this.captured2, (Function1) this.captured3, (Function1) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 1: {
                 NewsItemData newsItemData = (NewsItemData) this.captured1;
@@ -337,7 +337,7 @@ public final class ComposeContentLambda implements Function2 {
                 SessionBinder.videoPlayer((YtVideoModel) this.captured1, (r) this.captured3, (Modifier) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
-                IFrameModuleMapper.render((ItemList) this.captured1, (Modifier) this.captured2, (TabData) this.captured4, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                IFrameModuleMapper.render((ImmutableList) this.captured1, (Modifier) this.captured2, (TabData) this.captured4, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
                 UiHelper.carouselList((CarouselListBData) this.captured1, (Modifier) this.captured2, (Function1) this.captured3, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));

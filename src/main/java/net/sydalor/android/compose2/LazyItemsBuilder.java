@@ -8,7 +8,7 @@ import kotlin.Unit;
 import net.sydalor.android.lazygrid.GridItemInterval;
 import net.sydalor.android.lazygrid.LazyGridContent;
 import net.sydalor.android.lazylist.LazyRowContent;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
 public final class LazyItemsBuilder implements Function1 {
     // Selects the lazy layout and item mapping used by invoke()
     public final int kind;
-    public final ItemList items;
+    public final ImmutableList items;
     public final Function1 content;
 
-    public LazyItemsBuilder(ItemList itemList, Function1 function1, int kind) {
+    public LazyItemsBuilder(ImmutableList itemList, Function1 function1, int kind) {
         this.kind = kind;
         this.items = itemList;
         this.content = function1;

@@ -3,7 +3,7 @@ package net.sydalor.android.content;
 import com.torvalix.app.core.common.model.analytics.GtmModule;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.tracking.AnalyticsTracker;
 
@@ -16,14 +16,14 @@ public final class ComponentData {
     public final boolean hideDate;
     public final boolean hideTopImage;
     public final boolean isDarkMode;
-    public final ItemList items;
+    public final ImmutableList items;
     public final GtmModule gtmModule;
     public final AnalyticsTracker onHomePageModuleShown;
     public final LiveUpdates moduleSlot;
     public final boolean showListNumbers;
     public final boolean showRemainingItemsImages;
 
-    public ComponentData(ItemList items, boolean isDarkMode, boolean hideTopImage, boolean showRemainingItemsImages, boolean hideDate, boolean showListNumbers, GtmModule gtmModule, AnalyticsTracker onHomePageModuleShown, LiveUpdates moduleSlot) {
+    public ComponentData(ImmutableList items, boolean isDarkMode, boolean hideTopImage, boolean showRemainingItemsImages, boolean hideDate, boolean showListNumbers, GtmModule gtmModule, AnalyticsTracker onHomePageModuleShown, LiveUpdates moduleSlot) {
         this.items = items;
         this.isDarkMode = isDarkMode;
         this.hideTopImage = hideTopImage;

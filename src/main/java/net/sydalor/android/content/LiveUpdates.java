@@ -1,15 +1,15 @@
 package net.sydalor.android.content;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
- * Wraps one required ItemList. Equality and hash come straight from that list.
+ * Wraps one required ImmutableList. Equality and hash come straight from that list.
  */
 public final class LiveUpdates {
-    public final ItemList entries;
+    public final ImmutableList entries;
 
-    public LiveUpdates(ItemList entries) {
+    public LiveUpdates(ImmutableList entries) {
         // Rejects null, so hashCode may call entries.hashCode() without a guard.
         Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;

@@ -25,7 +25,7 @@ import net.sydalor.android.appcheck.AppCheckTokens
 import net.sydalor.android.attestation.AttestationResult
 import net.sydalor.android.attestation.AttestationTester
 import net.sydalor.android.blocks.FragmentBlock
-import net.sydalor.android.collections.ImmutableLists
+import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.collectors.IndexedCollector
 import net.sydalor.android.concurrent.Builders
 import net.sydalor.android.concurrent.ScopeHandle
@@ -681,7 +681,7 @@ class DispatchingSuspendLambda(
                 topNewsList.list.forEachIndexed { index, item ->
                     val kitchenSinkData = item as KitchenSinkData
                     if (TopNewsViewModel.shouldClear(kitchenSinkData)) {
-                        (topNewsList.list[index] as KitchenSinkData).items = ImmutableLists.EMPTY
+                        (topNewsList.list[index] as KitchenSinkData).items = CollectionUtils.EMPTY
                     } else {
                         val items: Iterable<*>? = kitchenSinkData.items
                         items?.forEachIndexed { innerIndex, inner ->

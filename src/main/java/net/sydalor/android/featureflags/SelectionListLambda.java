@@ -85,7 +85,7 @@ public final class SelectionListLambda implements Function4 {
                 if (composerImpl2.R(dirty2 & 1, (dirty2 & 147) != 146)) {
                     // This branch needs the list to be of the ut0.b type; a plain List fails the
                     // cast.
-                    Topic topic = (Topic) ((net.sydalor.android.ut0.b) this.items).get(index2);
+                    Topic topic = (Topic) ((kotlinx.collections.immutable.ImmutableList) this.items).get(index2);
                     composerImpl2.b0(-2057691199);
                     w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl2, 0);
                     int hashCode = Long.hashCode(composerImpl2.T);

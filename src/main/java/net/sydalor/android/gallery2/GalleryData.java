@@ -1,6 +1,6 @@
 package net.sydalor.android.gallery2;
 
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
@@ -10,7 +10,7 @@ import net.sydalor.android.lambdas2.ToStringHelper;
  * change in flags or text makes a different value.
  */
 public final class GalleryData {
-    public final ItemList imagesAndCaptions;
+    public final ImmutableList imagesAndCaptions;
     public final String id;
     public final boolean isDarkMode;
     public final String title;
@@ -19,7 +19,7 @@ public final class GalleryData {
     public final boolean shouldAddTopPadding;
     public final boolean shouldAddBottomPadding;
 
-    public GalleryData(ItemList imagesAndCaptions, String id, boolean isDarkMode, String title, String description, boolean hasInternet, boolean shouldAddTopPadding, boolean shouldAddBottomPadding) {
+    public GalleryData(ImmutableList imagesAndCaptions, String id, boolean isDarkMode, String title, String description, boolean hasInternet, boolean shouldAddTopPadding, boolean shouldAddBottomPadding) {
         // Only the item list is required. id, title and description may be null and are compared
         // null-safely.
         Intrinsics.checkNotNullParameter(imagesAndCaptions, "imagesAndCaptions");

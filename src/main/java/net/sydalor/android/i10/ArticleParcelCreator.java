@@ -282,7 +282,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 boolean isLiveBlog = parcel.readInt() != 0;
                 boolean isVideo = parcel.readInt() != 0;
                 boolean isBreaking = parcel.readInt() != 0;
-                net.sydalor.android.ut0.e latestTabs;
+                kotlinx.collections.immutable.PersistentList latestTabs;
                 // Each of the three collections here has a presence flag. When the flag is
                 // nonzero, a count and that many elements follow, and they are then passed to
                 // net.sydalor.android.z00.a.O.
@@ -298,7 +298,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 int postsPerDay = parcel.readInt();
                 boolean isLive = parcel.readInt() != 0;
                 String viewType = parcel.readString();
-                net.sydalor.android.ut0.e pinnedPosts;
+                kotlinx.collections.immutable.PersistentList pinnedPosts;
                 if (parcel.readInt() == 0) {
                     pinnedPosts = null;
                 } else {
@@ -308,7 +308,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                     }
                     pinnedPosts = net.sydalor.android.z00.a.O(posts);
                 }
-                net.sydalor.android.ut0.e latestPosts;
+                kotlinx.collections.immutable.PersistentList latestPosts;
                 if (parcel.readInt() == 0) {
                     latestPosts = null;
                 } else {
@@ -370,8 +370,8 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 // image list comes last. mediaCollection keeps its null start value when the image
                 // flag is 0.
                 int hasSlides = parcel.readInt();
-                net.sydalor.android.ut0.e mediaCollection = null;
-                net.sydalor.android.ut0.e slides;
+                kotlinx.collections.immutable.PersistentList mediaCollection = null;
+                kotlinx.collections.immutable.PersistentList slides;
                 if (hasSlides == 0) {
                     slides = null;
                 } else {

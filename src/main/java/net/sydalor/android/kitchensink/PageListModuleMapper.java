@@ -25,9 +25,7 @@ import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.adsignals.NativoViewSignals;
 import net.sydalor.android.queries.ResultChecks;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.immutable.ItemCollection;
-import net.sydalor.android.immutable.ItemList;
-import net.sydalor.android.immutableimpl.EmptyItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper;
 import net.sydalor.android.mapping.ListInjectedAdMapperKt;
 import net.sydalor.android.mapping.PagePromoDescriptionKt;
@@ -177,7 +175,7 @@ public abstract class PageListModuleMapper {
                 PagePromoFragment pagePromoFragment = item.getPagePromoFragment();
                 if (pagePromoFragment != null) {
                     List<PagePromoFragment.Sponsored> sponsored = pagePromoFragment.getSponsored();
-                    ItemList sponsoredAds;
+                    ImmutableList sponsoredAds;
                     // A null sponsored list leaves sponsoredAds null, while a list whose items all
                     // fail to map yields an empty list.
                     if (sponsored != null) {
@@ -297,11 +295,11 @@ public abstract class PageListModuleMapper {
                 // Children are appended to the result one at a time, so items keep entry order and
                 // within an entry the promo, Google, Nativo order.
                 for (KitchenSinkData childData : childList) {
-                    ItemCollection currentItems = result.getItems();
+                    ImmutableList currentItems = result.getItems();
                     if (currentItems == null) {
                         // The first append starts from an empty list because the result has no
                         // items yet.
-                        currentItems = EmptyItemList.INSTANCE;
+                        currentItems = CollectionUtils.EMPTY;
                     }
                     // Builds a new list on every append instead of adding in place, so cost grows
                     // with the square of the item count.

@@ -43,7 +43,7 @@ import net.sydalor.android.analytics.Analytics;
 import net.sydalor.android.articleutils.ArticleUtils;
 import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.configstore.ConfigCache;
 import net.sydalor.android.configstore.ConfigGetter;
 import net.sydalor.android.destinations.ArticleDestination;
@@ -125,7 +125,7 @@ public final class ClickAction implements View.OnClickListener {
 				Article article = ArticleUtils.toArticle(this_.caseIndex);
                 ArticleOpener it = (ArticleOpener) onListItemClick.opener;
                 if (it != null) {
-                    Iterable list = (ItemList) onListItemClick.source;
+                    Iterable list = (ImmutableList) onListItemClick.source;
                     // Pre-sizes the list from the source; every entry is converted, so the opened
                     // list keeps source order and length, for example three items give three
                     // articles.

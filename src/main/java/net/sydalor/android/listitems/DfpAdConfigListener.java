@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKtKt;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.audience.WelredorHolder;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.dialog.DialogKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
@@ -27,12 +27,12 @@ import net.sydalor.android.text.StringUtils;
  */
 public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfigListener {
     public final boolean production;
-    public final ItemList tags;
+    public final ImmutableList tags;
     public final PubmaticBannerItem adContext;
     public final PageData pageData;
     public final boolean excludeSegments;
 
-    public DfpAdConfigListener(boolean production, ItemList itemList, PubmaticBannerItem pubmaticBannerItem, PageData pageData, boolean excludeSegments) {
+    public DfpAdConfigListener(boolean production, ImmutableList itemList, PubmaticBannerItem pubmaticBannerItem, PageData pageData, boolean excludeSegments) {
         this.production = production;
         this.tags = itemList;
         this.adContext = pubmaticBannerItem;
@@ -58,7 +58,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         Object[] objArr = new Object[0];
         logger2.getClass();
         LogTree.log(objArr);
-        ItemList tags = this.tags;
+        ImmutableList tags = this.tags;
         // Empty or null tags are omitted rather than sent as an empty list.
         if (tags != null && !tags.isEmpty()) {
             requestBuilder.putList("tags", tags);

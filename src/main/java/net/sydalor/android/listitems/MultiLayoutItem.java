@@ -42,7 +42,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.article4.EmbedOrTopicItem;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.dialog.DialogKt;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.filters.ArticleFilter;
@@ -288,13 +288,13 @@ public final class MultiLayoutItem extends BindingAdapter {
                 // Set before any ad lookup, so even when there is no sponsored entry or ad, later
                 // binds of this item will not try again.
                 this.expanded = true;
-                ItemList adList = data.getSponsored();
+                ImmutableList adList = data.getSponsored();
                 if (adList != null) {
                     SponsoredAdModel ad = (SponsoredAdModel) CollectionsKt.firstOrNull(adList);
                     if (ad != null) {
                         AdManagerAdView adManagerAdView = new AdManagerAdView(this.context);
 
-                        ItemList adData = ad.getAd();
+                        ImmutableList adData = ad.getAd();
                         AdData firstData = (adData != null) ? (AdData) CollectionsKt.firstOrNull(adData) : null;
                         GoogleDfPAdModel googleDfPAd = (firstData != null) ? firstData.getGoogleDfPAd() : null;
                         String adId = (googleDfPAd != null) ? googleDfPAd.getAdId() : null;
@@ -317,7 +317,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
                         binding.adConstraintLayout.addView(adManagerAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-                        ItemList adList2 = ad.getAd();
+                        ImmutableList adList2 = ad.getAd();
                         AdData firstData2 = (adList2 != null) ? (AdData) CollectionsKt.firstOrNull(adList2) : null;
                         GoogleDfPAdModel adUnit = (firstData2 != null) ? firstData2.getGoogleDfPAd() : null;
 
@@ -364,7 +364,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                 }
             }
 
-            ItemList sponsored = data.getSponsored();
+            ImmutableList sponsored = data.getSponsored();
             if (sponsored != null) {
                 SponsoredAdModel model = (SponsoredAdModel) CollectionsKt.firstOrNull(sponsored);
                 if (model != null) {

@@ -33,7 +33,7 @@ import net.sydalor.android.appconfig.AppConfigHolder;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.callbacks.Callback;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.ids.Identifiers;
@@ -332,7 +332,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         } else {
             customParams.put("environment", CollectionsKt.arrayListOf("staging"));
         }
-        ItemList targetingTags;
+        ImmutableList targetingTags;
         // Tags come from the model, else from the page. An empty or null list leaves out the
         // "tags" key.
         if (adModel == null || (targetingTags = adModel.getTargetingTags()) == null) {

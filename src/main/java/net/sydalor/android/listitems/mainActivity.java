@@ -42,7 +42,7 @@ import net.sydalor.android.actions.ActionData;
 import net.sydalor.android.adapter.SectionAdapter;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.explore.ArticleItem;
 import net.sydalor.android.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -383,7 +383,7 @@ public final class mainActivity extends BindingAdapter {
                             // every link except the last one, so three links produce "a\nb\nc"
                             // with no trailing break. A null here cannot happen, because the loop
                             // only runs when getTitleLinks() was non-null.
-                            ItemList titleLinks2 = kitchenSinkData2.getTitleLinks();
+                            ImmutableList titleLinks2 = kitchenSinkData2.getTitleLinks();
                             Integer lastIndex;
                             if (titleLinks2 != null) {
                                 lastIndex = CollectionsKt.getLastIndex(titleLinks2);
@@ -425,7 +425,7 @@ public final class mainActivity extends BindingAdapter {
                         ArticleLink linkedArticle = null;
                         if (intOrNull != null) {
                             int intValue = intOrNull.intValue();
-                            ItemList titleLinks3 = kitchenSinkData2.getTitleLinks();
+                            ImmutableList titleLinks3 = kitchenSinkData2.getTitleLinks();
                             if (titleLinks3 != null) {
                                 linkedArticle = (ArticleLink) CollectionsKt.getOrNull(titleLinks3, intValue);
                             }

@@ -10,7 +10,7 @@ import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.SwitchLambda;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.state.ListState;
 import net.sydalor.android.viewbinding.ComposePairBinding2;
 
@@ -19,14 +19,14 @@ import net.sydalor.android.viewbinding.ComposePairBinding2;
  * root.
  */
 public final class StorylineNavItem extends net.sydalor.android.viewholder.BindingAdapter {
-    public final ItemList storyline;
+    public final ImmutableList storyline;
     public final boolean showDivider;
     public final boolean showHeader;
     public final boolean showFooter;
     public final ListState nav;
     public final s bannerState;
 
-    public StorylineNavItem(ItemList storyline, boolean showDivider, boolean showHeader, boolean showFooter, ListState nav, s bannerState) {
+    public StorylineNavItem(ImmutableList storyline, boolean showDivider, boolean showHeader, boolean showFooter, ListState nav, s bannerState) {
         this.storyline = storyline;
         this.showDivider = showDivider;
         this.showHeader = showHeader;

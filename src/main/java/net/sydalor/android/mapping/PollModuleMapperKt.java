@@ -62,9 +62,9 @@ public abstract class PollModuleMapperKt {
      * kept.
      */
     public static final PollModuleModel toPollModuleModel(PollModuleFragment pollModuleFragment) {
-        net.sydalor.android.ut0.e pollsterDropDown;
-        net.sydalor.android.ut0.e pollRows;
-        net.sydalor.android.ut0.e weeklyDropDown;
+        kotlinx.collections.immutable.PersistentList pollsterDropDown;
+        kotlinx.collections.immutable.PersistentList pollRows;
+        kotlinx.collections.immutable.PersistentList weeklyDropDown;
         String __typename = pollModuleFragment.get__typename();
         String id = pollModuleFragment.getId();
         String pollTitle = pollModuleFragment.getPollTitle();

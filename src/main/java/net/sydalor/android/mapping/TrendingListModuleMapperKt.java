@@ -22,7 +22,7 @@ public abstract class TrendingListModuleMapperKt {
      * Builds a list whose first entry is always the module header, followed by one entry per
      * usable promo item.
      */
-    public static final net.sydalor.android.ut0.b toTrendingListModel(PageTrendingListModuleFragment pageTrendingListModuleFragment) {
+    public static final kotlinx.collections.immutable.ImmutableList toTrendingListModel(PageTrendingListModuleFragment pageTrendingListModuleFragment) {
         List claims;
         GraphqlQueryType ctaQueryType;
         PageListViewItemsFieldFragment pageListViewItemsFieldFragment;

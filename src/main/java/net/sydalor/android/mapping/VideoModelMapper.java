@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.collection.ItemCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.naming.UniqueNames;
 import net.sydalor.android.trending4.ImageFragmentMapperKt;
 import net.sydalor.android.util.CollectionUtils;
@@ -137,7 +137,7 @@ public abstract class VideoModelMapper {
      * CollectionUtils.toItemCollection with no elements.
      */
     public static final VideoPlaylistModuleModel mapVideoPlaylistModule(VideoPlaylistModuleFragment fragment) {
-        ItemCollection itemCollectionWithItems = null;
+        ImmutableList itemCollectionWithItems = null;
         String __typename = fragment.get__typename();
         String title = fragment.getTitle();
         String description = fragment.getDescription();

@@ -51,7 +51,7 @@ import net.sydalor.android.captions.CaptionBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.items.ItemCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.parcellists.ParcelListHelper;
 import net.sydalor.android.strings.StringConcat;
 
@@ -151,7 +151,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 String readString13 = parcel.readString();
                 String readString14 = parcel.readString();
                 String readString15 = parcel.readString();
-                ItemCollection itemCollection;
+                ImmutableList itemCollection;
                 // Each optional list is a presence int (0 means null), then a count, then that
                 // many items. An empty but present list is the int 1 followed by a count of 0.
                 if (parcel.readInt() == 0) {
@@ -164,7 +164,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     }
                     itemCollection = CollectionUtils.toItemCollection(list);
                 }
-                ItemCollection itemCollection2;
+                ImmutableList itemCollection2;
                 if (parcel.readInt() == 0) {
                     itemCollection2 = null;
                 } else {
@@ -176,7 +176,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     }
                     itemCollection2 = CollectionUtils.toItemCollection(list);
                 }
-                ItemCollection itemCollection3;
+                ImmutableList itemCollection3;
                 if (parcel.readInt() == 0) {
                     itemCollection3 = null;
                 } else {
@@ -186,7 +186,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     }
                     itemCollection3 = CollectionUtils.toItemCollection(list);
                 }
-                // Lists are wrapped in ItemCollection only when present. A null flag passes null
+                // Lists are wrapped in ImmutableList only when present. A null flag passes null
                 // through unchanged.
                 return new PollModuleModel(readString3, readString4, readString5, readString6, readString7, readString8, readString9, readString10, readString11, readString12, readString13, readString14, readString15, itemCollection, itemCollection2, itemCollection3);
             case 9:

@@ -50,9 +50,9 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.ArrayList;
 
 import net.sydalor.android.bytes.ByteArrays;
-import net.sydalor.android.collectionutils.CollectionUtils;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.itemcollections.ItemCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.mediaparsing.Handler2;
 import net.sydalor.android.parcelreaders.ClassListReader;
 import net.sydalor.android.playlist2.PlaylistConfig;
@@ -686,7 +686,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
                 String thirdText = parcel.readString();
-                ItemCollection itemCollection = null;
+                ImmutableList itemCollection = null;
                 // A nonzero int means a list follows. Zero leaves itemCollection null and reads
                 // nothing more for it.
                 if (parcel.readInt() != 0) {
@@ -700,7 +700,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     while (index != size) {
                         index = ClassListReader.readTypedListItem2(TabItemData.class, parcel, items, index, 1);
                     }
-                    itemCollection = CollectionUtils.fromList(items);
+                    itemCollection = CollectionUtils.toItemList(items);
                 }
                 // Arguments are evaluated left to right, so the fifth string is read before the
                 // final int. Any nonzero int becomes true.

@@ -40,8 +40,8 @@ import com.google.android.gms.identitycredentials.RegistrationResponse;
 import com.google.android.gms.identitycredentials.SignalCredentialStateRequest;
 import com.google.android.gms.identitycredentials.SignalCredentialStateResponse;
 
-import net.sydalor.android.collections.ReadOnlyList;
-import net.sydalor.android.listutil.ListExtensions;
+import kotlinx.collections.immutable.ImmutableList;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.helpers2.CommonUtils;
 
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             String sixthString = parcel.readString();
             String seventhString = parcel.readString();
             boolean firstFlag = parcel.readInt() != 0;
-            ReadOnlyList values = ListExtensions.toReadOnlyList(parcel.createStringArrayList());
+            ImmutableList values = CollectionUtils.toItemList(parcel.createStringArrayList());
             String eighthString = parcel.readString();
             String ninthString = parcel.readString();
             PageDisplayDate displayDate = PageDisplayDate.valueOf(parcel.readString());

@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.parcels.ClassListReader;
-import net.sydalor.android.immutable.ItemCollection;
-import net.sydalor.android.collect.CollectionUtils;
+import kotlinx.collections.immutable.ImmutableList;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.handlers.Handler2;
 import net.sydalor.android.html.HtmlFormatter;
@@ -87,13 +87,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        ItemCollection itemCollection;
-        ItemCollection itemCollection2;
-        ItemCollection itemCollection3;
-        ItemCollection itemCollection4;
-        ItemCollection itemCollection5;
-        ItemCollection itemCollection6;
-        ItemCollection itemCollection7;
+        ImmutableList itemCollection;
+        ImmutableList itemCollection2;
+        ImmutableList itemCollection3;
+        ImmutableList itemCollection4;
+        ImmutableList itemCollection5;
+        ImmutableList itemCollection6;
+        ImmutableList itemCollection7;
         ArrayList arrayList15;
         ArrayList arrayList16;
         ArrayList arrayList18;
@@ -411,7 +411,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 for (int i16 = 0; i16 != readInt18; i16 = ToStringHelper.addFromCreator(KitchenSinkDataPaperDto.CREATOR, parcel, arrayList28, i16, 1)) {
                 }
                 // The paper variant keeps the raw ArrayList instead of converting it to an
-                // ItemCollection.
+                // ImmutableList.
                 return new TopNewsListPaperDto(arrayList28, parcel.readLong());
             case 9:
                 // Header-tagged fields are read until the end position taken from the object header.

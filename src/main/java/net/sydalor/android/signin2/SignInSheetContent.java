@@ -1,6 +1,6 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class SignInSheetContent implements Function2 {
     /**
      * The trailing int argument is ignored; kind is always 1 here.
      */
-    public SignInSheetContent(ItemList itemList, boolean z, boolean z2, Function1 function1, int i) {
+    public SignInSheetContent(ImmutableList itemList, boolean z, boolean z2, Function1 function1, int i) {
         this.kind = 1;
         this.state = itemList;
         this.expanded = z;
@@ -61,7 +61,7 @@ public final class SignInSheetContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                ItemList itemList = (ItemList) this.state;
+                ImmutableList itemList = (ImmutableList) this.state;
                 Function1 function1 = (Function1) this.sheetState;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();

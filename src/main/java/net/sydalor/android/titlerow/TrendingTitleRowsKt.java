@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.lazyui.LazyFactory;
-import net.sydalor.android.lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.nodehelpers.NodeKeyHelper;
 import net.sydalor.android.playback.PlaybackControl;
@@ -51,7 +51,7 @@ public abstract class TrendingTitleRowsKt {
      * Shows the given titles below a divider; the first title is marked as the lead entry.
      */
     public static final void TitleListContent(
-            ItemList data,
+            ImmutableList data,
             boolean showBorders,
             boolean showsTitle,
             Function1 onItemClicked,

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.ut0.e;
+import kotlinx.collections.immutable.PersistentList;
 
 /**
  * Holds processTopNews's locals while it is suspended. invokeSuspend stores the result and
@@ -16,7 +16,7 @@ public final class FeedContinuation extends ContinuationImpl {
     public KitchenSinkData kitchenSinkData;
     public ArrayList items;
     public Job holder;
-    public e itemList;
+    public PersistentList itemList;
     public Object result;
     public int label;
     public final TopNewsViewModel viewModel;

@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.ads.ArticleAdHolder;
-import net.sydalor.android.collection.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.filter.ArticleFilter;
 import net.sydalor.android.metrics.ListMetrics;
 import net.sydalor.android.promote.FeaturePromoteHelper;
@@ -71,7 +71,7 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
                 SectionsDetailFragment fragment = (SectionsDetailFragment) this.first;
                 int itemCount = ListMetrics.itemCount(fragment.getBinding().recyclerView);
                 // Assumes second holds a SuccessResult; any other Result fails the cast.
-                int size = ((ItemList) ((SuccessResult) (Result) this.second).data).size();
+                int size = ((ImmutableList) ((SuccessResult) (Result) this.second).data).size();
                 ((AdTraceRecorder) fragment.getTracer()).putMetric(itemCount, "section_page_rendering_time", "item_count");
                 ((AdTraceRecorder) fragment.getTracer()).putMetric(size, "section_page_rendering_time", "module_count");
                 ((AdTraceRecorder) fragment.getTracer()).stopTrace("section_page_rendering_time");
@@ -98,7 +98,7 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
                 v.removeOnLayoutChangeListener(this);
                 ExploreFragment fragment = (ExploreFragment) this.first;
                 int itemCount = ListMetrics.itemCount(fragment.binding.recyclerView);
-                int size = ((ItemList) ((SuccessResult) (Result) this.second).data).size();
+                int size = ((ImmutableList) ((SuccessResult) (Result) this.second).data).size();
                 ((AdTraceRecorder) fragment.getTracer()).putMetric(itemCount, "search_page_rendering_time", "item_count");
                 ((AdTraceRecorder) fragment.getTracer()).putMetric(size, "search_page_rendering_time", "module_count");
                 ((AdTraceRecorder) fragment.getTracer()).stopTrace("search_page_rendering_time");

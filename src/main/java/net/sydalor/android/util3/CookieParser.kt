@@ -1175,7 +1175,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun ItemList(
-            data: net.sydalor.android.ut0.b,
+            data: kotlinx.collections.immutable.ImmutableList,
             onItemClicked: kotlin.jvm.functions.Function1,
             composer: l,
             changed: Int

@@ -9,7 +9,7 @@ import kotlin.collections.AbstractList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class b extends AbstractList implements net.sydalor.android.ut0.e {
+public abstract class b extends AbstractList implements kotlinx.collections.immutable.PersistentList {
     @Override
     public final boolean contains(Object obj) {
         return indexOf(obj) != -1;

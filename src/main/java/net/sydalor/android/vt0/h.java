@@ -9,7 +9,7 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class h extends b implements net.sydalor.android.ut0.b {
+public final class h extends b implements kotlinx.collections.immutable.ImmutableList {
     public static final h c = new h(new Object[0]);
     public final Object[] b_3;
 
@@ -20,7 +20,7 @@ public final class h extends b implements net.sydalor.android.ut0.b {
     /**
      * Returns a new list with the elements appended. An empty collection returns this unchanged.
      */
-    public final net.sydalor.android.ut0.e b(Collection collection) {
+    public final kotlinx.collections.immutable.PersistentList b(Collection collection) {
         Intrinsics.checkNotNullParameter(collection, "elements");
         if (collection.isEmpty()) {
             return this;

@@ -102,7 +102,7 @@ class ExploreFragment : x(2) {
     fun bindResults(result: net.sydalor.android.lj.c<*>, config: net.sydalor.android.ni.a? = null) {
         val controller = adsController
         if (controller != null) {
-            val items = result.a as net.sydalor.android.ut0.b
+            val items = result.a as kotlinx.collections.immutable.ImmutableList
             val hostActivity = activity as? MainActivity
             val adsData = net.sydalor.android.ei.a(
                 ScreenTypeAdsPlacement.EXPLORE,

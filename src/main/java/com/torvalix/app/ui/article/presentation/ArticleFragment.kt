@@ -164,7 +164,7 @@ class ArticleFragment : x(0) {
      * are never cached and are rebuilt every time.
      */
     fun buildLiveBlogItems(
-        posts: net.sydalor.android.ut0.b<PostItemData>,
+        posts: kotlinx.collections.immutable.ImmutableList<PostItemData>,
         items: ArrayList<Any>,
         container: ArticleDataContainer,
         anchorPositions: MutableMap<String, Int>,

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.analytics2.MultiTypeParcelCreator
 import net.sydalor.android.parcelwriting.ParcelListWriter
-import net.sydalor.android.ut0.b
+import kotlinx.collections.immutable.ImmutableList
 
 @Keep
 data class AdSizeMap(
     val minimumWindowSize: String?,
-    val adSizes: b<AdSizeData>?,
+    val adSizes: ImmutableList<AdSizeData>?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

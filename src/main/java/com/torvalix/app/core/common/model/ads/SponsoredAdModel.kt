@@ -10,7 +10,7 @@ import com.torvalix.app.core.common.model.page.PageData
 import kotlinx.parcelize.Parcelize
 
 import net.sydalor.android.sponsored.a
-import net.sydalor.android.ut0.b
+import kotlinx.collections.immutable.ImmutableList
 
 @Keep
 @Parcelize
@@ -23,9 +23,9 @@ data class SponsoredAdModel(
   val sponsorCode: String?,
   val serveAsAd: Boolean?,
   val target: String?,
-  val ad: b<AdData>?,
-  val media: b<ApImage>? = null,
-  val altMedia: b<ApImage>? = null,
+  val ad: ImmutableList<AdData>?,
+  val media: ImmutableList<ApImage>? = null,
+  val altMedia: ImmutableList<ApImage>? = null,
 ) : Parcelable {
 
   /**

@@ -12,7 +12,7 @@ import net.sydalor.android.ha.t
 import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.li.a
 import kotlin.text.StringsKt
-import net.sydalor.android.ut0.b
+import kotlinx.collections.immutable.ImmutableList
 
 @Keep
 data class ArticleDataContainer(
@@ -68,12 +68,12 @@ data class ArticleDataContainer(
     val liveBlogShowTab: Boolean = true,
     val skipMainPostInFilteredView: Boolean = false,
     val isLiveEvent: Boolean = false,
-    val tabs: b<TabItemData>? = null,
+    val tabs: ImmutableList<TabItemData>? = null,
     val totalPages: Int = 0,
     val isFirstPage: Boolean = true,
     val selectedTab: String? = null,
-    val pinnedPosts: b<PostItemData>? = null,
-    val currentPosts: b<PostItemData>? = null,
+    val pinnedPosts: ImmutableList<PostItemData>? = null,
+    val currentPosts: ImmutableList<PostItemData>? = null,
     val requiresLogin: Boolean = false,
     val graphQlQueryType: GraphqlQueryType = GraphqlQueryType.UNKNOWN
 ) : Parcelable {
@@ -116,7 +116,7 @@ data class ArticleDataContainer(
     fun toTabItems(
         defaultTab: String,
         selectedTab: String?
-    ): b<TabItemData> {
+    ): ImmutableList<TabItemData> {
         // The default tab always comes first with an empty id, ahead of any remote tabs.
         val defaultList = net.sydalor.android.z00.a.D(
             TabItemData(

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.gallery2.GalleryData
-import net.sydalor.android.listutils.CollectionUtils
+import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.parcel.ClassListReader
 /**
  * Gallery lead item; converts to GalleryData for display and to a paper DTO with plain lists.

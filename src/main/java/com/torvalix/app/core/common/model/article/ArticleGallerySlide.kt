@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.parcelwriting.ParcelListWriter
 /**
@@ -13,9 +13,9 @@ import net.sydalor.android.parcelwriting.ParcelListWriter
  */
 @Keep
 data class ArticleGallerySlide(
-        val captions: ItemList<ArticleHtmlString>?,
+        val captions: ImmutableList<ArticleHtmlString>?,
         val title: String?,
-        val media: ItemList<ArticleImage>?
+        val media: ImmutableList<ArticleImage>?
     ) : BlendedGalleryMedia {
     companion object {
         @Suppress("UNCHECKED_CAST")

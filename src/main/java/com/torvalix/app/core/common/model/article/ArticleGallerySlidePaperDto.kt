@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.i10.ArticleParcelCreator
-import net.sydalor.android.listutils.CollectionUtils
+import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.parcelwriting.ParcelListWriter
 /**
  * Slide counterpart that uses plain lists in place of item lists.

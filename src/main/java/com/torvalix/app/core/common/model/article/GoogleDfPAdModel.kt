@@ -6,7 +6,7 @@ import com.torvalix.app.core.common.model.ads.AdSizeData
 import com.torvalix.app.core.common.model.ads.AdSizeMap
 import com.torvalix.app.core.common.model.ads.GoogleDfPAdModelPaperDto
 import kotlinx.parcelize.Parcelize
-import net.sydalor.android.ut0.b
+import kotlinx.collections.immutable.ImmutableList
 
 @Keep
 @Parcelize
@@ -15,9 +15,9 @@ data class GoogleDfPAdModel(
     val adIndex: String? = null,
     val adModuleType: String? = null,
     val adRefresh: Int = 0,
-    val adSizeMapViews: b<AdSizeMap>? = null,
+    val adSizeMapViews: ImmutableList<AdSizeMap>? = null,
     val adSizeMaps: String? = null,
-    val adSizeViews: b<AdSizeData>? = null,
+    val adSizeViews: ImmutableList<AdSizeData>? = null,
     val adTimeout: Int = 0,
     val ampEnabled: Boolean? = null,
     val ampHeight: Double? = null,
@@ -39,7 +39,7 @@ data class GoogleDfPAdModel(
     val sizes: String? = null,
     val slot: String? = null,
     val targetingMap: String? = null,
-    val targetingTags: b<String>? = null,
+    val targetingTags: ImmutableList<String>? = null,
     val primarySection: String? = null,
     val targetingPageType: String? = null,
     val isProduction: Boolean? = null,

@@ -6,11 +6,11 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import net.sydalor.android.author.ModelParcelCreator
-import net.sydalor.android.ut0.b
+import kotlinx.collections.immutable.ImmutableList
 
 @Keep
 data class Topics(
-    val topics: b<Topic>,
+    val topics: ImmutableList<Topic>,
 ) : BaseArticleModel() {
     override fun describeContents() = 0
     /**

@@ -67,8 +67,8 @@ data class KitchenSinkData(
     var breakingNewsEyebrowEnabled: Boolean = false,
     override var graphqlQueryType: GraphqlQueryType = GraphqlQueryType.UNKNOWN,
     var moduleTitle: String = "",
-    var items: net.sydalor.android.ut0.b<KitchenSinkData>? = null,
-    var richTextModuleList: net.sydalor.android.ut0.b<BaseArticleModel>? = null,
+    var items: kotlinx.collections.immutable.ImmutableList<KitchenSinkData>? = null,
+    var richTextModuleList: kotlinx.collections.immutable.ImmutableList<BaseArticleModel>? = null,
     var lightTheme: Boolean = false,
     var appPromoModuleStyle: String? = "",
     var listStyle: ListStyle = ListStyle.Default,
@@ -77,7 +77,7 @@ data class KitchenSinkData(
     var videoList: VideoPlaylistModuleModel? = null,
     var googleAd: GoogleDfPAdModel? = null,
     var nativoAd: NativoAdModel? = null,
-    var sponsored: net.sydalor.android.ut0.b<SponsoredAdModel>? = null,
+    var sponsored: kotlinx.collections.immutable.ImmutableList<SponsoredAdModel>? = null,
     var injectedAds: ListInjectedAdModel? = null,
     var injectedAdsAlt: ListInjectedAdModel? = null,
     var primaryMediaType: String = "",
@@ -91,13 +91,13 @@ data class KitchenSinkData(
     var style: ContainerStyle = ContainerStyle.Style7030,
     var htmlEmbed: HtmlModuleModel? = null,
     var iframe: IFrameModuleModel? = null,
-    var promoDescriptionList: net.sydalor.android.ut0.b<PromoDescriptionModel>? = null,
-    var notARealNewsList: net.sydalor.android.ut0.b<NotARealNewsModel>? = null,
+    var promoDescriptionList: kotlinx.collections.immutable.ImmutableList<PromoDescriptionModel>? = null,
+    var notARealNewsList: kotlinx.collections.immutable.ImmutableList<NotARealNewsModel>? = null,
     var moduleMediaLeadV2: BaseLeadType? = null,
     var galleryModule: BaseLeadType? = null,
     var gtmModule: GtmModule = GtmModule(),
-    var titleLinks: net.sydalor.android.ut0.b<ArticleLink>? = null,
-    var trending: net.sydalor.android.ut0.b<TitleData>? = null,
+    var titleLinks: kotlinx.collections.immutable.ImmutableList<ArticleLink>? = null,
+    var trending: kotlinx.collections.immutable.ImmutableList<TitleData>? = null,
     var titleIcon: ApImage? = null,
 ) : net.sydalor.android.ii.b, Parcelable {
 
@@ -276,7 +276,7 @@ data class KitchenSinkData(
     // Only the display flags and gtmModule travel with the given items. The items passed in
     // replace this object's own items.
     fun toComponentData(
-        items: net.sydalor.android.ut0.b<BaseArticleModel>,
+        items: kotlinx.collections.immutable.ImmutableList<BaseArticleModel>,
         isDarkMode: Boolean = false,
         onHomePageModuleShown: net.sydalor.android.ci.a? = null,
     ): net.sydalor.android.hj.b = net.sydalor.android.hj.b(

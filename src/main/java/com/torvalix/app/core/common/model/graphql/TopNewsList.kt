@@ -3,8 +3,8 @@ package com.torvalix.app.core.common.model.graphql
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import net.sydalor.android.ut0.b
-import net.sydalor.android.vt0.h
+import kotlinx.collections.immutable.ImmutableList
+import net.sydalor.android.collections.CollectionUtils
 
 /**
  * storedTimestamp defaults to -1 when no time has been stored.
@@ -12,7 +12,7 @@ import net.sydalor.android.vt0.h
 @Keep
 @Parcelize
 data class TopNewsList(
-    val list: b<KitchenSinkData> = h.c,
+    val list: ImmutableList<KitchenSinkData> = CollectionUtils.EMPTY,
     val storedTimestamp: Long = -1
 ) : Parcelable {
     /**

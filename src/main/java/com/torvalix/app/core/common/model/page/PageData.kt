@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.parcel3.ParcelCreator
-import net.sydalor.android.itemlist.ItemList
-import net.sydalor.android.itemlistimpl.EmptyList
+import kotlinx.collections.immutable.ImmutableList
+import net.sydalor.android.collections.CollectionUtils
 
 @Keep
 data class PageData(
@@ -17,7 +17,7 @@ data class PageData(
     var environment: String = "",
     var displayName: String = "",
     var isProduction: Boolean = false,
-    var targetingTags: ItemList = EmptyList.EMPTY,
+    var targetingTags: ImmutableList<String> = CollectionUtils.EMPTY,
     var title: String = "",
     var ga4PageType: String = "",
     val pageDisplayDate: PageDisplayDate = PageDisplayDate.DEFAULT,

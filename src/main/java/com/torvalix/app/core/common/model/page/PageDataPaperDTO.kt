@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.parcel3.ParcelCreator
-import net.sydalor.android.listutils.toItemList
+import kotlinx.collections.immutable.toImmutableList as toItemList
 
 @Keep
 data class PageDataPaperDTO(

@@ -3,7 +3,7 @@ package com.torvalix.app.core.common.model.graphql.poll
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import net.sydalor.android.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import net.sydalor.android.parcel.ParcelableFactory
 import net.sydalor.android.parcel.ParcelHelper
 
@@ -22,9 +22,9 @@ data class PollModuleModel(
     val organizationName: String?,
     val othersReceivingVotesValues: String?,
     val pollReleaseDate: String?,
-    val pollsterDropDown: ItemList<PollDropDown>?,
-    val rows: ItemList<PollRow>?,
-    val weeklyDropDown: ItemList<PollDropDown>?
+    val pollsterDropDown: ImmutableList<PollDropDown>?,
+    val rows: ImmutableList<PollRow>?,
+    val weeklyDropDown: ImmutableList<PollDropDown>?
 ) : Parcelable {
     /**
      * 0 means no file descriptors are written.

@@ -11,7 +11,7 @@ import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel
 
 import net.sydalor.android.cj.TypedParcelableCreator
-import net.sydalor.android.ut0.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 @Keep
 data class VideoPlaylistModuleModel(
@@ -31,7 +31,7 @@ data class VideoPlaylistModuleModel(
     val ctaUrl: String?,
     val iu: String?,
     val player: PlayerModel?,
-    val playlist: ItemList<PlaylistModel>?,
+    val playlist: ImmutableList<PlaylistModel>?,
     val appAutostart: Boolean?,
     val appPlayerId: String?,
     val appMuteOnStart: Boolean?,
@@ -41,7 +41,7 @@ data class VideoPlaylistModuleModel(
 ) : Parcelable {
 
     /**
-     * Copies every field one to one. Only the playlist changes shape, from ItemList to a plain
+     * Copies every field one to one. Only the playlist changes shape, from ImmutableList to a plain
      * list, and it stays null if absent.
      */
     fun toVideoPlaylistModuleModelPaperDto(): VideoPlaylistModuleModelPaperDto = VideoPlaylistModuleModelPaperDto(

@@ -6,12 +6,13 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.torvalix.app.core.common.model.article.ArticleAuthor
+import com.torvalix.app.core.common.model.article.BaseArticleModel
 import com.torvalix.app.core.common.model.image.ApImage
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.analytics2.MultiTypeParcelCreator
-import net.sydalor.android.ut0.b
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Field order here must match the order CREATOR reads back; reordering or inserting a write shifts
@@ -21,11 +22,11 @@ import net.sydalor.android.ut0.b
 data class PostItemData(
     val postId: String? = null,
     val headline: String? = null,
-    val body: b? = null,
+    val body: ImmutableList<BaseArticleModel>? = null,
     val postedTimestamp: Long? = null,
     val authorByline: String? = null,
-    val authors: b? = null,
-    val tabs: b? = null,
+    val authors: ImmutableList<ArticleAuthor>? = null,
+    val tabs: ImmutableList<TabItemData>? = null,
     val apImage: ApImage? = null
 ) : Parcelable {
   override fun describeContents() = 0

@@ -10,7 +10,7 @@ data class TabItemData(
     val id: String = "",
     val name: String,
     val headline: String? = null,
-    val bodyV2: net.sydalor.android.ut0.b? = null,
+    val bodyV2: kotlinx.collections.immutable.ImmutableList<com.torvalix.app.core.common.model.article.BaseArticleModel>? = null,
     val authorByline: String? = null,
     val isSelected: Boolean = false
 ) : Parcelable {
