@@ -47,7 +47,7 @@ import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.mediameta.MetadataBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
 import net.sydalor.android.parcelablehelpers.ClassLoaderListReader;
-import net.sydalor.android.parcelhelpers.CreatorListReader;
+import net.sydalor.android.parcel.ClassListReader;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.writer.CompanionParser;
 
@@ -545,7 +545,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int count = parcel.readInt();
                     sizeMaps = new ArrayList<>(count);
                     // readNext adds one entry from the parcel and returns the advanced index
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdSizeMapPaperDto.CREATOR, parcel, sizeMaps, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdSizeMapPaperDto.CREATOR, parcel, sizeMaps, index, 1)) {}
                 }
                 String string4 = parcel.readString();
                 ArrayList<AdSizeData> sizes;
@@ -554,7 +554,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     sizes = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdSizeData.CREATOR, parcel, sizes, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdSizeData.CREATOR, parcel, sizes, index, 1)) {}
                 }
                 int int2 = parcel.readInt();
                 // Nullable Boolean encoded as two ints: a presence int, then the value int only
@@ -612,7 +612,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdData.CREATOR, parcel, list, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdData.CREATOR, parcel, list, index, 1)) {}
                     ads = CollectionUtils.toItemList(list);
                 }
                 ImmutableList images1;
@@ -621,7 +621,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, list, index, 1)) {}
                     images1 = CollectionUtils.toItemList(list);
                 }
                 ImmutableList images2;
@@ -630,7 +630,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, list, index, 1)) {}
                     images2 = CollectionUtils.toItemList(list);
                 }
                 return new SponsoredAdModel(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
@@ -651,7 +651,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ads = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdDataPaperDto.CREATOR, parcel, ads, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdDataPaperDto.CREATOR, parcel, ads, index, 1)) {}
                 }
                 ArrayList<ApImage> images1;
                 if (parcel.readInt() == 0) {
@@ -659,7 +659,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     images1 = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, images1, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, images1, index, 1)) {}
                 }
                 ArrayList<ApImage> images2;
                 if (parcel.readInt() == 0) {
@@ -667,7 +667,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     images2 = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, images2, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, images2, index, 1)) {}
                 }
                 return new SponsoredAdModelPaperDto(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
             }
@@ -695,7 +695,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ArticleAuthor.CREATOR, parcel, list, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ArticleAuthor.CREATOR, parcel, list, index, 1)) {}
                     authors = CollectionUtils.toItemList(list);
                 }
                 ImmutableList tabs;
@@ -704,7 +704,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(TabItemData.CREATOR, parcel, list, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(TabItemData.CREATOR, parcel, list, index, 1)) {}
                     tabs = CollectionUtils.toItemList(list);
                 }
                 // The trailing ApImage is read as the last constructor argument after all

@@ -48,7 +48,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.creatorhelpers.CreatorListReader;
 import net.sydalor.android.parcel.ClassListReader;
 /**
  * One creator serves many parcelable types, and the identifier picks which one. Each type's reads
@@ -153,7 +152,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 String mediaUrl = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList<Html5AudioPlayerSource> sources = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(Html5AudioPlayerSource.CREATOR, parcel, sources, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(Html5AudioPlayerSource.CREATOR, parcel, sources, i, 1)) {
                 }
                 return new ArticleAudio(title, description, mediaUrl, sources);
             }
@@ -168,7 +167,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     images = new ArrayList<>(count);
-                    for (int i = 0; i != count; i = CreatorListReader.readInto(NewsImage.CREATOR, parcel, images, i, 1)) {
+                    for (int i = 0; i != count; i = ClassListReader.readInto(NewsImage.CREATOR, parcel, images, i, 1)) {
                     }
                 }
                 String biography = parcel.readString();
@@ -176,7 +175,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 String contactEmail = parcel.readString();
                 int socialCount = parcel.readInt();
                 ArrayList<ArticleAuthorSocial> socials = new ArrayList<>(socialCount);
-                for (int i = 0; i != socialCount; i = CreatorListReader.readInto(ArticleAuthorSocial.CREATOR, parcel, socials, i, 1)) {
+                for (int i = 0; i != socialCount; i = ClassListReader.readInto(ArticleAuthorSocial.CREATOR, parcel, socials, i, 1)) {
                 }
                 return new ArticleAuthor(name, jobTitle, images, biography, profileUrl, contactEmail, socials);
             }
@@ -202,14 +201,14 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
             case 9: {
                 int count = parcel.readInt();
                 ArrayList<ArticleGallery> galleries = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleGallery.CREATOR, parcel, galleries, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(ArticleGallery.CREATOR, parcel, galleries, i, 1)) {
                 }
                 return new ArticleCarousel(galleries);
             }
             case 10: {
                 int count = parcel.readInt();
                 ArrayList<ArticleGalleryPaperDto> galleries = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleGalleryPaperDto.CREATOR, parcel, galleries, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(ArticleGalleryPaperDto.CREATOR, parcel, galleries, i, 1)) {
                 }
                 return new ArticleCarouselPaperDto(galleries);
             }
@@ -219,7 +218,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 ArticleGoogleAd googleAd = parcel.readInt() == 0 ? null : ArticleGoogleAd.CREATOR.createFromParcel(parcel);
                 int authorCount = parcel.readInt();
                 ArrayList<ArticleAuthor> articles = new ArrayList<>(authorCount);
-                for (int i = 0; i != authorCount; i = CreatorListReader.readInto(ArticleAuthor.CREATOR, parcel, articles, i, 1)) {
+                for (int i = 0; i != authorCount; i = ClassListReader.readInto(ArticleAuthor.CREATOR, parcel, articles, i, 1)) {
                 }
                 String summary = parcel.readString();
                 String byline = parcel.readString();
@@ -291,7 +290,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 } else {
                     int tabCount = parcel.readInt();
                     ArrayList tabItems = new ArrayList<>(tabCount);
-                    for (int i = 0; i != tabCount; i = CreatorListReader.readInto(TabItemData.CREATOR, parcel, tabItems, i, 1)) {
+                    for (int i = 0; i != tabCount; i = ClassListReader.readInto(TabItemData.CREATOR, parcel, tabItems, i, 1)) {
                     }
                     latestTabs = net.sydalor.android.z00.a.O(tabItems);
                 }
@@ -304,7 +303,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 } else {
                     int postCount = parcel.readInt();
                     ArrayList posts = new ArrayList<>(postCount);
-                    for (int i = 0; i != postCount; i = CreatorListReader.readInto(PostItemData.CREATOR, parcel, posts, i, 1)) {
+                    for (int i = 0; i != postCount; i = ClassListReader.readInto(PostItemData.CREATOR, parcel, posts, i, 1)) {
                     }
                     pinnedPosts = net.sydalor.android.z00.a.O(posts);
                 }
@@ -314,7 +313,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 } else {
                     int postCount = parcel.readInt();
                     ArrayList posts = new ArrayList<>(postCount);
-                    for (int i = 0; i != postCount; i = CreatorListReader.readInto(PostItemData.CREATOR, parcel, posts, i, 1)) {
+                    for (int i = 0; i != postCount; i = ClassListReader.readInto(PostItemData.CREATOR, parcel, posts, i, 1)) {
                     }
                     latestPosts = net.sydalor.android.z00.a.O(posts);
                 }
@@ -350,7 +349,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 String url = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList<ArticleGallerySlide> slides = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleGallerySlide.CREATOR, parcel, slides, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(ArticleGallerySlide.CREATOR, parcel, slides, i, 1)) {
                 }
                 return new ArticleGallery(id, title, description, url, slides);
             }
@@ -361,7 +360,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 String url = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList<ArticleGallerySlidePaperDto> slides = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleGallerySlidePaperDto.CREATOR, parcel, slides, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(ArticleGallerySlidePaperDto.CREATOR, parcel, slides, i, 1)) {
                 }
                 return new ArticleGalleryPaperDto(id, title, description, url, slides);
             }
@@ -385,7 +384,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     int count = parcel.readInt();
                     ArrayList images = new ArrayList<>(count);
-                    for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleImage.CREATOR, parcel, images, i, 1)) {
+                    for (int i = 0; i != count; i = ClassListReader.readInto(ArticleImage.CREATOR, parcel, images, i, 1)) {
                     }
                     mediaCollection = net.sydalor.android.z00.a.O(images);
                 }
@@ -409,7 +408,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     int count = parcel.readInt();
                     imageSlides = new ArrayList<>(count);
-                    for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleImage.CREATOR, parcel, imageSlides, i, 1)) {
+                    for (int i = 0; i != count; i = ClassListReader.readInto(ArticleImage.CREATOR, parcel, imageSlides, i, 1)) {
                     }
                 }
                 return new ArticleGallerySlidePaperDto(dataContainers, contentType, imageSlides);
@@ -474,7 +473,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
             case 26: {
                 int count = parcel.readInt();
                 ArrayList<ArticleHtmlModule> enhancements = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(ArticleHtmlModule.CREATOR, parcel, enhancements, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(ArticleHtmlModule.CREATOR, parcel, enhancements, i, 1)) {
                 }
                 return new ArticleHtmlModuleEnhancementList(enhancements);
             }
@@ -483,7 +482,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
             case 28: {
                 int count = parcel.readInt();
                 ArrayList<IFrameModuleModel> iframes = new ArrayList<>(count);
-                for (int i = 0; i != count; i = CreatorListReader.readInto(IFrameModuleModel.CREATOR, parcel, iframes, i, 1)) {
+                for (int i = 0; i != count; i = ClassListReader.readInto(IFrameModuleModel.CREATOR, parcel, iframes, i, 1)) {
                 }
                 return new ArticleIFrameList(iframes);
             }

@@ -1,6 +1,7 @@
 package net.sydalor.android.parcel;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -43,5 +44,13 @@ public final class ClassListReader {
 
     public static int readClassElement(Class type, Parcel parcel, List list, int index, int step) {
         return readInto(type, parcel, list, index, step);
+    }
+
+    /**
+     * Reads one entry with creator, adds it to list and returns the index advanced by step.
+     */
+    public static int readInto(Parcelable.Creator creator, Parcel parcel, List list, int index, int step) {
+        list.add(creator.createFromParcel(parcel));
+        return index + step;
     }
 }
