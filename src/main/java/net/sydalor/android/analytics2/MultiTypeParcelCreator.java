@@ -42,12 +42,12 @@ import com.jwplayer.pub.api.media.meta.Metadata;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.collections.ReadOnlyList;
-import net.sydalor.android.collectionutils.CollectionUtils;
+import kotlinx.collections.immutable.ImmutableList;
+import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.mediameta.MetadataBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
 import net.sydalor.android.parcelablehelpers.ClassLoaderListReader;
-import net.sydalor.android.parcelhelpers.CreatorListReader;
+import net.sydalor.android.parcel.ClassListReader;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.writer.CompanionParser;
 
@@ -517,7 +517,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 }
                 // AdSizeMap gets a read-only wrapper, while the PaperDto variant below keeps the
                 // mutable ArrayList; the two are read identically otherwise.
-                return new AdSizeMap(string1, CollectionUtils.toReadOnlyList(sizes));
+                return new AdSizeMap(string1, CollectionUtils.toItemList(sizes));
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -545,7 +545,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int count = parcel.readInt();
                     sizeMaps = new ArrayList<>(count);
                     // readNext adds one entry from the parcel and returns the advanced index
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdSizeMapPaperDto.CREATOR, parcel, sizeMaps, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdSizeMapPaperDto.CREATOR, parcel, sizeMaps, index, 1)) {}
                 }
                 String string4 = parcel.readString();
                 ArrayList<AdSizeData> sizes;
@@ -554,7 +554,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     sizes = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdSizeData.CREATOR, parcel, sizes, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdSizeData.CREATOR, parcel, sizes, index, 1)) {}
                 }
                 int int2 = parcel.readInt();
                 // Nullable Boolean encoded as two ints: a presence int, then the value int only
@@ -606,32 +606,32 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 String string7 = parcel.readString();
                 // The three lists share one pattern: presence int, count, then count entries; ads
                 // holds AdData and both image lists hold ApImage, written in this order.
-                ReadOnlyList ads;
+                ImmutableList ads;
                 if (parcel.readInt() == 0) {
                     ads = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdData.CREATOR, parcel, list, index, 1)) {}
-                    ads = CollectionUtils.toReadOnlyList(list);
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdData.CREATOR, parcel, list, index, 1)) {}
+                    ads = CollectionUtils.toItemList(list);
                 }
-                ReadOnlyList images1;
+                ImmutableList images1;
                 if (parcel.readInt() == 0) {
                     images1 = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
-                    images1 = CollectionUtils.toReadOnlyList(list);
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, list, index, 1)) {}
+                    images1 = CollectionUtils.toItemList(list);
                 }
-                ReadOnlyList images2;
+                ImmutableList images2;
                 if (parcel.readInt() == 0) {
                     images2 = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
-                    images2 = CollectionUtils.toReadOnlyList(list);
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, list, index, 1)) {}
+                    images2 = CollectionUtils.toItemList(list);
                 }
                 return new SponsoredAdModel(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
             }
@@ -651,7 +651,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     ads = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdDataPaperDto.CREATOR, parcel, ads, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(AdDataPaperDto.CREATOR, parcel, ads, index, 1)) {}
                 }
                 ArrayList<ApImage> images1;
                 if (parcel.readInt() == 0) {
@@ -659,7 +659,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     images1 = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, images1, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, images1, index, 1)) {}
                 }
                 ArrayList<ApImage> images2;
                 if (parcel.readInt() == 0) {
@@ -667,7 +667,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int count = parcel.readInt();
                     images2 = new ArrayList<>(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, images2, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ApImage.CREATOR, parcel, images2, index, 1)) {}
                 }
                 return new SponsoredAdModelPaperDto(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
             }
@@ -675,7 +675,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String string1 = parcel.readString();
                 String string2 = parcel.readString();
-                ReadOnlyList posts;
+                ImmutableList posts;
                 if (parcel.readInt() == 0) {
                     posts = null;
                 } else {
@@ -684,28 +684,28 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     // Entries are read through the class loader of PostItemData rather than a
                     // CREATOR, so nested posts reuse this same reading path recursively.
                     for (int index = 0; index != count; index = ClassLoaderListReader.readNext(PostItemData.class, parcel, list, index, 1)) {}
-                    posts = CollectionUtils.toReadOnlyList(list);
+                    posts = CollectionUtils.toItemList(list);
                 }
                 // Nullable Long as a presence int followed by the long only when present.
                 Long long1 = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
                 String string3 = parcel.readString();
-                ReadOnlyList authors;
+                ImmutableList authors;
                 if (parcel.readInt() == 0) {
                     authors = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(ArticleAuthor.CREATOR, parcel, list, index, 1)) {}
-                    authors = CollectionUtils.toReadOnlyList(list);
+                    for (int index = 0; index != count; index = ClassListReader.readInto(ArticleAuthor.CREATOR, parcel, list, index, 1)) {}
+                    authors = CollectionUtils.toItemList(list);
                 }
-                ReadOnlyList tabs;
+                ImmutableList tabs;
                 if (parcel.readInt() == 0) {
                     tabs = null;
                 } else {
                     int count = parcel.readInt();
                     ArrayList list = new ArrayList(count);
-                    for (int index = 0; index != count; index = CreatorListReader.readNext(TabItemData.CREATOR, parcel, list, index, 1)) {}
-                    tabs = CollectionUtils.toReadOnlyList(list);
+                    for (int index = 0; index != count; index = ClassListReader.readInto(TabItemData.CREATOR, parcel, list, index, 1)) {}
+                    tabs = CollectionUtils.toItemList(list);
                 }
                 // The trailing ApImage is read as the last constructor argument after all
                 // preceding fields, matching the writer's final presence int and image.

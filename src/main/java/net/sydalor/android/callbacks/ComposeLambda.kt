@@ -119,7 +119,7 @@ class ComposeLambda(
                     val entries = data.items
                         ?.map { item -> item.toTitle(item.title, true, item.liveEvent) }
                         ?.let { net.sydalor.android.z00.a.M(it) }
-                        ?: net.sydalor.android.vt0.h.c
+                        ?: net.sydalor.android.collections.CollectionUtils.EMPTY
                     // Reuses the remembered click handler unless one of its inputs changed.
                     val invalid = composer.changed(showAll) or composer.changedInstance(dispatcher) or composer.changedInstance(data) or
                         composer.changedInstance(navigator) or composer.changed(onItemClick)
