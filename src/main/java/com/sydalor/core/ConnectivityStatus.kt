@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Shared process-wide connection flag that starts as disconnected until the callback first reports
  * a network.

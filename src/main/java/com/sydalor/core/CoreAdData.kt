@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import net.sydalor.android.i60.j
 import kotlinx.serialization.Serializable
+
 /**
  * Concrete subtypes are chosen by adType in CoreAdDataFactory, not by a class discriminator.
  */

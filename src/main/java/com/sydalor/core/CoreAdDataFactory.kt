@@ -4,6 +4,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.internal.IntSerializer
 import net.sydalor.android.ye.s
 import kotlinx.serialization.json.Json
+
 object CoreAdDataFactory {
     @Throws(Exception::class)
     fun createAdDataFromJson(jsonAd: JsonObject): CoreAdData {

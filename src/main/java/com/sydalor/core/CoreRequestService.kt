@@ -8,9 +8,6 @@ import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.defaultRequest
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Reflection
-import net.sydalor.android.au0.f0
-import net.sydalor.android.au0.p0
-import net.sydalor.android.ar0.i0
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers
 import net.sydalor.android.e9.y0

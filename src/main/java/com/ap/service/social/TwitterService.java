@@ -20,6 +20,7 @@ import twitter4j.conf.Configuration;
 import twitter4j.conf.ConfigurationBuilder;
 import twitter4j.auth.AccessToken;
 import twitter4j.auth.OAuthAuthorization;
+
 /**
  * Main interface for all Twitter posting.
  */

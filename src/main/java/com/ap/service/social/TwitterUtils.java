@@ -19,6 +19,7 @@ import twitter4j.conf.Configuration;
 import twitter4j.conf.ConfigurationBuilder;
 import twitter4j.auth.AccessToken;
 import twitter4j.auth.OAuthAuthorization;
+
 /**
  * Twitter login and status update helpers.
  * 

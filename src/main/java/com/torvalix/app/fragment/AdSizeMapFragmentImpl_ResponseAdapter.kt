@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object AdSizeMapFragmentImpl_ResponseAdapter {
   /**
    * Fields are matched by their position in RESPONSE_NAMES, so reordering that list changes which

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object AttachmentEnhancementFragmentImpl_ResponseAdapter {
   /**
    * Indices in fromJson follow the order of RESPONSE_NAMES, so adding or moving a name means

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 public object AudioEnhancementFragmentImpl_ResponseAdapter {
   public object AudioEnhancementFragment : a<com.torvalix.app.fragment.AudioEnhancementFragment> {
     public val RESPONSE_NAMES: List<String> = listOf(

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters as p
 import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableStringAdapter
+
 public object AuthorSocialLinkFragmentImpl_ResponseAdapter {
   /**
    * Flat adapter with no nested fragments; an empty response object gives all four fields null.

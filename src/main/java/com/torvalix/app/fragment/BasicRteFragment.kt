@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * __typename is required, while each fragment is present only when the type test in the adapter
  * matched.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 public object BasicRteFragmentImpl_ResponseAdapter {
   public object BasicRteFragment : a<com.torvalix.app.fragment.BasicRteFragment> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ListAdapter
 import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object BlockquoteEnhancementFragmentImpl_ResponseAdapter {
 
   object BlockquoteEnhancementFragment : Adapter<com.torvalix.app.fragment.BlockquoteEnhancementFragment> {

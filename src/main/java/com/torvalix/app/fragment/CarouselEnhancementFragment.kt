@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as FragmentData
+
 /**
  * Carousel fragment; item may be null, and each Item carries its own nested CarouselFragment.
  */

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ListAdapter
 import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object CarouselEnhancementFragmentImpl_ResponseAdapter {
 
   object CarouselEnhancementFragment : Adapter<com.torvalix.app.fragment.CarouselEnhancementFragment> {

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Only __typename is required; every other field, including both slide lists and their entries,
  * may be null when the response omits it.

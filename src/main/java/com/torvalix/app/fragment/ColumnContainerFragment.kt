@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Each property besides __typename is null unless the response type passed that fragment's check,
  * so more than one can be set at once.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 internal object ColumnContainerFragmentImpl_ResponseAdapter {
   /**
    * RESPONSE_NAMES lists only __typename. Any other field in the object is read by whichever

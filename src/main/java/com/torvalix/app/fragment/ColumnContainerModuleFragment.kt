@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field is nullable, so readers must handle any part of the module being absent. It
  * implements u so it can be passed where u is expected.

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 object ColumnContainerModuleFragmentImpl_ResponseAdapter {
   object ColumnContainerModuleFragment : a<com.torvalix.app.fragment.ColumnContainerModuleFragment> {
     override fun fromJson(reader: e, customScalarAdapters: p):

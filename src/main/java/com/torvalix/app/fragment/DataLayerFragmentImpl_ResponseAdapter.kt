@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object DataLayerFragmentImpl_ResponseAdapter {
   object DataLayerFragment : a<com.torvalix.app.fragment.DataLayerFragment> {
     val RESPONSE_NAMES: List<String> = listOf(

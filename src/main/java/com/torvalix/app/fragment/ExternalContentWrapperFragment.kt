@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * The wrapper's item list may be null, but each Item always carries its nested fragment.
  */

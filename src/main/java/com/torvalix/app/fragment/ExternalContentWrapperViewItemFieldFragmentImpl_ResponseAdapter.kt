@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter {
 
     /**

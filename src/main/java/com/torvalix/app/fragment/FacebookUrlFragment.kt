@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Only "__typename" is required, and the three URL and embed strings may be null.
  */

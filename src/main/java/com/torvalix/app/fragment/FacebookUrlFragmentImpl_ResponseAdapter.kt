@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object FacebookUrlFragmentImpl_ResponseAdapter {
 
     /**

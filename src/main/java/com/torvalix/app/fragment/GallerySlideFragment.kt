@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 public data class GallerySlideFragment(
   public val __typename: String,
   public val title: String?,

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object GallerySlideFragmentImpl_ResponseAdapter {
   object GallerySlideFragment : a<com.torvalix.app.fragment.GallerySlideFragment> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "title", "caption", "credit",

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Fields that may be absent are nullable, while adRefresh and adTimeout are non-null Ints, so
  * every instance must be given a value for both. Entries of adSizeMapViews may themselves be null.

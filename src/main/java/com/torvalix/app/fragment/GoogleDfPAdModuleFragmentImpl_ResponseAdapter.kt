@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * Converts GoogleDfPAdModuleFragment and its nested list items to and from JSON, field by field.
  */

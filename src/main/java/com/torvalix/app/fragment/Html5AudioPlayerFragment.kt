@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * sources may be null, but any list given holds no null elements.
  */

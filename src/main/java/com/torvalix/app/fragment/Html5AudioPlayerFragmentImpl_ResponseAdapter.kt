@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ListAdapter
 import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object Html5AudioPlayerFragmentImpl_ResponseAdapter {
   object Source : Adapter<com.torvalix.app.fragment.Html5AudioPlayerFragment.Source> {
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Only __typename is guaranteed; src and type are null when the response omits them.
  */

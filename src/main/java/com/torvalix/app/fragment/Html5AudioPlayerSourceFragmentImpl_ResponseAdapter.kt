@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object Html5AudioPlayerSourceFragmentImpl_ResponseAdapter {
   object Html5AudioPlayerSourceFragment : Adapter<com.torvalix.app.fragment.Html5AudioPlayerSourceFragment> {
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Every field is nullable, so an empty JSON object yields an instance with all nulls.
  */

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object HtmlEmbedLeadFragmentImpl_ResponseAdapter {
   object HtmlEmbedLeadFragment : Adapter<com.torvalix.app.fragment.HtmlEmbedLeadFragment> {
     val RESPONSE_NAMES: List<String> = listOf(

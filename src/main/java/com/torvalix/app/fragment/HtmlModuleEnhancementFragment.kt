@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 data class HtmlModuleEnhancementFragment(
   val __typename: String,
   val item: List<Item>?

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * Reads and writes the enhancement fragment: a type name plus a list of items that each carry an
  * HTML module fragment.

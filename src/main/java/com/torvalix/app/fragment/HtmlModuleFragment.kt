@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data
+
 /**
  * Every field except __typename is optional and may be null in a response.
  */

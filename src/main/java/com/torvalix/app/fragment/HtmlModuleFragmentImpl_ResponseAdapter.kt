@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object HtmlModuleFragmentImpl_ResponseAdapter {
   /**
    * Reads and writes an HTML module. Only __typename is required; the other twelve fields are

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data
+
 /**
  * Holds one optional HTML string.
  */

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object HtmlStringFragmentImpl_ResponseAdapter {
   /**
    * Reads and writes a single nullable html field. No field is required, so an empty object gives

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Field names match the keys in RESPONSE_NAMES of the response adapter; only __typename is
  * non-null.

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object IFrameModuleFragmentImpl_ResponseAdapter {
   object IFrameModuleFragment : a<com.torvalix.app.fragment.IFrameModuleFragment> {
     /**

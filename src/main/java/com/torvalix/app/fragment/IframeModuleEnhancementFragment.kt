@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 data class IframeModuleEnhancementFragment(
   val __typename: String,
   val item: List<Item>?

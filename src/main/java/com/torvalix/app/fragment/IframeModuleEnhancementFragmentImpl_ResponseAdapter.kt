@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ListAdapter
 import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
   /**
    * Reads one IframeModuleEnhancementFragment object; "__typename" is required and "item" may be

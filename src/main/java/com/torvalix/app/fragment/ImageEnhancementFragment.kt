@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Both the list and its elements may be null, because the response adapter wraps each level in
  * Adapters.nullable.

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ListAdapter
 import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object ImageEnhancementFragmentImpl_ResponseAdapter {
   object ImageEnhancementFragment : Adapter<com.torvalix.app.fragment.ImageEnhancementFragment> {
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Every field is nullable, so any of them may be absent or null without failing the read.
  */

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 @Suppress(
   "UNUSED_ANONYMOUS_PARAMETER",
   "UNUSED_PARAMETER",

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Every top-level property may be null. Only the entry lists and their key/value strings are
  * non-null.

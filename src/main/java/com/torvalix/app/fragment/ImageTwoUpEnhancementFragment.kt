@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * image1 and image2 may each be null, and when present each element carries its own type name
  * along with its figure data.

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * NOTE: This object responsible for serializing data into a JSON format and deserializing it from a JSON format.
  */

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 /**
  * Only __typename is required; the anchor, text and items may all be null, and items may also hold
  * null entries.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 object InstagramUrlFragmentImpl_ResponseAdapter {
   object InstagramUrlFragment : Adapter<com.torvalix.app.fragment.InstagramUrlFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.InstagramUrlFragment {

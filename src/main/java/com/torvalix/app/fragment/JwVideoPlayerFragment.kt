@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every property except __typename is nullable, so any field may be absent and callers must handle
  * null for each; implementing u lets this fragment be passed wherever that interface is expected.

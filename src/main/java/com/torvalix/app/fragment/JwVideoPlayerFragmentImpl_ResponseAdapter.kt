@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * Adapters that read and write the JwVideoPlayerFragment response shape, field by field, in the
  * order of each RESPONSE_NAMES list.

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * Reads and writes the LinkEnhancementFragment response shape through the key indexes in
  * RESPONSE_NAMES.

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object ListEnhancementFragmentImpl_ResponseAdapter {
   object ListEnhancementFragment : a<com.torvalix.app.fragment.ListEnhancementFragment> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "item")

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Each body element carries a __typename string and one nullable field per fragment type, so a
  * consumer has to check these fields for null. Nothing in this class makes sure that only one is

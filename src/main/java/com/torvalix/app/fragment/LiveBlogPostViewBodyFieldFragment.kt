@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * One body element of a live blog post. Only __typename is non-null; each fragment field is
  * nullable, and nothing here ties a field to a given __typename or stops several from being set,

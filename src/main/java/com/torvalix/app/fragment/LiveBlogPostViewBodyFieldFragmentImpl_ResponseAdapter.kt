@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Response adapter for the live blog post body field fragment. It acts as a dispatcher that routes
  * one JSON object to the per-type fragment adapters.

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every property is nullable, so a missing field leaves null rather than failing construction;
  * callers must treat null lists as distinct from empty ones.

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "RedundantExplicitType", "ConvertJsonToJsonElement", "ConvertJsonToJsonElement", "UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
 object LiveBlogPostsFragmentImpl_ResponseAdapter {
 

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object NativoAdFragmentImpl_ResponseAdapter {
 
   object NativoAdFragment : a<com.torvalix.app.fragment.NativoAdFragment> {

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * The nested fragment is null whenever the type does not match, so __typename is the only field
  * always present.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object NavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
 
   object NavigationItemViewItemsFieldFragment : a<com.torvalix.app.fragment.NavigationItemViewItemsFieldFragment> {

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field is nullable, so a response that omits any of these keys still builds an instance
  * with that field left null.

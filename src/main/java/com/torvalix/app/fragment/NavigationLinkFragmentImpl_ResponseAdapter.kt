@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object NavigationLinkFragmentImpl_ResponseAdapter {
   object NavigationLinkFragment : a<com.torvalix.app.fragment.NavigationLinkFragment> {
     val RESPONSE_NAMES: List<String> = listOf<String>(

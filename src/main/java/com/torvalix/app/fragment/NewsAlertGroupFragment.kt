@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Both fields are nullable; a missing category list stays null rather than becoming empty.
  */

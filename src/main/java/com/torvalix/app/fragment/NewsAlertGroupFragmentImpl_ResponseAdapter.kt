@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object NewsAlertGroupFragmentImpl_ResponseAdapter {
   object NewsAlertGroupFragment : a<com.torvalix.app.fragment.NewsAlertGroupFragment> {
     val RESPONSE_NAMES: List<String> = listOf<String>(

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters as p
 import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object NotARealNewsFragmentImpl_ResponseAdapter {
   object NotARealNewsFragment : a<com.torvalix.app.fragment.NotARealNewsFragment> {
     val RESPONSE_NAMES: List<String> = listOf("title", "url")

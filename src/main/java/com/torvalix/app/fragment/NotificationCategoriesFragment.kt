@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Only disableDefaultOptIn is non-null, so its key must be present when reading.
  */

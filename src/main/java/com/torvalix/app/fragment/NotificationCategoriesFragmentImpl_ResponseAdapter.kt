@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.missingField
+
 object NotificationCategoriesFragmentImpl_ResponseAdapter {
   object NotificationCategoriesFragment : a<com.torvalix.app.fragment.NotificationCategoriesFragment> {
     val RESPONSE_NAMES: List<String> = listOf("description", "reference", "title",

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters as p
 import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object NotificationCategoryImpl_ResponseAdapter {
   object NotificationCategory : a<com.torvalix.app.fragment.NotificationCategory> {
     val RESPONSE_NAMES: List<String> = listOf("reference", "title", "description")

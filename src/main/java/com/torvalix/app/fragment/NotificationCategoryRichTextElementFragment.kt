@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 data class NotificationCategoryRichTextElementFragment(
   val __typename: String,
   val notificationCategory: List<NotificationCategory?>?,

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
   object NotificationCategory : a<com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment.NotificationCategory> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Plain data holder for one list module; nullable fields may be absent and every Boolean flag is
  * required. The listInjectedAd repeat and start values are kept as String?, so any numeric use

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 public object PageListModuleFragmentImpl_ResponseAdapter {
   /**
    * This adapter wraps one element of the items list. It always carries the

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Holds __typename plus one slot per fragment; a slot is non-null only when its type condition
  * matched that __typename.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
   object PageListViewItemsFieldFragment : a<com.torvalix.app.fragment.PageListViewItemsFieldFragment> {
     val RESPONSE_NAMES: List<String> = listOf(

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object PagePromoEnhancementFragmentImpl_ResponseAdapter {
   object PagePromoEnhancementFragment : a<com.torvalix.app.fragment.PagePromoEnhancementFragment> {
     val RESPONSE_NAMES: List<String> = listOf(

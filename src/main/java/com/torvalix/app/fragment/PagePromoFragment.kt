@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 // GraphQL fragment model.
 data class PagePromoFragment(
     val __typename: String,

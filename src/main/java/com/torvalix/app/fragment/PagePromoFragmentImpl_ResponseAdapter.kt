@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 object PagePromoFragmentImpl_ResponseAdapter {
   object AuthorImage: Adapter<com.torvalix.app.fragment.PagePromoFragment.AuthorImage> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.PagePromoFragment.AuthorImage {

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field is nullable, so a consumer must handle any of them being absent. Some lists allow
  * null elements as well as a null list, so each element needs its own null check. Equality and

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object PageTrendingListModuleFragmentImpl_ResponseAdapter {
     object PageTrendingListModuleFragment : a<com.torvalix.app.fragment.PageTrendingListModuleFragment> {
         /**

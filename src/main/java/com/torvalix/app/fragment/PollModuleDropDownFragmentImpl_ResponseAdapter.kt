@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters as p
 import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object PollModuleDropDownFragmentImpl_ResponseAdapter {
     object PollModuleDropDownFragment : a<com.torvalix.app.fragment.PollModuleDropDownFragment> {
         /**

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * The only null-free field is __typename; every other field may be absent, and pollsterDropDown
  * and rows may also hold null entries, so readers must check both the list and each element.

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
+
 /**
  * Adapters that turn a poll module response object into PollModuleFragment and back, one nested
  * adapter per list element type.

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as FragmentData
+
 data class PollModuleRowFragment(
     val __typename: String,
     val id: String?,

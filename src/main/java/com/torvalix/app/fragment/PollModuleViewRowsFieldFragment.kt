@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as FragmentData
+
 /**
  * onPollModuleRow is null unless __typename matched the PollModuleRow type condition when parsed.
  */

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
   object PollModuleViewRowsFieldFragment :
       Adapter<com.torvalix.app.fragment.PollModuleViewRowsFieldFragment> {

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object PromoDescriptionFragmentImpl_ResponseAdapter {
   object PromoDescriptionFragment : Adapter<com.torvalix.app.fragment.PromoDescriptionFragment> {
     val RESPONSE_NAMES: List<String> = listOf("event", "year")

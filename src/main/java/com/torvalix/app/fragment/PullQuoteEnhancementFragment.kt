@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as FragmentData
+
 /**
  * Both lists may be null, and each entry inside them may be null as well.
  */

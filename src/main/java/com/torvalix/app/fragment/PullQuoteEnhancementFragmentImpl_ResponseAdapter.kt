@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object PullQuoteEnhancementFragmentImpl_ResponseAdapter {
   object PullQuoteEnhancementFragment :
       Adapter<com.torvalix.app.fragment.PullQuoteEnhancementFragment> {

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 public object RichTextHeadingEnhancementFragmentImpl_ResponseAdapter {
   public object RichTextHeadingEnhancementFragment :
       Adapter<com.torvalix.app.fragment.RichTextHeadingEnhancementFragment> {

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
   public data class RichTextModuleFragment(
     public val __typename: String,
     public val id: String?,

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 public object RichTextModuleFragmentImpl_ResponseAdapter {
   public object Item : Adapter<com.torvalix.app.fragment.RichTextModuleFragment.Item> {
     public val RESPONSE_NAMES: List<String> = listOf(

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as FragmentData
+
 /**
  * Every module fragment is nullable and none is required, so callers must null-check each one.
  * __typename is the only non-null field. As a data class, equality and copy cover all fifteen

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 public object ScreenViewMainFieldFragmentImpl_ResponseAdapter {
   /**
    * Adapter for a polymorphic module whose concrete type is known only from "__typename"; it reads

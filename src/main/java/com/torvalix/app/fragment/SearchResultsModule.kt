@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field is nullable, so any part of the module can be absent; callers must null-check before
  * use. The counters are Double rather than Int, so converting them to page indexes needs an

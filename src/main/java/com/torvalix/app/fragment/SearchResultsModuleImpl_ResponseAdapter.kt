@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Adapters that map the search results module between JSON and its model; each reader stops at the
  * first field name not in its list.

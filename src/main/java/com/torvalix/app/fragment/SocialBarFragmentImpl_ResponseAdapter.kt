@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 public object SocialBarFragmentImpl_ResponseAdapter {
   public object Item : Adapter<com.torvalix.app.fragment.SocialBarFragment.Item> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")

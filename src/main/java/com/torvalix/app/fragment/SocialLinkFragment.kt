@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Social link model; every field is nullable, so a missing key leaves null.
  */

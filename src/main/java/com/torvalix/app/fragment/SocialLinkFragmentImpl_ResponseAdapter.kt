@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.NullableStringAdapter
+
 public object SocialLinkFragmentImpl_ResponseAdapter {
   public object SocialLinkFragment : Adapter<com.torvalix.app.fragment.SocialLinkFragment> {
     /**

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object SocialLinksFragmentImpl_ResponseAdapter {
     object SocialLinksFragment : a<com.torvalix.app.fragment.SocialLinksFragment> {
         val RESPONSE_NAMES = listOf(

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object SovrnAdFragmentImpl_ResponseAdapter {
     object SovrnAdFragment : a<com.torvalix.app.fragment.SovrnAdFragment> {
         val RESPONSE_NAMES = listOf(

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field is nullable, so each may be absent; callers must handle null rather than assume a
  * value. The class implements u, whose contract is not spelled out here.

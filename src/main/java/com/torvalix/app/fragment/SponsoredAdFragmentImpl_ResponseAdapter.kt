@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 object SponsoredAdFragmentImpl_ResponseAdapter {
   /**
    * @see SponsoredAdFragment

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * One body element from a GraphQL union: __typename names the concrete type, and each nullable
  * fragment is set only when the element matches that fragment's type condition, so usually all but

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Groups the adapter for the story body field, which reads a single `__typename` and then one
  * optional fragment per possible body element type.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Groups the adapter for sub-navigation items. It follows the same pattern as the story body
  * adapter but with a single optional fragment.

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Each body field carries its GraphQL __typename plus one nullable slot per fragment kind, so any
  * slot may be null and callers must check before use. Because this is a data class, equals,

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object TabsViewBodyFieldFragmentImpl_ResponseAdapter {
 
     /**

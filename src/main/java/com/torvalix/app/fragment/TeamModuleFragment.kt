@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field except __typename may be null; __typename is non-null in this class and in TeamLogo,
  * so building either requires it.

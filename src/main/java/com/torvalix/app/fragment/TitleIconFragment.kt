@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * icon is null when the key is missing or null. An Icon always has a list, which may be empty.
  */

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader as e
 import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
+
 object TodayInHistoryFragmentImpl_ResponseAdapter {
   object TodayInHistoryFragment : a<com.torvalix.app.fragment.TodayInHistoryFragment> {
     /**

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * Converts the TopStoriesFragment selection set between JSON and its data class, field by field.
  */

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * __typename is the only field that cannot be null; the other three may be absent from a response.
  */

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter as f
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object TweetUrlFragmentImpl_ResponseAdapter {
   object TweetUrlFragment : a<com.torvalix.app.fragment.TweetUrlFragment> {
     /**

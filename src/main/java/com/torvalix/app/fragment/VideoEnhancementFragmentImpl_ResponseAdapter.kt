@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Converts the video enhancement fragment and its player and thumbnail entries between JSON and
  * model objects.

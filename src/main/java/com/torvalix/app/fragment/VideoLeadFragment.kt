@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment as ResponseFragment
+
 /**
  * All fields are nullable, so any of them may be absent in a response without failing the parse.
  */

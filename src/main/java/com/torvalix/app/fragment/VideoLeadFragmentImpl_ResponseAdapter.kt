@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object VideoLeadFragmentImpl_ResponseAdapter {
   object VideoLeadFragment : Adapter<com.torvalix.app.fragment.VideoLeadFragment> {
     /**

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment
+
 data class VideoPlaylistEnhancementFragment(
   val __typename: String,
   val title: String?,

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
+
 object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
 
     /**

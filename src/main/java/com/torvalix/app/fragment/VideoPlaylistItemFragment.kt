@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Every field except __typename is nullable, so readers must handle each one being absent. Date
  * and duration stay raw strings, unparsed.

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Reads and writes VideoPlaylistItemFragment and its nested objects as JSON. Each nested object
  * keeps its own field list and rereads the same JSON object for any fragments it carries.

@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  * Implements u, whose members are not shown here. All fields are constructor values, so equality
  * and copy() cover every field, including the nested player and playlist.

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.evaluate
+
 internal object VideoPlaylistModuleFragmentImpl_ResponseAdapter {
   internal object VideoPlaylistModuleFragment :
       Adapter<com.torvalix.app.fragment.VideoPlaylistModuleFragment> {

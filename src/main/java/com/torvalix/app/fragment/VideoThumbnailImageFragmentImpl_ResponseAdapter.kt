@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object VideoThumbnailImageFragmentImpl_ResponseAdapter {
     object VideoThumbnailImageFragment : a<com.torvalix.app.fragment.VideoThumbnailImageFragment> {
         override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.VideoThumbnailImageFragment {

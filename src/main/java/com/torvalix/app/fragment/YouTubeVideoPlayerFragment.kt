@@ -1,6 +1,7 @@
 package com.torvalix.app.fragment
 
 import com.apollographql.apollo.api.Fragment.Data as u
+
 /**
  *
  * @param videoThumbnailImage Returns the thumbnail image object for the video

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 /**
  * Adapters that read and write the YouTubeVideoPlayerFragment response tree, one object per nested
  * type, each pairing fromJson with a toJson that writes the same field names.

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
+
 object YoutubePlayerFragmentImpl_ResponseAdapter {
   /**
    * Field order in RESPONSE_NAMES must match the index branches in fromJson; reordering the list

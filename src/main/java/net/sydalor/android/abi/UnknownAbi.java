@@ -3,6 +3,7 @@ package net.sydalor.android.abi;
 import com.welredor.android.device.DeviceArchitecture;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Architecture value for an ABI that is not otherwise recognized; equality and hashing depend only
  * on the ABI string.

@@ -109,7 +109,7 @@ public abstract class AccountScreenKt {
             // composition and is not restarted by recomposition.
             net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             v2 themeLocal = LocalApTheme.local;
-            net.sydalor.android.t3.p.h(net.sydalor.android.lq0.z.a, startRestartGroup, focusEffect);
+            net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             ProvidableCompositionLocal themeLocal = LocalApTheme.local;
             net.sydalor.android.i4.s modifierHolder = net.sydalor.android.b2.p.e(modifier,
                     ((ApThemeColors) startRestartGroup.k(themeLocal)).primary, net.sydalor.android.p4.z.b_3);

@@ -16,8 +16,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocal;
+
 public abstract class AccountScreenKt {
-    public static final net.sydalor.android.lambdas.ComposableLambda composableLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     /**
      * Composable form for resetting a password: email, a six-character code, a new password with
@@ -29,8 +30,8 @@ public abstract class AccountScreenKt {
             final kotlin.jvm.functions.Function0 onSubmit, final net.sydalor.android.flow.EventFlow onOtpTrackingEvent,
             final net.sydalor.android.flow.EventFlow onAuthTrackingEvent,
             final net.sydalor.android.flow.EventFlow onOtpValidationTrackingEvent,
-            net.sydalor.android.state3.Composer composer, final int $changed) {
-        net.sydalor.android.state3.ComposerImpl composerImplH = (net.sydalor.android.state3.ComposerImpl) composer;
+            androidx.compose.runtime.Composer composer, final int $changed) {
+        androidx.compose.runtime.Composer composerImplH = (androidx.compose.runtime.Composer) composer;
         composerImplH.startRestartGroup(-2113221658);
         // Each parameter owns a group of change bits in dirty. For one group, the first value
         // marks changed and the second marks unchanged, so state takes 4 or 2 and onCodeChange
@@ -63,7 +64,7 @@ public abstract class AccountScreenKt {
             composerImplH.endDefaults();
             Context context = (Context) composerImplH.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object focusValue = composerImplH.rememberedValue();
-            net.sydalor.android.state3.ComposerEmptyKey empty = net.sydalor.android.state3.ComposerDefaults.EMPTY;
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusValue == empty) {
                 focusValue = new net.sydalor.android.focus.FocusHandle();
                 composerImplH.updateRememberedValue(focusValue);
@@ -213,20 +214,20 @@ public abstract class AccountScreenKt {
                     (kotlin.jvm.functions.Function1) disposable, composerImplH);
 
             // Column holding the form
-            net.sydalor.android.graphics.OutlineShape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
+            androidx.compose.ui.graphics.Shape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
             net.sydalor.android.modifier.EmptyUiModifier modifierBase = net.sydalor.android.modifier.EmptyUiModifier.INSTANCE;
-            net.sydalor.android.modifier.UiModifier columnModifier = LayoutModifiers
+            androidx.compose.ui.Modifier columnModifier = LayoutModifiers
                     .fillMaxSize(net.sydalor.android.foundation.Background.background(modifierBase, backgroundColor, rectangle));
-            net.sydalor.android.modifier.HorizontalAlignment alignment = net.sydalor.android.modifier.Alignments.columnAlignment;
-            net.sydalor.android.layout.ColumnMeasurePolicy measurePolicy = net.sydalor.android.layout.ColumnLayout
-                    .measurePolicy(net.sydalor.android.layout.Arrangements.columnArrangement, alignment, composerImplH, 48);
+            net.sydalor.android.modifier.HorizontalAlignment alignment = androidx.compose.ui.Alignment.columnAlignment;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.ColumnLayout
+                    .measurePolicy(androidx.compose.foundation.layout.Arrangement.columnArrangement, alignment, composerImplH, 48);
             // The key hash and the composition-local map are captured before the node starts, then
             // passed to the node in the update calls below.
             int hashCode = Long.hashCode(composerImplH.compoundKeyHash);
             CompositionLocalMap localMap = composerImplH.currentCompositionLocalMap();
-            net.sydalor.android.modifier.UiModifier materialized = net.sydalor.android.modifier.ModifierMaterializer
+            androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory
                     .materialize(columnModifier, composerImplH);
-            net.sydalor.android.node.NodeFactory factory = net.sydalor.android.node.UiNodeOps.constructor;
+            kotlin.jvm.functions.Function0 factory = net.sydalor.android.node.UiNodeOps.constructor;
             composerImplH.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused,
             // and the updateNode calls apply only values that differ.
@@ -250,14 +251,14 @@ public abstract class AccountScreenKt {
                     composerImplH, 0, 62);
             // The mask 13 in padding means only the top value, sectionSpacing, is used. Start, end
             // and bottom fall back to defaults.
-            net.sydalor.android.modifier.UiModifier emailModifier = net.sydalor.android.layout.PaddingModifiers.padding(
+            androidx.compose.ui.Modifier emailModifier = net.sydalor.android.layout.LayoutModifiers.padding(
                     LayoutModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, net.sydalor.android.dimens.Dimens.sectionSpacing,
                     0.0F, 0.0F, 13);
             net.sydalor.android.textfield.TextFields.outlinedField(state.email,
                     net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.email), emailModifier,
                     null, false, backgroundColor, 0, null, null, composerImplH, 24960, 456);
             float itemSpacing = net.sydalor.android.dimens.Dimens.itemSpacing;
-            net.sydalor.android.modifier.UiModifier codeModifier = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier codeModifier = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             String code = state.code;
             String codeLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.code);
@@ -288,14 +289,14 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.components.ResetPasswordComponents.resendCodeRow(email, null,
                     (kotlin.jvm.functions.Function1) emailAction, composerImplH, 0, 2);
-            net.sydalor.android.modifier.UiModifier passwordPadding = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier passwordPadding = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object semanticsBlock = composerImplH.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new net.sydalor.android.properties.PropertyBlock(29);
                 composerImplH.updateRememberedValue(semanticsBlock);
             }
-            net.sydalor.android.modifier.UiModifier passwordModifier = net.sydalor.android.semantics.SemanticsModifiers
+            androidx.compose.ui.Modifier passwordModifier = net.sydalor.android.semantics.SemanticsModifiers
                     .semantics(passwordPadding, false, (kotlin.jvm.functions.Function1) semanticsBlock);
             String passwordValue = state.password;
             String passwordLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
@@ -326,7 +327,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.passwordfield.PasswordFields.passwordField(passwordValue, passwordLabel, passwordModifier,
                     false, null, fieldColor, 7, 0.0F, onPasswordChange, (kotlin.jvm.functions.Function0) doneAction,
                     composerImplH, 1572864, 152);
-            net.sydalor.android.modifier.UiModifier firstCheckModifier = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier firstCheckModifier = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each check row is evaluated on every recomposition. Unlike allCriteria, none of them
             // is remembered.
@@ -353,7 +354,7 @@ public abstract class AccountScreenKt {
                     net.sydalor.android.password.PasswordRules.hasSpecialCharacter(password), null,
                     ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
-            net.sydalor.android.modifier.UiModifier buttonModifier = net.sydalor.android.layout.PaddingModifiers
+            androidx.compose.ui.Modifier buttonModifier = net.sydalor.android.layout.LayoutModifiers
                     .paddingSymmetric(modifierBase, 0.0F, itemSpacing, 1);
             String buttonLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
                     R.string.reset_password);

@@ -5,14 +5,11 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.state.EmailSignInUiState;
 import androidx.compose.ui.Modifier;
+
 /**
  * Composable lambda that renders RegistrationGateContent with the captured state and callbacks.
  */

@@ -18,6 +18,7 @@ import net.sydalor.android.ui.state.UserNameUiState;
 import net.sydalor.android.dao.Preconditions2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * The five slots are untyped, and their meaning depends on switchIndex. Each constructor must
  * store its values in the order that its case reads them back.

@@ -3,6 +3,7 @@ package net.sydalor.android.account2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CallbackDispatcher;
 import kotlin.jvm.functions.Function1;
+
 /**
  * This builds the disposal object for a DisposableEffect. It carries the dispatcher, the value,
  * and the branch number, which selects the dispose behaviour.

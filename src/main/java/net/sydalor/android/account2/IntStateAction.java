@@ -2,6 +2,7 @@ package net.sydalor.android.account2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
 /**
  * This writes an int into the captured state. Branches 0 to 2 take the low 32 bits of the packed
  * long, and any other branch expects a boxed Integer.

@@ -2,6 +2,7 @@ package net.sydalor.android.account2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 /**
  * The modal is closed and onDismiss runs only when enabled and confirmed are both true. Otherwise
  * the call does nothing.

@@ -6,12 +6,9 @@ import net.sydalor.android.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.modifier.Modifier2;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.ui.Modifier;
+
 /**
  * Chooses one of three composable screens by mode and renders it with the stored holder and
  * action.

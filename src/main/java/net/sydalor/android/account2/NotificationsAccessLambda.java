@@ -9,6 +9,7 @@ import kotlin.Unit;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.typography.ReplyModel;
 import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor overload picks the branch. The (ReplyModel, ApThemeColors) order builds the
  * title text as branch 0, and the (ApThemeColors, ReplyModel) order builds the
@@ -45,7 +46,7 @@ public final class NotificationsAccessLambda implements Function2 {
                 net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
                 if (composerImpl.R(changed & 1, shouldRender)) {
                     String string = net.sydalor.android.cx.k.F(composerImpl, R.string.otp_enable_notifications_access_title);
-                    net.sydalor.android.s5.a1 titleStyle = this.replyModel.titleStyle();
+                    androidx.compose.ui.text.TextStyle titleStyle = this.replyModel.titleStyle();
                     long apThemePrimary = this.themeColors.primary;
                     long apThemeText = this.themeColors.text;
                     // The title is drawn at full width in the theme text colour. The primary
@@ -146,7 +147,7 @@ public final class NotificationsAccessLambda implements Function2 {
                                     0.0F, 0.0F, Dimens.iconSpacing, 7),
                             apThemeText2, composerImpl2, 432, 0);
                     String string2 = net.sydalor.android.cx.k.F(composerImpl2, R.string.otp_enable_notifications_access_desc);
-                    net.sydalor.android.s5.a1 bodyStyle = this.replyModel.bodyStyle();
+                    androidx.compose.ui.text.TextStyle bodyStyle = this.replyModel.bodyStyle();
                     long apThemePrimary2 = this.themeColors.primary;
                     // The description takes no explicit modifier. It sits in the row to the right
                     // of the icon.

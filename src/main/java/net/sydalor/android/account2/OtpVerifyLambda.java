@@ -6,6 +6,7 @@ import net.sydalor.android.ui.state.ResetPasswordUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * This wraps passwordResetForm as a two-argument composable call that captures all form inputs.
  * The trailing constructor int is not stored.

@@ -13,10 +13,8 @@ import java.util.Map;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocal;
-import net.sydalor.android.core.Unit;
 import net.sydalor.android.defaults.FloatPairs;
 import net.sydalor.android.dispatch5.DispatchEvent;
 import net.sydalor.android.dispatch5.DispatchRegistry;

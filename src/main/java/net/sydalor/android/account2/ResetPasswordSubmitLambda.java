@@ -6,6 +6,7 @@ import net.sydalor.android.ui.state.ResetPasswordUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * This wraps ResetPasswordScreen as a two-argument composable call. It captures every parameter so
  * the screen can be called again with the same inputs.

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Both branches do the same thing. They hide the dialog, then open the system
  * notification-listener settings through the launcher.

@@ -2,6 +2,7 @@ package net.sydalor.android.account2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 /**
  * The branch sets the order of the state write and the action. Branches 0, 2 and 3 clear the flag
  * first, while branch 1 runs the action before setting the flag true.

@@ -13,6 +13,7 @@ import net.sydalor.android.state.AuthUiState;
 import net.sydalor.android.ui.state.OtpUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
 import androidx.compose.runtime.MutableState;
+
 /**
  * One coroutine class with three bodies picked by type: 0 for reset password, 1 for sign-up OTP, 2
  * starting two child jobs.
@@ -30,7 +31,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
      * not the user's email.
      */
     public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, u0 permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
-    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, net.sydalor.android.zq0.k onResult, MutableState permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
+    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, MutableState permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
         super(2, resultCallback);
         this.type = type;
         this.flowCollector = flow;
@@ -58,9 +59,9 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
                 return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (u0) this.permissionGranted, resultCallback, 0);
             case 1:
                 return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (u0) this.permissionGranted, resultCallback, 1);
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (MutableState) this.permissionGranted, resultCallback, 0);
+                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 0);
             case 1:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (MutableState) this.permissionGranted, resultCallback, 1);
+                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 1);
             default:
                 SubmitDigitsCoroutine submitDigitsCoroutine = new SubmitDigitsCoroutine((net.sydalor.android.p2.g) this.state, (g1) this.email, (net.sydalor.android.kt.b) this.onResult, (net.sydalor.android.b4.b) this.permissionGranted, resultCallback);
                 // Only type 2 keeps the scope argument, since its body launches into that scope.
@@ -73,27 +74,27 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2);
+                SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
-                net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Types 0 and 1 return Unit whatever invokeSuspend yields; type 2 returns the
                 // result of its own body.
                 submitDigitsCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2);
+                SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 submitDigitsCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
-                return ((SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
                 SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
-                net.sydalor.android.lq0.z unit2 = net.sydalor.android.lq0.z.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 submitDigitsCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
-                return ((SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(net.sydalor.android.lq0.z.a);
+                return ((SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -7,9 +7,6 @@ import com.torvalix.app.core.common.model.article.ArticleAuthor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.selection.Selection;
 import net.sydalor.android.selection.SelectionListener;

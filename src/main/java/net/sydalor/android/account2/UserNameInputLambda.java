@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.ui.state.UserNameUiState;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Each instance updates one field of the captured user-name state. Branch 0 writes the user name
  * and any other branch writes the last name, then the new copy is passed to onChange.

@@ -1,6 +1,7 @@
 package net.sydalor.android.action;
 
 import androidx.compose.ui.Modifier;
+
 /**
  * Wraps a single action as a modifier; the action is stored as given, with no null check.
  */

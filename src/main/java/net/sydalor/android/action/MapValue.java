@@ -3,6 +3,7 @@ package net.sydalor.android.action;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper whose equality and hash delegate to the wrapped map.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.action;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper whose equality is decided by its string alone.
  */

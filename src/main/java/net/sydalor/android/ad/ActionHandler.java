@@ -95,7 +95,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     IntState base = (IntState) this.secondary;
                     IntState offset = (IntState) this.tertiary;
                     IntState total = (IntState) this.extra;
-                    net.sydalor.android.functions.Function1 onTotalChanged = (net.sydalor.android.functions.Function1) this.primary;
+                    kotlin.jvm.functions.Function1 onTotalChanged = (kotlin.jvm.functions.Function1) this.primary;
                     MutableIntState base = (MutableIntState) this.secondary;
                     MutableIntState offset = (MutableIntState) this.tertiary;
                     MutableIntState total = (MutableIntState) this.extra;

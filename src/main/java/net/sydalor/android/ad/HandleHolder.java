@@ -1,12 +1,10 @@
 package net.sydalor.android.ad;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lifecycle.LoadResult;
-import net.sydalor.android.lifecycle.LoaderParams;
 
-import net.sydalor.android.jvm.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
+
 /**
  * Carries the saved-state handle built for this model by ResultMapper id 0.
  */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Predicate that is true when the bundle lacks the key; the two kinds differ only in the name
  * reported for a null key.

@@ -41,6 +41,7 @@ import net.sydalor.android.mapping.UserStateMapper;
 import net.sydalor.android.sequences.FilteredIterator;
 import net.sydalor.android.sequences.FilteredSequence;
 import kotlin.sequences.SequencesKt;
+
 /** Several one-argument mappings in one class; {@link #id} selects which one runs. */
 public final class ResultMapper implements Function1 {
     public final int id;

@@ -1,9 +1,6 @@
 package net.sydalor.android.ads;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.ar0.u;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.b;
 import net.sydalor.android.ads8.k;
@@ -34,8 +31,8 @@ public final class AdEventListener extends b {
     public void onAdFailedToLoad(k p0) {
         // Rejects a null error before logging.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        Logger2 logger = LoggerHolder.logger;
-        u.g(p0, "p0");
+        LogTree logger = LogTree.logger;
+        Intrinsics.checkNotNullParameter(p0, "p0");
         LogTree logger = LogTree.logger;
         // Failures use logFailure, unlike the other events, which all use log.
         logger.logFailure(new Object[0]);

@@ -11,6 +11,7 @@ import net.sydalor.android.ads4.NativeAdManager;
 import net.sydalor.android.ads2.OutOfContextTester;
 import net.sydalor.android.ads4.ViewDelegate;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Factory for every ad manager type. Each object is created from a wrapped platform object plus an
  * adapter creator and a version number.

@@ -12,6 +12,7 @@ import net.sydalor.android.ads4.AdClickHandler;
 import net.sydalor.android.ads4.AdSafeBrowsingConfig;
 import net.sydalor.android.ads4.VideoListener;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface for a remote ad manager; NullAdManager implements every method as a no-op so
  * callers still get an object when the remote side is absent.

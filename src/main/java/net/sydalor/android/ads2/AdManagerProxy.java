@@ -13,6 +13,7 @@ import net.sydalor.android.ads4.ParcelUtils;
 import net.sydalor.android.ads4.SafeBrowsingConfig;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client side of IAdManager. Each method writes its arguments in a fixed order and sends them
  * under a numeric transaction code. Codes and argument order must match the remote side exactly,

@@ -9,6 +9,7 @@ import java.util.List;
 import net.sydalor.android.ads4.AdRequestParams;
 import net.sydalor.android.ads4.ItemListener;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface for the remote mobile ads settings manager; each method maps to one transaction
  * on the other side.

@@ -15,6 +15,7 @@ import net.sydalor.android.ads4.VideoListener;
 import net.sydalor.android.util.AdHandlers;
 import net.sydalor.android.util.AdLogger;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Fallback ad manager for when Google Play services is missing or out of date; queries return
  * null, false, 0 or an empty Bundle, and setters are ignored.

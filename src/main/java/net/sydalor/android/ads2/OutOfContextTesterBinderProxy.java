@@ -8,6 +8,7 @@ import net.sydalor.android.ads4.BinderProxy;
 import net.sydalor.android.ads4.ParcelUtils;
 import net.sydalor.android.ads4.RequestInfo;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Factory proxy that asks the remote side to create an out-of-context tester.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.ads4;
 import java.io.IOException;
 
 import androidx.media3.extractor.PositionHolder;
+
 public final class Ac4Extractor implements  MediaExtractor {
     public final Ac4StreamReader reader;
     public final ParsableBytes scratch;

@@ -5,6 +5,7 @@ import android.os.IInterface;
 import com.google.android.gms.internal.ads.zzcfi;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface through which an ad load request and its callback are passed.
  */

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.zzcct;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client-side binder proxy for AdsService; each method marshals its arguments in a fixed order and
  * sends them under a fixed transaction code.

@@ -1,9 +1,8 @@
 package net.sydalor.android.ads4;
 
-import net.sydalor.android.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
-import net.sydalor.android.coroutines.ContinuationImpl;
+
 
 /**
  * Keeps the fields runWithLock needs across a suspension; resuming calls it again with this object

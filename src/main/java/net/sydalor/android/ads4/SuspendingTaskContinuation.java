@@ -1,6 +1,7 @@
 package net.sydalor.android.ads4;
 
 import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Continuation state object for SuspendingTask; it stores the resumed value and then re-enters
  * execute with itself.

@@ -105,9 +105,9 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
     @Override
     public void onFailure(OTResponse otErrorResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otErrorResponse, "otErrorResponse");
-        net.sydalor.android.loggers.LoggerHolder.logger.tag("MyApplication");
+        net.sydalor.android.logging.LogTree.logger.tag("MyApplication");
         otErrorResponse.toString();
-        net.sydalor.android.logging.Logger2.log();
+        net.sydalor.android.logging.LogTree.log();
     }
 
     @Override
@@ -121,11 +121,11 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         }
         consentStringStore.current = consentStringStore.read();
 
-        net.sydalor.android.logging.Logger2 logger = net.sydalor.android.loggers.LoggerHolder.logger;
+        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.logger;
         logger.tag("MyApplication");
-        net.sydalor.android.logging.Logger2.log();
+        net.sydalor.android.logging.LogTree.log();
         logger.tag("MyApplication");
         ((OTPublishersHeadlessSDK) second).getCurrentActiveProfile();
-        net.sydalor.android.logging.Logger2.log();
+        net.sydalor.android.logging.LogTree.log();
     }
 }

@@ -7,11 +7,8 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.diagnostics.LoggerHolder;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.perf.PerformanceMonitor;
 import net.sydalor.android.text.StringUtils;
 

@@ -1,6 +1,7 @@
 package net.sydalor.android.alerts;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UI state for news alerts.
  */

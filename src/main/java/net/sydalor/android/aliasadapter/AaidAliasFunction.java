@@ -4,6 +4,7 @@ import com.welredor.android.aaid.AaidAliasProvider;
 
 import net.sydalor.android.compose.ComposeUtils;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards to one of the AaidAliasProvider callbacks, selected by {@code kind}.
  */

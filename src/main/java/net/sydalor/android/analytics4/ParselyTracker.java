@@ -113,7 +113,7 @@ public final class ParselyTracker implements Navigator, TagChunker {
 					pending2.engagement = engagement;
 				}
 			}
-			LogTree log = net.sydalor.android.logs.LoggerHolder.logger;
+			LogTree log = net.sydalor.android.logging.LogTree.logger;
 			String concat = "Parsely Url: ".concat(url);
 			Object[] os = new Object[0];
 			log.getClass();

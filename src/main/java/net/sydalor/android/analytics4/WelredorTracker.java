@@ -12,9 +12,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logger;
-import net.sydalor.android.logs.LoggerHolder;
-import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.routing.PageViewTracker;

@@ -1,6 +1,7 @@
 package net.sydalor.android.analytics5;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor takes pageTitle second, but it is declared third. equals, hashCode and toString
  * follow the constructor order.

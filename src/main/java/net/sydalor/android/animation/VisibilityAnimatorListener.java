@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.torvalix.app.activity.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of two end-of-animation actions picked by mode. Mode 0 hides and empties the overlay
  * container, any other value makes it visible.

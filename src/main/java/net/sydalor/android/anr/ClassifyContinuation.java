@@ -2,6 +2,7 @@ package net.sydalor.android.anr;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ClassifyContinuation extends ContinuationImpl {
     public final BlockClassifier owner;
     public net.sydalor.android.logbatch.BatchDeliverer deliverer;

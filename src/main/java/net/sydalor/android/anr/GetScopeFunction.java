@@ -2,6 +2,7 @@ package net.sydalor.android.anr;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class GetScopeFunction extends Lambda implements Function0 {
     public final BlockClassifier owner;
 

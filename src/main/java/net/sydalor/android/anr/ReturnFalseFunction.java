@@ -3,6 +3,7 @@ package net.sydalor.android.anr;
 import net.sydalor.android.config.ConfigProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class ReturnFalseFunction extends Lambda implements Function0 {
     public final ConfigProvider target;
 

@@ -2,6 +2,7 @@ package net.sydalor.android.api;
 
 import net.sydalor.android.account2.SwitchSupplier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class LocalTextColors {
     public static final ProvidableCompositionLocal sharedClient;
 

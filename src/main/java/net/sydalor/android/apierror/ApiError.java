@@ -1,6 +1,7 @@
 package net.sydalor.android.apierror;
 
 import kotlinx.serialization.SerialName;
+
 /**
  * Deserialized API error body. Every field is a boxed type and starts null, and equals and
  * hashCode treat null as a value of its own.

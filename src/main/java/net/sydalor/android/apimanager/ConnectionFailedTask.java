@@ -3,6 +3,7 @@ package net.sydalor.android.apimanager;
 import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.ResultCallback;
+
 /**
  * Task run on the hub handler that either suspends the callbacks or reports a failed binding,
  * depending on kind.

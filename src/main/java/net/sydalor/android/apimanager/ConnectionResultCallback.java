@@ -10,6 +10,7 @@ import java.util.concurrent.locks.Lock;
 import net.sydalor.android.api.ConnectionFailedListener;
 import net.sydalor.android.parcelcreators.Preconditions2;
 import com.google.android.gms.common.api.ResultCallback;
+
 /**
  * Receives one client's binding result and forwards it to the connecting state while that state is
  * still alive and current.

@@ -20,6 +20,7 @@ import net.sydalor.android.availability.ApiAvailability;
 import net.sydalor.android.parcelcreators.ClientCallbackAdapter;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.api.ResultCallback;
+
 /**
  * Background connect step run under the connecting state's lock; kind 0 checks availability and
  * connects the clients, any other kind requests their remote services.

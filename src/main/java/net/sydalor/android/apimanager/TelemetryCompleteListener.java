@@ -15,6 +15,7 @@ import net.sydalor.android.parcelcreators.RootTelemetryHolder;
 import net.sydalor.android.tasks.ConfigTask;
 import net.sydalor.android.tasks.LocationRequestTask;
 import com.google.android.gms.tasks.OnCompleteListener;
+
 /**
  * Builds one method-invocation telemetry record when a tracked call completes and posts it to the
  * manager's handler as message 18.

@@ -22,6 +22,7 @@ import net.sydalor.android.session.SessionStore;
 import net.sydalor.android.storage.KeyValueStore;
 import net.sydalor.android.tracking.TrackingBook;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Application-wide dependency graph. Each binding is reached through a Provider keyed by an
  * integer index, so the index passed to each provider, not the field name, decides what object the

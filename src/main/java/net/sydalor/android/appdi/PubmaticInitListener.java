@@ -5,6 +5,7 @@ import com.pubmatic.sdk.common.POBError;
 
 import net.sydalor.android.diagnostics.DebugLog;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Listener for the OpenWrap SDK setup. Both outcomes only write a log entry tagged
  * "MyApplication".

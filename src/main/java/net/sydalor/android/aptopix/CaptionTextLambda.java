@@ -1,6 +1,7 @@
 package net.sydalor.android.aptopix;
 
 import kotlin.Unit;
+
 /**
  * Re-runs showCaption with the same arguments when its scope recomposes.
  */

@@ -4,6 +4,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.e9.y0;
 import kotlin.Unit;
+
 /**
  * Draws one row: the headline, which takes the remaining width, followed by the logo.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.aptopix;
 
 import kotlin.Unit;
+
 /**
  * One class with two roles: class id 0 is the content of showCredit, and class id 1 re-runs
  * showCredit on recomposition.

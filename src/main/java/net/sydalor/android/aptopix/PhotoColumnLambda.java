@@ -1,6 +1,7 @@
 package net.sydalor.android.aptopix;
 
 import kotlin.Unit;
+
 /**
  * Stacks the headline/logo row above an optional small caption.
  */

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import net.sydalor.android.pageloader.d0;
 import net.sydalor.android.p4.z;
 import androidx.compose.runtime.ScopeUpdateScope;
+
 /**
  * Overlay composables for the photo widget. Each parameter takes two bits in the change mask: 4
  * means changed and 2 means unchanged, shifted by three bits per parameter.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import net.sydalor.android.e9.y0;
 import kotlin.Unit;
+
 /**
  * Draws the photo and overlays the caption band, sized to the computed photo width.
  */

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Reflection;
+
 public abstract class WorkerInputFactory {
   public static final net.sydalor.android.b4.h cachedLambda = new net.sydalor.android.b4.h(-1300863160, new net.sydalor.android.cl.h(6), false);
   

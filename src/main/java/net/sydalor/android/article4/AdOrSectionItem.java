@@ -67,7 +67,7 @@ public final class AdOrSectionItem extends BindingAdapter {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
                     LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
                     Logger2.onScreenVisible();
-                    net.sydalor.android.ar0.u.g(binding, "viewBinding");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
                     LogHelper.log(LogTree.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
                     LogTree.onScreenVisible();
                     int backgroundColor;

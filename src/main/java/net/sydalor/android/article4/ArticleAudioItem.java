@@ -25,14 +25,8 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.adsignals.ApplicationContexts;
-import net.sydalor.android.binding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
-import net.sydalor.android.au0.JobHandle;
-import net.sydalor.android.checks.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;

@@ -23,8 +23,6 @@ import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.leaditems.endsWithHeading
 import net.sydalor.android.leaditems.toViewItemsWithDefaults
 import androidx.lifecycle.LifecycleOwner
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.lifecycle.LifecycleOwner
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.playerstate.VideoScreenHolder

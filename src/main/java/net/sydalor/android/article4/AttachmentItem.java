@@ -12,10 +12,8 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;

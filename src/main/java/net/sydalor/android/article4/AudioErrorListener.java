@@ -3,6 +3,7 @@ package net.sydalor.android.article4;
 import android.media.MediaPlayer;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Handles playback errors by logging and resetting the player.
  */

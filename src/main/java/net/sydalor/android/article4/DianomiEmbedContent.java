@@ -18,8 +18,6 @@ import net.sydalor.android.embed.EmbeddedHtmlData;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.player4.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logger.Logger;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;

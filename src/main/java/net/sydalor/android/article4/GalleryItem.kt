@@ -14,9 +14,6 @@ import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.gallery.GalleryAdapter
 import androidx.lifecycle.Lifecycle
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.tracing.Logger2
-import net.sydalor.android.lifecycle.LifecycleBinding
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.utils.hideView
 import net.sydalor.android.utils.showView

@@ -60,6 +60,7 @@ import net.sydalor.android.collectionutils.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;
 import androidx.viewbinding.ViewBinding;
+
 /**
  * One adapter item whose layout, binding type and bind logic are all chosen by viewType; content
  * and extra hold differently typed values per view type, and every cast below relies on the

@@ -48,9 +48,6 @@ import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.lifecycle.LifecycleHost;
 import androidx.lifecycle.LifecycleOwnerKt;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.lifecycle.LifecycleScopes;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.playback.PlayerController;
@@ -533,7 +530,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (lifecycleOwner == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.scopeOf(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10));
+            this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10));
             this.playJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");

@@ -20,10 +20,8 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.settings.ThemeSettings;

@@ -3,6 +3,7 @@ package net.sydalor.android.article4;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+
 /**
  * Forwards text selected in an article item to the item's share callback.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.articlefeed;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for handleArticleState on the dispatcher.
  */

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pager.ArticlePagerAdapter;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+
 public final class ArticlePageChangeListener extends OnPageChangeCallback {
 	public final ArticleSwipeContainerFragment fragment;
 	public final int initialPosition;

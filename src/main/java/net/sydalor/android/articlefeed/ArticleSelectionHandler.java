@@ -10,6 +10,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+
 /**
  * Both kinds behave the same: find the selected article, track it as mid-article and load it along
  * with the list.

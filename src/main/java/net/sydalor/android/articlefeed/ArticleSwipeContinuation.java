@@ -1,6 +1,7 @@
 package net.sydalor.android.articlefeed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for ArticleSyncer.sync; label and result are read back there on resumption.
  */

@@ -10,13 +10,9 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.resources.WelredorHolder;
@@ -24,6 +20,7 @@ import net.sydalor.android.tabs.TabData;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
 import net.sydalor.android.text.StringComparisons;
 import kotlin.Unit;
+
 /**
  * Kind 0 handles a hub article selection. Kind 1 renders the tab wrapper, and kind 2 renders the
  * live-blog tabs inside it.

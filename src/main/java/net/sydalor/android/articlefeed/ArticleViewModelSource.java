@@ -4,6 +4,7 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies view-model pieces from the fragment returned by U(). Modes 0 to 2 and 3 to 5 return the
  * same things; any other mode returns the fragment itself.

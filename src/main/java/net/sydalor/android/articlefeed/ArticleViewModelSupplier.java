@@ -4,6 +4,7 @@ import com.torvalix.app.ui.article.presentation.ArticleFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * The kind picks which view-model piece to supply. The kinds cycle in groups of three: store,
  * creation extras, then factory.

@@ -3,12 +3,9 @@ package net.sydalor.android.articlefeed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
-import net.sydalor.android.lifecycle.Observer;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.FunctionAdapter;
-import net.sydalor.android.kotlin.Function;
 import androidx.lifecycle.Observer;
+
 /**
  * Adapts a function to a lifecycle Observer. Every mode behaves the same: it forwards the value to
  * the delegate.

@@ -13,8 +13,6 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import net.sydalor.android.appdi.AppComponent;
 import dagger.hilt.android.components.FragmentComponent;
-import net.sydalor.android.checks.ResultChecks;
-import net.sydalor.android.appdi.FragmentComponent;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;

@@ -1,23 +1,12 @@
 package net.sydalor.android.articles;
 
 import kotlin.Unit;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.lazy.LazyItemScope;
-import net.sydalor.android.base.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function3;
-import net.sydalor.android.internal.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;

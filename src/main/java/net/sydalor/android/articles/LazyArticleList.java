@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.items.ItemLambda;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lazy.LazyListScope;
-import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.style.SelectorLambda;

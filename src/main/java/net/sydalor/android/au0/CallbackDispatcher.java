@@ -522,8 +522,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // Blank input skips the check and resets the check state to IDLE. Otherwise the new
                // job is stored so the next call can cancel it.
                if (kotlin.text.StringsKt.isBlank(userNameUiState.userName)) {
-                  net.sydalor.android.du0.c2 flowState4 = registrationViewModel12.stateFlow;
-               if (net.sydalor.android.qt0.s.y0(userNameUiState.userName)) {
+                  kotlinx.coroutines.flow.MutableStateFlow flowState4 = registrationViewModel12.stateFlow;
+               if (kotlin.text.StringsKt.isBlank(userNameUiState.userName)) {
                   kotlinx.coroutines.flow.MutableStateFlow flowState4 = registrationViewModel12.stateFlow;
                   SignUpCreateUsername createUsername = new SignUpCreateUsername(UserNameUiState.copy(userNameUiState, null,
                         null, null, UserNameCheckState.IDLE, null, 55));

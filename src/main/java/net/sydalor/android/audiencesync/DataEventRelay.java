@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lang.Pair2;
 import kotlin.Unit;
+
 /**
  * Kind 0 forwards each pair into the tracker's eventUpdates. Any other kind reports a Throwable
  * with a fixed message. Both return Unit.

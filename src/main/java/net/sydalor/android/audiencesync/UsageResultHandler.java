@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 logs a failed save with the usage map; any other value logs the saved rows.
  */

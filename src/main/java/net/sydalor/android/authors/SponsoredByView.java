@@ -13,12 +13,9 @@ import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.checks.InlineChecks;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.font.TextWeight;
-import net.sydalor.android.foundation.ClickableModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorTintFilter;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.image.RemoteImages;
@@ -60,6 +57,7 @@ import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
+
 /**
  * Composables for an author list and its entries with avatar, name, description and social links.
  */

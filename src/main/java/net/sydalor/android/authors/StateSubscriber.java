@@ -6,10 +6,9 @@ import net.sydalor.android.immutable.ItemList;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.session.SessionBinder;
-import net.sydalor.android.ui.Modifier2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.unit.Unit;
+
 
 /**
  * Composition restart block; mode selects which composable is re-invoked with the captured

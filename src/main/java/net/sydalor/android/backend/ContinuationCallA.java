@@ -2,6 +2,7 @@ package net.sydalor.android.backend;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspended BackendClient.send call, holding the resumed result and the
  * label that send reads to pick its resume point.

@@ -4,6 +4,7 @@ import com.onesignal.common.exceptions.BackendException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspended BackendClient.sendChecked call; resuming may rethrow a
  * BackendException raised while the request ran.

@@ -5,16 +5,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.DispatcherHolder;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.continuation.SuspendLambda;
-import net.sydalor.android.core.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import net.sydalor.android.functions.Function2;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.result.ResultChecks;
 

@@ -3,6 +3,7 @@ package net.sydalor.android.background;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class ResetFunction extends Lambda implements Function0 {
     public final CoroutineOwner owner;
 

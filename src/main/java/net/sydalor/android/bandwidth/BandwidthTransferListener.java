@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.datasource.DataSpec;
 import net.sydalor.android.datasource.TransferInfo;
 import androidx.media3.datasource.TransferListener;
+
 /**
  * A {@link TransferListener} that forwards transfer events to a
  * {@link DefaultBandwidthMeter}, if one is set.

@@ -3,6 +3,7 @@ package net.sydalor.android.billing;
 import java.math.BigDecimal;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable price for one SKU. All three fields are non-null after construction.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.bookmarks;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
+
 /**
  * Holds one coroutine scope created when the holder is constructed.
  */

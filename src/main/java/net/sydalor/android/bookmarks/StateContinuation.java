@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 
 import net.sydalor.android.ku0.a;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for BookmarksRepository.syncBookmarks, holding the locals that must survive a
  * suspension.

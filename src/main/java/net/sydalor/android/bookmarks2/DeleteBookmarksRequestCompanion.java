@@ -1,6 +1,7 @@
 package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers access to the single serializer instance.
  */

@@ -5,18 +5,8 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.Lazy;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.generated.GeneratedSerializer;
-import net.sydalor.android.generated.HeaderTable;
-import net.sydalor.android.generated.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.Encoder;
-import net.sydalor.android.serialization.ContextHandler;
 
-import net.sydalor.android.core.Lazy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -24,9 +14,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for DeleteBookmarksRequest with two fields: urls at index 0, which is required, and
  * group at index 1, which is optional.

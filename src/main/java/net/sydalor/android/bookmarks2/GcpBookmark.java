@@ -4,6 +4,7 @@ import net.sydalor.android.generated.PluginExceptions;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class GcpBookmark {
   public static final GcpBookmarkCompanion Companion;

@@ -2,17 +2,7 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.generated.GeneratedSerializer;
-import net.sydalor.android.generated.HeaderTable;
-import net.sydalor.android.generated.LongSerializer;
-import net.sydalor.android.generated.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.Encoder;
-import net.sydalor.android.serialization.ContextHandler;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -21,7 +11,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.ui4.ActivityHelper;

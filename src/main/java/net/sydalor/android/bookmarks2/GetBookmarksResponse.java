@@ -8,10 +8,8 @@ import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazyinit.LazyFactory;
 import net.sydalor.android.serialinternal.PluginExceptionsKt;
-import net.sydalor.android.serialization.Serializable;
 import kotlin.Lazy;
 import kotlinx.serialization.Serializable;
-import net.sydalor.android.stdlib.Lazy;
 import net.sydalor.android.v3.StringUtils;
 
 /**

@@ -4,27 +4,18 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.SerialDescriptor;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialinternal.GeneratedSerializer;
-import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.serialization.KSerializer;
 import kotlin.Lazy;
-import net.sydalor.android.zu0.b0;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.jvminternal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.stdlib.Lazy;
 import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Generated serializer for {@link GetBookmarksResponse}.
  */

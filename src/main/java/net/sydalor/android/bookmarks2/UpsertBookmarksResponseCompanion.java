@@ -1,6 +1,7 @@
 package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.KSerializer;
+
 public final class UpsertBookmarksResponseCompanion {
   public UpsertBookmarksResponseCompanion() {
   }

@@ -2,27 +2,18 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.SerialDescriptor;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialinternal.GeneratedSerializer;
-import net.sydalor.android.serialinternal.IntSerializer;
-import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.serialization.KSerializer;
-import net.sydalor.android.zu0.b0;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.jvminternal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
+
 public final class UpsertBookmarksResponseSerializer implements GeneratedSerializer {
   public static final UpsertBookmarksResponseSerializer INSTANCE;
   private static final SerialDescriptor descriptor;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Three filters chosen by tag: 0 sorts a class signature into a list, 1 records whether the
  * predicate ever matched, 2 keeps the first matching element.

@@ -9,6 +9,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
+
 /**
  * Lazy value picked by caseIndex: 0 returns the module's f_2.e(); any other value builds one
  * deprecation annotation.

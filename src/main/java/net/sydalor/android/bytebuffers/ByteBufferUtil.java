@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ByteBufferUtil {
     /**
      * A shared zero-length big-endian buffer; with no capacity it holds no bytes to change.

@@ -14,11 +14,8 @@ import kotlin.collections.CollectionsKtKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.listitems.ArticleConsumer;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**

@@ -155,8 +155,8 @@ class ComposeLambda(
                 val firstRef = fifth as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 val secondRef = sixth as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 val style = fourth as TextStyle?
-                val firstRef = fifth as net.sydalor.android.ar0.h0<*>?
-                val secondRef = sixth as net.sydalor.android.ar0.h0<*>?
+                val firstRef = fifth as kotlin.jvm.internal.Ref.ObjectRef<*>?
+                val secondRef = sixth as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 val composer = (first as net.sydalor.android.t3.l) as net.sydalor.android.t3.o
                 val changed = second as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {

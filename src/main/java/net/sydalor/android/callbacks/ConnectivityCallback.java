@@ -17,10 +17,8 @@ import net.sydalor.android.ads4.NetworkStateHolder;
 import net.sydalor.android.adshield.NetworkSnapshot;
 import net.sydalor.android.analytics2.DelayedRunnable;
 import net.sydalor.android.async.CoroutineBuilders;
-import net.sydalor.android.au0.JobHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.constraints.ConstraintTags;
 import net.sydalor.android.constraints.ConstraintsMet;
 import net.sydalor.android.constraints.ConstraintsNotMet;
@@ -38,6 +36,7 @@ import net.sydalor.android.runnables.ActivityRunnable;
 import net.sydalor.android.screens.ReconnectTask;
 import net.sydalor.android.threads.MainHandlers;
 import androidx.work.Logger;
+
 /**
  * A single network callback class whose kind picks both the target type and the behaviour. Each
  * kind expects one specific target class, and a mismatch fails with a cast error when the first
@@ -122,8 +121,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 WorkLogger.get().debug(ConstraintTags.TAG,
-                NullChecks.checkParameter(network, "network");
-                NullChecks.checkParameter(networkCapabilities, "networkCapabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 Logger.get().debug(ConstraintTags.TAG,
                         "NetworkRequestConstraintController onCapabilitiesChanged callback");
                 ((ConstraintListener) this.target).invoke(ConstraintsMet.INSTANCE);
@@ -133,8 +132,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 WorkLogger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
-                NullChecks.checkParameter(network, "network");
-                NullChecks.checkParameter(networkCapabilities, "capabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 Logger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
                 StateTracker tracker = (NetworkStateTracker) this.target;
                 // 12 internet, 16 validated, 11 not metered, 18 not roaming
@@ -183,7 +182,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 1: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 WorkLogger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 Logger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
                 ((ConstraintListener) this.target).invoke(new ConstraintsNotMet(7));
                 return;
@@ -191,7 +190,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 2: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 WorkLogger.get().debug(NetworkStates.TAG, "Network connection lost");
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 Logger.get().debug(NetworkStates.TAG, "Network connection lost");
                 NetworkStateTracker gVar = (NetworkStateTracker) this.target;
                 // When the network is lost, the state is read again from the connectivity manager

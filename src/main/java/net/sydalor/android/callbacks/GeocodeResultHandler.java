@@ -5,9 +5,6 @@ import android.location.Geocoder.GeocodeListener;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.i60.TaskDispatcher;
 

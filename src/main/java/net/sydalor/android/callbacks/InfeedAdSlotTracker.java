@@ -13,9 +13,6 @@ import net.sydalor.android.listitems.AdListItem;
 import net.sydalor.android.listitems.PubmaticBannerItem;
 import net.sydalor.android.base.Pair2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 
 /**

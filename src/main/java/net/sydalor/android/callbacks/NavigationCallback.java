@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.article.Article;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+
 /**
  * Mode 0 and any mode other than 1 both open a section, and mode 1 opens an article.
  */

@@ -8,6 +8,7 @@ import java.util.List;
 import mnn.Android.R;
 
 import androidx.navigation.NavController;
+
 public interface NavigationHelper {
 
     /** Navigate to the videos destination. */

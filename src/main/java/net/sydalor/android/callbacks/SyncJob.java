@@ -7,12 +7,9 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineStart;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lambdas2.StateObserver;
 import net.sydalor.android.result.ResultChecks;
 import kotlin.Unit;

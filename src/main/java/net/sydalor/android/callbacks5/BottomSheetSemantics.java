@@ -2,14 +2,11 @@ package net.sydalor.android.callbacks5;
 
 import androidx.compose.material3.SheetValue;
 
-import net.sydalor.android.au0.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
+
 
 /**
  * Semantics builder for a bottom sheet: adds accessibility custom actions (dismiss, then either

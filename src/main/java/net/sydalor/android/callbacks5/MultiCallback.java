@@ -101,11 +101,11 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
                     } catch (Exception e) {
-                        net.sydalor.android.logging.Logger logger = net.sydalor.android.loggers.Loggers.DEFAULT;
+                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                         set.toString();
                         Object[] args = new Object[0];
                         logger.getClass();
-                        net.sydalor.android.logging.Logger.logError(args);
+                        net.sydalor.android.logging.LogTree.logError(args);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -190,7 +190,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                 case 9: {
                     net.sydalor.android.sections.SectionTopicsViewModel viewModel = (net.sydalor.android.sections.SectionTopicsViewModel) this.first;
                     net.sydalor.android.lazylist.SizeValue sizeValue = (net.sydalor.android.lazylist.SizeValue) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) p0, "$this$DisposableEffect");
                     // The returned action is the cleanup for the effect and is run when the effect
                     // leaves.
                     return new net.sydalor.android.disposables.DisposeAction(5, viewModel, sizeValue);
@@ -218,12 +218,12 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     net.sydalor.android.pointer.PointerPosition position = (net.sydalor.android.pointer.PointerPosition) p0;
                     // The coroutine runs in the captured scope, so it is cancelled together with
                     // that scope.
-                    net.sydalor.android.au0.CoroutineLauncher.launch(coroutineScope, null, null,
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, null, null,
                             new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5), 3);
                     return kotlin.Unit.INSTANCE;
                     kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     net.sydalor.android.runtime.StateValue scale = (net.sydalor.android.runtime.StateValue) this.first;
@@ -270,7 +270,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                 case 16: {
                     Context context = (Context) this.first;
                     kotlin.jvm.functions.Function1 onOrientation = (kotlin.jvm.functions.Function1) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) p0, "$this$DisposableEffect");
                     // The listener is enabled when the effect starts. The returned dispose
                     // callback holds it so it can be released when the effect leaves.
                     OrientationEventListener listener = new net.sydalor.android.orientation.OrientationListener(context, onOrientation);
@@ -301,19 +301,19 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                             : (Iterable<net.sydalor.android.alerts.NewsAlertGroup>) alertsUiState.newsAlertsGroups) {
                         net.sydalor.android.coroutines.GroupHeader header = new net.sydalor.android.coroutines.GroupHeader(newsAlertGroup, 8);
                         net.sydalor.android.lazylist.ListScope.item(listScope, null,
-                                new net.sydalor.android.callbacks2.CarouselAccessibility(2111186028, header, true), 3);
+                                new androidx.compose.runtime.internal.ComposableLambdaImpl(2111186028, header, true), 3);
                         List topics = newsAlertGroup.topics;
                         int size = topics.size();
                         net.sydalor.android.compose2.IndexedListGetter getter = new net.sydalor.android.compose2.IndexedListGetter(topics, 6);
                         net.sydalor.android.rows.TopicRow row = new net.sydalor.android.rows.TopicRow(topics, alertsUiState, function12, 2);
-                        listScope.items(size, null, getter, new net.sydalor.android.callbacks2.CarouselAccessibility(802480018, row, true));
+                        listScope.items(size, null, getter, new androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, row, true));
                     }
                     return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     net.sydalor.android.compose4.ResolverHolder resolverHolder = (net.sydalor.android.compose4.ResolverHolder) this.first;
                     net.sydalor.android.compose4.PasswordObserver observer = (net.sydalor.android.compose4.PasswordObserver) this.second;
-                    net.sydalor.android.runtime.EffectScope effectScope = (net.sydalor.android.runtime.EffectScope) p0;
+                    androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) p0;
                     Uri uriFor = Settings.System.getUriFor("show_password");
                     // The observer is registered when the effect starts, and the returned action
                     // pairs the resolver with the observer so it can be unregistered on dispose.
@@ -354,7 +354,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                 case 22: {
                     net.sydalor.android.runtime.MutableStateValue state = (net.sydalor.android.runtime.MutableStateValue) this.first;
                     net.sydalor.android.handles.HandleInfo handleInfo = (net.sydalor.android.handles.HandleInfo) this.second;
-                    net.sydalor.android.runtime.EffectScope effectScope = (net.sydalor.android.runtime.EffectScope) p0;
+                    androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) p0;
                     return new net.sydalor.android.disposables.DisposeAction(7, state, handleInfo);
                 }
                 case 23: {
@@ -411,7 +411,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                 }
                 case 24: {
                     net.sydalor.android.text.AnnotatedRange annotatedRange2 = (net.sydalor.android.text.AnnotatedRange) this.first;
-                    net.sydalor.android.state3.IntState intState = ((net.sydalor.android.compose4.LinkState) this.second).flags;
+                    androidx.compose.runtime.MutableIntState intState = ((net.sydalor.android.compose4.LinkState) this.second).flags;
                     net.sydalor.android.compose4.StyleApplier styleApplier = (net.sydalor.android.compose4.StyleApplier) p0;
                     net.sydalor.android.text.LinkItem link = (net.sydalor.android.text.LinkItem) annotatedRange2.item;
                     net.sydalor.android.text.LinkStyles styles = link.getStyles();
@@ -524,11 +524,11 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                         kotlinx.coroutines.BuildersKt.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0));
                     }
-                    net.sydalor.android.logging.Logger logger = net.sydalor.android.loggers.Loggers.DEFAULT;
+                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                     event2.toString();
                     Object[] args = new Object[0];
                     logger.getClass();
-                    net.sydalor.android.logging.Logger.logDebug(args);
+                    net.sydalor.android.logging.LogTree.logDebug(args);
                     function14.invoke(event2);
                     return kotlin.Unit.INSTANCE;
                 }

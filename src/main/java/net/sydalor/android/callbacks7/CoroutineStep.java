@@ -8,6 +8,7 @@ import net.sydalor.android.geometry.Position;
 import net.sydalor.android.gestures.GestureScope;
 import net.sydalor.android.results.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class serves four three-argument lambdas, each of which ignores its arguments and completes
  * at once without suspending.

@@ -20,6 +20,7 @@ import net.sydalor.android.ui.state.CreatePasswordUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * A single Function2 standing in for several composable calls; variant picks the target and
  * decides how the shared untyped fields must be cast, so each constructor has to store its

@@ -3,30 +3,20 @@ package net.sydalor.android.carousel;
 import com.torvalix.app.core.common.model.article.ArticleImage;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.ar0.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.galleryui.CollectionUtils;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.i2;
-import net.sydalor.android.state3.u0;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import net.sydalor.android.lq0.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-import net.sydalor.android.zq0.Function2;
-import net.sydalor.android.zq0.p;
+
 
 /**
  * Builds one carousel page: it fetches the image at the page index and wires remembered callbacks
@@ -34,15 +24,15 @@ import net.sydalor.android.zq0.p;
  */
 public final class HorizontalCarouselContent implements Function4 {
     public final GalleryData images;
-    public final u0 selectedPage;
-    public final i2 currentIndex;
-    public final i2 scrollIndex;
-    public final CoroutineScope pagerState;
-    public final u0 isAutoScrolling;
     public final MutableState selectedPage;
     public final MutableIntState currentIndex;
     public final MutableIntState scrollIndex;
-    public final c0 pagerState;
+    public final CoroutineScope pagerState;
+    public final MutableState isAutoScrolling;
+    public final MutableState selectedPage;
+    public final MutableIntState currentIndex;
+    public final MutableIntState scrollIndex;
+    public final CoroutineScope pagerState;
     public final MutableState isAutoScrolling;
     public final Function1 onItemClick;
     public final MutableState isVisible;
@@ -50,15 +40,15 @@ public final class HorizontalCarouselContent implements Function4 {
 
     public HorizontalCarouselContent(
             GalleryData images,
-            u0 selectedPage,
-            i2 currentIndex,
-            i2 scrollIndex,
-            CoroutineScope pagerState,
-            u0 isAutoScrolling,
             MutableState selectedPage,
             MutableIntState currentIndex,
             MutableIntState scrollIndex,
-            c0 pagerState,
+            CoroutineScope pagerState,
+            MutableState isAutoScrolling,
+            MutableState selectedPage,
+            MutableIntState currentIndex,
+            MutableIntState scrollIndex,
+            CoroutineScope pagerState,
             MutableState isAutoScrolling,
             Function1 onItemClick,
             MutableState isVisible,

@@ -2,11 +2,9 @@ package net.sydalor.android.carousel;
 
 import net.sydalor.android.f6.l;
 import kotlin.Unit;
-import net.sydalor.android.state3.i2;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.lq0.Unit;
 import androidx.compose.runtime.MutableIntState;
-import net.sydalor.android.zq0.Function1;
+
 
 /**
  * One class serves three callbacks chosen by variant; each writes a new value into stateA and

@@ -2,6 +2,7 @@ package net.sydalor.android.carousel
 
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
+
 private suspend fun ResetAfterDelay(
     variant: Int,
     target: MutableState,

@@ -3,6 +3,7 @@ package net.sydalor.android.classificationmodels;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The two activation lists, one per ad platform. Both are non-null, and equality compares them
  * element-wise.

@@ -1,6 +1,7 @@
 package net.sydalor.android.classificationmodels;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy log message supplier, shared as Function0 singleton because it holds no state.
  */

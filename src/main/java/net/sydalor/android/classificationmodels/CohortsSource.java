@@ -1,6 +1,7 @@
 package net.sydalor.android.classificationmodels;
 
 import kotlinx.coroutines.flow.Flow;
+
 /**
  * Supplies the cohort flow. What it emits depends on the implementation.
  */

@@ -20,10 +20,10 @@ class RelatedContentLoader(
         return when (variant) {
             0 -> {
                 val qe = ConfigHolder.client
-                val nullableValue1 = net.sydalor.android.ru.e0("/app/config")
+                val nullableValue1 = com.apollographql.apollo.api.Optional.Present("/app/config")
                 // A null input maps to d0 rather than being passed to e0.
                 val nullableValue2 =
-                    if (input == null) net.sydalor.android.ru.d0 else net.sydalor.android.ru.e0(input)
+                    if (input == null) com.apollographql.apollo.api.Optional.Absent else com.apollographql.apollo.api.Optional.Present(input)
                 val q = AppConfigQuery(nullableValue1, nullableValue2)
                 net.sydalor.android.qu.b(qe, q).a()
             }

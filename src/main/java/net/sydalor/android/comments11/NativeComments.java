@@ -2,6 +2,7 @@ package net.sydalor.android.comments11;
 
 import net.sydalor.android.comments10.NativeCommentsData;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Comment action that wraps comment data; equality and hash use only that data.
  */

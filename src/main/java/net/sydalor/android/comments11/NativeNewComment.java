@@ -2,6 +2,7 @@ package net.sydalor.android.comments11;
 
 import net.sydalor.android.comments10.NativeCommentsData;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Comment action for a new comment, compared and hashed by its data only.
  */

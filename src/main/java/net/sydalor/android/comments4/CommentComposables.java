@@ -40,6 +40,7 @@ import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.widgets.LazyFactory;
 import kotlin.jvm.functions.Function1;
+
 public abstract class CommentComposables {
     public static final float defaultSpacing = 8;
     public static final float fillWeight = 1;

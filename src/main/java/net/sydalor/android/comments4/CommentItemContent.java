@@ -5,6 +5,7 @@ import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 // Restart block that re-runs renderEntryDate; every variant does the same work.
 public final class CommentItemContent implements n {
     /**

@@ -32,6 +32,7 @@ import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.ut0.b;
 import kotlin.jvm.functions.Function1;
+
 public abstract class CommentList {
     public static final float largePadding = 12;
 

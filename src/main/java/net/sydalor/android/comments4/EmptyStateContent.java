@@ -9,8 +9,6 @@ import net.sydalor.android.i5.g;
 import net.sydalor.android.i5.h;
 import net.sydalor.android.j2.b2;
 import kotlin.Unit;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
@@ -18,6 +16,7 @@ import net.sydalor.android.state3.p;
 import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.LayoutPaddingUtil;
 import kotlin.jvm.functions.Function2;
+
 // Variant 0 restarts renderHeader; variant 1 draws the comment icon in a box.
 public final class EmptyStateContent implements n {
     /**
@@ -26,17 +25,17 @@ public final class EmptyStateContent implements n {
     public final int variant;
     public final boolean selected;
 
-    public EmptyStateContent(boolean z) {
+    public EmptyStateContent(boolean Unit) {
         this.variant = 1;
-        this.selected = z;
+        this.selected = Unit;
     }
 
     /**
      * The int argument is ignored; renderHeader is always restarted with flags p.C(1).
      */
-    public EmptyStateContent(boolean z, int i) {
+    public EmptyStateContent(boolean Unit, int i) {
         this.variant = 0;
-        this.selected = z;
+        this.selected = Unit;
     }
 
     @Override

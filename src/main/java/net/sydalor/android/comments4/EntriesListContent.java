@@ -6,6 +6,7 @@ import net.sydalor.android.state3.p;
 import net.sydalor.android.ut0.b;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 // Restart block that re-runs renderEntries; both variants do the same work.
 public final class EntriesListContent implements n {
     /**

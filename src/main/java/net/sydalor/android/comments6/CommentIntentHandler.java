@@ -12,6 +12,7 @@ import net.sydalor.android.intents.CommentIntent;
 import net.sydalor.android.intents.NewCommentIntent;
 import net.sydalor.android.intents.ViewCommentsIntent;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class carries three intent handlers chosen by variant. Each handles one intent type and
  * passes every other intent to the next handler unchanged.

@@ -3,6 +3,7 @@ package net.sydalor.android.common2;
 import java.time.format.DateTimeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TimestampFormats {
     public static final DateTimeFormatter dateTimeFormatter;
 

@@ -2,10 +2,8 @@ package net.sydalor.android.compose;
 
 import java.util.List;
 
-import net.sydalor.android.callbacks2.ComposableLambda;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
-import net.sydalor.android.core.Unit;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import kotlin.jvm.functions.Function0;

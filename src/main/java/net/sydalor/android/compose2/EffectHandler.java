@@ -4,8 +4,6 @@ import net.sydalor.android.content.NewsItemData;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.lazyui.LazyFactory;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.core.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;

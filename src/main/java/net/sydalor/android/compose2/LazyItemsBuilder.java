@@ -3,16 +3,14 @@ package net.sydalor.android.compose2;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
 import kotlin.Unit;
-import net.sydalor.android.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.core.Unit;
 import net.sydalor.android.lazygrid.GridItemInterval;
 import net.sydalor.android.lazygrid.LazyGridContent;
 import net.sydalor.android.lazylist.LazyRowContent;
 import net.sydalor.android.collections.ItemList;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Adds the items of one list to a lazy layout, chosen by kind: 0 adds them as a vertical grid
  * interval, and 1, 2 and any other value add them to a LazyRow. The receiver cast in invoke() must

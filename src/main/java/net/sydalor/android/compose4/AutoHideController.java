@@ -1,6 +1,7 @@
 package net.sydalor.android.compose4;
 
 import androidx.compose.runtime.MutableState;
+
 /**
  * Joins the masking char state, the last-typed tracker, the transformer and a pointer modifier for
  * an auto-hiding password field.
@@ -10,7 +11,7 @@ public final class AutoHideController {
     public final MutableState state;
     public final SelectionTracker visibilityController;
     public final IndexResolver indexResolver;
-    public final net.sydalor.android.ui.Modifier2 composition;
+    public final androidx.compose.ui.Modifier composition;
     public final net.sydalor.android.coroutines.EventChannel eventChannel;
 
     public AutoHideController(MutableState h) {
@@ -20,7 +21,7 @@ public final class AutoHideController {
         this.indexResolver = new IndexResolver(this, 1);
         net.sydalor.android.dispatch9.CallbackDispatcher dispatcher = new net.sydalor.android.dispatch9.CallbackDispatcher(this, 25);
         this.composition = net.sydalor.android.pointer.PointerModifiers.attach(
-                net.sydalor.android.ui.ModifierCompanion.INSTANCE, dispatcher);
+                androidx.compose.ui.Modifier.Companion, dispatcher);
         // An unlimited channel: sending never blocks or drops events.
         this.eventChannel = net.sydalor.android.channels.ChannelFactory.create(Integer.MAX_VALUE, null, null, 6);
     }

@@ -2,6 +2,7 @@ package net.sydalor.android.compose4;
 
 import net.sydalor.android.actions.TextFieldController;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Kind 0 renders controllerContent and any other kind controllerOverlay, both forced to recompose.
  */
@@ -21,7 +22,7 @@ public final class ChildRenderer implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         int kindId = this.$kindId;
-        net.sydalor.android.state3.Composer var0 = (net.sydalor.android.state3.Composer) paramObject1;
+        androidx.compose.runtime.Composer var0 = (androidx.compose.runtime.Composer) paramObject1;
         switch (kindId) {
             case 0:
                 {

@@ -7,7 +7,7 @@ import java.util.Map;
  * with the same values.
  */
 public final class ComposeParamsInvoker implements kotlin.jvm.functions.Function2 {
-    public final net.sydalor.android.ui.Modifier2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final net.sydalor.android.textlayout.StyledText $text;
     public final kotlin.jvm.functions.Function1 $onTextLayout;
     public final boolean $hasInlineContent;
@@ -22,7 +22,7 @@ public final class ComposeParamsInvoker implements kotlin.jvm.functions.Function
     public final int $$changed;
     public final int $$default;
 
-    public ComposeParamsInvoker(net.sydalor.android.ui.Modifier2 modifier, net.sydalor.android.textlayout.StyledText text,
+    public ComposeParamsInvoker(androidx.compose.ui.Modifier modifier, net.sydalor.android.textlayout.StyledText text,
             kotlin.jvm.functions.Function1 onTextLayout, boolean hasInlineContent, Map inlineContent,
             net.sydalor.android.textlayout.TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines,
             net.sydalor.android.font.FontResolver fontResolver, kotlin.jvm.functions.Function1 modifierCallback,
@@ -45,7 +45,7 @@ public final class ComposeParamsInvoker implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object var1, Object var2) {
-        net.sydalor.android.state3.Composer $composer = (net.sydalor.android.state3.Composer) var1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) var1;
         // Bit 0 is set to force the call, and updateChangedFlags turns stored "same" flags into
         // "unknown" so the callee compares the values again.
         int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$$changed | 1);

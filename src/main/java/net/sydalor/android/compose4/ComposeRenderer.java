@@ -5,7 +5,7 @@ package net.sydalor.android.compose4;
  */
 public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
     public final net.sydalor.android.textinput.FieldState $state;
-    public final net.sydalor.android.ui.Modifier2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final net.sydalor.android.textlayout.TextStyle $textStyle;
     public final KeyboardSettings $keyboardOptions;
@@ -16,7 +16,7 @@ public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
     public final int $obfuscationMode;
     public final char $obfuscationChar;
 
-    public ComposeRenderer(net.sydalor.android.textinput.FieldState state, net.sydalor.android.ui.Modifier2 modifier,
+    public ComposeRenderer(net.sydalor.android.textinput.FieldState state, androidx.compose.ui.Modifier modifier,
             boolean enabled, net.sydalor.android.textlayout.TextStyle textStyle, KeyboardSettings keyboardOptions,
             net.sydalor.android.transforms.InputFilter inputFilter,
             net.sydalor.android.interaction.InteractionSource interactionSource,
@@ -37,7 +37,7 @@ public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        net.sydalor.android.state3.Composer $composer = (net.sydalor.android.state3.Composer) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         // Only the force bit goes through: the $changed flags this object was given are not kept,
         // so the callee checks every argument again.
         int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);

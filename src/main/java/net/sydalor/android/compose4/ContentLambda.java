@@ -4,7 +4,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $autoHide;
     public final AutoHideController $controller;
     public final net.sydalor.android.textinput.FieldState $state;
-    public final net.sydalor.android.ui.Modifier2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final net.sydalor.android.textlayout.TextStyle $textStyle;
     public final KeyboardSettings $keyboardOptions;
@@ -16,7 +16,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final net.sydalor.android.foundation.ScrollerState $scrollState;
 
     public ContentLambda(boolean autoHide, AutoHideController controller, net.sydalor.android.textinput.FieldState state,
-            net.sydalor.android.ui.Modifier2 modifier, boolean enabled, net.sydalor.android.textlayout.TextStyle textStyle,
+            androidx.compose.ui.Modifier modifier, boolean enabled, net.sydalor.android.textlayout.TextStyle textStyle,
             KeyboardSettings keyboardOptions, net.sydalor.android.transforms.InputFilter inputFilter,
             net.sydalor.android.interaction.InteractionSource interactionSource,
             net.sydalor.android.graphics.SolidBrush cursorBrush,
@@ -39,13 +39,13 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        net.sydalor.android.state3.Composer composer = (net.sydalor.android.state3.Composer) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int $force = (Integer) p2;
         // The low two bits being 2 means the params did not change and the caller asks to skip;
         // bit 0 forces the work to run.
         boolean shouldRun = ($force & 3) != 2;
         int forceBit = $force & 1;
-        net.sydalor.android.state3.ComposerImpl $composer = (net.sydalor.android.state3.ComposerImpl) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         if ($composer.shouldExecute(forceBit, shouldRun)) {
             // Only with auto-hide does the tracker get edits; without it, nothing records the
             // typed index.

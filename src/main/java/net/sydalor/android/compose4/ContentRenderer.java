@@ -25,7 +25,7 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         int kindId = this.$kindId;
-        net.sydalor.android.state3.Composer var0 = (net.sydalor.android.state3.Composer) paramObject1;
+        androidx.compose.runtime.Composer var0 = (androidx.compose.runtime.Composer) paramObject1;
         switch (kindId) {
             case 0:
                 {

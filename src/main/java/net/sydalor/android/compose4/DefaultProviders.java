@@ -5,12 +5,12 @@ package net.sydalor.android.compose4;
  * colour.
  */
 public abstract class DefaultProviders {
-    public static final net.sydalor.android.runtime.DynamicCompositionLocal primaryProvider;
-    public static final net.sydalor.android.runtime.DynamicCompositionLocal secondaryProvider;
+    public static final androidx.compose.runtime.DynamicProvidableCompositionLocal primaryProvider;
+    public static final androidx.compose.runtime.DynamicProvidableCompositionLocal secondaryProvider;
 
     static {
         DefaultValueProvider provider = new DefaultValueProvider(0);
-        primaryProvider = new net.sydalor.android.runtime.DynamicCompositionLocal(provider);
-        secondaryProvider = new net.sydalor.android.runtime.DynamicCompositionLocal(ZeroTimeProvider.INSTANCE);
+        primaryProvider = new androidx.compose.runtime.DynamicProvidableCompositionLocal(provider);
+        secondaryProvider = new androidx.compose.runtime.DynamicProvidableCompositionLocal(ZeroTimeProvider.INSTANCE);
     }
 }

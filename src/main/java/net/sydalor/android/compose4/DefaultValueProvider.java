@@ -12,6 +12,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.CompositionLocal;
+
 /**
  * One Function0 whose result depends on $kindId alone, so each composition local or lazy value
  * needs only an id, not its own class; ids above 28 all fall to the default branch.
@@ -120,12 +121,12 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                 }
             case 9:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                     kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
                             new kotlinx.serialization.descriptors.SerialDescriptor[0];
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -142,12 +143,12 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                 }
             case 10:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
                             new kotlinx.serialization.descriptors.SerialDescriptor[0];
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =

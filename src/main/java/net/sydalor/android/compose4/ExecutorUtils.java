@@ -7,6 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 import androidx.compose.runtime.CompositionLocal;
+
 public abstract class ExecutorUtils {
     public static Boolean multiCoreCache;
 
@@ -19,8 +20,8 @@ public abstract class ExecutorUtils {
 
     public static final void runOnExecutor(net.sydalor.android.textlayout.StyledText text,
             net.sydalor.android.textlayout.TextStyle textStyle, net.sydalor.android.font.FontResolver fontResolver,
-            List list, net.sydalor.android.state3.Composer composer, int i) {
-        net.sydalor.android.state3.ComposerImpl composerImpl = (net.sydalor.android.state3.ComposerImpl) composer;
+            List list, androidx.compose.runtime.Composer composer, int i) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         Executor executor = (Executor) composerImpl.consume(ExecutorUtils.executorKey);
         // Both branches open and close a replace group with their own keys, so composition keeps
         // the same group structure whichever branch runs.
@@ -32,7 +33,7 @@ public abstract class ExecutorUtils {
         composerImpl.startReplaceGroup(-518761746);
         LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(
                 net.sydalor.android.coroutine.CompositionLocals.LOCAL_LAYOUT_DIRECTION);
-        net.sydalor.android.unit.Density density2 = (net.sydalor.android.unit.Density) composerImpl.consume(
+        androidx.compose.ui.unit.Density density2 = (androidx.compose.ui.unit.Density) composerImpl.consume(
                 net.sydalor.android.coroutine.CompositionLocals.LOCAL_DENSITY);
         // Bits 4 to 5 hold the textStyle's changed state; XOR with 0x30 leaves a value over 32
         // only when that state is unknown, and only then does the composer compare the style.
@@ -45,7 +46,7 @@ public abstract class ExecutorUtils {
                     | (((i & 0xe ^ 6) <= 4 || !composerImpl.changed(text)) && (i & 6) != 4 ? false : true)
                     | composerImpl.changed(density2) | composerImpl.changedInstance(fontResolver);
             Object task = composerImpl.rememberedValue();
-            if (invalid || task == net.sydalor.android.runtime.ComposerConstants.EMPTY) {
+            if (invalid || task == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 task = new com.lansano.otpublishers.headless.Internal.Network.e(textStyle, layoutDirection, list,
                         text, density2, fontResolver, 1);
                 composerImpl.updateRememberedValue(task);

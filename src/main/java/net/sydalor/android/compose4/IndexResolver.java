@@ -1,6 +1,7 @@
 package net.sydalor.android.compose4;
 
 import androidx.compose.runtime.MutableState;
+
 public final class IndexResolver implements net.sydalor.android.edits.CharTransformation {
     public final int $kindId;
 

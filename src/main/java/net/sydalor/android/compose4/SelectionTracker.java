@@ -1,6 +1,7 @@
 package net.sydalor.android.compose4;
 
 import androidx.compose.runtime.MutableIntState;
+
 /**
  * Keeps the start of the last single-character insert in a snapshot-backed int state; -1 means
  * none.

@@ -16,12 +16,9 @@ import net.sydalor.android.callbacks5.ImageRow;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.replies.ReplyModel;
 import net.sydalor.android.homewidget.WidgetComposables;
-import net.sydalor.android.modifier.ModifierCompanion;
-import net.sydalor.android.layout.SizeModifiers;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.lang.Unit;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.sections.TopicsViewModel;
 import androidx.compose.runtime.Composer;
@@ -37,6 +34,7 @@ import net.sydalor.android.menudata.MenuData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * One Function2 class serves several composable lambdas; id picks the body and arg1 and arg2 are
  * cast to the types that body expects.

@@ -3,6 +3,7 @@ package net.sydalor.android.config2;
 import net.sydalor.android.coroutines.SingletonProvider;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+
 public abstract class GlobKt {
 
     public static final SingletonProvider provider = new SingletonProvider(5);

@@ -1,6 +1,7 @@
 package net.sydalor.android.constantvalues;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A class literal given by class id and array dimensions; it is resolved to a type only when
  * ClassLiteralValue.getType runs.

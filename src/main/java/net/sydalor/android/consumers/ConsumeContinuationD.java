@@ -2,6 +2,7 @@ package net.sydalor.android.consumers;
 
 import net.sydalor.android.bridge.UserSession;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for UserSession.refresh, which keeps the session in L$0 across a suspension.
  */

@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.page.PageDisplayDate;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Looks up a PageDisplayDate by its raw string.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.continuation;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation used to resume the owner's run method after a suspension.
  */

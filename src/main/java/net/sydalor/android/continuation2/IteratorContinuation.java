@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for StepRunner.runEach. It carries the iterator, the current element and the index
  * across suspensions.

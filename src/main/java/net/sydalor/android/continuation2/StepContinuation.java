@@ -2,6 +2,7 @@ package net.sydalor.android.continuation2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for StepRunner.runStep. It keeps the resume state between calls, and target is
  * fixed at construction.

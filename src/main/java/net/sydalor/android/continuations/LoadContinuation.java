@@ -1,6 +1,7 @@
 package net.sydalor.android.continuations;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for fetching cookies, holding only the result and state.
  */

@@ -1,10 +1,9 @@
 package net.sydalor.android.continuations;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
 
-import net.sydalor.android.suspension.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Suspension state for saveSessionCookie; it keeps the path, name, lock and index between resumes.
  */

@@ -29,6 +29,7 @@ import net.sydalor.android.callbacks5.u5
 import net.sydalor.android.settings.SettingsLoaded
 import net.sydalor.android.settings.SettingsViewModel
 import androidx.compose.runtime.MutableState
+
 class SuspendTaskRunner {
 
     suspend fun runTransaction(
@@ -202,11 +203,11 @@ class SuspendTaskRunner {
         return try {
             trace.start()
             val client = ConfigHolder.client
-            val absent = net.sydalor.android.ru.d0.a
+            val absent = com.apollographql.apollo.api.Optional.Absent.INSTANCE
             val query = LocalNewsQuery(
-                if (adId == null) absent else net.sydalor.android.ru.e0(adId),
-                if (userAgent != null) net.sydalor.android.ru.e0(userAgent) else absent,
-                net.sydalor.android.ru.e0(adMute),
+                if (adId == null) absent else com.apollographql.apollo.api.Optional.Present(adId),
+                if (userAgent != null) com.apollographql.apollo.api.Optional.Present(userAgent) else absent,
+                com.apollographql.apollo.api.Optional.Present(adMute),
             )
             val response = net.sydalor.android.qu.b(client, query).a()
             // The trace is stopped on both the success and failure paths so every started trace is
@@ -224,7 +225,7 @@ class SuspendTaskRunner {
     suspend fun forwardResponses(
         collector: FlowCollector<Any?>,
         source: net.sydalor.android.av.a,
-        request: net.sydalor.android.ru.d,
+        request: com.apollographql.apollo.api.ApolloRequest,
         interceptor: net.sydalor.android.xu.c,
     ) {
         // Each response from the source passes through the interceptor before reaching the

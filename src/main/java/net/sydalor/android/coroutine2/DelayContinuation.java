@@ -1,6 +1,7 @@
 package net.sydalor.android.coroutine2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State holder that resumes awaitPendingWorkStatus after a suspension.
  */

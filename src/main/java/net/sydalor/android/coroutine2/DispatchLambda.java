@@ -68,10 +68,6 @@ import net.sydalor.android.lazylist.ListItemProvider;
 import net.sydalor.android.lazylist.ListState;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-import net.sydalor.android.lifecycle.LifecycleScopes;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.parsing.TextSpan;
 import net.sydalor.android.adtracing.TraceSink;
@@ -192,7 +188,7 @@ public final class DispatchLambda implements Function0 {
                 // The launch happens only when both the activity and the view lifecycle are set.
                 // Otherwise this is a no-op.
                 if (mainActivity != null && storiesFragment.viewLifecycle != null) {
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 2));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 2));
                     Builders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
                 }
                 return Unit.INSTANCE;

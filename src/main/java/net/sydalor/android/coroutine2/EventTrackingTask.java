@@ -19,6 +19,7 @@ import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.vj0.ClientContextProvider;
 import net.sydalor.android.yx.ViewFinder;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Starts a media engagement with a local-time property and makes it the tracker's only active
  * subscription.

@@ -2,6 +2,7 @@ package net.sydalor.android.coroutine2;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that keeps the suspended state of WorkspaceSession.awaitCohortIds. The previous
  * field holds a session across the suspension.

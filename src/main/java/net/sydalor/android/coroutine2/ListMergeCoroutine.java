@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.result.ResultChecks;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Combines two lists: variant 0 and 1 concatenate, variant 2 concatenates and removes duplicates
  * keeping first occurrences.

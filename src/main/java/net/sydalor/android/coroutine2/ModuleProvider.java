@@ -26,8 +26,6 @@ import net.sydalor.android.admin.Provider2;
 import net.sydalor.android.eventdb.EventDao;
 import net.sydalor.android.events.EventUpdateCallback;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.http.HttpCache;
-import net.sydalor.android.functions.Function1;
 import okhttp3.Cache;
 import net.sydalor.android.identity.IdentifierDao;
 import net.sydalor.android.di.DelegatingInterceptor;

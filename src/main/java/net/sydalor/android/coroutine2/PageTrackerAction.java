@@ -4,15 +4,10 @@ import com.welredor.android.event.TrackerType;
 
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import kotlin.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.core.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.scheduling.IoDispatcher;
 import net.sydalor.android.scope.LaunchScope;
 import net.sydalor.android.startup.TrackerStartTask;

@@ -6,6 +6,7 @@ import net.sydalor.android.bridge.FlowCollectorUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+
 /**
  * Opcode 0 records the URI as the URL, and any other opcode records it as the referrer. Both go to
  * the dependencies' client context recorder.

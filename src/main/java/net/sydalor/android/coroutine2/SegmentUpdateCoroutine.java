@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import net.sydalor.android.result.ResultChecks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 /**
  * Suspend lambda with two bodies: variant 0 stores activations (a map of key to string lists),
  * variant 1 stores cohorts (a list of strings).

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.outcome.Outcome;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that keeps the suspended state of WorkspaceSession.awaitCmpUpdate.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.coroutine2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Function-reference wrapper over System.currentTimeMillis, shared through INSTANCE.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.coroutine2;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for the session's waitForActivations coroutine.
  */

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards every metrics call to the tracker held by the session, resolved again on each call
  * rather than cached.

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+
 /**
  * Opcode 0 sets the URL on the tracker state, and any other opcode sets the referrer.
  * ApiFunctionTracker uses 0 and 1.

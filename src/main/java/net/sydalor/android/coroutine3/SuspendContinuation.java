@@ -2,6 +2,7 @@ package net.sydalor.android.coroutine3;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation extends ContinuationImpl
 {
     public int label;

@@ -45,6 +45,7 @@ import net.sydalor.android.textlayout.TextLayoutData;
 import net.sydalor.android.textlayout.TextRangeDefaults;
 import net.sydalor.android.runtime.RecomposeScopeRef;
 import androidx.compose.runtime.MutableState;
+
 /**
  * A no-argument callback whose behaviour is chosen by opcode; first and second carry the receiver
  * and argument for that branch, and their runtime types must match what the chosen case casts them
@@ -136,7 +137,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
             }
             case 4: {
                 NodeHolder nodeHolder = (NodeHolder) receiver;
-                net.sydalor.android.layout.MeasureScope measureScope = (net.sydalor.android.layout.MeasureScope) argument;
+                androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) argument;
                 nodeHolder.outline = nodeHolder.shape.createOutline(measureScope.drawScope.getSize(), measureScope.getLayoutDirection(), measureScope);
                 return unit;
             }
@@ -291,7 +292,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
                 Context context = (Context) argument;
                 // Launched in the view model's scope, so the task is cancelled with the view
                 // model.
-                net.sydalor.android.concurrent.Launchers.launch(net.sydalor.android.lifecycle.ViewModelScopes.scopeOf(viewModel), null, null,
+                net.sydalor.android.concurrent.Launchers.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
                         new net.sydalor.android.tasks.ContextTask(context, viewModel, null), 3);
                 return unit;
             }
@@ -404,7 +405,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
                 return new net.sydalor.android.geometry.PackedOffset(offset);
             }
             case 25: {
-                net.sydalor.android.runtime.Composer composer = ((net.sydalor.android.inspection.CompositionInspector) receiver).composer;
+                androidx.compose.runtime.Composer composer = ((net.sydalor.android.inspection.CompositionInspector) receiver).composer;
                 net.sydalor.android.runtime.SlotTable slotTable = composer.slotTable;
                 net.sydalor.android.runtime.SlotReader reader = slotTable.openReader();
                 // Scans groups in order, so the first match wins, and a group's aux value is

@@ -10,8 +10,6 @@ import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.inject.Provider2;
-import net.sydalor.android.functions.Function1;
 import javax.inject.Provider;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.metrics.MetricsTracker;

@@ -13,6 +13,7 @@ import net.sydalor.android.option.Value;
 import net.sydalor.android.storage.PreferenceSlot;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
+
 /**
  * Owns the current script: it is loaded from storage at construction and then replaced when a
  * fetched script passes validation and differs from it.

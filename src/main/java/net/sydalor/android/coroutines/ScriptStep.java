@@ -11,6 +11,7 @@ import net.sydalor.android.option.Empty;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Value;
 import kotlin.text.StringsKt;
+
 // One of the script loading pipeline's functions, chosen by step.
 public final class ScriptStep implements Function1 {
     /**

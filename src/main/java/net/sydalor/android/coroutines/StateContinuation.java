@@ -2,6 +2,7 @@ package net.sydalor.android.coroutines;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption point for the dispatcher's suspending dispatch. It keeps the delivered result and the
  * state label between calls.

@@ -1,6 +1,7 @@
 package net.sydalor.android.coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class VersionTag {
     public final String value;
 

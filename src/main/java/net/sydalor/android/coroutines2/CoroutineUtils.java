@@ -7,15 +7,11 @@ import net.sydalor.android.cache.CacheTable;
 import net.sydalor.android.callback.ContextFlow;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.recovery.CoroutineScope;
-import net.sydalor.android.recovery.Deferred;
-import net.sydalor.android.scope.GlobalCoroutineScope;
 
-import net.sydalor.android.functions.SuspendFunction;
-import net.sydalor.android.intrinsics.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
+
 public abstract class CoroutineUtils {
 
     public static final CacheTable pendingQueue = new CacheTable( 15);

@@ -1,6 +1,7 @@
 package net.sydalor.android.crashretention;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Metadata about one file in the crash records directory, as sorted and trimmed by the
  * {@link CrashStorage} helpers.

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.matches.s;
 import net.sydalor.android.matches.w;
 import kotlin.text.StringsKt;
+
 /**
  * Helpers for the crash-record directory: filename parsing, timestamp resolution, eviction
  * selection and the inventory log line. They work on {@link CrashDirEntry} values only.

@@ -3,6 +3,7 @@ package net.sydalor.android.crashretention;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Describes one inventory entry for {@link CrashStorage#describeInventory}: name, byte size and
  * age relative to {@code nowMs}, or "unknown" when no timestamp can be resolved.

@@ -2,6 +2,7 @@ package net.sydalor.android.crashretention;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class EvictionContinuation extends ContinuationImpl {
     public CrashRecordStore L$0;
     /* synthetic */ public Object result;

@@ -6,6 +6,7 @@ import java.util.List;
 import net.sydalor.android.diagnostics.StoredLogFile;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class InventoryContinuation extends ContinuationImpl {
     /**
      * The L$ and I$ fields hold logInventory's locals across suspension, including the list

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.diagnostics.StoredLogFile;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Formats a stored report as "id=<id> bytes=<length>"; a report holding 3 bytes with id 7 gives
  * "id=7 bytes=3".

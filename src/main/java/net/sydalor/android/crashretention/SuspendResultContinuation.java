@@ -2,6 +2,7 @@ package net.sydalor.android.crashretention;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendResultContinuation extends ContinuationImpl {
     public Object savedState;
     public Object result;

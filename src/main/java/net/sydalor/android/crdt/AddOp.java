@@ -1,6 +1,7 @@
 package net.sydalor.android.crdt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An add operation with count n and an optional bound.
  */

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Result that holds a StateNode on success. EMPTY holds EmptyResult, so every accessor
  * returns null for it.

@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies a group command to one key. Kind 0 expects String keys and uses LAST_REDUCER; any other
  * kind expects NumericValue keys and uses FIRST_REDUCER.

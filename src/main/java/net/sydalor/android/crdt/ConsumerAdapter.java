@@ -3,6 +3,7 @@ package net.sydalor.android.crdt;
 import java.util.function.BiConsumer;
 
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a Lambda to BiConsumer so it can be passed to Map.forEach. Kind picks the cast; 0 and the
  * default both use MapInserter.

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Function of one argument whose body depends on kind: 0 replaces the commands of a StateNode, 1
  * wraps a Payload in a StateNode with the captured commands, any other value maps a list index to

@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument map filler; kind picks what is stored in the target map.
  */

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
+
 /**
  * Merge step selected by kind. Kinds 0 and 1 merge two child CRDTStates, kind 2 merges two
  * StateNodes, and any other kind merges two Results through TreeMerge with the captured

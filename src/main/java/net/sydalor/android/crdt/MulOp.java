@@ -1,6 +1,7 @@
 package net.sydalor.android.crdt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A multiply operation with count n and an optional bound. Unlike AddOp, it has no constructor
  * that fills in defaults.

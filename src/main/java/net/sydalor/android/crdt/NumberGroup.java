@@ -1,6 +1,7 @@
 package net.sydalor.android.crdt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A group payload whose limit is merged with MAX_TRIM in MergeFunction.
  */

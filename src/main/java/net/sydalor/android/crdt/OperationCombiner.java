@@ -3,6 +3,7 @@ package net.sydalor.android.crdt;
 import net.sydalor.android.compare.Comparisons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Combines two numeric values for a captured bounded operation. Kinds 0 and 1 add or multiply, and
  * kinds 2 and 3 take the maximum. Each result is capped at the operation's bound when it has one.

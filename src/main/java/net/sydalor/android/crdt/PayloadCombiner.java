@@ -2,6 +2,7 @@ package net.sydalor.android.crdt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 wraps the combiner's output in a ValueResult. Any other kind combines two StateNodes and
  * turns a null result into EmptyResult.

@@ -4,6 +4,7 @@ import java.util.Comparator;
 
 import net.sydalor.android.compare.CompanionParser;
 import kotlin.Pair;
+
 /**
  * Orders either whole Comparable values or Pairs by their first element; kind picks which. Any
  * other kind value falls to the ascending Pair order.

@@ -2,6 +2,7 @@ package net.sydalor.android.crdt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Merges two StateNodes through TreeMerge. CONCAT uses the sum reducer, INTERSECT uses max, and
  * UNION uses min. No commands are passed to any of them.

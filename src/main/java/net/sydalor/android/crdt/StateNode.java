@@ -3,6 +3,7 @@ package net.sydalor.android.crdt;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A node made of an optional list of primitive commands and a payload. The payload is dereferenced
  * in hashCode, so it must not be null.

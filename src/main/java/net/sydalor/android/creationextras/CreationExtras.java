@@ -3,6 +3,7 @@ package net.sydalor.android.creationextras;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base holder of key-to-value extras. Equality, hash and text are fixed here and come only from
  * the map contents, not from the subclass.

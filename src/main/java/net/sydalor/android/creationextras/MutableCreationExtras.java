@@ -1,6 +1,7 @@
 package net.sydalor.android.creationextras;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Extras whose map starts as a copy of another instance's entries; later changes to either map do
  * not affect the other.

@@ -3,6 +3,7 @@ package net.sydalor.android.creationextras;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.reflect.RequestContext;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a RequestContext with the function that builds the instance; only clazz is null-checked,
  * so initializer may be null.

@@ -55,6 +55,7 @@ import net.sydalor.android.binary.BinaryData;
 import net.sydalor.android.binary.ByteArrays;
 import net.sydalor.android.helpers2.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
+
 public final class ParcelableCreators implements Parcelable.Creator {
 
     /** Selects which parcelable type this creator reads and allocates. */

@@ -7,10 +7,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.util.HashUtils;
 
-import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Broken-down date fields plus a millisecond timestamp; ordering uses only the timestamp.
  */

@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class GmtDateUtils {
     public final static TimeZone GMT_TIME_ZONE = TimeZone.getTimeZone("GMT");
 

@@ -2,6 +2,7 @@ package net.sydalor.android.datetime;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.datetime.serializers.DateTimeUnitSerializer;
+
 /**
  * Base class of the date-time units. Loading it builds the standard units;
  * only the single day-based unit is kept in a field.

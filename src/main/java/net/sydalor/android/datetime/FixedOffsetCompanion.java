@@ -2,6 +2,7 @@ package net.sydalor.android.datetime;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.datetime.serializers.FixedOffsetTimeZoneSerializer;
+
 /** Gives the serializer for fixed-offset time zones. */
 public final class FixedOffsetCompanion {
     /**

@@ -3,6 +3,7 @@ package net.sydalor.android.datetime;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory methods for [LocalDate].
  */

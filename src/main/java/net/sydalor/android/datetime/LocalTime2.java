@@ -5,12 +5,10 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.time.LocalTime;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.PolymorphicAnnotation;
-import net.sydalor.android.serializers.LocalTimeSerializer;
 
-import net.sydalor.android.intrinsics.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.datetime.serializers.LocalTimeSerializer;
+
 /** Wrapper around {@link LocalTime}; Java serialization goes through a replacement object. */
 @Serializable(with = LocalTimeSerializer.class)
 public final class LocalTime2 implements Comparable, Serializable {

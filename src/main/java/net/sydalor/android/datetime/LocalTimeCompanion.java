@@ -2,6 +2,7 @@ package net.sydalor.android.datetime;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.datetime.serializers.LocalTimeSerializer;
+
 /** Companion of {@link LocalTime2}; gives its serializer. */
 public final class LocalTimeCompanion {
     /**

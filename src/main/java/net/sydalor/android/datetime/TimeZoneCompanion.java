@@ -2,6 +2,7 @@ package net.sydalor.android.datetime;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.datetime.serializers.TimeZoneSerializer;
+
 /** Companion of {@link ZoneIdTimeZone}; gives its serializer. */
 public final class TimeZoneCompanion {
     /**

@@ -3,6 +3,7 @@ package net.sydalor.android.datetime;
 import java.time.ZoneId;
 import kotlinx.serialization.Serializable;
 import kotlinx.datetime.serializers.TimeZoneSerializer;
+
 /**
  * A time zone backed by a {@code java.time} zone id.
  *

@@ -5,6 +5,7 @@ import com.lansano.otpublishers.headless.UI.DataModels.j;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.elements.PrimitiveDescriptor;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Element reads take a descriptor and an element index; byte, char and short reads and openElement
  * take a PrimitiveDescriptor instead.

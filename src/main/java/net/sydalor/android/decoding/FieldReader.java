@@ -2,6 +2,7 @@ package net.sydalor.android.decoding;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Unlike FieldAccessor, the typed reads here take no descriptor or index.
  */

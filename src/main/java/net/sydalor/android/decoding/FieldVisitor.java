@@ -2,6 +2,7 @@ package net.sydalor.android.decoding;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Every callback names the SerialDescriptor descriptor it applies to.
  */

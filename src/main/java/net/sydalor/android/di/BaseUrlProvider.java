@@ -3,6 +3,7 @@ package net.sydalor.android.di;
 import net.sydalor.android.config.ConfigDefaults;
 import net.sydalor.android.dao.Preconditions2;
 import javax.inject.Provider;
+
 /**
  * Supplies a URL chosen by serviceId: 0 the config default, 1 baseUrl, any other value cdnBaseUrl.
  */

@@ -11,6 +11,7 @@ import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.network2.HeadersInterceptor;
 import net.sydalor.android.network2.JitterWaitInterceptor;
 import javax.inject.Provider;
+
 /**
  * Provides a Retrofit builder for the CDN endpoint type, pulling each dependency from its supplier
  * on every get call.

@@ -1,9 +1,7 @@
 package net.sydalor.android.di;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.inject.Provider2;
 
-import net.sydalor.android.runtime.Intrinsics;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.v1.PresenterHost;
 import javax.inject.Provider;
+
 /**
  * Supplies context-derived or fixed values chosen by providerId. Ids 0 to 7 each return something
  * different.

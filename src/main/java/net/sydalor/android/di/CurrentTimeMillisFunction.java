@@ -2,6 +2,7 @@ package net.sydalor.android.di;
 
 import net.sydalor.android.runtime.FunctionReference2;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Function reference to System.currentTimeMillis, so that time can be supplied as a Function0.
  */

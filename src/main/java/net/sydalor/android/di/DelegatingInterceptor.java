@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.network2.NetworkSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards every NetworkSource call unchanged to the wrapped delegate.
  */

@@ -3,10 +3,6 @@ package net.sydalor.android.di;
 import com.welredor.android.network.EndpointType;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.http.HttpCache;
-import net.sydalor.android.http.HttpClientBuilder;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.runtime.Intrinsics;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient.Builder;
 import okhttp3.OkHttpClient;

@@ -14,6 +14,7 @@ import net.sydalor.android.engine.CoreEngineProvider;
 import net.sydalor.android.tracking.DependencyProvider;
 import net.sydalor.android.tracking.SegmentComponentFactory;
 import javax.inject.Provider;
+
 /**
  * Mutable holder for provider fields that make up a dependency graph. Every field starts null and
  * must be assigned before it is read.

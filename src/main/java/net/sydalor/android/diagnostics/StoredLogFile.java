@@ -3,6 +3,7 @@ package net.sydalor.android.diagnostics;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /** A persisted log file with its raw content. */
 public final class StoredLogFile {
     public final String id;

@@ -31,6 +31,7 @@ import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
 import androidx.lifecycle.ViewModelStore;
+
 public class TopCommentsDisclaimerFragment extends DialogFragment {
     public RelativeLayout backgroundLayout;
     public RelativeLayout contentLayout;

@@ -1,6 +1,7 @@
 package net.sydalor.android.dispatch5;
 
 import androidx.compose.runtime.Composer;
+
 /**
  * Raises and lowers a nesting counter on its target.
  */

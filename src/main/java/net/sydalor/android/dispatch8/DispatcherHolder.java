@@ -2,6 +2,7 @@ package net.sydalor.android.dispatch8;
 
 import net.sydalor.android.async.Dispatcher;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one dispatcher.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.donation;
 
 import net.sydalor.android.config.BooleanCallback;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Boxes the primitive result so a generic Function1 can receive it.
  */

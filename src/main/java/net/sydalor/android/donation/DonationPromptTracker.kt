@@ -4,6 +4,7 @@ import com.torvalix.app.core.libs.onesignal.utils.ScreenView
 import net.sydalor.android.adlite.AdLiteConfig
 import net.sydalor.android.analytics.TagTracker
 import net.sydalor.android.logging.LogTree
+
 internal object DonationPromptTracker {
     var viewCount = 1
 

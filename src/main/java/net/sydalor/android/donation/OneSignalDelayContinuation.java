@@ -1,6 +1,7 @@
 package net.sydalor.android.donation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class OneSignalDelayContinuation extends ContinuationImpl {
     public Object result;
     public int label;

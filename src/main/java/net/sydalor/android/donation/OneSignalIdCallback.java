@@ -2,14 +2,9 @@ package net.sydalor.android.donation;
 
 import net.sydalor.android.mainactivity.MainActivityActions;
 import kotlin.Unit;
-import net.sydalor.android.diagnostics.LoggerHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logger;
-import net.sydalor.android.core.Unit;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.push.OneSignalSdk;
 import net.sydalor.android.pushuser.OneSignalHandle;
 import net.sydalor.android.strings.StringUtils;

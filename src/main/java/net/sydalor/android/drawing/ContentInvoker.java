@@ -5,12 +5,10 @@ import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.f6.f;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.functional.Function2;
-import net.sydalor.android.kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda re-invoking renderContent with the captured arguments.
  */

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Finds and caches a normalised anchor point of a drawable's opaque area.
  */

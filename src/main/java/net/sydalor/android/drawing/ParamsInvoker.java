@@ -3,12 +3,10 @@ package net.sydalor.android.drawing;
 import net.sydalor.android.display.DisplayUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.functional.Function2;
-import net.sydalor.android.kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda re-invoking renderSized with a captured modifier and size.
  */

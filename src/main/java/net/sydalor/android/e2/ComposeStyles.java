@@ -45,6 +45,7 @@ import net.sydalor.android.w5.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+
 /**
  * Abstract holder for static composable helpers; it is never instantiated.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.embed;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable description of one embedded HTML item, including its position flags within a carousel.
  */

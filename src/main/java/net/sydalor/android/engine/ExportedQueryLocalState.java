@@ -4,6 +4,7 @@ import java.util.Map;
 
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type with field-wise equality; state and tpdUsage may be null.
  */

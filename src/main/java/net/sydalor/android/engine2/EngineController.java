@@ -45,6 +45,7 @@ import net.sydalor.android.v9.w0;
 import net.sydalor.android.y2.i;
 import net.sydalor.android.ye.l;
 import kotlin.jvm.functions.Function2;
+
 public final class EngineController implements a0 {
     public final Scheduler engineScheduler;
     public final net.sydalor.android.ck0.a errorReporter;
@@ -148,9 +149,9 @@ public final class EngineController implements a0 {
     @Override
     public final synchronized void O(String script) {
         Intrinsics.checkNotNullParameter(script, "script");
-        net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         j module = json.b;
-        this.queryManager = x0.b((c0) json.b(script, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, Reflection.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
+        this.queryManager = x0.b((c0) json.b(script, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, Reflection.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
         u.g(script, "script");
         kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         j module = json.b;
@@ -391,7 +392,7 @@ public final class EngineController implements a0 {
         net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
         net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(Reflection.a(String.class)), net.sydalor.android.ia.i.w(Reflection.a(net.sydalor.android.gl0.l.class))};
         j0 reflectionFactory = Reflection.a;
-        Map eventDataMap = (Map) json.b(stateJson, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
+        Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
         j0 reflectionFactory = i0.a;
         Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));

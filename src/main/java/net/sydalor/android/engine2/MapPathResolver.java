@@ -7,6 +7,7 @@ import java.util.Map;
 import net.sydalor.android.basics.UnsupportedOperation;
 import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Walks a nested map along a list of string keys; only the asynchronous entry point is supported.
  */

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chooses one Mode once at class load and derives every endpoint from it.
  */

@@ -2,11 +2,9 @@ package net.sydalor.android.eq
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import net.sydalor.android.oy0.LoggerHolder
 
-import net.sydalor.android.au0.CoroutineScope
-import net.sydalor.android.au0.withContext
 import net.sydalor.android.logging.LogTree
+
 // Variant 0 saves the session key directly; any other variant first switches to the view model's dispatcher.
 class SessionRefreshLambda(
     val variant: Int,

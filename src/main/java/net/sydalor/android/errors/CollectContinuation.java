@@ -2,6 +2,7 @@ package net.sydalor.android.errors;
 
 import net.sydalor.android.bridge.Collector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspend-state holder for Collector.collect; source keeps the collector across a suspension.
  */

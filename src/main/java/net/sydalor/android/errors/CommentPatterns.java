@@ -3,6 +3,7 @@ package net.sydalor.android.errors;
 import kotlin.text.RegexOption;
 
 import kotlin.text.Regex;
+
 /**
  * Holds a shared compiled pattern for leading block comments.
  */

@@ -5,9 +5,6 @@ import com.welredor.android.device.DeviceArchitecture;
 import io.reactivex.m;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.y;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.config2.ConfigProvider;
@@ -109,13 +106,13 @@ public final class ComponentFactory implements c {
                 Logger logger = (Logger) this.ninthProvider.get();
                 CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 LogTree logger = (LogTree) this.ninthProvider.get();
-                c0 coroutineScope = (c0) this.tenthProvider.get();
+                CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 // The slot order is intentional: the twelfth provider supplies the dispatcher and
                 // the eleventh supplies the clock, matching the mode 0 constructor.
-                y dispatcher = (y) this.twelfthProvider.get();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
                 kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
-                net.sydalor.android.zq0.a currentTimeFunc = (net.sydalor.android.zq0.a) this.eleventhProvider.get();
+                kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 return new ErrorReporter(errorPurger, userIdProvider, subjectHolder, platformInfoProvider, sessionId, appId, apiKey, region, logger, coroutineScope, dispatcher, currentTimeFunc);
             default:
                 m queryStatesObservable = (m) this.firstProvider.get();

@@ -4,10 +4,6 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
-import net.sydalor.android.au0.y;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -18,6 +14,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.platform.PlatformProvider;
 import net.sydalor.android.continuations2.SuspendTaskRunner;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Error logger that records at most one error per instance, on Function0 coroutine, along with session,
  * app and user details.
@@ -43,7 +40,7 @@ public final class ErrorReporter implements ErrorLogger {
     /**
      * sessionId, appId, apiKey and region are not null-checked and may be null.
      */
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, c0 coroutineScope, y dispatcher, Function0 currentTimeFunc) {
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, Function0 currentTimeFunc) {
         Intrinsics.checkNotNullParameter(errorPurger, "errorRecorder");
         Intrinsics.checkNotNullParameter(userIdProvider, "userIdProvider");
         Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");
@@ -53,15 +50,15 @@ public final class ErrorReporter implements ErrorLogger {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
     public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, LogTree logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
-        u.g(errorPurger, "errorRecorder");
-        u.g(userIdProvider, "userIdProvider");
-        u.g(scriptProvider, "scriptProvider");
-        u.g(platformInfoProvider, "platformProvider");
-        u.g(logger, "logger");
-        u.g(coroutineScope, "coroutineScope");
-        u.g(dispatcher, "dispatcher");
-        u.g(currentTimeFunc, "currentTimeFunc");
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, LogTree logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
+        Intrinsics.checkNotNullParameter(errorPurger, "errorRecorder");
+        Intrinsics.checkNotNullParameter(userIdProvider, "userIdProvider");
+        Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");
+        Intrinsics.checkNotNullParameter(platformInfoProvider, "platformProvider");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
         this.errorRecorder = errorPurger;
         this.userIdProvider = userIdProvider;
         this.scriptProvider = scriptProvider;

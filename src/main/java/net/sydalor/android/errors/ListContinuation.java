@@ -5,6 +5,7 @@ import java.util.List;
 import net.sydalor.android.dispatch3.CallbackDispatcher;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspend-state holder for CallbackDispatcher.syncIds; items and stage survive across suspension
  * points.

@@ -1,6 +1,7 @@
 package net.sydalor.android.errors;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * State carrying an arbitrary failure; equality and hashing follow the wrapped throwable.
  */

@@ -5,9 +5,6 @@ import com.torvalix.app.ui.explore.ExploreFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.sections.StartupTask;

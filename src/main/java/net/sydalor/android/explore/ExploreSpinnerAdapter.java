@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Spinner adapter drawing the items in black with the given typeface, and marking the selected
  * entry in the dropdown.

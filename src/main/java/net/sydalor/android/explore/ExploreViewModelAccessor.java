@@ -4,6 +4,7 @@ import com.torvalix.app.ui.explore.ExploreFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily supplies view-model pieces from the fragment's owner.
  */

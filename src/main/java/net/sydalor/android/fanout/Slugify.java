@@ -6,6 +6,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+
 /**
  * Turns a title into a lowercase slug: diacritics and apostrophes are dropped and
  * every run of other non-alphanumeric characters becomes a single underscore.

@@ -47,6 +47,7 @@ import net.sydalor.android.toolbar.TextComposable;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Composables for the feature flag override screen: one card per flag and a list with a top bar.
  */

@@ -4,11 +4,9 @@ import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverri
 
 import net.sydalor.android.flags.FeatureFlagItem;
 import kotlin.Unit;
-import net.sydalor.android.state3.u0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.zq0.n;
+
 
 /**
  * Menu action that closes the menu by setting the state to false, then reports the chosen override
@@ -20,8 +18,8 @@ public final class OverrideSelectionAction implements kotlin.jvm.functions.Funct
     public final FeatureFlagItem item;
     public final MutableState valueState;
 
-    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, u0 valueState, int kind) {
-    public OverrideSelectionAction(n onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
+    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
+    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
         this.kind = kind;
         this.onOverrideSelected = onOverrideSelected;
         this.item = item;

@@ -13,8 +13,6 @@ import net.sydalor.android.j2.i;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
 import kotlin.Unit;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
@@ -22,6 +20,7 @@ import net.sydalor.android.topics.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+
 /**
  * Lazy list item body shared by two lists: kind 0 draws feature flag cards and every other kind
  * draws topic rows.

@@ -2,6 +2,7 @@ package net.sydalor.android.featureflags2;
 
 import net.sydalor.android.firebase.FirebaseFeatureFlagManager;
 import kotlin.jvm.internal.Intrinsics;
+
 public final class FirebaseFeatureFlags {
     public final FirebaseFeatureFlagManager firebaseFeatureFlagManager;
 

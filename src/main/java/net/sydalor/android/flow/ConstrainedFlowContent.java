@@ -3,23 +3,19 @@ package net.sydalor.android.flow;
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.unit.Dp;
 import kotlin.ranges.RangesKt;
-import net.sydalor.android.layout.BoxWithConstraintsScope;
-import net.sydalor.android.ranges.CharUtils;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyListStates;
 import net.sydalor.android.lazy.SizeValue;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.theme.Dimens;
 import net.sydalor.android.common.CompanionParser;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+
 /**
  * Lays out a carousel inside BoxWithConstraints, picking the column count and item width from the
  * available width.

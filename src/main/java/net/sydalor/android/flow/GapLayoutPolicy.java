@@ -3,12 +3,6 @@ package net.sydalor.android.flow;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.measure.Measurable;
-import net.sydalor.android.measure.MeasurePolicy;
-import net.sydalor.android.measure.MeasureResult;
-import net.sydalor.android.measure.MeasureScope;
-import net.sydalor.android.measure.Placeable;
-import net.sydalor.android.checks.Intrinsics;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureResult;

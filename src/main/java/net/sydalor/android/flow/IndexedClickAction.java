@@ -3,6 +3,7 @@ package net.sydalor.android.flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Binds a position to a selection callback so a no-argument click reports that index.
  */

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Builds a horizontally scrolling lazy row of items with rounded corners and fixed spacing.
  */

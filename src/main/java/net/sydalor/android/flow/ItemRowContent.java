@@ -1,14 +1,12 @@
 package net.sydalor.android.flow;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Places two rows side by side with the given spacing.
  */

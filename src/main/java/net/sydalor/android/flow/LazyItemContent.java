@@ -6,18 +6,14 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.lazy.LazyItemScope;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+
 /**
  * Renders one lazy carousel entry at the given index.
  */

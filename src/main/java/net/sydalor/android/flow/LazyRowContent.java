@@ -3,19 +3,15 @@ package net.sydalor.android.flow;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.content.CarouselListBData;
-import net.sydalor.android.lazy.LazyListScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.checks.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.content.CarouselListBData;
 import androidx.compose.foundation.lazy.LazyListScope;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
+
 
 /**
  * Registers one lazy item per entry, keyed by position, each rendered through LazyItemContent.

@@ -2,8 +2,6 @@ package net.sydalor.android.flow;
 
 import net.sydalor.android.content.NewsItemData;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function0;

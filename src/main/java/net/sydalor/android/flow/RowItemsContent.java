@@ -8,14 +8,11 @@ import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.coroutine2.IndexedProvider;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Renders every item in a plain row, with a divider after each but the last.
  */

@@ -8,12 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logtree.LogTree;
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.transactions.FragmentTransactionRecord;
 

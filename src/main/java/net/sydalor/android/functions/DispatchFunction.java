@@ -5,11 +5,10 @@ import net.sydalor.android.content.FlagContent;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.init.InitError;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Compose-style restart lambda; kind selects which of three renderers is re-invoked with the
  * captured arguments.

@@ -5,11 +5,8 @@ import com.torvalix.app.ui.preferences.notifications.ui.NotificationConfigFragme
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.base.Unit;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intents.NavigateBack;
 import net.sydalor.android.intents.NotificationIntent;
 import net.sydalor.android.intents.SetNotificationsEnabled;

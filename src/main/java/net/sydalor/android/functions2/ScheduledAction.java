@@ -5,6 +5,7 @@ import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 public final class ScheduledAction implements Function2 {
     public final int caseIndex;
     public final boolean enabled;

@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class FutureResumer implements Runnable {
     /**
      * The continuation always gets exactly one of: cancellation, the value or the failure cause.

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+
 // Small shared helpers called from several places.
 public abstract class OutlinedCalls {
 

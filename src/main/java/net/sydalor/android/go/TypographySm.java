@@ -8,6 +8,7 @@ import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
 import net.sydalor.android.content.NewsItemData;
 import androidx.compose.ui.text.TextStyle;
+
 /**
  * Fixed set of text styles served through the ReplyModel getters. Every field is final and set
  * once in the constructor, so two instances built here hold equal styles. Adding a style means

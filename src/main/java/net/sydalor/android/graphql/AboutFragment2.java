@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder pairing a type name with a story-body fragment; equality and hashing cover both
  * fields.

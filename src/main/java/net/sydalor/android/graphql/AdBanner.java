@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An ad banner entry: a required __typename and an optional ad-module fragment.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a GraphQL __typename with an optional ad module fragment. The typename is required, and
  * the fragment may be null.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a required __typename with an optional Google DFP ad module fragment. Its structure is the
  * same as AdBanner2, but the two classes are distinct types, and equals rejects the other class.

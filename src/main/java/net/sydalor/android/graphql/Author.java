@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.AuthorFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds an author's GraphQL __typename together with its parsed fragment; equality covers both
  * fields.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.AuthorFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a __typename with an author fragment. The fragment is required, and the typename is not
  * checked.

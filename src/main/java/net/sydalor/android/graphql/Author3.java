@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.AuthorFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a __typename with its AuthorFragment; toString labels it "Author".
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.ImageFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an author image's __typename with its image fragment; both fields take part in equals and
  * hashCode.

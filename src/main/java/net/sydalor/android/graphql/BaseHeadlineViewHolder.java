@@ -11,7 +11,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
  * A binding base that holds the headline text view, the root constraint layout and the pager for
  * its subclasses.
  */
-public abstract class BaseHeadlineViewHolder extends net.sydalor.android.parcel4.ViewDataBinding {
+public abstract class BaseHeadlineViewHolder extends androidx.databinding.ViewDataBinding {
     /**
      * Provided as a zero constant; nothing in this class reads it.
      */

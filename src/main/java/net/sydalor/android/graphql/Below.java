@@ -5,6 +5,7 @@ import com.torvalix.app.fragment.HtmlModuleFragment;
 import com.torvalix.app.fragment.NativoAdFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Content placed below, tagged by __typename. It can carry a Nativo ad, a Google DFP ad, or an
  * HTML module fragment, each of which may be null.

@@ -5,6 +5,7 @@ import com.torvalix.app.fragment.HtmlModuleFragment;
 import com.torvalix.app.fragment.NativoAdFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Item with a __typename and optional Nativo, Google DfP and HTML module fragments; any of the
  * three may be null.

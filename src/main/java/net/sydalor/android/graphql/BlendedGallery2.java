@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.CarouselFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Gallery wrapper with a required __typename and an optional CarouselFragment.
  */

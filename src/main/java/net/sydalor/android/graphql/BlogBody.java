@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a __typename with the LiveBlogPageViewBlogBodyFieldFragment it carries.
  */

@@ -7,6 +7,7 @@ import com.torvalix.app.fragment.ImageEnhancementViewItemField;
 import com.torvalix.app.fragment.VideoLeadFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lead item of a blog entry; __typename is required, and at most the matching fragment fields hold
  * values, the others may be null.

@@ -1,12 +1,6 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageWrapperAdapter;
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
-import net.sydalor.android.apollo.Optional;
-import net.sydalor.android.apollo.Present;
-import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -19,6 +13,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+
 /**
  * A GraphQL query for search-result migration data, keyed by path plus optional item ids and
  * lookup names; equal instances serialize identical variables.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.LiveBlogPostsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a GraphQL __typename with one live blog post fragment. Equality and hashing cover both
  * fields, so two posts match only when the type name and the fragment are both equal.

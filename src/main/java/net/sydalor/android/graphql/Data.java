@@ -1,9 +1,9 @@
 package net.sydalor.android.graphql;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ru.c0;
 
 import com.apollographql.apollo.api.Query.Data;
+
 /**
  * Response data with two nullable parts; equals and hashCode both treat a null part as a valid
  * value.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.NavigationItemViewItemsFieldFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a GraphQL __typename with a navigation item fragment. The constructor rejects a null
  * fragment but accepts a null typeName.

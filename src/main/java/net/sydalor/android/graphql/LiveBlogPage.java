@@ -3,10 +3,9 @@ package net.sydalor.android.graphql;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.util.HashUtils;
 
-import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Immutable value holder for a live blog page. Every field except the two primitive booleans may
  * be null. equals, hashCode and toString all cover every field, so any new field must be added to

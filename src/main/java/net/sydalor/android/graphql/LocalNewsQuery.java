@@ -1,12 +1,5 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
-import net.sydalor.android.apollo.Optional;
-import net.sydalor.android.apollo.Present;
-import net.sydalor.android.apollo.Query;
-import net.sydalor.android.json.JsonWriter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;

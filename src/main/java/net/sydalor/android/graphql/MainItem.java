@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.ScreenViewMainFieldFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a main-field fragment together with its GraphQL __typename.
  */

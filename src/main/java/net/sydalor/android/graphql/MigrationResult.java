@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.PagePromoFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a GraphQL __typename with a page promo fragment; a null fragment is rejected at
  * construction.

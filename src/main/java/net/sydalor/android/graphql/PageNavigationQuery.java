@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.Optional;
 import com.apollographql.apollo.api.Optional.Present;
 import net.sydalor.android.input.NavigationModelInputAdapter;
-import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +16,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+
 /**
  * A GraphQL query for navigation items built from a model input, an optional location key and an
  * optional search term.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.LiveBlogPostsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same structure as CurrentPost but a distinct type. Because equals checks instanceof, a
  * PinnedPost never equals a CurrentPost even when both hold the same fragment.

@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PagePromoFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one search result's __typename and its page promo fragment; equality covers both.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A screen response: page metadata plus its main list and optional sponsored and trending parts.
  * Only typeName is treated as required.

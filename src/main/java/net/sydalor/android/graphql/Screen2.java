@@ -3,10 +3,9 @@ package net.sydalor.android.graphql;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.util.HashUtils;
 
-import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Screen-level page data. Only typename is required, since hashCode dereferences it; every other
  * reference may be null. equals, hashCode and toString all cover the same 27 fields in constructor

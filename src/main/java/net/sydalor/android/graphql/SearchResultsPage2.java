@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one page of site search results. Its fields match, in order, the fields the
  * SiteSearchQuery document selects on SearchResultsPage. Every reference field may be null and

@@ -2,13 +2,7 @@ package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.c;
-import net.sydalor.android.ru.e0;
-import net.sydalor.android.ru.f0;
-import net.sydalor.android.ru.g0;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.f;
+import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Optional;
@@ -82,20 +76,20 @@ public final class SearchResultsPageQuery implements Query {
     }
 
     @Override
-    public void serializeVariables(f jsonWriter2, p customScalarAdapters, boolean z) {
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        f0 optional2 = this.path;
     public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional optional2 = this.path;
-        // path is only written when a value is present
+    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Optional optional2 = this.path;
+        // path is only written when Adapter value is present
         if (optional2 instanceof Optional.Present) {
             jsonWriter2.name("path");
             new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, (Optional.Present) optional2);
         }
         jsonWriter2.name("resolvePath");
         // The field is passed without the instanceof check applied to path above.
-        c.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
+        Adapters.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
     }
 
     public String toString() {

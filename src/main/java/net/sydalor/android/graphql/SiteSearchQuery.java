@@ -1,14 +1,6 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.api.Optional2;
-import net.sydalor.android.api.Present;
-import net.sydalor.android.api.Query2;
-import net.sydalor.android.api.ScalarAdapter;
-import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -22,6 +14,7 @@ import com.apollographql.apollo.api.ObjectAdapter;
 import com.apollographql.apollo.api.PresentAdapter;
 import com.apollographql.apollo.api.CompiledField;
 import net.sydalor.android.schema.QueryType;
+
 /**
  * The GraphQL query for site search, taking a path and an optional search term q. Both fields must
  * be non-null objects, because equals and hashCode call methods on them directly.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.SponsoredAdFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a GraphQL __typename with its sponsored ad fragment; the constructor rejects a null
  * fragment.

@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.SponsoredAdFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a sponsored ad's __typename and fragment; toString prints the name "Sponsored" rather than
  * the class name.

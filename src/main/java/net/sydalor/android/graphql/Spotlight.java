@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.PagePromoModuleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a __typename with a page promo module fragment. The constructor checks only the fragment
  * for null, not the typename.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a GraphQL __typename with a story body field fragment. Equality and hashing need both
  * fields to match.

@@ -6,6 +6,7 @@ import com.torvalix.app.fragment.HtmlEmbedLeadFragment;
 import com.torvalix.app.fragment.VideoLeadFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lead media for a story, tagged by __typename. Any of the four fragments may be null, and the
  * typename may not.

@@ -7,6 +7,7 @@ import com.torvalix.app.fragment.ImageEnhancementViewItemField;
 import com.torvalix.app.fragment.VideoLeadFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Story lead with one slot per lead fragment type, all of them nullable. __typename is the only
  * required field, and equals compares every slot.

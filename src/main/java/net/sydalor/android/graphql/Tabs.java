@@ -5,6 +5,7 @@ import com.torvalix.app.fragment.LiveBlogTabFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Live blog tab holding a typename, an optional bodyV2 list and a required tab fragment. Equality
  * compares all three.

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import com.torvalix.app.fragment.PageListModuleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a GraphQL __typename with a page list module fragment; the constructor refuses a null
  * fragment.

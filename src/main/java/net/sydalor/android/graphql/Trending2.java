@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PageListModuleFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a trending module's __typename and page list fragment; toString prints the name "Trending"
  * rather than "Trending2".

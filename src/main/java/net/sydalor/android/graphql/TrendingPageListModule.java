@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PageListModuleFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder pairing a type name with a page list module fragment; equal when both fields are
  * equal.

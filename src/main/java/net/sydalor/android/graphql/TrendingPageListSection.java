@@ -2,6 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PageListModuleFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same shape as the module holder, carrying a type name and a page list module fragment.
  */

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Immutable holder for one Web result of WebQuery; every field except production may be null, and
  * the fields follow the selection order in WebQuery.document().

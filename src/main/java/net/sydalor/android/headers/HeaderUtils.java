@@ -3,9 +3,6 @@ package net.sydalor.android.headers;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.http.Headers;
-import net.sydalor.android.http.HeadersBuilder;
-import net.sydalor.android.internal.Intrinsics;
 import okhttp3.Headers;
 import okhttp3.Headers.Builder;
 import net.sydalor.android.lazy.LazyFactory;

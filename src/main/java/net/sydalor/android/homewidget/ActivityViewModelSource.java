@@ -3,6 +3,7 @@ package net.sydalor.android.homewidget;
 import com.torvalix.app.ui.widgets.HomeWidgetTopicSelectionActivity;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy source of view-model parts for the topic selection activity, picked by opCode.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.homewidget;
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for a dispatcher's dispatch call.
  */

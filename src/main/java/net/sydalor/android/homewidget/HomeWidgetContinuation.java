@@ -5,6 +5,7 @@ import android.content.Context;
 import com.torvalix.app.ui.widgets.HomeWidget;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for HomeWidget.hasWidgetForUrl, keeping the loop index, count and widget ids across
  * suspensions.

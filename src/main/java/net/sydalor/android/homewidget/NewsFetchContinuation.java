@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.sydalor.android.pageloader.PageStore;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for the widget worker's doWork, keeping iterators and partial maps so the topic and
  * story loops continue after suspending.

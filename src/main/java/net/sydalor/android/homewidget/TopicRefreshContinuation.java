@@ -1,6 +1,7 @@
 package net.sydalor.android.homewidget;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for resetWidget on TopNewsWidget.
  */

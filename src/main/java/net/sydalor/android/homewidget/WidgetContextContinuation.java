@@ -3,6 +3,7 @@ package net.sydalor.android.homewidget;
 import android.content.Context;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for TopNewsWidget.inject, keeping context and topics across suspension.
  */

@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.core.ResultWrapper;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for matches; completed values are wrapped.
  */

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Two shared instances: variant 0 takes an HttpURLConnection, and any other variant takes an
  * HttpsURLConnection. Both only cast the argument and return Unit, so a wrong type throws

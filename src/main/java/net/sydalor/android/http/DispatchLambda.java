@@ -21,9 +21,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import net.sydalor.android.au0.c1;
-import net.sydalor.android.au0.f0;
-import net.sydalor.android.ar0.h0;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.recovery.m;
@@ -51,11 +48,9 @@ import net.sydalor.android.queryengine.PathValueResolver;
 import net.sydalor.android.queryengine.Rule;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.sydalor.android.state3.u2;
 
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.runtime.Lambda;
 import androidx.compose.runtime.State;
+
 /**
  * One class holds several lambda bodies, and $tmp0 picks which one runs. The three captured fields
  * change type and meaning per case, so each case casts them itself.

@@ -2,6 +2,7 @@ package net.sydalor.android.http;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+
 public final class RequestContinuation extends ContinuationImpl {
     public net.sydalor.android.kp0.e L$0;
     public Throwable L$1;

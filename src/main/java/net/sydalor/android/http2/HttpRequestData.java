@@ -6,8 +6,6 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.h1;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.Job;
 import net.sydalor.android.gp0.h0;
 import net.sydalor.android.gp0.i0;

@@ -9,6 +9,7 @@ import net.sydalor.android.op0.c0;
 import net.sydalor.android.op0.d0;
 import net.sydalor.android.op0.v;
 import kotlin.coroutines.CoroutineContext;
+
 public final class HttpResponseData {
     public final CoroutineContext callContext;
     /**

@@ -3,6 +3,7 @@ package net.sydalor.android.http2;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Lambda;
+
 public final class LinkedMapFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Each invoke returns a new, empty, insertion-ordered map. Arity 0 means it takes no

@@ -851,12 +851,12 @@ abstract class AppUtils : d {
 
         @JvmStatic
         fun readResponseSafely(
-            reader: net.sydalor.android.vu.e,
-            operation: net.sydalor.android.ru.g0<*>,
+            reader: com.apollographql.apollo.api.json.JsonReader,
+            operation: com.apollographql.apollo.api.Query<*>,
             requestUuid: UUID?,
-            customScalarAdapters: net.sydalor.android.ru.p,
+            customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
             errorCodes: Set<Int>,
-        ): net.sydalor.android.ru.e<*> {
+        ): com.apollographql.apollo.api.ApolloResponse<*> {
             return reader.use {
                 try {
                     val response = net.sydalor.android.zw.f.x(reader, operation, requestUuid, customScalarAdapters, errorCodes)
@@ -872,7 +872,7 @@ abstract class AppUtils : d {
                     val uuid = requestUuid ?: UUID.randomUUID()
                     val exception = error as? ApolloException
                         ?: ApolloNetworkException("Error while reading JSON response", error)
-                    net.sydalor.android.ru.e(
+                    com.apollographql.apollo.api.ApolloResponse(
                         uuid,
                         operation,
                         null,

@@ -1,6 +1,7 @@
 package net.sydalor.android.identification;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type pairing an advertising id, which may be null, with the limit-ad-tracking flag.
  */

@@ -3,11 +3,9 @@ package net.sydalor.android.identification;
 import net.sydalor.android.aliases.AliasesQuery;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logger;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Holds the alias DAO, the logger and a time source. currentTimeFunc must return a Number in
  * milliseconds, the unit the expiry delay is computed in.

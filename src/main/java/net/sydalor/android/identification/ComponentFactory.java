@@ -13,8 +13,6 @@ import net.sydalor.android.coroutines.DispatcherProvider;
 import net.sydalor.android.coroutines.DispatcherProviderSupplier;
 import net.sydalor.android.coroutines.SingletonProvider;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.inject.Provider2;
-import net.sydalor.android.functions.Function0;
 import javax.inject.Provider;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.maintenance.ErrorRepository;

@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference to CollectionsKt.isNotEmpty.
  */

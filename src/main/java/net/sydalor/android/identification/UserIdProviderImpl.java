@@ -7,6 +7,7 @@ import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DataSource;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Owns the user id state. UserIdManager writes userId and pushes to the subject and flow.
  */

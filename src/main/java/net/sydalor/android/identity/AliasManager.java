@@ -4,6 +4,7 @@ import net.sydalor.android.aliases.AliasCleared;
 import net.sydalor.android.aliases.AliasSet;
 import net.sydalor.android.identification.AliasService;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tracks one alias under the fixed tag "aaid" and forwards changes to a registered service,
  * replaying state on registration.

@@ -1,6 +1,7 @@
 package net.sydalor.android.identity;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a set identity; equality and hash depend only on the identity string.
  */

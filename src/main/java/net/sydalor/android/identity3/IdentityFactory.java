@@ -2,6 +2,7 @@ package net.sydalor.android.identity3;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless factory used by IdentityStorage to create an empty IdentityMap when none is stored.
  */

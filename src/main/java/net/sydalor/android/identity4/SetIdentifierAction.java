@@ -4,12 +4,11 @@ import android.content.Context;
 
 import net.sydalor.android.ads8.ButtonRenderer;
 import kotlin.Unit;
-import net.sydalor.android.state3.u0;
 
 public final class SetIdentifierAction implements kotlin.jvm.functions.Function0 {
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.MutableState;
-public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
+
+public final class SetIdentifierAction implements kotlin.jvm.functions.Function0 {
     public final long timestamp;
     public final Context context;
     public final MutableState state;

@@ -17,6 +17,7 @@ import net.sydalor.android.modifiers.PaddingModifiers;
 import net.sydalor.android.modifiers.SizeModifiers;
 import net.sydalor.android.remote.AsyncImages;
 import androidx.compose.ui.Modifier;
+
 /**
  * Image whose width fills its container up to MAX_WIDTH and whose height follows the image's ratio
  * when that ratio is usable.

@@ -6,6 +6,7 @@ import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 /**
  * mode is fixed by the constructor used. 0 stores an action in content for ImageKt.ActionButton,
  * and 1 stores a label String for ShareSheetKt.showLabel. The cast in invoke relies on that

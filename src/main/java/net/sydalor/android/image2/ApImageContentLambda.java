@@ -7,6 +7,7 @@ import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 public final class ApImageContentLambda implements Function2 {
     public final ApImage image;
     public final s style;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 public final class ApImageLambda implements Function2 {
     public final float width;
     public final float height;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 public final class ImageLambda implements Function2 {
     public final net.sydalor.android.r2.d alignment;
     public final boolean enabled;

@@ -9,6 +9,7 @@ import net.sydalor.android.ew.j;
 import net.sydalor.android.hw.a0;
 import net.sydalor.android.imagerequest.ImageRequestListener;
 import kotlin.jvm.functions.Function1;
+
 public final class ImageOverlayLambda implements Function1 {
     public final ApImage image;
     public final Integer placeholderResId;

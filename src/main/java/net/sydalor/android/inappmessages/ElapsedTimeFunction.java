@@ -5,6 +5,7 @@ import net.sydalor.android.windowmarker.WindowMarker;
 import net.sydalor.android.session.Session;
 import net.sydalor.android.tracking.SessionTracker;
 import kotlin.jvm.functions.Function0;
+
 public final class ElapsedTimeFunction extends Lambda implements Function0 {
         public final InAppMessagesManager engine;
 

@@ -2,6 +2,7 @@ package net.sydalor.android.inappmessages;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuppressWarnings("unchecked")
 public final class EnqueueMessageContinuation extends ContinuationImpl {
     public net.sydalor.android.ku0.c flow;

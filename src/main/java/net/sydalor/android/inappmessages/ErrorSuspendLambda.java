@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.y1.f0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument suspend lambda; running its body always throws whatever f0.c builds from the stored
  * value.

@@ -2,6 +2,7 @@ package net.sydalor.android.inappmessages;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuppressWarnings("unchecked")
 public final class EvaluateTriggersContinuation extends ContinuationImpl {
     public boolean enabled;

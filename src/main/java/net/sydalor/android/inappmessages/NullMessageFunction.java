@@ -3,6 +3,7 @@ package net.sydalor.android.inappmessages;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Single-argument function tied to one message; every call ends in an exception.
  */

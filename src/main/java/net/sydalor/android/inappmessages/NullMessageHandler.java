@@ -3,6 +3,7 @@ package net.sydalor.android.inappmessages;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Same shape as NullMessageFunction: a null argument ends in NullPointerException, any other
  * argument in ClassCastException.

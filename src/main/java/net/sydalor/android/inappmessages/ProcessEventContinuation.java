@@ -3,6 +3,7 @@ package net.sydalor.android.inappmessages;
 import net.sydalor.android.events.Event;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuppressWarnings("unchecked")
 public final class ProcessEventContinuation extends ContinuationImpl {
     public net.sydalor.android.ku0.c flow;

@@ -2,6 +2,7 @@ package net.sydalor.android.inappmessages;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuppressWarnings("unchecked")
 public final class ProcessKeyContinuation extends ContinuationImpl {
     public String key;

@@ -6,6 +6,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.widgets.ColorOps;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Composable callback that redraws the indicator with the captured arguments; every kind value
  * runs the same call, so the switch only tells instances apart.

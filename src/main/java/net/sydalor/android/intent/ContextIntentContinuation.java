@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Saved state for resuming {@link NotificationHandler#handleNotification}. */
 public final class ContextIntentContinuation extends ContinuationImpl {
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Saved state for resuming {@link NotificationHandler#handleIntent}. */
 public final class IntentContinuation extends ContinuationImpl {
     /**

@@ -3,11 +3,8 @@ package net.sydalor.android.interpreter;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sydalor.android.builtins.MissingFields;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -1,6 +1,7 @@
 package net.sydalor.android.interpreter;
 
 import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the generated serializer for FunctionCall.
  */

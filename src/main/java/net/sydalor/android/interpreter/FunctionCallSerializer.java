@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Structured serializer for FunctionCall with two required elements: "c" holds the command and "i"
  * holds the parameter list.

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for the interpreter's lookup tables. Equality and hashing cover all five fields, so
  * two instances built from equal lists compare equal.

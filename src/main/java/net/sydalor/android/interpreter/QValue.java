@@ -1,6 +1,7 @@
 package net.sydalor.android.interpreter;
 
 import kotlinx.serialization.Serializable;
+
 /**
  * All QValue decoding goes through QValueSerializer, which reads a generic JSON tree first.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.interpreter;
 
 import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the custom QValue serializer, since QValue is an interface with several concrete
  * kinds.

@@ -21,6 +21,7 @@ import net.sydalor.android.jsonutil.JsonElements;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
+
 /**
  * Decode-only serializer. It reads any JsonElement and maps it to a QValue; serialize always
  * throws.

@@ -6,8 +6,6 @@ import java.util.Map;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -18,6 +18,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 /**
  * Structured serializer for QueryDefinitions with eight elements. Indices 0 to 7 follow the
  * addElement order and match bits 1 to 128 in the decoded mask.

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs the raw subexpression list with its parsed form. Insertion order of the parsed map is kept
  * by LinkedHashMap.

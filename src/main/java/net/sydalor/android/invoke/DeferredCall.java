@@ -7,6 +7,7 @@ import net.sydalor.android.state3.p;
 import net.sydalor.android.widgets.TextComposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Deferred recomposition body: captures every argument of one render call so it can be replayed
  * later with the same values.

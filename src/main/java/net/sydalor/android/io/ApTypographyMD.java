@@ -5,13 +5,12 @@ import net.sydalor.android.font.FontFamily;
 import net.sydalor.android.font.FontWeight;
 import net.sydalor.android.hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
 import net.sydalor.android.typography.ReplyModel;
 import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * Holds one fixed set of text styles, each built once in the constructor and never reassigned.
  * Equality, hashing and the string form all cover every style field, so a new field must be added

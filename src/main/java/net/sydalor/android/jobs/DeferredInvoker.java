@@ -2,8 +2,6 @@ package net.sydalor.android.jobs;
 
 import net.sydalor.android.i4.s;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.i;
 import net.sydalor.android.state3.l;
@@ -11,6 +9,7 @@ import net.sydalor.android.state3.p;
 import net.sydalor.android.ui.LazyFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Deferred recomposition body for LazyFactory.render: it keeps all eleven arguments, including
  * both callbacks, and replays them later with the same values.
@@ -21,13 +20,13 @@ public final class DeferredInvoker implements Function2 {
     public final String tag;
     public final boolean retryable;
     public final int attempt;
-    public final a1 policy;
+    public final TextStyle policy;
     public final Function1 onSuccess;
     public final Function1 onFailure;
     public final int flags;
     public final int timeoutMs;
 
-    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, a1 policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
+    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, TextStyle policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
     public final TextStyle policy;
     public final k onSuccess;
     public final k onFailure;

@@ -10,11 +10,10 @@ import java.util.Set;
 
 import net.sydalor.android.either.Either;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.moshiinternal.Factory;
-import net.sydalor.android.jvminternal.Intrinsics;
 import com.squareup.moshi.JsonAdapter.Factory;
 import net.sydalor.android.nl0.m;
 import kotlin.Pair;
+
 /**
  * Moshi factory producing adapters for Either (kind 0), Object (kind 1) or Pair (other kinds), and
  * null for any type it doesn't handle.

@@ -10,14 +10,13 @@ import net.sydalor.android.either.Either;
 import net.sydalor.android.either.Left;
 import net.sydalor.android.either.Right;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.moshiinternal.JsonReader;
-import net.sydalor.android.jvminternal.Intrinsics;
 import com.squareup.moshi.JsonReader;
 import net.sydalor.android.moshiinternal.JsonUtf8Writer;
 import com.squareup.moshi.JsonWriter;
 import net.sydalor.android.nonfatal.NonFatalKt;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
+
 /**
  * Adapter whose fromJson and toJson behaviour is fixed by kind, reading and writing either an
  * Either or a Pair.

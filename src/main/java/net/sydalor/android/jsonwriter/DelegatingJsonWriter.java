@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.JsonValue;
 import com.apollographql.apollo.api.json.JsonWriter;
+
 /**
  * Forwards every call to delegate and returns this wrapper rather than the delegate's result, so
  * chained calls keep passing through it.

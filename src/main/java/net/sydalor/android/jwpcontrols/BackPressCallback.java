@@ -2,8 +2,6 @@ package net.sydalor.android.jwpcontrols;
 
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.BackPressHandler;
 import net.sydalor.android.player.PlayerController;

@@ -3,8 +3,6 @@ package net.sydalor.android.jwpcontrols;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.callbacks6.CompletionListener;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;

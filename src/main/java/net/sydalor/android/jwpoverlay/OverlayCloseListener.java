@@ -5,10 +5,9 @@ import android.view.View;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import net.sydalor.android.logging.Logger2;
 
-import net.sydalor.android.du0.c2;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Click handler whose action comes from actionId: 0 restarts the timer and resets the view, and
  * any other value only restarts the timer.

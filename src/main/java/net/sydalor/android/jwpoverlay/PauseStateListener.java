@@ -6,6 +6,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Open callback that shows the play icon and reports pause to analytics.
  */

@@ -7,10 +7,8 @@ import com.jwplayer.pub.api.PlayerState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.logging.Logger2;
 import kotlin.Unit;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lq0.z;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.coroutines.Continuation;
@@ -19,6 +17,7 @@ import net.sydalor.android.v9.v;
 import net.sydalor.android.v9.x;
 import net.sydalor.android.viewutils.ViewFinder;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Polling step that hides the controls while the owner is resumed, the overlay is active, the
  * player is PLAYING and enough time has passed since the last interaction.

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.results.ResultChecks;
 import kotlin.Unit;
+
 /**
  * Coroutine body that notifies the JWT-invalidated listeners of the token store for one
  * externalId.

@@ -8,6 +8,7 @@ import net.sydalor.android.logging.Logging;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.stdlib.Result;
 import kotlin.Unit;
+
 /**
  * Run once per dispatched listener to tell it that the JWT for externalId was invalidated.
  */

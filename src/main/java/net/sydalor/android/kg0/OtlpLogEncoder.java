@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds one ExportLogsServiceRequest holding a single resource, a single scope and every record.
  * Each nested message is turned into bytes first and then written into its parent as a

@@ -10,6 +10,7 @@ import kotlin.jvm.Volatile
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.sydalor.android.iz.Logger2
 import net.sydalor.android.logging.LogTree
+
 /** Fetches a Firebase App Check token; a forced refresh is allowed at most once per interval. */
 internal object AppCheckTokenProvider {
     private const val APP_CHECK_REQUEST_INTERVAL_MS = 60_000L

@@ -1,6 +1,7 @@
 package net.sydalor.android.ko
 
 import kotlinx.coroutines.BuildersKt
+
 internal suspend fun DelayedTokenFetch(forceRefresh: Boolean): String? {
         return AppCheckTokenProvider.fetchAppCheckToken(forceRefresh = forceRefresh)
 }

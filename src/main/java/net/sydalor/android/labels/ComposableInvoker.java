@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import androidx.compose.ui.Modifier;
+
 /**
  * Adapts a composable call to Function2. caseIndex picks the target: 0 for the uppercase label, 1
  * for the image, anything else for the banner text.

@@ -5,12 +5,10 @@ import net.sydalor.android.cookie.CookieParser;
 import net.sydalor.android.e20.LanguageParser;
 import kotlin.Unit;
 import net.sydalor.android.state3.l;
-import net.sydalor.android.ui.Modifier2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.zq0.k;
-import net.sydalor.android.zq0.n;
+
 
 /**
  * Carries the arguments of one of two composable calls so they can be replayed later with a
@@ -28,8 +26,8 @@ public final class DelegatingInvoker implements Function2 {
     /**
      * The painter overload sets kind 0.
      */
-    public DelegatingInvoker(boolean flagA, Modifier2 scope, boolean flagB, Function1 painter, int i, int i2) {
-    public DelegatingInvoker(boolean flagA, Modifier scope, boolean flagB, k painter, int i, int i2) {
+    public DelegatingInvoker(boolean flagA, Modifier scope, boolean flagB, Function1 painter, int i, int i2) {
+    public DelegatingInvoker(boolean flagA, Modifier scope, boolean flagB, Function1 painter, int i, int i2) {
         this.kind = 0;
         this.flagA = flagA;
         this.scope = scope;

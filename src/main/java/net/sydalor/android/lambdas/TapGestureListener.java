@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Calls the callback on single taps in a WebView, except taps on links.
  */

@@ -10,8 +10,6 @@ import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebV
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
-import net.sydalor.android.ar0.u;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.carousel.CarouselItemContent;
 import net.sydalor.android.draw.updateToolbarVisibility;
@@ -19,10 +17,8 @@ import net.sydalor.android.drawing.DrawingScope;
 import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.l2.g;
 import net.sydalor.android.l2.p;
-import net.sydalor.android.logging.Logger2;
 import kotlin.Unit;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lq0.z;
 import net.sydalor.android.elrifen.LoadingPanel;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.util.CharUtils;

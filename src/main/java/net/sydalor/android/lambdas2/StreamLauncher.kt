@@ -7,8 +7,6 @@ import net.sydalor.android.connection.Connector
 import net.sydalor.android.coroutine.SessionConfig
 import net.sydalor.android.coroutine.SessionDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
-import net.sydalor.android.logging.Logger
-import net.sydalor.android.du0.j1
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.pageloader.LoaderTask
 

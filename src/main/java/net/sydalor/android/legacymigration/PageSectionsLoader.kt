@@ -3,10 +3,7 @@ package net.sydalor.android.legacymigration
 import com.torvalix.app.core.common.section.SectionTopicV2
 import com.google.firebase.perf.metrics.Trace
 import kotlin.coroutines.CoroutineContext
-import net.sydalor.android.au0.CoroutineScope
-import net.sydalor.android.coroutinecontext.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import net.sydalor.android.diagnostics.Logger2
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.graphql.PageNavigationQuery
 import net.sydalor.android.listholder.ListHolder

@@ -3,6 +3,7 @@ package net.sydalor.android.legacymigration;
 import com.google.firebase.perf.metrics.Trace;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for loading sections by index; it keeps the trace alive across suspension.
  */

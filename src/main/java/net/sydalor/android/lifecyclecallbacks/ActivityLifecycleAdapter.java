@@ -3,6 +3,7 @@ package net.sydalor.android.lifecyclecallbacks;
 import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for activity start and stop; subclasses may override the start hook, but the stop hook
  * is final.

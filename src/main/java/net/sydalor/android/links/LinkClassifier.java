@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 public abstract class LinkClassifier {
     /**
      * The list is public and mutable, so changes to it alter classification everywhere.

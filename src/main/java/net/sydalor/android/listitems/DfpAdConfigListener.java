@@ -18,9 +18,6 @@ import net.sydalor.android.audience.WelredorHolder;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.dialog.DialogKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.text.StringUtils;
@@ -112,7 +109,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         if (currentSegments != null && !currentSegments.isEmpty()) {
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
             String joinedSegments = CollectionsKtKt.o(currentSegments, ",", null, null, null, 62);
-            Logger2.log();
+            LogTree.log();
             String joinedSegments = CollectionsKt.o(currentSegments, ",", null, null, null, 62);
             LogTree.log();
             requestBuilder.put("welredor", joinedSegments);

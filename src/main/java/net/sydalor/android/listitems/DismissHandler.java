@@ -4,6 +4,7 @@ import net.sydalor.android.dialogs.DismissibleDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+
 /**
  * Callback that dismisses its stored dialog whatever dialog is passed in.
  */

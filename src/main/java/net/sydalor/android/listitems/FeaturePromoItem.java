@@ -29,8 +29,6 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.theme.ViewStyler;

@@ -29,8 +29,6 @@ import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.feedui.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.styling.ThemeStyler;
 import net.sydalor.android.tagged.StringUtils;

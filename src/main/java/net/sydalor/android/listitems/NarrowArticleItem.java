@@ -22,8 +22,6 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.html.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.tracking.TrackingManager;
 import net.sydalor.android.ui4.ActivityHelper;

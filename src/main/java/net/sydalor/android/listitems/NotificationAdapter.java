@@ -46,7 +46,7 @@ public final class NotificationAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.i holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
         TextView textView = viewHolder.headlineView;
         ImageView imageView = viewHolder.closeView;
@@ -86,7 +86,7 @@ public final class NotificationAdapter extends Adapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.i onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new NotificationViewHolder(inflate);

@@ -7,10 +7,11 @@ import android.widget.TextView;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the headline text and close icon of one notification row, looked up once at creation.
  */
-public final class NotificationViewHolder extends androidx.recyclerview.widget.i {
+public final class NotificationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView headlineView;
     public final ImageView closeView;
 

@@ -16,10 +16,8 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.events.EventStoreAdapter;
 import net.sydalor.android.functions.ValueCallback;
 import net.sydalor.android.listitems2.TitleComposable;

@@ -10,10 +10,8 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.viewbinding.SearchHeaderBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;

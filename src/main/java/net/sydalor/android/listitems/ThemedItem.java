@@ -13,8 +13,6 @@ import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.diagnostics.Logger2;
-import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.DoubleConstraintBinding;

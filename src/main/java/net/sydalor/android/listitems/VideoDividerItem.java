@@ -6,10 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.viewbinding.ConstraintViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;

@@ -14,6 +14,7 @@ import net.sydalor.android.callbacks.NavigationHelper;
 import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Click handler for List1HeaderItem; kind 0 opens the section, and any other value opens the
  * header data as an article.

@@ -29,6 +29,7 @@ import net.sydalor.android.viewbinding.List1HeaderBinding;
 import net.sydalor.android.viewbinding.MultiRootBinding;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function1;
+
 public final class List1HeaderItem extends net.sydalor.android.no0.a {
     public final Context context;
     public final KitchenSinkData data;

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Inline image span whose advance width is a fixed pixel size, so the drawable's bounds should be
  * square with this size to match the space reserved.

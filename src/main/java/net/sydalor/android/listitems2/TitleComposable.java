@@ -11,6 +11,7 @@ import net.sydalor.android.state3.o;
 import net.sydalor.android.title.TitleRenderer;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Compose lambda for a PromptHeaderItem; kind 0 wraps kind 1 in AppTheme using the data's dark
  * mode flag.

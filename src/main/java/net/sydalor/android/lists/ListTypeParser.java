@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.graphql.enums.ListType;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class ListTypeParser {
 
     /**

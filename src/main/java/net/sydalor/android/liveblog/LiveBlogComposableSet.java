@@ -4,8 +4,6 @@ import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
 import com.torvalix.app.ui.widgets.HomeWidgetNews;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
-import net.sydalor.android.intrinsics.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.lambdas2.ToStringHelper;
@@ -44,6 +42,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+
 /**
  * Holds seven composable bodies, chosen by variant. The state and callbacks fields change type per
  * variant and must match the casts in invoke.

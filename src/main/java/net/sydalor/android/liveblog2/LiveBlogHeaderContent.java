@@ -6,6 +6,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Index 0 wraps the header in the app theme; any other index draws the post item and is what case
  * 0 nests.

@@ -15,6 +15,7 @@ import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.postdata.PostData;
 import net.sydalor.android.viewbinding.LinearComposeListBinding;
 import kotlin.jvm.functions.Function1;
+
 /**
  * List item that shows a live-blog post header through Compose, with share, tab and author
  * actions.

@@ -9,6 +9,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Index 0 applies the theme from isDark and nests index 1, which draws the tab header.
  */

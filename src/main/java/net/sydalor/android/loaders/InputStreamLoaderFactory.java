@@ -7,6 +7,7 @@ import net.sydalor.android.model.Model;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.Registry;
+
 public final class InputStreamLoaderFactory implements ModelLoaderFactory {
     @Override
     public final ModelLoader build(Registry registry) {

@@ -8,6 +8,7 @@ import java.io.File;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.Registry;
+
 public final class UriLoaderFactory implements ModelLoaderFactory {
     public final Context context;
     public final Class dataClass;

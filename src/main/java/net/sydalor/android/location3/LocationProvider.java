@@ -4,6 +4,7 @@ import android.location.Location;
 
 import net.sydalor.android.components.Component;
 import kotlin.coroutines.Continuation;
+
 /**
  * Component that returns a location directly or as a suspending call.
  */

@@ -3,10 +3,8 @@ package net.sydalor.android.mainactivity;
 import com.torvalix.app.activity.MainActivity;
 
 import net.sydalor.android.backpress.OnBackPressedCallback;
-import net.sydalor.android.au0.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.navigation.NavigationController;
 import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.videoactions.VideoStateLambda;

@@ -4,6 +4,7 @@ import com.torvalix.app.activity.MainActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended ActivityFlowCollector.emit call between its suspension and its
  * resumption.

@@ -14,8 +14,6 @@ import java.util.Map;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.f0;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.navigation.NavigationActions;

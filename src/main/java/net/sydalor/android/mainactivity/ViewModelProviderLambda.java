@@ -3,6 +3,7 @@ package net.sydalor.android.mainactivity;
 import com.torvalix.app.activity.MainActivity;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Gives the activity's view-model factory, store or creation extras, chosen by kind; kinds above
  * 19 return the creation extras.

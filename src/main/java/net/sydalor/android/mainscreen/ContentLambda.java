@@ -11,6 +11,7 @@ import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.ui4.UiUtils;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda for the offline notice: case 0 wraps case 1 in a page container,
  * any other case shows the notice while the connection state is not good.

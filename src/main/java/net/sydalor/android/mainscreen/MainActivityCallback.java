@@ -28,6 +28,7 @@ import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.viewtools.ViewFinder;
 import net.sydalor.android.xc.v;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Callbacks of {@link MainActivity}; caseId selects which one this instance runs.
  */

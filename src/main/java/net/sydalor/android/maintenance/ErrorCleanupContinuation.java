@@ -5,6 +5,7 @@ import java.util.Date;
 import net.sydalor.android.config.ConfigStore;
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Saved state for resuming {@link ErrorRepository#deleteOldErrors}. */
 public final class ErrorCleanupContinuation extends ContinuationImpl {
     /**

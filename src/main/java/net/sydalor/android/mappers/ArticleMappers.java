@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.article.Article;
 import net.sydalor.android.analytics2.CallbackFactory;
 import net.sydalor.android.content.NewsItemData;
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ArticleMappers {
     /**
      * A single shared callback factory, created with argument 18, serves every mapped article.

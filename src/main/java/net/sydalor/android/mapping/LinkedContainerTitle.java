@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a title's markup together with its links; equality and hash cover both fields.
  */

@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKtKt;
 import net.sydalor.android.engine.LambdaDispatcher;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+
 public abstract class PagePromoDescriptionKt {
     // Runs of whitespace, non-breaking spaces included
     public static final Regex whitespaceRegex = new Regex("[\\StringsKt\\u00A0]+");

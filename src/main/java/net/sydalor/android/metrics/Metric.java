@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class Metric {
 
     public static final MetricsSupport Companion = new MetricsSupport();

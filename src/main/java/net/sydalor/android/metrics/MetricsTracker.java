@@ -4,6 +4,7 @@ import com.welredor.android.metrics.ApiFunction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Contract for recording, flushing and timing metrics.
  */

@@ -3,12 +3,6 @@ package net.sydalor.android.model;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.StringSerializer;
-import net.sydalor.android.serializers.componentLock;
-import net.sydalor.android.jvm.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -19,6 +13,7 @@ import net.sydalor.android.ui4.ActivityHelper;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Hand-written serializer with one nullable field, token, at element index 0.
  */
@@ -36,7 +31,7 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
         PreferencesToken self = (PreferencesToken) value;
         Intrinsics.checkNotNullParameter(self, "value");
         ElementEncoder output = encoder.beginStructure(getDescriptor());
-        Intrinsics.checkParameter(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.token != null) {

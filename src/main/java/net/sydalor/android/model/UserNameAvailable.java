@@ -1,10 +1,9 @@
 package net.sydalor.android.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
 
-import net.sydalor.android.jvm.Intrinsics;
 import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class UserNameAvailable {
     public static final UserNameAvailableCompanion Companion = new UserNameAvailableCompanion();

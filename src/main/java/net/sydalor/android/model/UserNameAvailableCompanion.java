@@ -1,6 +1,7 @@
 package net.sydalor.android.model;
 
 import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared serializer singleton for UserNameAvailable.
  */

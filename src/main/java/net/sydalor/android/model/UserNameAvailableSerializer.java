@@ -3,13 +3,6 @@ package net.sydalor.android.model;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serializers.BooleanSerializer;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.StringSerializer;
-import net.sydalor.android.serializers.componentLock;
-import net.sydalor.android.jvm.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -21,6 +14,7 @@ import net.sydalor.android.ui4.ActivityHelper;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for message (index 0) and available (index 1), both nullable and optional.
  */
@@ -38,7 +32,7 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
         UserNameAvailable self = (UserNameAvailable) value;
         Intrinsics.checkNotNullParameter(self, "value");
         ElementEncoder output = encoder.beginStructure(getDescriptor());
-        Intrinsics.checkParameter(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A read-only multimap from header-style names to lists of strings, where lookups ignore the case
  * of the name.

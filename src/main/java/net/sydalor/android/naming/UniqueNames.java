@@ -3,6 +3,7 @@ package net.sydalor.android.naming;
 import java.util.LinkedHashMap;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Hands out names made distinct by a process-wide counter per base name; the shared map is not
  * synchronized.

@@ -2,6 +2,7 @@ package net.sydalor.android.network;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.CompositionLocal;
+
 /**
  * Holds the composition local for the client; reads with no provided value fall back to the
  * default provider.

@@ -2,12 +2,6 @@ package net.sydalor.android.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import net.sydalor.android.http.CacheControl;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.Request;
-import net.sydalor.android.http.RequestBuilder;
-import net.sydalor.android.http.Response;
-import net.sydalor.android.interceptors.RealInterceptorChain;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -15,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Request.Builder;
 import okhttp3.Response;
 import okhttp3.Interceptor.Chain;
-import net.sydalor.android.internal.Intrinsics;
+
 
 /**
  * Stateless shared interceptor that forces revalidation of cached responses.
@@ -23,7 +17,7 @@ import net.sydalor.android.internal.Intrinsics;
 public final class CacheControlInterceptor implements Interceptor {
     public static final CacheControlInterceptor INSTANCE = new CacheControlInterceptor();
 
-    @Override // net.sydalor.android.http.Interceptor
+    @Override // okhttp3.Interceptor
     public final Response intercept(Chain chain) {
         Builder builder = chain.request.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;

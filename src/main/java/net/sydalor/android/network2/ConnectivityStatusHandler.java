@@ -5,6 +5,7 @@ import com.welredor.android.network.NetworkConnectivityProvider$Status;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+
 /**
  * Mode 0 pushes each connectivity status to the provider; any other mode logs a stream error. Both
  * return Unit.

@@ -24,7 +24,7 @@ public final class HeadersInterceptor implements Interceptor {
         this.applicationId = applicationId;
     }
 
-    @Override // net.sydalor.android.http.Interceptor
+    @Override // okhttp3.Interceptor
     public final Response intercept(Chain chain) {
         Builder builder = chain.request.newBuilder();
         // The user agent is read on each request from the holder's lazy value rather than at

@@ -3,17 +3,12 @@ package net.sydalor.android.network2;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.Request;
-import net.sydalor.android.http.Response;
-import net.sydalor.android.interceptors.RealInterceptorChain;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.functions.Function0;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor.Chain;
-import net.sydalor.android.internal.Intrinsics;
+
 
 /**
  * Fails requests fast while a jitter wait is active, so that callers can retry later.
@@ -30,7 +25,7 @@ public final class JitterWaitInterceptor implements Interceptor {
         this.currentTimeFunc = currentTimeFunc;
     }
 
-    @Override // net.sydalor.android.http.Interceptor
+    @Override // okhttp3.Interceptor
     public final Response intercept(Chain chain) {
         try {
             Request request = chain.request;

@@ -5,6 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Network helpers: retrying collection, error logging on flows, and a connectivity status stream.
  */

@@ -45,6 +45,7 @@ import net.sydalor.android.sdk.SdkGlobals;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.display.DisplayUtils;
+
 public class NewCommentFragment extends ZFragment {
 
     //Inputs to the fragment from its parent

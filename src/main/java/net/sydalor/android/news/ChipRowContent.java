@@ -6,14 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition block for ExpandableSection; it re-invokes the section with the arguments it
  * captured.

@@ -4,10 +4,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
-import net.sydalor.android.state3.h1;
 
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Item content lambda for a lazy list: receives the item scope, the item index, the composer and
  * the changed-bits mask, and renders one section plus a divider per item.
@@ -20,10 +19,10 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
     public final kotlin.jvm.functions.Function1 onLongClick;
     public final kotlin.jvm.functions.Function1 onClose;
 
-    public ItemListContent(List list, Set set, boolean z, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClose) {
+    public ItemListContent(List list, Set set, boolean Unit, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClose) {
         items = list;
         selectedKeys = set;
-        singleSelect = z;
+        singleSelect = Unit;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
         this.onClose = onClose;

@@ -6,13 +6,12 @@ import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda2;
 import kotlin.Unit;
-import net.sydalor.android.lazy.ListState;
-import net.sydalor.android.lang.UnitResult;
 import androidx.compose.foundation.lazy.LazyListState;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.sections.SectionsUiState;
 import androidx.compose.ui.Modifier;
+
 /**
  * Deferred call to SectionsScreen holding every argument so it can be invoked again with only a
  * composer.

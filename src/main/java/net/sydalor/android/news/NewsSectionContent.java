@@ -7,15 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
-import net.sydalor.android.lazy.LazyItemScope;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function4;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.model.Story;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
+
 /**
  * Item content for a lazy row of stories: one StoryCard per index, with the card's click callback
  * built from onStoryClick and that index's story.

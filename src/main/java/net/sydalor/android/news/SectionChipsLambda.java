@@ -3,15 +3,12 @@ package net.sydalor.android.news;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sections.ChipItem;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition block for StoryCard; it replays the captured card arguments.
  */

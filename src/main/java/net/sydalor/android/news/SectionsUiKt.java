@@ -873,7 +873,7 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(queryInit);
             }
             u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
-            MutableState queryState = (MutableState) net.sydalor.android.f4.m.e(queryInputs, (net.sydalor.android.zq0.a) queryInit,
+            MutableState queryState = (MutableState) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
                     composerImpl, 0);
             Object[] activeInputs = new Object[0];
             boolean activeInitChanged = composerImpl.i(uiState);
@@ -885,7 +885,7 @@ public abstract class SectionsUiKt {
             u0 searchActiveState = (u0) net.sydalor.android.f4.m.e(activeInputs,
                     (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
             MutableState searchActiveState = (MutableState) net.sydalor.android.f4.m.e(activeInputs,
-                    (net.sydalor.android.zq0.a) activeInit, composerImpl, 0);
+                    (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
             e0 fillMaxSize = b2.c;
             net.sydalor.android.i4.s filled = resolvedModifier.p(fillMaxSize);
             // Moves isDark's bits (32/16) down to the first-argument slot (4/2) for

@@ -19,21 +19,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas.ComposableLambdas;
-import net.sydalor.android.layout.BoxMeasurePolicy;
-import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layoutkit.Arrangements;
 import net.sydalor.android.layoutkit.BoxKt;
 import net.sydalor.android.layoutkit.LayoutModifiers;
 import net.sydalor.android.layoutkit.SizeModifiers;
-import net.sydalor.android.logging.Logger2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetters;
 import net.sydalor.android.resources.ColorOps;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -51,6 +45,7 @@ import net.sydalor.android.typography.TypographyKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.ComposedModifierFactory;
+
 public abstract class SubSectionChips {
     /**
      * The chip corner radius reuses the shared corner-radius dimension.

@@ -5,13 +5,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition block for the chip row (variant 0) or top stories (otherwise), always using the
  * empty modifier.

@@ -7,13 +7,10 @@ import net.sydalor.android.comments4.CommentComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition block shared by the chip row, top stories, and a comment entry. The captured
  * subject is an Object, so the cast must match the variant.

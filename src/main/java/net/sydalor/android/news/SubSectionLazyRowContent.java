@@ -5,16 +5,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lambdas2.SwitchLambda;
 import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.text.KeyLambda;
 import androidx.compose.ui.text.TextStyle;
+
 /**
  * LazyRow content that adds one item per sub-section, with keys and content types taken from the
  * list by index.

@@ -5,6 +5,7 @@ import mnn.Android.R;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.coroutine.v1;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class TextStyles {
     public static final net.sydalor.android.w5.l semiCondensedBoldFont = net.sydalor.android.e20.d.c(y0.b(R.font.ap_semi_condensed_bold, null, 14));
     public static final net.sydalor.android.w5.l variableFont = net.sydalor.android.e20.d.c(y0.b(R.font.ap_var, null, 14));

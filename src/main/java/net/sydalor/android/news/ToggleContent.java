@@ -1,6 +1,7 @@
 package net.sydalor.android.news;
 
 import kotlin.Unit;
+
 /**
  * Wraps a SectionsUiKt call as a two-argument composable so it can be restarted on recomposition;
  * variant picks which one.

@@ -1,6 +1,7 @@
 package net.sydalor.android.news;
 
 import kotlin.Unit;
+
 /**
  * Restart lambda for LoadingIndicator, keeping the original changed mask so recomposition receives
  * the same arguments.

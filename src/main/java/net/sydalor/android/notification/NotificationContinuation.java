@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import net.sydalor.android.compat.NotificationBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Suspended state of {@link NotificationPresenter#show}. */
 public final class NotificationContinuation extends ContinuationImpl {
     public NotificationPresenter L$0;

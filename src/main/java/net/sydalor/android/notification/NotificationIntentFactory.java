@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.onesignal.notifications.activities.NotificationOpenedActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class NotificationIntentFactory {
     public final Context context;
 

@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for NotificationTopicManager.subscribeTopics. It keeps the iterator so the loop
  * can resume at the same element.

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for NotificationTopicManager.updateChannels. The fields hold locals that must
  * survive a suspension point.

@@ -2,6 +2,7 @@ package net.sydalor.android.notification3;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for NotificationTopicManager.refreshTopics. It holds only the source and the
  * resumed result.

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for NotificationTopicManager.syncTopics. It keeps the topic list, name and
  * forced flag across suspension.

@@ -3,8 +3,6 @@ package net.sydalor.android.notificationcategory;
 import net.sydalor.android.handlers.MissingFieldErrors;
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.PolymorphicAnnotation;
-import net.sydalor.android.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -1,6 +1,7 @@
 package net.sydalor.android.notificationcategory;
 
 import kotlinx.serialization.KSerializer;
+
 /**
  * Companion whose serializer() always returns the SavedNotificationCategoriesSerializer singleton.
  */

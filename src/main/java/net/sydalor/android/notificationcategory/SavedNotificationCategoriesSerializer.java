@@ -11,10 +11,9 @@ import net.sydalor.android.handlers.GeneratedHandler;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.IntHandler;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
 
-import net.sydalor.android.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for SavedNotificationCategories, which has a single required int element named saved.
  */

@@ -14,10 +14,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.LongHandler;
 import net.sydalor.android.handlers.StringHandler;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
 
-import net.sydalor.android.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for NotificationCategory, shared through the INSTANCE singleton built in the static
  * block.

@@ -2,6 +2,7 @@ package net.sydalor.android.notificationpermission;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ManagerCallContinuation extends ContinuationImpl {
     public PermissionManager savedManager;
     public Object result;

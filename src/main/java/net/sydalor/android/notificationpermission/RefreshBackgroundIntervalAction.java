@@ -4,6 +4,7 @@ import net.sydalor.android.config.ConfigModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+
 /**
  * Runs when the tracked dialog is dismissed.
  */

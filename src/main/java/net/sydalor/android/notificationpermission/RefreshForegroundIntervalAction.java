@@ -4,6 +4,7 @@ import net.sydalor.android.config.ConfigModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+
 public final class RefreshForegroundIntervalAction extends Lambda implements Function0 {
     public final PermissionManager manager;
 

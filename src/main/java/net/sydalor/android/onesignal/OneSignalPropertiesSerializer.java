@@ -14,11 +14,9 @@ import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.KSerializer;
 
-import net.sydalor.android.lazy.Lazy;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for a structure with one optional field, "tags" at index 0.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.onesignal;
 
 import kotlinx.serialization.KSerializer;
+
 public final class OneSignalResponseCompanion {
 
     /**

@@ -11,10 +11,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.KSerializer;
 
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for a response with one optional field, "properties" at index 0.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.onesignal2;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the identity in use; it rejects a null identity.
  */

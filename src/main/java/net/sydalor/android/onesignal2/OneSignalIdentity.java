@@ -1,6 +1,7 @@
 package net.sydalor.android.onesignal2;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pair of identifiers; both are required non-null at construction, so readers need no null checks.
  */

@@ -5,6 +5,7 @@ import com.torvalix.app.core.libs.onesignal.network.api.OneSignalApi
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeoutOrNull
 import net.sydalor.android.logging.LogTree
+
 /**
  * Returns null on timeout, error status or exception.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.openuri;
 import net.sydalor.android.coroutine.UriOpener;
 import net.sydalor.android.functions.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a UnaryFunction to UriOpener. The function is rejected if null at construction, and each
  * uri is rejected if null before the call.

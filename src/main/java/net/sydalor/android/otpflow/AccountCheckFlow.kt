@@ -12,6 +12,7 @@ import net.sydalor.android.ui.state.SignInWithEmailAndPassword
 import net.sydalor.android.authstate.VerifyEmail
 import net.sydalor.android.authstate.VerifyEmailUiState
 import net.sydalor.android.logging.LogTree
+
 /**
  * Runs one registration step for a username against the session's state flow, chosen by kind
  * (CHECK_ACCOUNT, FETCH_CONSENT or RETRY_CONSENT).

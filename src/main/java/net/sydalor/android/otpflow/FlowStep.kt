@@ -8,6 +8,7 @@ import net.sydalor.android.debounce.CollectionRunner
 import net.sydalor.android.debounce.DataSource
 import net.sydalor.android.events.ScreenAction
 import net.sydalor.android.logging.LogTree
+
 /**
  * Coroutine bodies launched by [RegistrationViewModel]; [kind] selects the one to run.
  */

@@ -21,6 +21,7 @@ import net.sydalor.android.share2.ShareHelper
 import net.sydalor.android.share.ShareAction
 import net.sydalor.android.sharecontent.ShareItem
 import androidx.compose.runtime.MutableState
+
 class RegisterFlow(
     private val target: RegistrationViewModel,
     private val input: CreatePasswordUiState,

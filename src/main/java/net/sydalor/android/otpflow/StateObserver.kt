@@ -5,6 +5,7 @@ import net.sydalor.android.ui.state.AccountDetails
 import net.sydalor.android.ui.state.AccountDetailsUiState
 import net.sydalor.android.ui.state.SignInWithEmail
 import net.sydalor.android.logging.LogTree
+
 /**
  * Loads the registration state into the session flow; when strict, it acts only while the flow
  * shows SignInWithEmail or AccountDetails.

@@ -82,11 +82,6 @@ import net.sydalor.android.overlayui.OverlayContent
 import net.sydalor.android.player.PlaylistJsonHelper
 import net.sydalor.android.pointer.PointerInputModifiers
 import kotlin.jvm.internal.PropertyReference
-import net.sydalor.android.state3.Composer
-import net.sydalor.android.runtime.ComposerConstants
-import net.sydalor.android.state3.ComposerImpl
-import net.sydalor.android.runtime.MutableState
-import net.sydalor.android.reflection.PropertyReference
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import net.sydalor.android.runtime.RuntimeLambdas

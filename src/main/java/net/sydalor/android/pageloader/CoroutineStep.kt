@@ -97,7 +97,7 @@ class CoroutineStep : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.f
                 val completion = third as net.sydalor.android.pq0.d?
                 return CoroutineStep(
                     capturedValues as net.sydalor.android.bv.m?,
-                    secondArg as net.sydalor.android.ru.d?,
+                    secondArg as com.apollographql.apollo.api.ApolloRequest?,
                     completion,
                     4
                 ).invokeSuspend(kotlin.Unit.INSTANCE)
@@ -263,7 +263,7 @@ class CoroutineStep : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.f
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val resultContinuation = (capturedValues as net.sydalor.android.bv.m).g
-                    val o = net.sydalor.android.cv.m(secondArg as net.sydalor.android.ru.d)
+                    val o = net.sydalor.android.cv.m(secondArg as com.apollographql.apollo.api.ApolloRequest)
                     label = 1
                     if (resultContinuation.k(o, this) === COROUTINE_SUSPENDED) res = COROUTINE_SUSPENDED
                 } else {

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Suspension state for LogTree.loadItems; items is kept across the suspension.
  */
@@ -14,7 +15,7 @@ public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.C
     public List items;
 
     public ListLoadContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-    public ListLoadContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
+    public ListLoadContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Suspension state for LogTree.loadPages, holding items across the suspension.
  */
@@ -14,7 +15,7 @@ public final class PagesContinuation extends kotlin.coroutines.jvm.internal.Cont
     public List items;
 
     public PagesContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-    public PagesContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
+    public PagesContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

@@ -1,6 +1,7 @@
 package net.sydalor.android.paging;
 
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Suspension state for LogTree.resume.
  */
@@ -10,7 +11,7 @@ public final class RepositoryResumeContinuation extends kotlin.coroutines.jvm.in
     public Object result;
 
     public RepositoryResumeContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-    public RepositoryResumeContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
+    public RepositoryResumeContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

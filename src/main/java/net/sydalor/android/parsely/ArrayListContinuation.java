@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
 import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Suspension state for removing stored events.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.parsely;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
 import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Saved state for a suspended queue fetch; the fields hold locals across suspension points.
  */

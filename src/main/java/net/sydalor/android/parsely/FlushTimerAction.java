@@ -5,6 +5,7 @@ import net.sydalor.android.flush.FlushTimer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+
 public final class FlushTimerAction extends Lambda implements Function0 {
     public final TrackerCore tracker;
     public final int kind;

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
 import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Holds the list being merged and the mutex across suspension of mergeQueue.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.playback;
 
 import net.sydalor.android.compose4.e;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+
 /**
  * Holds one shared instance built once when the class loads.
  */

@@ -17,15 +17,10 @@ import java.util.ArrayList;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.h1;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.Job;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
 import kotlin.Pair;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lq0.j;
 import net.sydalor.android.v9.g;
 import net.sydalor.android.v9.v;
 

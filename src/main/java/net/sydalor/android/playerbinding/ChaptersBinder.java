@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.sydalor.android.constraint.LayoutConstraints;
 import androidx.lifecycle.Observer;
+
 /**
  * Observes values bound to a {@link ChaptersView}; {@code mode} selects which value is handled.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.playerbinding;
 import com.jwplayer.ui.views.PlaylistFullscreenNextUpView;
 
 import androidx.lifecycle.Observer;
+
 /**
  * Fills the fullscreen next-up view: kind 0 sets the title, any other kind sets the next-up text.
  */

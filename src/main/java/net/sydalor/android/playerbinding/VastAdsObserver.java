@@ -7,6 +7,7 @@ import com.jwplayer.ui.views.VastAdsView;
 import mnn.Android.R;
 
 import androidx.lifecycle.Observer;
+
 /**
  * One observer class for the VAST ad overlay; kind picks the LiveData value and the widget it
  * updates.

@@ -9,6 +9,7 @@ import net.sydalor.android.debounce.FlowState;
 import net.sydalor.android.debounce.ReadOnlyListState;
 import net.sydalor.android.debounce.ReadOnlyValueState;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the state for one screen: an optional value source and two flow states, each exposed
  * through a read-only wrapper built on the same object.

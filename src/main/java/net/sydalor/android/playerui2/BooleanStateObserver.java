@@ -1,6 +1,7 @@
 package net.sydalor.android.playerui2;
 
 import androidx.lifecycle.Observer;
+
 /**
  * Observer that forwards observed boolean values to the playback state
  * of a PlaybackViewModel.

@@ -3,6 +3,7 @@ package net.sydalor.android.playerui2;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 
 import androidx.lifecycle.Observer;
+
 /**
  * Observer whose kind picks the action: 0 to 3 recompute group visibility, and 4 and up close the
  * menu after a selection.

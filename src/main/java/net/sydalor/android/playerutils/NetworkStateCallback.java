@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges connectivity callbacks, which arrive off the main thread, to the main looper. Player
  * calls are made there through posted PlayerActionRunnables.

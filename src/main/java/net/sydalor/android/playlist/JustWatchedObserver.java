@@ -3,6 +3,7 @@ package net.sydalor.android.playlist;
 import net.sydalor.android.playerui2.NextUpPlugin;
 import net.sydalor.android.playerbinding.PlaylistItemView;
 import androidx.lifecycle.Observer;
+
 /**
  * Starts the countdown on the item view when the observed flag turns true and stops it when it
  * turns false.

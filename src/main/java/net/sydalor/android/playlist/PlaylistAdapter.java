@@ -27,6 +27,7 @@ import net.sydalor.android.playerbinding.PlaylistPosterView;
 import net.sydalor.android.posters.PosterLoadTask;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+
 public final class PlaylistAdapter extends Adapter {
 
     /**

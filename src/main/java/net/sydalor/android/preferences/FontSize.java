@@ -1,11 +1,10 @@
 package net.sydalor.android.preferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.SerializableModel;
 
 @SerializableModel
-import net.sydalor.android.runtime.RuntimeChecks;
 import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class FontSize {
 

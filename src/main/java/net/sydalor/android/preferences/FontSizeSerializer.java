@@ -9,16 +9,12 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.ui4.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.componentLock;
-import net.sydalor.android.serializers.generatedComponentManager;
 
-import net.sydalor.android.runtime.RuntimeChecks;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
+
 /**
  * Serializer for FontSize with four nullable Float elements; element indices 0 to 3 map to
  * headline, excerpt, topic and body, matching the order fields are added to the descriptor.

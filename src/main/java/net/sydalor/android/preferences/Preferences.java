@@ -6,8 +6,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.SerializableModel;
-import net.sydalor.android.runtime.RuntimeChecks;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.util.LazyFactory;
 import net.sydalor.android.values.LazyValue;

@@ -1,6 +1,7 @@
 package net.sydalor.android.preferences;
 
 import kotlinx.serialization.KSerializer;
+
 public final class PreferencesCompanion {
     /**
      * Entry point for obtaining the Preferences serializer singleton.

@@ -3,6 +3,7 @@ package net.sydalor.android.prefs;
 import net.sydalor.android.contracts.Contract;
 import net.sydalor.android.prefsdata.Preferences;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the Preferences instance it was given and exposes it as a final field.
  */

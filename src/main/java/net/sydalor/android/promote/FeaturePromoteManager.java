@@ -10,6 +10,7 @@ import java.util.Locale;
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 public final class FeaturePromoteManager {
     public final ErrorHandlerAction tokenSource;
 

@@ -2,6 +2,7 @@ package net.sydalor.android.properties2;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument factory that supplies a new default PropertiesData each time the cache needs one.
  */

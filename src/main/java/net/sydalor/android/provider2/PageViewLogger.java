@@ -11,11 +11,8 @@ import net.sydalor.android.callback.Receiver;
 import net.sydalor.android.errors.InitError;
 import net.sydalor.android.json.JsonSupport;
 import net.sydalor.android.json.JsonWritable;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.text.StringUtils;
 
 public final class PageViewLogger implements JsonWritable, Receiver {

@@ -3,6 +3,7 @@ package net.sydalor.android.push;
 import com.torvalix.app.core.common.model.article.Topics;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * topics is required. url and pageType may be null.
  */

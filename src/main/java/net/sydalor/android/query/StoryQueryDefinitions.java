@@ -21,6 +21,7 @@ import net.sydalor.android.schema.ScalarTypes;
 import net.sydalor.android.schema.StoryPageViewStoryBodyFields;
 import net.sydalor.android.selection.Selection;
 import net.sydalor.android.hashing.HashUtils;
+
 /**
  * Holds the GraphQL selection trees built once at class load; every list is created in the static
  * block and never reassigned.

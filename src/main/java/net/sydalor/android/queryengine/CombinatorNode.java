@@ -16,6 +16,7 @@ import net.sydalor.android.lambdas2.SdkTaskHandler;
 import kotlin.Pair;
 import net.sydalor.android.results.InitError;
 import kotlin.jvm.functions.Function1;
+
 /**
  * A rule whose kind chooses the combinator. The types of first, second, owner and source must
  * match that kind, because they are cast without checks.

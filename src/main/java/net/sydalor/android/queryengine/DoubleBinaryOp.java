@@ -2,6 +2,7 @@ package net.sydalor.android.queryengine;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Binary operations on doubles chosen by kind. Both arguments are widened with doubleValue, so any
  * Number is accepted.

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.interpreter.QBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * A predicate that is true when the value resolved as a boolean equals the expected boolean.
  */

@@ -5,6 +5,7 @@ import java.util.Map;
 import net.sydalor.android.errors.InitError;
 import net.sydalor.android.gpp.ConsentHandler;
 import kotlin.jvm.functions.Function3;
+
 /**
  * Rule that reads one boolean flag from the context, scoped by scopeKey, and reports it as the
  * query result.

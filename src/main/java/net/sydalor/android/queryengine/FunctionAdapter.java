@@ -7,6 +7,7 @@ import net.sydalor.android.ft0.x;
 import net.sydalor.android.gp0.e;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps a one-argument function. The mode picks how the function's input and output are adapted.
  */

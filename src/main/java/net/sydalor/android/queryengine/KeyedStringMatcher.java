@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Tests whether the string at a property path contains a keyword from the matcher. Mode 0 reads
  * the path from a plain object; mode 1 reads it through a CommandRunner.

@@ -7,6 +7,7 @@ import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.json.JsonHelper;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * A predicate or counter over the value found at a path. The kind value chooses the behavior.
  */

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.gpp.ConsentHandler;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps ConsentHandler.anyPredicateMatches. Mode 0 passes false as the flag, and every other mode
  * passes true.

@@ -3,6 +3,7 @@ package net.sydalor.android.queryengine;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+
 /**
  * Three-argument callback that always returns Unit and does nothing. Both variants behave
  * identically.

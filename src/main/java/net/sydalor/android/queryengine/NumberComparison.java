@@ -2,6 +2,7 @@ package net.sydalor.android.queryengine;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Compares a timestamp extracted from the input with the operand. Modes 0 to 4 mean ==, >, >=, <
  * and <=; any other mode means !=.

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Compares a timestamp read at a property path with the operand. Modes 0 to 4 mean ==, >=, >, <=
  * and <; any other mode means !=.

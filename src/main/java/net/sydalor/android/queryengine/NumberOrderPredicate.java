@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.interpreter.QDouble;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Compares the double form of a value with the QDouble value. Both switch branches do the same
  * thing.

@@ -1,6 +1,7 @@
 package net.sydalor.android.queryengine;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A query result backed by a Number; any value other than zero reads as true.
  */

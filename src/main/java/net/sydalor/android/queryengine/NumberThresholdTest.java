@@ -2,6 +2,7 @@ package net.sydalor.android.queryengine;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Numeric threshold predicate. Modes 0 to 3 mean >, >=, < and <=; any other mode also means <=. A
  * missing or non-numeric value is always false.

@@ -9,6 +9,7 @@ import net.sydalor.android.interpreter.QueryDefinitionsSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for ProjectDefinition with two required fields at indices 0 and 1.
  */

@@ -10,6 +10,7 @@ import net.sydalor.android.interpreter.QNull;
 import net.sydalor.android.interpreter.QScalar;
 import net.sydalor.android.interpreter.QString;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Compares the value extracted from the input with a scalar. Mode 0 tests equality; any other mode
  * tests inequality.

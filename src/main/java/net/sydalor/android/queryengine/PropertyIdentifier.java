@@ -3,6 +3,7 @@ package net.sydalor.android.queryengine;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a list path; equality and hash follow the list contents.
  */

@@ -12,6 +12,7 @@ import net.sydalor.android.interpreter.QNull;
 import net.sydalor.android.interpreter.QScalar;
 import net.sydalor.android.interpreter.QString;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Compares the value at a property path with a scalar for equality. Mode 0 resolves the path on a
  * plain object; mode 1 runs it through a CommandRunner.

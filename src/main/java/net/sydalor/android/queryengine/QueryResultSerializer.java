@@ -3,6 +3,7 @@ package net.sydalor.android.queryengine;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for QueryResult, whose single required field is the boolean result.
  */

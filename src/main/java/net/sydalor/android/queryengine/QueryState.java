@@ -4,8 +4,6 @@ import java.util.Map;
 
 import net.sydalor.android.crdt.CRDTState;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.jvminternal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.serializationinternal.SerializationChecks;
 import net.sydalor.android.v3.StringUtils;

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.crdt.CRDTStateSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for QueryState with four elements: checksum, state, result and activations. Only
  * state is marked optional.

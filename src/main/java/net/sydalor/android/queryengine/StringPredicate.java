@@ -2,6 +2,7 @@ package net.sydalor.android.queryengine;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 /**
  * String test chosen by tag over a value resolved through PathValueResolver; both constructors
  * differ only in argument order.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.interpreter.QString;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Checks whether the string form of a value equals the QString value. Both switch branches do the
  * same thing.

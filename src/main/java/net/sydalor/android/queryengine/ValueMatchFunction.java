@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Applies the wrapped predicate to the values found from the input. The kind picks how those
  * values are found.

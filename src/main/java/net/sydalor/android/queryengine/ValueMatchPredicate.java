@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.functions.Function1;
+
 /**
  * A one-argument predicate; the kind picks the comparison, so the same fields serve several tests.
  */

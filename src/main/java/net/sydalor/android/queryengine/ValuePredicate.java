@@ -1,6 +1,7 @@
 package net.sydalor.android.queryengine;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compares a resolved value with the expected one: tag 0 as a string, 1 as a double, others as a
  * boolean.

@@ -8,6 +8,7 @@ import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Resolves a list at a path, filters it, and folds the value at valuePath of each kept element
  * with the combiner, starting from defaultValue.

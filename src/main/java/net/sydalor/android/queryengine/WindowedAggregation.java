@@ -19,6 +19,7 @@ import net.sydalor.android.crdt.ValueGroup;
 import net.sydalor.android.crdt.WindowedLimit;
 import net.sydalor.android.gpp.ConsentHandler;
 import kotlin.Pair;
+
 /**
  * Operator that groups upstream state into time buckets keyed by window index. It reads back only
  * buckets that are no older than the current window.

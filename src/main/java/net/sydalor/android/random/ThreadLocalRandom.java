@@ -3,6 +3,7 @@ package net.sydalor.android.random;
 import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Gives each thread its own Random, so threads do not contend for one seed.
  */

@@ -10,8 +10,6 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.dialog.AppAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.log.Logger;
-import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.text.MatchGroups;
 import net.sydalor.android.text.RegexGroup;

@@ -8,8 +8,6 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.v;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.CopyableThrowable;
 import net.sydalor.android.recovery.w;
 import net.sydalor.android.recovery.x;
@@ -17,6 +15,7 @@ import kotlin.Result.Failure;
 import net.sydalor.android.helpers4.d;
 import net.sydalor.android.util3.g;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Rebuilds exceptions of the same type by reflection, caching per exception class
  * the function that creates the new instance.
@@ -78,9 +77,9 @@ public abstract class ThrowableRecovery {
         WeakHashMap cache = constructorCache;
         Intrinsics.checkNotNullParameter(exception, "exception");
         Intrinsics.checkNotNullParameter(cause, "cause");
-        if (exception instanceof v) {
-        u.g(exception, "exception");
-        u.g(cause, "cause");
+        if (exception instanceof CopyableThrowable) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         if (exception instanceof CopyableThrowable) {
             Object copy;
             try {

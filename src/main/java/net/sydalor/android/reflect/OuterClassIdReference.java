@@ -6,6 +6,7 @@ import kotlin.reflect.KClass;
 import net.sydalor.android.runtime.ClassReference;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference to ClassId.getOuterClassId, exposed as a shared singleton.
  */

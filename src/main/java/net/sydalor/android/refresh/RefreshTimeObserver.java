@@ -6,6 +6,7 @@ import net.sydalor.android.broadcast.BroadcastManager;
 import net.sydalor.android.viafoura3.DorvoLia;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+
 public final class RefreshTimeObserver implements LifecycleObserver {
 
 

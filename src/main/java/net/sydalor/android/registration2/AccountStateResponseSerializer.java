@@ -27,10 +27,10 @@ public final class AccountStateResponseSerializer implements kotlinx.serializati
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         AccountStateResponse response = (AccountStateResponse) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
-        net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
-        net.sydalor.android.tu0.a stateSerializer = (net.sydalor.android.tu0.a) AccountStateResponse.childSerializers[0].getValue();
-        net.sydalor.android.ar0.u.g(response, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlinx.serialization.KSerializer stateSerializer = (kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         kotlinx.serialization.KSerializer stateSerializer = (kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue();
@@ -40,14 +40,14 @@ public final class AccountStateResponseSerializer implements kotlinx.serializati
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(descriptor);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
         kotlin.Lazy[] serializers = AccountStateResponse.childSerializers;
     public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
-        net.sydalor.android.lq0.g[] serializers = AccountStateResponse.childSerializers;
+        kotlin.Lazy[] serializers = AccountStateResponse.childSerializers;
         AccountState state = null;
         int reading = 1;
         int mask = 0;

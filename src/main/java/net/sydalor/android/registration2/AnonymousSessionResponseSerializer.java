@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for AnonymousSessionResponse: "tracking_id" is a required string and "message" is an
  * optional, nullable one.
@@ -28,9 +29,9 @@ public final class AnonymousSessionResponseSerializer implements kotlinx.seriali
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         final AnonymousSessionResponse anonymousSessionResponse = (AnonymousSessionResponse) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anonymousSessionResponse, "value");
-        net.sydalor.android.vu0.g descriptor = AnonymousSessionResponseSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
-        net.sydalor.android.ar0.u.g(anonymousSessionResponse, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AnonymousSessionResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anonymousSessionResponse, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AnonymousSessionResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         String trackingId = anonymousSessionResponse.trackingId;

@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for CompleteAccountCreatePasswordRequest, with five fields. Only "platform_source"
  * (index 2) is optional. The password is sent under the key "blaize-validator".
@@ -33,9 +34,9 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements kot
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         CompleteAccountCreatePasswordRequest value = (CompleteAccountCreatePasswordRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         String password = value.password;

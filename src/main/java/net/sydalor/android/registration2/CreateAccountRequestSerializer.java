@@ -36,9 +36,9 @@ public final class CreateAccountRequestSerializer implements kotlinx.serializati
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         CreateAccountRequest value = (CreateAccountRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         Identifiers identifiers = value.identifiers;

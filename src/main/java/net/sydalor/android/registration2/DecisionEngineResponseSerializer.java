@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 public final class DecisionEngineResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final DecisionEngineResponseSerializer instance;
@@ -28,9 +29,9 @@ public final class DecisionEngineResponseSerializer implements kotlinx.serializa
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         DecisionEngineResponse value = (DecisionEngineResponse) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         String str = value.sdkFeatureSlug;

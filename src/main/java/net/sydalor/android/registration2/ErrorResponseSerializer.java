@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 public final class ErrorResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ErrorResponseSerializer instance;
     private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;

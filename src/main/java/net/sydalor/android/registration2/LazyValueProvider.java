@@ -29,8 +29,8 @@ public final class LazyValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new net.sydalor.android.gr0.d[0], new net.sydalor.android.tu0.a[0], new Annotation[0]);
-                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", net.sydalor.android.ar0.i0.a.b(AuthProvider.class), new net.sydalor.android.gr0.d[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
+                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new net.sydalor.android.gr0.d[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
+                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new net.sydalor.android.gr0.d[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
             case 1:
                 try {
                     // Reflective lookup; any failure, including a missing method, yields null

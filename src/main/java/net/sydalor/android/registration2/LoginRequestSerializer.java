@@ -34,9 +34,9 @@ public final class LoginRequestSerializer implements kotlinx.serialization.inter
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         LoginRequest request = (LoginRequest) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "value");
-        net.sydalor.android.vu0.g descriptor = LoginRequestSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
-        net.sydalor.android.ar0.u.g(request, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;

@@ -7,6 +7,7 @@ import net.sydalor.android.ij.CarouselItemWithIndexSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for LoginSuccess with a single required element "user", encoded with
  * CarouselItemWithIndexSerializer.

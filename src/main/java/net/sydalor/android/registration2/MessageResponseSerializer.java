@@ -2,16 +2,12 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
 
-import net.sydalor.android.ar0.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for MessageResponse with one required string element "message".
  */
@@ -40,10 +36,10 @@ public final class MessageResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
+    public void b(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
     public void b(Encoder encoder, Object value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         MessageResponse self = (MessageResponse) value;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);

@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for ResendEmailResponse, which has a single required string, "message".
  */
@@ -26,10 +27,10 @@ public final class ResendEmailResponseSerializer implements kotlinx.serializatio
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ResendEmailResponse value = (ResendEmailResponse) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        ((net.sydalor.android.zu0.b0) output).x(desc, 0, value.message);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        ((kotlinx.serialization.encoding.Encoder) output).x(desc, 0, value.message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         ((kotlinx.serialization.encoding.Encoder) output).x(desc, 0, value.message);

@@ -29,10 +29,10 @@ public final class ResetPwOtpCodeRequestSerializer implements kotlinx.serializat
         ResetPwOtpCodeRequest value = (ResetPwOtpCodeRequest) obj;
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-            net.sydalor.android.vu0.g serialDesc = descriptor;
-            net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-            ((net.sydalor.android.zu0.b0) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);
-            net.sydalor.android.ar0.u.g(value, "value");
+            kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+            kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+            ((kotlinx.serialization.encoding.Encoder) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
             kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
             ((kotlinx.serialization.encoding.Encoder) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);

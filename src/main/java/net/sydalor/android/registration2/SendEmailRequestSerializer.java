@@ -32,9 +32,9 @@ public final class SendEmailRequestSerializer implements kotlinx.serialization.i
         SendEmailRequest value = (SendEmailRequest) obj;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;

@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 public final class SignInUpResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final SignInUpResponseSerializer instance;
     private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;

@@ -3,6 +3,7 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for SocialLoginResponse with its one required string field "session".
  */
@@ -26,9 +27,9 @@ public final class SocialLoginResponseSerializer implements kotlinx.serializatio
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         SocialLoginResponse response = (SocialLoginResponse) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
-        net.sydalor.android.vu0.g descriptor = SocialLoginResponseSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
-        net.sydalor.android.ar0.u.g(response, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SocialLoginResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = SocialLoginResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         String session = response.session;

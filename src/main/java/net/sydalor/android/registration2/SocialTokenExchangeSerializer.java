@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for SocialTokenExchange: three required strings and an optional nullable
  * "tracking_id".

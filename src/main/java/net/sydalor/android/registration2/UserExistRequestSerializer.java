@@ -29,10 +29,10 @@ public final class UserExistRequestSerializer implements kotlinx.serialization.i
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         UserExistRequest value = (UserExistRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        ((net.sydalor.android.zu0.b0) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        ((kotlinx.serialization.encoding.Encoder) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         ((kotlinx.serialization.encoding.Encoder) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);

@@ -2,14 +2,12 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.ar0.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.IdentifiersSerializer;
 import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for UserExistResponse with two required elements: identifiers and contact.
  */
@@ -42,7 +40,7 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
     public void b(b0 encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
     public void b(Encoder encoder, Object value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         UserExistResponse self = (UserExistResponse) value;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);

@@ -5,6 +5,7 @@ import com.torvalix.app.core.network.registration.zephr.model.UserNameRequest;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for UserNameRequest, with one required field, "username".
  */
@@ -28,9 +29,9 @@ public final class UserNameRequestSerializer implements kotlinx.serialization.in
     public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         UserNameRequest value = (UserNameRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         // Writing is handed off to the class's own write$Self method, so which fields are written

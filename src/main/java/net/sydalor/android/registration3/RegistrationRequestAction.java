@@ -7,15 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.screens.AutoStartHelper;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that re-invokes a registration screen composable with the arguments it was first
  * called with; the constructor used fixes which composable.

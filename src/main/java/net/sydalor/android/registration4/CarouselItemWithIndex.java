@@ -3,6 +3,7 @@ package net.sydalor.android.registration4;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class CarouselItemWithIndex {
     public static final ZephrProfileCompanion Companion = new ZephrProfileCompanion();

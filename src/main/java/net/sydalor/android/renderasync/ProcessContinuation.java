@@ -2,6 +2,7 @@ package net.sydalor.android.renderasync;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for RenderProcessor.process. It keeps the resume point and delivered value
  * between suspensions.

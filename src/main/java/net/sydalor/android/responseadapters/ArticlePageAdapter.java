@@ -9,14 +9,7 @@ import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.AuthorImage;
 import net.sydalor.android.graphql.VideoThumbnailImage;
 import net.sydalor.android.graphql.Web;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.api.NullableAdapter;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.util.EntryPoints;
 
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -28,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+
 /**
  * Maps an article page object to Web and back; production is the only field that must be present.
  */
@@ -39,7 +33,7 @@ public final class ArticlePageAdapter implements Adapter {
      */
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "pageType", "typeId", "viafouraCointainerId", "webViewLink", "headline", "primarySection", "secondarySections", "production", "datePublished", "datePublishedStamp", "targetingPageType", "ga4PageType", "isFeatured", "ga4InlineLinkPresent", "ga4CharacterCount", "ga4InfoboxPresent", "ga4LeadMedia", "ga4LinkedVideo", "ga4Slugline", "ga4Urgency", "featuredOverrideColor", "targetingTags", "category", "adBanner", "authors", "videoThumbnailImage", "authorImage", "storyLead");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -186,7 +180,7 @@ public final class ArticlePageAdapter implements Adapter {
         }
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         Web value = (Web) o;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -8,8 +8,6 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Author2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -26,7 +24,7 @@ public final class AuthorAdapter2 implements Adapter {
     public static final AuthorAdapter2 INSTANCE = new AuthorAdapter2();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -48,7 +46,7 @@ public final class AuthorAdapter2 implements Adapter {
         throw null;
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         Author2 author = (Author2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -8,8 +8,6 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.BlendedGallery2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -26,7 +24,7 @@ public final class CarouselAdapter implements Adapter {
     public static final CarouselAdapter INSTANCE = new CarouselAdapter();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -51,7 +49,7 @@ public final class CarouselAdapter implements Adapter {
         return new BlendedGallery2(typename, carouselFragment);
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         BlendedGallery2 blendedGallery = (BlendedGallery2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -9,8 +9,6 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.AppConfig;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -18,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+
 /**
  * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.
  */

@@ -12,11 +12,10 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.AuthorImage;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds an AuthorImage from __typename plus ImageFragment fields that share one JSON object.
  */

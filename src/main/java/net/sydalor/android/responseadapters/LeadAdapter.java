@@ -18,13 +18,12 @@ import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.StoryLead;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.BooleanExpressions;
+
 /**
  * Adapter for a story lead whose content depends on __typename: each matching fragment is parsed
  * from the same object and the rest stay null.

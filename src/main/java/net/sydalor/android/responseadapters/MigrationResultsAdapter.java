@@ -5,11 +5,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.MigrationResults;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -20,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+
 /**
  * Reads and writes the single "migrationResults" key as a nullable list of nullable page promos.
  */
@@ -27,7 +23,7 @@ public final class MigrationResultsAdapter implements Adapter {
     public static final MigrationResultsAdapter INSTANCE = new MigrationResultsAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("migrationResults");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -42,7 +38,7 @@ public final class MigrationResultsAdapter implements Adapter {
         return new MigrationResults(list);
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         MigrationResults value = (MigrationResults) o;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -12,8 +12,6 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Below2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -31,7 +29,7 @@ public final class ModuleUnionAdapter implements Adapter {
     public static final ModuleUnionAdapter INSTANCE = new ModuleUnionAdapter();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -71,7 +69,7 @@ public final class ModuleUnionAdapter implements Adapter {
         return new Below2(typename, nativoAdFragment, googleDfPAdModuleFragment, htmlModuleFragment);
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         Below2 below = (Below2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -11,13 +11,12 @@ import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Item;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the
  * navigation-item fragment, and keeps both.

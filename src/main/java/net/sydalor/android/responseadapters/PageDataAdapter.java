@@ -34,7 +34,7 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
     public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         // This one scalar type is looked up through customScalarAdapters for all three Long
         // fields: blogUpdatedTimestamp, pages and publishedTime.
-        net.sydalor.android.ru.q scalarType = ScalarTypes.longType;
+        com.apollographql.apollo.api.CustomScalarType scalarType = ScalarTypes.longType;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         com.apollographql.apollo.api.CustomScalarType scalarType = ScalarTypes.longType;
@@ -282,7 +282,7 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveBlogPage, "value");
         writer.a0("id");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, liveBlogPage.id);
+        com.apollographql.apollo.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, liveBlogPage.id);
         writer.a0("requiresLogin");
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

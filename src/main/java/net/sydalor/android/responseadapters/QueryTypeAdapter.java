@@ -8,11 +8,10 @@ import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.SearchResultsPage;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for a search results page with two optional strings, graphqlQueryType and cmsTypeName.
  */

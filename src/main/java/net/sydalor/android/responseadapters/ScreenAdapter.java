@@ -6,11 +6,6 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.FeedResult;
 import net.sydalor.android.graphql.Screen2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -20,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
  */
@@ -27,7 +23,7 @@ public final class ScreenAdapter implements Adapter {
     public static final ScreenAdapter INSTANCE = new ScreenAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("Screen");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -40,7 +36,7 @@ public final class ScreenAdapter implements Adapter {
         return new FeedResult(screen2);
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         FeedResult value = (FeedResult) o;
         Intrinsics.checkNotNullParameter(writer, "writer");

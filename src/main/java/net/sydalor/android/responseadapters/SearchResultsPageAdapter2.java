@@ -6,11 +6,6 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage;
 import net.sydalor.android.graphql.SearchResultsPage2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -20,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+
 /**
  * Reads and writes the one-field wrapper whose only key is "SearchResultsPage"; the nested object
  * is handled by SearchResultsPageDataAdapter.
@@ -28,7 +24,7 @@ public final class SearchResultsPageAdapter2 implements Adapter {
     public static final SearchResultsPageAdapter2 INSTANCE = new SearchResultsPageAdapter2();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -42,7 +38,7 @@ public final class SearchResultsPageAdapter2 implements Adapter {
         return new SearchResultsPage(searchResultsPage2);
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         SearchResultsPage value = (SearchResultsPage) o;
         Intrinsics.checkNotNullParameter(writer, "writer");

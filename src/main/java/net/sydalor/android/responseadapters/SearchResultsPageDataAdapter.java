@@ -5,15 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.BooleanValueAdapter;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.api.NullableAdapter;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.util.EntryPoints;
 
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -25,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.ListAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
+
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only
  * required fields.
@@ -37,7 +30,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
      */
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("count", "nextPage", "pageCount", "pageNumber", "previousPage", "pageDisplayDate", "query", "description", "title", "id", "hideSpotlightDescription", "hideSpotlightImage", "results", "spotlights");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -126,7 +119,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
         }
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         SearchResultsPage2 value = (SearchResultsPage2) o;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -8,8 +8,6 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.SponsoredItem;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -25,7 +23,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
     public static final SponsoredAdAdapter2 INSTANCE = new SponsoredAdAdapter2();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -46,7 +44,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
         throw null;
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         SponsoredItem sponsoredItem = (SponsoredItem) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -6,8 +6,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.StoryPage;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
 
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -24,7 +22,7 @@ public final class StoryPageAdapter implements Adapter {
     public static final StoryPageAdapter INSTANCE = new StoryPageAdapter();
     public static final List<String> TYPENAMES = CollectionsKt.listOf("StoryPage");
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -37,7 +35,7 @@ public final class StoryPageAdapter implements Adapter {
         return new ArticleEnvelope(storyPage);
     }
 
-    @Override // net.sydalor.android.api.Adapter
+    @Override // com.apollographql.apollo.api.Adapter
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         ArticleEnvelope articleEnvelope = (ArticleEnvelope) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

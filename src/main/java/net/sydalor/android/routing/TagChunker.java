@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public interface TagChunker {
     AppRoutes routes = AppRoutes.instance;
 

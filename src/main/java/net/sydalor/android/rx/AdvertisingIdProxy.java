@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class AdvertisingIdProxy implements IInterface {
 
     public final IBinder remote;

@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * The "AdRichTextElement" ObjectType is built once on class initialization and not kept.
  */

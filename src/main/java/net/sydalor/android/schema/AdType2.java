@@ -1,6 +1,7 @@
 package net.sydalor.android.schema;
 
 import com.apollographql.apollo.api.UnionType;
+
 /**
  * Holds the GraphQL union "Ad"; only its name is passed to UnionType.
  */

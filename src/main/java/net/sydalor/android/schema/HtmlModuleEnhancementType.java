@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * The "HtmlModuleEnhancement" ObjectType is built at initialization and then dropped; only version
  * remains.

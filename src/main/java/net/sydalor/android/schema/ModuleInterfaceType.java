@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.InterfaceType;
+
 /**
  * Object type "Module_Interface"; unlike the module types it is built with 0 as its last argument,
  * not 1.

@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import com.apollographql.apollo.api.ObjectType;
 import com.apollographql.apollo.api.UnionType;
+
 /**
  * Union of navigation items, social links, navigation links and groups.
  */

@@ -1,8 +1,8 @@
 package net.sydalor.android.schema;
 
-import net.sydalor.android.graphql.Optional2;
 import com.apollographql.apollo.api.Optional;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Input value wrapping an optional id; equality and hash depend only on id.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * The "NotificationCategoryRichTextElement" ObjectType is built during class initialization and
  * not kept anywhere.

@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * Only the int constant is exposed; the ObjectType built here is not stored anywhere.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * The ObjectType lists ModuleInterfaceType.type, so reading that field first initializes that
  * class.

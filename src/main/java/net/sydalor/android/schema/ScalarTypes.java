@@ -1,6 +1,7 @@
 package net.sydalor.android.schema;
 
 import com.apollographql.apollo.api.CustomScalarType;
+
 /**
  * Maps each GraphQL scalar name to the Kotlin type its values use.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import com.apollographql.apollo.api.ObjectType;
 import com.apollographql.apollo.api.UnionType;
+
 /**
  * Union of the module types a search results view can start with.
  */

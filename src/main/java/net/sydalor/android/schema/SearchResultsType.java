@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * Its ObjectType implements ModuleInterfaceType, so that class is initialized first.
  */

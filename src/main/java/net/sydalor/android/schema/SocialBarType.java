@@ -2,6 +2,7 @@ package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.ObjectType;
+
 /**
  * Object type "SocialBar", held in a static field.
  */

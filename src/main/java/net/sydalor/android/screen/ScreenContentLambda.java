@@ -7,6 +7,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that re-invokes PageTypes.ScreenContent with the captured arguments, so the
  * call can be restarted on recomposition.

@@ -14,7 +14,7 @@ import net.sydalor.android.typography.ReplyModel;
  */
 public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final u0 $bookmarkedState;
-public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
+public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final MutableState $bookmarkedState;
     public final ReplyModel $commentsAction;
     public final boolean $isEnabled;
@@ -25,7 +25,7 @@ public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
     public final t2 $textStyle;
 
     public DropdownMenuContent(u0 bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
-    public DropdownMenuContent(MutableState bookmarkedState, net.sydalor.android.zq0.a onBookmarkClick, t2 textStyle, net.sydalor.android.zq0.a onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
+    public DropdownMenuContent(MutableState bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
         this.$bookmarkedState = bookmarkedState;
         this.$onBookmarkClick = onBookmarkClick;
         this.$textStyle = textStyle;

@@ -4,6 +4,7 @@ import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 import net.sydalor.android.result.SuccessResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for renderSectionState; label and result carry the resume point and value
  * between suspensions.

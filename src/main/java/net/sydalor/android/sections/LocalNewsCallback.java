@@ -29,6 +29,7 @@ import net.sydalor.android.callbacks.NavigationHelper;
 import androidx.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
 import kotlin.jvm.functions.Function1;
+
 /**
  * One Function1 for two uses, chosen by switching_field: 0 fills the adapter from a topic map, and
  * any other value handles section events.

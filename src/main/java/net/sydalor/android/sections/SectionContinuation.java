@@ -1,6 +1,7 @@
 package net.sydalor.android.sections;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SectionContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -16,14 +16,10 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.log.LoggerHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
+
 
 /**
  * Two topic-map handlers chosen by switching_field: 0 also clears the saved set of removed

@@ -26,6 +26,7 @@ import net.sydalor.android.listitems.DismissHandler;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.notificationcategory.ColorOps;
 import net.sydalor.android.views.ViewFinder;
+
 /**
  * One listener for two buttons: classId 0 asks before resetting to the default section list; any
  * other value saves the edited list, reports changes and closes the screen.

@@ -1,13 +1,14 @@
 package net.sydalor.android.sections;
 
 import androidx.compose.runtime.MutableState;
+
 /**
  * Forwards its captured arguments to ArticleToolbar.ActionBar; the changed argument is accepted
  * but not stored.
  */
 public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 {
     public final u0 $bookmarkedState;
-public final class SectionMenuWrapper implements net.sydalor.android.zq0.n {
+public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 {
     public final MutableState $bookmarkedState;
     public final boolean $isExpanded;
     public final boolean $isMenuEnabled;
@@ -19,7 +20,7 @@ public final class SectionMenuWrapper implements net.sydalor.android.zq0.n {
     public final net.sydalor.android.i4.s $this_run;
 
     public SectionMenuWrapper(u0 bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
-    public SectionMenuWrapper(MutableState bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, net.sydalor.android.zq0.a onBookmarkClick, net.sydalor.android.zq0.a onShareClick, net.sydalor.android.zq0.a onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
+    public SectionMenuWrapper(MutableState bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
         this.$bookmarkedState = bookmarkedState;
         this.$showComments = showComments;
         this.$showBookmarks = showBookmarks;

@@ -2,6 +2,7 @@ package net.sydalor.android.sections;
 
 import net.sydalor.android.hashing.Hashes;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object describing one change to a section's position in the user's preferences.
  */

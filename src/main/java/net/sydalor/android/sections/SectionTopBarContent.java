@@ -21,7 +21,7 @@ import net.sydalor.android.typography.ReplyModel;
  */
 public final class SectionTopBarContent implements kotlin.jvm.functions.Function2 {
     public final u0 $bookmarkedState;
-public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
+public final class SectionTopBarContent implements kotlin.jvm.functions.Function2 {
     public final MutableState $bookmarkedState;
     public final boolean $isMenuEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
@@ -31,7 +31,7 @@ public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
     public final boolean $showComments;
 
     public SectionTopBarContent(kotlin.jvm.functions.Function0 onBookmarkClick, u0 bookmarkedState, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
-    public SectionTopBarContent(net.sydalor.android.zq0.a onBookmarkClick, MutableState bookmarkedState, net.sydalor.android.zq0.a onShareClick, net.sydalor.android.zq0.a onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
+    public SectionTopBarContent(kotlin.jvm.functions.Function0 onBookmarkClick, MutableState bookmarkedState, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
         this.$onBookmarkClick = onBookmarkClick;
         this.$bookmarkedState = bookmarkedState;
         this.$onShareClick = onShareClick;

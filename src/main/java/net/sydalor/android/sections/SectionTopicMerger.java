@@ -29,7 +29,7 @@ public final class SectionTopicMerger {
      * Returns the server sections minus any titled "Bookmarks" or "Local News"; a missing state or
      * store gives an empty list, never null.
      */
-    public static final ArrayList filterVisibleSections(SectionTopicMerger sectionTopicMerger, net.sydalor.android.ru.e response) {
+    public static final ArrayList filterVisibleSections(SectionTopicMerger sectionTopicMerger, com.apollographql.apollo.api.ApolloResponse response) {
         SectionTopicStore sectionTopicStore;
         SavedSectionsState savedSectionsState = (SavedSectionsState) response.c;
         ListHolder sectionList = (savedSectionsState == null || (sectionTopicStore = savedSectionsState.store) == null) ? new ListHolder() : SectionTopicMapper.toSectionTopics(sectionTopicStore);

@@ -8,8 +8,6 @@ import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
 import net.sydalor.android.html.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.jvm.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.pagedata.InitError;

@@ -4,6 +4,7 @@ import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies view model store, creation extras and factory from the fragment's U(); 0 to 11 repeat
  * in threes, so each index mod 3 picks the same call.

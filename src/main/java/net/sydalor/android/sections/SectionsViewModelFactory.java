@@ -5,13 +5,10 @@ import com.torvalix.app.ui.sections.SectionsDetailFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Lambda;
-import net.sydalor.android.lazy.Lazy;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import net.sydalor.android.lifecycle.ViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * Supplies the default ViewModel factory for SectionsDetailFragment. Both classId branches behave
  * the same; the owner is read from the Lazy on every call.

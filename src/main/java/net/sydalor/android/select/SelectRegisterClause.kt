@@ -5,6 +5,7 @@ import net.sydalor.android.ads3.DispatchRunnable2
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import net.sydalor.android.internal.FunctionReference2
 import kotlin.Unit as UnitValue
+
 /** Function reference to the timeout clause's register(SelectInstance, Object) method. */
 class SelectRegisterClause(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReference2(arity, owner, name, signature, flags), SuspendFunction {

@@ -1,6 +1,7 @@
 package net.sydalor.android.services;
 
 import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Suspension state for owner.j, keeping the stream across the suspension.
  */

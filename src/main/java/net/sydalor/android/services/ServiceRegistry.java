@@ -6,6 +6,7 @@ import java.util.ServiceLoader;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Provider list loaded once at class initialization.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.services;
 
 import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Suspension state for StreamOwner.collect, holding the stream between resumptions.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.session;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Default activeDuration of zero.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.session;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new, empty Session each time the store needs one.
  */

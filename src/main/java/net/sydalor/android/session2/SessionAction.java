@@ -1,14 +1,13 @@
 package net.sydalor.android.session2;
 
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.ui.Modifier2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.stdlib.Unit;
 import net.sydalor.android.news.SectionsUiKt;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that draws one of two section rows; which one is fixed by the constructor
  * used, recorded in mode.

@@ -4,13 +4,12 @@ import android.widget.Toast;
 
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
-import net.sydalor.android.au0.CoroutineLauncher;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.lang.Unit;
 import net.sydalor.android.continuations2.DispatchingSuspendLambda;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Preferences action: 0 starts location updates if enabled; any other value shows a toast and runs
  * the attestation test in the lifecycle scope of the object returned by s().

@@ -4,6 +4,7 @@ import com.torvalix.app.ui.topstories.FontSizeFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the owner's view model store (0), creation extras (1) or default factory (any other
  * value), all taken from the object returned by U().

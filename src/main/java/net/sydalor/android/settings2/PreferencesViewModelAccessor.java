@@ -4,6 +4,7 @@ import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the owner's view model store (0 and 3), creation extras (1 and 4) or default factory (2
  * and 5), each taken from U(); any other value returns the fragment itself.

@@ -5,10 +5,8 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import java.util.LinkedHashSet;
 
-import net.sydalor.android.au0.CoroutineLauncher;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.lang.Unit;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.adapters.EventStoreAdapter;
 import net.sydalor.android.lifecycle.LifecycleOwners;

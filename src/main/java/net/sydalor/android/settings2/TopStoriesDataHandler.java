@@ -13,8 +13,6 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.adapters.EventStoreAdapter;

@@ -4,6 +4,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareTarget;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of a share target and a card variant; both are required and checked for null on
  * construction.

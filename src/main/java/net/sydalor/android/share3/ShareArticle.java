@@ -3,6 +3,7 @@ package net.sydalor.android.share3;
 import com.torvalix.app.core.common.model.image.ApImage;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a shared article. Only link goes through Intrinsics.checkNotNullParameter, and every other field may be
  * null.

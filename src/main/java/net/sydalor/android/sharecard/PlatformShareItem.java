@@ -3,6 +3,7 @@ package net.sydalor.android.sharecard;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Share item for a platform whose label and icon are fixed; only the platform affects equality.
  */

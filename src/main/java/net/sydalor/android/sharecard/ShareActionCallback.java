@@ -13,6 +13,7 @@ import net.sydalor.android.g5.x;
 import kotlin.Unit;
 import net.sydalor.android.payload.TextPair;
 import androidx.compose.runtime.MutableState;
+
 /**
  * One class serves three callbacks picked by kind: 0 records card bounds, 1 forwards a share
  * target, and any other value dispatches a text payload.
@@ -51,7 +52,7 @@ public final class ShareActionCallback implements kotlin.jvm.functions.Function1
                 {
                     kotlin.jvm.functions.Function1 onTarget = (kotlin.jvm.functions.Function1) this.$receiver;
                     u0 selectedTarget = (u0) this.$argument;
-                    net.sydalor.android.zq0.k onTarget = (net.sydalor.android.zq0.k) this.$receiver;
+                    kotlin.jvm.functions.Function1 onTarget = (kotlin.jvm.functions.Function1) this.$receiver;
                     MutableState selectedTarget = (MutableState) this.$argument;
                     ShareTarget target = (ShareTarget) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "it");

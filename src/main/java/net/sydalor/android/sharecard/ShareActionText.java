@@ -11,6 +11,7 @@ import net.sydalor.android.callbacks5.ContextMenu;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.text.TextMeasurer;
 import androidx.compose.ui.text.TextStyle;
+
 /**
  * Composable body that shows the text only when it fits in two lines at the available width.
  */

@@ -15,6 +15,7 @@ import net.sydalor.android.selection.SelectionAction;
 import net.sydalor.android.share.ShareData;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+
 /**
  * Pager page content; page must be a valid index into variants or get throws.
  */

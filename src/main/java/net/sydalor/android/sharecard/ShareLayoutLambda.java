@@ -1,6 +1,7 @@
 package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
+
 /**
  * Restart lambda for the page indicator; the changed constructor argument is ignored.
  */

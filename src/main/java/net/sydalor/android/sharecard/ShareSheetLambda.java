@@ -11,6 +11,7 @@ import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.share.ShareData;
 import net.sydalor.android.sheet.ShareSheetContent;
 import androidx.compose.runtime.MutableState;
+
 /**
  * Content lambda for the share bottom sheet; all captured values are read on each composition.
  */
@@ -29,14 +30,14 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
     public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
             ShareData shareData, String socialOgUrl, c0 scope, kotlin.jvm.functions.Function1 shareTargetCallback,
     public final CoroutineScope $scope;
-    public final net.sydalor.android.zq0.k $shareTargetCallback;
+    public final kotlin.jvm.functions.Function1 $shareTargetCallback;
     public final ShareAnalytics $sheetOpenedAnalytics;
     public final boolean $enabled;
 
-    public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
-            ShareData shareData, String socialOgUrl, CoroutineScope scope, net.sydalor.android.zq0.k shareTargetCallback,
-    public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, MutableState showSheet,
-            ShareData shareData, String socialOgUrl, c0 scope, net.sydalor.android.zq0.k shareTargetCallback,
+    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
+            ShareData shareData, String socialOgUrl, CoroutineScope scope, kotlin.jvm.functions.Function1 shareTargetCallback,
+    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, MutableState showSheet,
+            ShareData shareData, String socialOgUrl, c0 scope, kotlin.jvm.functions.Function1 shareTargetCallback,
             ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
         this.$sheetState = sheetState;

@@ -4,9 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.target.TargetClickAction;
 
@@ -17,13 +14,13 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
     public final List $items;
     public final boolean $isLoading;
     public final kotlin.jvm.functions.Function1 $onItemClick;
-    public final u0 $selectedTarget$delegate;
-
-    public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, u0 selectedTarget) {
-    public final net.sydalor.android.zq0.k $onItemClick;
     public final MutableState $selectedTarget$delegate;
 
-    public ShareTargetItems(List items, boolean isLoading, net.sydalor.android.zq0.k onItemClick, MutableState selectedTarget) {
+    public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, MutableState selectedTarget) {
+    public final kotlin.jvm.functions.Function1 $onItemClick;
+    public final MutableState $selectedTarget$delegate;
+
+    public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, MutableState selectedTarget) {
         this.$items = items;
         this.$isLoading = isLoading;
         this.$onItemClick = onItemClick;

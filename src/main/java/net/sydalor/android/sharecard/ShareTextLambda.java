@@ -1,10 +1,9 @@
 package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
 
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
+
 /**
  * Restart lambda for styledText; both kind branches make the same call.
  */

@@ -5,6 +5,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Share item defined by its target, label and icon resource; all three take part in equality and
  * hashing.

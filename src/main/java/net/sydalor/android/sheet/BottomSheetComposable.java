@@ -13,6 +13,7 @@ import net.sydalor.android.comments10.NativeCommentsData;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restartable composition lambda that re-invokes CookieParser.render with the arguments it
  * captured.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
 import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class AppShortcutConfig {
 

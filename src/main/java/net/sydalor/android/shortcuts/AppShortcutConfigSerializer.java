@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.Encoder;
+
 public final class AppShortcutConfigSerializer implements GeneratedSerializer {
 
     public static final AppShortcutConfigSerializer INSTANCE;

@@ -2,6 +2,7 @@ package net.sydalor.android.signin;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the wrapped action whatever the kind; kind only tells call sites apart and never changes
  * the result.

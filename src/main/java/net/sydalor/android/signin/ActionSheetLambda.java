@@ -2,12 +2,11 @@ package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for one OtpEmailSubtitle call so the composer can run it again later with
  * the same values.

@@ -67,7 +67,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
     }
 
     public ArticleShareLambda(i2 intState, kotlin.jvm.functions.Function1 function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, i2 intState2) {
-    public ArticleShareLambda(MutableIntState intState, net.sydalor.android.zq0.k function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, MutableIntState intState2) {
+    public ArticleShareLambda(MutableIntState intState, kotlin.jvm.functions.Function1 function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, MutableIntState intState2) {
         this.kind = 1;
         this.primary = intState;
         this.onClick = function1;
@@ -123,7 +123,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
     }
 
     public ArticleShareLambda(net.sydalor.android.i4.s modifier, u0 booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, kotlin.jvm.functions.Function0 function0) {
-    public ArticleShareLambda(net.sydalor.android.i4.s modifier, MutableState booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, net.sydalor.android.zq0.a function0) {
+    public ArticleShareLambda(net.sydalor.android.i4.s modifier, MutableState booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, kotlin.jvm.functions.Function0 function0) {
         this.kind = 5;
         this.image = modifier;
         this.primary = booleanState;
@@ -159,7 +159,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                 i2 intState = (i2) obj6;
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj7;
                 MutableIntState intState = (MutableIntState) obj6;
-                net.sydalor.android.zq0.k function1 = (net.sydalor.android.zq0.k) obj7;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj7;
                 ArticleImage articleImage = (ArticleImage) obj4;
                 net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) obj5;
                 MutableIntState intState2 = (MutableIntState) obj3;

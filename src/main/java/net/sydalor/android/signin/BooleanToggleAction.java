@@ -3,6 +3,7 @@ package net.sydalor.android.signin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Calls onToggle with the opposite of the checked value captured at construction.
  */

@@ -15,6 +15,7 @@ import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * One three-argument body per kind; kind picks which argument types are cast and what gets drawn.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.signin;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+
 /**
  * No-argument callback that passes its stored message to the wrapped function; both caseIndex
  * values do the same thing.

@@ -9,6 +9,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for one BottomSheetHeader call so the composer can run it again later with
  * the same values.

@@ -6,6 +6,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for one LinkText call so the composer can run it again later with the same
  * values.

@@ -441,7 +441,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void ActionButton(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
             long textColor, a1 textStyle, kotlin.jvm.functions.Function1 onClick, net.sydalor.android.t3.l $composer,
-            long textColor, TextStyle textStyle, net.sydalor.android.zq0.k onClick, net.sydalor.android.t3.l $composer,
+            long textColor, TextStyle textStyle, kotlin.jvm.functions.Function1 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
@@ -1396,7 +1396,7 @@ public abstract class SignInComposablesKt {
                     (kotlin.jvm.functions.Function0) clickAction, 15);
             a1 signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
             v2 colorsLocal = LocalColors.provider;
-                    (net.sydalor.android.zq0.a) clickAction, 15);
+                    (kotlin.jvm.functions.Function0) clickAction, 15);
             TextStyle signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             long signUpColor = ((ThemeColors) composer.k(colorsLocal)).link;

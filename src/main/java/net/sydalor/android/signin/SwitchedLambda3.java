@@ -3,19 +3,11 @@ package net.sydalor.android.signin;
 import mnn.Android.R;
 
 import kotlin.Unit;
-import net.sydalor.android.foundation.ClickableModifiers;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowScope;
-import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.lazy.LazyItemScope;
-import net.sydalor.android.core.Unit;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -30,6 +22,7 @@ import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme.LocalTextColors;
 import net.sydalor.android.theme.ReplyModel;
 import androidx.compose.ui.Modifier;
+
 /**
  * One Function3 class stands in for seven item lambdas, chosen by caseIndex. Each case takes a
  * receiver scope, a Composer and an Integer of changed flags, and returns Unit.INSTANCE.

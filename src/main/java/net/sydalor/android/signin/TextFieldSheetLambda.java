@@ -2,13 +2,12 @@ package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for one ActionButton call so the composer can run it again later with the
  * same values.
@@ -17,7 +16,7 @@ public final class TextFieldSheetLambda implements Function2 {
 
     public final boolean enabled;
 
-    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, a1 style, Function1 onClick, int changedFlags) {
+    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, Function1 onClick, int changedFlags) {
     public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, k onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
@@ -42,7 +41,7 @@ public final class TextFieldSheetLambda implements Function2 {
     public final s modifier;
     public final long color;
     public final long borderColor;
-    public final a1 style;
+    public final TextStyle style;
     public final Function1 onClick;
     public final TextStyle style;
     public final k onClick;

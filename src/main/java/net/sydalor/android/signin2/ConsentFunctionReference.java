@@ -41,10 +41,10 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 MutableStateFlow flowState = registrationViewModel.stateFlow;
                 flowState.getClass();
                 flowState.m(null, Loading.INSTANCE);
-                net.sydalor.android.au0.f0.A(x0.i(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
                 return kotlin.Unit.INSTANCE;
                 kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null));
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String p0 = (String) obj;
@@ -66,10 +66,10 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 flowState.m(null, Loading.INSTANCE);
                 // The final 3 is the default mask: the context and start arguments stay at their
                 // defaults.
-                net.sydalor.android.au0.f0.A(x0.i(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
                 return kotlin.Unit.INSTANCE;
                 kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null));
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

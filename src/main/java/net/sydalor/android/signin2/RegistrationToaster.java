@@ -4,12 +4,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
-import net.sydalor.android.du0.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.callback.Continuation;
+
 
 /*
  * A simple collector that shows a toast if a registration-related error occurs

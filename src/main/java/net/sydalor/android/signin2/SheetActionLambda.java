@@ -2,15 +2,13 @@ package net.sydalor.android.signin2;
 
 import androidx.compose.material3.SheetValue;
 
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.base.Unit;
 import net.sydalor.android.callbacks5.SheetHideCompletion;
 import net.sydalor.android.callbacks5.SheetState;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Sheet action callback; the constructor overload chosen fixes the branch (0-3) and so the action
  * performed.

@@ -2,12 +2,10 @@ package net.sydalor.android.signin2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Composable slot that draws a TintedBox with the stored modifier, tint and flags.
  */

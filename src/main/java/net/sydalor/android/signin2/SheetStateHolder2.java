@@ -5,6 +5,7 @@ import androidx.compose.material3.SheetValue;
 import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.state3.g2;
 import androidx.compose.runtime.MutableState;
+
 /**
  * Observable sheet state: the current holder, a visibility flag and a float offset that starts at
  * 0.

@@ -2,6 +2,7 @@ package net.sydalor.android.signin2;
 
 import net.sydalor.android.callbacks5.SheetState;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies either the sheet's current value (branch 0) or its skipPartiallyExpanded flag (any
  * other branch).

@@ -1,8 +1,6 @@
 package net.sydalor.android.signin2;
 
 import kotlin.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.core.Unit;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.flow.FlowState;
 import kotlin.jvm.functions.Function0;

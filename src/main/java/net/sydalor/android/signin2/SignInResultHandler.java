@@ -65,7 +65,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     ResendEmailData request = (ResendEmailData) p0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
                     c2 currentState = it.stateFlow;
-                    net.sydalor.android.ar0.u.g(request, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
                     MutableStateFlow currentState = it.stateFlow;
                     // The current state is saved before the flow is set to idle, so it can be
                     // restored later.
@@ -73,10 +73,10 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     currentState.m(null, idleState);
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
-                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
+                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
                     ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     kotlinx.coroutines.BuildersKt.launch(x0.i(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelTask(it, request, null, 18));
-                    ((net.sydalor.android.zq0.a) state.getValue()).invoke();
+                    ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     return unit;
                 }
             default:

@@ -3,6 +3,7 @@ package net.sydalor.android.signin2;
 import net.sydalor.android.ad.ValueProvider;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
+
 /**
  * Holds the sheet spec and peek height plus the composable that shows the sign-in sheet once it
  * has been opened.

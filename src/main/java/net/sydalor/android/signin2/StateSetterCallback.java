@@ -9,6 +9,7 @@ import net.sydalor.android.input.InputEvent;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.LayoutValue;
 import androidx.compose.runtime.MutableState;
+
 /**
  * Function1 adapter onto a MutableState; kind chooses whether the value is forwarded to the
  * callback held in the state or written into the state itself.

@@ -6,24 +6,19 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.base.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.compose4.AutoHideController;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.runtime.ProvidableLocal;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import net.sydalor.android.work.PackageManagerHelper;
 
 import androidx.work.impl.utils.PackageManagerHelper;
+
 /**
  * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
  * auto-hide, 3 toggles a receiver.

@@ -1,6 +1,7 @@
 package net.sydalor.android.snapshot;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One snapshot record; id and token are required non-null, while enabled is a plain flag.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.snapshot;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the previous and current entry together; neither may be null.
  */

@@ -7,6 +7,7 @@ import net.sydalor.android.recovery.ContentChannel;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended FlowCollectorUtil.deserialize. invokeSuspend resumes it with null
  * arguments and this object, and any ContentConvertException propagates.

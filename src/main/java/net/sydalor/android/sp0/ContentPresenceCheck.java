@@ -9,6 +9,7 @@ import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
 /**
  * A two-argument suspend lambda. It yields true when the supplied value is non-null or the channel
  * is closed, otherwise false. Both modes give the same answer.

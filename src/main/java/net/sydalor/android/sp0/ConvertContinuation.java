@@ -3,6 +3,7 @@ package net.sydalor.android.sp0;
 import net.sydalor.android.debounce.CollectorScope;
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended ConvertingCollector.emit; invokeSuspend re-enters emit with this
  * object instead of a new value.

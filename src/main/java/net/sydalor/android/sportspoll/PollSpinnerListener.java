@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
 // Variant 0 reports voter selections, any other variant reports week selections.
 public final class PollSpinnerListener implements AdapterView.OnItemSelectedListener {
 

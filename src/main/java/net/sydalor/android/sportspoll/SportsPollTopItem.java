@@ -33,6 +33,7 @@ import net.sydalor.android.wrapper.TargetWrapper;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.ViewHolder;
 import net.sydalor.android.views.ViewFinder;
+
 /**
  * List item that shows a sports poll header with week and voter dropdowns. Selections leave
  * through onWeekSelected and onVoterSelected.

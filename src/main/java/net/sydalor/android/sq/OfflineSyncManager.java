@@ -2,13 +2,11 @@ package net.sydalor.android.sq;
 
 import net.sydalor.android.storage2.IoTask;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.Dispatcher;
-import net.sydalor.android.ar0.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.lq.OfflineTimestampBook;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class OfflineSyncManager {
 
     public final CoroutineDispatcher ioDispatcher;

@@ -3,6 +3,7 @@ package net.sydalor.android.sq0;
 import java.util.List;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A List view over the constants of one enum type.
  */

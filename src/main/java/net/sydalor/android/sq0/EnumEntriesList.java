@@ -8,6 +8,7 @@ import kotlin.collections.AbstractList;
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
    /**
     * Lookups assume the entry at index i has ordinal i, as the enum's declaration order gives.

@@ -11,6 +11,7 @@ import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.iz.Logger;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Listener for one PubMatic banner placement. Only receipt and failure are reported to the trace
  * sink together with the placement; every other event is just logged.

@@ -15,6 +15,7 @@ import net.sydalor.android.ht0.PlaceholderType;
 import net.sydalor.android.ys0.NestedScopeWrapper;
 import net.sydalor.android.ys0.TypeScope;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a value from owner when invoked. Kind 0 gives a simple type built from owner's type
  * constructor, kind 1 wraps owner's member scope, and any other kind gives a ClassReceiver.

@@ -3,6 +3,7 @@ package net.sydalor.android.startup2;
 import net.sydalor.android.appservices.AfService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class AfServiceProvider extends Lambda implements Function0 {
     public final InitManager container;
 

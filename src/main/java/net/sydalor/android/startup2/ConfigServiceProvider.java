@@ -3,6 +3,7 @@ package net.sydalor.android.startup2;
 import net.sydalor.android.config.ConfigService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class ConfigServiceProvider extends Lambda implements Function0 {
     public final InitManager container;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class ContextProvider extends Lambda implements Function0 {
     public final Context context;
 

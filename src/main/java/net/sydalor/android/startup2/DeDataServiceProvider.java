@@ -3,6 +3,7 @@ package net.sydalor.android.startup2;
 import net.sydalor.android.dataservices.DeDataService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class DeDataServiceProvider extends Lambda implements Function0 {
     public final InitManager container;
 

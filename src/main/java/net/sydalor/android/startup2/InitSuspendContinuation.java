@@ -2,6 +2,7 @@ package net.sydalor.android.startup2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class InitSuspendContinuation extends ContinuationImpl {
     public InitManager component;
     public String id;

@@ -5,6 +5,7 @@ import com.onesignal.debug.LogLevel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 public final class MinLevelFilter extends Lambda implements Function1 {
     public final LogLevel minLevel;
 

@@ -4,6 +4,7 @@ import net.sydalor.android.appstate.AppStateProvider;
 import net.sydalor.android.diagnostics.LogFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class NotBackgroundPredicate extends Lambda implements Function0 {
     public final LogFormatter state;
 

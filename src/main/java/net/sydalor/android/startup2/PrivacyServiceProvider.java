@@ -3,6 +3,7 @@ package net.sydalor.android.startup2;
 import net.sydalor.android.callbacks10.PushMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 public final class PrivacyServiceProvider extends Lambda implements Function0 {
     public final InitManager container;
 

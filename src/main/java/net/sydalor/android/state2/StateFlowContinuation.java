@@ -2,6 +2,7 @@ package net.sydalor.android.state2;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for the stamped collector's emit.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.state2;
 import com.welredor.android.state.PersistedState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for the syncing routine; the saved fields keep locals alive across suspension.
  */

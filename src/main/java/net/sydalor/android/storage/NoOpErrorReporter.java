@@ -2,6 +2,7 @@ package net.sydalor.android.storage;
 
 import net.sydalor.android.log.ErrorLogger;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error logger that discards every report; only the message is checked as non-null.
  */

@@ -6,6 +6,7 @@ import java.lang.reflect.Type;
 
 import net.sydalor.android.log.ErrorLogger;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates JSON-backed stores that share one repository, Moshi instance and error reporter.
  */

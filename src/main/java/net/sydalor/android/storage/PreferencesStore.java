@@ -3,6 +3,7 @@ package net.sydalor.android.storage;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores raw strings in the shared preferences of the repository.
  */

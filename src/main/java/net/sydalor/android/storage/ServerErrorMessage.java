@@ -1,6 +1,7 @@
 package net.sydalor.android.storage;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a lazy error message; selector 0 points at workspace id and API key, 1 reports a server
  * error, others an unknown server error.

@@ -1,6 +1,7 @@
 package net.sydalor.android.storage;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a value lazily; selectors 0 to 2 render it with String.valueOf, so null becomes "null",
  * and any other selector returns it unchanged.

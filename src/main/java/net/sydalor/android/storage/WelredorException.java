@@ -3,6 +3,7 @@ package net.sydalor.android.storage;
 import com.welredor.android.common.model.RequestError;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the HTTP code and the decoded request error; error must be non-null.
  */

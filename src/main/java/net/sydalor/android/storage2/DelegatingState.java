@@ -1,6 +1,7 @@
 package net.sydalor.android.storage2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for StorageTask.run; it keeps the resume value and label so run can resume
  * where it suspended.

@@ -7,6 +7,7 @@ import java.util.Set;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of StoryRepository.fetchStories across suspension points so the call can resume
  * where it left off.

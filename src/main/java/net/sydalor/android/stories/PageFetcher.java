@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.async.Dispatcher;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Runs a page fetch on the dispatcher given at construction.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.subscription22;
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a subscription ID, which may be null because it is never checked, with a status that must
  * not be null.

@@ -2,6 +2,7 @@ package net.sydalor.android.subscriptions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for SubscriptionStatusLoader.load, which keeps the loader in L$0 across a
  * suspension.

@@ -3,6 +3,7 @@ package net.sydalor.android.subscriptions;
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a subscription id with its status; the status must be non-null, but the id may be null.
  */

@@ -5,6 +5,7 @@ import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Picture drawable that stretches the recorded picture to fill its bounds.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.sync3;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * classId 0 reports whether forward scrolling is possible (offset below the limit). Any other
  * value reports whether backward scrolling is possible (offset above 0).

@@ -3,11 +3,6 @@ package net.sydalor.android.sync3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import net.sydalor.android.state3.ComposeRuntime;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.lang.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.notificationcategory.Modifier2;
@@ -34,20 +29,20 @@ public final class DualActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ClickableModifiers.render(ComposeRuntime.changedFlags(1), this.content, composer, this.action);
-                return Unit.INSTANCE;
-            default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ContentRenderers.render(ComposeRuntime.changedFlags(49), this.content, composer2, this.action);
-                return Unit.INSTANCE;
                 ClickableModifiers.render(RecomposeScopeImplKt.updateChangedFlags(1), this.content, composer, this.action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ContentRenderers.render(RecomposeScopeImplKt.updateChangedFlags(49), this.content, composer2, this.action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
+                ClickableModifiers.render(RecomposeScopeImplKt.updateChangedFlags(1), this.content, composer, this.action);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ContentRenderers.render(RecomposeScopeImplKt.updateChangedFlags(49), this.content, composer2, this.action);
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,7 @@
 package net.sydalor.android.sync3;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the scroll semantics range lazily. classId 0 gives the current offset, and any other
  * value gives the offset limit, both as Float.

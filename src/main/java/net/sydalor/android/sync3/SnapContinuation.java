@@ -1,6 +1,7 @@
 package net.sydalor.android.sync3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state for anchorViews.snap. Each resume stores the result and sets label's
  * sign bit.

@@ -66,12 +66,6 @@ import net.sydalor.android.intents.OpenUriAction
 import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.layout.LayoutModifiers
-import net.sydalor.android.logging.Logger2
-import net.sydalor.android.loggers.LoggerHolder
-import net.sydalor.android.layout.Arrangements
-import net.sydalor.android.layout.BoxLayouts
-import net.sydalor.android.layout.RowLayouts
-import net.sydalor.android.layout.SizeModifiers
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.callbacks5.ContextMenu
 import net.sydalor.android.callbacks5.MultiCallback

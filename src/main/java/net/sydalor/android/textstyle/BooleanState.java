@@ -1,6 +1,7 @@
 package net.sydalor.android.textstyle;
 
 import androidx.compose.runtime.State;
+
 /**
  * Immutable; getValue always returns the same boolean.
  */

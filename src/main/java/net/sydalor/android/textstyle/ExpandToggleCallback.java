@@ -1,6 +1,7 @@
 package net.sydalor.android.textstyle;
 
 import androidx.compose.runtime.MutableState;
+
 /**
  * b() sets expandedState to true and stores a true state in the holder; a() resets the holder to
  * the shared false state.

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reflective handles for Throwable.addSuppressed and getSuppressed; either is null if not found.
  */

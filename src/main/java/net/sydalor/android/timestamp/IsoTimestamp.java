@@ -7,6 +7,7 @@ import java.util.TimeZone;
 
 import net.sydalor.android.concurrent.IndexedThreadLocal;
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class IsoTimestamp {
 
   // SimpleDateFormat is not thread-safe, so each thread keeps its own instance.

@@ -1,6 +1,7 @@
 package net.sydalor.android.timing;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class DelayContinuation extends ContinuationImpl {
     public Object result;
     public int label;

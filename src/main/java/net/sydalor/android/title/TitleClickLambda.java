@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.page.TitleData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+
 /**
  * Click callback that forwards the captured title data to onItemClicked; every kind does the same
  * thing.

@@ -6,11 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.header.HeaderComposables;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart block for title and header items; kind 0 re-runs titleItem, and any other value re-runs
  * headerItem.

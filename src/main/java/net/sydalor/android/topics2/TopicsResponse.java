@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.ads4.TopicList;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor always sets encryptedTopics to an empty list.
  */

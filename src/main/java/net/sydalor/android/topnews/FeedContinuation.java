@@ -4,10 +4,8 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.au0.h1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
-import net.sydalor.android.rq0.c;
 import net.sydalor.android.ut0.e;
 
 /**

@@ -1,6 +1,7 @@
 package net.sydalor.android.topnews;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for fetchTagPageData. It keeps tag, result and label between resumptions.
  */

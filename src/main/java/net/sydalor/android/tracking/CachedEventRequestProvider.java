@@ -9,6 +9,7 @@ import net.sydalor.android.callables.IndexedCallable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+
 /**
  * Caches the event request for a time window measured in minutes.
  */

@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.jvm.FunctionReference2;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function object for the collection isNotEmpty check, usable where a Function1 predicate is
  * needed; the single shared instance holds no state.

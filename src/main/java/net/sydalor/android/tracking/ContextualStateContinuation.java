@@ -4,6 +4,7 @@ import com.welredor.android.EventProperties;
 import com.welredor.android.event.api.model.ContextualState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds state for a suspended track call between resumptions.
  */

@@ -42,7 +42,7 @@ public final class DependencyProvider2 implements Provider {
                 String packageName = (String) ((Provider2) this.dependency).get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "appId");
                 String packageName = (String) ((Provider) this.dependency).get();
-                net.sydalor.android.ar0.u.g(packageName, "appId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "appId");
                 try {
                     return ((Context) presenterHost.context).getPackageManager().getPackageInfo(packageName, 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {

@@ -3,6 +3,7 @@ package net.sydalor.android.tracking;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Four required sets describing entries into and exits from segments and cohorts.
  */

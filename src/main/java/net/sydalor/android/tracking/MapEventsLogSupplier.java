@@ -3,6 +3,7 @@ package net.sydalor.android.tracking;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.sequences.ChangeSequence;
 import kotlin.sequences.SequencesKt;
+
 /**
  * Lazy log-message builder for the processEvents step; kind 0 lists entries, any other kind lists
  * exits.

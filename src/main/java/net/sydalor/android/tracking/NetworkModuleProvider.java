@@ -105,7 +105,7 @@ public final class NetworkModuleProvider implements Provider {
         this.seventhProvider = headersInterceptorProvider;
     }
 
-    @Override // net.sydalor.android.inject.Provider2
+    @Override // javax.inject.Provider
     public final Object get() {
         int i = this.caseIndex;
         if (i == 0) {

@@ -11,6 +11,7 @@ import net.sydalor.android.callbacks.FunctionDispatcher;
 import net.sydalor.android.core.Pair2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 enriches a whole EventProperties; any other kind resolves one map entry to a Maybe of
  * (key, value) pair.

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+
 /**
  * Kind 0 maps a whole sequence lazily; any other kind turns one (name, segment number) pair into
  * an EventEntity.

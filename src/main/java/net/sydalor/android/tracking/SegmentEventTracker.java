@@ -18,6 +18,7 @@ import net.sydalor.android.dao.EventDao;
 import net.sydalor.android.callbacks2.DispatchingLambda;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.logging.LogTree;
+
 /**
  * Tracks one user's current set of segment numbers and publishes each change as a (userId, ids as
  * strings) pair.
@@ -48,14 +49,14 @@ public final class SegmentEventTracker {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "scheduler");
             EventAggregator eventAggregator, LogTree logger, Scheduler scheduler) {
-        net.sydalor.android.ar0.u.g(eventDao, "eventDao");
-        net.sydalor.android.ar0.u.g(sessionIdProvider, "sessionIdProvider");
-        net.sydalor.android.ar0.u.g(clientContextProvider, "clientContextProvider");
-        net.sydalor.android.ar0.u.g(configProvider, "configProvider");
-        net.sydalor.android.ar0.u.g(shouldPublishTransitionEventsProvider, "shouldPublishTransitionEventsProvider");
-        net.sydalor.android.ar0.u.g(eventAggregator, "eventAggregator");
-        net.sydalor.android.ar0.u.g(logger, "logger");
-        net.sydalor.android.ar0.u.g(scheduler, "scheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDao, "eventDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shouldPublishTransitionEventsProvider, "shouldPublishTransitionEventsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.eventDao = eventDao;
         this.sessionIdProvider = sessionIdProvider;
         this.clientContextProvider = clientContextProvider;

@@ -7,16 +7,12 @@ import net.sydalor.android.config2.ConfigProviderImpl;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.flow.CombinedFlow;
 import net.sydalor.android.flow.Flows;
-import net.sydalor.android.flow.MutableStateFlow;
-import net.sydalor.android.flow.SharedFlow;
-import net.sydalor.android.flow.SharingStarted;
-import net.sydalor.android.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-import net.sydalor.android.jvm.Intrinsics;
+
 
 /**
  * Publishes ignored events from config combined with the current events list as a single shared

@@ -2,6 +2,7 @@ package net.sydalor.android.tracking;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for CollectorWrapper.collect; it stores the resumed value and re-enters collect.
  */

@@ -20,6 +20,7 @@ import kotlin.ranges.RangesKt;
 import net.sydalor.android.scheduling.ExpiryScheduler;
 import net.sydalor.android.sqlite.SqliteConnection;
 import androidx.compose.runtime.State;
+
 /**
  * Function whose meaning depends on kind; state is cast to a different type in each branch, so
  * kind and state must be set together.

@@ -2,6 +2,7 @@ package net.sydalor.android.tracking;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+
 /**
  * Holds state for a suspended update call between resumptions.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.tracking;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.identification.UserIdStorage;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs user id storage with the event store; both are required.
  */

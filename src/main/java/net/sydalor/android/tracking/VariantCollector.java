@@ -3,14 +3,11 @@ package net.sydalor.android.tracking;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Ref.IntRef;
 import net.sydalor.android.collectors.RefStateCollector;
-import net.sydalor.android.du0.Flow;
-import net.sydalor.android.du0.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.callback.Continuation;
+
 
 /*
  * Collects the upstream flow through a collector picked by the variant.

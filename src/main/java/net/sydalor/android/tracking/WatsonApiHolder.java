@@ -3,6 +3,7 @@ package net.sydalor.android.tracking;
 import com.welredor.android.event.api.WatsonApi;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a required API instance.
  */

@@ -10,6 +10,7 @@ import net.sydalor.android.eventstore.EventStoreAdapter;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.lang.Pair2;
 import kotlin.Unit;
+
 /**
  * Callback with two behaviors picked by kind: 0 publishes an aggregated engagement event, any
  * other value records engaged time at the edge and updates the engagement state.

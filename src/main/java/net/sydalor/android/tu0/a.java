@@ -3,6 +3,7 @@ package net.sydalor.android.tu0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.decoding.c;
 import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Implementations expose a descriptor through a(), write values through b and read them back
  * through c.

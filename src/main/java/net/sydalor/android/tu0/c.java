@@ -25,10 +25,10 @@ public final class c extends net.sydalor.android.xu0.b {
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
-        return (net.sydalor.android.vu0.g) ((kotlin.Lazy) this.c).getValue();
     public final kotlinx.serialization.descriptors.SerialDescriptor a() {
-        return (kotlinx.serialization.descriptors.SerialDescriptor) ((net.sydalor.android.lq0.g) this.c).getValue();
+        return (kotlinx.serialization.descriptors.SerialDescriptor) ((kotlin.Lazy) this.c).getValue();
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        return (kotlinx.serialization.descriptors.SerialDescriptor) ((kotlin.Lazy) this.c).getValue();
     }
 
     @Override

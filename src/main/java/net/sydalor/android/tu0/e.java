@@ -6,12 +6,8 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import net.sydalor.android.xu0.r1;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.z;
 import kotlinx.serialization.internal.StringSerializer;
-import net.sydalor.android.zq0.k;
 import net.sydalor.android.ads8.s;
 
 public final class e implements Function1 {
@@ -33,8 +29,8 @@ public final class e implements Function1 {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                    net.sydalor.android.vu0.a.b(builder, "type", r1.b);
-                    u.g(builder, "$this$buildSerialDescriptor");
+                    net.sydalor.android.vu0.a.b(builder, "type", StringSerializer.b);
+                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     net.sydalor.android.vu0.a.b(builder, "type", StringSerializer.b);
                     f owner = this.c;
                     String valueName = "kotlinx.serialization.Sealed<" + owner.a.B() + ">";

@@ -4,11 +4,10 @@ import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.runtime.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme.ReplyModel;
 import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * A fixed set of text styles for the XL layout, one final field per role, served through the
  * ReplyModel getters. Two instances always compare equal, because the constructor takes no

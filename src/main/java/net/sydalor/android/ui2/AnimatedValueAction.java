@@ -6,8 +6,6 @@ import net.sydalor.android.animation.FloatVector;
 import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.drawing.DrawingScope;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.graphics.Painter;
-import net.sydalor.android.functions.Function1;
 import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.graphics.Size;
 import net.sydalor.android.jvm.FloatHolder;

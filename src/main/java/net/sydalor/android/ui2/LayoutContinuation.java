@@ -1,6 +1,7 @@
 package net.sydalor.android.ui2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves the state of ScrollConnection.afterFling across suspension points.
  */

@@ -4,14 +4,11 @@ import net.sydalor.android.cookies.CookieParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for CookieParser.textButton holding the captured arguments.
  */

@@ -14,6 +14,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that re-invokes one of two composables with captured arguments; label picks which
  * one, and fields are shared loosely between the two shapes.

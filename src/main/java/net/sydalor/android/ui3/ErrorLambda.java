@@ -10,6 +10,7 @@ import net.sydalor.android.results.ResultChecks;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that re-invokes ResultChecks.errorField with the captured arguments on a new
  * composer.

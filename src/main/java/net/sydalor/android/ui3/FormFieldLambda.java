@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that re-invokes NativeUtils.showRegistrationError with the captured arguments.
  */

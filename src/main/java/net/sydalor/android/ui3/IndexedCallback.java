@@ -1,6 +1,7 @@
 package net.sydalor.android.ui3;
 
 import kotlin.jvm.functions.Function0;
+
 /**
  * Pairs a callback with an integer index; both fields are fixed at construction.
  */

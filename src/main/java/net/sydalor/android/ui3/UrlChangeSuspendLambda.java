@@ -5,15 +5,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Unit;
-import net.sydalor.android.au0.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.core.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.textfield.TextEditorState;
 

@@ -37,9 +37,6 @@ import mnn.Android.R;
 
 import net.sydalor.android.pageloader.b1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
-import net.sydalor.android.ar0.u;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lambdas2.r1;
@@ -654,8 +651,8 @@ public abstract class UiUtils {
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
-            f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
-            u.g(onRefresh, "onRefresh");
+            BuildersKt.launch(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             kotlinx.coroutines.BuildersKt.launch(x0.i(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new b1(onRefresh, null, 21));
             net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
             Object[] args = new Object[0];
@@ -1094,10 +1091,10 @@ public abstract class UiUtils {
      * Follows l1 wrappers down to a b descriptor and returns its class. Any other descriptor gives
      * null.
      */
-    public static final net.sydalor.android.gr0.d unwrapDescriptor(net.sydalor.android.vu0.g descriptor) {
+    public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");
     public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
-        u.g(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor instanceof net.sydalor.android.vu0.b) {
             return ((net.sydalor.android.vu0.b) descriptor).b;
         }

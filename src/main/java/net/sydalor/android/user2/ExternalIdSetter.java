@@ -7,6 +7,7 @@ import kotlin.Unit;
 import net.sydalor.android.model.BaseModel;
 import net.sydalor.android.properties2.PropertiesModel;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument function, as super(2) declares, that writes external_id onto an IdentityMap.
  */

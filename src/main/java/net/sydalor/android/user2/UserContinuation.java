@@ -2,6 +2,7 @@ package net.sydalor.android.user2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for UserResolver.resolve. It only keeps the resumed result and the label.
  */

@@ -10,6 +10,7 @@ import net.sydalor.android.http.binding;
 import net.sydalor.android.http.contextAttached;
 import net.sydalor.android.http.sectionId;
 import okhttp3.Interceptor.Chain;
+
 /**
  * Adds fixed client headers to every request, and an Authorization header only for logged-in
  * sessions.

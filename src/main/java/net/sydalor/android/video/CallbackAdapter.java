@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.article.ArticleAuthor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+
 /**
  * One Function1 covering several adapters. caseIndex picks how the argument is cast, checked and
  * mapped before being passed to callback.

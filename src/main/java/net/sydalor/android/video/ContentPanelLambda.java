@@ -12,6 +12,7 @@ import net.sydalor.android.player3.PlayerPool;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition lambda that forwards all captured arguments to IFrameModuleMapper.render with a
  * fixed changed-flag mask. The flags constructor argument is not stored.

@@ -8,6 +8,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import mnn.Android.R;
 
 import kotlin.Unit;
+
 /**
  * Click handler for a card: selects the video when connected, else shows a short no-connection
  * toast and does not select.

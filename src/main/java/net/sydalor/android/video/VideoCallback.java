@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+
 /**
  * Runs callback with the captured video when invoked; both cases do the same thing.
  */

@@ -6,12 +6,10 @@ import mnn.Android.R;
 
 import net.sydalor.android.actions.v0;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.v2;
 
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+
 /**
  * One composable lambda class serving three call sites; $variant picks which body invoke runs, and
  * $video holds a different type for each variant.

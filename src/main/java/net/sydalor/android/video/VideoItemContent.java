@@ -3,6 +3,7 @@ package net.sydalor.android.video;
 import com.torvalix.app.core.common.model.video.VideoModel;
 
 import kotlin.Unit;
+
 /**
  * Restart lambda that re-invokes VideoCard with the captured arguments; the trailing int is not
  * kept.

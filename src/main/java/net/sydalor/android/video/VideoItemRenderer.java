@@ -7,6 +7,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import java.util.List;
 
 import kotlin.Unit;
+
 /**
  * Draws one row item; selection is decided by key equality with the selected video, so a null
  * selection marks nothing.

@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.sydalor.android.lambdas2.z1;
 import kotlin.Unit;
+
 /**
  * Builds the LazyRow content: one item per video with a key and content type per index, all drawn
  * by VideoItemRenderer.

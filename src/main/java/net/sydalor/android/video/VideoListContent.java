@@ -5,6 +5,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import java.util.List;
 
 import kotlin.Unit;
+
 /**
  * Restart lambda for VideoPlaylist that replays the caller's changed flags with bit 1 forced on.
  */

@@ -13,8 +13,6 @@ import net.sydalor.android.j2.q1;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.coroutine.v1;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.y0;
 

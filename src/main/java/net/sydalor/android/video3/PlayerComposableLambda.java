@@ -1,16 +1,13 @@
 package net.sydalor.android.video3;
 
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.ui.Modifier2;
 import kotlin.Unit;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.state3.Composer;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.lang.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that forwards its captured arguments to Preconditions2.videoPlayer. The flags
  * constructor argument is not stored, so changing it has no effect on the call.

@@ -9,14 +9,13 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logging;
-import net.sydalor.android.logtree.LogTree;
 import androidx.media3.common.Player;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.playerapi.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.settings.AppSettings;
 import net.sydalor.android.views.ViewFinder;
+
 /**
  * Applies the built config to a ready player and decides whether playback starts and whether the
  * image at binding.h is shown.

@@ -3,12 +3,11 @@ package net.sydalor.android.videoplayer;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.lansano.otpublishers.headless.cmp.api.l;
 
-import net.sydalor.android.au0.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.function.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import kotlin.Unit;
+
 /**
  * Two actions share this class: 0 sets dismissEvent to true, and any other value starts a
  * coroutine in the fragment's lifecycle scope.

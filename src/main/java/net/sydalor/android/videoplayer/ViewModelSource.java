@@ -4,6 +4,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 and 3 return the view-model store, 1 and 4 the creation extras, and every other value,
  * including negatives, the provider factory.

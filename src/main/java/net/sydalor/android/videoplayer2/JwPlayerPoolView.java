@@ -15,6 +15,7 @@ import java.util.WeakHashMap;
 import net.sydalor.android.account2.SwitchSupplier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts a pooled player view. Ownership is tracked statically, so a view can move between pool
  * views.

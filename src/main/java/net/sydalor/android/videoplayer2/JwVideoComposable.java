@@ -13,6 +13,7 @@ import net.sydalor.android.player3.PlayerPool;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that calls renderVideo again with the arguments it captured.
  */

@@ -3,6 +3,7 @@ package net.sydalor.android.videos;
 import com.torvalix.app.ui.video.vertical.VerticalVideosFragment;
 
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Each branch delegates to U(), so the store, extras and factory all come from the same owner.
  */

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds a FrameLayout root, a POBBannerView ad view and its container frame. The references are
  * stored as given.

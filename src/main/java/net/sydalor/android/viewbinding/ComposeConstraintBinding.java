@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Pairs a ConstraintLayout root with one ComposeView. The constructor stores both without checks.
  */

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Has the same shape as ComposeLinearBinding: a LinearLayout root with one ComposeView.
  */

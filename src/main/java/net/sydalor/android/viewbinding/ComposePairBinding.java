@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding whose root is a ComposeView, with a second ComposeView.
  */

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * The root is itself a ComposeView, and a second ComposeView reference is held beside it.
  */

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds a ConstraintLayout root, a container layout, and a scaled headline title. The references
  * are stored as given, with no checks.

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding with a ConstraintLayout root, a second ConstraintLayout and a RecyclerView.
  */

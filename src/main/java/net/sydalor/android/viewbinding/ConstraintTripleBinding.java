@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds a ConstraintLayout root plus its content and footer sections. The constructor stores the
  * references without any checks.

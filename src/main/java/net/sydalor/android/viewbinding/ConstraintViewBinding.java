@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binds a ConstraintLayout root to one divider view. The constructor stores both references as
  * given.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
+
 /**
  * Binding holding the outer container and the main content area.
  */

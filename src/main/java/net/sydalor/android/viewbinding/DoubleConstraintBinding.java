@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding with a ConstraintLayout root and a second ConstraintLayout.
  */

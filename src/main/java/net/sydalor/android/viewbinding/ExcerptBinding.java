@@ -8,6 +8,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Keeps the root and the excerpt; the headline argument is accepted but not stored.
  */

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding with a ConstraintLayout root, a second ConstraintLayout and a scaled excerpt text view.
  */

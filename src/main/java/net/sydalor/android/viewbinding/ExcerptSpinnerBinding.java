@@ -8,6 +8,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding with a LinearLayout root that holds two spinners, two views and two excerpt texts.
  */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding with a FrameLayout root and a second FrameLayout.
  */

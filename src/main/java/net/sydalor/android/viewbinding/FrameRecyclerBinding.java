@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Note that the constructor takes recyclerView before bottomContainer, which is not the order of
  * the field declarations.

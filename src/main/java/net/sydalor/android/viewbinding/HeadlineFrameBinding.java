@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binds a FrameLayout root to a single scaled headline text view. The constructor stores the
  * references it is given.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
 import androidx.databinding.ViewDataBinding;
+
 /**
  * Data-binding base class that exposes the headline and the icon container to subclasses.
  */

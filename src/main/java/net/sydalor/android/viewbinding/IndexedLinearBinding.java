@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding whose root is the LinearLayout for every rootIndex value.
  */

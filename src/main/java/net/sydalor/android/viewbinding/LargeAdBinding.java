@@ -12,6 +12,7 @@ import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebV
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding for an ad layout. It holds a banner view, a web view, Compose views and a nested consent
  * binding, all under a CoordinatorLayout root.

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Only the root is kept; the composeView argument is accepted but dropped.
  */

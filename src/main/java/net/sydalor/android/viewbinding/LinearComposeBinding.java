@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * View binding with a LinearLayout root that holds a single ComposeView.
  */

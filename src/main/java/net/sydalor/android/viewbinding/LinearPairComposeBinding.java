@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding with a LinearLayout root, a second LinearLayout and a ComposeView.
  */

@@ -9,6 +9,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the views of the main screen layout that the generated implementation resolves from the
  * inflated tree.

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvalix.app.ui.article.bindable.ReadMoreTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Covers several read-more item layouts that differ in view types. variant records which
  * constructor or layout produced the instance.

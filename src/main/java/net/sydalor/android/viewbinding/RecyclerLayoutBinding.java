@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds a ConstraintLayout root, its content section, and a RecyclerView. The constructor stores
  * them without checks.

@@ -12,6 +12,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledTagTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding for a text-scaling form: four seek bars, a button, a nested consent binding and sample
  * text in headline, body, excerpt and tag styles.

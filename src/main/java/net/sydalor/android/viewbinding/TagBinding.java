@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledTagTextView;
 
 import androidx.viewbinding.ViewBinding;
+
 /**
  * Binds a tag row: a ConstraintLayout root with an icon image and a scaled tag text view.
  */

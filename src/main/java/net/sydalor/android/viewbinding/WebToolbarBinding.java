@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
+
 /**
  * Binding for a layout with a toolbar, a main content view and a web view.
  */

@@ -2,6 +2,7 @@ package net.sydalor.android.visibility;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class CountContinuation extends ContinuationImpl {
 
     public int label;

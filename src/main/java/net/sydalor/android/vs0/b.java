@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.gr0.f;
 import net.sydalor.android.sr0.q0;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Function object for q0's declaresDefaultValue. getName and u() give its name and signature, and
  * invoke boxes o1() of the receiver.

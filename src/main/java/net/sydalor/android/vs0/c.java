@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.pr0.j;
 import kotlin.jvm.functions.Function1;
+
 public final class c extends Lambda implements Function1 {
     /**
      * Shared instance. It holds no state of its own, so one is enough.

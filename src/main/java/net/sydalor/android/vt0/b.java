@@ -8,6 +8,7 @@ import java.util.ListIterator;
 import kotlin.collections.AbstractList;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class b extends AbstractList implements net.sydalor.android.ut0.e {
     @Override
     public final boolean contains(Object obj) {

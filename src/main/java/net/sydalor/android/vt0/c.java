@@ -3,6 +3,7 @@ package net.sydalor.android.vt0;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The array constructor sets e to 0 and the single-element constructor sets e to 1. next and
  * previous branch on e.

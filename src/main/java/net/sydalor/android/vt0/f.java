@@ -3,6 +3,7 @@ package net.sydalor.android.vt0;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class f extends a {
     public final Object[] e;
     public final i f;

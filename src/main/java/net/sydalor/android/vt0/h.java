@@ -8,6 +8,7 @@ import java.util.ListIterator;
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class h extends b implements net.sydalor.android.ut0.b {
     public static final h c = new h(new Object[0]);
     public final Object[] b_3;

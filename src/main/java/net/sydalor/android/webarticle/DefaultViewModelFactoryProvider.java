@@ -7,10 +7,9 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.FactoryOwner;
 import net.sydalor.android.lifecycle.StoreOwner;
-import net.sydalor.android.lifecycle.ViewModelFactory;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider.Factory;
-import net.sydalor.android.runtime.Lambda;
+
 
 /**
  * Picks a view model factory: the lazily resolved owner's default factory if it has one, else the

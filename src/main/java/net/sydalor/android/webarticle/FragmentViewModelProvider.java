@@ -4,6 +4,7 @@ import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies view model owner parts from the host activity, picked by caseIndex.
  */

@@ -6,6 +6,7 @@ import net.sydalor.android.graphql.Web
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.ui4.PageTypes
 import kotlin.text.StringsKt
+
 object PageImageExtractor {
     /**
      * Returns null when the page has no usable image source; the first non-null source in the

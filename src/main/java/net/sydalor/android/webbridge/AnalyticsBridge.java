@@ -9,6 +9,7 @@ import java.util.Map;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.logging.LogTree;
+
 public final class AnalyticsBridge {
 
     public final AnalyticsDispatcher analyticsManager;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import net.sydalor.android.logging.LogTree;
+
 public final class MessageBridge {
 
     public final ArrayList<Object> messages = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback that lets an action mode start but leaves its menu untouched and handles no items.
  */

@@ -10,6 +10,7 @@ import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebV
 import com.pubmatic.sdk.webrendering.mraid.t;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps another callback and takes over only the share item, so share uses the page selection.
  */

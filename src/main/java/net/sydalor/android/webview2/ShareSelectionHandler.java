@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Handles the selected-text result of the page script; both variants behave the same.
  */

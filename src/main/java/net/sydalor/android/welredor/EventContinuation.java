@@ -2,6 +2,7 @@ package net.sydalor.android.welredor;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for a suspended emit on WidgetPhotoCollector.
  */

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class RemoteViewsGravity {
     public static final RemoteViewsGravity INSTANCE = new RemoteViewsGravity();
 

@@ -5,6 +5,7 @@ import net.sydalor.android.sizing.HeightSpec;
 import net.sydalor.android.sizing.WidthSpec;
 import net.sydalor.android.modifier.ModifierElement;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Fold step that keeps the last element of the selected type, otherwise the accumulated value.
  */

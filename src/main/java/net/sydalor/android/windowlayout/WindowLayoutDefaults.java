@@ -3,6 +3,7 @@ package net.sydalor.android.windowlayout;
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
 import net.sydalor.android.lazyfactory.LazyFactory;
 import kotlin.Lazy;
+
 public final class WindowLayoutDefaults {
 
     public final static WindowLayoutDefaults INSTANCE = new WindowLayoutDefaults();

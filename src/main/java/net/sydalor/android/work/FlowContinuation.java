@@ -2,6 +2,7 @@ package net.sydalor.android.work;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for TaskRunner.fetch: it keeps the resumed value and the state label across
  * suspensions.

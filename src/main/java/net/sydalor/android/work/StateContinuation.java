@@ -2,6 +2,7 @@ package net.sydalor.android.work;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for TaskRunner.perform: it holds the resumed value and the state label between
  * suspensions.

@@ -4,6 +4,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base listener with no-op callbacks; subclasses override only the events they need, and each
  * callback checks its non-null arguments.

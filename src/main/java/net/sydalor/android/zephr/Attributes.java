@@ -4,10 +4,9 @@ import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
 
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class Attributes {
   public static final AttributesCompanion Companion;

@@ -12,8 +12,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.ui4.ActivityHelper;
 

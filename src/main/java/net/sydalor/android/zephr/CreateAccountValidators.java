@@ -1,12 +1,10 @@
 package net.sydalor.android.zephr;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.serializers.PluginExceptionsKt;
 
-import net.sydalor.android.kotlin.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class CreateAccountValidators {
 

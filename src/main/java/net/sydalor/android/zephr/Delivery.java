@@ -3,8 +3,6 @@ package net.sydalor.android.zephr;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

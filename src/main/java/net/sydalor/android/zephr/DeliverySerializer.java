@@ -11,10 +11,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
 
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for Delivery. All four elements are required, and indices 0 to 3 map to seen1 bits
  * 0x1 to 0x8.

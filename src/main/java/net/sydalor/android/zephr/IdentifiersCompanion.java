@@ -1,6 +1,7 @@
 package net.sydalor.android.zephr;
 
 import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the shared IdentifiersSerializer instance.
  */

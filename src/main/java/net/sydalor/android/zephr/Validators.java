@@ -2,8 +2,6 @@ package net.sydalor.android.zephr;
 
 import net.sydalor.android.internal.SerialHelper;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -11,10 +11,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
 
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for Validators, with a single required element, password, at index 0.
  */

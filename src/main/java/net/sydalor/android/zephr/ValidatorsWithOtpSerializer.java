@@ -11,10 +11,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
 
-import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for the ValidatorsWithOtp descriptor, whose values are CreateAccountValidators
  * objects. password (bit 0x1) and email_otp (bit 0x2) are both required.

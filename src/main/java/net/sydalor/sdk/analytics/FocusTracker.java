@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Re-evaluates all viewables when the focus of the attached view changes, but only while the
  * container is visible.

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Re-evaluates every tracked viewable whenever focus moves anywhere in the view tree, skipped
  * while the container is not visible.

@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On every global layout pass, re-evaluates all tracked viewables, but only while the tracker's
  * container counts as visible.

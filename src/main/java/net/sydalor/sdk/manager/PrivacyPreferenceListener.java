@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+
 /**
  * Watches shared preferences for changes to the three privacy consent keys.
  */

@@ -4,6 +4,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable that posts one accessibility announcement carrying the same text; mode only picks how
  * the event is built, and every mode announces the given text.

@@ -9,6 +9,7 @@ import net.sydalor.android.schema.GallerySlideType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.selection.Selection
 import net.sydalor.android.hashing.HashUtils
+
 // GraphQL selection set of the Carousel fragment.
 object CarouselFragmentSelections {
   /**

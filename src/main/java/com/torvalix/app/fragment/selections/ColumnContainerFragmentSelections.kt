@@ -6,6 +6,7 @@ import net.sydalor.android.graphql.SelectionTypes
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.selection.Selection
 import net.sydalor.android.hashing.HashUtils
+
 // GraphQL selection set of a column container: one fragment per module type it may hold.
 object ColumnContainerFragmentSelections {
   /**

@@ -11,6 +11,7 @@ import net.sydalor.android.schema.LinkEnhancementType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.selection.Selection
 import net.sydalor.android.hashing.HashUtils
+
 // GraphQL selection set of the ColumnContainerModule fragment.
 object ColumnContainerModuleFragmentSelections {
   /**

@@ -7,6 +7,7 @@ import net.sydalor.android.schema.DfpKeyValuesType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.selection.Selection
 import net.sydalor.android.hashing.HashUtils
+
 // GraphQL selection set of the DataLayer fragment, including the DFP key/value entries.
 object DataLayerFragmentSelections {
   /**

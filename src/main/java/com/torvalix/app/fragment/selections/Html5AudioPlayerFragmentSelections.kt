@@ -7,6 +7,7 @@ import net.sydalor.android.compiled.Types
 import net.sydalor.android.schema.Html5AudioSourceType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.hashing.HashUtils
+
 /**
  * Selections for the audio player fragment, with a nested "sources" selection that is resolved
  * through a type-conditioned inline fragment.

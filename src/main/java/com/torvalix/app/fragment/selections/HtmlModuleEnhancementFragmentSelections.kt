@@ -7,6 +7,7 @@ import net.sydalor.android.compiled.Types
 import net.sydalor.android.schema.HtmlModuleType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.hashing.HashUtils
+
 /**
  * Enhancement wrapper whose optional "item" is narrowed to HtmlModule and then reuses the full
  * HtmlModuleFragmentSelections field list.

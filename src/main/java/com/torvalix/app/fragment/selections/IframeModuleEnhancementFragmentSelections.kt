@@ -7,6 +7,7 @@ import net.sydalor.android.compiled.Types
 import net.sydalor.android.schema.IframeModuleType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.hashing.HashUtils
+
 /**
  * Enhancement wrapper for an optional iframe "item". Note the type condition is spelled
  * "IframeModule" while the nested selection object is named IFrameModuleFragmentSelections.

@@ -7,6 +7,7 @@ import net.sydalor.android.compiled.Types
 import net.sydalor.android.schema.FigureType
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.hashing.HashUtils
+
 /**
  * Image enhancement selections: an optional "item" narrowed to Figure, whose fields come from
  * ImageEnhancementViewItemFieldSelections.

@@ -11,6 +11,7 @@ import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.SponsoredAdType
 import net.sydalor.android.selection.Selection
 import net.sydalor.android.hashing.HashUtils
+
 /**
  * Compiled selection set of the page promo module fragment.
  */

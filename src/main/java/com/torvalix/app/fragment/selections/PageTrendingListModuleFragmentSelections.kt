@@ -7,6 +7,7 @@ import net.sydalor.android.schema.PageListViewItemsFields
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.selection.Selection
 import net.sydalor.android.hashing.HashUtils
+
 /**
  * Compiled selection set of the page trending list module fragment.
  */

@@ -30,9 +30,6 @@ import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import androidx.lifecycle.ViewModelProvider.Factory
-import net.sydalor.android.logging.Logger2
-import net.sydalor.android.logs.LoggerHolder
-import net.sydalor.android.lifecycle.ViewModelFactory
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.observers.DataObserver
 import net.sydalor.android.provider.DataProvider

@@ -52,8 +52,6 @@ import net.sydalor.android.sections.y
 import net.sydalor.android.o40.h
 import net.sydalor.android.po.a
 import kotlin.text.StringsKt
-import net.sydalor.android.state3.u0
-import net.sydalor.android.qt0.s
 import androidx.compose.runtime.MutableState
 import net.sydalor.android.v9.f1
 import net.sydalor.android.v9.q
@@ -127,7 +125,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     val bookmarkViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
     val viafouraViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
 
-    val showNavTooltip: u0
+    val showNavTooltip: MutableState
     val sectionsAdapterLazy: Lazy
     val showNavTooltip: MutableState
     val sectionsAdapterLazy: o

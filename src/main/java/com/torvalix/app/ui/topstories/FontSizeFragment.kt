@@ -24,8 +24,6 @@ import mnn.Android.R
 import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import net.sydalor.android.checks.ResultChecks
-import net.sydalor.android.appdi.FragmentComponentBuilder
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext

@@ -46,11 +46,8 @@ import net.sydalor.android.identity.DeviceIdentifier
 import net.sydalor.android.lazyinit.LazyFactory
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.i60.TaskDispatcher
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
 import androidx.navigation.NavController
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.navigation.NavController
 import net.sydalor.android.navigator.DefaultLocation
 import net.sydalor.android.notifications.NotificationSettingsViewModel
 import net.sydalor.android.owners.LazyOwnerAccessor

@@ -6,6 +6,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import net.sydalor.android.logging.LogTree
+
 /**
  * Converts a datetime string with the specified format to an ISO-8601 string.
  * @receiver The string to convert.

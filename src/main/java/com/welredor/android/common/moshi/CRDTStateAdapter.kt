@@ -9,6 +9,7 @@ import com.squareup.moshi.ToJson
 import net.sydalor.android.okio.buffer
 import net.sydalor.android.okio.source
 import kotlinx.serialization.json.Json
+
 /**
  * Bridges kotlinx-serialization CRDTState into Moshi through raw JSON text.
  */

@@ -13,6 +13,7 @@ import net.sydalor.android.okio.source
 import net.sydalor.android.queryengine.QueryResult
 import net.sydalor.android.queryengine.QueryState
 import kotlinx.serialization.json.Json
+
 internal object QueryStateAdapter {
 
     val keyOptions = JsonReader.Options.of("checksum", "state", "result", "activations")

@@ -75,8 +75,6 @@ import net.sydalor.android.report.ReportDialogFragment;
 import net.sydalor.android.sheet.DraggableSheet;
 import net.sydalor.android.state.StateHolder;
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.time.DefaultClock;
-import net.sydalor.android.au0.Continuation;
 import com.google.android.gms.common.util.DefaultClock;
 import net.sydalor.android.upload.UploadCallbacks;
 import net.sydalor.android.wakelock.WakeLockWrapper;

@@ -3,12 +3,11 @@ package net.sydalor.android.ads.render;
 import net.sydalor.android.i4.s;
 import net.sydalor.android.interop.NativeUtils;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.lq0.z;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument of one formattedDateText call so it can be replayed later; invoke
  * ignores its own second argument and passes the stored flags instead.

@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.tracking2.TrackingContext;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the activation list for one ad key chosen by kind; any kind outside 0 to 2 falls to the
  * contextual appnexus key.

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import net.sydalor.android.session.SessionTimer;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Shared stateless function that pauses the SessionTimer it receives; the static instance avoids
  * allocating one per use.

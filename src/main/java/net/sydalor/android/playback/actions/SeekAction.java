@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import net.sydalor.android.session.SessionTimer;
 import kotlin.jvm.functions.Function1;
+
 /**
  * Single-argument function that moves a SessionTimer to a fixed position; the position is captured
  * at construction and reused on every call.

@@ -1,14 +1,13 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.i4.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.startup.AutoStartHelper;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry for the gradient button; the changed value given to the constructor is not
  * stored or used.

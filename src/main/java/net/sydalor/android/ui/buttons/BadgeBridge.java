@@ -1,15 +1,13 @@
 package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.i4.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.Composer;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.lq0.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry for the action button; the constructor's defaults argument is what gets
  * stored in the changed field.

@@ -1,12 +1,8 @@
 package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.controls.ControlButtons;
-import net.sydalor.android.i4.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.lq0.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
@@ -14,6 +10,7 @@ import net.sydalor.android.v4.g;
 import net.sydalor.android.widgets.WidgetButtons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry that rebuilds a button with all captured arguments; kind 0 renders
  * WidgetButtons, any other value renders ControlButtons.

@@ -18,6 +18,7 @@ import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.typography.CharUtils;
 import net.sydalor.android.v4.g;
 import kotlin.jvm.functions.Function3;
+
 /**
  * Row content of an outlined button: styled text followed by an optional icon, both dimmed to the
  * theme's inactive color when not selected.

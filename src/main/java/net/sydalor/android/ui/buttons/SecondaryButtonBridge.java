@@ -1,17 +1,14 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.i4.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.lq0.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.v4.g;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry that re-invokes the secondary button with its captured arguments; unlike
  * ButtonDispatcher it carries no border width.

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.collections.CollectionHash;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * query and results are required. results is kept as the caller's reference.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An auth event for creating a password when completing an account. It shares its state type with
  * SignUpPasswordCreation.

@@ -1,6 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An auth event that carries the state of the reset password flow.
  */

@@ -6,6 +6,7 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.outlines.HashOutlines;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable representation of all UI state for the reset password flow.
  */

@@ -1,6 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An auth event for signing in with email and password.
  */

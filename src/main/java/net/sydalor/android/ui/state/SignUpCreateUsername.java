@@ -1,6 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An auth event for the step where a username is created during sign up.
  */

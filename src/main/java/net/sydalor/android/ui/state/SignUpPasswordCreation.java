@@ -1,6 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An auth event for creating a password during sign up. It uses the same state type as
  * CompleteAccountPasswordCreation.

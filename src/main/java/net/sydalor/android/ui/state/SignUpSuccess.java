@@ -3,6 +3,7 @@ package net.sydalor.android.ui.state;
 import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.carousel.CarouselItemWithIndex;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An auth event for a finished sign up. It carries account details in the same way as
  * AccountDetails.

@@ -11,8 +11,6 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import net.sydalor.android.config.SdkFlags;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lifecycle.LoadResult;
-import net.sydalor.android.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import net.sydalor.android.lifecycle.ModelFactory;
 

@@ -6,13 +6,9 @@ import com.lansano.otpublishers.headless.UI.UIProperty.UIPropertyConfig;
 
 import net.sydalor.android.jvminternal.BooleanHolder;
 import kotlin.jvm.internal.Lambda;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
 import kotlin.Unit;
-import net.sydalor.android.jvminternal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import net.sydalor.android.basics.Unit;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.dispatchers.DispatcherResources;
 import kotlin.jvm.functions.Function0;

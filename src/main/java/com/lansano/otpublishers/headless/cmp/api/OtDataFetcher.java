@@ -14,8 +14,6 @@ import java.net.URL;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.ar0.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.iw0.g0;
 import net.sydalor.android.iw0.h0;

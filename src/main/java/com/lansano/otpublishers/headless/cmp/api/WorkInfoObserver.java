@@ -13,6 +13,7 @@ import net.sydalor.android.v9.i0;
 import net.sydalor.android.v9.v0;
 import net.sydalor.android.xe.e0;
 import kotlin.jvm.functions.Function0;
+
 /**
  * Observer for work info updates; mode 0 drives the completion callback, mode 1 forwards each
  * value to owner.

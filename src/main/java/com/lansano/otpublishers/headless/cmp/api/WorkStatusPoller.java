@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.xe.e0;
 import kotlin.jvm.functions.Function0;
+
 /**
  * One polling step for a background work item: finish, reschedule, or clean up, and in every path
  * but the reschedule the callback runs exactly once.

@@ -100,14 +100,14 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
     }
 
     constructor(job: h1?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
-    constructor(job: Job?, block: net.sydalor.android.zq0.n?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(job: Job?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 29
         f_2 = job
         g_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
-    constructor(block: kotlin.jvm.functions.Function3?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
-    constructor(block: net.sydalor.android.zq0.o?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: kotlin.jvm.functions.Function3?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: kotlin.jvm.functions.Function3?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 20
         f_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         g_2 = collector
@@ -464,8 +464,8 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 // passed.
                 val created = d(
                     (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
-                    g_2 as net.sydalor.android.du0.m?,
-                    (f_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
+                    g_2 as kotlinx.coroutines.flow.FlowCollector?,
+                    (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                     g_2 as kotlinx.coroutines.flow.FlowCollector?,
                     completion,
                 )
@@ -518,7 +518,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     f_2 as h1?,
                     (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
                     f_2 as Job?,
-                    (g_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.n?,
+                    (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
                     completion,
                 )
                 created.e = value
@@ -1029,7 +1029,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    val response = queryResult as net.sydalor.android.ru.e
+                    val response = queryResult as com.apollographql.apollo.api.ApolloResponse
                     // The trace is stopped as soon as a response arrives. If a failure follows, it
                     // is stopped again below.
                     trace.stop()
@@ -1233,9 +1233,9 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     net.sydalor.android.lx.d.P(result)
                     val scope = e as c0?
                     val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
-                    val collector = g_2 as net.sydalor.android.du0.m?
+                    val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
                     val scope = e as CoroutineScope?
-                    val block = f_2 as net.sydalor.android.rq0.i
+                    val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                     val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
                     d_3 = 1
                     if ((block as kotlin.jvm.functions.Function3).i(scope, collector, this) === COROUTINE_SUSPENDED) {

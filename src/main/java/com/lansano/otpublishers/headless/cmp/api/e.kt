@@ -31,9 +31,6 @@ import net.sydalor.android.pageloader.d1
 import net.sydalor.android.pageloader.p0
 import net.sydalor.android.pageloader.z0
 import kotlin.jvm.internal.Ref.ObjectRef
-import net.sydalor.android.au0.c0
-import net.sydalor.android.au0.f0
-import net.sydalor.android.ar0.h0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.lambdas2.b0
@@ -50,8 +47,6 @@ import net.sydalor.android.ads4.yk0
 import net.sydalor.android.coroutine.n0
 import net.sydalor.android.j9.y
 import net.sydalor.android.coroutine2.t0
-import net.sydalor.android.state3.u0
-import net.sydalor.android.lq0.z
 import androidx.compose.runtime.MutableState
 import net.sydalor.android.registration2.g1
 import net.sydalor.android.registration2.r0
@@ -657,10 +652,10 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     net.sydalor.android.lx.d.P(obj)
                     val scope = arg1 as CoroutineScope
                     current = net.sydalor.android.i4.u(
-                        f0.t(scope.c()),
+                        BuildersKt.t(scope.c()),
                         (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
                         BuildersKt.t(scope.c()),
-                        (arg2 as net.sydalor.android.zq0.k).invoke(scope),
+                        (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
                     )
                     // getAndSet publishes the new entry before the old job is cancelled, so a
                     // concurrent start sees this run as the current one.
@@ -826,10 +821,10 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
             label = 1
             session.a(context, error)
         }
-        f0.j(arg4 as y, f0.a("Error in composition effect coroutine", error))
+        BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
         return Unit.INSTANCE
         BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -1460,10 +1455,10 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 val type = queryType as GraphqlQueryType?
                 if (net.sydalor.android.lx.d.F(type)) {
                     label = 3
-                    if (f0.M(net.sydalor.android.fu0.n.a, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
+                    if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
                         return Unit.INSTANCE
                     if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
-                        return z.a
+                        return Unit.INSTANCE
                     }
                 } else {
                     if (article != null) {
@@ -1612,10 +1607,10 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     }
                 }
                 label = 3
-                if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) !== COROUTINE_SUSPENDED) {
+                if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE
                 if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
-                    return z.a
+                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }
@@ -1669,10 +1664,10 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 while (true) {
                     if (!locked) {
                         // An inactive scope ends the loop without taking the lock.
-                        if (!f0.x(scope)) {
+                        if (!BuildersKt.x(scope)) {
                             return Unit.INSTANCE
                         if (!BuildersKt.x(scope)) {
-                            return z.a
+                            return Unit.INSTANCE
                         }
                         model = arg4 as com.lansano.otpublishers.headless.UI.DataModels.j
                         val lock = model.e_3 as net.sydalor.android.ku0.c
@@ -1870,8 +1865,8 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 // Anything that is not an l value counts as success. For a failure, the failure
                 // callback receives its error. Both callbacks run on the fu0.n.a dispatcher.
                 if (outcome !is kotlin.Result.Failure) {
-                    f0.A(scope, net.sydalor.android.fu0.n.a, null, l(onSuccess, null, 13), 2)
-                if (outcome !is net.sydalor.android.lq0.l) {
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, l(onSuccess, null, 13), 2)
+                if (outcome !is kotlin.Result.Failure) {
                     BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, l(onSuccess, null, 13), 2)
                 }
                 val error = net.sydalor.android.lq0.m.a(outcome)

@@ -315,7 +315,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                     if (variant != null && kotlin.jvm.internal.Intrinsics.areEqual(flag, Boolean.TRUE)
                             && uiState instanceof net.sydalor.android.bl.k) {
                         ((kotlin.jvm.functions.Function0) ((u0) this.f).getValue()).invoke();
-                        ((net.sydalor.android.zq0.a) ((MutableState) this.f).getValue()).invoke();
+                        ((kotlin.jvm.functions.Function0) ((MutableState) this.f).getValue()).invoke();
                     }
                     return unit;
                 }

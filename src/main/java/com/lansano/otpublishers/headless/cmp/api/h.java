@@ -5,10 +5,9 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.c0;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.lq0.z;
+
 
 /**
  * Coroutine bodies that deliver one OTResponse to an OTCallback on success.

@@ -1,6 +1,7 @@
 package com.welredor.android.classificationmodels.api.model
 
 import com.squareup.moshi.JsonClass
+
 /**
  * Serialized as {"cohorts": [...]}, and the adapter below needs that key present.
  */

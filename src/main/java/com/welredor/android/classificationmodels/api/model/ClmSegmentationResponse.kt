@@ -1,6 +1,7 @@
 package com.welredor.android.classificationmodels.api.model
 
 import com.squareup.moshi.JsonClass
+
 /**
  * All three lists are required; the adapter throws when any one of them is absent or null.
  */

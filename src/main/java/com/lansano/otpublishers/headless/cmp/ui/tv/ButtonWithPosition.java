@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv;
 import android.widget.Button;
 
 import kotlin.jvm.internal.Intrinsics;
+
 // TV UI flow. A button paired with its position and a flag indicating whether
 // it is the confirm button. Compared by value.
 public final class ButtonWithPosition {

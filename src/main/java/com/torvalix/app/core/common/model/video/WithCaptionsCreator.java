@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Restores the captions video type from a parcel. The type is a singleton, so every parcel yields
  * the same shared INSTANCE.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Restores the headline-and-description video type. The parcel carries one int before it, and the
  * result is always the shared INSTANCE.

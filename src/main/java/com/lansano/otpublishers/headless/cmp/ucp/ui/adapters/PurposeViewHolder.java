@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class PurposeViewHolder extends i {
-import net.sydalor.android.ar0.u;
+
 
 public final class PurposeViewHolder extends ViewHolder {
     public final TextView descriptionText;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each option row holds both a check box and a radio button; the adapter shows one and hides the
  * other according to the selection style.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the status, title and layout views of one topic row, looked up once when the holder is
  * created.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the views of one general-vendor row, looked up once when the holder is created so that
  * binding does not have to search the view tree again.

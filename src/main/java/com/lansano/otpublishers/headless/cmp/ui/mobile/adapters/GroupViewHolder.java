@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the views of one top-level group row: name, vendor count, an always-active label, the
  * consent switch and a show-more icon.

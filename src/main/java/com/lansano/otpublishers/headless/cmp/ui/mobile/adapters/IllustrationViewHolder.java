@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the views of one illustration row. The description, SDK-list title and powered-by logo use
  * the same ids as GeneralVendorViewHolder, so both layouts must keep those ids.

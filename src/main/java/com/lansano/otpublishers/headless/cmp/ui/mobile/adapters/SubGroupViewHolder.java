@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the views of one sub-group row. The row has three switches (consent, non-IAB consent and
  * legitimate interest), and the listeners choose among them by their toggleType.

@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable shared by several TV focus tasks; mode picks the action, so a new action needs its own
  * case and callers must pass the matching mode.

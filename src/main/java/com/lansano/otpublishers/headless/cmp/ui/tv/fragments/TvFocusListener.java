@@ -9,10 +9,9 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
 
-import net.sydalor.android.kotlin.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
+
 /**
  * Focus listener that forwards focus when a view gains it; losing focus is ignored in every mode.
  */

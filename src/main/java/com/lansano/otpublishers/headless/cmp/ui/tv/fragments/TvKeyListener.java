@@ -6,6 +6,7 @@ import android.view.View;
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key listener whose mode picks which left-key handler on the fragment runs.
  */

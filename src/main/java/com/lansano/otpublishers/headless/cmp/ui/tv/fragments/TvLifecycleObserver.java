@@ -9,9 +9,6 @@ import com.lansano.otpublishers.headless.Internal.OTCommonUtils;
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.ViewActionRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lifecycle.LifecycleEventObserver;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-import net.sydalor.android.kotlin.Intrinsics;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.view.ViewTagStore;

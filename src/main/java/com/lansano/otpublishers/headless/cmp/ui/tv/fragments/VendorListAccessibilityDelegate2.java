@@ -9,6 +9,7 @@ import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper;
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataProvider;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accessibility delegate for the SDK list screen. The mode chooses which button's action runs when
  * the view is clicked or focused.

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.torvalix.app.core.common.model.screen.CurrentScreen
 import io.paperdb.Paper
 import net.sydalor.android.logging.LogTree
+
 @Keep
 object CurrentScreenBook {
 
