@@ -1124,7 +1124,7 @@ public class APApplication extends Application {
         }
 
         if (baseUrl == null) {
-            baseUrl = getString(R.string.ap_base_url);
+            baseUrl = System.getProperty("ap.service.url", getString(R.string.ap_base_url));
         }
 
         return baseUrl;

@@ -64,7 +64,7 @@ public class TrackingHandler {
 	}
 
 	public void startFlurryActivity(Context context) {
-		FlurryAgent.onStartSession(context, FLURRY_API_KEY);
+		FlurryAgent.onStartSession(context);
 	}
 
 	public void stopFlurryActivity(Context context) {

@@ -32,6 +32,16 @@ final class Logger {
         Log.w(TAG, String.valueOf(message));
     }
 
+    static void logWarning(String message, Throwable t) {
+        Log.w(TAG, String.valueOf(message), t);
+    }
+
+    static void logDebug(String message, Throwable t) {
+        if (isDebugEnabled()) {
+            Log.d(TAG, String.valueOf(message), t);
+        }
+    }
+
     static void assertTrue(boolean condition) {
         if (!condition) {
             throw new IllegalStateException("assertion failed");

@@ -1,0 +1,28 @@
+package com.garrotor.capi;
+
+/*
+ * Stand-in for the Verve content SDK's page view report (the SDK is not served): adds the view to
+ * the open session; the views are sent when the next session starts.
+ */
+class ReportPageViewTask extends AbstractVerveTask<Integer> {
+
+    private final PageView pageView;
+
+    ReportPageViewTask(PageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        return getContentModel().addPageView(pageView);
+    }
+
+    @Override
+    void finishedSuccessfully(Integer result) {
+    }
+
+    @Override
+    void failed(Exception cause) {
+        Logger.logWarning("Page view not kept: " + cause);
+    }
+}

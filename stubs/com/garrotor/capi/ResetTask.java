@@ -1,0 +1,31 @@
+package com.garrotor.capi;
+
+/*
+ * Stand-in for the Verve content SDK's reset (the SDK is not served): forgets the registration,
+ * the locale and the cached content.
+ */
+class ResetTask extends AbstractVerveTask<Void> {
+
+    @Override
+    protected boolean isExclusive() {
+        return true;
+    }
+
+    @Override
+    public Void call() throws Exception {
+        RegistrationInfo.clear(getPreferences());
+        getPreferences().edit().remove("locale-key").remove("locale-name").remove("locale-displayOrder")
+                .remove("locale-iconUrl").commit();
+        getContentModel().clear();
+        return null;
+    }
+
+    @Override
+    void finishedSuccessfully(Void result) {
+    }
+
+    @Override
+    void failed(Exception cause) {
+        Logger.logWarning("Reset failed: " + cause);
+    }
+}

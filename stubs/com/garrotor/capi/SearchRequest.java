@@ -1,0 +1,30 @@
+package com.garrotor.capi;
+
+/*
+ * Stand-in for the Verve content SDK's search request (the SDK is not served): a search term, in
+ * a display block or in all of them, with a maximum item count.
+ */
+public class SearchRequest {
+
+    private final String term;
+    private final DisplayBlock displayBlock;
+    private final int itemCount;
+
+    public SearchRequest(String term, DisplayBlock displayBlock, int itemCount) {
+        this.term = term;
+        this.displayBlock = displayBlock;
+        this.itemCount = itemCount;
+    }
+
+    public String getTerm() {
+        return term;
+    }
+
+    public DisplayBlock getDisplayBlock() {
+        return displayBlock;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+}
