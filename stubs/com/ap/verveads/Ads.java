@@ -1,10 +1,10 @@
 package com.ap.verveads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ap.APApplication;
 import com.ap.VerveEx;
 import com.ap.ui.APAdView;
 import com.garrotor.advert.InterstitialAd;
@@ -37,10 +37,10 @@ public final class Ads {
         return view;
     }
 
-    public static void requestBannerAd(APApplication application, Activity activity, APAdView bannerAd, DisplayBlock block) {
+    public static void requestBannerAd(Context application, Activity activity, APAdView bannerAd, DisplayBlock block) {
     }
 
-    public static boolean requestInterstitialAd(APApplication application, Activity activity, InterstitialAd ad, DisplayBlock block) {
+    public static boolean requestInterstitialAd(Context application, Activity activity, InterstitialAd ad, DisplayBlock block) {
         return false;
     }
 }
