@@ -1,0 +1,32 @@
+package com.ap.widgets.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/*
+ * Small replacement for the pull-to-refresh list of the widget the app carried (Chris Banes'
+ * Android-PullToRefresh, not served): a ListView under a pull-to-refresh header.
+ */
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView list = new ListView(context);
+        list.setId(android.R.id.list);
+        return list;
+    }
+
+    @Override
+    protected boolean isReadyForPull() {
+        ListView list = getRefreshableView();
+        if (list.getCount() == 0) {
+            return true;
+        }
+        return list.getFirstVisiblePosition() == 0 && (list.getChildCount() == 0 || list.getChildAt(0).getTop() >= list.getPaddingTop());
+    }
+}
