@@ -12,8 +12,8 @@ public class Location implements Serializable {
     private String state;
     private String stateAbbreviation;
     private String localeKey;
-    private double latitude;
-    private double longitude;
+    private long latitude;
+    private long longitude;
     private boolean useCoordinates;
     private long timeStamp;
 
@@ -57,19 +57,19 @@ public class Location implements Serializable {
         this.localeKey = localeKey;
     }
 
-    public double getLatitude() {
+    public long getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(long latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public long getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(long longitude) {
         this.longitude = longitude;
     }
 

@@ -15,7 +15,7 @@ public class ContentUpdateReceiver extends AbstractLockingReceiver {
 		// The alarm count is how many alarm events were delivered together, 0 when the extra is
 		// absent.
 		logger.i("Time to check if it is time to update the content. Accumulated alarm events: " + 
-				 intent.getIntExtra(AlarmManager.EXTRA_ALARM_COUNT, 0));
+				 intent.getIntExtra(Intent.EXTRA_ALARM_COUNT, 0));
 
 		// The base class takes the wake lock and starts the update, so this call must stay.
 		super.onReceive(context, intent);

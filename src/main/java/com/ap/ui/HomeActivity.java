@@ -1716,7 +1716,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            setResult(RESULT_OK);
+            HomeActivity.this.setResult(RESULT_OK);
             // The isFinishing check keeps finish from being called twice when this broadcast
             // arrives after the activity has started to close.
             if(!isFinishing())

@@ -58,11 +58,11 @@ public class TwitterUtils {
 	    logger.d("twitter4j.oauth.consumerKey: "+context.getString(R.string.twitter_consumer_key));
 	    logger.d("username: "+twitterUsername);
 	    
-	    Twitter twitter = new TwitterFactory().getInstance(twitterUsername, twitterPassword);
+	    Twitter twitter = new TwitterFactory().getInstance();
 	    
 	    AccessToken accessToken = null;
 	    try {
-			 accessToken = twitter.getOAuthAccessToken();
+			 accessToken = twitter.getOAuthAccessToken(twitterUsername, twitterPassword);
 		} catch (TwitterException exception) {
 			App.e(TwitterUtils.class, exception);
 			dismissProgressDialog();
@@ -133,10 +133,10 @@ public class TwitterUtils {
 		UserProfileStore userProfileStore = new UserProfileStore(context);
 		AccessToken accessToken = new AccessToken(
 			userProfileStore.getTwitterToken(), userProfileStore.getTwitterTokenSecret());
-	    OAuthAuthorization oAuthAuthorization = new OAuthAuthorization(configuration,
-	    	context.getString(R.string.twitter_consumer_key),
-	    	context.getString(R.string.twitter_consumer_secret),
-	    	accessToken);
+	    OAuthAuthorization oAuthAuthorization = new OAuthAuthorization(configuration);
+	    oAuthAuthorization.setOAuthConsumer(context.getString(R.string.twitter_consumer_key),
+	    	context.getString(R.string.twitter_consumer_secret));
+	    oAuthAuthorization.setOAuthAccessToken(accessToken);
 	    
 	    Twitter twitter = new TwitterFactory().getInstance(oAuthAuthorization);
 	    

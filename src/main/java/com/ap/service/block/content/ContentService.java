@@ -202,7 +202,7 @@ public class ContentService {
 		}
 		if (BlockService.isLocalNewsModule(task.getBlock())) {
 			logger.d("isLocalNewsModule!!!!");
-			LocationHistoryHelper locationHistoryHelper = new LocationHistoryHelper(task.getContext());
+			LocationHistoryHelper locationHistoryHelper = LocationHistoryHelper.getInstance(task.getContext());
 			Location location = locationHistoryHelper.loadCurrentLocation();
 			locationHistoryHelper.close();
 			if (location == null) {
@@ -230,7 +230,7 @@ public class ContentService {
 		} else {
 			if (BlockService.isLocalNewsModule(block)) {
 				logger.d("isLocalNewsModule!!!!");
-				LocationHistoryHelper locationHistoryHelper = new LocationHistoryHelper(context);
+				LocationHistoryHelper locationHistoryHelper = LocationHistoryHelper.getInstance(context);
 				Location location = locationHistoryHelper.loadCurrentLocation();
 				locationHistoryHelper.close();
 				if (location == null) {
@@ -505,7 +505,7 @@ public class ContentService {
 		logger.d("start of downloadWidgetContent 2");
 
 		if (BlockService.isLocalNewsModule(block)) {
-			LocationHistoryHelper locationHistoryHelper = new LocationHistoryHelper(context);
+			LocationHistoryHelper locationHistoryHelper = LocationHistoryHelper.getInstance(context);
 			Location location = locationHistoryHelper.loadCurrentLocation();
 			locationHistoryHelper.close();
 			if (location != null) {
@@ -565,7 +565,7 @@ public class ContentService {
 		url = AuthenticationService.signGetRequest(context, url);
 		logger.d("start of downloadSingleFeedContent 2");
 		if (BlockService.isLocalNewsModule(block)) {
-			LocationHistoryHelper locationHistoryHelper = new LocationHistoryHelper(context);
+			LocationHistoryHelper locationHistoryHelper = LocationHistoryHelper.getInstance(context);
 			Location location = locationHistoryHelper.loadCurrentLocation();
 			locationHistoryHelper.close();
 			if (location != null) {
@@ -811,7 +811,7 @@ public class ContentService {
 					}
 					xml.attribute("", "itemCount", String.valueOf(itemCount));
 					if (BlockService.isLocalNewsModule(block)) {
-						LocationHistoryHelper locationHistoryHelper = new LocationHistoryHelper(context);
+						LocationHistoryHelper locationHistoryHelper = LocationHistoryHelper.getInstance(context);
 						Location location = locationHistoryHelper.loadCurrentLocation();
 						locationHistoryHelper.close();
 						if (location != null) {
@@ -902,7 +902,7 @@ public class ContentService {
 				content.setTitle(title);
 
 				if (block.isBreaking()) {
-					BreakingContentHelper breakingContentHelper = new BreakingContentHelper(context);
+					BreakingContentHelper breakingContentHelper = BreakingContentHelper.getInstance(context);
 					boolean exists = breakingContentHelper.exists(content);
 					boolean showBreakingNews = breakingContentHelper.store(content);
 					breakingContentHelper.close();
