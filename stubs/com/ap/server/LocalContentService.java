@@ -28,8 +28,10 @@ import java.util.regex.Pattern;
  * here). An HTTP server on 127.0.0.1 that serves, from the small data set it holds, what the
  * version asks for: the registration, locales, hierarchy, story lists, search, lookup, location
  * and page views of the content SDK (under /capi/verve/), the tiles and settings of the app
- * (under /capi/rest/v1/) and single stories (under /capi/ap/story/). Point the app at it with the
- * system property ap.service.url = url() (tests start it on a free port).
+ * (under /capi/rest/v1/), single stories (under /capi/ap/story/), and the editions,
+ * registration, hierarchy and story lists of the second layer (under /capi/, its requests signed
+ * with the registration's id and token, which are checked). Point the app at it with the system
+ * property ap.service.url = url() (tests start it on a free port).
  */
 public class LocalContentService {
 
@@ -69,11 +71,18 @@ public class LocalContentService {
 
     private static final String LOCALE_KEY = "en-US";
     private static final String LOCALE_NAME = "United States";
+    /** The editions of the second layer: key, name. */
+    private static final String[][] EDITIONS = { { "en-US", "United States" }, { "en-GB", "International" } };
+    private static final String NS_LOCALE = "http://www.garrotor.com/xsd/client/locale";
+    private static final String NS_REGISTRATION = "http://www.garrotor.com/xsd/client/registration";
 
     private final List<Block> blocks = new ArrayList<Block>();
     private final List<Story> stories = new ArrayList<Story>();
     private final Map<String, String> tokens = new HashMap<String, String>();
     private final List<String> pageViews = new ArrayList<String>();
+    /** Second layer registrations: api id to token. */
+    private final Map<String, String> registrations = new HashMap<String, String>();
+    private final List<String> requests = new ArrayList<String>();
     private HttpServer server;
 
     public LocalContentService() {
@@ -114,6 +123,11 @@ public class LocalContentService {
         return new ArrayList<String>(pageViews);
     }
 
+    /** The paths the service was asked for, in order. */
+    public synchronized List<String> getRequests() {
+        return new ArrayList<String>(requests);
+    }
+
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/capi/", new HttpHandler() {
@@ -145,8 +159,39 @@ public class LocalContentService {
         String path = ex.getRequestURI().getPath().substring("/capi".length());
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String body = read(ex.getRequestBody());
+        synchronized (this) {
+            requests.add(ex.getRequestMethod() + " " + path);
+        }
         Matcher m;
-        if (path.equals("/verve/locales")) {
+        if (path.equals("/locales")) {
+            StringBuilder sb = new StringBuilder("<localeresp xmlns=\"" + NS_LOCALE + "\"><locales>");
+            for (int i = 0; i < EDITIONS.length; i++) {
+                sb.append("<locale name=\"").append(EDITIONS[i][1]).append("\" locale_key=\"").append(EDITIONS[i][0])
+                        .append("\" icon_url=\"\" display_order=\"").append(i + 1).append("\"/>");
+            }
+            send(ex, 200, "text/xml", sb.append("</locales></localeresp>").toString());
+        } else if (path.equals("/register")) {
+            if (!body.contains("registerreq")) {
+                send(ex, 400, "text/xml", "<registerresp xmlns=\"" + NS_REGISTRATION
+                        + "\"><errors><error message=\"no registration request\"/></errors></registerresp>");
+                return;
+            }
+            String id = "ap-" + UUID.randomUUID();
+            String token = UUID.randomUUID().toString();
+            synchronized (this) {
+                registrations.put(id, token);
+            }
+            send(ex, 200, "text/xml", "<registerresp xmlns=\"" + NS_REGISTRATION + "\"><contentapi baseurl=\"" + url()
+                    + "\" hierpage=\"main\"/><onlineads baseurl=\"" + url() + "/ads\"/><apiauth id=\"" + id
+                    + "\" token=\"" + token + "\"/></registerresp>");
+        } else if (path.equals("/hierarchy") || path.startsWith("/contentlist/") || path.equals("/multilist")
+                || path.startsWith("/search/") || path.equals("/batchviews")) {
+            if (!signed(ex)) {
+                send(ex, 401, "text/plain", "not registered");
+                return;
+            }
+            serveSecondLayer(ex, path, q, body);
+        } else if (path.equals("/verve/locales")) {
             send(ex, 200, "application/xml", "<locales>" + localeXml() + "</locales>");
         } else if (path.equals("/verve/register")) {
             if (q.get("appId") == null || q.get("deviceId") == null) {
@@ -213,10 +258,11 @@ public class LocalContentService {
             send(ex, 200, "application/xml", channel(list));
         } else if (call.equals("multilist")) {
             List<Story> list = new ArrayList<Story>();
-            Matcher m = Pattern.compile("<feedCategory[^>]*id=\"(\\d+)\"[^>]*?(?:itemCount=\"(\\d+)\")?[^>]*/?>").matcher(body);
+            Matcher m = Pattern.compile("<feedCategory[^>]*?\\bid=\"(\\d+)\"[^>]*>").matcher(body);
             while (m.find()) {
+                Matcher c = Pattern.compile("itemCount=\"(\\d+)\"").matcher(m.group());
+                int count = c.find() ? Integer.parseInt(c.group(1)) : Integer.MAX_VALUE;
                 int id = Integer.parseInt(m.group(1));
-                int count = m.group(2) == null ? Integer.MAX_VALUE : Integer.parseInt(m.group(2));
                 int taken = 0;
                 for (Story s : stories) {
                     if (s.blockId == id && taken < count) {
@@ -254,6 +300,119 @@ public class LocalContentService {
         } else {
             send(ex, 404, "text/plain", "unknown " + call);
         }
+    }
+
+    /**
+     * Whether the request carries a valid signature: vid, vdigest and vnonce, the digest being the
+     * SHA-1 of "vid:METHOD:url:token:nonce" over the url as it was before signing.
+     */
+    private boolean signed(HttpExchange ex) {
+        String raw = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        Map<String, String> q;
+        try {
+            q = query(ex.getRequestURI().getRawQuery());
+        } catch (IOException e) {
+            return false;
+        }
+        String vid = q.get("vid");
+        String token;
+        synchronized (this) {
+            token = vid == null ? null : registrations.get(vid);
+        }
+        if (token == null || q.get("vdigest") == null || q.get("vnonce") == null) {
+            return false;
+        }
+        int cut = raw.lastIndexOf("vid=");
+        String unsigned = "http://127.0.0.1:" + server.getAddress().getPort() + raw.substring(0, cut - 1);
+        String digest = sha1(vid + ":" + ex.getRequestMethod() + ":" + unsigned + ":" + token + ":" + q.get("vnonce"));
+        return digest.equals(q.get("vdigest"));
+    }
+
+    private static String sha1(String text) {
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : hash) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void serveSecondLayer(HttpExchange ex, String path, Map<String, String> q, String body) throws IOException {
+        if (path.equals("/hierarchy")) {
+            StringBuilder sb = new StringBuilder("<opml version=\"1.0\"><head><title>AP</title></head><body>")
+                    .append("<outline type=\"Page\" id=\"").append(q.get("pageName") == null ? "main" : q.get("pageName"))
+                    .append("\" adCategoryId=\"1\" name=\"Main\">");
+            int order = 0;
+            for (Block b : blocks) {
+                sb.append("<outline type=\"").append(b.type).append("\" id=\"").append(b.id).append("\" name=\"")
+                        .append(esc(b.name)).append("\" displayOrder=\"").append(order++).append("\" displayDefault=\"")
+                        .append(b.home).append("\" headline=\"").append(b.home).append("\" adCategoryId=\"1\"/>");
+            }
+            send(ex, 200, "text/xml", sb.append("</outline></body></opml>").toString());
+        } else if (path.startsWith("/contentlist/db_")) {
+            int id = Integer.parseInt(path.substring("/contentlist/db_".length()));
+            int count = q.get("itemCount") == null ? Integer.MAX_VALUE : Integer.parseInt(q.get("itemCount"));
+            List<Story> list = new ArrayList<Story>();
+            for (Story s : stories) {
+                if (s.blockId == id && list.size() < count) {
+                    list.add(s);
+                }
+            }
+            send(ex, 200, "text/xml", rss(list));
+        } else if (path.equals("/multilist")) {
+            List<Story> list = new ArrayList<Story>();
+            Matcher m = Pattern.compile("<feedCategory[^>]*?\\bid=\"(\\d+)\"[^>]*>").matcher(body);
+            while (m.find()) {
+                Matcher c = Pattern.compile("itemCount=\"(\\d+)\"").matcher(m.group());
+                int count = c.find() ? Integer.parseInt(c.group(1)) : Integer.MAX_VALUE;
+                int id = Integer.parseInt(m.group(1));
+                int taken = 0;
+                for (Story s : stories) {
+                    if (s.blockId == id && taken < count) {
+                        list.add(s);
+                        taken++;
+                    }
+                }
+            }
+            send(ex, 200, "text/xml", rss(list));
+        } else if (path.startsWith("/search/db_")) {
+            String term = q.get("searchTerms") == null ? (q.get("term") == null ? "" : q.get("term")) : q.get("searchTerms");
+            List<Story> list = new ArrayList<Story>();
+            for (Story s : stories) {
+                if (s.title.toLowerCase(Locale.US).contains(term.toLowerCase(Locale.US))) {
+                    list.add(s);
+                }
+            }
+            send(ex, 200, "text/xml", rss(list));
+        } else {
+            synchronized (this) {
+                pageViews.add(body);
+            }
+            send(ex, 200, "text/xml", "<ok/>");
+        }
+    }
+
+    /** A story list as the second layer reads it: RSS with the content service's metadata. */
+    private String rss(List<Story> list) {
+        SimpleDateFormat rfc = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
+        rfc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"")
+                .append(" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"")
+                .append(" xmlns:vpm=\"http://rss.garrotor.com/content/metadata/\"><channel>");
+        int order = 0;
+        for (Story s : list) {
+            sb.append("<item><title>").append(esc(s.title)).append("</title><link>").append(url()).append("/ap/story/")
+                    .append(s.guid).append("</link><pubDate>").append(rfc.format(new Date(s.published)))
+                    .append("</pubDate><vpm:guid>").append(s.guid).append("</vpm:guid><dc:creator>").append(esc(s.creator))
+                    .append("</dc:creator><content:encoded>").append(esc(s.body)).append("</content:encoded><vpm:displayBlockId>")
+                    .append(s.blockId).append("</vpm:displayBlockId><vpm:displayOrder>").append(order++)
+                    .append("</vpm:displayOrder><vpm:externalId>").append(s.guid).append("</vpm:externalId></item>");
+        }
+        return sb.append("</channel></rss>").toString();
     }
 
     private Story find(String guid) {

@@ -35,12 +35,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
         header.setVisibility(GONE);
-        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         refreshableView = createRefreshableView(context, attrs);
+        addHeader(header);
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** Places the header above the refreshable view. */
+    protected void addHeader(TextView header) {
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
 
     /** Whether the refreshable view shows its first item at the top. */
     protected abstract boolean isReadyForPull();

@@ -3,10 +3,12 @@ package com.ap.widgets.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
+import android.widget.TextView;
 
 /*
  * Small replacement for the pull-to-refresh list of the widget the app carried (Chris Banes'
- * Android-PullToRefresh, not served): a ListView under a pull-to-refresh header.
+ * Android-PullToRefresh, not served): a ListView whose first row is the pull-to-refresh header
+ * (so, as in the original, the list's adapter is wrapped with the header).
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -19,6 +21,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         ListView list = new ListView(context);
         list.setId(android.R.id.list);
         return list;
+    }
+
+    @Override
+    protected void addHeader(TextView header) {
+        getRefreshableView().addHeaderView(header, null, false);
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class Parsers {
 	private Parsers() {
 	}
 
-	/** A parser over the stream, without namespace processing. */
+	/** A parser over the stream, with namespace processing (the parsers check the elements' namespaces). */
 	public static XmlPullParser getParser(InputStream inputStream) throws XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
-		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
 		parser.setInput(inputStream, null);
 		return parser;
 	}

@@ -108,11 +108,16 @@ public final class WebService {
         }
     }
 
-    /** Sends a GET request; with authenticate the registration's api credentials go along. */
-    public static HttpResponse sendGetRequest(Context context, String url, boolean authenticate) throws IOException {
+    /** Sends a GET request; with authenticate the registration's api credentials go along. Null when it could not be sent. */
+    public static HttpResponse sendGetRequest(Context context, String url, boolean authenticate) {
         HttpGet get = new HttpGet(url);
         prepare(context, get, authenticate);
-        return createClient().execute(get);
+        try {
+            return createClient().execute(get);
+        } catch (IOException e) {
+            App.w(WebService.class, "GET failed: " + url, e);
+            return null;
+        }
     }
 
     /** Sends a GET request and hands a successful JSON body to the handler. */
@@ -128,14 +133,19 @@ public final class WebService {
         }
     }
 
-    /** Posts an XML document; with authenticate the registration's api credentials go along. */
-    public static HttpResponse sendXMLPostRequest(Context context, String url, String xml, boolean authenticate) throws IOException {
+    /** Posts an XML document; with authenticate the registration's api credentials go along. Null when it could not be sent. */
+    public static HttpResponse sendXMLPostRequest(Context context, String url, String xml, boolean authenticate) {
         HttpPost post = new HttpPost(url);
         prepare(context, post, authenticate);
-        StringEntity entity = new StringEntity(xml, "UTF-8");
-        entity.setContentType("text/xml; charset=utf-8");
-        post.setEntity(entity);
-        return createClient().execute(post);
+        try {
+            StringEntity entity = new StringEntity(xml, "UTF-8");
+            entity.setContentType("text/xml; charset=utf-8");
+            post.setEntity(entity);
+            return createClient().execute(post);
+        } catch (IOException e) {
+            App.w(WebService.class, "POST failed: " + url, e);
+            return null;
+        }
     }
 
     public static boolean isSuccessfulResponse(String url, HttpResponse response) {

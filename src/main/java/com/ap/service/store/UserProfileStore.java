@@ -34,6 +34,8 @@ public class UserProfileStore {
 
 	/** The front page shows three stories a block until the user picks another count. */
 	private static final int DEFAULT_FRONTPAGE_ITEM_COUNT = 3;
+	/** The front page shows four blocks. */
+	private static final int FRONTPAGE_BLOCK_SLOTS = 4;
 	private static final int DEFAULT_FONT_SCALE = 1;
 
 	private final Context context;
@@ -111,26 +113,37 @@ public class UserProfileStore {
 		store.setMultipleEditions(registration.isMultipleEditions());
 	}
 
-	/** The ids of the blocks shown on the front page, or null before the user or the service chose them. */
+	/**
+	 * The ids of the blocks shown on the front page, one a slot; a slot not chosen yet (by the
+	 * user or from the hierarchy) is null.
+	 */
 	public String[] getFrontpageBlockIds() {
-		String ids = getPreferences().getString(FRONTPAGE_BLOCK_IDS, null);
-		if (ids == null || ids.length() == 0) {
-			return null;
+		String[] ids = new String[FRONTPAGE_BLOCK_SLOTS];
+		String stored = getPreferences().getString(FRONTPAGE_BLOCK_IDS, null);
+		if (stored != null) {
+			String[] parts = stored.split(",", -1);
+			if (parts.length > FRONTPAGE_BLOCK_SLOTS) {
+				ids = new String[parts.length];
+			}
+			for (int i = 0; i < parts.length; i++) {
+				ids[i] = parts[i].length() == 0 ? null : parts[i];
+			}
 		}
-		return ids.split(",");
+		return ids;
 	}
 
+	/** Stores the slots; null forgets them. */
 	public void setFrontpageBlockIds(String[] blockIds) {
 		if (blockIds == null) {
 			getEditor().remove(FRONTPAGE_BLOCK_IDS).commit();
 			return;
 		}
 		StringBuilder sb = new StringBuilder();
-		for (String id : blockIds) {
-			if (sb.length() > 0) {
+		for (int i = 0; i < blockIds.length; i++) {
+			if (i > 0) {
 				sb.append(',');
 			}
-			sb.append(id);
+			sb.append(blockIds[i] == null ? "" : blockIds[i]);
 		}
 		getEditor().putString(FRONTPAGE_BLOCK_IDS, sb.toString()).commit();
 	}
