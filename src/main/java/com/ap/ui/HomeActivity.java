@@ -405,7 +405,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         {
             if(resultCode == RESULT_OK)
             {
-                Intent i = new Intent(this, SplashActivity.class);
+                Intent i = new Intent(this, ApSplashActivity.class);
                 i.putExtra(Enums.AppIntent.DESTROY_CACHE_ON_RESTART.toString(), true);
                 startActivity(i);
                 
@@ -684,7 +684,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         stopService(intent);
 
         if(restart){
-        	Intent i = new Intent(this, SplashActivity.class);
+        	Intent i = new Intent(this, ApSplashActivity.class);
             startActivity(i);
         }
         setResult(RESULT_OK);

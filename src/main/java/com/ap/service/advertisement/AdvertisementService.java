@@ -150,7 +150,7 @@ public class AdvertisementService {
 									} else {
 										advertisement.setId(AdvertisementService.generateAdvertisementId(advertisement));
 	
-										AdvertisementHelper advertisementHelper = new AdvertisementHelper(context);
+										AdvertisementHelper advertisementHelper = AdvertisementHelper.getInstance(context);
 										// The ad is stored before its image arrives, so a stored
 										// ad may have no image file.
 										advertisementHelper.store(advertisement);
@@ -300,7 +300,7 @@ public class AdvertisementService {
 			FileUtilities.deleteContentsOfDirectory(mediaDirectory);
 		}
 		
-		AdvertisementHelper helper = new AdvertisementHelper(context);
+		AdvertisementHelper helper = AdvertisementHelper.getInstance(context);
 		helper.destroy();
 		helper.close();
 	}
@@ -309,7 +309,7 @@ public class AdvertisementService {
 	 * Clear the old advertisement cache.
 	 */
 	public static void destroyOld(Context context) {
-		AdvertisementHelper helper = new AdvertisementHelper(context);
+		AdvertisementHelper helper = AdvertisementHelper.getInstance(context);
 		List<Advertisement> advertisements = helper.loadOld();
 
 		// Image files are deleted before the helper removes the old records, while the list is
