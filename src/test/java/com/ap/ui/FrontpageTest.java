@@ -75,23 +75,21 @@ public class FrontpageTest {
         FrontpageActivity front = Robolectric.buildActivity(FrontpageActivity.class, start).setup().get();
         final ListView list = ((PullToRefreshListView) front.findViewById(R.id.frontpage_article_list)).getRefreshableView();
 
-        final Intent[] command = new Intent[1];
-        OldApTesting.waitFor("the download command", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                command[0] = shadowOf(app).getNextStartedService();
-                return command[0] != null;
-            }
-        });
-        assertEquals(CommandProcessorService.class.getName(), command[0].getComponent().getClassName());
-        Robolectric.buildService(CommandProcessorService.class, command[0]).create().startCommand(0, 1);
-
+        // The stories are not stored yet: the front page hands a download to its command service
+        // (started services do not run by themselves here, so each started one is run).
+        final List<String> commands = new ArrayList<String>();
         OldApTesting.waitFor("the front page stories", new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+                    assertEquals(CommandProcessorService.class.getName(), started.getComponent().getClassName());
+                    commands.add(started.getSerializableExtra("SERVICE_COMMAND").getClass().getSimpleName());
+                    Robolectric.buildService(CommandProcessorService.class, started).create().startCommand(0, 1);
+                }
                 return titles(list).size() >= 12;
             }
         });
+        assertTrue(commands.contains("DownloadFrontpageContentCommand"));
         List<String> titles = titles(list);
         assertEquals("Top News", titles.get(0));
         assertTrue(titles.get(1).endsWith("(Top News 1)"));
