@@ -238,12 +238,13 @@ public class LocalContentService {
 
     private void serveApi(HttpExchange ex, String call, Map<String, String> q, String body) throws IOException {
         if (call.equals("hierarchy")) {
-            StringBuilder sb = new StringBuilder("<opml version=\"1.0\"><body><outline name=\"AP Mobile\" id=\"100\" type=\"root\">");
+            // One outline a line, as the service's OPML is laid out.
+            StringBuilder sb = new StringBuilder("<opml version=\"1.0\"><body><outline name=\"AP Mobile\" id=\"100\" type=\"root\">\n");
             int order = 0;
             for (Block b : blocks) {
                 sb.append("<outline name=\"").append(esc(b.name)).append("\" id=\"").append(b.id).append("\" type=\"")
                         .append(b.type).append("\" displayOrder=\"").append(order++).append("\" displayDefault=\"")
-                        .append(b.home ? "true" : "false").append("\" headline=\"").append(b.id == 101).append("\"/>");
+                        .append(b.home ? "true" : "false").append("\" headline=\"").append(b.id == 101).append("\"/>\n");
             }
             send(ex, 200, "application/xml", sb.append("</outline></body></opml>").toString());
         } else if (call.startsWith("contentlist/db_")) {
