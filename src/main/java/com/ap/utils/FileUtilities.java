@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,5 +114,9 @@ public final class FileUtilities {
 
 	public static Bitmap getBitmapFromResource(Context context, int resourceId) {
 		return BitmapFactory.decodeResource(context.getResources(), resourceId);
+	}
+
+	public static Drawable getDrawableFromResource(Context context, int resourceId) {
+		return context.getResources().getDrawable(resourceId, context.getTheme());
 	}
 }

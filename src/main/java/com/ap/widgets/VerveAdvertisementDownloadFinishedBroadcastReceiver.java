@@ -44,7 +44,7 @@ public abstract class VerveAdvertisementDownloadFinishedBroadcastReceiver extend
 				logger.i("Displaying Rhythm Ad");
 			}
 		} else {
-			final AdvertisementHelper advertisementHelper = new AdvertisementHelper(context);
+			final AdvertisementHelper advertisementHelper = AdvertisementHelper.getInstance(context);
 			final Advertisement advertisement = advertisementHelper.loadAdvertisement(advertisementId);
 			// The helper is closed right after the single load, before any view work.
 			advertisementHelper.close();
