@@ -111,18 +111,6 @@ public class LocalContentService {
         }
     }
 
-    public List<Block> getBlocks() {
-        return blocks;
-    }
-
-    public List<Story> getStories() {
-        return stories;
-    }
-
-    public synchronized List<String> getPageViews() {
-        return new ArrayList<String>(pageViews);
-    }
-
     /** The paths the service was asked for, in order. */
     public synchronized List<String> getRequests() {
         return new ArrayList<String>(requests);

@@ -11,14 +11,6 @@ public class UserPreferences {
 
     private final Map<String, String> values = new HashMap<String, String>();
 
-    public String get(String key) {
-        return values.get(key);
-    }
-
-    public void put(String key, String value) {
-        values.put(key, value);
-    }
-
     public Map<String, String> getValues() {
         return values;
     }
