@@ -405,7 +405,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         {
             if(resultCode == RESULT_OK)
             {
-                Intent i = new Intent(this, SplashActivity.class);
+                Intent i = new Intent(this, ApSplashActivity.class);
                 i.putExtra(Enums.AppIntent.DESTROY_CACHE_ON_RESTART.toString(), true);
                 startActivity(i);
                 
@@ -684,7 +684,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         stopService(intent);
 
         if(restart){
-        	Intent i = new Intent(this, SplashActivity.class);
+        	Intent i = new Intent(this, ApSplashActivity.class);
             startActivity(i);
         }
         setResult(RESULT_OK);
@@ -1716,7 +1716,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            setResult(RESULT_OK);
+            HomeActivity.this.setResult(RESULT_OK);
             // The isFinishing check keeps finish from being called twice when this broadcast
             // arrives after the activity has started to close.
             if(!isFinishing())

@@ -24,17 +24,17 @@ public final class EmptyStateContent implements n {
     public final int variant;
     public final boolean selected;
 
-    public EmptyStateContent(boolean z) {
+    public EmptyStateContent(boolean Unit) {
         this.variant = 1;
-        this.selected = z;
+        this.selected = Unit;
     }
 
     /**
      * The int argument is ignored; renderHeader is always restarted with flags p.C(1).
      */
-    public EmptyStateContent(boolean z, int i) {
+    public EmptyStateContent(boolean Unit, int i) {
         this.variant = 0;
-        this.selected = z;
+        this.selected = Unit;
     }
 
     @Override

@@ -75,7 +75,10 @@ public final class SearchResultsPageQuery implements Query {
     public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional optional2 = this.path;
-        // path is only written when a value is present
+    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Optional optional2 = this.path;
+        // path is only written when Adapter value is present
         if (optional2 instanceof Optional.Present) {
             jsonWriter2.name("path");
             new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, (Optional.Present) optional2);

@@ -18,10 +18,10 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
     public final kotlin.jvm.functions.Function1 onLongClick;
     public final kotlin.jvm.functions.Function1 onClose;
 
-    public ItemListContent(List list, Set set, boolean z, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClose) {
+    public ItemListContent(List list, Set set, boolean Unit, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClose) {
         items = list;
         selectedKeys = set;
-        singleSelect = z;
+        singleSelect = Unit;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
         this.onClose = onClose;

@@ -1,0 +1,498 @@
+package com.ap.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/*
+ * Local replacement of the content service of the com.ap version (its servers cannot be reached
+ * here). An HTTP server on 127.0.0.1 that serves, from the small data set it holds, what the
+ * version asks for: the registration, locales, hierarchy, story lists, search, lookup, location
+ * and page views of the content SDK (under /capi/verve/), the tiles and settings of the app
+ * (under /capi/rest/v1/), single stories (under /capi/ap/story/), and the editions,
+ * registration, hierarchy and story lists of the second layer (under /capi/, its requests signed
+ * with the registration's id and token, which are checked). Point the app at it with the system
+ * property ap.service.url = url() (tests start it on a free port).
+ */
+public class LocalContentService {
+
+    /** One story of the data set. */
+    public static final class Story {
+        public final String guid;
+        public final int blockId;
+        public final String title;
+        public final String creator;
+        public final String body;
+        public final long published;
+
+        Story(String guid, int blockId, String title, String creator, String body, long published) {
+            this.guid = guid;
+            this.blockId = blockId;
+            this.title = title;
+            this.creator = creator;
+            this.body = body;
+            this.published = published;
+        }
+    }
+
+    /** One display block (category) of the data set. */
+    public static final class Block {
+        public final int id;
+        public final String name;
+        public final String type;
+        public final boolean home;
+
+        Block(int id, String name, String type, boolean home) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.home = home;
+        }
+    }
+
+    private static final String LOCALE_KEY = "en-US";
+    private static final String LOCALE_NAME = "United States";
+    /** The editions of the second layer: key, name. */
+    private static final String[][] EDITIONS = { { "en-US", "United States" }, { "en-GB", "International" } };
+    private static final String NS_LOCALE = "http://www.garrotor.com/xsd/client/locale";
+    private static final String NS_REGISTRATION = "http://www.garrotor.com/xsd/client/registration";
+
+    private final List<Block> blocks = new ArrayList<Block>();
+    private final List<Story> stories = new ArrayList<Story>();
+    private final Map<String, String> tokens = new HashMap<String, String>();
+    private final List<String> pageViews = new ArrayList<String>();
+    /** Second layer registrations: api id to token. */
+    private final Map<String, String> registrations = new HashMap<String, String>();
+    private final List<String> requests = new ArrayList<String>();
+    private HttpServer server;
+
+    public LocalContentService() {
+        long now = System.currentTimeMillis();
+        blocks.add(new Block(101, "Top News", "contentModule", true));
+        blocks.add(new Block(102, "U.S. News", "contentModule", true));
+        blocks.add(new Block(103, "World News", "contentModule", true));
+        blocks.add(new Block(104, "Business", "contentModule", false));
+        blocks.add(new Block(105, "Sports", "contentModule", false));
+        String[][] text = {
+            { "Council approves new budget for city parks", "The city council voted on Tuesday to approve a budget that adds funds for park upkeep." },
+            { "Storm expected to reach the coast by evening", "Forecasters said the storm would bring heavy rain and strong wind along the coast." },
+            { "Local school wins national science prize", "Students from the school took first place with a project on clean water." },
+            { "Markets close higher after a quiet session", "Shares rose slightly as traders waited for next week's reports." },
+            { "Team clinches a place in the final", "A late goal sent the home side through to the final on Sunday." },
+        };
+        int n = 0;
+        for (Block b : blocks) {
+            for (int i = 0; i < 3; i++) {
+                String[] t = text[(n + i) % text.length];
+                String guid = "story-" + b.id + "-" + (i + 1);
+                stories.add(new Story(guid, b.id, t[0] + " (" + b.name + " " + (i + 1) + ")", "Staff writer",
+                        "<p>" + t[1] + "</p>", now - (n * 3 + i) * 600000L));
+            }
+            n++;
+        }
+    }
+
+    /** The paths the service was asked for, in order. */
+    public synchronized List<String> getRequests() {
+        return new ArrayList<String>(requests);
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/capi/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    serve(exchange);
+                } catch (RuntimeException e) {
+                    send(exchange, 500, "text/plain", String.valueOf(e));
+                }
+            }
+        });
+        server.start();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The url to give the app as ap.service.url. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/capi";
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/capi".length());
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        String body = read(ex.getRequestBody());
+        synchronized (this) {
+            requests.add(ex.getRequestMethod() + " " + path);
+        }
+        Matcher m;
+        if (path.equals("/locales")) {
+            StringBuilder sb = new StringBuilder("<localeresp xmlns=\"" + NS_LOCALE + "\"><locales>");
+            for (int i = 0; i < EDITIONS.length; i++) {
+                sb.append("<locale name=\"").append(EDITIONS[i][1]).append("\" locale_key=\"").append(EDITIONS[i][0])
+                        .append("\" icon_url=\"\" display_order=\"").append(i + 1).append("\"/>");
+            }
+            send(ex, 200, "text/xml", sb.append("</locales></localeresp>").toString());
+        } else if (path.equals("/register")) {
+            if (!body.contains("registerreq")) {
+                send(ex, 400, "text/xml", "<registerresp xmlns=\"" + NS_REGISTRATION
+                        + "\"><errors><error message=\"no registration request\"/></errors></registerresp>");
+                return;
+            }
+            String id = "ap-" + UUID.randomUUID();
+            String token = UUID.randomUUID().toString();
+            synchronized (this) {
+                registrations.put(id, token);
+            }
+            send(ex, 200, "text/xml", "<registerresp xmlns=\"" + NS_REGISTRATION + "\"><contentapi baseurl=\"" + url()
+                    + "\" hierpage=\"main\"/><onlineads baseurl=\"" + url() + "/ads\"/><apiauth id=\"" + id
+                    + "\" token=\"" + token + "\"/></registerresp>");
+        } else if (path.equals("/hierarchy") || path.startsWith("/contentlist/") || path.equals("/multilist")
+                || path.startsWith("/search/") || path.equals("/batchviews")) {
+            if (!signed(ex)) {
+                send(ex, 401, "text/plain", "not registered");
+                return;
+            }
+            serveSecondLayer(ex, path, q, body);
+        } else if (path.equals("/verve/locales")) {
+            send(ex, 200, "application/xml", "<locales>" + localeXml() + "</locales>");
+        } else if (path.equals("/verve/register")) {
+            if (q.get("appId") == null || q.get("deviceId") == null) {
+                send(ex, 400, "text/plain", "appId and deviceId required");
+                return;
+            }
+            if (q.get("locale") != null && !LOCALE_KEY.equals(q.get("locale"))) {
+                send(ex, 200, "application/xml", "<locales>" + localeXml() + "</locales>");
+                return;
+            }
+            String apiId = "api-" + q.get("deviceId");
+            String token = UUID.randomUUID().toString();
+            synchronized (this) {
+                tokens.put(apiId, token);
+            }
+            send(ex, 200, "application/xml", "<registration apiId=\"" + esc(apiId) + "\" authToken=\"" + token
+                    + "\" baseUrl=\"" + url() + "/verve/api\" hierarchyPage=\"hierarchy\" adBaseUrl=\"" + url()
+                    + "/ads\">" + localeXml() + "</registration>");
+        } else if (path.startsWith("/verve/api/")) {
+            String token;
+            synchronized (this) {
+                token = tokens.get(q.get("apiId"));
+            }
+            if (token == null || !token.equals(q.get("token"))) {
+                send(ex, 401, "text/plain", "not registered");
+                return;
+            }
+            serveApi(ex, path.substring("/verve/api/".length()), q, body);
+        } else if ((m = Pattern.compile("/rest/v1/tiles/get/(\\w+)").matcher(path)).matches()) {
+            send(ex, 200, "application/json", tilesJson());
+        } else if ((m = Pattern.compile("/ap/story/([\\w-]+)").matcher(path)).matches()) {
+            Story s = find(m.group(1));
+            if (s == null) {
+                send(ex, 404, "text/plain", "no story");
+            } else {
+                send(ex, 200, "application/json", storyJson(s));
+            }
+        } else if (path.startsWith("/rest/v1/adsettings")) {
+            send(ex, 200, "application/json", "{}");
+        } else {
+            send(ex, 404, "text/plain", "unknown " + path);
+        }
+    }
+
+    private void serveApi(HttpExchange ex, String call, Map<String, String> q, String body) throws IOException {
+        if (call.equals("hierarchy")) {
+            // One outline a line, as the service's OPML is laid out.
+            StringBuilder sb = new StringBuilder("<opml version=\"1.0\"><body><outline name=\"AP Mobile\" id=\"100\" type=\"root\">\n");
+            int order = 0;
+            for (Block b : blocks) {
+                sb.append("<outline name=\"").append(esc(b.name)).append("\" id=\"").append(b.id).append("\" type=\"")
+                        .append(b.type).append("\" displayOrder=\"").append(order++).append("\" displayDefault=\"")
+                        .append(b.home ? "true" : "false").append("\" headline=\"").append(b.id == 101).append("\"/>\n");
+            }
+            send(ex, 200, "application/xml", sb.append("</outline></body></opml>").toString());
+        } else if (call.startsWith("contentlist/db_")) {
+            int id = Integer.parseInt(call.substring("contentlist/db_".length()).replace("/", ""));
+            int count = q.get("itemCount") == null ? Integer.MAX_VALUE : Integer.parseInt(q.get("itemCount"));
+            List<Story> list = new ArrayList<Story>();
+            for (Story s : stories) {
+                if (s.blockId == id && list.size() < count) {
+                    list.add(s);
+                }
+            }
+            send(ex, 200, "application/xml", channel(list));
+        } else if (call.equals("multilist")) {
+            List<Story> list = new ArrayList<Story>();
+            Matcher m = Pattern.compile("<feedCategory[^>]*?\\bid=\"(\\d+)\"[^>]*>").matcher(body);
+            while (m.find()) {
+                Matcher c = Pattern.compile("itemCount=\"(\\d+)\"").matcher(m.group());
+                int count = c.find() ? Integer.parseInt(c.group(1)) : Integer.MAX_VALUE;
+                int id = Integer.parseInt(m.group(1));
+                int taken = 0;
+                for (Story s : stories) {
+                    if (s.blockId == id && taken < count) {
+                        list.add(s);
+                        taken++;
+                    }
+                }
+            }
+            send(ex, 200, "application/xml", channel(list));
+        } else if (call.equals("search") || call.equals("lookup")) {
+            String term = q.get("term") == null ? "" : q.get("term").toLowerCase(Locale.US);
+            List<Story> list = new ArrayList<Story>();
+            for (Story s : stories) {
+                boolean hit = s.title.toLowerCase(Locale.US).contains(term)
+                        || (call.equals("search") && s.body.toLowerCase(Locale.US).contains(term));
+                if (hit && (q.get("db") == null || String.valueOf(s.blockId).equals(q.get("db")))) {
+                    list.add(s);
+                }
+            }
+            send(ex, 200, "application/xml", channel(list));
+        } else if (call.equals("location")) {
+            String postal = q.get("postal") != null ? q.get("postal") : "10001";
+            send(ex, 200, "application/xml", "<location city=\"New York\" state=\"New York\" stateAbbreviation=\"NY\" postal=\""
+                    + esc(postal) + "\" localeKey=\"" + LOCALE_KEY + "\"/>");
+        } else if (call.equals("pageviews")) {
+            Matcher m = Pattern.compile("<pageView [^>]*/>").matcher(body);
+            synchronized (this) {
+                while (m.find()) {
+                    pageViews.add(m.group());
+                }
+            }
+            send(ex, 200, "application/xml", "<ok/>");
+        } else if (call.equals("preferences")) {
+            send(ex, 200, "application/xml", "<ok/>");
+        } else {
+            send(ex, 404, "text/plain", "unknown " + call);
+        }
+    }
+
+    /**
+     * Whether the request carries a valid signature: vid, vdigest and vnonce, the digest being the
+     * SHA-1 of "vid:METHOD:url:token:nonce" over the url as it was before signing.
+     */
+    private boolean signed(HttpExchange ex) {
+        String raw = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        Map<String, String> q;
+        try {
+            q = query(ex.getRequestURI().getRawQuery());
+        } catch (IOException e) {
+            return false;
+        }
+        String vid = q.get("vid");
+        String token;
+        synchronized (this) {
+            token = vid == null ? null : registrations.get(vid);
+        }
+        if (token == null || q.get("vdigest") == null || q.get("vnonce") == null) {
+            return false;
+        }
+        int cut = raw.lastIndexOf("vid=");
+        String unsigned = "http://127.0.0.1:" + server.getAddress().getPort() + raw.substring(0, cut - 1);
+        String digest = sha1(vid + ":" + ex.getRequestMethod() + ":" + unsigned + ":" + token + ":" + q.get("vnonce"));
+        return digest.equals(q.get("vdigest"));
+    }
+
+    private static String sha1(String text) {
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : hash) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void serveSecondLayer(HttpExchange ex, String path, Map<String, String> q, String body) throws IOException {
+        if (path.equals("/hierarchy")) {
+            StringBuilder sb = new StringBuilder("<opml version=\"1.0\"><head><title>AP</title></head><body>")
+                    .append("<outline type=\"Page\" id=\"").append(q.get("pageName") == null ? "main" : q.get("pageName"))
+                    .append("\" adCategoryId=\"1\" name=\"Main\">");
+            int order = 0;
+            for (Block b : blocks) {
+                sb.append("<outline type=\"").append(b.type).append("\" id=\"").append(b.id).append("\" name=\"")
+                        .append(esc(b.name)).append("\" displayOrder=\"").append(order++).append("\" displayDefault=\"")
+                        .append(b.home).append("\" headline=\"").append(b.home).append("\" adCategoryId=\"1\"/>");
+            }
+            send(ex, 200, "text/xml", sb.append("</outline></body></opml>").toString());
+        } else if (path.startsWith("/contentlist/db_")) {
+            int id = Integer.parseInt(path.substring("/contentlist/db_".length()));
+            int count = q.get("itemCount") == null ? Integer.MAX_VALUE : Integer.parseInt(q.get("itemCount"));
+            List<Story> list = new ArrayList<Story>();
+            for (Story s : stories) {
+                if (s.blockId == id && list.size() < count) {
+                    list.add(s);
+                }
+            }
+            send(ex, 200, "text/xml", rss(list));
+        } else if (path.equals("/multilist")) {
+            List<Story> list = new ArrayList<Story>();
+            Matcher m = Pattern.compile("<feedCategory[^>]*?\\bid=\"(\\d+)\"[^>]*>").matcher(body);
+            while (m.find()) {
+                Matcher c = Pattern.compile("itemCount=\"(\\d+)\"").matcher(m.group());
+                int count = c.find() ? Integer.parseInt(c.group(1)) : Integer.MAX_VALUE;
+                int id = Integer.parseInt(m.group(1));
+                int taken = 0;
+                for (Story s : stories) {
+                    if (s.blockId == id && taken < count) {
+                        list.add(s);
+                        taken++;
+                    }
+                }
+            }
+            send(ex, 200, "text/xml", rss(list));
+        } else if (path.startsWith("/search/db_")) {
+            String term = q.get("searchTerms") == null ? (q.get("term") == null ? "" : q.get("term")) : q.get("searchTerms");
+            List<Story> list = new ArrayList<Story>();
+            for (Story s : stories) {
+                if (s.title.toLowerCase(Locale.US).contains(term.toLowerCase(Locale.US))) {
+                    list.add(s);
+                }
+            }
+            send(ex, 200, "text/xml", rss(list));
+        } else {
+            synchronized (this) {
+                pageViews.add(body);
+            }
+            send(ex, 200, "text/xml", "<ok/>");
+        }
+    }
+
+    /** A story list as the second layer reads it: RSS with the content service's metadata. */
+    private String rss(List<Story> list) {
+        SimpleDateFormat rfc = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
+        rfc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"")
+                .append(" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"")
+                .append(" xmlns:vpm=\"http://rss.garrotor.com/content/metadata/\"><channel>");
+        int order = 0;
+        for (Story s : list) {
+            sb.append("<item><title>").append(esc(s.title)).append("</title><link>").append(url()).append("/ap/story/")
+                    .append(s.guid).append("</link><pubDate>").append(rfc.format(new Date(s.published)))
+                    .append("</pubDate><vpm:guid>").append(s.guid).append("</vpm:guid><dc:creator>").append(esc(s.creator))
+                    .append("</dc:creator><content:encoded>").append(esc(s.body)).append("</content:encoded><vpm:displayBlockId>")
+                    .append(s.blockId).append("</vpm:displayBlockId><vpm:displayOrder>").append(order++)
+                    .append("</vpm:displayOrder><vpm:externalId>").append(s.guid).append("</vpm:externalId></item>");
+        }
+        return sb.append("</channel></rss>").toString();
+    }
+
+    private Story find(String guid) {
+        for (Story s : stories) {
+            if (s.guid.equals(guid)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static String localeXml() {
+        return "<locale key=\"" + LOCALE_KEY + "\" name=\"" + LOCALE_NAME + "\" displayOrder=\"1\" iconUrl=\"\"/>";
+    }
+
+    private String channel(List<Story> list) {
+        SimpleDateFormat rfc = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
+        rfc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>AP</title>");
+        for (Story s : list) {
+            sb.append("<item><title>").append(esc(s.title)).append("</title><link>").append(url()).append("/ap/story/")
+                    .append(s.guid).append("</link><guid>").append(s.guid).append("</guid><pubDate>")
+                    .append(rfc.format(new Date(s.published))).append("</pubDate><creator>").append(esc(s.creator))
+                    .append("</creator><encoded>").append(esc(s.body)).append("</encoded><externalId>").append(s.guid)
+                    .append("</externalId><displayBlockId>").append(s.blockId).append("</displayBlockId></item>");
+        }
+        return sb.append("</channel></rss>").toString();
+    }
+
+    private String tilesJson() {
+        StringBuilder sb = new StringBuilder("{\"TileMatrixProperties\":{\"TilesPerRow\":2,\"MaxCount\":20},\"Tiles\":[");
+        int order = 0;
+        for (Block b : blocks) {
+            if (order > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"Caption\":\"").append(b.name).append("\",\"HierarchyType\":\"AP Mobile\",\"ListIndex\":").append(order)
+                    .append(",\"DataSourceProperties\":{\"Id\":").append(b.id).append(",\"URL\":\"\",\"isFullScreen\":false}")
+                    .append(",\"DataSourceType\":\"DisplayBlock\",\"DateUpdated\":\"2014-01-01 00:00:00.0\",\"Id\":\"tile-")
+                    .append(b.id).append("\",\"DisplayOrder\":").append(order)
+                    .append(",\"TileProperties\":{\"DefaultDisplay\":").append(b.home)
+                    .append(",\"Dimensions\":{\"Width\":1,\"Height\":1},\"HomeURL\":null,\"Movable\":true,\"Removable\":true")
+                    .append(",\"HomeTileStatus\":true,\"Size\":\"1x1\"}}");
+            order++;
+        }
+        return sb.append("]}").toString();
+    }
+
+    private static String storyJson(Story s) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return "{\"content\":{\"headline1\":\"" + json(s.title) + "\",\"author\":\"" + json(s.creator) + "\",\"block\":\""
+                + json(s.body) + "\",\"url\":\"\",\"published\":\"" + iso.format(new Date(s.published)) + "\"},\"media\":[]}";
+    }
+
+    private static String json(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new LinkedHashMap<String, String>();
+        if (raw != null) {
+            for (String part : raw.split("&")) {
+                int i = part.indexOf('=');
+                if (i > 0) {
+                    q.put(URLDecoder.decode(part.substring(0, i), "UTF-8"), URLDecoder.decode(part.substring(i + 1), "UTF-8"));
+                }
+            }
+        }
+        return q;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0;) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
