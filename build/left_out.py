@@ -122,7 +122,8 @@ def static_pass(entries):
                 entries[rel] = 'does not compile yet: needs %s, left out' % hit; changed = True; continue
             names = gone_names.get(pkg_of[rel])
             if names:
-                words = set(re.findall(r'\b[A-Za-z_]\w+\b', text[rel]))
+                code = re.sub(r'//[^\n]*', '', re.sub(r'/\*.*?\*/', '', text[rel], flags=re.S))
+                words = set(re.findall(r'\b[A-Za-z_]\w+\b', code))
                 hit = next((n for n in sorted(names) if n in words), None)
                 if hit:
                     entries[rel] = 'does not compile yet: needs %s.%s, left out' % (pkg_of[rel], hit); changed = True
