@@ -46,7 +46,7 @@ import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.ui.state.ConfirmEmailUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.text.CharUtils;
+import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
@@ -217,7 +217,7 @@ public abstract class AccountScreenKt {
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
             TextStyle textStyle = ((ReplyModel) testModel3.consume(LocalTextColors.local)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
-            CharUtils.styledText(
+            CharUtils.themedText(
                     titleModifier,
                     checkInbox,
                     null,
@@ -315,7 +315,7 @@ public abstract class AccountScreenKt {
             // validation.
             int i3 = valid ? 7 : 0;
 
-            CharUtils.styledText(
+            CharUtils.themedText(
                     null,
                     WelredorHolder.stringResource(testModel, R.string.enter_your_email_to_continue),
                     null,

@@ -48,7 +48,7 @@ import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.text.CharUtils;
+import net.sydalor.android.util2.CharUtils;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -235,7 +235,7 @@ public abstract class AccountScreenKt {
                     composerImpl.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
-            CharUtils.Text(titleModifier, title, null,
+            CharUtils.themedText(titleModifier, title, null,
                     ((ReplyModel) composerImpl.consume(LocalTextColors.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
                     false, new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
             Modifier contentModifier = LayoutModifiers.padding(FoundationModifiers.background(companion,
@@ -424,12 +424,12 @@ public abstract class AccountScreenKt {
             CompositionLocal localTextStyles = LocalTextColors.LOCAL;
             TextStyle titleStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTextStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
-            CharUtils.Text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
+            CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
             Modifier subtitleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.contentTopPadding,
                     0.0F, 0.0F, 13);
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
-            CharUtils.Text(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
+            CharUtils.themedText(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
                     null, ((ReplyModel) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
                     null, false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 3052);
             Modifier emailModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,

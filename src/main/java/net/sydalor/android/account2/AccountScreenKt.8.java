@@ -30,7 +30,7 @@ import net.sydalor.android.ui.state.UserNameUiState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import net.sydalor.android.text.CharUtils;
+import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
@@ -193,7 +193,7 @@ public abstract class AccountScreenKt {
             ProvidableCompositionLocal textLocal = LocalTextColors.local;
             TextStyle titleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
-            CharUtils.styledText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
+            CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
                     startRestartGroup, 6, 0, 2796);
             float textSpacing = Dimens.textSpacing;
@@ -202,7 +202,7 @@ public abstract class AccountScreenKt {
             String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
             TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
-            CharUtils.styledText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
+            CharUtils.themedText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
                     startRestartGroup, 6, 0, 2796);
             net.sydalor.android.i4.s guidelinesModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,

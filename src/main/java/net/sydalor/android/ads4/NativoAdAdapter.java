@@ -81,7 +81,7 @@ import net.sydalor.android.checker.Intersector;
 import net.sydalor.android.checker.TypeContext;
 import net.sydalor.android.checker.TypeOps;
 import net.sydalor.android.checker.TypeParameterInfo;
-import net.sydalor.android.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.checks.Reflections;
 import net.sydalor.android.coding.Coder;
 import net.sydalor.android.common.CommonUtils;
@@ -1230,7 +1230,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
         BasicType simple = TypeOps.asSimpleType(type);
         // Falls back to the type viewed as simple; a type that is neither flexible nor simple
         // fails here.
-        Checks.checkNotNull(simple);
+        Intrinsics.checkNotNull(simple);
         return simple;
     }
 
@@ -1256,7 +1256,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
             }
         }
         BasicType simple = TypeOps.asSimpleType(type);
-        Checks.checkNotNull(simple);
+        Intrinsics.checkNotNull(simple);
         return simple;
     }
 

@@ -64,7 +64,7 @@ import net.sydalor.android.advertising.AdvertisingConfigJson;
 import net.sydalor.android.bitmapencoding.BitmapFileEncoder;
 import net.sydalor.android.bitmapencoding.BitmapHolder;
 import net.sydalor.android.bitmappool.BitmapRecycler;
-import net.sydalor.android.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.consent.ConsentStore;
 import net.sydalor.android.crashfiles.FileStore;
 import net.sydalor.android.crashfiles.ReportPersistence;
@@ -451,7 +451,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
                     if (JsonHelper.isNullOrEmpty(disclosures)) {
                         View layout = fragment.L0;
                         if (layout == null) {
-                            Checks.throwUninitialized("disclosureLyt");
+                            Intrinsics.throwUninitializedPropertyAccessException("disclosureLyt");
                             throw null;
                         }
                         layout.setVisibility(8);
@@ -460,25 +460,25 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
                             && disclosures.getJSONArray("disclosures").length() > 0) {
                         View layout = fragment.L0;
                         if (layout == null) {
-                            Checks.throwUninitialized("disclosureLyt");
+                            Intrinsics.throwUninitializedPropertyAccessException("disclosureLyt");
                             throw null;
                         }
                         layout.setVisibility(0);
                         View label = fragment.I0;
                         if (label == null) {
-                            Checks.throwUninitialized("disclosureLabel");
+                            Intrinsics.throwUninitializedPropertyAccessException("disclosureLabel");
                             throw null;
                         }
                         label.setVisibility(0);
                         RecyclerView disclosureList = fragment.Y0;
                         if (disclosureList == null) {
-                            Checks.throwUninitialized("disclosureRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("disclosureRv");
                             throw null;
                         }
                         disclosureList.setLayoutManager(new LinearLayoutManager(1));
                         RecyclerView disclosureList2 = fragment.Y0;
                         if (disclosureList2 == null) {
-                            Checks.throwUninitialized("disclosureRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("disclosureRv");
                             throw null;
                         }
                         disclosureList2.setAdapter(disclosureAdapter);
@@ -495,26 +495,26 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
                         if (domains != null) {
                             View layout = fragment.L0;
                             if (layout == null) {
-                                Checks.throwUninitialized("disclosureLyt");
+                                Intrinsics.throwUninitializedPropertyAccessException("disclosureLyt");
                                 throw null;
                             }
                             layout.setVisibility(0);
                             View titleView = fragment.J0;
                             if (titleView == null) {
-                                Checks.throwUninitialized("domainUsedTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("domainUsedTitle");
                                 throw null;
                             }
                             titleView.setVisibility(0);
                             TextView titleText = fragment.J0;
                             if (titleText == null) {
-                                Checks.throwUninitialized("domainUsedTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("domainUsedTitle");
                                 throw null;
                             }
                             com.lansano.otpublishers.headless.cmp.ui.datamodels.c labels = fragment.r1;
                             titleText.setText(labels != null ? labels.x : null);
                             TextView titleHeading = fragment.J0;
                             if (titleHeading == null) {
-                                Checks.throwUninitialized("domainUsedTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("domainUsedTitle");
                                 throw null;
                             }
                             ViewHelper.setHeading(titleHeading, true);
@@ -524,13 +524,13 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
                                     : null;
                             RecyclerView domainList = fragment.K0;
                             if (domainList == null) {
-                                Checks.throwUninitialized("domainUsedRv");
+                                Intrinsics.throwUninitializedPropertyAccessException("domainUsedRv");
                                 throw null;
                             }
                             domainList.setLayoutManager(new LinearLayoutManager(1));
                             RecyclerView domainList2 = fragment.K0;
                             if (domainList2 == null) {
-                                Checks.throwUninitialized("domainUsedRv");
+                                Intrinsics.throwUninitializedPropertyAccessException("domainUsedRv");
                                 throw null;
                             }
                             domainList2.setAdapter(domainAdapter);
@@ -539,7 +539,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
                     }
                     View titleView = fragment.J0;
                     if (titleView == null) {
-                        Checks.throwUninitialized("domainUsedTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("domainUsedTitle");
                         throw null;
                     }
                     titleView.setVisibility(8);
@@ -676,8 +676,8 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
      * string when neither is available.
      */
     public HashMap buildAnalyticsEvent( String url,  String urlref,  String action,  ArticleMetadata metadata,  String viewUUID,  EventScope scope) {
-        Checks.checkNotNullParameter(url, "url");
-        Checks.checkNotNullParameter(viewUUID, "uuid");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(viewUUID, "uuid");
         ParselyLogger logger = LoggerHolder.logger;
         String buildMessage = "buildEvent called for " + action + "/" + url;
         logger.getClass();
@@ -712,7 +712,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
         }
         hashMap.put("parsely_site_uuid", adKey);
         String string = Build.MANUFACTURER;
-        Checks.checkNotNullExpressionValue(string, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(string, "MANUFACTURER");
         hashMap.put("manufacturer", string);
         hashMap.put("os", "android");
         hashMap.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
@@ -823,12 +823,12 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
             userParameterTypes.add((String) parameter.first);
         }
          String ret = (String) accumulator.returnType.first;
-        Checks.checkNotNullParameter(ret, "ret");
+        Intrinsics.checkNotNullParameter(ret, "ret");
         String jvmDescriptor = new StringBuilder().append(name).append('(')
                 .append(CollectionsKtKt.o(userParameterTypes, "", null, null, DescriptorFormatter.INSTANCE, 30)).append(')')
                 .append(ret.length() > 1 ? StringHelper.enclose(';', "L", ret) : ret).toString();
-        Checks.checkNotNullParameter(key, "internalName");
-        Checks.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
+        Intrinsics.checkNotNullParameter(key, "internalName");
+        Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         String signature = key + "." + jvmDescriptor;
         TypeQualifierInfo returnQualifiers = (TypeQualifierInfo) accumulator.returnType.second;
         ArrayList parameterQualifiers = new ArrayList<>(CollectionsKtKt.j(parameters));
@@ -1245,7 +1245,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
     }
 
     public PairedHandler(SignatureTable table, String className) {
-        Checks.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.secondary = table;
         this.primary = className;
     }

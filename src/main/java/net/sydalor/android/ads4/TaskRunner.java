@@ -93,7 +93,7 @@ import net.sydalor.android.analytics2.TcfPreferenceListener;
 import net.sydalor.android.analytics2.UploadComponent;
 import net.sydalor.android.analytics2.UploadScheduler;
 import net.sydalor.android.analytics2.WorkerThread;
-import net.sydalor.android.checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.comments.CommentsFilter;
 import net.sydalor.android.comments.CommentsView;
@@ -562,8 +562,8 @@ public final class TaskRunner implements Runnable {
                 long interval = Math.max(0L, ((Long) ConfigFlags.HEALTH_MONITOR_INTERVAL.get(null)).longValue());
                 HealthMonitor healthMonitor = new HealthMonitor();
                 healthMonitor.preferences = preferences;
-                Checks.checkNotEmpty("health_monitor");
-                Checks.checkArgument(interval > 0L);
+                Preconditions.checkNotEmpty("health_monitor");
+                Preconditions.checkArgument(interval > 0L);
                 healthMonitor.startKey = "health_monitor:start";
                 healthMonitor.countKey = "health_monitor:count";
                 healthMonitor.valueKey = "health_monitor:value";
@@ -698,7 +698,7 @@ public final class TaskRunner implements Runnable {
                 appIdentity.safelistedEvents = null;
                 MeasurementConfig ownerConfig = identityOwner.config;
                 MeasurementCore configOwner = (MeasurementCore) ownerConfig.owner;
-                Checks.checkNotEmpty("analytics.safelisted_events");
+                Preconditions.checkNotEmpty("analytics.safelisted_events");
                 BaseBundle metadata = ownerConfig.getMetadata();
                 Integer resourceId;
                 // The metadata key holds a resource id of a string array, not the events
@@ -958,7 +958,7 @@ public final class TaskRunner implements Runnable {
                         // event store is cleared, the service is reconnected, and the app instance
                         // id is reset.
                         if (!empty && !storedEmpty) {
-                            Checks.checkNotBlank(googleAppId);
+                            Preconditions.checkNotNull(googleAppId);
                             if (!googleAppId.equals(storedAppId)) {
                                 MeasurementCore.ensureReady(log);
                                 info.log("Rechecking which service to use due to a GMP App Id change");
@@ -1073,7 +1073,7 @@ public final class TaskRunner implements Runnable {
                 if (property.zzc.zza() == null) {
                     engine.getClass();
                     String propertyAppId = property.zza;
-                    Checks.checkNotBlank(propertyAppId);
+                    Preconditions.checkNotNull(propertyAppId);
                     zzr appMetadata = engine.getAppMetadata(propertyAppId);
                     if (appMetadata != null) {
                         engine.clearConditionalProperty(property, appMetadata);
@@ -1081,7 +1081,7 @@ public final class TaskRunner implements Runnable {
                 } else {
                     engine.getClass();
                     String propertyAppId = property.zza;
-                    Checks.checkNotBlank(propertyAppId);
+                    Preconditions.checkNotNull(propertyAppId);
                     zzr appMetadata = engine.getAppMetadata(propertyAppId);
                     if (appMetadata != null) {
                         engine.setConditionalProperty(property, appMetadata);
@@ -1193,7 +1193,7 @@ public final class TaskRunner implements Runnable {
                 // The same interceptor may be set again. A different one is accepted only when
                 // none is set yet.
                 if (interceptor != current) {
-                    Checks.checkState("EventInterceptor already set.", current == null);
+                    Preconditions.checkState(current == null, "EventInterceptor already set.");
                 }
                 api.eventInterceptor = interceptor;
                 return;

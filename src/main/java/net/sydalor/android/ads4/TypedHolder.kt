@@ -41,7 +41,7 @@ import net.sydalor.android.animated.HeaderDecodedListener
 import net.sydalor.android.appflags.AppFlags
 import net.sydalor.android.availability.AvailabilityChecker
 import net.sydalor.android.bounds.BoundsState
-import net.sydalor.android.checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import net.sydalor.android.codec.StringCodec
 import net.sydalor.android.commentdata.ViaFouraEventData
 import net.sydalor.android.commentevents.CommentSubmitted
@@ -194,7 +194,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
     constructor(checker: AvailabilityChecker) {
         kind = 22
         first = SparseIntArray()
-        Checks.notNull(checker)
+        Preconditions.checkNotNull(checker)
         second = checker
     }
 
@@ -535,7 +535,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
     }
 
     fun resolveAvailability(context: Context, minApkVersionForSdkInt: PlayServicesClient): Int {
-        Checks.notNull(context); Checks.notNull(minApkVersionForSdkInt)
+        Preconditions.checkNotNull(context); Preconditions.checkNotNull(minApkVersionForSdkInt)
         // When Play services are not needed at all the answer is 0 without touching the cache.
         if (!minApkVersionForSdkInt.requiresGooglePlayServices()) return 0
         val minApkVersion = minApkVersionForSdkInt.minApkVersion

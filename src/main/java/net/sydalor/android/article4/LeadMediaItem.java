@@ -31,7 +31,7 @@ import mnn.Android.R;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.autoplay.AutoStartHelper;
 import net.sydalor.android.binding.ItemBinding;
-import net.sydalor.android.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.state3.ComposeLambdaAction;
@@ -139,8 +139,8 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         boolean z9 = (i & 4194304) == 0;
         // These two checks run after the defaults are applied, so an omitted callback passes while
         // an explicit null throws.
-        Checks.checkNotNullParameter(defaultValue, "onItemClicked");
-        Checks.checkNotNullParameter(defaultValue2, "onSlotEntryClicked");
+        Intrinsics.checkNotNullParameter(defaultValue, "onItemClicked");
+        Intrinsics.checkNotNullParameter(defaultValue2, "onSlotEntryClicked");
         this.showInline = showInline;
         this.isFeatured = z5;
         this.video = video;
@@ -212,7 +212,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final void onItemAction(VideoViewModel videoViewModel, boolean z) {
         // Acts only when visibility actually changes; lastVisible starts null, so the first call
         // always passes, and repeated calls with the same value are ignored.
-        if (this.isInteractive && !Checks.areEqual((Object) this.lastVisible, (Object) Boolean.valueOf(z))) {
+        if (this.isInteractive && !Intrinsics.areEqual((Object) this.lastVisible, (Object) Boolean.valueOf(z))) {
             this.lastVisible = Boolean.valueOf(z);
             VideoModelHolder videoModelHolder = this.videoViewModel;
             VideoModel videoModel = videoModelHolder != null ? videoModelHolder.getVideoModel() : null;
@@ -241,7 +241,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                                 VideoModel videoModel3 = this.video;
                                 // Autoplay needs both the item flag and the video's own
                                 // appAutoStart setting to be TRUE; a null setting counts as off.
-                                if ((videoModel3 == null || (videoSettings2 = videoModel3.getVideoSettings()) == null) ? false : Checks.areEqual((Object) videoSettings2.getAppAutoStart(), (Object) Boolean.TRUE)) {
+                                if ((videoModel3 == null || (videoSettings2 = videoModel3.getVideoSettings()) == null) ? false : Intrinsics.areEqual((Object) videoSettings2.getAppAutoStart(), (Object) Boolean.TRUE)) {
                                     // A user's manual pause takes priority over autoplay.
                                     if (!playerState.wasManuallyPaused) {
                                         requirePlayerStore().play(resolveVideoKey);
@@ -266,7 +266,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 } else if (this.autoPlayEnabled) {
                     VideoSettings videoSettings;
                     VideoModel videoModel5 = this.video;
-                    if ((videoModel5 == null || (videoSettings = videoModel5.getVideoSettings()) == null) ? false : Checks.areEqual((Object) videoSettings.getAppAutoStart(), (Object) Boolean.TRUE)) {
+                    if ((videoModel5 == null || (videoSettings = videoModel5.getVideoSettings()) == null) ? false : Intrinsics.areEqual((Object) videoSettings.getAppAutoStart(), (Object) Boolean.TRUE)) {
                         EmbeddedPlayer youTubePlayer2 = (EmbeddedPlayer) requireYtPlayer().h;
                         if (youTubePlayer2 != null) {
                             EmbeddedPlayerBridge playerBridge = (EmbeddedPlayerBridge) youTubePlayer2;
@@ -297,7 +297,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     @Override
     public final void bind(ItemBinding itemBinding, int i) {
         ToolbarComposeBinding toolbarComposeBinding2 = (ToolbarComposeBinding) itemBinding;
-        Checks.checkNotNullParameter(toolbarComposeBinding2, "viewBinding");
+        Intrinsics.checkNotNullParameter(toolbarComposeBinding2, "viewBinding");
         ComposeView composeView = toolbarComposeBinding2.composeView;
         View view = toolbarComposeBinding2.root;
         VideoModel videoModel = this.video;
@@ -394,7 +394,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
 
     @Override
     public final ItemBinding initializeViewBinding(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, R.id.lead_media_compose);
         if (composeView != null) {
             return new ToolbarComposeBinding((LinearLayout) view, composeView);
@@ -407,7 +407,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         boolean z;
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        Checks.checkNotNullParameter(bindingViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
         Job coroutineJob = this.playJob;
         // Cancels any pending detach job so a quick reattach does not run the detach work for a
         // view that is back on screen.
@@ -424,7 +424,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         if (videoModel == null || (videoSettings2 = videoModel.getVideoSettings()) == null) {
             z = false;
         } else {
-            z = Checks.areEqual((Object) videoSettings2.getAppAutoStart(), (Object) Boolean.TRUE);
+            z = Intrinsics.areEqual((Object) videoSettings2.getAppAutoStart(), (Object) Boolean.TRUE);
         }
         VideoModelHolder videoModelHolder = this.videoViewModel;
         VideoModel videoModel2 = videoModelHolder != null ? videoModelHolder.getVideoModel() : null;
@@ -498,7 +498,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         // Playback handling runs before the base call, and item view tracking after it.
         super.onViewAttachedToWindow(bindingViewHolder);
         View root = bindingViewHolder.itemView;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ActivityHelper.trackItemView(root, this.gtmModule, this.analyticsTracker);
     }
 
@@ -506,7 +506,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        Checks.checkNotNullParameter(bindingViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
         LogTree logger = LogTree.logger;
         logger.info("Jordan");
         LogTree.printStack();
@@ -540,7 +540,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 VideoModel videoModel2 = this.video;
                 // Captions on the shared holder follow appAutoStart: on when it is TRUE, off
                 // otherwise or when settings are missing.
-                if ((videoModel2 == null || (videoSettings2 = videoModel2.getVideoSettings()) == null) ? false : Checks.areEqual((Object) videoSettings2.getAppAutoStart(), (Object) Boolean.TRUE)) {
+                if ((videoModel2 == null || (videoSettings2 = videoModel2.getVideoSettings()) == null) ? false : Intrinsics.areEqual((Object) videoSettings2.getAppAutoStart(), (Object) Boolean.TRUE)) {
                     videoModelHolder.setCaptionsEnabled(true);
                 } else {
                     videoModelHolder.setCaptionsEnabled(false);

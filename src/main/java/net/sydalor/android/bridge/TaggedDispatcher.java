@@ -79,7 +79,7 @@ import net.sydalor.android.ads4.TimestampSearcher;
 import net.sydalor.android.ads4.WebViewLoadListener;
 import net.sydalor.android.analytics2.EngagementTracker;
 import net.sydalor.android.analytics2.ErasureSettings;
-import net.sydalor.android.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.classfiles.ClassFileResult;
 import net.sydalor.android.classfiles.ClassFinder;
 import net.sydalor.android.classids.ClassIdReader;
@@ -457,10 +457,10 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
 
     @Override
     public ClassData findClassData(ClassIdRef classId) {
-        Checks.checkParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         ClassFinder finder = (ClassFinder) this.driver;
         DeserializationHub hub = (DeserializationHub) this.rc_ad;
-        Checks.checkParameter((StorageManagerRef) hub.getComponents().storageManager, "<this>");
+        Intrinsics.checkNotNullParameter((StorageManagerRef) hub.getComponents().storageManager, "<this>");
         ClassFileResult result = ClassLookup.find(finder, classId, MetadataConfig.DEFAULT);
         // A class that cannot be found yields null instead of an exception.
         if (result == null) {
@@ -834,8 +834,8 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
     @Override
     public void onResponse(Call call, Response response) {
         DisclosureReceiver receiver = (DisclosureReceiver) this.rc_ad;
-        Checks.checkParameter(call, "call");
-        Checks.checkParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The holder always starts with an empty object. When the body is null it stays empty and
         // the receiver is not called.
         JSONObject[] holder = (JSONObject[]) this.driver;
@@ -886,8 +886,8 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
     }
 
     public TypeRef getErasedUpperBound(TypeParameterRef typeParameter, ErasureAttributes typeAttr) {
-        Checks.checkParameter(typeParameter, "typeParameter");
-        Checks.checkParameter(typeAttr, "typeAttr");
+        Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+        Intrinsics.checkNotNullParameter(typeAttr, "typeAttr");
         // Results are memoized per parameter and attribute pair in the locked storage built by the
         // constructor.
         return (TypeRef) ((MemoFunction) this.rc_ad).invoke(new ErasureRequest(typeParameter, typeAttr));
@@ -953,9 +953,9 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
                 long time = edit.timestamp;
                 long lastTime = last.timestamp;
                 // only edits within five seconds that do not involve line breaks are merged
-                if (time >= lastTime && time - lastTime < 5000 && !Checks.same(lastInserted, "\n")
-                        && !Checks.same(lastInserted, "\r\n") && !Checks.same(insertedText, "\n")
-                        && !Checks.same(insertedText, "\r\n") && lastType == edit.editType) {
+                if (time >= lastTime && time - lastTime < 5000 && !Intrinsics.areEqual(lastInserted, "\n")
+                        && !Intrinsics.areEqual(lastInserted, "\r\n") && !Intrinsics.areEqual(insertedText, "\n")
+                        && !Intrinsics.areEqual(insertedText, "\r\n") && lastType == edit.editType) {
                     // An insert merges only when it starts exactly where the previous insert
                     // ended; for example, "ab" inserted at 3 followed by an insert at 5 becomes a
                     // single insert at 3.
@@ -1106,7 +1106,7 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
                     result.add(resolveTypeAttribute(attributes));
                 } else {
                     List bounds = ((TypeParameterRef) declaration).getUpperBounds();
-                    Checks.checkValue(bounds, "declaration.upperBounds");
+                    Intrinsics.checkNotNullExpressionValue(bounds, "declaration.upperBounds");
                     result.addAll((Collection) collectUpperBounds(builder, bounds, attributes));
                 }
             }
@@ -1175,8 +1175,8 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
 
     @Override
     public void onFailure(Call call, Throwable error) {
-        Checks.checkParameter(call, "call");
-        Checks.checkParameter(error, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(error, "t");
         com.lansano.otpublishers.headless.Internal.Helper.a.w("IAB Vendor Disclosure API Failed :  ", error.getMessage(), "NetworkRequestHandler");
         ((DisclosureReceiver) this.rc_ad).receive(new JSONObject());
     }
@@ -1209,7 +1209,7 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
             return plain;
         }
         List parameters = plain.getConstructor().getParameters();
-        Checks.checkValue(parameters, "constructor.parameters");
+        Intrinsics.checkNotNullExpressionValue(parameters, "constructor.parameters");
         Iterable iterable = (Iterable) parameters;
         ArrayList arguments = new ArrayList<>(CollectionsKtKt.j(iterable));
         for (TypeParameterRef parameter : (Iterable<TypeParameterRef>) iterable) {
@@ -1221,7 +1221,7 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
             if (argument != null && !isVisited) {
                 TypeMapper mapper = builder.getMapper();
                 TypeRef argumentType = argument.getType();
-                Checks.checkValue(argumentType, "argument.type");
+                Intrinsics.checkNotNullExpressionValue(argumentType, "argument.type");
                 keep = mapper.lookup(argumentType) != null;
             }
             if (!keep) {

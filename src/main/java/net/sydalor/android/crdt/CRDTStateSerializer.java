@@ -8,7 +8,7 @@ import net.sydalor.android.internal.Primitives;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
-import net.sydalor.android.text.Strings;
+import kotlin.text.StringsKt;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 
 /**
@@ -22,7 +22,7 @@ public final class CRDTStateSerializer implements KSerializer {
     static {
         SerialDescriptor original = kotlinx.serialization.json.b.Companion.serializer().getDescriptor();
         Intrinsics.checkNotNullParameter(original, "original");
-        if (Strings.isBlank("CRDTState")) {
+        if (StringsKt.isBlank("CRDTState")) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
         // The wrapped descriptor must carry a name distinct from the JSON element descriptor, or

@@ -44,7 +44,6 @@ import net.sydalor.android.analytics.AnalyticsLogger
 import net.sydalor.android.apimodels.ApiListResult
 import net.sydalor.android.apimodels.ApiResult
 import net.sydalor.android.channelfactory.Channels
-import net.sydalor.android.checks.Checks
 import net.sydalor.android.color.ColorMapping
 import net.sydalor.android.composition.CompositionFactory
 import net.sydalor.android.composition.CompositionResult
@@ -314,7 +313,7 @@ open class DispatchAdapter : QueryListener, Consumer<Any>, Function<Any, Any?>, 
     fun addNode(node: TreeNode) {
         // The node must be attached before it enters the set. removeNode applies the same check.
         if (!node.isAttached()) {
-            Checks.failState("DepthSortedSet.add called on an unattached node")
+            error("DepthSortedSet.add called on an unattached node")
         }
         (this.target as SortedNodeSet).add(node)
     }
@@ -1090,7 +1089,7 @@ open class DispatchAdapter : QueryListener, Consumer<Any>, Function<Any, Any?>, 
 
     fun removeNode(node: TreeNode): Boolean {
         if (!node.isAttached()) {
-            Checks.failState("DepthSortedSet.remove called on an unattached node")
+            error("DepthSortedSet.remove called on an unattached node")
         }
         return (this.target as SortedNodeSet).remove(node)
     }

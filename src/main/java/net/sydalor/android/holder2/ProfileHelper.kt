@@ -33,7 +33,6 @@ import net.sydalor.android.binary.MemberVisitor
 import net.sydalor.android.cachekeys.CacheKeyBuilder
 import net.sydalor.android.callbacks.EventCallback
 import net.sydalor.android.calls.AsyncCall
-import net.sydalor.android.checks.Checks
 import net.sydalor.android.comments3.CommentsController
 import net.sydalor.android.viafour.CommentItem
 import net.sydalor.android.commenttree.NodeEntry
@@ -387,9 +386,9 @@ class ProfileHelper : OTCallback, EventCallback, Operator, MemberVisitor, JsonWr
         ): ProfileHelper {
             // Rules: owner must be non-null and not NONE. If either type is DEFINED_BY_JAVASCRIPT,
             // owner must not be NATIVE. videoEventsOwner may be null.
-            Checks.checkNotNull(creativeType, "CreativeType is null")
-            Checks.checkNotNull(impressionType, "ImpressionType is null")
-            Checks.checkNotNull(owner, "Impression owner is null")
+            requireNotNull(creativeType) { "CreativeType is null" }
+            requireNotNull(impressionType) { "ImpressionType is null" }
+            requireNotNull(owner) { "Impression owner is null" }
             if (owner == Owner.NONE) {
                 throw IllegalArgumentException("Impression owner is none")
             }

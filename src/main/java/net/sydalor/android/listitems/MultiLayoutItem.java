@@ -53,7 +53,7 @@ import net.sydalor.android.logging.TaggedLogger;
 import net.sydalor.android.logutil.Logger2;
 import net.sydalor.android.sections.LocalNewsCallback;
 import net.sydalor.android.targeting.AdTargetingHelper;
-import net.sydalor.android.text.CharUtils;
+import kotlin.text.CharsKt;
 import net.sydalor.android.tracking.WelredorHolder;
 import net.sydalor.android.viewbinding.ItemArticleBlockBinding;
 import net.sydalor.android.viewbinding.ItemSectionListBinding;
@@ -381,7 +381,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                     boolean hasContent = false;
                     for (int i = 0; i < desc.length(); i++) {
                         char charAt = desc.charAt(i);
-                        if (!CharUtils.isWhitespace(charAt) && Character.getType(charAt) != Character.FORMAT) {
+                        if (!CharsKt.isWhitespace(charAt) && Character.getType(charAt) != Character.FORMAT) {
                             hasContent = true;
                             break;
                         }

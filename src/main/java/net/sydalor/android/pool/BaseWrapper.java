@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.annotations.AnnotationHolder;
 import net.sydalor.android.annotations.AnnotationSet;
-import net.sydalor.android.checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import net.sydalor.android.clock.Clock;
 import net.sydalor.android.effects.EffectOperation;
 import net.sydalor.android.effects.ViewStates;
@@ -367,11 +367,11 @@ public abstract class BaseWrapper implements ServiceProvider, BundleHandler, Ann
     }
 
     public void setContentUrl(String contentUrl) {
-        Checks.checkNotNull(contentUrl, "Content URL must be non-null.");
-        Checks.checkNotEmpty(contentUrl, "Content URL must be non-empty.");
+        Preconditions.checkNotNull(contentUrl, "Content URL must be non-null.");
+        Preconditions.checkNotEmpty(contentUrl, "Content URL must be non-empty.");
         // The limit is 512 characters. A 513-character URL fails here, and the field keeps its old
         // value.
-        Checks.checkArgument(contentUrl.length() <= 512, "Content URL must not exceed %d in length.  Provided length was %d.", 512,
+        Preconditions.checkArgument(contentUrl.length() <= 512, "Content URL must not exceed %d in length.  Provided length was %d.", 512,
                 contentUrl.length());
         ((TargetingData) target).contentUrl = contentUrl;
     }
@@ -504,7 +504,7 @@ public abstract class BaseWrapper implements ServiceProvider, BundleHandler, Ann
     public BaseWrapper(ServiceHost host) {
         this.kind = 2;
         // A null host is rejected before anything is stored.
-        Checks.requireNonNullValue(host);
+        Preconditions.checkNotNull(host);
         this.target = host;
     }
 

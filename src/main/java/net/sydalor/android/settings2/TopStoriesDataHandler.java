@@ -23,7 +23,7 @@ import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.comments.HtmlFormatter;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Data callbacks for top stories chosen by action index.
@@ -89,7 +89,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 fragment.editionId = "";
                 // Clears the edition and fetches by the second space-separated word of the value;
                 // an empty value fetches with "". A value with no space fails on get(1).
-                TopStoriesFragment.fetchStories(fragment, week.length() > 0 ? (String) Strings.split(week, new String[]{" "}, 0, 6).get(1) : "", null, false, false, (Boolean) fragment.getPlayerViewModel().sessionStateFlow.stateFlow.getValue(), false, 46);
+                TopStoriesFragment.fetchStories(fragment, week.length() > 0 ? (String) StringsKt.split(week, new String[]{" "}, false, 0).get(1) : "", null, false, false, (Boolean) fragment.getPlayerViewModel().sessionStateFlow.stateFlow.getValue(), false, 46);
                 return unit;
             }
             case 3: {

@@ -63,7 +63,7 @@ import net.sydalor.android.selects.SelectTarget;
 import net.sydalor.android.selects.SelectTargetImpl;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.strings.StringUtils;
-import net.sydalor.android.text.CharUtils;
+import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
@@ -215,7 +215,7 @@ public final class ContentLambda3 implements Function3 {
                     ImageRow.icon(imageVector, null, LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
                     long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).textColor;
                     long transparent = Palette.colorTransparent;
-                    CharUtils.styledText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
+                    CharUtils.themedText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
                     // Closes the inner row node opened before the icon; the button below belongs
                     // to the outer column.
                     composerImpl.endNode();

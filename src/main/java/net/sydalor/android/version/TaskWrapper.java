@@ -89,7 +89,7 @@ import net.sydalor.android.settings.Configuration;
 import net.sydalor.android.spans.SpanFormat;
 import net.sydalor.android.state.DefaultState;
 import net.sydalor.android.sync.Lock2;
-import net.sydalor.android.text.Strings;
+import kotlin.text.StringsKt;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.theme.ThemeManager;
 import net.sydalor.android.types.TypeRef;
@@ -135,7 +135,7 @@ public class TaskWrapper implements Function, BiFunction, InstanceFactory, Loadi
 
 
         Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-        if (Strings.contains(lower, "dianomi.com/js/", false) || Strings.contains(lower, "data-dianomi-", false)) {
+        if (StringsKt.contains(lower, "dianomi.com/js/", false) || StringsKt.contains(lower, "data-dianomi-", false)) {
             return true;
         }
         RegexOption option =  RegexOption.IGNORE_CASE;
