@@ -212,7 +212,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             NavGraph graph = registry.graph();
             // The pop-up target is the last element of the sequence generated from the graph, and
             // state is saved.
-            popUpToId = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(new LambdaDispatcher(14), graph))).impl.id;
+            popUpToId = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(graph, new LambdaDispatcher(14)))).impl.id;
             saveState = true;
         } else {
             // These items pass -1 as the pop-up id and do not save state.

@@ -33,14 +33,14 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
         // Checked in the order hidden, visible, dropped, so a signature in several lists gets the
         // earliest.
         if (IndexMap.hiddenSignatures.contains(signature)) {
-          visibility.b = Visibility2.HIDDEN;
+          visibility.element = Visibility2.HIDDEN;
         } else if (IndexMap.visibleSignatures.contains(signature)) {
-          visibility.b = Visibility2.VISIBLE;
+          visibility.element = Visibility2.VISIBLE;
         } else if (IndexMap.droppedSignatures.contains(signature)) {
-          visibility.b = Visibility2.DROP;
+          visibility.element = Visibility2.DROP;
         }
         // Returns false once any list matched.
-        return visibility.b == null;
+        return visibility.element == null;
       case 1:
         boolean[] found = (boolean[]) this.state;
         if (((Boolean) ((kotlin.jvm.functions.Function1) this.value).invoke(o)).booleanValue()) {
@@ -50,7 +50,7 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
         return !found[0];
       default:
         Intrinsics.checkNotNullParameter((net.sydalor.android.pr0.c) o, "current");
-        return ((ObjectRef) this.state).b == null;
+        return ((ObjectRef) this.state).element == null;
     }
   }
 
@@ -62,9 +62,9 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
         Intrinsics.checkNotNullParameter(current, "current");
         ObjectRef ref = (ObjectRef) this.state;
         // Only the first match is kept; later matches leave ref unchanged.
-        if (ref.b == null
+        if (ref.element == null
             && ((Boolean) ((kotlin.jvm.functions.Function1) this.value).invoke(current)).booleanValue()) {
-          ref.b = current;
+          ref.element = current;
           break;
         }
     }
@@ -74,13 +74,13 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
   public final Object j() {
     switch (this.tag) {
       case 0:
-        Visibility2 visibility = (Visibility2) ((ObjectRef) this.state).b;
+        Visibility2 visibility = (Visibility2) ((ObjectRef) this.state).element;
         // No match in any list reports NOT_CONSIDERED instead of null.
         return visibility == null ? Visibility2.NOT_CONSIDERED : visibility;
       case 1:
         return ((boolean[]) this.state)[0];
       default:
-        return (net.sydalor.android.pr0.c) ((ObjectRef) this.state).b;
+        return (net.sydalor.android.pr0.c) ((ObjectRef) this.state).element;
     }
   }
 

@@ -33,10 +33,10 @@ public abstract class Slugify {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // NFD splits accented letters into base letter plus combining mark, so stripping \p{Mn}
         // turns "é" into "e" instead of an underscore.
-        String normalized = diacriticPattern.f(Normalizer.normalize(lowerCase, Normalizer.Form.NFD), "");
+        String normalized = diacriticPattern.replace(Normalizer.normalize(lowerCase, Normalizer.Form.NFD), "");
         // Apostrophes and dots are removed before the underscore pass, so "Don't" becomes "dont"
         // rather than "don_t".
-        String slugifySegment = nonSlugCharPattern.f(apostrophePattern.f(normalized, ""), "_");
+        String slugifySegment = nonSlugCharPattern.replace(apostrophePattern.replace(normalized, ""), "_");
         char c = '_';
         return StringsKt.trim(slugifySegment, c);
     }

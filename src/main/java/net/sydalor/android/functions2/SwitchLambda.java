@@ -95,7 +95,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 return f.O(context, ((net.sydalor.android.m8.b) argument).a);
             }
             case 3: {
-                ((ObjectRef) receiver).b = ((b0) argument).b1();
+                ((ObjectRef) receiver).element = ((b0) argument).b1();
                 return Unit.INSTANCE;
             }
             case 4: {

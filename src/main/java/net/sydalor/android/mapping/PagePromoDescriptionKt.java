@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 public abstract class PagePromoDescriptionKt {
     // Runs of whitespace, non-breaking spaces included
-    public static final Regex whitespaceRegex = new Regex("[\\StringsKt\\u00A0]+");
+    public static final Regex whitespaceRegex = new Regex("[\\s\\u00A0]+");
 
     /**
      * Returns the plain description when present; otherwise falls back to rich text unless
@@ -45,7 +45,7 @@ public abstract class PagePromoDescriptionKt {
         if (joinedText == null) {
             return null;
         }
-        trim = StringsKt.trim(whitespaceRegex.f(joinedText, " ")).toString();
+        trim = StringsKt.trim(whitespaceRegex.replace(joinedText, " ")).toString();
         if (trim != null) {
             if (trim.length() != 0) {
                 return trim;

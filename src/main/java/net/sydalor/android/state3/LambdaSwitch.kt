@@ -88,7 +88,6 @@ import net.sydalor.android.rows.RowContentLambda
 import net.sydalor.android.rows.RowKeyLambda
 import net.sydalor.android.scales.TextScales
 import net.sydalor.android.sections.SectionCallbacks
-import kotlin.sequences.SequencesKt
 import net.sydalor.android.settings.DisplaySettings
 import net.sydalor.android.settingsstate.SettingsState
 import net.sydalor.android.settingsui.SettingsViewModel
@@ -671,13 +670,13 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 				options.exitAnimation = 0
 				if (destination is GraphDestination) {
 					// Pop up to the graph root unless the current destination's parent is in this hierarchy.
-					val iterator = SequencesKt.generateSequence(NavigationLambda(13), destination).iterator()
+					val iterator = generateSequence(destination, NavigationLambda(13)).iterator()
 					do {
 						if (!iterator.hasNext()) {
 							val graph = controller.graph()
 							// The pop target is the last destination in the graph's chain, and the
 							// pop is inclusive, so that destination is removed too.
-							builder.popUpToId = (SequencesKt.last(SequencesKt.generateSequence(NavigationLambda(14), graph)) as Destination).info.id
+							builder.popUpToId = (generateSequence(graph, NavigationLambda(14)).last() as Destination).info.id
 							builder.popUpToInclusive = true
 							break
 						}

@@ -100,7 +100,7 @@ public final class d implements kotlin.jvm.functions.Function0 {
                         return Unit.INSTANCE;
                     }
                 case 4:
-                    ((ObjectRef) this.c_3).b = ((kotlin.jvm.functions.Function0) this.d).invoke();
+                    ((ObjectRef) this.c_3).element = ((kotlin.jvm.functions.Function0) this.d).invoke();
                     return Unit.INSTANCE;
                 case 5:
                     {
@@ -184,8 +184,8 @@ public final class d implements kotlin.jvm.functions.Function0 {
                         ObjectRef first = (ObjectRef) this.c_3;
                         ObjectRef second = (ObjectRef) this.d;
                         // first.b is closed before second.b, and second.b is skipped when null.
-                        net.sydalor.android.jw0.c.b((Closeable) first.b);
-                        p resource = (p) second.b;
+                        net.sydalor.android.jw0.c.b((Closeable) first.element);
+                        p resource = (p) second.element;
                         if (resource != null) {
                             net.sydalor.android.jw0.c.b(resource);
                         }

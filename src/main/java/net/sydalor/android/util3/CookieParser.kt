@@ -82,7 +82,7 @@ abstract class CookieParser {
         /** Boxed class for a primitive class, or the class itself otherwise. */
         @JvmStatic
         fun toJavaObjectType(kClass: net.sydalor.android.gr0.d): Class<*> {
-            var type: Class<*> = (kClass as ClassBasedDeclarationContainer).e()
+            var type: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
             if (!type.isPrimitive) {
                 return type
             }
@@ -104,7 +104,7 @@ abstract class CookieParser {
         /** Primitive class for a boxed class, or null when there is none. */
         @JvmStatic
         fun toJavaPrimitiveType(kClass: net.sydalor.android.gr0.d): Class<*>? {
-            val type: Class<*> = (kClass as ClassBasedDeclarationContainer).e()
+            val type: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
             if (type.isPrimitive) {
                 return type
             }
@@ -2214,7 +2214,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun toJavaClass(kClass: net.sydalor.android.gr0.d): Class<*> {
-            return (kClass as ClassBasedDeclarationContainer).e()
+            return (kClass as ClassBasedDeclarationContainer).jClass
         }
     }
 }

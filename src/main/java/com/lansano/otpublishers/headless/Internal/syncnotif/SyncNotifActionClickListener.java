@@ -551,7 +551,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 RecentSearchManager recentSearchManager = new RecentSearchManager();
                 // The new empty manager replaces the held one before it is written, so memory and
                 // storage agree.
-                recentSearchesRef.b = recentSearchManager;
+                recentSearchesRef.element = recentSearchManager;
                 try {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("recent_searches", recentSearchManager));
                 } catch (Exception e) {

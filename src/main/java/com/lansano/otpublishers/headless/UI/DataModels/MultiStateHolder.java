@@ -660,7 +660,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
 
     public net.sydalor.android.t3.f addListener(net.sydalor.android.b4.c listener, kotlin.jvm.functions.Function0 onFirstListener) {
         IntRef version = new IntRef();
-        version.b = -1;
+        version.element = -1;
         boolean isFirst;
         synchronized (this.primary) {
             Throwable failure = (Throwable) this.secondary;
@@ -677,7 +677,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             } while (!state.compareAndSet(current, updated));
             // low 27 bits count listeners, the next 4 bits hold the version
             isFirst = (0x7ffffff & updated) == 1;
-            version.b = updated >>> 27 & 0xf;
+            version.element = updated >>> 27 & 0xf;
             ((net.sydalor.android.w1.e0) this.quaternary).a(listener);
         }
         // onFirstListener runs outside the lock, so a slow or reentrant start does not block other

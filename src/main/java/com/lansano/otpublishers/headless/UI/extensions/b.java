@@ -440,7 +440,7 @@ public final class b implements Runnable {
                 // inside is passed to the guard's handler instead of escaping.
                 if (!net.sydalor.android.wx.a.b(net.sydalor.android.jx.f.class)) {
                     try {
-                        ((net.sydalor.android.jx.g) interactionSource.b).a(InAppPurchaseUtils.IAPProductType.SUBS, new e(billingClientVersion, context, 1));
+                        ((net.sydalor.android.jx.g) interactionSource.element).a(InAppPurchaseUtils.IAPProductType.SUBS, new e(billingClientVersion, context, 1));
                     } catch (Throwable throwable) {
                         net.sydalor.android.wx.a.a(net.sydalor.android.jx.f.class, throwable);
                     }

@@ -686,7 +686,7 @@ public final class NetworkRequestHandler {
                         enqueueConsentLog(proxyUrl, uniqueWorkerId, templateType, true);
 
                 // Callback observing the proxied work, given the direct log URL
-                retryCallback.b = new t(
+                retryCallback.element = new t(
                         this,
                         logUrl,
                         uniqueWorkerId,
