@@ -89,7 +89,7 @@ class SuspendTaskRunner {
                 val platform: Platform = reporter.d.a
                 val sdkVersion = reporter.b.b()
                 // The message is capped at 10240 characters before it is stored in the report.
-                val truncatedMessage = kotlin.text.StringsKt.S0(10240, message)
+                val truncatedMessage = message.take(10240)
                 val stackTrace = if (throwable != null) net.sydalor.android.jx.s.T(throwable) else null
                 val hostApp = HostApp(reporter.e, reporter.f)
                 val manufacturer = reporter.g ?: "Manufacturer unavailable"

@@ -162,8 +162,8 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                         val urlString = url.toString()
                         // Only manifests inside local jars are used. The part between "jar:" and
                         // "!" is the jar file URI.
-                        if (!kotlin.text.StringsKt.startsWith(urlString, "jar:file:", false)) return@mapNotNull null
-                        val i = kotlin.text.StringsKt.A0(urlString, 6, "!")
+                        if (!urlString.startsWith("jar:file:", false)) return@mapNotNull null
+                        val i = urlString.indexOf("!")
                         if (i == -1) return@mapNotNull null
                         // Index 4 drops the "jar:" prefix, leaving a file: URI for File(URI).
                         val substring = urlString.substring(4, i)

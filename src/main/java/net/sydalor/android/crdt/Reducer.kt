@@ -227,7 +227,7 @@ class Reducer(
             if (s.isEmpty()) return false
             if (s == "w") return true
             // After 'u' or 'x' only digits may follow, and none at all is allowed.
-            if (s[0] == 'u' || s[0] == 'x') return kotlin.text.StringsKt.o0(1, s).all { c -> c.isDigit() }
+            if (s[0] == 'u' || s[0] == 'x') return s.drop(1).all { c -> c.isDigit() }
             return false
         }
 

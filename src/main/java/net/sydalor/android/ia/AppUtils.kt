@@ -217,7 +217,7 @@ abstract class AppUtils {
             // su.d throws ClassCastException.
             return headers
                 .firstOrNull { header ->
-                    kotlin.text.StringsKt.equals((header as net.sydalor.android.su.d).a, "Content-Type", true)
+                    (header as net.sydalor.android.su.d).a.equals("Content-Type", true)
                 }
                 ?.let { header ->
                     (header as net.sydalor.android.su.d).b
@@ -703,7 +703,7 @@ abstract class AppUtils {
         @JvmStatic
         fun isAgencyByline(byline: String): Boolean {
             var name = byline
-            if (kotlin.text.StringsKt.startsWith(name, "By ", true)) {
+            if (name.startsWith("By ", true)) {
                 // Three characters are dropped, the length of "By ". The remainder must match one
                 // of the two names exactly, ignoring case, so extra spaces fail.
                 name = name.substring(3)
@@ -969,7 +969,7 @@ abstract class AppUtils {
                         if (!author.url.isNullOrEmpty() && !author.graphqlPath.isNullOrEmpty() && !author.graphqlQueryType.isNullOrEmpty()) {
                             // Links are attempted only for authors with url, graphqlPath and
                             // graphqlQueryType all non-empty. A start of -1 adds no span.
-                            val start = kotlin.text.StringsKt.w0(authorByline, author.name, 0, true, 2)
+                            val start = authorByline.indexOf(author.name, 0, true)
 
                             if (start != -1) {
                                 // The span runs from start to start plus the name length. Start 3
@@ -1166,7 +1166,7 @@ abstract class AppUtils {
                 val density = composerImpl.k(net.sydalor.android.j5.j1.h) as net.sydalor.android.f6.c
                 val titleIcon = net.sydalor.android.rv.b.I(data.titleIcon, data.isDarkMode)
 
-                val isTitleBlank = kotlin.text.StringsKt.isBlank(data.title)
+                val isTitleBlank = data.title.isBlank()
                 // The bottom padding is 6 with an icon and 10 without. The same value is reused as
                 // the top padding of the title column at 1143.
                 val bottomPadding = if (titleIcon != null) 6f else 10f

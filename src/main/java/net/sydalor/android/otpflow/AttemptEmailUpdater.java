@@ -58,7 +58,7 @@ public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.Su
         if (authEvent instanceof SignUpOtp) {
           SignUpOtp signUpOtp = (SignUpOtp) authEvent;
           OtpUiState otpUiState = signUpOtp.data;
-          // Only fill in the code when the screen belongs to the attempt'StringsKt e-mail and shows another code
+          // Only fill in the code when the screen belongs to the attempt's e-mail and shows another code
           if (StringsKt.equals(otpUiState.email, str2, true) && !otpUiState.autoOtpCode.equals(str)) {
             // Mask 11 leaves the third argument, the new code, as the only value not taken from
             // the existing data.

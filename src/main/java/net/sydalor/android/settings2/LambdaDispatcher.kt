@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Lambda
 import net.sydalor.android.ft0.s0
 import net.sydalor.android.ft0.v0
 import net.sydalor.android.ads2.c2
-import kotlin.text.StringsKt
 import net.sydalor.android.sr0.p0
 import net.sydalor.android.v4.j0
 import net.sydalor.android.v9.k1
@@ -59,7 +58,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                         val property = field.get(source) as? net.sydalor.android.qs0.l
                         if (property != null) {
                             val name = field.name
-                            StringsKt.startsWith(name, "is", false)
+                            name.startsWith("is", false)
                             val kClass = Reflection.getOrCreateKotlinClass(net.sydalor.android.qs0.m::class.java)
                             field.name
                             val name2 = field.name

@@ -97,7 +97,6 @@ import androidx.compose.runtime.Composer
 import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.sdk.AppEvents
 import net.sydalor.android.sdk.FeatureFlags
-import kotlin.sequences.SequencesKt
 import net.sydalor.android.signin.SwitchedAction
 import net.sydalor.android.settings3.SettingsUiData
 import net.sydalor.android.text.InputOptions
@@ -882,16 +881,10 @@ abstract class WelredorHolder {
          */
         @JvmStatic
         fun toEntryList(state: QueryStatesBase): List<*> {
-            return SequencesKt
-                .asIterable(
-                    SequencesKt.map(
-                        SequencesKt.filter(
-                            (state as ErrorsState).states.entries.asSequence(),
-                            PredicateFunction.entryFilter,
-                        ),
-                        PredicateFunction.entryMapper,
-                    ),
-                ).toList()
+            return (state as ErrorsState).states.entries.asSequence()
+                .filter(PredicateFunction.entryFilter)
+                .map(PredicateFunction.entryMapper)
+                .asIterable().toList()
         }
 
         /**

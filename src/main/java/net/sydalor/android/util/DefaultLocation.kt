@@ -445,11 +445,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             // 0 is View.VISIBLE. A Button also has to pass the check on its text, so a visible
             // Button can still report false.
             return if (`$this$isVisible` is Button) {
-                `$this$isVisible`.visibility == 0 && !kotlin.text.StringsKt.isBlank(
-                    kotlin.text.StringsKt.trim(
-                        `$this$isVisible`.text
-                    )
-                )
+                `$this$isVisible`.visibility == 0 && !`$this$isVisible`.text.trim().isBlank()
             } else `$this$isVisible`.visibility == 0
         }
 
@@ -1309,7 +1305,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                         // when the simple class name equals the last dotted segment of the path
                         // name. For any other name, the canonical names must be equal.
                         if (Pattern.compile(".*android\\..*").matcher(matchedClass).matches()) {
-                            val parts = kotlin.text.StringsKt.K0(xPathElement.a, arrayOf("."), 0, 6)
+                            val parts = xPathElement.a.split(*arrayOf("."))
                             if (parts.isEmpty()) {
                                 return results
                             }

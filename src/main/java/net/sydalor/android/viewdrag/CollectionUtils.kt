@@ -124,7 +124,6 @@ import net.sydalor.android.sharedcode.SharedFunctions
 import net.sydalor.android.sqlite.SqlConnection
 import net.sydalor.android.sqlite.SqlStatement
 import net.sydalor.android.sqlitecursor.StatementColumns
-import kotlin.text.StringsKt
 import net.sydalor.android.text.StringIndents
 import net.sydalor.android.textinputs.InputFields
 import net.sydalor.android.textmeasure.TextLineMeasure
@@ -239,7 +238,7 @@ public abstract class CollectionUtils {
             if (kitchenSinkDataType !== KitchenSinkDataType.CONTAINER) {
                 if (kitchenSinkDataType !== KitchenSinkDataType.DATA) {
                     return false
-                } else if (data.hidePrompt || StringsKt.isBlank(data.title)) {
+                } else if (data.hidePrompt || data.title.isBlank()) {
                     return false
                 } else {
                     return true
@@ -249,7 +248,7 @@ public abstract class CollectionUtils {
             // A container with its own visible prompt and title counts without looking at its
             // items.
             if (!data.hidePrompt) {
-                if (!StringsKt.isBlank(data.title)) {
+                if (!data.title.isBlank()) {
                     return true
                 }
             }
@@ -1703,7 +1702,7 @@ public abstract class CollectionUtils {
             // A text size that does not parse as a number leaves the button's size unchanged.
             val textSize = textProperty.c
             if (textSize != null) {
-                val size: Number? = StringsKt.toFloatOrNull(textSize)
+                val size: Number? = textSize.toFloatOrNull()
                 if (size != null) {
                     button.setTextSize(size.toFloat())
                 }

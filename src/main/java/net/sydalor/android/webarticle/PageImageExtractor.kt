@@ -5,7 +5,6 @@ import com.torvalix.app.core.common.model.page.PageType
 import net.sydalor.android.graphql.Web
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.ui4.PageTypes
-import kotlin.text.StringsKt
 
 object PageImageExtractor {
     /**
@@ -67,8 +66,8 @@ object PageImageExtractor {
                         // height that does not parse also gives null rather than failing.
                         ApImage(
                             src = rawImageUrl?.entries?.firstOrNull { it.key == "src" }?.value,
-                            width = rawImageUrl?.entries?.firstOrNull { it.key == "width" }?.value?.let { StringsKt.toIntOrNull(it) },
-                            height = rawImageUrl?.entries?.firstOrNull { it.key == "height" }?.value?.let { StringsKt.toIntOrNull(it) }
+                            width = rawImageUrl?.entries?.firstOrNull { it.key == "width" }?.value?.let { it.toIntOrNull() },
+                            height = rawImageUrl?.entries?.firstOrNull { it.key == "height" }?.value?.let { it.toIntOrNull() }
                         ).copy(imageSrc = thumbnailFragment.imageUrl?.entries?.firstOrNull { it.key == "src" }?.value)
                     }
             }

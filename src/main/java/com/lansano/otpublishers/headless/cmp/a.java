@@ -433,7 +433,7 @@ public final class a {
                             JSONObject savePreferencesButton = buttons.getJSONObject("savePreferencesButton");
                             vendorListProperty.x = net.sydalor.android.y0.a.m(savePreferencesButton, themeMode);
                             // The same save-button JSON is mapped three times, with "text"
-                            // rewritten in between: StringsKt keeps the original text, y the apply text
+                            // rewritten in between: x keeps the original text, y the apply text
                             // (default "Apply"), and s the close text. The puts change the
                             // caller's JSON object, and the order matters for each result.
                             savePreferencesButton.put("text", filter.optString("filterApplyText", "Apply"));

@@ -51,7 +51,6 @@ import net.sydalor.android.sections.x
 import net.sydalor.android.sections.y
 import net.sydalor.android.o40.h
 import net.sydalor.android.po.a
-import kotlin.text.StringsKt
 import androidx.compose.runtime.MutableState
 import net.sydalor.android.v9.f1
 import net.sydalor.android.v9.q
@@ -576,7 +575,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         _binding!!.m.setRefreshing(true)
 
         net.sydalor.android.oy0.a.a.I("SectionsDetailsFragment")
-        // This call'StringsKt result is not used; the id is read again below when the load request is
+        // This call's result is not used; the id is read again below when the load request is
         // passed to the view model.
         sectionId()
 
@@ -666,7 +665,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         val link = net.sydalor.android.x0.a.Q(pageData.canonicalLink)
         val displayName = pageData.displayName
         // A blank display name falls back to the page title.
-        val title = if (StringsKt.isBlank(displayName)) pageData.title else displayName
+        val title = if (displayName.isBlank()) pageData.title else displayName
         // The count passed along is whatever text the view currently shows, not a freshly fetched
         // value.
         val commentsCount = _binding!!.h.getText().toString()
@@ -689,7 +688,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             )
             val title = fragment.sectionTitleLazy.value as String
             (fragment.performanceTracker as net.sydalor.android.hh.a).b(
-                "section_page_rendering_time", "title", if (StringsKt.isBlank(title)) "unknown" else title
+                "section_page_rendering_time", "title", if (title.isBlank()) "unknown" else title
             )
         }
     }

@@ -126,8 +126,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 i adapter = (i) receiver;
                 JSONObject vlID = (JSONObject) argument;
                 OTConfiguration oTConfiguration = adapter.e;
-                // A new details fragment is built on every click, carrying the adapter'StringsKt
-                // configuration, the clicked JSON object and the adapter'StringsKt Failure value.
+                // A new details fragment is built on every click, carrying the adapter's
+                // configuration, the clicked JSON object and the adapter's Failure value.
                 u detailsFragment = new u();
                 Bundle bundle = new Bundle();
                 bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
@@ -138,7 +138,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // The fragment is shown only when v() is false; when it is true the click does
                 // nothing.
                 if (!detailsFragment.v()) {
-                    // This cast requires the adapter'StringsKt m to be a FragmentActivity, otherwise the
+                    // This cast requires the adapter's m to be a FragmentActivity, otherwise the
                     // click throws ClassCastException.
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.m).getSupportFragmentManager();
                     net.sydalor.android.w8.a transaction = new net.sydalor.android.w8.a(supportFragmentManager);
@@ -165,7 +165,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 f0 vendorAdapter = (f0) receiver;
                 k vendor = (k) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter, "this$0");
-                // Hands only the vendor'StringsKt a value to the adapter'StringsKt callback; the adapter decides
+                // Hands only the vendor's a value to the adapter's callback; the adapter decides
                 // what to do with it.
                 vendorAdapter.e.invoke(vendor.a);
                 return;
@@ -187,7 +187,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 com.lansano.otpublishers.headless.Internal.Helper.f bannerCompanion = com.lansano.otpublishers.headless.UI.fragment.b.C0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otBannerUIProperty, "$otBannerUIProperty");
-                // The banner property'StringsKt Failure.e value is cast to String before it is passed on, so it
+                // The banner property's Failure.e value is cast to String before it is passed on, so it
                 // must hold a String or be null.
                 com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.W(), (String) otBannerUIProperty.l.e);
                 return;
@@ -304,7 +304,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 NtvAdData adData = (NtvAdData) receiver;
                 NtvInjectable nativeInjectable = (NtvNativeAdInjectable) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeInjectable, "$nativeInjectable");
-                // Opens the ad'StringsKt AdChoices URL in whatever app handles VIEW for that URI.
+                // Opens the ad's AdChoices URL in whatever app handles VIEW for that URI.
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(adData.getAdChoicesUrl$nativo_sdk_release()));
                 Context injectableContext = nativeInjectable.getView().getContext();
@@ -378,7 +378,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 String toolTip2 = sponsoredAdModel2.getToolTip();
                 if (toolTip2 != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-                    // The row'StringsKt c_3 must be a Context, since it is cast before the tooltip is
+                    // The row's c_3 must be a Context, since it is cast before the tooltip is
                     // shown.
                     net.sydalor.android.zw.h.t0((Context) rowItem.c_3, view, toolTip2);
                     return;
@@ -389,11 +389,11 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 String pageId = (String) argument;
                 FeaturePromoteTarget bookmarkTarget = FeaturePromoteTarget.NavBookmark;
                 net.sydalor.android.vq.n0 sectionsBinding = sectionsFragment.binding;
-                // Throws when the fragment'StringsKt view binding is null, for example after its view is
+                // Throws when the fragment's view binding is null, for example after its view is
                 // gone.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(sectionsBinding);
                 sectionsFragment.onFeaturePromoteClicked(bookmarkTarget, sectionsBinding.e);
-                // The canonical link comes from a shared source, not from this fragment'StringsKt page;
+                // The canonical link comes from a shared source, not from this fragment's page;
                 // the clicked pageId is passed as the PAGE id.
                 sectionsFragment.toggleBookmark(net.sydalor.android.gb0.a.B().getCanonicalLink(), pageId, GraphqlQueryType.PAGE);
                 return;
@@ -466,7 +466,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
-                // Launches a coroutine in the fragment'StringsKt scope; the flag below is set right away
+                // Launches a coroutine in the fragment's scope; the flag below is set right away
                 // and does not wait for it.
                 kotlinx.coroutines.BuildersKt.launch(x0.g(topStoriesFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.ag.c(topStoriesFragment3, null));
                 FragmentActivity hostActivity = topStoriesFragment3.U();
@@ -567,8 +567,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) argument;
                 net.sydalor.android.jwplayer.bridge.PlayerEventBridge detailsPlayer = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge) detailsController;
                 detailsPlayer.d();
-                // Applies the fragment'StringsKt pause flag after d(), so the player ends up matching the
-                // fragment'StringsKt paused state.
+                // Applies the fragment's pause flag after d(), so the player ends up matching the
+                // fragment's paused state.
                 detailsPlayer.h(playerDetailsFragment.isPaused);
                 com.lansano.otpublishers.headless.databinding.f detailsBinding = playerDetailsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailsBinding);

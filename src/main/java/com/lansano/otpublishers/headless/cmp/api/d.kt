@@ -648,7 +648,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                                 registered.b = true
                             } catch (error: RuntimeException) {
                                 // Only a too-many-requests failure is tolerated; it is reported as a constraint state.
-                                if (!kotlin.text.StringsKt.endsWith(error.javaClass.name, "TooManyRequestsException", false)) {
+                                if (!error.javaClass.name.endsWith("TooManyRequestsException", false)) {
                                     throw error
                                 }
                                 val logger = net.sydalor.android.xe.u.d()
@@ -768,7 +768,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         throw HttpException(accountResponse)
                     }
                     val sessionCookie = (accountResponse.headers().i("Set-Cookie") as Iterable<*>)
-                        .firstOrNull { kotlin.text.StringsKt.contains(it as String, "blaize_session", false) } as String?
+                        .firstOrNull { (it as String).contains("blaize_session", false) } as String?
                     net.sydalor.android.iz.c.e()
                     // A successful response without a session cookie is treated as an invalid
                     // email link.
@@ -1100,13 +1100,13 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         // Causes are matched on the message, ignoring case, in a fixed order, and
                         // only the first match is used. For example, a message with both "timeout"
                         // and "host" gets "Network timeout".
-                        failure.message?.let { kotlin.text.StringsKt.contains(it, "certificate", true) } == true ->
+                        failure.message?.let { it.contains("certificate", true) } == true ->
                             description.append("SSL certificate issue")
-                        failure.message?.let { kotlin.text.StringsKt.contains(it, "timeout", true) } == true ->
+                        failure.message?.let { it.contains("timeout", true) } == true ->
                             description.append("Network timeout")
-                        failure.message?.let { kotlin.text.StringsKt.contains(it, "host", true) } == true ->
+                        failure.message?.let { it.contains("host", true) } == true ->
                             description.append("DNS resolution failed")
-                        failure.message?.let { kotlin.text.StringsKt.contains(it, "connection", true) } == true ->
+                        failure.message?.let { it.contains("connection", true) } == true ->
                             description.append("Connection refused or reset")
                         else -> description.append("Unknown network issue")
                     }

@@ -104,7 +104,7 @@ class ArticleSwipeContainerFragment : y() {
             val childCount = recyclerView.childCount
             for (index in 0 until childCount) {
                 val candidate = ArticleFragment.selectedTextOf(recyclerView.getChildAt(index))
-                if (candidate != null && !kotlin.text.StringsKt.isBlank(candidate)) {
+                if (candidate != null && !candidate.isBlank()) {
                     text = candidate
                     break
                 }

@@ -11,7 +11,6 @@ import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.ha.t
 import net.sydalor.android.i10.f
 import net.sydalor.android.li.a
-import kotlin.text.StringsKt
 import net.sydalor.android.ut0.b
 
 @Keep
@@ -90,7 +89,7 @@ data class ArticleDataContainer(
             else -> false
         }
 
-    // The query type passed in is used for the Article, not this container'StringsKt own graphQlQueryType.
+    // The query type passed in is used for the Article, not this container's own graphQlQueryType.
     fun toArticle(graphQLQueryType: GraphqlQueryType): Article {
         return Article(
             headline ?: "", webViewLink,
@@ -109,7 +108,7 @@ data class ArticleDataContainer(
             primarySection?.let { net.sydalor.android.bl0.b.R(it) },
             if (apImage != null) apImage
             else (storyLead as? ArticleImage)?.image?.apImage,
-            authorByline?.takeIf { !StringsKt.isBlank(it) }
+            authorByline?.takeIf { !it.isBlank() }
         )
     }
 
