@@ -72,7 +72,6 @@ import net.sydalor.android.futures.TaskRequest;
 import net.sydalor.android.futures.Worker;
 import net.sydalor.android.hosts.ActivityHost;
 import net.sydalor.android.injection.Container;
-import net.sydalor.android.lang.Pair2;
 import kotlin.Unit;
 import net.sydalor.android.login.LoginHandler;
 import net.sydalor.android.metrics.FunctionAdapter;
@@ -453,10 +452,10 @@ public final class CallbackAdapter implements EventAction, FailureListener, Guar
         // Locks the repository so the read-compare-clear sequence cannot interleave with another
         // update.
         synchronized (migrator.migratedLegacyStateRepository) {
-            Pair2 pair2 = (Pair2) migrator.migratedLegacyStateRepository.get();
+            kotlin.Pair pair2 = (kotlin.Pair) migrator.migratedLegacyStateRepository.get();
             // Cleared only when the stored token equals this one; a null pair or a different token
             // leaves the state as it is.
-            if (Intrinsics.areEqual(pair2 != null ? (String) pair2.second : null, abTestRefreshToken)) {
+            if (Intrinsics.areEqual(pair2 != null ? (String) pair2.getSecond() : null, abTestRefreshToken)) {
                 migrator.migratedLegacyStateRepository.set(null);
             }
         }

@@ -2,7 +2,7 @@ package net.sydalor.android.audiencesync;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class DataEventRelay implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Pair2 it = (Pair2) obj;
+                Pair it = (Pair) obj;
                 this.tracker.eventUpdates.onNext(it);
                 break;
             default:

@@ -26,7 +26,7 @@ import androidx.media3.extractor.ExtractorsFactory;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lang.Observer;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.menu.Listener;
 import net.sydalor.android.navigation.ActivityDestination;
 import androidx.navigation.NavController;
@@ -125,7 +125,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             case 7:
                 ResultMapper target7 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) target7.invoke(obj);
+                return (Pair) target7.invoke(obj);
             case 8:
                 ResultMapper target8 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -133,7 +133,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             case 10:
                 ResultMapper target10 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) target10.invoke(obj);
+                return (Pair) target10.invoke(obj);
             case 11:
                 ThirdPartyUsagePublisher target11 = (ThirdPartyUsagePublisher) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");

@@ -21,7 +21,7 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.events2.EventEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 
 /**
@@ -54,28 +54,28 @@ public final class SegmentsMapper implements Function1 {
                 Iterator it2 = map.entrySet().iterator();
                 // one unpublished segments event per data provider
                 while (it2.hasNext()) {
-                    Pair2[] pair2Arr = new Pair2[3];
+                    Pair[] pair2Arr = new Pair[3];
                     Map.Entry entry = (Map.Entry) it2.next();
                     // Time and client info are read per entry, so events in one batch may differ
                     // by a few milliseconds.
                     Date date = new Date(System.currentTimeMillis());
                     List list = CollectionsKt.emptyList();
                     Object key = entry.getKey();
-                    pair2Arr[0] = new Pair2("data_provider", key);
+                    pair2Arr[0] = new Pair("data_provider", key);
                     Object value = entry.getValue();
-                    pair2Arr[1] = new Pair2("segments", value);
+                    pair2Arr[1] = new Pair("segments", value);
                     ClientInfo clientInfo = thirdPartyDataTracker.clientContextProvider.clientInfo();
-                    pair2Arr[2] = new Pair2("client", clientInfo);
+                    pair2Arr[2] = new Pair("client", clientInfo);
                     Map data = MapsKt.mapOf(pair2Arr);
                     // New events start with id 0, an empty list and status UNPUBLISHED.
                     arrayList.add(new EventEntity(0L, null, "ThirdPartySegments", date, null, null, list, data, "UNPUBLISHED"));
                 }
                 return arrayList;
             default:
-                Pair2 pair = (Pair2) obj;
+                Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) pair.first;
-                Integer num = (Integer) pair.second;
+                UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) pair.getFirst();
+                Integer num = (Integer) pair.getSecond();
                 ThirdPartyDataTracker thirdPartyDataTracker1 = this.tracker;
                 Observable eventUpdates = thirdPartyDataTracker1.eventUpdates;
                 PairMatcher pairMatcher = new PairMatcher(userIdAndSessionId, 1);

@@ -14,7 +14,7 @@ import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.coroutines.MapStep;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.util.Extensions;
 
@@ -54,9 +54,9 @@ public final class ThirdPartyDataHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(subscribed, "subscribeOn(...)");
                 return subscribed;
             default:
-                Pair2 it = (Pair2) obj;
-                Map aliases2 = (Map) it.first;
-                ThirdPartyDataProvider$Source source = (ThirdPartyDataProvider$Source) it.second;
+                Pair it = (Pair) obj;
+                Map aliases2 = (Map) it.getFirst();
+                ThirdPartyDataProvider$Source source = (ThirdPartyDataProvider$Source) it.getSecond();
                 ThirdPartyDataRepository2 thirdPartyDataRepository2 = this.repository;
                 // Every alias map reaches currentAliases, whatever its source. Only API sources go
                 // on to tracking.

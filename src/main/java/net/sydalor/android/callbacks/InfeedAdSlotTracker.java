@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 
 import net.sydalor.android.listitems.AdListItem;
 import net.sydalor.android.listitems.PubmaticBannerItem;
-import net.sydalor.android.base.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 
@@ -24,19 +24,19 @@ public abstract class InfeedAdSlotTracker {
      * Only these three screens have entries; getValue throws for any other screen.
      */
     public static final Map<InfeedAdSlotManager$Screen, List<AdListItem>> adSlotsByScreen = MapsKt.mutableMapOf(
-            new Pair2(InfeedAdSlotManager$Screen.TOP_NEWS, new ArrayList()),
-            new Pair2(InfeedAdSlotManager$Screen.SECTION_DETAIL, new ArrayList()),
-            new Pair2(InfeedAdSlotManager$Screen.EXPLORE, new ArrayList())
+            new Pair(InfeedAdSlotManager$Screen.TOP_NEWS, new ArrayList()),
+            new Pair(InfeedAdSlotManager$Screen.SECTION_DETAIL, new ArrayList()),
+            new Pair(InfeedAdSlotManager$Screen.EXPLORE, new ArrayList())
     );
     public static final Map<InfeedAdSlotManager$Screen, Integer> nextIndexByScreen = MapsKt.mutableMapOf(
-            new Pair2(InfeedAdSlotManager$Screen.TOP_NEWS, 0),
-            new Pair2(InfeedAdSlotManager$Screen.SECTION_DETAIL, 0),
-            new Pair2(InfeedAdSlotManager$Screen.EXPLORE, 0)
+            new Pair(InfeedAdSlotManager$Screen.TOP_NEWS, 0),
+            new Pair(InfeedAdSlotManager$Screen.SECTION_DETAIL, 0),
+            new Pair(InfeedAdSlotManager$Screen.EXPLORE, 0)
     );
     public static final Map<InfeedAdSlotManager$Screen, Integer> shownCountByScreen = MapsKt.mutableMapOf(
-            new Pair2(InfeedAdSlotManager$Screen.TOP_NEWS, 0),
-            new Pair2(InfeedAdSlotManager$Screen.SECTION_DETAIL, 0),
-            new Pair2(InfeedAdSlotManager$Screen.EXPLORE, 0)
+            new Pair(InfeedAdSlotManager$Screen.TOP_NEWS, 0),
+            new Pair(InfeedAdSlotManager$Screen.SECTION_DETAIL, 0),
+            new Pair(InfeedAdSlotManager$Screen.EXPLORE, 0)
     );
 
     /** Number of prefetched ads not shown yet. */

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.Cache;
 import net.sydalor.android.identity.IdentifierDao;
 import net.sydalor.android.di.DelegatingInterceptor;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.reflect2.ParamType;
@@ -158,9 +158,9 @@ public final class ModuleProvider implements Provider2 {
          case 11: {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();
             Intrinsics.checkNotNullParameter(adapterFactory, "factory");
-            // Adapter for a Pair2<String, String>; the key string names the stored entry, so
+            // Adapter for a Pair<String, String>; the key string names the stored entry, so
             // renaming any key loses previously saved data.
-            ParamType type = CookieParser.parameterize(Pair2.class, String.class, String.class);
+            ParamType type = CookieParser.parameterize(Pair.class, String.class, String.class);
             return new StoredValue("externalQueryStates", adapterFactory.createAdapter(type));
          }
          case 12: {
@@ -195,13 +195,13 @@ public final class ModuleProvider implements Provider2 {
          case 17: {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();
             Intrinsics.checkNotNullParameter(adapterFactory, "factory");
-            ParamType type = CookieParser.parameterize(Pair2.class, String.class, ExportedUserState.class);
+            ParamType type = CookieParser.parameterize(Pair.class, String.class, ExportedUserState.class);
             return new StoredValue("exportedUserState", adapterFactory.createAdapter(type));
          }
          case 18: {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();
             Intrinsics.checkNotNullParameter(adapterFactory, "factory");
-            ParamType type = CookieParser.parameterize(Pair2.class, String.class, QueryStatesBase.class);
+            ParamType type = CookieParser.parameterize(Pair.class, String.class, QueryStatesBase.class);
             return new StoredValue("internalQueryStates", adapterFactory.createAdapter(type));
          }
          case 19: {
@@ -239,7 +239,7 @@ public final class ModuleProvider implements Provider2 {
          case 24: {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();
             Intrinsics.checkNotNullParameter(adapterFactory, "factory");
-            ParamType type = CookieParser.parameterize(Pair2.class, String.class, String.class);
+            ParamType type = CookieParser.parameterize(Pair.class, String.class, String.class);
             return new StoredValue("migratedLegacyQueryStates", adapterFactory.createAdapter(type));
          }
          case 25: {
@@ -256,12 +256,12 @@ public final class ModuleProvider implements Provider2 {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();
             Intrinsics.checkNotNullParameter(adapterFactory, "factory");
             Class<Map> mapClass = Map.class;
-            Class<Pair2> pairClass = Pair2.class;
+            Class<Pair> pairClass = Pair.class;
             ParamType thirdPartyMap = CookieParser.parameterize(mapClass, String.class, String.class);
             Class<List> listClass = List.class;
             Class<Map> valueMapClass = Map.class;
             ParamType stringList = CookieParser.parameterize(listClass, String.class);
-            // Builds Pair2<Map<String, String>, Map<String, List<String>>>; nested types are
+            // Builds Pair<Map<String, String>, Map<String, List<String>>>; nested types are
             // parameterized inside out.
             ParamType pairType = CookieParser.parameterize(pairClass, thirdPartyMap, CookieParser.parameterize(valueMapClass, String.class, stringList));
             return new StoredValue("thirdPartyData", adapterFactory.createAdapter(pairType));

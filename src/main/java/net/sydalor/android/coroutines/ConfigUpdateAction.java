@@ -12,7 +12,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.engine.model.EngineData;
 import net.sydalor.android.events2.EventEntity;
@@ -33,12 +33,12 @@ public final class ConfigUpdateAction implements Function0 {
     public final QueryStatesBase sessionInfo;
     public final UserIdAndSessionId identityData;
     public final Map attributes;
-    public final Pair2 consentState;
+    public final Pair consentState;
     public final LookalikeData lookalikeData;
     public final EngineComponents hasher;
 
     public ConfigUpdateAction(SessionRepository store, String userId, List events, QueryStatesBase sessionInfo,
-            UserIdAndSessionId identityData, Map attributes, Pair2 consentState, LookalikeData lookalikeData,
+            UserIdAndSessionId identityData, Map attributes, Pair consentState, LookalikeData lookalikeData,
             EngineComponents hasher) {
         this.store = store;
         this.userId = userId;
@@ -74,7 +74,7 @@ public final class ConfigUpdateAction implements Function0 {
         // The attribute map and lookalike data are required. A null in either throws after the
         // user id, segments and state have already been stored.
         Intrinsics.checkNotNull(attrs);
-        Set set = (Set) this.consentState.second;
+        Set set = (Set) this.consentState.getSecond();
         LookalikeData lookalike = this.lookalikeData;
         Intrinsics.checkNotNull(lookalike);
         // The hasher state is loaded for the user id in identityData, which is a separate value

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.identification.AliasPublisher;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.lookalike.LookalikeSource;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
@@ -154,14 +154,14 @@ public final class EngineComponents {
             Object pair = ((Value) result).value;
             // A state saved for another key counts as absent, so one key never sees another key's
             // state.
-            result = Intrinsics.areEqual(((Pair2) pair).first, key) ? new Value(pair) : Empty.INSTANCE;
+            result = Intrinsics.areEqual(((Pair) pair).getFirst(), key) ? new Value(pair) : Empty.INSTANCE;
         }
         if (!(result instanceof Empty)) {
             if (!(result instanceof Value)) {
                 throw new NoWhenBranchMatchedException();
             }
             // Only the state string, the second half of the pair, is kept once the key matches.
-            result = new Value((String) ((Pair2) ((Value) result).value).second);
+            result = new Value((String) ((Pair) ((Value) result).value).getSecond());
         }
         
         Object resultValue;

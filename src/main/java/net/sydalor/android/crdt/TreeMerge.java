@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.functions.BinaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.CompanionParser;
@@ -136,10 +136,10 @@ public final class TreeMerge {
         HashMap map = new HashMap(mergeLists.size(), 1.0f);
         Iterator it = mergeLists.iterator();
         while (it.hasNext()) {
-            Pair2 pair2 = (Pair2) it.next();
+            Pair pair2 = (Pair) it.next();
             // entries whose merge produced null are dropped
-            if (pair2.second != null) {
-                map.put(pair2.first, (CRDTState) pair2.second);
+            if (pair2.getSecond() != null) {
+                map.put(pair2.getFirst(), (CRDTState) pair2.getSecond());
             }
         }
         return map;
@@ -153,8 +153,8 @@ public final class TreeMerge {
             ArrayList arrayList = new ArrayList(existing.size());
             Iterator it = existing.iterator();
             while (it.hasNext()) {
-                Pair2 pair2 = (Pair2) it.next();
-                arrayList.add(new Pair2((Comparable) pair2.first, merger.invoke(null, (CRDTState) pair2.second)));
+                Pair pair2 = (Pair) it.next();
+                arrayList.add(new Pair((Comparable) pair2.getFirst(), merger.invoke(null, (CRDTState) pair2.getSecond())));
             }
             return arrayList;
         }
@@ -162,29 +162,29 @@ public final class TreeMerge {
             ArrayList arrayList2 = new ArrayList(incoming.size());
             Iterator it2 = incoming.iterator();
             while (it2.hasNext()) {
-                Pair2 pair22 = (Pair2) it2.next();
-                arrayList2.add(new Pair2((Comparable) pair22.first, merger.invoke((CRDTState) pair22.second, null)));
+                Pair pair22 = (Pair) it2.next();
+                arrayList2.add(new Pair((Comparable) pair22.getFirst(), merger.invoke((CRDTState) pair22.getSecond(), null)));
             }
             return arrayList2;
         }
-        Pair2 pair23 = (Pair2) CollectionsKt.first(incoming);
-        Comparable comparable = (Comparable) pair23.first;
-        CRDTState cRDTState = (CRDTState) pair23.second;
-        Pair2 pair24 = (Pair2) CollectionsKt.first(existing);
-        Comparable comparable2 = (Comparable) pair24.first;
-        CRDTState cRDTState2 = (CRDTState) pair24.second;
+        Pair pair23 = (Pair) CollectionsKt.first(incoming);
+        Comparable comparable = (Comparable) pair23.getFirst();
+        CRDTState cRDTState = (CRDTState) pair23.getSecond();
+        Pair pair24 = (Pair) CollectionsKt.first(existing);
+        Comparable comparable2 = (Comparable) pair24.getFirst();
+        CRDTState cRDTState2 = (CRDTState) pair24.getSecond();
         if (comparable.compareTo(comparable2) < 0) {
             List mergeLists = mergeLists(merger, incoming.subList(1, incoming.size()), existing);
-            mergeLists.add(new Pair2(comparable, merger.invoke(cRDTState, null)));
+            mergeLists.add(new Pair(comparable, merger.invoke(cRDTState, null)));
             return mergeLists;
         }
         if (comparable.compareTo(comparable2) > 0) {
             List mergeLists2 = mergeLists(merger, incoming, existing.subList(1, existing.size()));
-            mergeLists2.add(new Pair2(comparable2, merger.invoke(null, cRDTState2)));
+            mergeLists2.add(new Pair(comparable2, merger.invoke(null, cRDTState2)));
             return mergeLists2;
         }
         List mergeLists3 = mergeLists(merger, incoming.subList(1, incoming.size()), existing.subList(1, existing.size()));
-        mergeLists3.add(new Pair2(comparable2, merger.invoke(cRDTState, cRDTState2)));
+        mergeLists3.add(new Pair(comparable2, merger.invoke(cRDTState, cRDTState2)));
         return mergeLists3;
     }
 
@@ -205,22 +205,22 @@ public final class TreeMerge {
             return commandMerger.mergeOperations(new MaxOp(1), incoming, existing);
         }
         Operation operation = (Operation) CollectionsKt.first(operations);
-        Pair2 pair2 = splitAt(operation.getCount(), incoming);
-        Pair2 pair22 = splitAt(operation.getCount(), existing);
-        List mutableList = CollectionsKt.toMutableList((Collection) commandMerger.mergeOperations(operation, (List) pair2.first, (List) pair22.first));
+        Pair pair2 = splitAt(operation.getCount(), incoming);
+        Pair pair22 = splitAt(operation.getCount(), existing);
+        List mutableList = CollectionsKt.toMutableList((Collection) commandMerger.mergeOperations(operation, (List) pair2.getFirst(), (List) pair22.getFirst()));
         // Recursion depth equals the number of operations.
-        mutableList.addAll(mergeAll(commandMerger, operations.subList(1, operations.size()), (List) pair2.second, (List) pair22.second));
+        mutableList.addAll(mergeAll(commandMerger, operations.subList(1, operations.size()), (List) pair2.getSecond(), (List) pair22.getSecond()));
         return mutableList;
     }
 
     // Splits off the first i elements; a shorter list is padded with EmptyResult entries up to i.
-    public static final Pair2 splitAt(int i, List list) {
+    public static final Pair splitAt(int i, List list) {
         int size = list.size();
         int iMax = Math.max(0, size - i);
         List list2 = EMPTY;
         if (size == i) {
             // An exact fit returns the same list instance as the head, not a copy.
-            return new Pair2(list, list2);
+            return new Pair(list, list2);
         }
         int i2 = 0;
         if (size < i) {
@@ -231,7 +231,7 @@ public final class TreeMerge {
             for (int i3 = 0; i3 < i - size; i3++) {
                 arrayList.add(EmptyResult.INSTANCE);
             }
-            return new Pair2(arrayList, list2);
+            return new Pair(arrayList, list2);
         }
         ArrayList arrayList2 = new ArrayList(i);
         ArrayList arrayList3 = new ArrayList(iMax);
@@ -243,7 +243,7 @@ public final class TreeMerge {
             }
             i2++;
         }
-        return new Pair2(arrayList2, arrayList3);
+        return new Pair(arrayList2, arrayList3);
     }
 
     // Collects the map's entries into a sorted list.

@@ -38,7 +38,7 @@ import net.sydalor.android.identification.GeoInfoDependencies;
 import net.sydalor.android.identification.UserIdProviderImpl;
 import net.sydalor.android.jobs.Job;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.listitems.MultiLayoutItem;
 import androidx.lifecycle.LifecycleOwner;
@@ -116,7 +116,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return EventTrackerImpl.m((EventTrackerImpl) captured, (Pair2) value);
+                return EventTrackerImpl.m((EventTrackerImpl) captured, (Pair) value);
             case 2:
                 com.welredor.android.a source = (com.welredor.android.a) captured;
                 Boolean bool = (Boolean) value;
@@ -124,21 +124,21 @@ public final class SwitchLambda implements Function1 {
                 return new io.reactivex.internal.operators.maybe.b(source.g, 1);
             case 3:
                 com.uber.rxdogtag.p lambda = (com.uber.rxdogtag.p) captured;
-                Pair2 pair = (Pair2) value;
+                Pair pair = (Pair) value;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // Both elements of the pair must be Numbers; the first is advanced by one plus the
                 // pending offset, e.g. first 10 and offset 5 give 16, while the second passes
                 // through unchanged.
-                long first = ((Number) pair.first).longValue();
-                long second = ((Number) pair.second).longValue();
-                return new Pair2(Long.valueOf(first + 1 + ((Pending) lambda).offset), Long.valueOf(second));
+                long first = ((Number) pair.getFirst()).longValue();
+                long second = ((Number) pair.getSecond()).longValue();
+                return new Pair(Long.valueOf(first + 1 + ((Pending) lambda).offset), Long.valueOf(second));
             case 4:
                 EngagedTimeTracker engagedTimeTracker = (EngagedTimeTracker) captured;
-                Pair2 timePair = (Pair2) value;
-                long elapsed = ((Number) timePair.first).longValue();
+                Pair timePair = (Pair) value;
+                long elapsed = ((Number) timePair.getFirst()).longValue();
                 // The second element is multiplied by the first before the call, e.g. a pair of 3
                 // and 4 passes 12 and 3.
-                engagedTimeTracker.invoke(((Number) timePair.second).longValue() * elapsed, elapsed);
+                engagedTimeTracker.invoke(((Number) timePair.getSecond()).longValue() * elapsed, elapsed);
                 return Unit.INSTANCE;
             case 5:
                 return TriggersProviderImpl.B((Result2) captured, (SdkConfiguration) value);
@@ -319,7 +319,7 @@ public final class SwitchLambda implements Function1 {
                 return Float.valueOf(-delta);
             case 20:
                 LazyCloseable lazyCloseable = (LazyCloseable) captured;
-                Pair2 closedPair = (Pair2) value;
+                Pair closedPair = (Pair) value;
                 lazyCloseable.closeCurrent();
                 return Unit.INSTANCE;
             case 21:

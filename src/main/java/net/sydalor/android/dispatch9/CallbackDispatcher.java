@@ -51,7 +51,7 @@ import net.sydalor.android.compose4.AutoHideController;
 import net.sydalor.android.compose4.BoundedScrollState;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.consent.ConsentManager;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.CancellationFactory;
 import kotlinx.coroutines.Job;
@@ -226,9 +226,9 @@ public final class CallbackDispatcher implements Function1 {
                 return Boolean.valueOf(completed);
             case 10:
                 SwitchLambda switchLambda = (SwitchLambda) target;
-                Pair2 pair = (Pair2) arg;
-                Object first = pair.first;
-                Object second = pair.second;
+                Pair pair = (Pair) arg;
+                Object first = pair.getFirst();
+                Object second = pair.getSecond();
                 // The second value of the pair must not be null, or this check throws before the
                 // lambda is called.
                 Intrinsics.checkNotNullExpressionValue(second, "<get-second>(...)");
@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements Function1 {
                 loadingPanel.getClass();
                 // Stores the argument together with the supplier's value as read at this moment,
                 // replacing any earlier pair.
-                loadingPanel.latest = new Pair2(arg, ((Function0) loadingPanel.supplier).invoke());
+                loadingPanel.latest = new Pair(arg, ((Function0) loadingPanel.supplier).invoke());
                 return Unit.INSTANCE;
             case 15:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;

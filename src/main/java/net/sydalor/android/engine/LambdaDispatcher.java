@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKtKt;
 import mnn.Android.R;
 
 import net.sydalor.android.audience.WelredorHolder;
-import net.sydalor.android.base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutines.CombinedFlowCollector;
@@ -92,9 +92,9 @@ public final class LambdaDispatcher implements Function1 {
     switch (caseIndex) {
       case 0:
         {
-          Pair2 pair = (Pair2) arg;
+          Pair pair = (Pair) arg;
           // Logs just the query keys, not their values.
-          Log.d("CoreEngine", "queryStatesObservable emitting: userId=" + (String) pair.first + ", queries=" + ((ExportedUserState) pair.second).a.keySet());
+          Log.d("CoreEngine", "queryStatesObservable emitting: userId=" + (String) pair.getFirst() + ", queries=" + ((ExportedUserState) pair.getSecond()).a.keySet());
           return Unit.INSTANCE;
         }
       case 1:
@@ -391,12 +391,12 @@ public final class LambdaDispatcher implements Function1 {
         Intrinsics.checkNotNullExpressionValue(forName, "UTF_8");
         return new String(encode, forName);
       case 28:
-        Pair2 pair = (Pair2) arg;
+        Pair pair = (Pair) arg;
         Intrinsics.checkNotNullParameter(pair, "<destruct>");
-        String userId2 = (String) pair.first;
-        ExportedUserState exportedUserState = (ExportedUserState) pair.second;
+        String userId2 = (String) pair.getFirst();
+        ExportedUserState exportedUserState = (ExportedUserState) pair.getSecond();
         // The user id passes through unchanged; only the state half is converted.
-        return new Pair2(userId2, WelredorHolder.mapState(NativeUtils.toUserState(exportedUserState)));
+        return new Pair(userId2, WelredorHolder.mapState(NativeUtils.toUserState(exportedUserState)));
       // Builds the descriptor of a JSON element as five named alternatives; each child descriptor
       // is supplied lazily so it is only created when first used.
       default:

@@ -48,7 +48,7 @@ import net.sydalor.android.imagepicker.ImagePickerUiState;
 import net.sydalor.android.imagepickerui.ImagePickerKt;
 import kotlinx.collections.immutable.ImmutableSet;
 import net.sydalor.android.inputs.TextFieldViewKt;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -183,7 +183,7 @@ public final class SwitchLambda2 implements Function2 {
         switch (kind) {
             case 0: {
                 EmbeddedHtmlData data = (EmbeddedHtmlData) capture1;
-                Function1<Pair2<String, Boolean>, Unit> onConsentChange = (Function1<Pair2<String, Boolean>, Unit>) capture2;
+                Function1<Pair<String, Boolean>, Unit> onConsentChange = (Function1<Pair<String, Boolean>, Unit>) capture2;
                 Function0<Unit> onTactic = (Function0<Unit>) capture3;
                 Composer c = (Composer) p1;
                 EmbeddedHtmlCardKt.EmbeddedHtmlCard(data, onConsentChange, onTactic, c, ComposerUtils.updateChangedFlags(49));
@@ -498,7 +498,7 @@ public final class SwitchLambda2 implements Function2 {
                     int size = CollectionsKt.collectionSizeOrDefault(value);
                     ArrayList flags = new ArrayList(size);
                     for (String segment : (Iterable<String>) value) {
-                        flags.add(new Pair2(segment, Boolean.TRUE));
+                        flags.add(new Pair(segment, Boolean.TRUE));
                     }
                     cohortSegments.put(key, MapsKt.toMap(flags));
                 }
@@ -507,7 +507,7 @@ public final class SwitchLambda2 implements Function2 {
                 int firstPartySize = CollectionsKt.collectionSizeOrDefault(firstPartySegments);
                 ArrayList firstPartyFlags = new ArrayList(firstPartySize);
                 for (String segment : (Iterable<String>) firstPartySegments) {
-                    firstPartyFlags.add(new Pair2(segment, Boolean.TRUE));
+                    firstPartyFlags.add(new Pair(segment, Boolean.TRUE));
                 }
                 // First-party segments are stored under "1p", and this overwrites any cohort id
                 // that is also named "1p".
@@ -518,7 +518,7 @@ public final class SwitchLambda2 implements Function2 {
                 for (LookalikeModel model : (Iterable<LookalikeModel>) group) {
                     // Each lookalike model id maps to {"1p": its segments}; if two models share an
                     // id, the later one wins.
-                    models.add(new Pair2(model.id, MapsKt.mapOf(new Pair2("1p", model.segments))));
+                    models.add(new Pair(model.id, MapsKt.mapOf(new Pair("1p", model.segments))));
                 }
                 Map lookalikeSegments = MapsKt.toMap(models);
                 SegmentContext context = new SegmentContext(null, allSegments, lookalikeSegments, 3);

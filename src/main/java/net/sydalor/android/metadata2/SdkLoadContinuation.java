@@ -2,7 +2,7 @@ package net.sydalor.android.metadata2;
 
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 
 // Suspension state of MetadataLoader.load.
 public final class SdkLoadContinuation extends ContinuationImpl {
@@ -12,8 +12,8 @@ public final class SdkLoadContinuation extends ContinuationImpl {
     public final MetadataLoader source;
     public String key;
     public MetadataLoader loader;
-    public Pair2[] stagesA;
-    public Pair2[] stagesB;
+    public Pair[] stagesA;
+    public Pair[] stagesB;
 
     /**
      * Keeps the loader so invokeSuspend can re-enter its load method with this state object.

@@ -1,6 +1,6 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 
 /**
  * Combines two pairs component-wise, using the first rule's monoid on the first halves and the
@@ -8,11 +8,11 @@ import net.sydalor.android.core.Pair2;
  */
 public final class PairCombiner implements Monoid {
     public final int kind;
-    public final Pair2 identity;
+    public final Pair identity;
     public final Rule firstRule;
     public final Rule secondRule;
 
-    public PairCombiner(Pair2 pair2, Rule rule, Rule rule2, int i) {
+    public PairCombiner(Pair pair2, Rule rule, Rule rule2, int i) {
         this.kind = i;
         this.firstRule = rule;
         this.secondRule = rule2;
@@ -24,15 +24,15 @@ public final class PairCombiner implements Monoid {
         // Both branches do the same thing; the kind value does not change the result.
         switch (this.kind) {
             case 0:
-                Pair2 pair2 = (Pair2) obj2;
-                Pair2 pair22 = (Pair2) obj;
+                Pair pair2 = (Pair) obj2;
+                Pair pair22 = (Pair) obj;
                 // Left operand is obj and right is obj2, so order is kept for monoids that are not
                 // commutative.
-                return new Pair2(this.firstRule.getDescriptor().combine(pair22.first, pair2.first), this.secondRule.getDescriptor().combine(pair22.second, pair2.second));
+                return new Pair(this.firstRule.getDescriptor().combine(pair22.getFirst(), pair2.getFirst()), this.secondRule.getDescriptor().combine(pair22.getSecond(), pair2.getSecond()));
             default:
-                Pair2 otherPair = (Pair2) obj2;
-                Pair2 otherPair2 = (Pair2) obj;
-                return new Pair2(this.firstRule.getDescriptor().combine(otherPair2.first, otherPair.first), this.secondRule.getDescriptor().combine(otherPair2.second, otherPair.second));
+                Pair otherPair = (Pair) obj2;
+                Pair otherPair2 = (Pair) obj;
+                return new Pair(this.firstRule.getDescriptor().combine(otherPair2.getFirst(), otherPair.getFirst()), this.secondRule.getDescriptor().combine(otherPair2.getSecond(), otherPair.getSecond()));
         }
     }
 

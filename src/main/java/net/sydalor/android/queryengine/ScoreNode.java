@@ -9,7 +9,7 @@ import java.util.Set;
 
 import kotlin.collections.MapsKt;
 import net.sydalor.android.bridge.LongOperation;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.results.InitError;
@@ -125,9 +125,9 @@ public final class ScoreNode implements Rule {
                 }
             default:
                 {
-                    Pair2 pair = (Pair2) obj;
-                    QueryResult2 evaluate = ((Rule) this.firstArg).evaluate(evalContext, pair.first);
-                    QueryResult2 evaluate2 = ((Rule) this.secondArg).evaluate(evalContext, pair.second);
+                    Pair pair = (Pair) obj;
+                    QueryResult2 evaluate = ((Rule) this.firstArg).evaluate(evalContext, pair.getFirst());
+                    QueryResult2 evaluate2 = ((Rule) this.secondArg).evaluate(evalContext, pair.getSecond());
                     long longValue = evaluate.asNumber().longValue();
                     // The sum can overflow a long without any error.
                     Long sum = evaluate2.asNumber().longValue() + longValue;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.DispatchLambda;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 
 /**
  * Static helpers for centring a TextView within its parent by padding, and for picking a window
@@ -51,8 +51,8 @@ public abstract class LayoutPaddingUtil {
                 int difference = (width - textView.getRight()) - (textView.getLeft() - paddingLeft);
                 // Example: 40 px free on the right and 10 on the left gives difference 30, so 30
                 // goes on the left and 0 on the right.
-                Pair2 pair2 = difference >= 0 ? new Pair2(Integer.valueOf(difference), 0) : new Pair2(0, Integer.valueOf(-difference));
-                setHorizontalPadding(textView, ((Number) pair2.first).intValue(), ((Number) pair2.second).intValue());
+                Pair pair2 = difference >= 0 ? new Pair(Integer.valueOf(difference), 0) : new Pair(0, Integer.valueOf(-difference));
+                setHorizontalPadding(textView, ((Number) pair2.getFirst()).intValue(), ((Number) pair2.getSecond()).intValue());
                 return;
             }
             return;

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.factory.LazyFactory;
 import net.sydalor.android.init.LazyInitializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,11 +64,11 @@ public final class SharedPreferencesRepository {
                 edit.remove("script");
                 // The no-op reporter means a corrupt pair is ignored and the code falls back to
                 // unquoting userId.
-                JsonPreferenceStore jsonPreferenceStore = new JsonPreferenceStore(this, CookieParser.parameterizedType(Pair2.class, String.class, Integer.class), moshi, new NoOpErrorReporter());
+                JsonPreferenceStore jsonPreferenceStore = new JsonPreferenceStore(this, CookieParser.parameterizedType(Pair.class, String.class, Integer.class), moshi, new NoOpErrorReporter());
 
                 Result2 stored = com.uber.rxdogtag.p.O(jsonPreferenceStore.get("userIdToMetricChance"));
                 if (stored instanceof Some) {
-                    stored = new Some((String) ((Pair2) ((Some) stored).value).second);
+                    stored = new Some((String) ((Pair) ((Some) stored).value).getSecond());
                 } else if (!(stored instanceof None)) {
                     throw new NoWhenBranchMatchedException();
                 }

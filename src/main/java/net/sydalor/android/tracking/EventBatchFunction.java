@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKtKt;
 import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.coroutine2.TrackerSubscription;
 import net.sydalor.android.coroutines.EmptyContext;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.flow.FlowState;
@@ -152,7 +152,7 @@ public final class EventBatchFunction implements Function1 {
                     EventPipeline pipeline = this.owner;
                     List events = (List) o;
                     TrackerSubscription subscription = EventTokenRegistry.newSubscription(pipeline.pendingWorkTracker);
-                    return new Pair2(events, subscription);
+                    return new Pair(events, subscription);
                 }
         }
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 import net.sydalor.android.ad.QueryHandler;
 import net.sydalor.android.article.CallbackAdapter;
 import net.sydalor.android.callbacks.FunctionDispatcher;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class PropertyEntryMapper implements Function1 {
                 } else {
                     // Any other value is kept as is; a null value also ends here as a pair with
                     // null.
-                    return new io.reactivex.internal.operators.maybe.m(new Pair2(str, value));
+                    return new io.reactivex.internal.operators.maybe.m(new Pair(str, value));
                 }
         }
     }

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.account2.QueryDispatcher;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.database.QueryRunner;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.events2.EventEntity;
@@ -54,12 +54,12 @@ public final class PublishEventsFunction implements Function1 {
             EventBatchDependencies eventBatchDependencies = this.owner;
             switch (i) {
                 case 0: {
-                    Pair2 pair2 = (Pair2) obj;
+                    Pair pair2 = (Pair) obj;
                     Intrinsics.checkNotNullParameter(pair2, "<destruct>");
-                    Object first = pair2.first;
+                    Object first = pair2.getFirst();
                     Intrinsics.checkNotNullExpressionValue(first, "component1(...)");
                     List list3 = (List) first;
-                    SdkConfiguration sdkConfiguration = (SdkConfiguration) pair2.second;
+                    SdkConfiguration sdkConfiguration = (SdkConfiguration) pair2.getSecond();
                     // Batch size comes from the SDK config; for example, 25 events with a size of
                     // 10 give batches of 10, 10 and 5. A size of zero or less makes chunked throw.
                     Iterable chunks = (Iterable) CollectionsKt.chunked((Iterable) list3, sdkConfiguration.i);
@@ -137,9 +137,9 @@ public final class PublishEventsFunction implements Function1 {
                     return new io.reactivex.internal.operators.mixed.b(0, mapped, new FunctionAdapter(new BatchResponseHandler(events, eventBatchDependencies, 0), 8)).toFlowable(BackpressureStrategy.ERROR);
                 }
                 default: {
-                    Pair2 pair = (Pair2) obj;
+                    Pair pair = (Pair) obj;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    SdkConfiguration sdkConfiguration2 = (SdkConfiguration) pair.second;
+                    SdkConfiguration sdkConfiguration2 = (SdkConfiguration) pair.getSecond();
                     // Stored events are queried and filtered against seenEvents; the SDK config is
                     // then applied before the rows are passed to the batching stage (case 0).
                     io.reactivex.internal.operators.single.b query = QueryRunner.createSingle(((TimedEntryDao) eventBatchDependencies.eventDao).database, new QueryDispatcher(15));

@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
-import net.sydalor.android.core.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.events2.EventEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,10 +47,10 @@ public final class SegmentEventMapper implements Function1 {
                 // in the sequence shares one timestamp.
                 return SequencesKt.map(sequence, new SegmentEventMapper(this.processor, this.segmentNumbers, this.timestamp, 1));
             default:
-                Pair2 pair = (Pair2) obj;
+                Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                String str = (String) pair.first;
-                int intValue = ((Number) pair.second).intValue();
+                String str = (String) pair.getFirst();
+                int intValue = ((Number) pair.getSecond()).intValue();
                 SegmentEventTracker tracker = this.processor;
                 String id = tracker.clientContextProvider.id;
                 // Copies segmentNumbers first so later changes to the shared list do not reach the
@@ -61,10 +61,10 @@ public final class SegmentEventMapper implements Function1 {
                 while (it.hasNext()) {
                     arrayList.add(String.valueOf(((Number) it.next()).intValue()));
                 }
-                Pair2[] entries = new Pair2[2];
-                entries[0] = new Pair2("segment_number", Integer.valueOf(intValue));
+                Pair[] entries = new Pair[2];
+                entries[0] = new Pair("segment_number", Integer.valueOf(intValue));
                 ClientInfo clientInfo = tracker.clientContextProvider.clientInfo();
-                entries[1] = new Pair2("client", clientInfo);
+                entries[1] = new Pair("client", clientInfo);
                 Map properties = MapsKt.mapOf(entries);
                 // New entities start in the "UNPUBLISHED" state.
                 return new EventEntity(str, this.timestamp, id, arrayList, properties, "UNPUBLISHED");

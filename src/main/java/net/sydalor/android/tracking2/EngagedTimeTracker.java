@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.eventstore.EventStoreAdapter;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -45,15 +45,15 @@ public final class EngagedTimeTracker implements Function2 {
                     // The owner's c value is the key under which the completion and engaged_time
                     // pair is nested inside the first aggregation entry.
                     String key = aVar.c;
-                    Pair2[] pairs = {new Pair2("completion", completion),
-                            new Pair2("engaged_time", engagedTime)};
+                    Pair[] pairs = {new Pair("completion", completion),
+                            new Pair("engaged_time", engagedTime)};
                     EventProperties aggregation = EventPropertyUtils.fromPairs(pairs);
                     // Key and value are validated before conversion so a bad key or value fails
                     // before any event is built.
                     EventPropertyUtils.validateKey(key);
                     EventPropertyUtils.validateValue(aggregation);
                     Object value = EventPropertyUtils.convertValue(aggregation);
-                    Map mapOf = MapsKt.mapOf(new Pair2(key, value));
+                    Map mapOf = MapsKt.mapOf(new Pair(key, value));
                     eventPropertiesArr[0] = new EventProperties(mapOf, null);
                     // The second aggregation entry is the owner's n properties, taken as they are.
                     eventPropertiesArr[1] = aVar.n;
@@ -74,7 +74,7 @@ public final class EngagedTimeTracker implements Function2 {
                     EventPropertyUtils.validateKey("engaged_time");
                     EventPropertyUtils.validateValue(engagedTime);
                     Object value = EventPropertyUtils.convertValue(engagedTime);
-                    Map mapOf = MapsKt.mapOf(new Pair2("engaged_time", value));
+                    Map mapOf = MapsKt.mapOf(new Pair("engaged_time", value));
                     EngagedState state = null;
                     // The event is tracked before the state update, so it is recorded even when
                     // the current state is not an EngagedState.

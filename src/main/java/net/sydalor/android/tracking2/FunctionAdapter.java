@@ -18,7 +18,7 @@ import net.sydalor.android.identification.Handler2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.lang.ComposeRef;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.mapping.ResultMapper;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.ad.QueryHandler;
@@ -102,7 +102,7 @@ public final class FunctionAdapter implements Function, Predicate, Consumer, BiP
             case 8: {
                 SwitchLambda lambda = (SwitchLambda) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) lambda.invoke(obj);
+                return (Pair) lambda.invoke(obj);
             }
             case 10:
                 return TriggersProviderImpl.C((SwitchFunction) this.target, obj);

@@ -30,7 +30,7 @@ import net.sydalor.android.identification.ComparatorFunction;
 import net.sydalor.android.alias.AliasEntity;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.EventItem;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.videoplayer2.JwPlayerPoolView;
@@ -111,7 +111,7 @@ public final class SwitchFunction implements Function1 {
             case 7:
                 return TriggersProviderImpl.v((QueryStatesBase) obj);
             case 8:
-                return TriggersProviderImpl.f((Pair2) obj);
+                return TriggersProviderImpl.f((Pair) obj);
             case 9:
                 return TriggersProviderImpl.y((QueryStatesBase) obj);
             case 10:
@@ -166,7 +166,7 @@ public final class SwitchFunction implements Function1 {
                     // The index is the position of the group after sorting, not the stored
                     // priority; priorities 5, 1, 5, 9 give indexes 0 for 1, 1 for both 5s and 2
                     // for 9, if the sort is ascending.
-                    Iterable iterable2 = (Iterable) (List) ((Pair2) entry).second;
+                    Iterable iterable2 = (Iterable) (List) ((Pair) entry).getSecond();
                     List<AliasIdentity> collection = new ArrayList<>(CollectionsKtKt.j(iterable2));
                     for (AliasEntity aliasEntity : (Iterable<AliasEntity>) iterable2) {
                         collection.add(new AliasIdentity(aliasEntity.name, aliasEntity.tag, index));
@@ -177,7 +177,7 @@ public final class SwitchFunction implements Function1 {
                 return listGlobal;
             case 16:
                 // Only the second half of the pair is used, and it must be non-null.
-                List list2 = (List) ((Pair2) obj).second;
+                List list2 = (List) ((Pair) obj).getSecond();
                 Intrinsics.checkNotNull(list2);
                 // Each alias is rendered by mode 14, so the log line lists the values of the b
                 // field joined with ", ".

@@ -2,7 +2,7 @@ package net.sydalor.android.welredor;
 
 import android.util.Log;
 
-import net.sydalor.android.base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.flows.CollectorScope;
@@ -14,8 +14,8 @@ import net.sydalor.android.flows.CollectorScope;
 public final class ErrorLogListener implements CollectorScope {
     @Override
     public final Object emit(Object obj, ResultCallback continuation) {
-        String tag = (String) ((Pair2) obj).first;
-        String message = (String) ((Pair2) obj).second;
+        String tag = (String) ((Pair) obj).getFirst();
+        String message = (String) ((Pair) obj).getSecond();
         try {
             throw null;
         } catch (Exception e) {
