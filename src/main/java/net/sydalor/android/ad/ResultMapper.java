@@ -25,7 +25,7 @@ import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.queryengine.ErrorsState;
 import net.sydalor.android.queryengine.PredicateFunction;
 import net.sydalor.android.tuples.Observer;
-import net.sydalor.android.tuples.Pair2;
+import kotlin.Pair;
 import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.creationextras.CreationExtras;
@@ -117,26 +117,26 @@ public final class ResultMapper implements Function1 {
                 // The argument is in milliseconds and is turned into seconds, so 2500 gives 2.5.
                 double doubleValue = ((Long) obj).longValue() / 1000.0d;
                 // Every duration metric carries the same sdk_version label.
-                Map labels = MapsKt.mapOf(new Pair2("sdk_version", "1.13.0"));
+                Map labels = MapsKt.mapOf(new Pair("sdk_version", "1.13.0"));
                 return new Metric("sdk_initialisation_task_duration_seconds", doubleValue, labels);
             case 9:
                 double doubleValue2 = ((Long) obj).longValue() / 1000.0d;
-                Map labels2 = MapsKt.mapOf(new Pair2("sdk_version", "1.13.0"));
+                Map labels2 = MapsKt.mapOf(new Pair("sdk_version", "1.13.0"));
                 return new Metric("sdk_initialisation_task_duration_seconds", doubleValue2, labels2);
             case 10:
-                Pair2 pair = (Pair2) obj;
+                Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                String str = (String) pair.first;
-                ErrorsState errorsState = UserStateMapper.toErrorsState((ExportedUserState) pair.second);
-                return new Pair2(str, errorsState);
+                String str = (String) pair.getFirst();
+                ErrorsState errorsState = UserStateMapper.toErrorsState((ExportedUserState) pair.getSecond());
+                return new Pair(str, errorsState);
             case 11:
-                Pair2 userPair = (Pair2) obj;
+                Pair userPair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(userPair, "<destruct>");
-                UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) userPair.first;
-                UserIdAndSessionId newUserIdAndSessionId = (UserIdAndSessionId) userPair.second;
+                UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) userPair.getFirst();
+                UserIdAndSessionId newUserIdAndSessionId = (UserIdAndSessionId) userPair.getSecond();
                 // The flag is true only when the user id differs between the old and new pair; a
                 // change of session alone gives false.
-                return new Pair2(newUserIdAndSessionId, Boolean.valueOf(!Intrinsics.areEqual(newUserIdAndSessionId.userId, userIdAndSessionId.userId)));
+                return new Pair(newUserIdAndSessionId, Boolean.valueOf(!Intrinsics.areEqual(newUserIdAndSessionId.userId, userIdAndSessionId.userId)));
             case 12:
                 NetworkConnectivityProvider$Status status = (NetworkConnectivityProvider$Status) obj;
                 Intrinsics.checkNotNullParameter(status, "it");
@@ -153,31 +153,31 @@ public final class ResultMapper implements Function1 {
                 return Boolean.valueOf(status3 != NetworkConnectivityProvider$Status.NOT_CONNECTED);
             case 15:
                 double doubleValue3 = ((Long) obj).longValue() / 1000.0d;
-                Map labels3 = MapsKt.mapOf(new Pair2("sdk_version", "1.13.0"));
+                Map labels3 = MapsKt.mapOf(new Pair("sdk_version", "1.13.0"));
                 return new Metric("sdk_initialisation_task_duration_seconds", doubleValue3, labels3);
             case 16:
                 SdkConfiguration configuration2 = (SdkConfiguration) obj;
                 Intrinsics.checkNotNullParameter(configuration2, "it");
                 return configuration2.g;
             case 17:
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "<destruct>");
-                String str2 = (String) pair2.first;
-                ErrorsState errorsState2 = UserStateMapper.toErrorsState((ExportedUserState) pair2.second);
-                return new Pair2(str2, errorsState2);
+                String str2 = (String) pair2.getFirst();
+                ErrorsState errorsState2 = UserStateMapper.toErrorsState((ExportedUserState) pair2.getSecond());
+                return new Pair(str2, errorsState2);
             case 18:
-                Pair2 listPair = (Pair2) obj;
+                Pair listPair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(listPair, "it");
-                return (List) listPair.second;
+                return (List) listPair.getSecond();
             case 19:
                 SdkConfiguration configuration3 = (SdkConfiguration) obj;
                 Intrinsics.checkNotNullParameter(configuration3, "it");
                 return configuration3.g;
             case 20:
-                Pair2 aliasPair = (Pair2) obj;
+                Pair aliasPair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(aliasPair, "<destruct>");
-                List list = (List) aliasPair.first;
-                SdkConfiguration config = (SdkConfiguration) aliasPair.second;
+                List list = (List) aliasPair.getFirst();
+                SdkConfiguration config = (SdkConfiguration) aliasPair.getSecond();
                 // A null alias list fails here instead of producing an empty result.
                 Intrinsics.checkNotNull(list);
                 Iterable aliases = list;
@@ -199,7 +199,7 @@ public final class ResultMapper implements Function1 {
                 Collection tagPairs = new ArrayList(i2);
                 for (AliasEntity aliasEntity : aliasList) {
                     // When two aliases share a tag, the map keeps only one name per tag.
-                    tagPairs.add(new Pair2(aliasEntity.tag, aliasEntity.name));
+                    tagPairs.add(new Pair(aliasEntity.tag, aliasEntity.name));
                 }
                 return MapsKt.toMap((List) tagPairs);
             case 22:
@@ -208,7 +208,7 @@ public final class ResultMapper implements Function1 {
                 // Marks the map as coming from the cache, so it can be told apart from the API
                 // result in id 24.
                 ThirdPartyDataProvider$Source thirdPartyDataProvider$Source = ThirdPartyDataProvider$Source.CACHE;
-                return new Pair2(map, thirdPartyDataProvider$Source);
+                return new Pair(map, thirdPartyDataProvider$Source);
             case 23:
                 AudienceMatchingResponse response = (AudienceMatchingResponse) obj;
                 Intrinsics.checkNotNullParameter(response, "it");
@@ -217,7 +217,7 @@ public final class ResultMapper implements Function1 {
                 Map apiMap = (Map) obj;
                 Intrinsics.checkNotNullParameter(apiMap, "it");
                 ThirdPartyDataProvider$Source thirdPartyDataProvider$Source2 = ThirdPartyDataProvider$Source.API;
-                return new Pair2(apiMap, thirdPartyDataProvider$Source2);
+                return new Pair(apiMap, thirdPartyDataProvider$Source2);
             case 25:
                 NetworkConnectivityProvider$Status status4 = (NetworkConnectivityProvider$Status) obj;
                 Intrinsics.checkNotNullParameter(status4, "it");
@@ -239,13 +239,13 @@ public final class ResultMapper implements Function1 {
                 // True only for a non-empty list.
                 return Boolean.valueOf(!((Collection) items).isEmpty());
             case 28:
-                Pair2 statesPair = (Pair2) obj;
+                Pair statesPair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(statesPair, "<destruct>");
-                Pair2 userStates = (Pair2) statesPair.first;
-                SdkConfiguration sdkConfig = (SdkConfiguration) statesPair.second;
-                String userId = (String) userStates.first;
+                Pair userStates = (Pair) statesPair.getFirst();
+                SdkConfiguration sdkConfig = (SdkConfiguration) statesPair.getSecond();
+                String userId = (String) userStates.getFirst();
                 // Only query states whose entries pass the not-empty check are kept.
-                FilteredSequence filtered = SequencesKt.filter(CollectionsKt.asSequence((Iterable) ((ErrorsState) (QueryStatesBase) userStates.second).queryStates.entrySet()), PredicateFunction.ENTRY_VALUE_NOT_EMPTY);
+                FilteredSequence filtered = SequencesKt.filter(CollectionsKt.asSequence((Iterable) ((ErrorsState) (QueryStatesBase) userStates.getSecond()).queryStates.entrySet()), PredicateFunction.ENTRY_VALUE_NOT_EMPTY);
                 // A LinkedHashMap keeps the filtered entries in the order the sequence gave them.
                 Map linkedHashMap = new LinkedHashMap();
                 FilteredIterator iterator = new FilteredIterator(filtered);

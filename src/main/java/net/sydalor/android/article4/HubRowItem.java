@@ -40,7 +40,7 @@ import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
 import net.sydalor.android.coroutine.RoundedOutlineProvider;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.tuples.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -498,7 +498,7 @@ public final class HubRowItem extends BindingAdapter {
                     AuthorUiModel authorUiModel = new AuthorUiModel(trim, hasProfile, authorImage, trimmedBiography, socialLinkList);
                     // Each UI model stays paired with its source author so the composable can map
                     // a selection back to the original data.
-                    authors.add(new Pair2(authorUiModel, author));
+                    authors.add(new Pair(authorUiModel, author));
                 }
                 // With no named authors the whole container is hidden instead of rendering an
                 // empty carousel.
@@ -510,8 +510,8 @@ public final class HubRowItem extends BindingAdapter {
                 // The UI models alone are extracted, in the same order as the pairs passed
                 // alongside them.
                 ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(authors));
-                for (Pair2 pair : (ArrayList<Pair2>) authors) {
-                    arrayList.add((AuthorUiModel) pair.first);
+                for (Pair pair : (ArrayList<Pair>) authors) {
+                    arrayList.add((AuthorUiModel) pair.getFirst());
                 }
                 ItemList unmodifiableList = CollectionUtils.toUnmodifiableList(arrayList);
                 ComposeView composeView = composePairBinding.composeView;

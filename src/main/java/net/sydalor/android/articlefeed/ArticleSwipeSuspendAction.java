@@ -25,7 +25,7 @@ import net.sydalor.android.share.ShareAction;
 import net.sydalor.android.source.SourceInfo;
 import net.sydalor.android.state2.StateSyncer;
 import net.sydalor.android.state2.TimedStateFlow;
-import net.sydalor.android.stdlib.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.updates.FlowUpdateBlock;
 
@@ -86,7 +86,7 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
                 // invoke.
                 return ((ArticleSwipeSuspendAction) create((CoroutineScope) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ArticleSwipeSuspendAction) create((Pair2) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ArticleSwipeSuspendAction) create((Pair) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -120,11 +120,11 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
             default:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
-                Pair2 pair2 = (Pair2) this.L$0;
-                String serverUserId = (String) pair2.first;
+                Pair pair2 = (Pair) this.L$0;
+                String serverUserId = (String) pair2.getFirst();
                 // The second value of the pair is an interval in seconds, converted to
                 // milliseconds below.
-                int i2 = ((Number) pair2.second).intValue();
+                int i2 = ((Number) pair2.getSecond()).intValue();
                 StateSyncer stateSyncer = (StateSyncer) obj4;
                 PersistedState cache = (PersistedState) obj3;
                 long j = ((LongRef) obj2).element;

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.common.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.result.Empty;
 import net.sydalor.android.result.Result2;
@@ -45,7 +45,7 @@ public final class AudienceMatchingCallable implements Callable {
                 Object obj3 = ((Success) existing).value;
                 // A stored pair counts only when its key map equals the current input map, so
                 // stored matches are never reused for a different set of identities.
-                if (Intrinsics.areEqual(((Pair2) obj3).first, this.inputMap)) {
+                if (Intrinsics.areEqual(((Pair) obj3).getFirst(), this.inputMap)) {
                     obj2 = new Success(obj3);
                 } else {
                     obj2 = Empty.INSTANCE;
@@ -61,7 +61,7 @@ public final class AudienceMatchingCallable implements Callable {
             if (result2 instanceof Success) {
                 // Keeps only the stored matches, the second half of the pair, dropping the
                 // identities used as the key.
-                result2 = new Success((Map) ((Pair2) ((Success) result2).value).second);
+                result2 = new Success((Map) ((Pair) ((Success) result2).value).getSecond());
             } else {
                 throw new NoWhenBranchMatchedException();
             }

@@ -4,7 +4,7 @@ import io.reactivex.y;
 
 import java.util.Map;
 
-import net.sydalor.android.common.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class AudienceMatchingErrorHandler implements Function1 {
                 Map map = (Map) obj;
                 // The input map is stored as the key next to the result, which mode 0 of the
                 // callable compares against on later reads.
-                this.service.repository.setValue(new Pair2(this.inputMap, map));
+                this.service.repository.setValue(new Pair(this.inputMap, map));
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import net.sydalor.android.common.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DataSource;
 import net.sydalor.android.identification.UserIdProvider;
@@ -50,7 +50,7 @@ public final class AudienceMatchingService {
         if (identitiesMap.isEmpty()) {
             Map emptyMap = MapsKt.emptyMap();
             ThirdPartyDataProvider$Source thirdPartyDataProvider$Source = ThirdPartyDataProvider$Source.CACHE;
-            return y.e(new Pair2(emptyMap, thirdPartyDataProvider$Source));
+            return y.e(new Pair(emptyMap, thirdPartyDataProvider$Source));
         }
         // Mode 2 of the callable calls the API with the identities built from the map.
         AudienceMatchingCallable callable = new AudienceMatchingCallable(this, identitiesMap, 2);

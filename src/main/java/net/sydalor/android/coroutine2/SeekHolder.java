@@ -79,7 +79,7 @@ import net.sydalor.android.model.ModelMapping;
 import net.sydalor.android.util3.Tensor;
 import net.sydalor.android.util3.TensorOps;
 import net.sydalor.android.option.Result2;
-import net.sydalor.android.pairs.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.payload.EventPayload;
 import net.sydalor.android.payload.ResponseParser;
 import net.sydalor.android.player3.PlayerPool;
@@ -163,15 +163,15 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         switch (this.classId) {
             case 18:
                 DispatchLambda dispatchLambda = (DispatchLambda) this.target;
-                Pair2 p0 = (Pair2) obj;
+                Pair p0 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 Intrinsics.checkNotNullParameter(obj2, "p1");
-                return (Pair2) dispatchLambda.invoke(p0, obj2);
+                return (Pair) dispatchLambda.invoke(p0, obj2);
             default:
                 DispatchLambda dispatchLambda2 = (DispatchLambda) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
                 Intrinsics.checkNotNullParameter(obj2, "p1");
-                return (Pair2) dispatchLambda2.invoke(obj, obj2);
+                return (Pair) dispatchLambda2.invoke(obj, obj2);
         }
     }
 
@@ -549,7 +549,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             case 3:
                 StartupStepHandler startupStepHandler = (StartupStepHandler) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) startupStepHandler.invoke(obj);
+                return (Pair) startupStepHandler.invoke(obj);
             case 4:
             case 7:
             case 8:
@@ -577,7 +577,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             case 19:
                 ValueFunction valueFunction3 = (ValueFunction) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) valueFunction3.invoke(obj);
+                return (Pair) valueFunction3.invoke(obj);
         }
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.coroutines;
 
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Builds log text lazily, so the string is only made if it is logged; userState.second is the user
@@ -10,9 +10,9 @@ import net.sydalor.android.tuples.Pair2;
  */
 public final class MigrationMessageProvider implements Function0 {
     public final int caseIndex;
-    public final Pair2 userState;
+    public final Pair userState;
 
-    public MigrationMessageProvider(Pair2 userState, int caseIndex) {
+    public MigrationMessageProvider(Pair userState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.userState = userState;
     }
@@ -21,15 +21,15 @@ public final class MigrationMessageProvider implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return "exportedUserStateRepository already has data for user: " + this.userState.second + ", skipping migration";
+                return "exportedUserStateRepository already has data for user: " + this.userState.getSecond() + ", skipping migration";
             case 1:
                 // Argument order puts the user first, so it is concatenated as given to
                 // StringUtils.concat.
-                return StringUtils.concat(this.userState.second, "Migrating data from internalQueryStatesRepository to exportedUserStateRepository for user: ");
+                return StringUtils.concat(this.userState.getSecond(), "Migrating data from internalQueryStatesRepository to exportedUserStateRepository for user: ");
             case 2:
-                return "internalQueryStatesRepository already has data for user: " + this.userState.second + ", skipping migration";
+                return "internalQueryStatesRepository already has data for user: " + this.userState.getSecond() + ", skipping migration";
             default:
-                return StringUtils.concat(this.userState.second, "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: ");
+                return StringUtils.concat(this.userState.getSecond(), "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: ");
         }
     }
 }

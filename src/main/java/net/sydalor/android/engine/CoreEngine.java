@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.segmentation.RequestFactory;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.au0.ThreadFactory2;
-import net.sydalor.android.tuples.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.types.TypeDescriptor;
 
 /**
@@ -455,7 +455,7 @@ public final class CoreEngine implements SessionRepository {
             mapCapacity < 16 ? 16 : mapCapacity);
         for (LookalikeModel model : (Iterable<LookalikeModel>) iterable) {
             String key2 = model.a;
-            Pair2 pair = new Pair2(
+            Pair pair = new Pair(
                 "1p",
                 model.c);
             lookalikeModels.put(key2, MapsKt.mapOf(

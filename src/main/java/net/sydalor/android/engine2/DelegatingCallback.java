@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.scheduler.RequirementsWatcher;
 import io.reactivex.functions.Function;
 
 import net.sydalor.android.basics.Observer;
-import net.sydalor.android.basics.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.download.Listener;
 import net.sydalor.android.engine.LambdaDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,10 +51,10 @@ public final class DelegatingCallback implements Function, FlowCollector, Requir
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) ((QueryHandler) this.receiver).invoke(obj);
+                return (Pair) ((QueryHandler) this.receiver).invoke(obj);
             case 1:
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) ((LambdaDispatcher) this.receiver).invoke(obj);
+                return (Pair) ((LambdaDispatcher) this.receiver).invoke(obj);
             // Types 2 to 4 and any unlisted value all fall through to the legacy state mapper.
             case 2:
             case 3:

@@ -68,7 +68,7 @@ import net.sydalor.android.interaction.InteractionState;
 import net.sydalor.android.interaction.StateRegistryHolder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
-import net.sydalor.android.language.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.layoutconstraints.PackedConstraints;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -444,7 +444,7 @@ public final class DispatchingContinuation implements Function1 {
                     for (int position = 0; position < spanCount; position++) {
                         // The span is cast to int; any fractional part is dropped.
                         int length = (int) ((SpanItem) spans.get(position)).span;
-                        arrayList.add(new Pair2(Integer.valueOf(itemIndex), new PackedConstraints(constraintsSource.a(offset, length))));
+                        arrayList.add(new Pair(Integer.valueOf(itemIndex), new PackedConstraints(constraintsSource.a(offset, length))));
                         itemIndex++;
                         offset += length;
                     }

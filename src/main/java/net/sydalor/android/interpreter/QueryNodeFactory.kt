@@ -12,7 +12,6 @@ import net.sydalor.android.bridge.TimeWindowAccumulator
 import net.sydalor.android.bridge.UserSession
 import net.sydalor.android.gpp.ConsentHandler
 import net.sydalor.android.lambdas2.ToStringHelper
-import net.sydalor.android.tuples.Pair2
 import net.sydalor.android.queryengine.AggregateOperation
 import net.sydalor.android.queryengine.ComparisonPredicate
 import net.sydalor.android.queryengine.CombinatorNode
@@ -131,13 +130,13 @@ class QueryNodeFactory(
             16 -> {
                 // The pair carries the identity of each rule's descriptor, in argument order, so
                 // swapping the two arguments yields a different pair.
-                require(args.size == 2); val rule3 = compiler.evaluate(lookups, args[0]) as Rule; val rule4 = compiler.evaluate(lookups, args[1]) as Rule; val pair = Pair2(rule3.descriptor.identity(), rule4.descriptor.identity())
+                require(args.size == 2); val rule3 = compiler.evaluate(lookups, args[0]) as Rule; val rule4 = compiler.evaluate(lookups, args[1]) as Rule; val pair = Pair(rule3.descriptor.identity(), rule4.descriptor.identity())
                 CombinatorNode(PairCombiner(pair, rule3, rule4, 0), PairNode(compiler.consentHandler as ConsentHandler, rule3, rule4, rule3, rule4, 0), rule3, rule4, 1)
             }
             17 -> {
                 // This mirrors case 16; the mode values (1 and 4 rather than 0 and 1) are the only
                 // difference.
-                require(args.size == 2); val rule5 = compiler.evaluate(lookups, args[0]) as Rule; val rule6 = compiler.evaluate(lookups, args[1]) as Rule; val pair = Pair2(rule5.descriptor.identity(), rule6.descriptor.identity())
+                require(args.size == 2); val rule5 = compiler.evaluate(lookups, args[0]) as Rule; val rule6 = compiler.evaluate(lookups, args[1]) as Rule; val pair = Pair(rule5.descriptor.identity(), rule6.descriptor.identity())
                 CombinatorNode(PairCombiner(pair, rule5, rule6, 1), PairNode(compiler.consentHandler as ConsentHandler, rule5, rule6, rule5, rule6, 1), rule5, rule6, 4)
             }
             // At least two rules are required. The list is presized to args.size and filled in
@@ -149,7 +148,7 @@ class QueryNodeFactory(
             20 -> {
                 // The third argument must compile to a one-argument function over Number. The pair
                 // is built the same way as in cases 16 and 17.
-                require(args.size == 3); val rule7 = compiler.evaluate(lookups, args[0]) as Rule; val rule8 = compiler.evaluate(lookups, args[1]) as Rule; val numberFn = ToStringHelper.requireFunction(compiler, lookups, args[2], "null cannot be cast to non-null type kotlin.Function1<kotlin.Number, kotlin.Any>", 1) as Function1<Any?, Any?>; val pair2 = Pair2(rule7.descriptor.identity(), rule8.descriptor.identity())
+                require(args.size == 3); val rule7 = compiler.evaluate(lookups, args[0]) as Rule; val rule8 = compiler.evaluate(lookups, args[1]) as Rule; val numberFn = ToStringHelper.requireFunction(compiler, lookups, args[2], "null cannot be cast to non-null type kotlin.Function1<kotlin.Number, kotlin.Any>", 1) as Function1<Any?, Any?>; val pair2 = Pair(rule7.descriptor.identity(), rule8.descriptor.identity())
                 ScoreNode(QueryCompiler(19, pair2, rule7, rule8, false), PairNode(compiler.consentHandler as ConsentHandler, rule7, rule8, rule7, rule8, 2), numberFn, rule7, rule8, 1)
             }
             21 -> {

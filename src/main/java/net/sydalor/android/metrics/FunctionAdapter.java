@@ -25,7 +25,7 @@ import net.sydalor.android.dispatch.DispatchFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jvm.MutableRef;
-import net.sydalor.android.kotlin.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.network.ErrorConsumer;
 import net.sydalor.android.network.RetryDelayFunction;
 import net.sydalor.android.network.RetryFunction;
@@ -135,12 +135,12 @@ public final class FunctionAdapter implements o, j, io.reactivex.functions.g, Fl
             case 10: {
                 SwitchFunction switchFunction2 = (SwitchFunction) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) switchFunction2.invoke(obj);
+                return (Pair) switchFunction2.invoke(obj);
             }
             case 12: {
                 QueryHandler queryHandler = (QueryHandler) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) queryHandler.invoke(obj);
+                return (Pair) queryHandler.invoke(obj);
             }
             case 16: {
                 RetryFunction retryFunction = (RetryFunction) this.target;

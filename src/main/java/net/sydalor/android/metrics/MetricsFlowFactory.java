@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import net.sydalor.android.interop2.InteropUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.kotlin.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.state3.ComposeLambdaAction;
 
@@ -31,11 +31,11 @@ public final class MetricsFlowFactory implements Function1 {
     public final Object invoke(Object obj) {
         int type = this.type;
         MetricsContext metricsContext = this.context;
-        Pair2 pair = (Pair2) obj;
+        Pair pair = (Pair) obj;
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                SdkConfiguration sdkConfiguration = (SdkConfiguration) pair.second;
+                SdkConfiguration sdkConfiguration = (SdkConfiguration) pair.getSecond();
                 // Type 0 returns an immediate timer once the stored count reaches the threshold in
                 // field n; otherwise it waits the delay in field m, in seconds.
                 return Flowable.h(((Integer) InteropUtils.performTransaction(metricsContext.dao.database, true, false, new SwitchFunction(18))).intValue() >= sdkConfiguration.n ? 0L : sdkConfiguration.m, TimeUnit.SECONDS);
@@ -43,8 +43,8 @@ public final class MetricsFlowFactory implements Function1 {
             // element with the same configuration.
             default:
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                List list = (List) pair.first;
-                SdkConfiguration sdkConfiguration2 = (SdkConfiguration) pair.second;
+                List list = (List) pair.getFirst();
+                SdkConfiguration sdkConfiguration2 = (SdkConfiguration) pair.getSecond();
                 Iterable iterable = (Iterable) list;
                 int bufferSize = Flowable.bufferSize();
                 ObjectHelper.requireNonNull(iterable, "source is null");

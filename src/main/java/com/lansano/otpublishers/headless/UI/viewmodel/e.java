@@ -45,7 +45,7 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.dispatch.SuccessLambda;
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.model.Observer;
-import net.sydalor.android.model.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.stream.StreamResult;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.view.WindowInsetsCompat;
@@ -127,7 +127,7 @@ public final class e implements OTVendorUtils.ItemListener, ScrollListener, POBP
             case 19: {
                 PairMatcher function = (PairMatcher) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) function.invoke(obj);
+                return (Pair) function.invoke(obj);
             }
             case 21: {
                 DispatchLambda function = (DispatchLambda) this.target;
