@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.readers.ClassListReader;
+import net.sydalor.android.parcel.ClassListReader;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.items.ItemCollection;
 import net.sydalor.android.collections.CollectionUtils;

@@ -101,7 +101,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
                     } catch (Exception e) {
-                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
+                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
                         set.toString();
                         Object[] args = new Object[0];
                         logger.getClass();
@@ -521,7 +521,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                         kotlinx.coroutines.BuildersKt.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0));
                     }
-                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.loggers.Loggers.DEFAULT;
+                    net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
                     event2.toString();
                     Object[] args = new Object[0];
                     logger.getClass();

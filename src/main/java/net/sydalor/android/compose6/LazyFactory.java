@@ -128,7 +128,6 @@ import net.sydalor.android.lazyjava.LazyJavaAnnotations;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.indicator.LiveIndicator;
 import net.sydalor.android.loading.LoadingIndicator;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logbatch.FileLogStore;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.WhenMappings;
@@ -524,7 +523,7 @@ public abstract class LazyFactory {
             }
             ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(innerLocals, composerImpl, setLocals);
-            ToStringHelper.applyCompositeKeyHash(innerHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
+            ComposerUtils.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
             ComposerUtils.set(innerMaterialized, composerImpl, setModifier);
             CompositionLocal typographyLocal = TypographyLocals.TYPOGRAPHY;
             TextComposable.text(null, caption, null, null,
@@ -747,7 +746,7 @@ public abstract class LazyFactory {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
-            ToStringHelper.applyCompositeKeyHash(rowHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
+            ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             if (!(1.0F > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero");
@@ -776,7 +775,7 @@ public abstract class LazyFactory {
                 }
                 ComposerUtils.set(imagePolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(imageLocals, composerImpl, setLocals);
-                ToStringHelper.applyCompositeKeyHash(imageHashCode, composerImpl, setKeyHash, composerImpl,
+                ComposerUtils.setKeyHashAndApply(imageHashCode, composerImpl, setKeyHash, composerImpl,
                         applyModifier);
                 ComposerUtils.set(imageMaterialized, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(913573223);
@@ -1895,7 +1894,7 @@ public abstract class LazyFactory {
                 // A parse failure is logged, and the tap is then dropped.
                 uri = Uri.parse(data.getUrl());
             } catch (Throwable th2) {
-                LogTree tree = Logging.FOREST;
+                LogTree tree = LogTree.FOREST;
                 data.getUrl();
                 Object[] args = new Object[0];
                 tree.getClass();
@@ -1935,7 +1934,7 @@ public abstract class LazyFactory {
                 }
             default:
                 {
-                    LogTree tree = Logging.FOREST;
+                    LogTree tree = LogTree.FOREST;
                     if (graphqlQueryType != null) {
                         graphqlQueryType.getValue();
                     }

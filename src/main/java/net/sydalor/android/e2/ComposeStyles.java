@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks2.ComposeLambda;
 import net.sydalor.android.sheets.ComposeSheetLambda;
-import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.f6.Dp;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -274,7 +273,7 @@ public abstract class ComposeStyles {
                 }
                 ComposerUtils.set(boxPolicy, impl, setMeasurePolicy);
                 ComposerUtils.set(iconLocalMap, impl, setDensity);
-                ToStringHelper.setKeyHashAndUpdate(iconHashCode, impl, setCompositeKeyHash, impl, setUpdate);
+                ComposerUtils.setKeyHashAndApply(iconHashCode, impl, setCompositeKeyHash, impl, setUpdate);
                 ComposerUtils.set(iconMaterialized, impl, setModifier);
                 // The icon is tinted with contentColor when enabled and disabledColor otherwise.
                 icon.invoke(new ColorFilter2(enabled ? colors.contentColor : colors.disabledColor), impl, 0);

@@ -61,7 +61,7 @@ public final class BookmarkMigrationQuery implements com.apollographql.apollo.ap
     }
 
     @Override
-    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.a0("path");
         // path is written unconditionally because its field type is Present.

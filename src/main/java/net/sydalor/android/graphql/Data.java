@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query.Data;
  * Response data with two nullable parts; equals and hashCode both treat a null part as a valid
  * value.
  */
-public final class Data implements Data {
+public final class Data implements Query.Data {
     public final Web web;
     public final Gate gate;
 

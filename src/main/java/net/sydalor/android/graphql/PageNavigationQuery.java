@@ -1,6 +1,6 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.adapter.PageNavigationDataAdapter;
+import net.sydalor.android.responseadapters.NavigationAdapter;
 import com.apollographql.apollo.api.Optional.Absent;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -36,7 +36,7 @@ public final class PageNavigationQuery implements com.apollographql.apollo.api.Q
 
     @Override
     public final Adapter adapter() {
-        return new ObjectAdapter(PageNavigationDataAdapter.INSTANCE, false);
+        return new ObjectAdapter(NavigationAdapter.INSTANCE, false);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class PageNavigationQuery implements com.apollographql.apollo.api.Q
     }
 
     @Override
-    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         if (this.model != null) {
             jsonWriter.name("model");

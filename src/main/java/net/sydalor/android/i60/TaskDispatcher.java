@@ -50,7 +50,7 @@ import net.sydalor.android.jr0.k0;
 import net.sydalor.android.jr0.v0;
 import net.sydalor.android.jr0.y0;
 import net.sydalor.android.n2.r0;
-import net.sydalor.android.tagged.f2;
+import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.tagged.o1;
 import net.sydalor.android.tagged.s0;
 import net.sydalor.android.sr0.b0;
@@ -231,7 +231,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
     public void invokeTrigger(String event, String data) {
         // Builds a script call of the form trigger(event, data); the arguments are inserted
         // verbatim, so callers must pass them already quoted as script literals.
-        String call = f2.p("trigger(", event, ", ", data, ");");
+        String call = StringUtils.concat("trigger(", event, ", ", data, ");");
         ((com.longtailvideo.jwplayer.h.z) this.target).a("playerInstance." + call);
     }
 
@@ -280,11 +280,11 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
         ArrayList purposes = new ArrayList();
         purposes.add(new OTPurpose("5b1c6f18-fb05-4ae3-aab3-19bee97fec1f", "CONFIRMED"));
         net.sydalor.android.br.a.a(purposes, null, null);
-        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
         Objects.toString(location);
         Object[] args = new Object[0];
         logger.getClass();
-        net.sydalor.android.iz.c.e(args);
+        net.sydalor.android.logging.LogTree.e(args);
         net.sydalor.android.sn.b owner = ((PreferencesFragment) this.target).f0();
         kotlinx.coroutines.BuildersKt.launch(x0.i(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29));
     }

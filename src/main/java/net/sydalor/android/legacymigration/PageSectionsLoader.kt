@@ -10,8 +10,8 @@ import net.sydalor.android.listholder.ListHolder
 import net.sydalor.android.network.ConfigHolder
 import com.google.firebase.perf.FirebasePerformance
 import net.sydalor.android.queryclient.QueryCall
-import net.sydalor.android.querymodel.EmptyQueryValue
-import net.sydalor.android.querymodel.Present
+import com.apollographql.apollo.api.Optional.Absent
+import com.apollographql.apollo.api.Optional.Present
 import net.sydalor.android.scheduling.IoDispatcher
 import net.sydalor.android.schema.NavigationModelInput
 import net.sydalor.android.sections.SectionTopicMapper
@@ -42,7 +42,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
                 ConfigHolder.queryExecutor,
                 PageNavigationQuery(
                     Present(NavigationModelInput(Present(AutoStartHelper.currentConfig()?.localNewsModuleUUID ?: ""))),
-                    EmptyQueryValue
+                    Absent
                 )
             ).execute()
             trace.stop()

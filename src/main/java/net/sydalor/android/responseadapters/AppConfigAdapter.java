@@ -22,7 +22,7 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("AppConfig");
 
   @Override
-  public AppConfigData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public AppConfigData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     AppConfig appConfig = null;
@@ -35,7 +35,7 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      AppConfigData value) {
+      AppConfigData value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * The author fragment applies to every type here, so it is always read; __typename is still

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Reads an object whose fragment applies only when __typename matches Carousel; for any other type
@@ -56,7 +57,7 @@ public final class CarouselAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(blendedGallery, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blendedGallery.typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blendedGallery.__typename);
         if (blendedGallery.carouselFragment != null) {
             CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, blendedGallery.carouselFragment);
         }

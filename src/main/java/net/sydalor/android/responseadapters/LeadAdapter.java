@@ -32,7 +32,7 @@ public final class LeadAdapter implements Adapter<StoryLead> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public StoryLead fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public StoryLead fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // These two sets from the scalar adapters are passed to each type check below together with
@@ -78,7 +78,7 @@ public final class LeadAdapter implements Adapter<StoryLead> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      StoryLead storyLead) {
+      StoryLead storyLead) throws IOException {
     StoryLead value = storyLead;
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Reads a blog body whose fragment applies to every type; only __typename is required here.
@@ -52,7 +53,7 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(blogBody, "value");
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blogBody.typename);
-        LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPageViewBlogBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, blogBody.liveBlogBodyFragment);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blogBody.__typename);
+        LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPageViewBlogBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, blogBody.liveBlogPageViewBlogBodyFieldFragment);
     }
 }

@@ -24,7 +24,7 @@ public final class NewsAlertGroupAdapter implements Adapter<NewsAlertGroup> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
 
   @Override
-  public NewsAlertGroup fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public NewsAlertGroup fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String __typename = null;
@@ -49,7 +49,7 @@ public final class NewsAlertGroupAdapter implements Adapter<NewsAlertGroup> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      NewsAlertGroup value) {
+      NewsAlertGroup value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -21,7 +21,7 @@ public final class RequiresLoginAdapter implements Adapter<Gate> {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("requiresLogin");
 
   @Override
-  public Gate fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public Gate fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Boolean bool = null;
@@ -39,7 +39,7 @@ public final class RequiresLoginAdapter implements Adapter<Gate> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Gate value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Gate value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -9,6 +9,7 @@ import net.sydalor.android.graphql.Screen;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.ObjectAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Wraps the one "Screen" field of the response in a PageData2.
@@ -36,7 +37,7 @@ public final class ScreenAdapter2 implements com.apollographql.apollo.api.Adapte
     }
 
     @Override
-    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         PageData2 value = (PageData2) object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

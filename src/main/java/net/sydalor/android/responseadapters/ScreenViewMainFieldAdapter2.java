@@ -7,13 +7,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.MainField;
+import net.sydalor.android.graphql.MainItem;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Assertions;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
- * Adapter for MainField: a __typename value plus a ScreenViewMainFieldFragment read from the same
+ * Adapter for MainItem: a __typename value plus a ScreenViewMainFieldFragment read from the same
  * JSON object.
  */
 public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apollo.api.Adapter {
@@ -36,9 +37,9 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
         // The fragment is parsed before this check. An object without __typename still costs a
         // full fragment read before it is reported.
         if (typename != null) {
-            return new MainField(typename, fragment);
+            return new MainItem(typename, fragment);
         }
-        // The throw is reached only if the report call returns, so no MainField is created without
+        // The throw is reached only if the report call returns, so no MainItem is created without
         // a typename.
         Assertions.missingField(reader, "__typename");
         throw null;
@@ -46,14 +47,14 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
 
     @Override
     public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) {
-        MainField mainField = (MainField) value;
+        MainItem mainField = (MainItem) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainField, "value");
         // Only __typename is written here. The fragment adapter writes its own fields into the
         // same object, so it must not start a new object.
         writer.name("__typename");
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, mainField.__typename);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, mainField.typename);
         ScreenViewMainFieldFragmentImpl_ResponseAdapter.ScreenViewMainFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, mainField.screenViewMainFieldFragment);
     }
 }

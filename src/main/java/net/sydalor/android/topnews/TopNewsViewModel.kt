@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.android.connectivity.ConnectionData
 import net.sydalor.android.dispatch8.DispatcherHolder
 import net.sydalor.android.connectivity.OfflineTimestampStore
-import net.sydalor.android.oy0.a
+import net.sydalor.android.logging.LogTree as a
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.SuccessResult
@@ -142,7 +142,7 @@ class TopNewsViewModel(
                 topNewsJob.cancel(null)
             }
 
-            a.a.e()
+            LogTree.a.e()
             val successState = SuccessResult(
                 data = updatedFeedItems,
                 shouldShowUpdateButton = if (initialized) {
@@ -183,7 +183,7 @@ class TopNewsViewModel(
                 topNewsJob.cancel(null)
             }
 
-            a.a.e()
+            LogTree.a.e()
             val successState = SuccessResult(
                 data = updatedFeedItems,
                 shouldShowUpdateButton = if (initialized) {

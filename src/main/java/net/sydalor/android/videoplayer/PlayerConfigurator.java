@@ -8,7 +8,6 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import androidx.media3.common.Player;
 import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
@@ -38,7 +37,7 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
             boolean playerOption = AppSettings.playerOption;
             ((PlayerEventBridge) player).setOption(playerOption, true);
         } catch (Exception e) {
-            Logging.tree.tag("PlayerDetailsFragment");
+            LogTree.tree.tag("PlayerDetailsFragment");
             LogTree.logError();
         }
         PlayerEventBridge playerEventBridge = (PlayerEventBridge) player;

@@ -9,12 +9,11 @@ import com.torvalix.app.core.firebase.crashlytics.Crashlytics
 import mnn.Android.R
 import net.sydalor.android.cx.k
 import net.sydalor.android.webview.d
-import net.sydalor.android.iz.c
-import net.sydalor.android.oy0.a
+import net.sydalor.android.logging.LogTree as a
 import net.sydalor.sdk.injectable.NtvStandardDisplayInjectable
 
 /**
- * Display injectable whose layout holds a themed CardView and a WebView; the SDK reads view and
+ * Display injectable whose layout holds a themed CardView and LogTree WebView; the SDK reads view and
  * contentWebView only after bindViews assigns them.
  */
 class NativoAdInjectable : NtvStandardDisplayInjectable {
@@ -46,13 +45,13 @@ class NativoAdInjectable : NtvStandardDisplayInjectable {
     }
 
     override fun contentWebViewOnPageFinished() {
-        a.I("Nativo")
-        c.e()
+        LogTree.I("Nativo")
+        LogTree.e()
     }
 
     override fun contentWebViewOnReceivedError(description: String?) {
-        a.I("Nativo")
-        c.e()
+        LogTree.I("Nativo")
+        LogTree.e()
         println("contentWebViewOnReceivedError: $description")
     }
 

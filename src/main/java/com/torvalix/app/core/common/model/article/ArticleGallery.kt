@@ -5,11 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.creators.ParcelableModelCreator
+import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.gallery2.GalleryData
 import net.sydalor.android.listutils.CollectionUtils
-import net.sydalor.android.parcelutil.ClassListReader
-
+import net.sydalor.android.parcel.ClassListReader
 /**
  * Gallery lead item; converts to GalleryData for display and to a paper DTO with plain lists.
  */
@@ -49,7 +48,7 @@ data class ArticleGallery(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ArticleGallery> =
-            ParcelableModelCreator(18) as Parcelable.Creator<ArticleGallery>
+            ArticleParcelCreator(18) as Parcelable.Creator<ArticleGallery>
     }
 
     override fun describeContents(): Int {
