@@ -30,7 +30,7 @@ import net.sydalor.android.ui.state.UserNameUiState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import net.sydalor.android.text.CharUtils;
+import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;

@@ -26,7 +26,7 @@ import androidx.media3.extractor.ExtractorsFactory;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lang.Observer;
-import net.sydalor.android.lang.Pair2;
+import kotlin.Pair;
 import net.sydalor.android.menu.Listener;
 import net.sydalor.android.navigation.ActivityDestination;
 import androidx.navigation.NavController;
@@ -125,7 +125,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             case 7:
                 ResultMapper target7 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) target7.invoke(obj);
+                return (Pair) target7.invoke(obj);
             case 8:
                 ResultMapper target8 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -133,7 +133,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             case 10:
                 ResultMapper target10 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Pair2) target10.invoke(obj);
+                return (Pair) target10.invoke(obj);
             case 11:
                 ThirdPartyUsagePublisher target11 = (ThirdPartyUsagePublisher) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -212,7 +212,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             NavGraph graph = registry.graph();
             // The pop-up target is the last element of the sequence generated from the graph, and
             // state is saved.
-            popUpToId = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(new LambdaDispatcher(14), graph))).impl.id;
+            popUpToId = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(graph, new LambdaDispatcher(14)))).impl.id;
             saveState = true;
         } else {
             // These items pass -1 as the pop-up id and do not save state.

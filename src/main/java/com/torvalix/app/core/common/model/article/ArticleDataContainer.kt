@@ -90,7 +90,7 @@ data class ArticleDataContainer(
             else -> false
         }
 
-    // The query type passed in is used for the Article, not this container'StringsKt own graphQlQueryType.
+    // The query type passed in is used for the Article, not this container's own graphQlQueryType.
     fun toArticle(graphQLQueryType: GraphqlQueryType): Article {
         return Article(
             headline ?: "", webViewLink,
@@ -109,7 +109,7 @@ data class ArticleDataContainer(
             primarySection?.let { net.sydalor.android.bl0.b.R(it) },
             if (apImage != null) apImage
             else (storyLead as? ArticleImage)?.image?.apImage,
-            authorByline?.takeIf { !StringsKt.isBlank(it) }
+            authorByline?.takeIf { !it.isBlank() }
         )
     }
 
