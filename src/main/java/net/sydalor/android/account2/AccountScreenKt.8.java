@@ -191,7 +191,7 @@ public abstract class AccountScreenKt {
             ProvidableCompositionLocal textLocal = LocalTextColors.local;
             TextStyle titleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
-            CharUtils.styledText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
+            CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
                     startRestartGroup, 6, 0, 2796);
             float textSpacing = Dimens.textSpacing;
@@ -200,7 +200,7 @@ public abstract class AccountScreenKt {
             String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
             TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
-            CharUtils.styledText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
+            CharUtils.themedText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
                     startRestartGroup, 6, 0, 2796);
             androidx.compose.ui.Modifier guidelinesModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,

@@ -165,7 +165,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 f0 vendorAdapter = (f0) receiver;
                 k vendor = (k) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter, "this$0");
-                // Hands only the vendor's a value to the adapter's callback; the adapter decides
+                // Hands only the vendor's a value to the adapter'StringsKt callback; the adapter decides
                 // what to do with it.
                 vendorAdapter.e.invoke(vendor.a);
                 return;
@@ -393,7 +393,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // gone.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(sectionsBinding);
                 sectionsFragment.onFeaturePromoteClicked(bookmarkTarget, sectionsBinding.e);
-                // The canonical link comes from a shared source, not from this fragment's page;
+                // The canonical link comes from a shared source, not from this fragment'StringsKt page;
                 // the clicked pageId is passed as the PAGE id.
                 sectionsFragment.toggleBookmark(net.sydalor.android.gb0.a.B().getCanonicalLink(), pageId, GraphqlQueryType.PAGE);
                 return;
@@ -466,7 +466,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
-                // Launches a coroutine in the fragment's scope; the flag below is set right away
+                // Launches a coroutine in the fragment'StringsKt scope; the flag below is set right away
                 // and does not wait for it.
                 kotlinx.coroutines.BuildersKt.launch(x0.g(topStoriesFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.ag.c(topStoriesFragment3, null));
                 FragmentActivity hostActivity = topStoriesFragment3.U();
