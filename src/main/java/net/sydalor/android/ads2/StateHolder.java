@@ -60,7 +60,7 @@ import com.google.firebase.heartbeatinfo.HeartBeatController;
 import net.sydalor.android.heartbeat.HeartBeatInfoImpl;
 import net.sydalor.android.heartbeat.HeartBeatStore;
 import net.sydalor.android.heartbeat.StoreUpdate;
-import net.sydalor.android.inject.LazyProvider;
+import dagger.internal.DoubleCheck;
 import net.sydalor.android.install.InstallationToken;
 import net.sydalor.android.json.JsonHelper;
 import net.sydalor.android.logs.LogHelper;
@@ -1095,8 +1095,8 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         bundle.putString( "appid",
                 (String) TaskAwaiter.await( ( (com.google.firebase.installations.a) this.holder ).c() ) );
         bundle.putString( "cliv", "fcm-25.0.1" );
-        HeartBeatController heartBeat = (HeartBeatController) ( (LazyProvider) this.handler ).get();
-        UserAgentSource userAgent = (UserAgentSource) ( (LazyProvider) this.store ).get();
+        HeartBeatController heartBeat = (HeartBeatController) ( (DoubleCheck) this.handler ).get();
+        UserAgentSource userAgent = (UserAgentSource) ( (DoubleCheck) this.store ).get();
         if ( heartBeat != null && userAgent != null ) {
             HeartBeatInfoImpl heartBeatInfo = (HeartBeatInfoImpl) heartBeat;
             HeartBeatInfo$HeartBeat beat;

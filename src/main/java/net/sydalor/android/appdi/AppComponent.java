@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState;
 import net.sydalor.android.flow.ReadOnlyState;
 import net.sydalor.android.flow.StateFactory;
 import net.sydalor.android.functions.IndexedInitializer;
-import net.sydalor.android.inject.LazyProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import net.sydalor.android.lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import net.sydalor.android.parsing.NumberParser;
 import net.sydalor.android.preferences.DefaultSettingsParser;
 import net.sydalor.android.prefs.StoreAccessor;
@@ -122,7 +122,6 @@ public final class AppComponent implements
     ){
         // Shared sentinel that marks both lazy wrappers as not yet computed. A lazy wrapper uses
         // it to tell "never computed" apart from a computed null.
-        Object placeholder = LazyProvider.UNINITIALIZED;
         this.self = this;
         this.gppTemplates = gppTemplates;
         this.configStore = configStore;
@@ -165,15 +164,11 @@ public final class AppComponent implements
         ComponentProvider localLazyFirst = new ComponentProvider(this, 24);
         // The delegate is set after value, and both are set before the wrapper is published to a
         // field, so no reader can see a delegate without the sentinel in place.
-        LazyProvider deferredFirst = new LazyProvider();
-        deferredFirst.value = placeholder;
-        deferredFirst.delegate = localLazyFirst;
+        Provider deferredFirst = DoubleCheck.provider(localLazyFirst);
         this.primaryDeferredProvider = deferredFirst;
 
         ComponentProvider localLazySecond = new ComponentProvider(this, 25);
-        LazyProvider deferredSecond = new LazyProvider();
-        deferredSecond.value = placeholder;
-        deferredSecond.delegate = localLazySecond;
+        Provider deferredSecond = DoubleCheck.provider(localLazySecond);
         this.secondaryDeferredProvider = deferredSecond;
 
         // Indices 30 down to 26 are assigned in reverse order. What ties a field to its binding is
@@ -232,7 +227,7 @@ public final class AppComponent implements
         repository.dispatcher = dispatcher;
         // The initializer index 14 picks what the lazy value computes. It is unrelated to the
         // provider index 14.
-        repository.lazyValue = LazyFactory.create(new IndexedInitializer(14));
+        repository.lazyValue = LazyKt.lazy(new IndexedInitializer(14));
         // The state starts as an empty string, and only a read-only view is exposed through the
         // state field.
         MutableState mutableState = StateFactory.mutableStateOf("");

@@ -4,7 +4,10 @@ import android.app.Application;
 
 import com.torvalix.app.application.MyApplication;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import net.sydalor.android.configuration.ConfigStore;
+import net.sydalor.android.parsing.NumberParser;
+import net.sydalor.android.preferences.DefaultSettingsParser;
+import net.sydalor.android.scheduling.Scheduler;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.appsettings.SettingsStore;
 import net.sydalor.android.bookmarks.BookmarksDataStore;
@@ -29,7 +32,9 @@ public abstract class InjectedApplication extends Application implements DataPro
     public final ComponentHolder injector;
 
     public InjectedApplication() {
-        injector = new ComponentHolder(new ActivityComponentManager(this, 13));
+        // The supplier builds the application component the first time it is asked for.
+        injector = new ComponentHolder(() -> new AppComponent(new com.lansano.otpublishers.headless.gpp.templates.a(this),
+                new Scheduler(), new DefaultSettingsParser(), new NumberParser(), new ConfigStore(), new Scheduler()));
     }
 
     @Override

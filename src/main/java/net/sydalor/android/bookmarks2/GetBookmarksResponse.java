@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import net.sydalor.android.serialinternal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -23,7 +23,7 @@ public final class GetBookmarksResponse {
    * PUBLICATION mode lets several threads build the serializer concurrently, and the first
    * published value wins. Index 0 matches the "bookmarks" element.
    */
-  public static final Lazy[] childSerializers = new Lazy[]{LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(14))};
+  public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(14))};
 
   @Override
   public final boolean equals(Object other) {

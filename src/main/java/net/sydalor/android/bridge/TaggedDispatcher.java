@@ -103,7 +103,7 @@ import net.sydalor.android.layout.LayoutNodeRef;
 import net.sydalor.android.layout.NodeHelpers;
 import net.sydalor.android.layout.PlacementAwareNode;
 import net.sydalor.android.lazy.LazyValue;
-import net.sydalor.android.lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import net.sydalor.android.lookup.ClassLookup;
 import net.sydalor.android.metadata.MetadataConfig;
 import net.sydalor.android.modifier.ModifierNodeRef;
@@ -222,7 +222,7 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
     public TaggedDispatcher(ErasureSettings settings) {
         this.kind = 18;
         LockedStorage storage = new LockedStorage("Type parameter upper bound erasure results");
-        this.driver = LazyFactory.create(new com.lansano.otpublishers.headless.UI.fragment.o(this, 23));
+        this.driver = LazyKt.lazy(new com.lansano.otpublishers.headless.UI.fragment.o(this, 23));
         this.rc_ad = storage.memoize(new com.lansano.otpublishers.headless.UI.fragment.r(this, 16));
     }
 

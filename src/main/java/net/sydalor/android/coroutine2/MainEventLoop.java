@@ -13,7 +13,7 @@ import net.sydalor.android.pageloader.SuspendBlock;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import net.sydalor.android.au0.Job;
-import net.sydalor.android.lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import net.sydalor.android.callbacks5.MappingLambda;
 import net.sydalor.android.callbacks5.DispatchLambda;
 
@@ -147,12 +147,12 @@ public final class MainEventLoop {
         // Each deferred step is created lazily and built only on its first getValue. The integer
         // picks which ComponentFactory branch builds it, so the number must stay paired with its
         // field.
-        this.deferredStep0 = LazyFactory.create(new ComponentFactory(this, 3));
-        this.deferredStep1 = LazyFactory.create(new ComponentFactory(this, 6));
-        this.deferredStep2 = LazyFactory.create(new ComponentFactory(this, 7));
-        this.deferredStep3 = LazyFactory.create(new ComponentFactory(this, 8));
-        this.deferredStep4 = LazyFactory.create(new ComponentFactory(this, 9));
-        this.deferredStep5 = LazyFactory.create(new ComponentFactory(this, 10));
+        this.deferredStep0 = LazyKt.lazy(new ComponentFactory(this, 3));
+        this.deferredStep1 = LazyKt.lazy(new ComponentFactory(this, 6));
+        this.deferredStep2 = LazyKt.lazy(new ComponentFactory(this, 7));
+        this.deferredStep3 = LazyKt.lazy(new ComponentFactory(this, 8));
+        this.deferredStep4 = LazyKt.lazy(new ComponentFactory(this, 9));
+        this.deferredStep5 = LazyKt.lazy(new ComponentFactory(this, 10));
         // The scope built below pairs this dispatcher with a new Job whose parent is the job of
         // sdkScope's context. Cancelling sdkScope therefore also cancels work launched in
         // coroutineScope.
@@ -163,12 +163,12 @@ public final class MainEventLoop {
         this.coroutineScope = net.sydalor.android.coroutines.CoroutineSupport.scopeOf(net.sydalor.android.coroutinecontext.ContextOperations.plus(dispatcher, job));
         // These lazy steps are created after coroutineScope is assigned, so a factory branch that
         // reads coroutineScope finds it already set.
-        this.deferredStep6 = LazyFactory.create(new ComponentFactory(this, 11));
-        this.deferredStep7 = LazyFactory.create(new ComponentFactory(this, 0));
-        this.deferredStep8 = LazyFactory.create(new ComponentFactory(this, 1));
-        this.deferredStep9 = LazyFactory.create(new ComponentFactory(this, 2));
-        this.aliasStorageHolder = LazyFactory.create(new ComponentFactory(this, 4));
-        this.deferredStep10 = LazyFactory.create(new ComponentFactory(this, 5));
+        this.deferredStep6 = LazyKt.lazy(new ComponentFactory(this, 11));
+        this.deferredStep7 = LazyKt.lazy(new ComponentFactory(this, 0));
+        this.deferredStep8 = LazyKt.lazy(new ComponentFactory(this, 1));
+        this.deferredStep9 = LazyKt.lazy(new ComponentFactory(this, 2));
+        this.aliasStorageHolder = LazyKt.lazy(new ComponentFactory(this, 4));
+        this.deferredStep10 = LazyKt.lazy(new ComponentFactory(this, 5));
         io.reactivex.Observable processedEvents = processedEventHandler.events;
         net.sydalor.android.events.ProcessedEventLambda onEvent = new net.sydalor.android.events.ProcessedEventLambda(processedEventHandler, 0);
         net.sydalor.android.events.EventFunction onNext = new net.sydalor.android.events.EventFunction(onEvent, 21);

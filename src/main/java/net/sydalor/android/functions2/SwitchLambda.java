@@ -39,7 +39,7 @@ import net.sydalor.android.pr0.m0;
 import net.sydalor.android.pr0.v;
 import net.sydalor.android.sr0.m;
 import net.sydalor.android.sr0.t;
-import net.sydalor.android.v9.f1;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import net.sydalor.android.v9.k;
 import net.sydalor.android.v9.k1;
 
@@ -74,7 +74,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 // to the fragment's factory.
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
-                    f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -117,7 +117,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
-                    f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -130,7 +130,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
-                    f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -142,7 +142,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
-                    f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -183,7 +183,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
-                    f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -237,7 +237,7 @@ public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.F
                 k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
-                    f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }

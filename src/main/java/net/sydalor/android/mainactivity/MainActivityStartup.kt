@@ -25,7 +25,7 @@ import net.sydalor.android.mainscreen.MainActivityCallback
 import net.sydalor.android.adlite.AdLiteConfig
 import net.sydalor.android.adsinit.AdsInitializer
 import net.sydalor.android.alerts.AlertBannerController
-import net.sydalor.android.appdi.AppStartupTasks
+import net.sydalor.android.appdi.startBackgroundTasks
 import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.background.BackgroundRunner
 import net.sydalor.android.colortheme.WelredorHolder
@@ -104,7 +104,7 @@ class MainActivityStartup(
                         // application is a MyApplication. Otherwise this step is skipped silently.
                         val action = (activity.application as? MyApplication)
                         if (action != null) {
-                            action.appIoCoroutineScope.launch(block = AppStartupTasks(action, 0))
+                            action.startBackgroundTasks(action.appIoCoroutineScope)
                         }
                     }
                 }

@@ -53,7 +53,7 @@ import net.sydalor.android.o40.h
 import net.sydalor.android.po.a
 import kotlin.text.StringsKt
 import androidx.compose.runtime.MutableState
-import net.sydalor.android.v9.f1
+import androidx.lifecycle.ViewModelProvider.Factory
 import net.sydalor.android.v9.q
 import net.sydalor.android.v9.x0
 import net.sydalor.android.viewbinding.n0
@@ -278,7 +278,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): f1 {
+    override fun getDefaultViewModelProviderFactory(): Factory {
         return net.sydalor.android.py.j.r(this, super.getDefaultViewModelProviderFactory())
     }
 

@@ -43,7 +43,6 @@ import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.events.EntryPoints
 import net.sydalor.android.functions2.SwitchLambda
 import net.sydalor.android.identity.DeviceIdentifier
-import net.sydalor.android.lazyinit.LazyFactory
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.i60.TaskDispatcher
 import net.sydalor.android.logging.LogTree
@@ -108,7 +107,7 @@ class PreferencesFragment : Fragment(), DataProvider {
      * be read only on the main thread.
      */
     private val settingsViewModel: NotificationSettingsViewModel by run {
-        val ownerLazy = LazyFactory.create(
+        val ownerLazy = lazy(
             LazyThreadSafetyMode.NONE,
             LazyOwnerProducer(PreferencesViewModelAccessor(this, 6), 0)
         )

@@ -100,8 +100,8 @@ import net.sydalor.android.proto2.fb;
 import net.sydalor.android.proto2.xd;
 import net.sydalor.android.v6.c0;
 import net.sydalor.android.v9.d1;
-import net.sydalor.android.v9.f1;
-import net.sydalor.android.v9.j1;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.adshield.b1;
 import net.sydalor.android.adshield.l8;
 import net.sydalor.android.adshield.r4;
@@ -636,8 +636,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public Object getValue() {
         d1 cached = (d1) this.extra;
         if (cached == null) {
-            j1 store = (j1) ((kotlin.jvm.functions.Function0) this.secondary).invoke();
-            f1 factory = (f1) ((kotlin.jvm.functions.Function0) this.tertiary).invoke();
+            ViewModelStore store = (ViewModelStore) ((kotlin.jvm.functions.Function0) this.secondary).invoke();
+            Factory factory = (Factory) ((kotlin.jvm.functions.Function0) this.tertiary).invoke();
             net.sydalor.android.y9.c extras = (net.sydalor.android.y9.c) ((kotlin.jvm.functions.Function0) this.quaternary).invoke();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");
