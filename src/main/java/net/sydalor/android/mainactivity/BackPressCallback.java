@@ -2,7 +2,7 @@ package net.sydalor.android.mainactivity;
 
 import com.torvalix.app.activity.MainActivity;
 
-import net.sydalor.android.backpress.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.navigation.NavigationController;
