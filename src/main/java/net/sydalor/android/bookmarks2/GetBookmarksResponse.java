@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
