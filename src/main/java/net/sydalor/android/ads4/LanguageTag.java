@@ -2,7 +2,7 @@ package net.sydalor.android.ads4;
 
 import java.util.Objects;
 
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Language and region pair; lang is normalized on construction, region is kept as given.

@@ -4,11 +4,10 @@ import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
 
-import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
@@ -23,7 +22,7 @@ public final class DeleteBookmarksRequest {
     // Only urls needs a serializer from this table; the null slot is for group, which uses a plain
     // string serializer. PUBLICATION mode lets several threads build it, and the first result
     // published is the one kept.
-    Lazy[] lazyArray = {LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(13)), null};
+    Lazy[] lazyArray = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE)), null};
     Companion = new DeleteBookmarksRequestCompanion();
     serializers = lazyArray;
   }

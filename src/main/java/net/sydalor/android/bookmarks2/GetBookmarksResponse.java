@@ -4,13 +4,12 @@ import java.util.Map;
 
 import kotlin.LazyThreadSafetyMode;
 
-import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Serializable response holding a map of bookmarks.
@@ -23,7 +22,7 @@ public final class GetBookmarksResponse {
    * PUBLICATION mode lets several threads build the serializer concurrently, and the first
    * published value wins. Index 0 matches the "bookmarks" element.
    */
-  public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(14))};
+  public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, new kotlinx.serialization.internal.ArrayListSerializer(GcpBookmarkSerializer.INSTANCE)))};
 
   @Override
   public final boolean equals(Object other) {
@@ -45,7 +44,7 @@ public final class GetBookmarksResponse {
 
   @Override
   public final String toString() {
-    return StringUtils.appendValueAndFinish(new StringBuilder("GetBookmarksResponse(bookmarks="), this.bookmarks, ')');
+    return StringUtils.appendAndClose(new StringBuilder("GetBookmarksResponse(bookmarks="), this.bookmarks, ')');
   }
 
   /**

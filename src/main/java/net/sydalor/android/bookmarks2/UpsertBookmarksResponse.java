@@ -2,7 +2,7 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Serializable response carrying the {@code saved} count.
@@ -32,7 +32,7 @@ public final class UpsertBookmarksResponse {
 
   @Override
   public final String toString() {
-    return StringUtils.appendIntAndFinish(new StringBuilder("UpsertBookmarksResponse(saved="), this.saved, ')');
+    return StringUtils.appendIntAndClose(new StringBuilder("UpsertBookmarksResponse(saved="), this.saved, ')');
   }
 
   /**

@@ -14,7 +14,7 @@ import net.sydalor.android.api.ApiClient;
 import net.sydalor.android.inject.DaggerModule;
 import net.sydalor.android.network.RetrofitCallback;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viafour.CommentAction;
 import net.sydalor.android.viafour.CommentItem;
 

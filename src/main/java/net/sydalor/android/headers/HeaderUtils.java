@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Headers;
 import okhttp3.Headers.Builder;
-import net.sydalor.android.lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import net.sydalor.android.model.HeaderEntry;
 import net.sydalor.android.registration2.LazyValueProvider;
 
 public abstract class HeaderUtils {
-   public static final Lazy POOL = LazyFactory.lazy(new LazyValueProvider(20));
+   public static final Lazy POOL = LazyKt.lazy(new LazyValueProvider(20));
 
    /**
     * Builds headers from entries in list order, so repeated names are all added rather than

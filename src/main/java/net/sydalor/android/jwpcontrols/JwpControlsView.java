@@ -47,7 +47,7 @@ import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwplayerpool.VideoPlayerListeners;
-import net.sydalor.android.lazy.LazyFactory;
+import kotlin.LazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
@@ -201,7 +201,7 @@ public final class JwpControlsView extends ConstraintLayout {
         this.playbackCallback = callbacks;
         // The playback view model is resolved lazily and may be null. Every use below is guarded,
         // so a missing model skips the observer instead of throwing.
-        Lazy playbackViewModel = LazyFactory.lazy(new ShownCallback(videoPlayer, 24));
+        Lazy playbackViewModel = LazyKt.lazy(new ShownCallback(videoPlayer, 24));
         StreamingAnalytics comscore = this.comscoreAnalytics;
         comscore.setMediaPlayerName("JW");
         // These flags are set before any observer is attached, so callbacks that fire immediately

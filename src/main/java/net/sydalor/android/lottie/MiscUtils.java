@@ -9,7 +9,7 @@ import net.sydalor.android.geometry.CurveSegment;
 import net.sydalor.android.geometry.KeyPath;
 import net.sydalor.android.shape.ShapeData;
 import net.sydalor.android.shapes2.ShapeContent;
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 
 public abstract class MiscUtils {
     /**

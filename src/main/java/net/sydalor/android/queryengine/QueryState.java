@@ -6,7 +6,7 @@ import net.sydalor.android.crdt.CRDTState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 
 @Serializable
 public final class QueryState {
@@ -78,7 +78,7 @@ public final class QueryState {
         sb.append(", result=");
         sb.append(this.result);
         sb.append(", activations=");
-        return StringUtils.appendMap(sb, this.activations, ')');
+        return StringUtils.appendAndClose(sb, this.activations, ')');
     }
 
     /**

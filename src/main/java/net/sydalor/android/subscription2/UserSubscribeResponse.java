@@ -1,7 +1,7 @@
 package net.sydalor.android.subscription2;
 
 import com.google.gson.annotations.SerializedName;
-import net.sydalor.android.v3.StringUtils;
+import net.sydalor.android.tagged.StringUtils;
 
 /**
  * Holds only the uuid returned by a subscribe call; the field is private, so it can be set only by
