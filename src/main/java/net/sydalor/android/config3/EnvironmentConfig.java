@@ -60,7 +60,7 @@ public abstract class EnvironmentConfig {
         }
         // The privacy URL is the web base URL plus "/privacystatement", the same path that is
         // passed on its own.
-        String privacyUrl = AppEnvironment.getWebBaseUrl().concat(privacyPath);
+        String privacyUrl = AppEnvironment.webUrl().concat(privacyPath);
         switch (modeIndexes[mode.ordinal()]) {
             case 1:
                 tertiaryId = "0000018d-ae84-df4d-a5ef-bff6fd030001";
@@ -78,7 +78,7 @@ public abstract class EnvironmentConfig {
                 termsUrl = "https://news.example/termsofservice";
                 break;
             default:
-                termsUrl = AppEnvironment.getWebBaseUrl().concat("/termsofservice");
+                termsUrl = AppEnvironment.webUrl().concat("/termsofservice");
                 break;
         }
         // The argument order must match the AppConfig constructor; the mode-dependent values are

@@ -10,7 +10,7 @@ import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurposeViewHolder extends i {
+public final class PurposeViewHolder extends ViewHolder {
     public final TextView descriptionText;
     public final RecyclerView childList;
     public final TextView nameText;
