@@ -1,14 +1,14 @@
 package com.torvalix.app.libs.onesignal.observers
 
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.subscription.PushSubscriptionChangedState
-import net.sydalor.android.subscription.PushSubscriptionObserver
-import net.sydalor.android.subscription.PushSubscriptionState
+import com.onesignal.user.subscriptions.PushSubscriptionChangedState
+import com.onesignal.user.subscriptions.IPushSubscriptionObserver
+import com.onesignal.user.subscriptions.PushSubscriptionState
 
 /**
  * Logs the previous and the current push subscription state whenever it changes.
  */
-object OneSignalStateChangeObserver : PushSubscriptionObserver {
+object OneSignalStateChangeObserver : IPushSubscriptionObserver {
     /**
      * Previous is logged before current so the log reads in change order.
      */

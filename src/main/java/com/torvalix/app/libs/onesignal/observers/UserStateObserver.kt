@@ -1,14 +1,14 @@
 package com.torvalix.app.libs.onesignal.observers
 
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.user.UserChangedState
-import net.sydalor.android.user.UserState
-import net.sydalor.android.user.UserStateListener
+import com.onesignal.user.state.UserChangedState
+import com.onesignal.user.state.UserState
+import com.onesignal.user.state.IUserStateObserver
 
 /**
  * Logs the current user state whenever it changes.
  */
-object UserStateObserver : UserStateListener {
+object UserStateObserver : IUserStateObserver {
     /**
      * Only the new state is logged; the previous one is ignored.
      */

@@ -1,11 +1,11 @@
 package com.torvalix.app.libs.onesignal.utils
 
-import net.sydalor.android.permission.NotificationPermissionObserver
+import com.onesignal.notifications.IPermissionObserver
 
 /**
  * Forwards each permission change unchanged to the callback, true meaning granted.
  */
-class ObservePermissionChangesListener(private val callback: (Boolean) -> Unit) : NotificationPermissionObserver {
+class ObservePermissionChangesListener(private val callback: (Boolean) -> Unit) : IPermissionObserver {
 
     override fun onNotificationPermissionChange(permission: Boolean) {
         callback(permission)
