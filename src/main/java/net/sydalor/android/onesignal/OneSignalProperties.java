@@ -4,12 +4,11 @@ import java.util.Map;
 
 import kotlin.LazyThreadSafetyMode;
 
-import net.sydalor.android.ad.ValueProvider;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.util.LazyFactory;
+import kotlin.LazyKt;
 
 @Serializable
 public final class OneSignalProperties {
@@ -19,7 +18,7 @@ public final class OneSignalProperties {
      * Built lazily; with PUBLICATION mode, concurrent first calls may each create a value, but
      * only one is kept.
      */
-    public static final Lazy[] childSerializers = {LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueProvider(20))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE))};
     public final Map tags;
 
     /**

@@ -4,10 +4,9 @@ import com.torvalix.app.core.common.model.gcp.preferences.Theme;
 
 import kotlin.LazyThreadSafetyMode;
 
-import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import net.sydalor.android.util.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 @Serializable
@@ -16,7 +15,7 @@ public final class Preferences {
 
     public static final PreferencesCompanion Companion = new PreferencesCompanion();
     // Only the theme slot has a serializer, created lazily; the other slots are null.
-    public static final Lazy[] childSerializers = {null, null, null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(20)), null};
+    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> Theme.Companion.serializer()), null};
     public final Boolean fewerPhotos;
     public final Boolean localNewsOn;
     public final String location;

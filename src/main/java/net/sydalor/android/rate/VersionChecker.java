@@ -16,7 +16,7 @@ import net.sydalor.android.text.RegexGroup;
 import net.sydalor.android.text.RegexMatch;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.util.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Compares a requested dotted version against the installed app's version name.
@@ -40,7 +40,7 @@ public final class VersionChecker {
                 Pattern pattern = Pattern.compile("(\\d+[.]?\\d*[.]?\\d*)");
                 Matcher matcher = pattern.matcher(versionName);
                 // For a version name like "2.10.3-beta" the first match is "2.10.3".
-                RegexMatch match = LazyFactory.findMatch(matcher, 0, versionName);
+                RegexMatch match = LazyKt.findMatch(matcher, 0, versionName);
                 MatchGroups groups;
                 if (match != null) {
                     groups = match.groups;

@@ -6,7 +6,7 @@ import com.torvalix.app.core.storage.db.paper.location.UserLocation;
 import io.paperdb.Paper;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import net.sydalor.android.fontscale.DisplayScale;
+import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.gcp.PreferenceSyncer;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.localnews.InitError;
@@ -56,13 +56,13 @@ public final class DisplayStateProvider {
         Object[] args = new Object[0];
         LogTree.debug(args);
         Theme theme = DefaultLocation.getTheme();
-        float headline = DisplayScale.getHeadline();
+        float headline = DisplayScale.headlineScale();
         Float headlineSize = new Float(headline);
-        float excerpt = DisplayScale.getExcerpt();
+        float excerpt = DisplayScale.excerptScale();
         Float excerptSize = new Float(excerpt);
-        float topic = DisplayScale.getTopic();
+        float topic = DisplayScale.topicsScale();
         Float topicSize = new Float(topic);
-        float body = DisplayScale.getBody();
+        float body = DisplayScale.bodyScale();
         Float bodySize = new Float(body);
         // Order matters: headline, excerpt, topic, body must match the FontSize constructor
         // parameters.

@@ -11,7 +11,7 @@ import net.sydalor.android.images.ColorOps
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.preferences.FontSize
 import net.sydalor.android.preferences.Preferences
-import net.sydalor.android.scale.DisplayScale
+import net.sydalor.android.display.DisplayScale
 import net.sydalor.android.startup.InitError
 import net.sydalor.android.theme.ThemeHolder
 
@@ -107,10 +107,10 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
             // written back to it here.
             current.copy(
                 fontSize = FontSize(
-                    DisplayScale.headline(),
-                    DisplayScale.excerpt(),
-                    DisplayScale.topic(),
-                    DisplayScale.body(),
+                    DisplayScale.headlineScale(),
+                    DisplayScale.excerptScale(),
+                    DisplayScale.topicsScale(),
+                    DisplayScale.bodyScale(),
                 ),
             )
         } else {

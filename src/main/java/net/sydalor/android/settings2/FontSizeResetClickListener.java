@@ -7,7 +7,7 @@ import com.torvalix.app.ui.topstories.FontSizeFragment;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ops.ColorOps;
 import net.sydalor.android.event3.ThemeStateHolder;
-import net.sydalor.android.textscale.DisplayScale;
+import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.lang.LazyValue;
 import net.sydalor.android.preferences.FontSize;
 
@@ -35,10 +35,10 @@ public final class FontSizeResetClickListener implements View.OnClickListener {
             case 0:
                 LazyValue lazyValue = DisplayScale.lazyValue;
                 Float defaultSize = 1.0F;
-                DisplayScale.setHeadlineSize(1.0F);
-                DisplayScale.setExcerptSize(1.0F);
-                DisplayScale.setTopicSize(1.0F);
-                DisplayScale.setBodySize(1.0F);
+                DisplayScale.setHeadline(1.0F);
+                DisplayScale.setExcerpt(1.0F);
+                DisplayScale.setTopic(1.0F);
+                DisplayScale.setBody(1.0F);
                 fragment.applySliderProgress();
                 fragment.applyTextSizes();
                 // Cleared only after the redraw, since a reset leaves no pending change.

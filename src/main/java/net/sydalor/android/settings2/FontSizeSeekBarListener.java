@@ -6,7 +6,7 @@ import com.torvalix.app.ui.topstories.FontSizeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.event3.ThemeStateHolder;
-import net.sydalor.android.textscale.DisplayScale;
+import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.playback.PlayerController;
@@ -62,7 +62,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     // The view model gets the new size before the display scale is set and the
                     // previews redrawn; false marks this as a slider change rather than a reset.
                     themeState.updateFontSize(updatedFontSize, false);
-                    DisplayScale.setHeadlineSize(scale);
+                    DisplayScale.setHeadline(scale);
                     headlineFragment.applyTextSizes();
                     // Marks the sizes as changed; a reset clears this flag again.
                     DisplayScale.setSizeChanged(true);
@@ -88,7 +88,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         throw null;
                     }
                     themeState.updateFontSize(updatedFontSize, false);
-                    DisplayScale.setExcerptSize(scale);
+                    DisplayScale.setExcerpt(scale);
                     excerptFragment.applyTextSizes();
                     DisplayScale.setSizeChanged(true);
                     return;
@@ -113,7 +113,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         throw null;
                     }
                     themeState.updateFontSize(updatedFontSize, false);
-                    DisplayScale.setTopicSize(scale);
+                    DisplayScale.setTopic(scale);
                     topicFragment.applyTextSizes();
                     DisplayScale.setSizeChanged(true);
                     return;
@@ -138,7 +138,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         throw null;
                     }
                     themeState.updateFontSize(updatedFontSize, false);
-                    DisplayScale.setBodySize(scale);
+                    DisplayScale.setBody(scale);
                     bodyFragment.applyTextSizes();
                     DisplayScale.setSizeChanged(true);
                     return;
