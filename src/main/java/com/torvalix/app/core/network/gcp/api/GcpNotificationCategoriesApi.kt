@@ -2,8 +2,8 @@ package com.torvalix.app.core.network.gcp.api
 
 import net.sydalor.android.auth.AccountRequired
 import net.sydalor.android.bookmarks2.BookmarksAccount
-import net.sydalor.android.notifications.NotificationCategory
-import net.sydalor.android.notifications.SaveCategoriesResponse
+import net.sydalor.android.notificationcategory.NotificationCategory
+import net.sydalor.android.notificationcategory.SavedNotificationCategories
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -28,5 +28,5 @@ interface GcpNotificationCategoriesApi {
     suspend fun save(
         @Body categories: Map<String, List<NotificationCategory>>,
         @Tag account: BookmarksAccount
-    ): SaveCategoriesResponse
+    ): SavedNotificationCategories
 }
