@@ -19,13 +19,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.format.Logger2;
 import net.sydalor.android.routing.ArticleShareRouter;
-import net.sydalor.android.routing.ConsentAware;
+import net.sydalor.android.routing.PageViewTracker;
 import net.sydalor.android.routing.Dismissible;
 import net.sydalor.android.routing.ResultListener;
 import net.sydalor.android.routing.TagChunker;
-import net.sydalor.android.y00.Tracker;
+import com.google.android.gms.analytics.Tracker;
 
-public final class ConsentGatedTracker implements ConsentAware, ArticleShareRouter, ResultListener, Dismissible, TagChunker {
+public final class ConsentGatedTracker implements PageViewTracker, ArticleShareRouter, ResultListener, Dismissible, TagChunker {
 
     public Tracker gaTracker;
 
@@ -56,13 +56,13 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
                 // runtime.
                 map.put("app_version", "6.32.1 PROD");
                 map.put("app_build_version", String.valueOf(10464));
-                tracker.a(map);
+                tracker.send(map);
             }
         }
     }
 
     @Override
-    public final void trackPage(List authors, String itemId, String headline, String publicationDate, List tags,
+    public final void onTrackEvent(List authors, String itemId, String headline, String publicationDate, List tags,
             String source, String role, String section, String pageType, String role2, String role3) {
         String str;
         try {
@@ -128,7 +128,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             net.sydalor.android.logging.LogTree.e(new Object[0]);
             Tracker tracker = this.gaTracker;
             if (tracker != null) {
-                tracker.a(map);
+                tracker.send(map);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
                 for (String key : result.keySet()) {
                     map.put(key, result.getString(key));
                 }
-                tracker.a(map);
+                tracker.send(map);
             }
         }
     }
@@ -186,7 +186,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             if (tracker != null) {
                 // The screen name is set on the tracker before the screen view hit so the hit is
                 // attributed to this screen.
-                tracker.c("&cd", screenName);
+                tracker.set("&cd", screenName);
             }
             "::screenViewed: screenName: ".concat(screenName);
             net.sydalor.android.logging.LogTree.e(new Object[0]);
@@ -228,7 +228,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
                         }
                         // The hit is sent only after promotions, products and impressions are all
                         // found empty.
-                        tracker2.a(builtParams);
+                        tracker2.send(builtParams);
                         return;
                     }
                     if (productIterator.next() == null) {

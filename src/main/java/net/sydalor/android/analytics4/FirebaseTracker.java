@@ -24,7 +24,7 @@ import net.sydalor.android.routing.ResultListener;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.routing.UrlHandler;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.urls.UrlSanitizer;
 
 public final class FirebaseTracker implements ArticleShareRouter, ResultListener, PreferenceTracker, NotificationPreferenceTracker, AuthNavigator, UrlHandler, TagChunker {
 
@@ -47,7 +47,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         bundle.putString("page_type", pageType.length() == 0 ? "No Value" : pageType);
         // The page path is normalized first, and the emptiness check applies to the normalized
         // result.
-        String strNormalize = Preconditions2.normalize(pagePath);
+        String strNormalize = UrlSanitizer.sanitize(pagePath);
         bundle.putString("page_location", strNormalize.length() == 0 ? "No Value" : strNormalize);
         // logged_in and ad_lite use upper-case "YES"/"NO" while reg_gate_present uses lower-case
         // "yes"/"no"; the casing differs per parameter.
@@ -58,15 +58,14 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         if (entryPoint != null) {
             bundle.putString("auth_entry_point", entryPoint.getValue());
         }
-        this.firebaseAnalytics.a(bundle, "screen_view");
+        this.firebaseAnalytics.logEvent("screen_view", bundle);
         net.sydalor.android.logging.LogTree.e(new Object[]{"[Registration]", FirebaseAnalytics.Event.SCREEN_VIEW, screenName, bundle});
     }
 
     @Override
     public final void handleUrl(String url) {
-        net.sydalor.android.v20.g7 measurement = this.firebaseAnalytics.a_4;
         // Stores the url under "zephr_tracking_id" through the measurement object.
-        measurement.c(new net.sydalor.android.v20.t6(measurement, null, "zephr_tracking_id", url, false));
+        this.firebaseAnalytics.setUserProperty("zephr_tracking_id", url);
         net.sydalor.android.logging.LogTree.e(new Object[0]);
     }
 
@@ -75,7 +74,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         Bundle bundle = new Bundle();
         bundle.putString("preference_category", str);
         bundle.putString("preference_toggle", str2);
-        String strNormalize = Preconditions2.normalize(str3);
+        String strNormalize = UrlSanitizer.sanitize(str3);
         // Only page_location gets the "No Value" fallback here; category, toggle and page type are
         // sent as given, including null.
         if (strNormalize.length() == 0) {
@@ -83,7 +82,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         }
         bundle.putString("page_location", strNormalize);
         bundle.putString("page_type", str4);
-        this.firebaseAnalytics.a(bundle, "notification_preferences");
+        this.firebaseAnalytics.logEvent("notification_preferences", bundle);
         bundle.toString();
         net.sydalor.android.logging.LogTree.e(new Object[0]);
         return Unit.INSTANCE;
@@ -94,7 +93,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         Bundle bundle = new Bundle();
         bundle.putString("previous_theme", str);
         bundle.putString("new_theme", str2);
-        this.firebaseAnalytics.a(bundle, "display_preferences");
+        this.firebaseAnalytics.logEvent("display_preferences", bundle);
         bundle.toString();
         net.sydalor.android.logging.LogTree.e(new Object[0]);
         return Unit.INSTANCE;
@@ -103,7 +102,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
     @Override
     public final void deliverResult(Bundle result, String requestKey) {
         // The bundle is logged as-is under requestKey as the event name.
-        this.firebaseAnalytics.a(result, requestKey);
+        this.firebaseAnalytics.logEvent(requestKey, result);
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         // Theme changes share the "display_preferences" event name but carry only new_theme, with
         // no previous_theme.
         Bundle bundleBundleOf = StringUtils.bundleOf("new_theme", str);
-        this.firebaseAnalytics.a(bundleBundleOf, "display_preferences");
+        this.firebaseAnalytics.logEvent("display_preferences", bundleBundleOf);
         bundleBundleOf.toString();
         net.sydalor.android.logging.LogTree.e(new Object[0]);
         return Unit.INSTANCE;
@@ -164,7 +163,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         bundle.putString("page_type", pageType.length() == 0 ? "No Value" : pageType);
         // webview is dereferenced without a null check, so a null value throws here.
         bundle.putString("webview", webview.length() == 0 ? "No Value" : webview);
-        String strNormalize = Preconditions2.normalize(pageLocation);
+        String strNormalize = UrlSanitizer.sanitize(pageLocation);
         bundle.putString("page_location", strNormalize.length() == 0 ? "No Value" : strNormalize);
         bundle.putString("lead_media", leadMedia != null && leadMedia.length() != 0 ? leadMedia : "No Value");
         bundle.putString("linked_Video", linkedVideo != null && linkedVideo.length() != 0 ? linkedVideo : "No Value");
@@ -186,7 +185,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         } else {
             bundle.putString("secondary_sections", "No Value");
         }
-        this.firebaseAnalytics.a(bundle, "screen_view");
+        this.firebaseAnalytics.logEvent("screen_view", bundle);
         bundle.toString();
         net.sydalor.android.logging.LogTree.e(new Object[0]);
     }

@@ -25,7 +25,7 @@ public final class WelredorTracker implements PageViewTracker, TagChunker {
 	public static final WelredorTracker INSTANCE = new WelredorTracker();
 
 	@Override
-	public final void trackPage(
+	public final void onTrackEvent(
 			List authors,
 			String sectionName,
 			String headline,

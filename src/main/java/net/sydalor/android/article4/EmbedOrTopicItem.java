@@ -32,7 +32,7 @@ import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import kotlin.text.StringsKt;
 import net.sydalor.android.theme.ThemeColors;
-import net.sydalor.android.tracking.AnalyticsTracker;
+import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.ArticleEmbedBinding;
 import net.sydalor.android.viewbinding.ExcerptConstraintBinding;
@@ -51,13 +51,13 @@ public final class EmbedOrTopicItem extends BindingAdapter {
     public final int kind;
     // IFrameModuleModel for the embed item, Context for the topic item
     public final Object payload;
-    // AnalyticsTracker for the embed item, SectionTopicV2 for the topic item
+    // TagChunker for the embed item, SectionTopicV2 for the topic item
     public final Object source;
     public final boolean darkMode;
     // GtmModule for the embed item, SwitchLambda click callback for the topic item
     public final Object extra;
 
-    public EmbedOrTopicItem(boolean darkMode, IFrameModuleModel data, AnalyticsTracker tracker, GtmModule gtmModule) {
+    public EmbedOrTopicItem(boolean darkMode, IFrameModuleModel data, TagChunker tracker, GtmModule gtmModule) {
         super();
         this.kind = 0;
         this.darkMode = darkMode;
@@ -249,7 +249,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     super.onViewAttachedToWindow(bindingViewHolder);
                     View root = bindingViewHolder.itemView;
                     // Impression tracking starts when the embed comes onto the screen.
-                    ActivityHelper.trackImpression(root, (GtmModule) this.extra, (AnalyticsTracker) this.source);
+                    ActivityHelper.trackImpression(root, (GtmModule) this.extra, (TagChunker) this.source);
                     return;
                 }
             default:
@@ -269,7 +269,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     // happens unless both the module and the tracker were given.
                     GtmModule gtmModule = (GtmModule) this.extra;
                     if (gtmModule != null) {
-                        AnalyticsTracker tracker = (AnalyticsTracker) this.source;
+                        TagChunker tracker = (TagChunker) this.source;
                         if (tracker != null) {
                             String gtmModuleId = gtmModule.getGtmModuleId();
                             ((GtmTracker) tracker).releaseGtmModule(gtmModuleId);

@@ -1,6 +1,6 @@
 package net.sydalor.android.callbacks;
 
-import com.torvalix.app.util.InfeedAdSlotManager$Screen;
+import com.torvalix.app.util.InfeedAdSlotManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,24 +23,24 @@ public abstract class InfeedAdSlotTracker {
     /**
      * Only these three screens have entries; getValue throws for any other screen.
      */
-    public static final Map<InfeedAdSlotManager$Screen, List<AdListItem>> adSlotsByScreen = MapsKt.mutableMapOf(
-            new Pair(InfeedAdSlotManager$Screen.TOP_NEWS, new ArrayList()),
-            new Pair(InfeedAdSlotManager$Screen.SECTION_DETAIL, new ArrayList()),
-            new Pair(InfeedAdSlotManager$Screen.EXPLORE, new ArrayList())
+    public static final Map<InfeedAdSlotManager.Screen, List<AdListItem>> adSlotsByScreen = MapsKt.mutableMapOf(
+            new Pair(InfeedAdSlotManager.Screen.TOP_NEWS, new ArrayList()),
+            new Pair(InfeedAdSlotManager.Screen.SECTION_DETAIL, new ArrayList()),
+            new Pair(InfeedAdSlotManager.Screen.EXPLORE, new ArrayList())
     );
-    public static final Map<InfeedAdSlotManager$Screen, Integer> nextIndexByScreen = MapsKt.mutableMapOf(
-            new Pair(InfeedAdSlotManager$Screen.TOP_NEWS, 0),
-            new Pair(InfeedAdSlotManager$Screen.SECTION_DETAIL, 0),
-            new Pair(InfeedAdSlotManager$Screen.EXPLORE, 0)
+    public static final Map<InfeedAdSlotManager.Screen, Integer> nextIndexByScreen = MapsKt.mutableMapOf(
+            new Pair(InfeedAdSlotManager.Screen.TOP_NEWS, 0),
+            new Pair(InfeedAdSlotManager.Screen.SECTION_DETAIL, 0),
+            new Pair(InfeedAdSlotManager.Screen.EXPLORE, 0)
     );
-    public static final Map<InfeedAdSlotManager$Screen, Integer> shownCountByScreen = MapsKt.mutableMapOf(
-            new Pair(InfeedAdSlotManager$Screen.TOP_NEWS, 0),
-            new Pair(InfeedAdSlotManager$Screen.SECTION_DETAIL, 0),
-            new Pair(InfeedAdSlotManager$Screen.EXPLORE, 0)
+    public static final Map<InfeedAdSlotManager.Screen, Integer> shownCountByScreen = MapsKt.mutableMapOf(
+            new Pair(InfeedAdSlotManager.Screen.TOP_NEWS, 0),
+            new Pair(InfeedAdSlotManager.Screen.SECTION_DETAIL, 0),
+            new Pair(InfeedAdSlotManager.Screen.EXPLORE, 0)
     );
 
     /** Number of prefetched ads not shown yet. */
-    public static int pendingCount(InfeedAdSlotManager$Screen screen) {
+    public static int pendingCount(InfeedAdSlotManager.Screen screen) {
         // Next index counts ads prefetched, so next 3 with 2 shown gives 1 pending.
         return ((Number) MapsKt.getValue(nextIndexByScreen, screen)).intValue() - ((Number) MapsKt.getValue(shownCountByScreen, screen)).intValue();
     }
@@ -48,7 +48,7 @@ public abstract class InfeedAdSlotTracker {
     /**
      * Each shown ad frees the one-ahead slot, so the next prefetch is tried right away.
      */
-    public static void onAdShown(InfeedAdSlotManager$Screen screen) {
+    public static void onAdShown(InfeedAdSlotManager.Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Map shownCounts = shownCountByScreen;
         shownCounts.put(screen, ((Number) MapsKt.getValue(shownCounts, screen)).intValue() + 1);
@@ -62,7 +62,7 @@ public abstract class InfeedAdSlotTracker {
         prefetchNext(screen);
     }
 
-    public static void prefetchNext(InfeedAdSlotManager$Screen screen) {
+    public static void prefetchNext(InfeedAdSlotManager.Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         List value = (List) MapsKt.getValue(adSlotsByScreen, screen);
         Map nextIndexes = nextIndexByScreen;
@@ -100,7 +100,7 @@ public abstract class InfeedAdSlotTracker {
         nextIndexes.put(screen, nextIndex + 1);
     }
 
-    public static void addAd(AdListItem ad, InfeedAdSlotManager$Screen screen) {
+    public static void addAd(AdListItem ad, InfeedAdSlotManager.Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         List value = (List) MapsKt.getValue(adSlotsByScreen, screen);
         // Slots are kept in insertion order, which is the order they are prefetched.
@@ -122,7 +122,7 @@ public abstract class InfeedAdSlotTracker {
     /**
      * Clears slots and both counters so prefetching restarts from index 0.
      */
-    public static void reset(InfeedAdSlotManager$Screen screen) {
+    public static void reset(InfeedAdSlotManager.Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         ((List) MapsKt.getValue(adSlotsByScreen, screen)).clear();
         Integer zero = 0;

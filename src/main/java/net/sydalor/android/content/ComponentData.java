@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.analytics.GtmModule;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.tracking.AnalyticsTracker;
+import net.sydalor.android.routing.TagChunker;
 
 /**
  * Display options for a module's items. Unlike its siblings, this constructor checks nothing, so
@@ -18,12 +18,12 @@ public final class ComponentData {
     public final boolean isDarkMode;
     public final ImmutableList items;
     public final GtmModule gtmModule;
-    public final AnalyticsTracker onHomePageModuleShown;
+    public final TagChunker onHomePageModuleShown;
     public final LiveUpdates moduleSlot;
     public final boolean showListNumbers;
     public final boolean showRemainingItemsImages;
 
-    public ComponentData(ImmutableList items, boolean isDarkMode, boolean hideTopImage, boolean showRemainingItemsImages, boolean hideDate, boolean showListNumbers, GtmModule gtmModule, AnalyticsTracker onHomePageModuleShown, LiveUpdates moduleSlot) {
+    public ComponentData(ImmutableList items, boolean isDarkMode, boolean hideTopImage, boolean showRemainingItemsImages, boolean hideDate, boolean showListNumbers, GtmModule gtmModule, TagChunker onHomePageModuleShown, LiveUpdates moduleSlot) {
         this.items = items;
         this.isDarkMode = isDarkMode;
         this.hideTopImage = hideTopImage;
@@ -61,7 +61,7 @@ public final class ComponentData {
         // Each nullable field adds 0 when null and is then multiplied by 31 before the next field
         // is added.
         int withGtmModule = (base + (gtmModule == null ? 0 : gtmModule.hashCode())) * 31;
-        AnalyticsTracker analyticsTracker = this.onHomePageModuleShown;
+        TagChunker analyticsTracker = this.onHomePageModuleShown;
         int withTracker = (withGtmModule + (analyticsTracker == null ? 0 : analyticsTracker.hashCode())) * 31;
         LiveUpdates liveUpdates = this.moduleSlot;
         return withTracker + (liveUpdates != null ? liveUpdates.hashCode() : 0);

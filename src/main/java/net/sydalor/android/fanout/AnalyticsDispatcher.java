@@ -21,13 +21,13 @@ import net.sydalor.android.analytics.SubscriptionNoticeTarget;
 import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.blocks.LogMessageBlock;
-import net.sydalor.android.bridge.NavigationCaller;
+import net.sydalor.android.bridge.ParselyUrlItem;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.checks.TrackerEnabledCheck;
 import net.sydalor.android.callback.ResultCallback;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.coroutines.Dispatcher;
-import net.sydalor.android.events.ClickEventData;
+import net.sydalor.android.analytics5.GenericClickEventData;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.logging.LogTree;
@@ -42,19 +42,19 @@ import net.sydalor.android.analytics4.FirebaseTracker;
 import net.sydalor.android.analytics4.ParselyTracker;
 import net.sydalor.android.analytics4.WelredorTracker;
 import net.sydalor.android.analytics4.ScreenViewTracker;
-import net.sydalor.android.tracking.AnalyticsTracker;
-import net.sydalor.android.tracking.ArticleDeepLinkTarget;
+import net.sydalor.android.routing.TagChunker;
+import net.sydalor.android.routing.UrlHandler;
 import net.sydalor.android.tracking.ArticleHandoffFacade;
 import net.sydalor.android.routing.ArticleShareRouter;
-import net.sydalor.android.tracking.ArticleViewerNav;
-import net.sydalor.android.tracking.AuthFlowController;
-import net.sydalor.android.tracking.DeliveredResultDispatcher;
-import net.sydalor.android.tracking.ModalDismisser;
+import net.sydalor.android.routing.Navigator;
+import net.sydalor.android.routing.AuthNavigator;
+import net.sydalor.android.routing.ResultListener;
+import net.sydalor.android.routing.Dismissible;
 import net.sydalor.android.tracking.ModuleAnalyticsRouter;
-import net.sydalor.android.tracking.TrackedFlowRouter;
+import net.sydalor.android.routing.PageViewTracker;
 import net.sydalor.android.urls.UrlSanitizer;
 
-public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlowRouter, DeliveredResultDispatcher, ModalDismisser, ArticleHandoffFacade, ArticleNotificationFacade, SubscriptionNoticeTarget, ArticleViewerNav, ModuleAnalyticsRouter, AuthFlowController, ArticleDeepLinkTarget, AnalyticsTracker {
+public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTracker, ResultListener, Dismissible, ArticleHandoffFacade, ArticleNotificationFacade, SubscriptionNoticeTarget, Navigator, ModuleAnalyticsRouter, AuthNavigator, UrlHandler, TagChunker {
 
     public static final int UNSET_STATE;
 
@@ -125,7 +125,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         Intrinsics.checkNotNullParameter(clickUrl, "clickUrl");
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("content", "widget", clickText, "widget", clickUrl, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
+        trackClick(new GenericClickEventData("content", "widget", clickText, "widget", clickUrl, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
     }
 
     @Override
@@ -150,16 +150,16 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                // Trackers that do not implement AuthFlowController are skipped without error.
-                AuthFlowController authFlowController = analyticsTracker instanceof AuthFlowController ? (AuthFlowController) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                // Trackers that do not implement AuthNavigator are skipped without error.
+                AuthNavigator authFlowController = analyticsTracker instanceof AuthNavigator ? (AuthNavigator) analyticsTracker : null;
                 if (authFlowController != null) {
                     arrayList2.add(authFlowController);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((AuthFlowController) it3.next()).launchAuth(screenName, pageType, pageLocation, fromNativeScreen, isHome, entryPoint, tryToLogin);
+                ((AuthNavigator) it3.next()).launchAuth(screenName, pageType, pageLocation, fromNativeScreen, isHome, entryPoint, tryToLogin);
             }
         }
     }
@@ -179,15 +179,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleDeepLinkTarget articleDeepLinkTarget = analyticsTracker instanceof ArticleDeepLinkTarget ? (ArticleDeepLinkTarget) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                UrlHandler articleDeepLinkTarget = analyticsTracker instanceof UrlHandler ? (UrlHandler) analyticsTracker : null;
                 if (articleDeepLinkTarget != null) {
                     arrayList2.add(articleDeepLinkTarget);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleDeepLinkTarget) it3.next()).handleUrl(url);
+                ((UrlHandler) it3.next()).handleUrl(url);
             }
         }
     }
@@ -217,15 +217,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ModalDismisser modalDismisser = analyticsTracker instanceof ModalDismisser ? (ModalDismisser) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Dismissible modalDismisser = analyticsTracker instanceof Dismissible ? (Dismissible) analyticsTracker : null;
                 if (modalDismisser != null) {
                     arrayList2.add(modalDismisser);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ModalDismisser) it3.next()).dismiss();
+                ((Dismissible) it3.next()).dismiss();
             }
         }
     }
@@ -244,15 +244,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleViewerNav articleViewerNav = analyticsTracker instanceof ArticleViewerNav ? (ArticleViewerNav) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleViewerNav) it3.next()).reset();
+                ((Navigator) it3.next()).reset();
             }
         }
     }
@@ -278,15 +278,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                TrackedFlowRouter trackedFlowRouter = analyticsTracker instanceof TrackedFlowRouter ? (TrackedFlowRouter) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                PageViewTracker trackedFlowRouter = analyticsTracker instanceof PageViewTracker ? (PageViewTracker) analyticsTracker : null;
                 if (trackedFlowRouter != null) {
                     arrayList2.add(trackedFlowRouter);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                TrackedFlowRouter trackedFlowRouter2 = (TrackedFlowRouter) it3.next();
+                PageViewTracker trackedFlowRouter2 = (PageViewTracker) it3.next();
                 // The targeting consent checked at the top of this method is not enough for
                 // Welredor. Its events also need the stored "functional" value to be exactly "1".
                 // A missing value, any other value, or a failed read skips only this tracker; the
@@ -330,15 +330,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                DeliveredResultDispatcher deliveredResultDispatcher = analyticsTracker instanceof DeliveredResultDispatcher ? (DeliveredResultDispatcher) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                ResultListener deliveredResultDispatcher = analyticsTracker instanceof ResultListener ? (ResultListener) analyticsTracker : null;
                 if (deliveredResultDispatcher != null) {
                     arrayList2.add(deliveredResultDispatcher);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((DeliveredResultDispatcher) it3.next()).deliverResult(payload, eventName);
+                ((ResultListener) it3.next()).deliverResult(payload, eventName);
             }
         }
     }
@@ -357,15 +357,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleViewerNav articleViewerNav = analyticsTracker instanceof ArticleViewerNav ? (ArticleViewerNav) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleViewerNav) it3.next()).openTitledUrl(title, url);
+                ((Navigator) it3.next()).openTitledUrl(title, url);
             }
         }
     }
@@ -404,7 +404,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
                 ArticleShareRouter articleShareRouter = analyticsTracker instanceof ArticleShareRouter ? (ArticleShareRouter) analyticsTracker : null;
                 if (articleShareRouter != null) {
                     arrayList2.add(articleShareRouter);
@@ -418,7 +418,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     }
 
     @Override
-    public final void navigateTo(String id, NavigationCaller caller) {
+    public final void navigateTo(String id, ParselyUrlItem caller) {
         if (isTargetingAllowed()) {
             ArrayList arrayList = new ArrayList();
             Iterator it = this.trackers.iterator();
@@ -431,15 +431,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleViewerNav articleViewerNav = analyticsTracker instanceof ArticleViewerNav ? (ArticleViewerNav) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleViewerNav) it3.next()).navigateTo(id, caller);
+                ((Navigator) it3.next()).navigateTo(id, caller);
             }
         }
     }
@@ -465,7 +465,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
                     arrayList2.add(moduleAnalyticsRouter);
@@ -492,7 +492,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
                     arrayList2.add(moduleAnalyticsRouter);
@@ -512,14 +512,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final void trackBookmark(String pageType, String pageLocation, String variationType, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("bookmark", "icon", null, "article_toolbar", null, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
+        trackClick(new GenericClickEventData("bookmark", "icon", null, "article_toolbar", null, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
     }
 
     /**
-     * Builds the shared "click" event bundle from a ClickEventData. String fields that are null or
+     * Builds the shared "click" event bundle from a GenericClickEventData. String fields that are null or
      * empty are not written as keys.
      */
-    public final void trackClick(ClickEventData eventData) {
+    public final void trackClick(GenericClickEventData eventData) {
         Bundle bundle = new Bundle();
         UiUtils.putNonEmptyString("feature", bundle, eventData.feature);
         UiUtils.putNonEmptyString("click_type", bundle, eventData.clickType);
@@ -561,13 +561,13 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         // The logged-in and ad-lite flags are always false here, so every hub peek click reports
         // "no" for both.
-        trackClick(new ClickEventData("hubpeek", "module", title, "article_body", clickUrl, variationType, null, pageLocation, false, false, null, 832));
+        trackClick(new GenericClickEventData("hubpeek", "module", title, "article_body", clickUrl, variationType, null, pageLocation, false, false, null, 832));
     }
 
     public final void trackMoreMenu(String contentSection, String pageType, String pageLocation, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("more", "icon", null, contentSection, null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 3124));
+        trackClick(new GenericClickEventData("more", "icon", null, contentSection, null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 3124));
     }
 
     public final void trackSectionPreferenceChange(String action, String sectionTitle, String changeSource, Integer oldPosition, Integer newPosition) {
@@ -679,13 +679,13 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final void trackShare(String headline, String pageType, String pageLocation, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("share", "button", headline, "share_card", null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 48));
+        trackClick(new GenericClickEventData("share", "button", headline, "share_card", null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 48));
     }
 
     public final void trackShareIcon(String pageType, String pageLocation, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         // Unlike trackShare, the click text is the fixed label "Share" rather than a headline.
-        trackClick(new ClickEventData("share", "icon", "Share", "article_toolbar", null, null, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
+        trackClick(new GenericClickEventData("share", "icon", "Share", "article_toolbar", null, null, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
     }
 }

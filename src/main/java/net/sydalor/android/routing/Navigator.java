@@ -1,13 +1,13 @@
 package net.sydalor.android.routing;
 
-import net.sydalor.android.nav.RouteParams;
+import net.sydalor.android.bridge.ParselyUrlItem;
 
 public interface Navigator {
 
     /**
-     * Destination is a string; further data goes in RouteParams.
+     * Destination is a string; further data goes in ParselyUrlItem.
      */
-    public void navigateTo(String destination, RouteParams params);
+    public void navigateTo(String destination, ParselyUrlItem params);
 
     public void reset();
 
