@@ -102,7 +102,7 @@ import net.sydalor.android.concurrent.SerialExecutor;
 import net.sydalor.android.consent.UploadFlags;
 import net.sydalor.android.core.Component;
 import net.sydalor.android.coroutines.CancellableTask;
-import net.sydalor.android.coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.proto2.BundleCallback;
 import net.sydalor.android.internal.FlagsCheck;
 import net.sydalor.android.internal.InstallReferrerProxy;
@@ -387,7 +387,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 9:
-                ((CancellableTask) this.target).resumeUndispatched((Dispatcher) this.payload, Unit.INSTANCE);
+                ((CancellableTask) this.target).resumeUndispatched((CoroutineDispatcher) this.payload, Unit.INSTANCE);
                 return;
             case 10: {
                 LoadTask task = (LoadTask) this.target;

@@ -1,6 +1,6 @@
 package net.sydalor.android.anr;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ClassifyContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class ClassifyContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
 
-    public ClassifyContinuation(final BlockClassifier owner, final ResultCallback<? super ClassifyContinuation> continuation) {
+    public ClassifyContinuation(final BlockClassifier owner, final Continuation<? super ClassifyContinuation> continuation) {
         this.owner = owner;
         super(continuation);
     }

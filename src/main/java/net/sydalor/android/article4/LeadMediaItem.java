@@ -30,7 +30,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.autoplay.AutoStartHelper;
-import net.sydalor.android.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -295,7 +295,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     }
 
     @Override
-    public final void bind(ItemBinding itemBinding, int i) {
+    public final void bind(ViewBinding itemBinding, int i) {
         ToolbarComposeBinding toolbarComposeBinding2 = (ToolbarComposeBinding) itemBinding;
         Intrinsics.checkNotNullParameter(toolbarComposeBinding2, "viewBinding");
         ComposeView composeView = toolbarComposeBinding2.composeView;
@@ -393,7 +393,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     }
 
     @Override
-    public final ItemBinding initializeViewBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, R.id.lead_media_compose);
         if (composeView != null) {

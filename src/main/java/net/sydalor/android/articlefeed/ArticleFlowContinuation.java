@@ -1,6 +1,6 @@
 package net.sydalor.android.articlefeed;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ public final class ArticleFlowContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public ArticleFlowContinuation(SuspendDispatcher suspendDispatcher, ResultCallback resultCallback) {
+    public ArticleFlowContinuation(SuspendDispatcher suspendDispatcher, Continuation resultCallback) {
         super(resultCallback);
         this.owner = suspendDispatcher;
     }

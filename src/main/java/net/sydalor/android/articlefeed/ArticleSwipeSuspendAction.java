@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.adsignals.ViewSignals;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.results.ResultChecks;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +44,7 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
     /**
      * Variant 1: the sync inputs; L$0 is filled by create with the incoming pair.
      */
-    public ArticleSwipeSuspendAction(StateSyncer stateSyncer, PersistedState persistedState, LongRef readyAtRef, boolean forceRefresh, ResultCallback completion) {
+    public ArticleSwipeSuspendAction(StateSyncer stateSyncer, PersistedState persistedState, LongRef readyAtRef, boolean forceRefresh, Continuation completion) {
         super(2, completion);
         this.variant = 1;
         this.$startedAt = stateSyncer;
@@ -56,7 +56,7 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
     /**
      * Variant 0: the fragment is kept in L$0 and the share inputs in the shared fields.
      */
-    public ArticleSwipeSuspendAction(ArticleSwipeContainerFragment articleSwipeContainerFragment, ShareAction shareAction, ArticleDataContainer articleDataContainer, SourceInfo sourceInfo, boolean forceRefresh, ResultCallback completion) {
+    public ArticleSwipeSuspendAction(ArticleSwipeContainerFragment articleSwipeContainerFragment, ShareAction shareAction, ArticleDataContainer articleDataContainer, SourceInfo sourceInfo, boolean forceRefresh, Continuation completion) {
         super(2, completion);
         this.variant = 0;
         this.L$0 = articleSwipeContainerFragment;
@@ -67,7 +67,7 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final ResultCallback create(Object obj, ResultCallback completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new ArticleSwipeSuspendAction((ArticleSwipeContainerFragment) this.L$0, (ShareAction) this.$startedAt, (ArticleDataContainer) this.$item, (SourceInfo) this.$readyAt, this.$forceRefresh, completion);
@@ -84,9 +84,9 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
             case 0:
                 // Each call runs on a new instance, so fields of this one are never changed by
                 // invoke.
-                return ((ArticleSwipeSuspendAction) create((CoroutineScope) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ArticleSwipeSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ArticleSwipeSuspendAction) create((Pair) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ArticleSwipeSuspendAction) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -2,7 +2,7 @@ package net.sydalor.android.background;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -20,13 +20,13 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
 
     public final CoroutineOwner owner;
 
-    public InitCoroutine(final CoroutineOwner owner, final ResultCallback<? super InitCoroutine> continuation) {
+    public InitCoroutine(final CoroutineOwner owner, final Continuation<? super InitCoroutine> continuation) {
         this.owner = owner;
         super(2, continuation);
     }
 
     @Override
-    public final ResultCallback create(final Object scope, final ResultCallback continuation) {
+    public final Continuation create(final Object scope, final Continuation continuation) {
         InitCoroutine initCoroutine = new InitCoroutine(this.owner, continuation);
         initCoroutine.scope = scope;
         return initCoroutine;
@@ -34,7 +34,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        InitCoroutine initCoroutine = (InitCoroutine) this.create((CoroutineScope) o, (ResultCallback) o2);
+        InitCoroutine initCoroutine = (InitCoroutine) this.create((CoroutineScope) o, (Continuation) o2);
         initCoroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
      * Constructor for branches 0 and 1: the helper becomes the receiver and the dispatcher is kept
      * in job, so the casts in create and invokeSuspend rely on this slot layout.
      */
-    public SyncJob(LocationHelper helper, Object argument, boolean replaceExisting, TaskDispatcher dispatcher, ResultCallback resultCallback, int choice) {
+    public SyncJob(LocationHelper helper, Object argument, boolean replaceExisting, TaskDispatcher dispatcher, Continuation resultCallback, int choice) {
         super(2, resultCallback);
         branch = choice;
         receiver = helper;
@@ -42,8 +42,8 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
     }
 
     @Override
-    public final ResultCallback create(Object was, ResultCallback resultCallback) {
-        ResultCallback result;
+    public final Continuation create(Object was, Continuation resultCallback) {
+        Continuation result;
         // Each branch builds a fresh instance with the same captured values, so one launch site's
         // state is never shared with another run.
         switch (branch) {
@@ -78,7 +78,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
             case 0:
                 {
                     CoroutineScope scope = (CoroutineScope) was;
-                    ResultCallback callback = (ResultCallback) arg;
+                    Continuation callback = (Continuation) arg;
                     // Branches 0 and 1 run the body but always report Unit, whatever invokeSuspend
                     // returns.
                     SyncJob syncJob = (SyncJob) create(scope, callback);
@@ -89,7 +89,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
             case 1:
                 {
                     CoroutineScope scope = (CoroutineScope) was;
-                    ResultCallback callback = (ResultCallback) arg;
+                    Continuation callback = (Continuation) arg;
                     SyncJob syncJob = (SyncJob) create(scope, callback);
                     Unit unit = Unit.INSTANCE;
                     syncJob.invokeSuspend(unit);
@@ -98,7 +98,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
             default:
                 {
                     CoroutineScope scope = (CoroutineScope) was;
-                    ResultCallback callback = (ResultCallback) arg;
+                    Continuation callback = (Continuation) arg;
                     // Only branch 2 hands back invokeSuspend's result, which is the last launched
                     // job.
                     return ((SyncJob) create(scope, callback)).invokeSuspend(Unit.INSTANCE);
@@ -151,7 +151,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
     /**
      * Constructor for branch 2, which leaves receiver unset until create assigns the scope.
      */
-    public SyncJob(StateHolder holder, StateValue value, boolean replaceExisting, ResultCallback resultCallback) {
+    public SyncJob(StateHolder holder, StateValue value, boolean replaceExisting, Continuation resultCallback) {
         super(2, resultCallback);
         branch = 2;
         argument = holder;

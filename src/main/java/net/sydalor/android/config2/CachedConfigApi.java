@@ -6,7 +6,7 @@ import com.welredor.android.config.api.model.SdkConfiguration;
 import io.reactivex.Single;
 
 import net.sydalor.android.adapters.FunctionBridge;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.kotlin.UnsupportedOperation;
 import net.sydalor.android.storage.KeyValueStore;
@@ -45,7 +45,7 @@ public final class CachedConfigApi implements ConfigApi {
     }
 
     @Override
-    public final Object getConfigurationSuspend(String str, ResultCallback resultCallback) {
+    public final Object getConfigurationSuspend(String str, Continuation resultCallback) {
         // Always throws; only the Single-based getConfiguration is usable.
         throw new UnsupportedOperation("An operation is not implemented: Not yet implemented");
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.continuation;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final ContinuationOwner owner;
     public Object result;
 
-    public SuspendContinuation(ContinuationOwner continuationOwner, ResultCallback<? super SuspendContinuation> resultCallback) {
+    public SuspendContinuation(ContinuationOwner continuationOwner, Continuation<? super SuspendContinuation> resultCallback) {
         super(resultCallback == null ? null : resultCallback);
         this.owner = continuationOwner;
     }

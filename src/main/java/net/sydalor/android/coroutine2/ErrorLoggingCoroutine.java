@@ -2,7 +2,7 @@ package net.sydalor.android.coroutine2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Unit;
 import net.sydalor.android.flow.CollectorScope;
@@ -18,7 +18,7 @@ public final class ErrorLoggingCoroutine extends ContinuationImpl2 implements Fu
     public Throwable error;
     public final WorkspaceSession session;
 
-    public ErrorLoggingCoroutine(WorkspaceSession workspaceSession, ResultCallback resultCallback, int i) {
+    public ErrorLoggingCoroutine(WorkspaceSession workspaceSession, Continuation resultCallback, int i) {
         super(3, resultCallback);
         this.variant = i;
         this.session = workspaceSession;
@@ -30,7 +30,7 @@ public final class ErrorLoggingCoroutine extends ContinuationImpl2 implements Fu
         // The collector scope is not used; only the throwable is kept.
         CollectorScope collectorScope = (CollectorScope) obj;
         Throwable th = (Throwable) obj2;
-        ResultCallback resultCallback = (ResultCallback) obj3;
+        Continuation resultCallback = (Continuation) obj3;
         switch (i) {
             case 0:
                 // A new instance per error, so the stored throwable belongs to a single call.

@@ -1,6 +1,6 @@
 package net.sydalor.android.coroutine2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public final WorkspaceSession owner;
 
-    public FlowContinuation(WorkspaceSession workspaceSession, ResultCallback resultCallback) {
+    public FlowContinuation(WorkspaceSession workspaceSession, Continuation resultCallback) {
         super(resultCallback);
         this.owner = workspaceSession;
     }

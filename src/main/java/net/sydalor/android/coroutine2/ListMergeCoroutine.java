@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,7 +22,7 @@ public final class ListMergeCoroutine extends ContinuationImpl2 implements Funct
     public List first;
     public List second;
 
-    public ListMergeCoroutine(int i, ResultCallback resultCallback, int i2) {
+    public ListMergeCoroutine(int i, Continuation resultCallback, int i2) {
         super(i, resultCallback);
         this.variant = i2;
     }
@@ -33,21 +33,21 @@ public final class ListMergeCoroutine extends ContinuationImpl2 implements Funct
             case 0:
                 List list = (List) obj;
                 List list2 = (List) obj2;
-                ListMergeCoroutine listMergeCoroutine = new ListMergeCoroutine(3, (ResultCallback) obj3, 0);
+                ListMergeCoroutine listMergeCoroutine = new ListMergeCoroutine(3, (Continuation) obj3, 0);
                 listMergeCoroutine.first = list;
                 listMergeCoroutine.second = list2;
                 return listMergeCoroutine.invokeSuspend(Unit.INSTANCE);
             case 1:
                 List list3 = (List) obj;
                 List list4 = (List) obj2;
-                ListMergeCoroutine listMergeCoroutine2 = new ListMergeCoroutine(3, (ResultCallback) obj3, 1);
+                ListMergeCoroutine listMergeCoroutine2 = new ListMergeCoroutine(3, (Continuation) obj3, 1);
                 listMergeCoroutine2.first = list3;
                 listMergeCoroutine2.second = list4;
                 return listMergeCoroutine2.invokeSuspend(Unit.INSTANCE);
             default:
                 List list5 = (List) obj;
                 List list6 = (List) obj2;
-                ListMergeCoroutine listMergeCoroutine3 = new ListMergeCoroutine(3, (ResultCallback) obj3, 2);
+                ListMergeCoroutine listMergeCoroutine3 = new ListMergeCoroutine(3, (Continuation) obj3, 2);
                 listMergeCoroutine3.first = list5;
                 listMergeCoroutine3.second = list6;
                 return listMergeCoroutine3.invokeSuspend(Unit.INSTANCE);

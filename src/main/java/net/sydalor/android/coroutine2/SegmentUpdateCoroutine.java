@@ -10,7 +10,7 @@ import java.util.Set;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,14 +27,14 @@ public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements F
     public Object input;
     public final WorkspaceSession session;
 
-    public SegmentUpdateCoroutine(WorkspaceSession workspaceSession, ResultCallback resultCallback, int i) {
+    public SegmentUpdateCoroutine(WorkspaceSession workspaceSession, Continuation resultCallback, int i) {
         super(2, resultCallback);
         this.variant = i;
         this.session = workspaceSession;
     }
 
     @Override
-    public final ResultCallback create(Object obj, ResultCallback resultCallback) {
+    public final Continuation create(Object obj, Continuation resultCallback) {
         // Each call returns a fresh instance carrying the new input, so one instance is never run
         // with two inputs.
         switch (this.variant) {
@@ -53,13 +53,13 @@ public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements F
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                SegmentUpdateCoroutine segmentUpdateCoroutine = (SegmentUpdateCoroutine) create((Map) obj, (ResultCallback) obj2);
+                SegmentUpdateCoroutine segmentUpdateCoroutine = (SegmentUpdateCoroutine) create((Map) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 // The body never suspends, so the result is ignored and Unit returned directly.
                 segmentUpdateCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                SegmentUpdateCoroutine segmentUpdateCoroutine2 = (SegmentUpdateCoroutine) create((List) obj, (ResultCallback) obj2);
+                SegmentUpdateCoroutine segmentUpdateCoroutine2 = (SegmentUpdateCoroutine) create((List) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 segmentUpdateCoroutine2.invokeSuspend(unit2);
                 return unit2;

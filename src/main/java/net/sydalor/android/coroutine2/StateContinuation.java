@@ -2,7 +2,7 @@ package net.sydalor.android.coroutine2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.outcome.Outcome;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public final WorkspaceSession owner;
 
-    public StateContinuation(WorkspaceSession workspaceSession, ResultCallback resultCallback) {
+    public StateContinuation(WorkspaceSession workspaceSession, Continuation resultCallback) {
         super(resultCallback);
         this.owner = workspaceSession;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.coroutine2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +12,7 @@ public final class TrackerContinuation extends ContinuationImpl {
     public int label;
     public final WorkspaceSession tracker;
 
-    public TrackerContinuation(WorkspaceSession workspaceSession, ResultCallback resultCallback) {
+    public TrackerContinuation(WorkspaceSession workspaceSession, Continuation resultCallback) {
         super(resultCallback);
         this.tracker = workspaceSession;
     }

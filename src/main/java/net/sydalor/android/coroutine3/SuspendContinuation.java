@@ -1,6 +1,6 @@
 package net.sydalor.android.coroutine3;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl
@@ -8,7 +8,7 @@ public final class SuspendContinuation extends ContinuationImpl
     public int label;
     public Object result;
 
-    public SuspendContinuation(ResultCallback resultCallback) {
+    public SuspendContinuation(Continuation resultCallback) {
         super(resultCallback);
     }
 

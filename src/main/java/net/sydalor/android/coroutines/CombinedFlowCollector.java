@@ -3,7 +3,7 @@ package net.sydalor.android.coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.channels.ChannelSource;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.customtabs.CustomTabActivityHelper;
 import net.sydalor.android.flow.ArrayFactories;
 import net.sydalor.android.flow.CollectorScope;
@@ -46,7 +46,7 @@ public final class CombinedFlowCollector implements FlowValue {
     }
 
     @Override
-    public final Object collect(CollectorScope collectorScope, ResultCallback resultCallback) {
+    public final Object collect(CollectorScope collectorScope, Continuation resultCallback) {
         Object objCollect;
         switch (this.kind) {
             case 0:

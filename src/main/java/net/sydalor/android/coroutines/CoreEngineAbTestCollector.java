@@ -4,7 +4,7 @@ import com.welredor.android.config.api.model.SdkConfiguration;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.results.ResultChecks;
 import kotlin.Unit;
@@ -18,13 +18,13 @@ public final class CoreEngineAbTestCollector extends ContinuationImpl2 implement
     public Object configuration;
     public final AbTestGate abTestGate;
 
-    public CoreEngineAbTestCollector(AbTestGate abTestGate, ResultCallback resultCallback) {
+    public CoreEngineAbTestCollector(AbTestGate abTestGate, Continuation resultCallback) {
         super(2, resultCallback);
         this.abTestGate = abTestGate;
     }
 
     @Override
-    public final ResultCallback create(Object obj, ResultCallback resultCallback) {
+    public final Continuation create(Object obj, Continuation resultCallback) {
         CoreEngineAbTestCollector coreEngineAbTestCollector = new CoreEngineAbTestCollector(this.abTestGate, resultCallback);
         // The received configuration is stored on the fresh instance so that each invocation reads
         // its own value and not that of a shared instance.
@@ -35,7 +35,7 @@ public final class CoreEngineAbTestCollector extends ContinuationImpl2 implement
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs synchronously with no suspension point, so the result is always Unit.
-        CoreEngineAbTestCollector coreEngineAbTestCollector = (CoreEngineAbTestCollector) create((SdkConfiguration.CoreEngineAbTest) obj, (ResultCallback) obj2);
+        CoreEngineAbTestCollector coreEngineAbTestCollector = (CoreEngineAbTestCollector) create((SdkConfiguration.CoreEngineAbTest) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coreEngineAbTestCollector.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,6 @@
 package net.sydalor.android.coroutines;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +12,7 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public final SuspendDispatcher dispatcher;
 
-    public StateContinuation(SuspendDispatcher suspendDispatcher, ResultCallback resultCallback) {
+    public StateContinuation(SuspendDispatcher suspendDispatcher, Continuation resultCallback) {
         super(resultCallback);
         this.dispatcher = suspendDispatcher;
     }

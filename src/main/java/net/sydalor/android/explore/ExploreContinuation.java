@@ -1,6 +1,6 @@
 package net.sydalor.android.explore;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.dispatch3.CallbackDispatcher;
 import net.sydalor.android.result.SuccessResult;
@@ -15,7 +15,7 @@ public final class ExploreContinuation extends ContinuationImpl {
     public Object result;
     public final CallbackDispatcher owner;
 
-    public ExploreContinuation(CallbackDispatcher callbackDispatcher, ResultCallback resultCallback) {
+    public ExploreContinuation(CallbackDispatcher callbackDispatcher, Continuation resultCallback) {
         super(resultCallback);
         this.owner = callbackDispatcher;
     }

@@ -57,7 +57,7 @@ import net.sydalor.android.adsignals.GlideImageTarget;
 import net.sydalor.android.aptopix.AptopixPhotoPrefs;
 import net.sydalor.android.article4.ArticleAudioItem;
 import net.sydalor.android.auth.CallbackHolder;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.rx.CallbackRegistry;
 import net.sydalor.android.callbacks.SdkInitializer;
 import net.sydalor.android.helpers4.ResultChecks;
@@ -120,7 +120,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
      * Stores both captured values for variants whose create copies receiver and target as they
      * are.
      */
-    public SuspendTask(Object receiver, Object target, ResultCallback resultCallback, int variant) {
+    public SuspendTask(Object receiver, Object target, Continuation resultCallback, int variant) {
         super(2, resultCallback);
         this.variant = variant;
         this.receiver = receiver;
@@ -128,7 +128,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
     }
 
     @Override
-    public final ResultCallback create(Object obj, ResultCallback resultCallback) {
+    public final Continuation create(Object obj, Continuation resultCallback) {
         switch (this.variant) {
             case 0:
                 SuspendTask suspendTask = new SuspendTask((ExploreFragment) this.target, resultCallback, 0);
@@ -169,54 +169,54 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                SuspendTask suspendTask = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTask.invokeSuspend(unit);
                 return unit;
             case 1:
-                SuspendTask suspendTask2 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask2 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 suspendTask2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                SuspendTask suspendTask3 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask3 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 suspendTask3.invokeSuspend(unit3);
                 return unit3;
             case 3:
-                SuspendTask suspendTask4 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask4 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 suspendTask4.invokeSuspend(unit4);
                 return unit4;
             case 4:
-                SuspendTask suspendTask5 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask5 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit5 = Unit.INSTANCE;
                 suspendTask5.invokeSuspend(unit5);
                 return unit5;
             case 5:
-                SuspendTask suspendTask6 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask6 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 suspendTask6.invokeSuspend(unit6);
                 return unit6;
             case 6:
-                SuspendTask suspendTask7 = (SuspendTask) create((QueryResponse) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask7 = (SuspendTask) create((QueryResponse) obj, (Continuation) obj2);
                 Unit unit7 = Unit.INSTANCE;
                 suspendTask7.invokeSuspend(unit7);
                 return unit7;
             case 7:
-                return ((SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                SuspendTask suspendTask8 = (SuspendTask) create((MetricsWriter) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask8 = (SuspendTask) create((MetricsWriter) obj, (Continuation) obj2);
                 Unit unit8 = Unit.INSTANCE;
                 suspendTask8.invokeSuspend(unit8);
                 return unit8;
             case 9:
-                SuspendTask suspendTask9 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask9 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit9 = Unit.INSTANCE;
                 suspendTask9.invokeSuspend(unit9);
                 return unit9;
             default:
-                SuspendTask suspendTask10 = (SuspendTask) create((CoroutineScope) obj, (ResultCallback) obj2);
+                SuspendTask suspendTask10 = (SuspendTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit10 = Unit.INSTANCE;
                 suspendTask10.invokeSuspend(unit10);
                 return unit10;
@@ -568,7 +568,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
      * Used by create for variants whose receiver is set right after construction. Until then,
      * receiver stays null.
      */
-    public SuspendTask(Object target, ResultCallback resultCallback, int variant) {
+    public SuspendTask(Object target, Continuation resultCallback, int variant) {
         super(2, resultCallback);
         this.variant = variant;
         this.target = target;

@@ -24,9 +24,9 @@ import net.sydalor.android.blocks.LogMessageBlock;
 import net.sydalor.android.bridge.ParselyUrlItem;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.checks.TrackerEnabledCheck;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.analytics5.GenericClickEventData;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,6 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pageloader.FanoutTrackers$updateUserId$1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.SessionIds;
-import net.sydalor.android.suspension.SuspendFrame;
 import net.sydalor.android.text.TextPattern;
 import net.sydalor.android.textutil.StringConcat;
 import net.sydalor.android.analytics4.ConsentGatedTracker;
@@ -60,7 +59,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
 
     public final FeatureFlagProvider featureFlags;
 
-    public final Dispatcher coroutineScope;
+    public final CoroutineDispatcher coroutineScope;
 
     // Each tracker paired with the gate that decides whether it receives events.
     public final List trackers;
@@ -70,7 +69,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
         UNSET_STATE = 0;
     }
 
-    public AnalyticsDispatcher(FirebaseTracker firebaseTracker, ConsentGatedTracker googleAnalyticsTracker, ScreenViewTracker elriFenTracker, FeatureFlagProvider featureFlagProvider, Dispatcher coroutineScope) {
+    public AnalyticsDispatcher(FirebaseTracker firebaseTracker, ConsentGatedTracker googleAnalyticsTracker, ScreenViewTracker elriFenTracker, FeatureFlagProvider featureFlagProvider, CoroutineDispatcher coroutineScope) {
         Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");
         Intrinsics.checkNotNullParameter(googleAnalyticsTracker, "googleAnalyticsTracker");
         Intrinsics.checkNotNullParameter(elriFenTracker, "elriFenTracker");
@@ -193,7 +192,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
     }
 
     @Override
-    public final Object saveUserProfile(String userId, String email, String firstName, String lastName, ResultCallback resultCallback) {
+    public final Object saveUserProfile(String userId, String email, String firstName, String lastName, Continuation resultCallback) {
         FanoutTrackers$saveUserProfile$1 saveUserProfileBlock = new FanoutTrackers$saveUserProfile$1(this, userId, email, firstName, lastName, null, 1);
         // The block runs in the context given by coroutineScope rather than on the caller's
         // thread. Whether to use consent or tracker gates is left to the block.
@@ -258,7 +257,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
     }
 
     @Override
-    public final Object syncSubscription(String userId, String subscriptionId, ResultCallback resultCallback) {
+    public final Object syncSubscription(String userId, String subscriptionId, Continuation resultCallback) {
         FanoutTrackers$syncSubscription$1 syncSubscriptionBlock = new FanoutTrackers$syncSubscription$1(this, userId, subscriptionId, null);
         Object objM = BuildersKt.withContext(this.coroutineScope, syncSubscriptionBlock, resultCallback);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
@@ -371,7 +370,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
     }
 
     @Override
-    public final Object updateUserId(String userId, ResultCallback resultCallback) {
+    public final Object updateUserId(String userId, Continuation resultCallback) {
         FanoutTrackers$updateUserId$1 updateUserIdBlock = new FanoutTrackers$updateUserId$1(this, userId, null);
         Object objM = BuildersKt.withContext(this.coroutineScope, updateUserIdBlock, resultCallback);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
@@ -444,7 +443,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
         }
     }
 
-    public final Object sendAdEvent(String eventName, String category, String label, SuspendFrame frame) {
+    public final Object sendAdEvent(String eventName, String category, String label, Continuation frame) {
         AnalyticsDispatcher$sendAdEvent$2 sendAdEventBlock = new AnalyticsDispatcher$sendAdEvent$2(this, eventName, category, label, null);
         // Same suspend contract as saveUserProfile: either the suspended marker or Unit.
         Object objM = BuildersKt.withContext(this.coroutineScope, sendAdEventBlock, frame);

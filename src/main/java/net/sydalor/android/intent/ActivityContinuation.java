@@ -2,7 +2,7 @@ package net.sydalor.android.intent;
 
 import android.app.Activity;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ public final class ActivityContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public ActivityContinuation(ActivityHandler activityHandler, ResultCallback<? super ActivityContinuation> resultCallback) {
+    public ActivityContinuation(ActivityHandler activityHandler, Continuation<? super ActivityContinuation> resultCallback) {
         super(resultCallback);
         this.host = activityHandler;
     }

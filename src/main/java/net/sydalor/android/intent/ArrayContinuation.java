@@ -1,6 +1,6 @@
 package net.sydalor.android.intent;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONArray;
 
@@ -14,7 +14,7 @@ public final class ArrayContinuation extends ContinuationImpl {
     public final NotificationHandler owner;
     public int state;
 
-    public ArrayContinuation(NotificationHandler notificationHandler, ResultCallback<? super ArrayContinuation> resultCallback) {
+    public ArrayContinuation(NotificationHandler notificationHandler, Continuation<? super ArrayContinuation> resultCallback) {
         super(resultCallback);
         this.owner = notificationHandler;
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Saved state for resuming {@link NotificationHandler#handleNotification}. */
@@ -22,7 +22,7 @@ public final class ContextIntentContinuation extends ContinuationImpl {
     public int state;
     public Object value;
 
-    public ContextIntentContinuation(NotificationHandler notificationHandler, ResultCallback<? super ContextIntentContinuation> resultCallback) {
+    public ContextIntentContinuation(NotificationHandler notificationHandler, Continuation<? super ContextIntentContinuation> resultCallback) {
         super(resultCallback);
         this.host = notificationHandler;
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.intent;
 
 import android.content.Intent;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Saved state for resuming {@link NotificationHandler#handleIntent}. */
@@ -18,7 +18,7 @@ public final class IntentContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public IntentContinuation(NotificationHandler notificationHandler, ResultCallback<? super IntentContinuation> resultCallback) {
+    public IntentContinuation(NotificationHandler notificationHandler, Continuation<? super IntentContinuation> resultCallback) {
         super(resultCallback);
         this.host = notificationHandler;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.intent;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public final class JsonContinuation extends ContinuationImpl {
     public Object argument;
     public int state;
 
-    public JsonContinuation(NotificationHandler notificationHandler, ResultCallback<? super JsonContinuation> resultCallback) {
+    public JsonContinuation(NotificationHandler notificationHandler, Continuation<? super JsonContinuation> resultCallback) {
         super(resultCallback);
         this.host = notificationHandler;
     }

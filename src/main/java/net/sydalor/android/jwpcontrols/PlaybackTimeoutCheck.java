@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class PlaybackTimeoutCheck extends SuspendLambda implements Functio
     public long startedAt;
     public final JwpControlsView controlsView;
 
-    public PlaybackTimeoutCheck(JwpControlsView jwpControlsView, ResultCallback resultCallback, LifecycleOwner lifecycleOwner) {
+    public PlaybackTimeoutCheck(JwpControlsView jwpControlsView, Continuation resultCallback, LifecycleOwner lifecycleOwner) {
         super(2, resultCallback);
         this.lifecycleOwner = lifecycleOwner;
         this.controlsView = jwpControlsView;
@@ -33,14 +33,14 @@ public final class PlaybackTimeoutCheck extends SuspendLambda implements Functio
     public final Object invoke(Object time, Object completion) {
         long startedAt = ((Number) time).longValue();
         // Each call gets its own copy, so startedAt here is never shared between runs.
-        PlaybackTimeoutCheck playbackTimeoutCheck = (PlaybackTimeoutCheck) create(Long.valueOf(startedAt), (ResultCallback) completion);
+        PlaybackTimeoutCheck playbackTimeoutCheck = (PlaybackTimeoutCheck) create(Long.valueOf(startedAt), (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         playbackTimeoutCheck.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResultCallback create(Object time, ResultCallback resultCallback) {
+    public final Continuation create(Object time, Continuation resultCallback) {
         PlaybackTimeoutCheck playbackTimeoutCheck = new PlaybackTimeoutCheck(this.controlsView, resultCallback, this.lifecycleOwner);
         playbackTimeoutCheck.startedAt = ((Number) time).longValue();
         return playbackTimeoutCheck;

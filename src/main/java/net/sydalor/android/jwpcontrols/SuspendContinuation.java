@@ -1,6 +1,6 @@
 package net.sydalor.android.jwpcontrols;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
@@ -12,7 +12,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final CollectorWrapper owner;
     public Object result;
 
-    public SuspendContinuation(CollectorWrapper collectorWrapper, ResultCallback resultCallback) {
+    public SuspendContinuation(CollectorWrapper collectorWrapper, Continuation resultCallback) {
         super(resultCallback);
         this.owner = collectorWrapper;
     }

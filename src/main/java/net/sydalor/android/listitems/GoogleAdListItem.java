@@ -33,7 +33,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.appconfig.AppConfigHolder;
 import net.sydalor.android.articles.ArticleFilter;
 import net.sydalor.android.audience.WelredorHolder;
-import net.sydalor.android.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.buffer.BufferResolvedCallback;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.config.ConfigCache;
@@ -159,7 +159,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
     }
 
     @Override
-    public final void bind(@NotNull ItemBinding viewBinding, int position) {
+    public final void bind(@NotNull ViewBinding viewBinding, int position) {
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         ConstraintTripleBinding constraintTripleBinding = (ConstraintTripleBinding) viewBinding;
         View view = constraintTripleBinding.footerLayout;
@@ -312,7 +312,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
     }
 
     @Override
-    public final ItemBinding initializeViewBinding(@NotNull View view) {
+    public final ViewBinding initializeViewBinding(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         int i = R.id.adConstraintLayout;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(view, i);

@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ScreenClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ads8.ButtonRenderer;
@@ -75,7 +75,7 @@ public final class PromoItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final void bind(ItemBinding viewBinding, int position) {
+    public final void bind(ViewBinding viewBinding, int position) {
         // Every branch below sets colors, visibility and listeners explicitly for both outcomes,
         // so a recycled view never keeps state from an earlier item.
         int currentMode = this.mode;
@@ -261,7 +261,7 @@ public final class PromoItem extends BindingAdapter {
      * the last ID tried so the exception names the view that was absent.
      */
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final ItemBinding initializeViewBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "view");

@@ -15,7 +15,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.events.EventStoreAdapter;
@@ -50,7 +50,7 @@ public final class PromptHeaderItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final void bind(ItemBinding viewBinding, int position) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (this.mode) {
             case 0:
                 LocalNewsEmptyListItemBinding localNewsEmptyListItemBinding = (LocalNewsEmptyListItemBinding) viewBinding;
@@ -113,7 +113,7 @@ public final class PromptHeaderItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final ItemBinding initializeViewBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "view");

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viewbinding.FramePairBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -32,7 +32,7 @@ public final class SpacerItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final void bind(ItemBinding viewBinding, int position) {
+    public final void bind(ViewBinding viewBinding, int position) {
         FramePairBinding framePairBinding = (FramePairBinding) viewBinding;
         Intrinsics.checkNotNullParameter(framePairBinding, "viewBinding");
         View view = framePairBinding.secondaryFrame;
@@ -63,7 +63,7 @@ public final class SpacerItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final ItemBinding initializeViewBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The root frame serves as both the root and the secondary frame.
         FrameLayout frameLayout = (FrameLayout) view;

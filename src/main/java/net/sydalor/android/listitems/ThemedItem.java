@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
@@ -47,7 +47,7 @@ public final class ThemedItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final void bind(ItemBinding viewBinding, int position) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (this.mode) {
             case 0:
                 DoubleConstraintBinding doubleConstraintBinding = (DoubleConstraintBinding) viewBinding;
@@ -99,7 +99,7 @@ public final class ThemedItem extends BindingAdapter {
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
-    public final ItemBinding initializeViewBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "view");

@@ -3,7 +3,7 @@ package net.sydalor.android.maintenance;
 import java.util.Date;
 
 import net.sydalor.android.config.ConfigStore;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Saved state for resuming {@link ErrorRepository#deleteOldErrors}. */
@@ -25,7 +25,7 @@ public final class ErrorCleanupContinuation extends ContinuationImpl {
      */
     public Date time;
 
-    public ErrorCleanupContinuation(ErrorRepository errorRepository, ResultCallback resultCallback) {
+    public ErrorCleanupContinuation(ErrorRepository errorRepository, Continuation resultCallback) {
         super(resultCallback);
         this.host = errorRepository;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.metadata2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Pair;
 
@@ -18,7 +18,7 @@ public final class SdkLoadContinuation extends ContinuationImpl {
     /**
      * Keeps the loader so invokeSuspend can re-enter its load method with this state object.
      */
-    public SdkLoadContinuation(MetadataLoader loader, ResultCallback<? super SdkLoadContinuation> resultCallback) {
+    public SdkLoadContinuation(MetadataLoader loader, Continuation<? super SdkLoadContinuation> resultCallback) {
         super(resultCallback);
         source = loader;
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.network2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.flow.CollectorScope;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class ErrorReportingContinuation extends SuspendLambda implements F
     public final Function0 onError;
     public final boolean logOnly;
 
-    public ErrorReportingContinuation(HttpErrorReporter httpErrorReporter, boolean logOnly, Function0 onError, ResultCallback resultCallback) {
+    public ErrorReportingContinuation(HttpErrorReporter httpErrorReporter, boolean logOnly, Function0 onError, Continuation resultCallback) {
         super(3, resultCallback);
         this.errorHandler = httpErrorReporter;
         this.logOnly = logOnly;
@@ -33,7 +33,7 @@ public final class ErrorReportingContinuation extends SuspendLambda implements F
         CollectorScope collectorScope = (CollectorScope) obj;
         Throwable th = (Throwable) obj2;
         // A fresh instance per call carries the cause, so this template instance is never changed.
-        ErrorReportingContinuation errorReportingContinuation = new ErrorReportingContinuation(this.errorHandler, this.logOnly, this.onError, (ResultCallback) obj3);
+        ErrorReportingContinuation errorReportingContinuation = new ErrorReportingContinuation(this.errorHandler, this.logOnly, this.onError, (Continuation) obj3);
         errorReportingContinuation.cause = th;
         Unit unit = Unit.INSTANCE;
         // Runs the body at once; the body never suspends.

@@ -2,7 +2,7 @@ package net.sydalor.android.notification3;
 
 import java.util.Iterator;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -16,7 +16,7 @@ public final class IteratorContinuation extends ContinuationImpl {
     public Object result;
     public final NotificationTopicManager owner;
 
-    public IteratorContinuation(NotificationTopicManager manager, ResultCallback<? super IteratorContinuation> continuation) {
+    public IteratorContinuation(NotificationTopicManager manager, Continuation<? super IteratorContinuation> continuation) {
         super(continuation);
         this.owner = manager;
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.notification3;
 
 import android.app.NotificationManager;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -17,7 +17,7 @@ public final class NotificationContinuation extends ContinuationImpl {
     public Object pending;
     public final NotificationTopicManager owner;
 
-    public NotificationContinuation(NotificationTopicManager manager, ResultCallback<? super NotificationContinuation> continuation) {
+    public NotificationContinuation(NotificationTopicManager manager, Continuation<? super NotificationContinuation> continuation) {
         super(continuation);
         this.owner = manager;
     }

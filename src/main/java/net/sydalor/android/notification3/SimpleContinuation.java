@@ -1,6 +1,6 @@
 package net.sydalor.android.notification3;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class SimpleContinuation extends ContinuationImpl {
     public int stateFlags;
     public final NotificationTopicManager owner;
 
-    public SimpleContinuation(NotificationTopicManager manager, ResultCallback<? super SimpleContinuation> continuation) {
+    public SimpleContinuation(NotificationTopicManager manager, Continuation<? super SimpleContinuation> continuation) {
         super(continuation);
         this.owner = manager;
     }

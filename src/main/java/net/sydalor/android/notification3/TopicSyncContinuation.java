@@ -2,7 +2,7 @@ package net.sydalor.android.notification3;
 
 import java.util.List;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -19,7 +19,7 @@ public final class TopicSyncContinuation extends ContinuationImpl {
     public Object result;
     public final NotificationTopicManager owner;
 
-    public TopicSyncContinuation(NotificationTopicManager manager, ResultCallback<? super TopicSyncContinuation> continuation) {
+    public TopicSyncContinuation(NotificationTopicManager manager, Continuation<? super TopicSyncContinuation> continuation) {
         super(continuation);
         this.owner = manager;
     }

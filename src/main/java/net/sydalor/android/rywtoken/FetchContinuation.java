@@ -1,6 +1,6 @@
 package net.sydalor.android.rywtoken;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.tokens.FetchToken;
 
 /**
@@ -15,7 +15,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
     public net.sydalor.android.ku0.c cursor;
     public RywTokenManager owner;
 
-    public FetchContinuation(RywTokenManager manager, ResultCallback<? super FetchContinuation> fetchRywTokenContinuation) {
+    public FetchContinuation(RywTokenManager manager, Continuation<? super FetchContinuation> fetchRywTokenContinuation) {
         super(fetchRywTokenContinuation);
         this.manager = manager;
     }

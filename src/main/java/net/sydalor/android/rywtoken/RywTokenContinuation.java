@@ -2,7 +2,7 @@ package net.sydalor.android.rywtoken;
 
 import com.onesignal.common.consistency.enums.IamFetchRywTokenKey;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.tokens.FetchResult;
 
 /**
@@ -19,7 +19,7 @@ public final class RywTokenContinuation extends kotlin.coroutines.jvm.internal.C
     public net.sydalor.android.ku0.c mutex;
     public RywTokenManager owner;
 
-    public RywTokenContinuation(RywTokenManager rywTokenManager, ResultCallback<? super RywTokenContinuation> fetchRywTokenContinuation) {
+    public RywTokenContinuation(RywTokenManager rywTokenManager, Continuation<? super RywTokenContinuation> fetchRywTokenContinuation) {
         super(fetchRywTokenContinuation);
         this.manager = rywTokenManager;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.sections;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 import net.sydalor.android.result.SuccessResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +15,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
     public int label;
     public final SuspendDispatcher flow;
 
-    public FlowCollectorContinuation(SuspendDispatcher suspendDispatcher, ResultCallback resultCallback) {
+    public FlowCollectorContinuation(SuspendDispatcher suspendDispatcher, Continuation resultCallback) {
         super(resultCallback);
         this.flow = suspendDispatcher;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.SharingCommand;
 
 import kotlin.Unit;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.events.EventData;
@@ -31,13 +31,13 @@ public final class PredicateCollector extends ContinuationImpl2 implements Funct
     // Selects which predicate or action this instance evaluates.
     public final int branch;
 
-    public PredicateCollector(int arity, ResultCallback continuation, int branch) {
+    public PredicateCollector(int arity, Continuation continuation, int branch) {
         super(arity, continuation);
         this.branch = branch;
     }
 
     @Override
-    public final ResultCallback create(Object value, ResultCallback continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (branch) {
             case 0:
                 {
@@ -102,35 +102,35 @@ public final class PredicateCollector extends ContinuationImpl2 implements Funct
     public final Object invoke(Object value, Object continuation) {
         switch (branch) {
             case 0:
-                return ((PredicateCollector) create((SheetValue) value, (ResultCallback) continuation))
+                return ((PredicateCollector) create((SheetValue) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((PredicateCollector) create((SharingCommand) value, (ResultCallback) continuation))
+                return ((PredicateCollector) create((SharingCommand) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 2:
                 {
-                    PredicateCollector collector = (PredicateCollector) create((String) value, (ResultCallback) continuation);
+                    PredicateCollector collector = (PredicateCollector) create((String) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     collector.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
-                return ((PredicateCollector) create((ResultState) value, (ResultCallback) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PredicateCollector) create((ResultState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((PredicateCollector) create((ValueHolder) value, (ResultCallback) continuation))
+                return ((PredicateCollector) create((ValueHolder) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((PredicateCollector) create((Recomposer$State) value, (ResultCallback) continuation))
+                return ((PredicateCollector) create((Recomposer$State) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((PredicateCollector) create((EventData) value, (ResultCallback) continuation))
+                return ((PredicateCollector) create((EventData) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((PredicateCollector) create((NetworkConnectivityProvider$Status) value, (ResultCallback) continuation))
+                return ((PredicateCollector) create((NetworkConnectivityProvider$Status) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             default:
                 {
-                    PredicateCollector collector = (PredicateCollector) create((MetricsWriter) value, (ResultCallback) continuation);
+                    PredicateCollector collector = (PredicateCollector) create((MetricsWriter) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     collector.invokeSuspend(unit);
                     return unit;

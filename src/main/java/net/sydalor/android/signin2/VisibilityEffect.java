@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.callbacks5.DismissibleState;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.compose4.AutoHideController;
@@ -28,7 +28,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
     public boolean enabled;
     public final Object target;
 
-    public VisibilityEffect(int branch, Object target, ResultCallback continuation, boolean enabled) {
+    public VisibilityEffect(int branch, Object target, Continuation continuation, boolean enabled) {
         super(2, continuation);
         this.branch = branch;
         this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
     }
 
     @Override
-    public final ResultCallback create(Object value, ResultCallback continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (branch) {
             case 0:
                 {
@@ -72,7 +72,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                 {
                     // Each invoke builds a fresh instance via create and runs it synchronously;
                     // none of the bodies suspend.
-                    VisibilityEffect effect = (VisibilityEffect) create((CoroutineScope) value, (ResultCallback) continuation);
+                    VisibilityEffect effect = (VisibilityEffect) create((CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     effect.invokeSuspend(unit);
                     return unit;
@@ -80,14 +80,14 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
             case 1:
                 {
                     Boolean flag = (Boolean) value;
-                    VisibilityEffect effect = (VisibilityEffect) create(flag, (ResultCallback) continuation);
+                    VisibilityEffect effect = (VisibilityEffect) create(flag, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     effect.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    VisibilityEffect effect = (VisibilityEffect) create((CoroutineScope) value, (ResultCallback) continuation);
+                    VisibilityEffect effect = (VisibilityEffect) create((CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     effect.invokeSuspend(unit);
                     return unit;
@@ -95,7 +95,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
             default:
                 {
                     Boolean flag = (Boolean) value;
-                    VisibilityEffect effect = (VisibilityEffect) create(flag, (ResultCallback) continuation);
+                    VisibilityEffect effect = (VisibilityEffect) create(flag, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     effect.invokeSuspend(unit);
                     return unit;
@@ -154,7 +154,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
         }
     }
 
-    public VisibilityEffect(Object target, ResultCallback continuation, int branch) {
+    public VisibilityEffect(Object target, Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.target = target;

@@ -5,7 +5,7 @@ import io.ktor.serialization.ContentConvertException;
 import net.sydalor.android.aq0.TypeDescriptor;
 import net.sydalor.android.recovery.ContentChannel;
 import net.sydalor.android.bridge.FlowCollectorUtil;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -18,7 +18,7 @@ public final class ContentConvertContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
-   public ContentConvertContinuation(ResultCallback completion) {
+   public ContentConvertContinuation(Continuation completion) {
       super(completion);
    }
 

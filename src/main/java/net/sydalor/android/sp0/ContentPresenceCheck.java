@@ -6,7 +6,7 @@ import net.sydalor.android.recovery.BufferedContentChannel;
 import net.sydalor.android.recovery.ContentChannel;
 import kotlin.Unit;
 import net.sydalor.android.helpers4.ResultChecks;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class ContentPresenceCheck extends SuspendLambda implements Functio
    public final int mode;
    public final ContentChannel predicate;
 
-   public ContentPresenceCheck(ContentChannel predicate, ResultCallback completion, int mode) {
+   public ContentPresenceCheck(ContentChannel predicate, Continuation completion, int mode) {
       super(2, completion);
       this.mode = mode;
       this.predicate = predicate;
@@ -30,7 +30,7 @@ public final class ContentPresenceCheck extends SuspendLambda implements Functio
     * changed.
     */
    @Override
-   public final ResultCallback create(Object value, ResultCallback completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int mode = this.mode;
       ContentPresenceCheck check;
       switch (mode) {
@@ -49,7 +49,7 @@ public final class ContentPresenceCheck extends SuspendLambda implements Functio
    @Override
    public final Object invoke(Object value, Object completion) {
       int mode = this.mode;
-      ResultCallback callback = (ResultCallback)completion;
+      Continuation callback = (Continuation)completion;
       switch (mode) {
          case 0:
             return ((ContentPresenceCheck)this.create(value, callback)).invokeSuspend(Unit.INSTANCE);

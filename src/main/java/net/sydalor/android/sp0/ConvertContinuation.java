@@ -1,7 +1,7 @@
 package net.sydalor.android.sp0;
 
 import net.sydalor.android.debounce.CollectorScope;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -14,7 +14,7 @@ public final class ConvertContinuation extends ContinuationImpl {
    public CollectorScope collector;
    public final ConvertingCollector owner;
 
-   public ConvertContinuation(ConvertingCollector owner, ResultCallback completion) {
+   public ConvertContinuation(ConvertingCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -13,7 +13,7 @@ import net.sydalor.android.debounce.CollectorScope;
 import net.sydalor.android.debounce.DerivedValueState;
 import net.sydalor.android.debounce.FlowValue;
 import kotlin.Unit;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.ru.QueryRequest;
 import net.sydalor.android.yu.QueryConfig;
 
@@ -42,7 +42,7 @@ public final class ConverterAction implements FlowValue {
    }
 
    @Override
-   public final Object collect(CollectorScope collector, ResultCallback completion) {
+   public final Object collect(CollectorScope collector, Continuation completion) {
       Object outcome;
       switch (this.kind) {
          case 0:

@@ -1,6 +1,6 @@
 package net.sydalor.android.state2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 
@@ -12,7 +12,7 @@ public final class DeviceIdContinuation extends ContinuationImpl {
     public int label;
     public final SuspendDispatcher this$0;
 
-    public DeviceIdContinuation(SuspendDispatcher deviceIdProvider, ResultCallback resultContinuation) {
+    public DeviceIdContinuation(SuspendDispatcher deviceIdProvider, Continuation resultContinuation) {
         super(resultContinuation);
         this.this$0 = deviceIdProvider;
     }

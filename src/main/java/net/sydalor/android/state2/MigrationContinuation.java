@@ -1,6 +1,6 @@
 package net.sydalor.android.state2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.flow.FlowProcessor;
 
@@ -12,7 +12,7 @@ public final class MigrationContinuation extends ContinuationImpl {
     public int label;
     public final FlowProcessor this$0;
 
-    public MigrationContinuation(FlowProcessor flowProcessor, ResultCallback resultContinuation) {
+    public MigrationContinuation(FlowProcessor flowProcessor, Continuation resultContinuation) {
         super(resultContinuation);
         this.this$0 = flowProcessor;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.state2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.flow.CollectorScope;
 
@@ -13,7 +13,7 @@ public final class StateCollectContinuation extends ContinuationImpl {
     public CollectorScope collector;
     public final SyncFlowCollector this$0;
 
-    public StateCollectContinuation(SyncFlowCollector syncFlowCollector, ResultCallback resultContinuation) {
+    public StateCollectContinuation(SyncFlowCollector syncFlowCollector, Continuation resultContinuation) {
         super(resultContinuation);
         this.this$0 = syncFlowCollector;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.state2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class StateFlowContinuation extends ContinuationImpl {
     public int label;
     public final StampedCollector this$0;
 
-    public StateFlowContinuation(StampedCollector stampedCollector, ResultCallback resultContinuation) {
+    public StateFlowContinuation(StampedCollector stampedCollector, Continuation resultContinuation) {
         super(resultContinuation);
         this.this$0 = stampedCollector;
     }

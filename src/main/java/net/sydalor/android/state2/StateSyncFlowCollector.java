@@ -4,7 +4,7 @@ import com.welredor.android.state.PersistedState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.SessionRepository;
 import net.sydalor.android.flow.CollectorScope;
@@ -47,7 +47,7 @@ public final class StateSyncFlowCollector implements FlowValue {
     }
 
     @Override
-    public final Object collect(CollectorScope collectorScope, ResultCallback resultContinuation) {
+    public final Object collect(CollectorScope collectorScope, Continuation resultContinuation) {
         Object obj = this.upstream.collect(new SyncFlowCollector(collectorScope, this.sessionInfo, this.stateSyncer, this.persistedState, this.consentState, this.legacyProvider, this.fallbackProvider), resultContinuation);
         // Suspension is propagated; completion is reported as Unit.
         return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;

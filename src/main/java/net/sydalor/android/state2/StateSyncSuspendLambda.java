@@ -6,7 +6,7 @@ import io.reactivex.x;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Triple;
@@ -46,7 +46,7 @@ public final class StateSyncSuspendLambda extends ContinuationImpl2 implements F
 
     public Object result;
 
-    public StateSyncSuspendLambda(NetworkErrorHandler networkErrorHandler, SessionRepository sessionRepository, StateSyncer stateSyncer, SessionRepository sessionRepository2, AnalyticsManager analyticsManager, ResultCallback resultContinuation) {
+    public StateSyncSuspendLambda(NetworkErrorHandler networkErrorHandler, SessionRepository sessionRepository, StateSyncer stateSyncer, SessionRepository sessionRepository2, AnalyticsManager analyticsManager, Continuation resultContinuation) {
         super(2, resultContinuation);
         this.networkErrorHandler = networkErrorHandler;
         this.apiProvider = sessionRepository;
@@ -56,7 +56,7 @@ public final class StateSyncSuspendLambda extends ContinuationImpl2 implements F
     }
 
     @Override
-    public final ResultCallback create(Object obj, ResultCallback resultContinuation) {
+    public final Continuation create(Object obj, Continuation resultContinuation) {
         AnalyticsManager analyticsManager = sessionInfo;
         StateSyncSuspendLambda stateSyncSuspendLambda = new StateSyncSuspendLambda(networkErrorHandler, apiProvider, stateSyncer, legacyProvider, analyticsManager, resultContinuation);
         // The triple is stored on the new instance because invokeSuspend reads it from there, not
@@ -67,7 +67,7 @@ public final class StateSyncSuspendLambda extends ContinuationImpl2 implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateSyncSuspendLambda) create((Triple) obj, (ResultCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateSyncSuspendLambda) create((Triple) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package net.sydalor.android.state2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import net.sydalor.android.flow.CollectorScope;
 import net.sydalor.android.flow.FlowValue;
@@ -22,7 +22,7 @@ public final class TimedStateFlow implements FlowValue {
     }
 
     @Override
-    public final Object collect(CollectorScope collectorScope, ResultCallback resultContinuation) {
+    public final Object collect(CollectorScope collectorScope, Continuation resultContinuation) {
         Object obj = this.upstream.collect(new StampedCollector(collectorScope, this.windowMillis), resultContinuation);
         // A suspension marker is passed through unchanged; any other result collapses to Unit.
         return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;

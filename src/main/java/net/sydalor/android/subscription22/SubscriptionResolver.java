@@ -1,10 +1,10 @@
 package net.sydalor.android.subscription22;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 
 public interface SubscriptionResolver {
     /**
-     * Implementations get a ResultCallback and return an untyped Object.
+     * Implementations get a Continuation and return an untyped Object.
      */
-    Object resolve(ResultCallback resultCallback);
+    Object resolve(Continuation resultCallback);
 }

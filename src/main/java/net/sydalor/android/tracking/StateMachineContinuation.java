@@ -1,6 +1,6 @@
 package net.sydalor.android.tracking;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public final CollectorWrapper owner;
 
-    public StateMachineContinuation(CollectorWrapper collectorWrapper, ResultCallback resultCallback) {
+    public StateMachineContinuation(CollectorWrapper collectorWrapper, Continuation resultCallback) {
         super(resultCallback);
         this.owner = collectorWrapper;
     }

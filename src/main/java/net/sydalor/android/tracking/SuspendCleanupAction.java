@@ -2,7 +2,7 @@ package net.sydalor.android.tracking;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import net.sydalor.android.coroutine.ContinuationImpl2;
 import net.sydalor.android.coroutine2.TrackerSubscription;
@@ -21,7 +21,7 @@ public final class SuspendCleanupAction extends ContinuationImpl2 implements Tri
     public final int caseIndex;
     public final Object capturedValue;
 
-    public SuspendCleanupAction(Object obj, ResultCallback resultCallback, int i) {
+    public SuspendCleanupAction(Object obj, Continuation resultCallback, int i) {
         super(3, resultCallback);
         this.caseIndex = i;
         this.capturedValue = obj;
@@ -32,7 +32,7 @@ public final class SuspendCleanupAction extends ContinuationImpl2 implements Tri
         int i = this.caseIndex;
         CollectorScope m = (CollectorScope) obj;
         Throwable th = (Throwable) obj2;
-        ResultCallback resultCallback = (ResultCallback) obj3;
+        Continuation resultCallback = (Continuation) obj3;
         // A fresh instance is made for each call so the callback passed in is bound to it; the
         // scope and throwable are ignored, and cleanup runs whether or not the flow failed.
         if (i != 0) {

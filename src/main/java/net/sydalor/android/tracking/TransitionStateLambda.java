@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import net.sydalor.android.coroutine.ContinuationImpl2;
 import net.sydalor.android.functions.TriFunction;
@@ -23,7 +23,7 @@ public final class TransitionStateLambda extends ContinuationImpl2 implements Tr
     public boolean flag;
     public Object payload;
 
-    public TransitionStateLambda(int i, ResultCallback resultCallback, int i2) {
+    public TransitionStateLambda(int i, Continuation resultCallback, int i2) {
         super(i, resultCallback);
         this.caseIndex = i2;
     }
@@ -35,7 +35,7 @@ public final class TransitionStateLambda extends ContinuationImpl2 implements Tr
         if (i == 0) {
             boolean booleanValue = firstFlag.booleanValue();
             List list = (List) obj2;
-            ResultCallback resultCallback = (ResultCallback) obj3;
+            Continuation resultCallback = (Continuation) obj3;
             // Each call builds a new instance, because the flag and payload fields hold per-call
             // state.
             TransitionStateLambda transitionStateLambda = new TransitionStateLambda(3, resultCallback, 0);
@@ -44,7 +44,7 @@ public final class TransitionStateLambda extends ContinuationImpl2 implements Tr
             return transitionStateLambda.invokeSuspend(Unit.INSTANCE);
         }
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-        ResultCallback resultCallback2 = (ResultCallback) obj3;
+        Continuation resultCallback2 = (Continuation) obj3;
         TransitionStateLambda transitionStateLambda2 = new TransitionStateLambda(3, resultCallback2, 1);
         transitionStateLambda2.payload = firstFlag;
         transitionStateLambda2.flag = booleanValue2;

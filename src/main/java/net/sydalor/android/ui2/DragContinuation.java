@@ -1,6 +1,6 @@
 package net.sydalor.android.ui2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.gesture.GestureState;
@@ -21,7 +21,7 @@ public final class DragContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public DragContinuation(ResultCallback resultCallback) {
+    public DragContinuation(Continuation resultCallback) {
         super(resultCallback);
     }
 

@@ -1,6 +1,6 @@
 package net.sydalor.android.ui2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.pointer.PointerScope;
@@ -14,7 +14,7 @@ public final class DragSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public DragSuspendContinuation(ResultCallback resultCallback) {
+    public DragSuspendContinuation(Continuation resultCallback) {
         super(resultCallback);
     }
 

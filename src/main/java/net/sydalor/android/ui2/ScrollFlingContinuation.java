@@ -1,6 +1,6 @@
 package net.sydalor.android.ui2;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.jvm.BooleanHolder;
 import net.sydalor.android.jvm.NumberHolder;
@@ -16,7 +16,7 @@ public final class ScrollFlingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ScrollFlingContinuation(ResultCallback resultCallback) {
+    public ScrollFlingContinuation(Continuation resultCallback) {
         super(resultCallback);
     }
 

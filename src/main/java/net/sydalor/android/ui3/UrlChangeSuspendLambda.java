@@ -2,7 +2,7 @@ package net.sydalor.android.ui3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,7 +23,7 @@ public final class UrlChangeSuspendLambda extends ContinuationImpl2 implements F
     public final Function1 onUrlChanged;
 
     public UrlChangeSuspendLambda(TextEditorState editor, String expectedUrl, Function1 onUrlChanged,
-            ResultCallback completion, int flags) {
+            Continuation completion, int flags) {
         this.flags = flags;
         this.editor = editor;
         this.expectedUrl = expectedUrl;
@@ -33,7 +33,7 @@ public final class UrlChangeSuspendLambda extends ContinuationImpl2 implements F
     }
 
     @Override
-    public final ResultCallback create(Object obj, ResultCallback completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.flags) {
             case 0:
                 {
@@ -52,7 +52,7 @@ public final class UrlChangeSuspendLambda extends ContinuationImpl2 implements F
     public final Object invoke(Object obj, Object obj2) {
         int flags = this.flags;
         CoroutineScope scope = (CoroutineScope) obj;
-        ResultCallback completion = (ResultCallback) obj2;
+        Continuation completion = (Continuation) obj2;
         switch (flags) {
             case 0:
                 {

@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.payload.NotificationPayload;
 
@@ -17,7 +17,7 @@ public final class BoolStatusContinuation extends ContinuationImpl {
      * Holds the session so invokeSuspend can call fetchBoolStatus again, carrying the skipped flag
      * across suspensions.
      */
-    public BoolStatusContinuation(ViewSession session, ResultCallback<? super BoolStatusContinuation> resultCallback) {
+    public BoolStatusContinuation(ViewSession session, Continuation<? super BoolStatusContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CountContinuation extends ContinuationImpl {
@@ -12,7 +12,7 @@ public final class CountContinuation extends ContinuationImpl {
     /**
      * Holds the session so invokeSuspend can call countItems again with this state object.
      */
-    public CountContinuation(ViewSession session, ResultCallback<? super CountContinuation> resultCallback) {
+    public CountContinuation(ViewSession session, Continuation<? super CountContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.visibility;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.continuation.ContinuationImpl2;
 import kotlin.Unit;
 import net.sydalor.android.events.EventCallback;
@@ -30,7 +30,7 @@ public final class NotificationReceivedAction extends ContinuationImpl2 implemen
             ImpressionEvent notificationReceivedEvent,
             BooleanHolder scope,
             EventCallback callback,
-            ResultCallback<? super NotificationReceivedAction> resultCallback
+            Continuation<? super NotificationReceivedAction> resultCallback
     ) {
         // The arity of 1 matches Function1: the only argument is the continuation.
         super(1, resultCallback);
@@ -44,7 +44,7 @@ public final class NotificationReceivedAction extends ContinuationImpl2 implemen
      * Builds a fresh copy with the same session, event, scope and callback for each run.
      */
     @Override
-    public final ResultCallback create(ResultCallback resultCallback) {
+    public final Continuation create(Continuation resultCallback) {
         BooleanHolder scopeHolder = scope;
         EventCallback callback = source;
         return new NotificationReceivedAction(handler, event, scopeHolder, callback, resultCallback);
@@ -52,7 +52,7 @@ public final class NotificationReceivedAction extends ContinuationImpl2 implemen
 
     @Override
     public final Object invoke(Object resultCallback) {
-        NotificationReceivedAction notificationReceivedAction = (NotificationReceivedAction) create((ResultCallback) resultCallback);
+        NotificationReceivedAction notificationReceivedAction = (NotificationReceivedAction) create((Continuation) resultCallback);
         Unit unit = Unit.INSTANCE;
         notificationReceivedAction.invokeSuspend(unit);
         return unit;

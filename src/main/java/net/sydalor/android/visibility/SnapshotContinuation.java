@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SnapshotContinuation extends ContinuationImpl {
@@ -21,7 +21,7 @@ public final class SnapshotContinuation extends ContinuationImpl {
     public Object third;
     public Object fourth;
 
-    public SnapshotContinuation(ViewSession session, ResultCallback<? super SnapshotContinuation> resultCallback) {
+    public SnapshotContinuation(ViewSession session, Continuation<? super SnapshotContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.payload.NotificationPayload;
 
@@ -15,7 +15,7 @@ public final class StatusContinuation extends ContinuationImpl {
     /**
      * Holds the session so invokeSuspend can call fetchStatus again with this state object.
      */
-    public StatusContinuation(ViewSession session, ResultCallback<? super StatusContinuation> resultCallback) {
+    public StatusContinuation(ViewSession session, Continuation<? super StatusContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

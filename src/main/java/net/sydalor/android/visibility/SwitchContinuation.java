@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.payload.NotificationPayload;
 
@@ -15,7 +15,7 @@ public final class SwitchContinuation extends ContinuationImpl {
     /**
      * Holds the session so invokeSuspend can call switchState again with this saved state.
      */
-    public SwitchContinuation(ViewSession session, ResultCallback<? super SwitchContinuation> resultCallback) {
+    public SwitchContinuation(ViewSession session, Continuation<? super SwitchContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

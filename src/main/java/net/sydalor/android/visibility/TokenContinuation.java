@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.payload.NotificationPayload;
 
@@ -15,7 +15,7 @@ public final class TokenContinuation extends ContinuationImpl {
     /**
      * Holds the session so invokeSuspend can call fetchToken again with this saved state.
      */
-    public TokenContinuation(ViewSession session, ResultCallback<? super TokenContinuation> resultCallback) {
+    public TokenContinuation(ViewSession session, Continuation<? super TokenContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

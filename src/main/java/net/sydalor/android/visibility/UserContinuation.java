@@ -1,6 +1,6 @@
 package net.sydalor.android.visibility;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.payload.NotificationPayload;
 
@@ -14,7 +14,7 @@ public final class UserContinuation extends ContinuationImpl {
     /**
      * Holds the session so invokeSuspend can call fetchUser again with this state object.
      */
-    public UserContinuation(ViewSession session, ResultCallback<? super UserContinuation> resultCallback) {
+    public UserContinuation(ViewSession session, Continuation<? super UserContinuation> resultCallback) {
         super(resultCallback);
         source = session;
     }

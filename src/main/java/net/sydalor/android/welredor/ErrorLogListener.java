@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.flows.CollectorScope;
 
 /**
@@ -13,7 +13,7 @@ import net.sydalor.android.flows.CollectorScope;
  */
 public final class ErrorLogListener implements CollectorScope {
     @Override
-    public final Object emit(Object obj, ResultCallback continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         String tag = (String) ((Pair) obj).getFirst();
         String message = (String) ((Pair) obj).getSecond();
         try {

@@ -1,6 +1,6 @@
 package net.sydalor.android.welredor;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class EventContinuation extends ContinuationImpl {
     public int label;
     public final WidgetPhotoCollector owner;
 
-    public EventContinuation(WidgetPhotoCollector widgetPhotoCollector, ResultCallback continuation) {
+    public EventContinuation(WidgetPhotoCollector widgetPhotoCollector, Continuation continuation) {
         super(continuation);
         this.owner = widgetPhotoCollector;
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.welredor;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.flows.CollectorScope;
 import net.sydalor.android.flows.FlowValue;
 
@@ -24,7 +24,7 @@ public final class LimitedFlow implements FlowValue {
     }
 
     @Override
-    public final Object collect(CollectorScope downstream, ResultCallback continuation) {
+    public final Object collect(CollectorScope downstream, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Object collect = this.upstream.collect(new WidgetPhotoCollector(downstream, this.limit, 0), continuation);

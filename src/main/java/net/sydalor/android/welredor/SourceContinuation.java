@@ -1,6 +1,6 @@
 package net.sydalor.android.welredor;
 
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
@@ -12,7 +12,7 @@ public final class SourceContinuation extends ContinuationImpl {
     public int label;
     public final CollectorWrapper owner;
 
-    public SourceContinuation(CollectorWrapper collectorWrapper, ResultCallback continuation) {
+    public SourceContinuation(CollectorWrapper collectorWrapper, Continuation continuation) {
         super(continuation);
         this.owner = collectorWrapper;
     }

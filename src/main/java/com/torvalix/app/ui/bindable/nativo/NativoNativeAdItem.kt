@@ -15,7 +15,7 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.models.NativoClickUrl
 import mnn.Android.R
 import net.sydalor.android.audience.WelredorHolder
-import net.sydalor.android.binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import net.sydalor.android.config.AppConfigHolder
 import net.sydalor.android.events.EventDispatcher
 import net.sydalor.android.ids.Identifiers
@@ -259,9 +259,9 @@ class NativoNativeAdItem(
         }
     }
 
-    override fun bind(viewBinding: ItemBinding, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         // The cast holds only if the binding came from initializeViewBinding; any other
-        // ItemBinding throws ClassCastException.
+        // ViewBinding throws ClassCastException.
         bind(viewBinding as AdLayoutBinding, position)
     }
 
