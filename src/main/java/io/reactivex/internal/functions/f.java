@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.android.gms.measurement.internal.zzbh;
 
 import io.reactivex.functions.Function;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class f implements Callable, Function {
                 return c;
 
             case 1:
-                return ((m)c).replay();
+                return ((Observable)c).replay();
 
             case 2:
                 net.sydalor.android.tasks.BackgroundTask task = (net.sydalor.android.tasks.BackgroundTask) c;

@@ -31,12 +31,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
-import io.reactivex.a0;
+import io.reactivex.SingleSource;
 import io.reactivex.b0;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.c1;
 import io.reactivex.o;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -280,7 +280,7 @@ public final class CallbackAdapter implements EventAction, FailureListener, Guar
     }
 
     @Override
-    public final a0 d(y complete) {
+    public final SingleSource d(Single complete) {
         HttpErrorReporter httpErrorReporter = (HttpErrorReporter) this.target;
         Function0 function0 = (Function0) this.argument;
         ComposeLambdaAction composeLambdaAction = new ComposeLambdaAction(20, httpErrorReporter, function0);

@@ -4,7 +4,7 @@ import com.welredor.android.thirdparty.api.AudienceMatchingApi;
 import com.welredor.android.thirdparty.api.model.AudienceMatchingRequestBody;
 import com.welredor.android.thirdparty.api.model.Identity;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -102,7 +102,7 @@ public final class AudienceMatchingCallable implements Callable {
             case 1:
                 AudienceMatchingService service = this.service;
                 Map<String, String> map = this.inputMap;
-                y matched = service.matchAudiences(map);
+                Single matched = service.matchAudiences(map);
                 // On error, mode 2 of the handler falls back to the stored matches for these same
                 // identities.
                 MapFunction errorFunction = new MapFunction(new AudienceMatchingErrorHandler(service, map, 2), 5);

@@ -1,6 +1,6 @@
 package net.sydalor.android.audiencesync;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public final class AudienceMatchingErrorHandler implements Function1 {
                 AudienceMatchingService service = this.service;
                 // skip(1) drops the first value on the subject, so a rematch starts only on later
                 // session changes.
-                io.reactivex.m sessionChanges = service.sessionIdProvider.activitySubject.skip(1L);
+                io.reactivex.Observable sessionChanges = service.sessionIdProvider.activitySubject.skip(1L);
                 // switchMapSingle drops an unfinished match when the session changes again, so
                 // only the newest one completes.
                 return sessionChanges.switchMapSingle(new MapFunction(new AudienceMatchingErrorHandler(service, this.inputMap, 3), 6));
@@ -55,7 +55,7 @@ public final class AudienceMatchingErrorHandler implements Function1 {
             case 3:
                 Intrinsics.checkNotNullParameter((UserIdAndSessionId) obj, "it");
                 AudienceMatchingService service3 = this.service;
-                y matched = service3.matchAudiences(this.inputMap)
+                Single matched = service3.matchAudiences(this.inputMap)
                         .c(service3.networkErrorHandler.connectivityStatus());
                 return new io.reactivex.internal.operators.single.f(matched,
                         new MapFunction(new AudienceMatchingErrorHandler(service3, this.inputMap, 0), 2), 3);

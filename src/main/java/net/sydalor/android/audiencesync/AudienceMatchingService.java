@@ -3,7 +3,7 @@ package net.sydalor.android.audiencesync;
 import com.welredor.android.thirdparty.ThirdPartyDataProvider$Source;
 import com.welredor.android.thirdparty.api.AudienceMatchingApi;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -44,13 +44,13 @@ public final class AudienceMatchingService {
         this.buffer = CollectionRunner.createBuffer(BufferOverflow.DROP_OLDEST, 2);
     }
 
-    public final y matchAudiences(Map<String, String> identitiesMap) {
+    public final Single matchAudiences(Map<String, String> identitiesMap) {
         // An empty identity map never reaches the network and yields an empty result marked as
         // coming from the cache.
         if (identitiesMap.isEmpty()) {
             Map emptyMap = MapsKt.emptyMap();
             ThirdPartyDataProvider$Source thirdPartyDataProvider$Source = ThirdPartyDataProvider$Source.CACHE;
-            return y.e(new Pair(emptyMap, thirdPartyDataProvider$Source));
+            return Single.just(new Pair(emptyMap, thirdPartyDataProvider$Source));
         }
         // Mode 2 of the callable calls the API with the identities built from the map.
         AudienceMatchingCallable callable = new AudienceMatchingCallable(this, identitiesMap, 2);

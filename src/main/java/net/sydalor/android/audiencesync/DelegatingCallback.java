@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import io.reactivex.a0;
+import io.reactivex.SingleSource;
 
 import java.util.Map;
 
@@ -109,7 +109,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             case 2:
                 AudienceMatchingErrorHandler target2 = (AudienceMatchingErrorHandler) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (a0) target2.invoke(obj);
+                return (SingleSource) target2.invoke(obj);
             case 3:
                 AudienceMatchingErrorHandler target3 = (AudienceMatchingErrorHandler) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -117,11 +117,11 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             case 5:
                 AudienceMatchingErrorHandler target5 = (AudienceMatchingErrorHandler) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (a0) target5.invoke(obj);
+                return (SingleSource) target5.invoke(obj);
             case 6:
                 AudienceMatchingErrorHandler target6 = (AudienceMatchingErrorHandler) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (a0) target6.invoke(obj);
+                return (SingleSource) target6.invoke(obj);
             case 7:
                 ResultMapper target7 = (ResultMapper) this.delegate;
                 Intrinsics.checkNotNullParameter(obj, "p0");

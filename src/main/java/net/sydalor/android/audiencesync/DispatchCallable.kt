@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseException
 import com.welredor.android.EventProperties
 import com.welredor.android.aaid.AaidAliasProvider
 import com.welredor.android.thirdparty.api.model.ThirdPartyDataUsageBody
-import io.reactivex.a0
+import io.reactivex.SingleSource
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream

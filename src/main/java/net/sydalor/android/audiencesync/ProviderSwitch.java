@@ -84,7 +84,7 @@ public final class ProviderSwitch implements Provider2 {
                 Object rawMetrics = this.secondaryProvider.get();
                 MetricsTracker metricsTracker = (MetricsTracker) rawMetrics;
                 Object rawReactive = this.tertiaryProvider.get();
-                io.reactivex.m reactive = (io.reactivex.m) rawReactive;
+                io.reactivex.Observable reactive = (io.reactivex.Observable) rawReactive;
                 // For kind 1, delayProvider supplies the SubscriptionMarker, the fourth
                 // EventPipeline argument.
                 Object rawMarker = ((Provider2) this.delayProvider).get();

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteBlobTooBigException;
 
 import com.welredor.android.thirdparty.api.model.ThirdPartyDataUsageBody;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -54,9 +54,9 @@ public final class ThirdPartyUsagePublisher implements Function1 {
         Boolean completionValue = Boolean.TRUE;
         // Turns the send into a Single of TRUE, so the connectivity step after it has a value to
         // wait on.
-        y sent = new io.reactivex.internal.operators.completable.q(sendCompletable, null, completionValue, 0);
+        Single sent = new io.reactivex.internal.operators.completable.q(sendCompletable, null, completionValue, 0);
         NetworkSource networkErrorHandler = repository.networkErrorHandler;
-        y sentWhenConnected = sent.c(networkErrorHandler.connectivityStatus());
+        Single sentWhenConnected = sent.c(networkErrorHandler.connectivityStatus());
         io.reactivex.a sentCompletable = new io.reactivex.internal.operators.completable.b(sentWhenConnected, 3);
         BoundFunction boundFunction = new BoundFunction(4, repository, usage);
         io.reactivex.internal.operators.completable.k withCallback = sentCompletable.d(new MapFunction(boundFunction, 14));
@@ -109,7 +109,7 @@ public final class ThirdPartyUsagePublisher implements Function1 {
                 Intrinsics.checkNotNullParameter(usages, "usages");
                 // flatMapCompletable publishes every row at once and completes only when all of
                 // them have completed.
-                io.reactivex.m source = io.reactivex.m.fromIterable((Iterable) usages);
+                io.reactivex.Observable source = io.reactivex.Observable.fromIterable((Iterable) usages);
                 ThirdPartyUsagePublisher publisher = new ThirdPartyUsagePublisher(this.service, 1);
                 return source.flatMapCompletable(new MapFunction(publisher, 12));
             case 1:

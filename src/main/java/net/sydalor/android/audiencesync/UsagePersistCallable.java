@@ -2,7 +2,7 @@ package net.sydalor.android.audiencesync;
 
 import com.welredor.android.config.api.model.SdkConfiguration;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public final class UsagePersistCallable implements Callable {
                 Function0 source = (Function0) this.source;
                 // firstOrError takes only the current config; if the stream ends with none, this
                 // fails instead of waiting.
-                y single = ((ConfigProviderImpl) ((ConfigProvider) holder.e_3)).configUpdates.firstOrError();
+                Single single = ((ConfigProviderImpl) ((ConfigProvider) holder.e_3)).configUpdates.firstOrError();
                 CallbackAdapter callbackAdapter = new CallbackAdapter(callback, 9);
                 io.reactivex.internal.operators.single.f mappedSingle = new io.reactivex.internal.operators.single.f(single, callbackAdapter, 1);
                 CallbackAdapter callbackAdapter2 = new CallbackAdapter(new SwitchLambda(holder, 8, source, this.sessionKey), 10);

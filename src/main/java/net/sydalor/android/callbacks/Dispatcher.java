@@ -265,12 +265,12 @@ public final class Dispatcher implements Function0 {
                     EmptyEventListener listener = EmptyEventListener.INSTANCE;
                     io.reactivex.internal.operators.single.b engagementEnabled = Single.just(Boolean.TRUE);
                     io.reactivex.internal.operators.single.b startDelay = Single.just(0L);
-                    io.reactivex.m configuration = configProvider.configuration;
+                    io.reactivex.Observable configuration = configProvider.configuration;
                     SwitchLambda mapper = new SwitchLambda(25);
                     // Waits at most 500 ms for the configuration flag; a timeout or error yields
                     // false through onErrorReturnItem, and first supplies false when the source
                     // ends empty.
-                    io.reactivex.m flagSource = configuration.map(new MapFunction(mapper, 20))
+                    io.reactivex.Observable flagSource = configuration.map(new MapFunction(mapper, 20))
                             .timeout(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.e.b);
                     Boolean fallback = Boolean.FALSE;
                     Single completionEnabled = flagSource.onErrorReturnItem(fallback).first(fallback);

@@ -30,7 +30,7 @@ public final class ClassificationModelRepository implements ActivationsSource, C
     /**
      * clmSegmentationApi and scheduler skip the null checks the other arguments get.
      */
-    public ClassificationModelRepository(SubscriptionMarker contextualInformationProvider, ConfigProvider configProvider, ClmSegmentationApi clmSegmentationApi, io.reactivex.m scheduler, NetworkSource networkErrorHandler, net.sydalor.android.fu0.d scope, EventTokenRegistry pendingWorkTracker) {
+    public ClassificationModelRepository(SubscriptionMarker contextualInformationProvider, ConfigProvider configProvider, ClmSegmentationApi clmSegmentationApi, io.reactivex.Observable scheduler, NetworkSource networkErrorHandler, net.sydalor.android.fu0.d scope, EventTokenRegistry pendingWorkTracker) {
         Intrinsics.checkNotNullParameter(contextualInformationProvider, "contextualInformationProvider");
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         Intrinsics.checkNotNullParameter(networkErrorHandler, "networkErrorHandler");

@@ -48,7 +48,7 @@ public final class RepositoryProvider implements Provider {
             }
             case 1: {
                 Logger2 logger = (Logger2) this.firstProvider.get();
-                io.reactivex.m observable = (io.reactivex.m) this.nestedProvider.get();
+                io.reactivex.Observable observable = (io.reactivex.Observable) this.nestedProvider.get();
                 EventUpdateCallback eventUpdateCallback = (EventUpdateCallback) this.thirdProvider.get();
                 return new EventSubscriber(logger, observable, eventUpdateCallback);
             }

@@ -199,7 +199,7 @@ public final class ScriptInitializer implements Function1 {
                     FunctionAdapter componentAdapter = new FunctionAdapter(componentFunction, 9);
                     io.reactivex.internal.operators.single.f engineState = new io.reactivex.internal.operators.single.f(stateWithSession, componentAdapter,
                             0);
-                    io.reactivex.m thirdPartyData = components.thirdPartyDataProcessor.thirdPartyData.hide();
+                    io.reactivex.Observable thirdPartyData = components.thirdPartyDataProcessor.thirdPartyData.hide();
                     Intrinsics.checkNotNullExpressionValue(thirdPartyData, "hide(...)");
                     Single thirdPartySingle = thirdPartyData.firstOrError();
                     Intrinsics.checkNotNullExpressionValue(thirdPartySingle, "firstOrError(...)");

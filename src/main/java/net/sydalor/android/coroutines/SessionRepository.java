@@ -36,7 +36,7 @@ public interface SessionRepository extends Closeable {
      */
     Scheduler getScheduler();
 
-    io.reactivex.m observeConfig();
+    io.reactivex.Observable observeConfig();
 
     void setEventData(EngineData engineData);
 
@@ -44,7 +44,7 @@ public interface SessionRepository extends Closeable {
 
     String getSessionKey(EngineState engineState);
 
-    io.reactivex.m observeState();
+    io.reactivex.Observable observeState();
 
     void setTags(ArrayList arrayList);
 

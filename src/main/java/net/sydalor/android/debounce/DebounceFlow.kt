@@ -1,6 +1,6 @@
 package net.sydalor.android.debounce
 
-import io.reactivex.m
+import io.reactivex.Observable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.coroutineScope

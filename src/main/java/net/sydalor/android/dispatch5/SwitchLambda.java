@@ -159,15 +159,15 @@ public final class SwitchLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "aliases");
                 // The identify request pairs the current repository user id with the whole alias
                 // list passed in.
-                io.reactivex.y<IdentifyResponse> identifyCall = identifier.api.identify(new IdentifyBody(identifier.userIdProvider.repository.userId(), list));
+                io.reactivex.Single<IdentifyResponse> identifyCall = identifier.api.identify(new IdentifyBody(identifier.userIdProvider.repository.userId(), list));
                 NetworkSource networkSource = identifier.networkSource;
                 // The request is chained after the connectivity check and then through the network
                 // source's single, which gets the identifier and alias list.
-                io.reactivex.y withNetwork = identifyCall.c(networkSource.connectivityStatus()).c(networkSource.createSingle(new DispatchingThunk(26, identifier, list)));
-                io.reactivex.internal.operators.single.b just = io.reactivex.y.e(list);
+                io.reactivex.Single withNetwork = identifyCall.c(networkSource.connectivityStatus()).c(networkSource.createSingle(new DispatchingThunk(26, identifier, list)));
+                io.reactivex.internal.operators.single.b just = io.reactivex.Single.just(list);
                 // The request result is zipped with the alias list itself, so the success and
                 // completion callbacks can see which aliases were sent.
-                io.reactivex.y zipped = io.reactivex.y.k(io.reactivex.internal.functions.i.c(io.reactivex.rxkotlin.a.h), withNetwork, just);
+                io.reactivex.Single zipped = io.reactivex.Single.zipArray(io.reactivex.internal.functions.i.c(io.reactivex.rxkotlin.a.h), withNetwork, just);
                 AliasCallback onSuccess = new AliasCallback(identifier, list, 0);
                 MappingLambda successMapper = new MappingLambda(onSuccess, 29);
                 io.reactivex.internal.operators.single.d logged = AppUtils.withRxLoggingFlow(new io.reactivex.internal.operators.single.d(zipped, successMapper, 1), identifier.logger, new IndexedLambda(16));

@@ -2,7 +2,7 @@ package net.sydalor.android.errors;
 
 import com.welredor.android.device.DeviceArchitecture;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -111,7 +111,7 @@ public final class ComponentFactory implements c {
                 kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 return new ErrorReporter(errorPurger, userIdProvider, subjectHolder, platformInfoProvider, sessionId, appId, apiKey, region, logger, coroutineScope, dispatcher, currentTimeFunc);
             default:
-                m queryStatesObservable = (m) this.firstProvider.get();
+                Observable queryStatesObservable = (Observable) this.firstProvider.get();
                 ConfigProvider configProvider = (ConfigProvider) this.secondProvider.get();
                 UserIdProvider metricUserIdProvider = (UserIdProvider) this.thirdProvider.get();
                 PreferenceSlot preferenceSlot = (PreferenceSlot) this.fourthProvider.get();

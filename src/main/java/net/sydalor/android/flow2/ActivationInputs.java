@@ -1,6 +1,6 @@
 package net.sydalor.android.flow2;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import net.sydalor.android.analytics2.ContextualInformationMapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class ActivationInputs {
     public final ConfigProvider configProvider;
     public final ActivationsSource cohortsProvider;
     public final CohortsSource activationsProvider;
-    public final m scheduler;
+    public final Observable scheduler;
     public final SubscriptionMarker contextualInformationProvider;
     public final ContextualInformationMapper activationSegmentsMapper;
 
@@ -25,7 +25,7 @@ public final class ActivationInputs {
      * Every argument except scheduler goes through Intrinsics.checkNotNullParameter with its parameter name before any field is
      * assigned. scheduler is stored as given.
      */
-    public ActivationInputs(ConfigProvider configProvider, ActivationsSource clmCohortsProvider, CohortsSource clmActivationsProvider, m scheduler, SubscriptionMarker contextualInformationProvider, ContextualInformationMapper activationSegmentsMapper) {
+    public ActivationInputs(ConfigProvider configProvider, ActivationsSource clmCohortsProvider, CohortsSource clmActivationsProvider, Observable scheduler, SubscriptionMarker contextualInformationProvider, ContextualInformationMapper activationSegmentsMapper) {
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         Intrinsics.checkNotNullParameter(clmCohortsProvider, "clmCohortsProvider");
         Intrinsics.checkNotNullParameter(clmActivationsProvider, "clmActivationsProvider");

@@ -510,7 +510,7 @@ abstract class AppUtils {
             val source = net.sydalor.android.bf.l(callable, 5)
             val queryContext = db.l()
             val createFlowable =
-                io.reactivex.m.create(com.pubmatic.sdk.common.ctaoverlay.a(21, queryContext, source))
+                io.reactivex.Observable.create(com.pubmatic.sdk.common.ctaoverlay.a(21, queryContext, source))
             // LATEST keeps only the newest pending item when the subscriber falls behind.
             return createFlowable.toFlowable(BackpressureStrategy.LATEST)
         }

@@ -687,7 +687,7 @@ abstract class AppUtils : d {
 
         @JvmStatic
         fun withRxLogging(
-            source: io.reactivex.y<*>,
+            source: io.reactivex.Single<*>,
             logger: net.sydalor.android.sk0.b,
             tag: String?,
         ): io.reactivex.internal.operators.single.d<*> {
@@ -698,7 +698,7 @@ abstract class AppUtils : d {
 
         @JvmStatic
         fun withRxLoggingHandler(
-            source: io.reactivex.y<*>,
+            source: io.reactivex.Single<*>,
             logger: net.sydalor.android.sk0.b,
             handler: kotlin.jvm.functions.Function1,
         ): io.reactivex.internal.operators.single.d<*> {

@@ -2,7 +2,7 @@ package net.sydalor.android.lookalike;
 
 import com.welredor.android.engine.model.LookalikeData;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -35,7 +35,7 @@ public final class LookalikeHandler implements Function1 {
                     // When the cached value is EMPTY, the current session value is not skipped, so
                     // a fetch runs right away. Otherwise the first emission is skipped and only
                     // later session changes trigger a fetch.
-                    m sessionChanges = lookalikeProvider.sessionIdProvider.activitySubject.skip(lookalikeData == LookalikeProvider.EMPTY ? 0L : 1L);
+                    Observable sessionChanges = lookalikeProvider.sessionIdProvider.activitySubject.skip(lookalikeData == LookalikeProvider.EMPTY ? 0L : 1L);
                     ComposeLambdaAction action = new ComposeLambdaAction(2, lookalikeProvider, lookalikeData);
                     // The given data is emitted first, so subscribers get a value before any
                     // refetch completes.

@@ -4,7 +4,7 @@ import com.welredor.android.engine.model.LookalikeData;
 import com.welredor.android.lookalike.api.LookalikeDataApi;
 
 import io.reactivex.subjects.b;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
 
@@ -56,9 +56,9 @@ public final class LookalikeProvider implements LookalikeSource {
     public final io.reactivex.internal.operators.single.d observeLookalikes() {
         LookalikeCallable fetch = new LookalikeCallable(this, 1);
         // The call is wrapped in a callable, so no request runs until subscription.
-        y request = new io.reactivex.internal.operators.single.c(fetch, 0);
+        Single request = new io.reactivex.internal.operators.single.c(fetch, 0);
         DefaultValueProvider provider = new DefaultValueProvider(15);
-        y transformed = request.c(DefaultValueProvider.asTransformer(provider));
+        Single transformed = request.c(DefaultValueProvider.asTransformer(provider));
         LookalikeHandler store = new LookalikeHandler(this, 1);
         FunctionAdapter storeAdapter = new FunctionAdapter(store, 7);
         return new io.reactivex.internal.operators.single.d(transformed, storeAdapter, 1);

@@ -2,7 +2,7 @@ package net.sydalor.android.metrics;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.a0;
+import io.reactivex.SingleSource;
 import io.reactivex.b0;
 import io.reactivex.functions.j;
 import io.reactivex.functions.o;
@@ -120,7 +120,7 @@ public final class FunctionAdapter implements o, j, io.reactivex.functions.g, Fl
             case 4: {
                 MetricsOperation operation2 = (MetricsOperation) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (a0) operation2.invoke(obj);
+                return (SingleSource) operation2.invoke(obj);
             }
             case 5: {
                 SwitchFunction switchFunction = (SwitchFunction) this.target;
@@ -182,7 +182,7 @@ public final class FunctionAdapter implements o, j, io.reactivex.functions.g, Fl
     }
 
     @Override
-    public a0 d(Single single) {
+    public SingleSource d(Single single) {
         RetryPolicy retryPolicy = (RetryPolicy) this.target;
         MutableRef ref = new MutableRef();
         SwitchingFunction function1 = new SwitchingFunction(ref, 22);

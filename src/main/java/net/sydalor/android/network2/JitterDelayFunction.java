@@ -2,7 +2,7 @@ package net.sydalor.android.network2;
 
 import android.content.Context;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,12 +35,12 @@ public final class JitterDelayFunction implements Function1 {
                 long longValue = value;
                 // The absolute value keeps the timer delay non-negative when the end time is
                 // already past, for example end 1000 and now 1200 gives a 200 ms wait.
-                m<Long> timer = m.timer(Math.abs(longValue - ((Number) this.provider.currentTimeFunc.invoke()).longValue()), TimeUnit.MILLISECONDS);
+                m<Long> timer = Observable.timer(Math.abs(longValue - ((Number) this.provider.currentTimeFunc.invoke()).longValue()), TimeUnit.MILLISECONDS);
                 JitterDelayFunction jitterDelayFunction = new JitterDelayFunction(this.provider, this.context, 1);
                 return timer.flatMap(new FunctionAdapter(jitterDelayFunction, 18));
             default:
                 Intrinsics.checkNotNullParameter(value, "it");
-                return m.create(new CallbackAdapter(18, this.provider, this.context));
+                return Observable.create(new CallbackAdapter(18, this.provider, this.context));
         }
     }
 }

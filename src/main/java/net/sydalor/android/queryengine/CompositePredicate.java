@@ -12,12 +12,12 @@ import net.sydalor.android.command.CommandRunner;
 public final class CompositePredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public CompositePredicate(List path, int i, List list) {
+        super(1);
         this.mode = i;
         this.path = path;
         this.predicates = list;
         // Fields are assigned before super so they are already set if the superclass calls back
         // during construction.
-        super(1);
     }
 
     public final int mode;

@@ -8,8 +8,8 @@ import java.util.Map;
 public final class PredicateFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public PredicateFunction(int i1, int i2) {
-        this.tag = i2;
         super(i1);
+        this.tag = i2;
     }
 
     public static final PredicateFunction ALWAYS_TRUE = new PredicateFunction(1, 0);

@@ -10,17 +10,17 @@ import kotlin.text.StringsKt;
 public final class StringPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public StringPredicate(String str, PathValueResolver pathValueResolver, int i) {
+        super(1);
         this.tag = i;
         this.expected = str;
         this.resolver = pathValueResolver;
-        super(1);
     }
 
     public StringPredicate(PathValueResolver pathValueResolver, String str, int i) {
+        super(1);
         this.tag = i;
         this.resolver = pathValueResolver;
         this.expected = str;
-        super(1);
     }
 
     public final int tag;

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ValuePredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public ValuePredicate(PathValueResolver pathValueResolver, Object obj, int i) {
+        super(1);
         this.tag = i;
         this.resolver = pathValueResolver;
         this.expected = obj;
-        super(1);
     }
 
     public final int tag;

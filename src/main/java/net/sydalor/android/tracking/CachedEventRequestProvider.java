@@ -15,7 +15,7 @@ import kotlin.Pair;
  */
 public final class CachedEventRequestProvider implements CachedRequestMarker {
     public static final TimeUnit DURATION_UNIT = TimeUnit.MINUTES;
-    public io.reactivex.y pendingSingle;
+    public io.reactivex.Single pendingSingle;
     public final EventApi eventApi;
     public final LoadingPanel cache;
 

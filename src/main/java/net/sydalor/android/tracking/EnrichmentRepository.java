@@ -29,10 +29,10 @@ public final class EnrichmentRepository implements SegmentEventListener {
      */
     public final Single enrich(EventProperties properties,
             io.reactivex.internal.operators.maybe.e disabledEnrichment, io.reactivex.h nothing) {
-        io.reactivex.m fromIterable = io.reactivex.m.fromIterable(
+        io.reactivex.Observable fromIterable = io.reactivex.Observable.fromIterable(
                 (Iterable) properties.toMutableMap$core_productionNormalRelease().entrySet());
         PropertyEntryMapper mapper = new PropertyEntryMapper(this, disabledEnrichment, nothing, 1);
-        io.reactivex.m entries = fromIterable.flatMapMaybe(new FunctionAdapter(mapper, 16));
+        io.reactivex.Observable entries = fromIterable.flatMapMaybe(new FunctionAdapter(mapper, 16));
         LinkedHashMap map = new LinkedHashMap();
         MapEntryCollector collector = new MapEntryCollector((byte) 0, 4);
         Single single = entries.collectInto(map, new FunctionAdapter(collector, 17));

@@ -24,9 +24,9 @@ public final class EventPipeline {
     public final io.reactivex.subjects.d publishSubject;
     public final io.reactivex.subjects.d publishedEvents;
     public final SubscriptionMarker contextualInformationProvider;
-    public final io.reactivex.m eventSource;
+    public final io.reactivex.Observable eventSource;
 
-    public EventPipeline(SessionManager2 sessionIdProvider, MetricsTracker metricTracker2, io.reactivex.m eventSource2, SubscriptionMarker contextualInformationProvider2, EventTokenRegistry pendingWorkTracker2, Logger2 logger2) {
+    public EventPipeline(SessionManager2 sessionIdProvider, MetricsTracker metricTracker2, io.reactivex.Observable eventSource2, SubscriptionMarker contextualInformationProvider2, EventTokenRegistry pendingWorkTracker2, Logger2 logger2) {
         Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
         Intrinsics.checkNotNullParameter(metricTracker2, "metricTracker");
         Intrinsics.checkNotNullParameter(eventSource2, "eventSource");

@@ -9,10 +9,10 @@ import net.sydalor.android.welredor.Logger2;
  */
 public final class EventSubscriber {
     public final Logger2 logger;
-    public final io.reactivex.m processedEventSource;
+    public final io.reactivex.Observable processedEventSource;
     public final TimedEntryDao eventDao;
 
-    public EventSubscriber(Logger2 logger, io.reactivex.m processedEventSource, TimedEntryDao eventDao) {
+    public EventSubscriber(Logger2 logger, io.reactivex.Observable processedEventSource, TimedEntryDao eventDao) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processedEventSource, "processedEventSource");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDao, "eventDao");

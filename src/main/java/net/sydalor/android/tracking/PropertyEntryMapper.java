@@ -36,7 +36,7 @@ public final class PropertyEntryMapper implements Function1 {
             case 0:
                 EventProperties eventProperties = (EventProperties) obj;
                 Intrinsics.checkNotNullParameter(eventProperties, "properties");
-                io.reactivex.y enrich = this.propertyProcessor.enrich(eventProperties, this.transformer, this.alchemySource);
+                io.reactivex.Single enrich = this.propertyProcessor.enrich(eventProperties, this.transformer, this.alchemySource);
                 // Wraps the Single from enrich into a Maybe so both kinds share one return shape.
                 return new io.reactivex.internal.operators.maybe.b(enrich, 1);
             default:
@@ -71,7 +71,7 @@ public final class PropertyEntryMapper implements Function1 {
                 } else if (Intrinsics.areEqual(value, EventProperties.ALCHEMY_ENTITY_NAMES)) {
                     return EnrichmentRepository.withTimeout(str, this.alchemySource, new FunctionDispatcher(24));
                 } else if (value instanceof EventProperties) {
-                    io.reactivex.y nested = this.propertyProcessor.enrich((EventProperties) value, this.transformer, this.alchemySource);
+                    io.reactivex.Single nested = this.propertyProcessor.enrich((EventProperties) value, this.transformer, this.alchemySource);
                     CallbackAdapter pairMapper = new CallbackAdapter(new QueryHandler(str, 4), 18);
                     io.reactivex.internal.operators.single.f mapped = new io.reactivex.internal.operators.single.f(nested, pairMapper, 1);
                     return new io.reactivex.internal.operators.maybe.b(mapped, 1);
@@ -79,7 +79,7 @@ public final class PropertyEntryMapper implements Function1 {
                     // Each list item is enriched on its own with flatMapSingle, which does not
                     // keep the source order; the results are collected into one list under the
                     // same key.
-                    io.reactivex.y items = io.reactivex.m.fromIterable((Iterable) value).flatMapSingle(new com.lansano.otpublishers.headless.UI.fragment.e(this.propertyProcessor, 4, this.transformer, this.alchemySource)).toList();
+                    io.reactivex.Single items = io.reactivex.Observable.fromIterable((Iterable) value).flatMapSingle(new com.lansano.otpublishers.headless.UI.fragment.e(this.propertyProcessor, 4, this.transformer, this.alchemySource)).toList();
                     CallbackAdapter pairMapper = new CallbackAdapter(new QueryHandler(str, 5), 19);
                     io.reactivex.internal.operators.single.f mapped = new io.reactivex.internal.operators.single.f(items, pairMapper, 1);
                     return new io.reactivex.internal.operators.maybe.b(mapped, 1);

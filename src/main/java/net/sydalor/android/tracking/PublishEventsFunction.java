@@ -124,7 +124,7 @@ public final class PublishEventsFunction implements Function1 {
                     // Handlers are chained in order. Network errors are mapped first, then
                     // logging, then three response handlers; a fourth handler is attached at the
                     // end.
-                    io.reactivex.y<List<TrackBatchEventResponse>> trackEvents = eventApi.trackEvents(false, arrayList);
+                    io.reactivex.Single<List<TrackBatchEventResponse>> trackEvents = eventApi.trackEvents(false, arrayList);
                     FunctionAdapter responseAdapter = new FunctionAdapter(new SwitchLambda2(linkedHashSet, 3, eventBatchDependencies, events), 9);
                     io.reactivex.internal.operators.single.d logged = SingleLogging.logOnSuccess(SingleLogging.logOnError(new io.reactivex.internal.operators.maybe.r(1, trackEvents, responseAdapter).c(eventBatchDependencies.networkErrorHandler.handle(new ValueProvider(23))), logger, "publishing events"), logger, new com.pubmatic.sdk.webrendering.mraid.s(events, 16));
                     io.reactivex.internal.operators.single.d handled = new io.reactivex.internal.operators.single.d(logged, new FunctionAdapter(new BatchResponseHandler(events, eventBatchDependencies, 1), 10), 0);

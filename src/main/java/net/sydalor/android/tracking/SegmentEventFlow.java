@@ -25,7 +25,7 @@ public final class SegmentEventFlow implements EventConfig {
 
     public final FlowSource coroutineScope;
 
-    public final io.reactivex.m eventStream;
+    public final io.reactivex.Observable eventStream;
 
     public final io.reactivex.subjects.d changeSubject;
 
@@ -60,9 +60,9 @@ public final class SegmentEventFlow implements EventConfig {
         // earlier ones.
         io.reactivex.internal.functions.i.d(Integer.MAX_VALUE, "maxConcurrency");
         io.reactivex.internal.operators.flowable.d0 gatherListsFlatMap = new io.reactivex.internal.operators.flowable.d0(filtered, entriesMapper);
-        io.reactivex.m merged = new io.reactivex.internal.operators.completable.o(gatherListsFlatMap, 5).mergeWith(changeSubject);
+        io.reactivex.Observable merged = new io.reactivex.internal.operators.completable.o(gatherListsFlatMap, 5).mergeWith(changeSubject);
         // The side effect sees every list, both queried and pushed, before any subscriber does.
-        io.reactivex.m stream = merged.doOnNext(new CallbackAdapter(new SegmentEventCallback(this, 1), 13));
+        io.reactivex.Observable stream = merged.doOnNext(new CallbackAdapter(new SegmentEventCallback(this, 1), 13));
         Intrinsics.checkNotNullExpressionValue(stream, "doOnNext(...)");
         this.eventStream = stream;
         // Exposes the same stream as a coroutine Flow; each collection subscribes anew to the Rx

@@ -43,11 +43,11 @@ public final class SessionTimerMapper implements kotlin.jvm.functions.Function1 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
                 String userId = (String) component1;
                 long sessionStart = ((Number) destructured.c).longValue();
-                io.reactivex.m configUpdates = ((ConfigProviderImpl) this.sessionIdProvider.configProvider).configUpdates;
+                io.reactivex.Observable configUpdates = ((ConfigProviderImpl) this.sessionIdProvider.configProvider).configUpdates;
                 SegmentEventMapper2 mapper = new SegmentEventMapper2(23);
                 // distinctUntilChanged rebuilds the timer only when the timeout value actually
                 // changes, not on every config update.
-                io.reactivex.m timeouts = configUpdates.map(new MapperAdapter(mapper, 0)).distinctUntilChanged();
+                io.reactivex.Observable timeouts = configUpdates.map(new MapperAdapter(mapper, 0)).distinctUntilChanged();
                 StepFunction step = new StepFunction(userId, sessionStart, 0);
                 return timeouts.map(new MapperAdapter(step, 1));
             }
@@ -70,12 +70,12 @@ public final class SessionTimerMapper implements kotlin.jvm.functions.Function1 
                     provider.renewSession();
                     initialDelay = timeout;
                 }
-                io.reactivex.m<Long> interval = io.reactivex.m.interval(initialDelay, timeout.longValue(),
+                io.reactivex.Observable<Long> interval = io.reactivex.Observable.interval(initialDelay, timeout.longValue(),
                         TimeUnit.MILLISECONDS);
                 SessionTimerMapper renewer = new SessionTimerMapper(provider, 0);
                 // The current session id is emitted first; after that, each tick of the interval
                 // renews the session.
-                io.reactivex.m sessionIds = interval.map(new LambdaAdapter(renewer, 28)).startWith(provider.sessionId);
+                io.reactivex.Observable sessionIds = interval.map(new LambdaAdapter(renewer, 28)).startWith(provider.sessionId);
                 DispatchLambda combiner = new DispatchLambda(userId, provider);
                 return sessionIds.map(new LambdaAdapter(combiner, 29));
             }

@@ -6,7 +6,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Connects the source once the subscriber count reaches c, which is 1, and tracks the current
  * connection under this object's lock.
  */
-public final class j4 extends io.reactivex.m {
+public final class j4 extends io.reactivex.Observable {
     // Current connection, or null when not connected
     public h4 d;
     // Connectable source
@@ -86,7 +86,7 @@ public final class j4 extends io.reactivex.m {
         }
     }
 
-    @Override // io.reactivex.m
+    @Override // io.reactivex.Observable
     public final void subscribeActual(io.reactivex.s observer) {
         boolean connect;
         h4 connection;

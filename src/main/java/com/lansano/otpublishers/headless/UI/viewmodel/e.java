@@ -23,7 +23,7 @@ import com.pubmatic.sdk.video.player.POBVideoPlayerController;
 import com.pubmatic.sdk.webrendering.mraid.POBMraidRenderer;
 import com.pubmatic.sdk.webrendering.mraid.s;
 
-import io.reactivex.a0;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.j;
@@ -132,7 +132,7 @@ public final class e implements OTVendorUtils.ItemListener, ScrollListener, POBP
             case 21: {
                 DispatchLambda function = (DispatchLambda) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (a0) function.invoke(obj);
+                return (SingleSource) function.invoke(obj);
             }
             case 22: {
                 SwitchLambda function = (SwitchLambda) this.target;
@@ -152,7 +152,7 @@ public final class e implements OTVendorUtils.ItemListener, ScrollListener, POBP
             case 25: {
                 ActionFunction function = (ActionFunction) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (a0) function.invoke(obj);
+                return (SingleSource) function.invoke(obj);
             }
             case 26: {
                 ActionFunction function = (ActionFunction) this.target;
