@@ -21,20 +21,19 @@ import net.sydalor.android.analytics.SubscriptionNoticeTarget;
 import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.blocks.LogMessageBlock;
-import net.sydalor.android.bridge.NavigationCaller;
+import net.sydalor.android.bridge.ParselyUrlItem;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.checks.TrackerEnabledCheck;
-import net.sydalor.android.callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.coroutines.Dispatcher;
-import net.sydalor.android.events.ClickEventData;
+import kotlinx.coroutines.CoroutineDispatcher;
+import net.sydalor.android.analytics5.GenericClickEventData;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pageloader.FanoutTrackers$updateUserId$1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.SessionIds;
-import net.sydalor.android.suspension.SuspendFrame;
 import net.sydalor.android.text.TextPattern;
 import net.sydalor.android.textutil.StringConcat;
 import net.sydalor.android.analytics4.ConsentGatedTracker;
@@ -42,25 +41,25 @@ import net.sydalor.android.analytics4.FirebaseTracker;
 import net.sydalor.android.analytics4.ParselyTracker;
 import net.sydalor.android.analytics4.WelredorTracker;
 import net.sydalor.android.analytics4.ScreenViewTracker;
-import net.sydalor.android.tracking.AnalyticsTracker;
-import net.sydalor.android.tracking.ArticleDeepLinkTarget;
+import net.sydalor.android.routing.TagChunker;
+import net.sydalor.android.routing.UrlHandler;
 import net.sydalor.android.tracking.ArticleHandoffFacade;
 import net.sydalor.android.routing.ArticleShareRouter;
-import net.sydalor.android.tracking.ArticleViewerNav;
-import net.sydalor.android.tracking.AuthFlowController;
-import net.sydalor.android.tracking.DeliveredResultDispatcher;
-import net.sydalor.android.tracking.ModalDismisser;
+import net.sydalor.android.routing.Navigator;
+import net.sydalor.android.routing.AuthNavigator;
+import net.sydalor.android.routing.ResultListener;
+import net.sydalor.android.routing.Dismissible;
 import net.sydalor.android.tracking.ModuleAnalyticsRouter;
-import net.sydalor.android.tracking.TrackedFlowRouter;
+import net.sydalor.android.routing.PageViewTracker;
 import net.sydalor.android.urls.UrlSanitizer;
 
-public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlowRouter, DeliveredResultDispatcher, ModalDismisser, ArticleHandoffFacade, ArticleNotificationFacade, SubscriptionNoticeTarget, ArticleViewerNav, ModuleAnalyticsRouter, AuthFlowController, ArticleDeepLinkTarget, AnalyticsTracker {
+public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTracker, ResultListener, Dismissible, ArticleHandoffFacade, ArticleNotificationFacade, SubscriptionNoticeTarget, Navigator, ModuleAnalyticsRouter, AuthNavigator, UrlHandler, TagChunker {
 
     public static final int UNSET_STATE;
 
     public final FeatureFlagProvider featureFlags;
 
-    public final Dispatcher coroutineScope;
+    public final CoroutineDispatcher coroutineScope;
 
     // Each tracker paired with the gate that decides whether it receives events.
     public final List trackers;
@@ -70,7 +69,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         UNSET_STATE = 0;
     }
 
-    public AnalyticsDispatcher(FirebaseTracker firebaseTracker, ConsentGatedTracker googleAnalyticsTracker, ScreenViewTracker elriFenTracker, FeatureFlagProvider featureFlagProvider, Dispatcher coroutineScope) {
+    public AnalyticsDispatcher(FirebaseTracker firebaseTracker, ConsentGatedTracker googleAnalyticsTracker, ScreenViewTracker elriFenTracker, FeatureFlagProvider featureFlagProvider, CoroutineDispatcher coroutineScope) {
         Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");
         Intrinsics.checkNotNullParameter(googleAnalyticsTracker, "googleAnalyticsTracker");
         Intrinsics.checkNotNullParameter(elriFenTracker, "elriFenTracker");
@@ -125,7 +124,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         Intrinsics.checkNotNullParameter(clickUrl, "clickUrl");
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("content", "widget", clickText, "widget", clickUrl, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
+        trackClick(new GenericClickEventData("content", "widget", clickText, "widget", clickUrl, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
     }
 
     @Override
@@ -150,16 +149,16 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                // Trackers that do not implement AuthFlowController are skipped without error.
-                AuthFlowController authFlowController = analyticsTracker instanceof AuthFlowController ? (AuthFlowController) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                // Trackers that do not implement AuthNavigator are skipped without error.
+                AuthNavigator authFlowController = analyticsTracker instanceof AuthNavigator ? (AuthNavigator) analyticsTracker : null;
                 if (authFlowController != null) {
                     arrayList2.add(authFlowController);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((AuthFlowController) it3.next()).launchAuth(screenName, pageType, pageLocation, fromNativeScreen, isHome, entryPoint, tryToLogin);
+                ((AuthNavigator) it3.next()).launchAuth(screenName, pageType, pageLocation, fromNativeScreen, isHome, entryPoint, tryToLogin);
             }
         }
     }
@@ -179,21 +178,21 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleDeepLinkTarget articleDeepLinkTarget = analyticsTracker instanceof ArticleDeepLinkTarget ? (ArticleDeepLinkTarget) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                UrlHandler articleDeepLinkTarget = analyticsTracker instanceof UrlHandler ? (UrlHandler) analyticsTracker : null;
                 if (articleDeepLinkTarget != null) {
                     arrayList2.add(articleDeepLinkTarget);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleDeepLinkTarget) it3.next()).handleUrl(url);
+                ((UrlHandler) it3.next()).handleUrl(url);
             }
         }
     }
 
     @Override
-    public final Object saveUserProfile(String userId, String email, String firstName, String lastName, ResultCallback resultCallback) {
+    public final Object saveUserProfile(String userId, String email, String firstName, String lastName, Continuation resultCallback) {
         FanoutTrackers$saveUserProfile$1 saveUserProfileBlock = new FanoutTrackers$saveUserProfile$1(this, userId, email, firstName, lastName, null, 1);
         // The block runs in the context given by coroutineScope rather than on the caller's
         // thread. Whether to use consent or tracker gates is left to the block.
@@ -217,15 +216,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ModalDismisser modalDismisser = analyticsTracker instanceof ModalDismisser ? (ModalDismisser) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Dismissible modalDismisser = analyticsTracker instanceof Dismissible ? (Dismissible) analyticsTracker : null;
                 if (modalDismisser != null) {
                     arrayList2.add(modalDismisser);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ModalDismisser) it3.next()).dismiss();
+                ((Dismissible) it3.next()).dismiss();
             }
         }
     }
@@ -244,21 +243,21 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleViewerNav articleViewerNav = analyticsTracker instanceof ArticleViewerNav ? (ArticleViewerNav) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleViewerNav) it3.next()).reset();
+                ((Navigator) it3.next()).reset();
             }
         }
     }
 
     @Override
-    public final Object syncSubscription(String userId, String subscriptionId, ResultCallback resultCallback) {
+    public final Object syncSubscription(String userId, String subscriptionId, Continuation resultCallback) {
         FanoutTrackers$syncSubscription$1 syncSubscriptionBlock = new FanoutTrackers$syncSubscription$1(this, userId, subscriptionId, null);
         Object objM = BuildersKt.withContext(this.coroutineScope, syncSubscriptionBlock, resultCallback);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
@@ -278,15 +277,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                TrackedFlowRouter trackedFlowRouter = analyticsTracker instanceof TrackedFlowRouter ? (TrackedFlowRouter) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                PageViewTracker trackedFlowRouter = analyticsTracker instanceof PageViewTracker ? (PageViewTracker) analyticsTracker : null;
                 if (trackedFlowRouter != null) {
                     arrayList2.add(trackedFlowRouter);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                TrackedFlowRouter trackedFlowRouter2 = (TrackedFlowRouter) it3.next();
+                PageViewTracker trackedFlowRouter2 = (PageViewTracker) it3.next();
                 // The targeting consent checked at the top of this method is not enough for
                 // Welredor. Its events also need the stored "functional" value to be exactly "1".
                 // A missing value, any other value, or a failed read skips only this tracker; the
@@ -330,15 +329,15 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                DeliveredResultDispatcher deliveredResultDispatcher = analyticsTracker instanceof DeliveredResultDispatcher ? (DeliveredResultDispatcher) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                ResultListener deliveredResultDispatcher = analyticsTracker instanceof ResultListener ? (ResultListener) analyticsTracker : null;
                 if (deliveredResultDispatcher != null) {
                     arrayList2.add(deliveredResultDispatcher);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((DeliveredResultDispatcher) it3.next()).deliverResult(payload, eventName);
+                ((ResultListener) it3.next()).deliverResult(payload, eventName);
             }
         }
     }
@@ -357,21 +356,21 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleViewerNav articleViewerNav = analyticsTracker instanceof ArticleViewerNav ? (ArticleViewerNav) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleViewerNav) it3.next()).openTitledUrl(title, url);
+                ((Navigator) it3.next()).openTitledUrl(title, url);
             }
         }
     }
 
     @Override
-    public final Object updateUserId(String userId, ResultCallback resultCallback) {
+    public final Object updateUserId(String userId, Continuation resultCallback) {
         FanoutTrackers$updateUserId$1 updateUserIdBlock = new FanoutTrackers$updateUserId$1(this, userId, null);
         Object objM = BuildersKt.withContext(this.coroutineScope, updateUserIdBlock, resultCallback);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
@@ -404,7 +403,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
                 ArticleShareRouter articleShareRouter = analyticsTracker instanceof ArticleShareRouter ? (ArticleShareRouter) analyticsTracker : null;
                 if (articleShareRouter != null) {
                     arrayList2.add(articleShareRouter);
@@ -418,7 +417,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     }
 
     @Override
-    public final void navigateTo(String id, NavigationCaller caller) {
+    public final void navigateTo(String id, ParselyUrlItem caller) {
         if (isTargetingAllowed()) {
             ArrayList arrayList = new ArrayList();
             Iterator it = this.trackers.iterator();
@@ -431,20 +430,20 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
-                ArticleViewerNav articleViewerNav = analyticsTracker instanceof ArticleViewerNav ? (ArticleViewerNav) analyticsTracker : null;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
                 }
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((ArticleViewerNav) it3.next()).navigateTo(id, caller);
+                ((Navigator) it3.next()).navigateTo(id, caller);
             }
         }
     }
 
-    public final Object sendAdEvent(String eventName, String category, String label, SuspendFrame frame) {
+    public final Object sendAdEvent(String eventName, String category, String label, Continuation frame) {
         AnalyticsDispatcher$sendAdEvent$2 sendAdEventBlock = new AnalyticsDispatcher$sendAdEvent$2(this, eventName, category, label, null);
         // Same suspend contract as saveUserProfile: either the suspended marker or Unit.
         Object objM = BuildersKt.withContext(this.coroutineScope, sendAdEventBlock, frame);
@@ -465,7 +464,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
                     arrayList2.add(moduleAnalyticsRouter);
@@ -492,7 +491,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
                     arrayList2.add(moduleAnalyticsRouter);
@@ -512,14 +511,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final void trackBookmark(String pageType, String pageLocation, String variationType, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("bookmark", "icon", null, "article_toolbar", null, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
+        trackClick(new GenericClickEventData("bookmark", "icon", null, "article_toolbar", null, variationType, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
     }
 
     /**
-     * Builds the shared "click" event bundle from a ClickEventData. String fields that are null or
+     * Builds the shared "click" event bundle from a GenericClickEventData. String fields that are null or
      * empty are not written as keys.
      */
-    public final void trackClick(ClickEventData eventData) {
+    public final void trackClick(GenericClickEventData eventData) {
         Bundle bundle = new Bundle();
         UiUtils.putNonEmptyString("feature", bundle, eventData.feature);
         UiUtils.putNonEmptyString("click_type", bundle, eventData.clickType);
@@ -561,13 +560,13 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         // The logged-in and ad-lite flags are always false here, so every hub peek click reports
         // "no" for both.
-        trackClick(new ClickEventData("hubpeek", "module", title, "article_body", clickUrl, variationType, null, pageLocation, false, false, null, 832));
+        trackClick(new GenericClickEventData("hubpeek", "module", title, "article_body", clickUrl, variationType, null, pageLocation, false, false, null, 832));
     }
 
     public final void trackMoreMenu(String contentSection, String pageType, String pageLocation, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("more", "icon", null, contentSection, null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 3124));
+        trackClick(new GenericClickEventData("more", "icon", null, contentSection, null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 3124));
     }
 
     public final void trackSectionPreferenceChange(String action, String sectionTitle, String changeSource, Integer oldPosition, Integer newPosition) {
@@ -679,13 +678,13 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final void trackShare(String headline, String pageType, String pageLocation, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
-        trackClick(new ClickEventData("share", "button", headline, "share_card", null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 48));
+        trackClick(new GenericClickEventData("share", "button", headline, "share_card", null, null, pageType, pageLocation, isLoggedIn, isAdLite, "6.32.1 PROD", 48));
     }
 
     public final void trackShareIcon(String pageType, String pageLocation, boolean isLoggedIn, boolean isAdLite) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         // Unlike trackShare, the click text is the fixed label "Share" rather than a headline.
-        trackClick(new ClickEventData("share", "icon", "Share", "article_toolbar", null, null, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
+        trackClick(new GenericClickEventData("share", "icon", "Share", "article_toolbar", null, null, pageType, pageLocation, isLoggedIn, isAdLite, null, null, "6.32.1 PROD"));
     }
 }
