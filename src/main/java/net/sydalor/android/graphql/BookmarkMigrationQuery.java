@@ -8,6 +8,11 @@ import com.apollographql.apollo.api.Optional;
 import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.CompiledField;
+import java.io.IOException;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * A GraphQL query for search-result migration data, keyed by path plus optional item ids and
@@ -63,7 +68,7 @@ public final class BookmarkMigrationQuery implements com.apollographql.apollo.ap
     @Override
     public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        jsonWriter.a0("path");
+        jsonWriter.name("path");
         // path is written unconditionally because its field type is Present.
         new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, this.path);
         // Only Present is written; any other Optional, such as an absent one, leaves the key out

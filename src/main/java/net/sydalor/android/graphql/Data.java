@@ -1,7 +1,7 @@
 package net.sydalor.android.graphql;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.Query.Data;
+import com.apollographql.apollo.api.Query;
 
 /**
  * Response data with two nullable parts; equals and hashCode both treat a null part as a valid

@@ -1,5 +1,7 @@
 package net.sydalor.android.graphql;
 
+import java.io.IOException;
+
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
@@ -9,6 +11,10 @@ import com.apollographql.apollo.api.Optional;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * Query object for the search results page; it pairs the GraphQL document with its two variables
@@ -75,9 +81,6 @@ public final class SearchResultsPageQuery implements Query {
     public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) throws IOException {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional optional2 = this.path;
-    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Optional optional2 = this.path;
         // path is only written when Adapter value is present
         if (optional2 instanceof Optional.Present) {
             jsonWriter2.name("path");
@@ -85,7 +88,7 @@ public final class SearchResultsPageQuery implements Query {
         }
         jsonWriter2.name("resolvePath");
         // The field is passed without the instanceof check applied to path above.
-        Adapters.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
+        new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
     }
 
     public String toString() {

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.y1.f0;
+import net.sydalor.android.hashing.HashUtils;
 
 /**
  * Immutable holder for one story page, one final field per value, with value-based equals,

@@ -1,5 +1,7 @@
 package net.sydalor.android.responseadapters;
 
+import java.io.IOException;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -17,6 +19,8 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Maps an article page object to Web and back; production is the only field that must be present.
@@ -30,7 +34,7 @@ public final class ArticlePageAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "pageType", "typeId", "viafouraCointainerId", "webViewLink", "headline", "primarySection", "secondarySections", "production", "datePublished", "datePublishedStamp", "targetingPageType", "ga4PageType", "isFeatured", "ga4InlineLinkPresent", "ga4CharacterCount", "ga4InfoboxPresent", "ga4LeadMedia", "ga4LinkedVideo", "ga4Slugline", "ga4Urgency", "featuredOverrideColor", "targetingTags", "category", "adBanner", "authors", "videoThumbnailImage", "authorImage", "storyLead");
 
     @Override // com.apollographql.apollo.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Every field starts as null so that a key absent from the input stays null in the result;
@@ -177,7 +181,7 @@ public final class ArticlePageAdapter implements Adapter {
     }
 
     @Override // com.apollographql.apollo.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         Web value = (Web) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

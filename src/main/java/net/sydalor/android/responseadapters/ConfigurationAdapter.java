@@ -12,6 +12,10 @@ import net.sydalor.android.graphql.AppConfig;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.

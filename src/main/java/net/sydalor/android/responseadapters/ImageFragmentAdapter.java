@@ -15,6 +15,7 @@ import net.sydalor.android.graphql.AuthorImage;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Builds an AuthorImage from __typename plus ImageFragment fields that share one JSON object.

@@ -21,6 +21,8 @@ import net.sydalor.android.graphql.StoryLead;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.BooleanExpressions;
+import java.io.IOException;
 
 /**
  * Adapter for a story lead whose content depends on __typename: each matching fragment is parsed

@@ -22,7 +22,7 @@ public final class LiveBlogPostsAdapter2 implements com.apollographql.apollo.api
     public static final List<String> typenameKeys = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String typename = null;

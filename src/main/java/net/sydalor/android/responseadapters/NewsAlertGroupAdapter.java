@@ -14,6 +14,8 @@ import net.sydalor.android.graphql.NewsAlertGroup;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Adapter for a news alert group: __typename plus the group fragment read from the same object.

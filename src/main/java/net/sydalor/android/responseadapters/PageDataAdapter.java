@@ -279,9 +279,9 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveBlogPage, "value");
-        writer.a0("id");
+        writer.name("id");
         com.apollographql.apollo.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, liveBlogPage.id);
-        writer.a0("requiresLogin");
+        writer.name("requiresLogin");
         // The primitive flags are boxed so they can go through the same boolean adapter that reads
         // them.
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, Boolean.valueOf(liveBlogPage.requiresLogin));

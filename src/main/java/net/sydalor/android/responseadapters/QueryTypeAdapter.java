@@ -11,6 +11,7 @@ import net.sydalor.android.graphql.SearchResultsPage;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Adapter for a search results page with two optional strings, graphqlQueryType and cmsTypeName.

@@ -11,6 +11,8 @@ import net.sydalor.android.graphql.Gate;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Adapter for the gate object with its single required "requiresLogin" boolean.

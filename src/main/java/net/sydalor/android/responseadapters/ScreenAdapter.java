@@ -1,5 +1,7 @@
 package net.sydalor.android.responseadapters;
 
+import java.io.IOException;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -12,6 +14,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
@@ -21,7 +25,7 @@ public final class ScreenAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("Screen");
 
     @Override // com.apollographql.apollo.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Screen2 screen2 = null;
@@ -34,7 +38,7 @@ public final class ScreenAdapter implements Adapter {
     }
 
     @Override // com.apollographql.apollo.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         FeedResult value = (FeedResult) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -20,7 +20,7 @@ public final class ScreenAdapter2 implements com.apollographql.apollo.api.Adapte
     public static final List<String> TYPE_NAMES = CollectionsKt.listOf("Screen");
 
     @Override
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 

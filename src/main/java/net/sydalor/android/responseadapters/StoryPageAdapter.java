@@ -24,7 +24,7 @@ public final class StoryPageAdapter implements Adapter {
     public static final List<String> TYPENAMES = CollectionsKt.listOf("StoryPage");
 
     @Override // com.apollographql.apollo.api.Adapter
-    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         StoryPage storyPage = null;
@@ -37,7 +37,7 @@ public final class StoryPageAdapter implements Adapter {
     }
 
     @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         ArticleEnvelope articleEnvelope = (ArticleEnvelope) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

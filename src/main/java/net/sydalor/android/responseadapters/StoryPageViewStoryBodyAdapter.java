@@ -15,6 +15,7 @@ import net.sydalor.android.graphql.StoryBodyV3;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Wraps a fragment: __typename plus the fragment's own fields, read from one JSON object.

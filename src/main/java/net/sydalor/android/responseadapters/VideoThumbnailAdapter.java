@@ -14,6 +14,8 @@ import net.sydalor.android.graphql.VideoThumbnailImage;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Adapter for a video thumbnail image: __typename plus the thumbnail fragment from the same

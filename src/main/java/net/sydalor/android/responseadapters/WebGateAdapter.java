@@ -13,6 +13,9 @@ import net.sydalor.android.graphql.Web;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Adapter for the top-level data holding the optional "Web" and "gate" fields, either of which may
