@@ -91,6 +91,6 @@ data class ArticleGoogleAd(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleGoogleAd> = ArticleParcelCreator(22)
+        val CREATOR: Parcelable.Creator<ArticleGoogleAd> = ArticleParcelCreator(22) as Parcelable.Creator<ArticleGoogleAd>
     }
 }

@@ -16,7 +16,7 @@ import net.sydalor.android.parcel.ClassListReader
 data class ArticleHtmlLinkContainer(val list: List<ArticleHtmlString>) : BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlLinkContainer> = ArticleParcelCreator(24)
+        val CREATOR: Parcelable.Creator<ArticleHtmlLinkContainer> = ArticleParcelCreator(24) as Parcelable.Creator<ArticleHtmlLinkContainer>
     }
 
     override fun describeContents(): Int {

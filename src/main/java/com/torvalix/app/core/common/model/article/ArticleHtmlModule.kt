@@ -22,7 +22,7 @@ data class ArticleHtmlModule(
         BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlModule> = ArticleParcelCreator(25)
+        val CREATOR: Parcelable.Creator<ArticleHtmlModule> = ArticleParcelCreator(25) as Parcelable.Creator<ArticleHtmlModule>
     }
 
     override fun describeContents(): Int {

@@ -13,7 +13,7 @@ data class ArticleHtmlModuleEnhancementList(val list: List<ArticleHtmlModule>) :
         BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlModuleEnhancementList> = ArticleParcelCreator(26)
+        val CREATOR: Parcelable.Creator<ArticleHtmlModuleEnhancementList> = ArticleParcelCreator(26) as Parcelable.Creator<ArticleHtmlModuleEnhancementList>
     }
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ import net.sydalor.android.i10.ArticleParcelCreator
 open class ArticleHtmlString(val data: String) : BaseArticleModel(), Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHtmlString> = ArticleParcelCreator(27)
+        val CREATOR: Parcelable.Creator<ArticleHtmlString> = ArticleParcelCreator(27) as Parcelable.Creator<ArticleHtmlString>
     }
 
     override fun describeContents(): Int {

@@ -14,7 +14,7 @@ import net.sydalor.android.parcel.ClassListReader
 data class ArticleIFrameList(val list: List<IFrameModuleModel>) : BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleIFrameList> = ArticleParcelCreator(28)
+        val CREATOR: Parcelable.Creator<ArticleIFrameList> = ArticleParcelCreator(28) as Parcelable.Creator<ArticleIFrameList>
     }
 
     override fun describeContents(): Int {

@@ -15,7 +15,7 @@ data class ArticleImage(
 ) : BaseLeadType(), Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleImage> = ArticleParcelCreator(29)
+        val CREATOR: Parcelable.Creator<ArticleImage> = ArticleParcelCreator(29) as Parcelable.Creator<ArticleImage>
     }
 
     override fun describeContents(): Int {

@@ -12,7 +12,7 @@ import net.sydalor.android.parcel.ClassListReader
 data class ArticleImageEnhancement(val list: List<ArticleImage>) : BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleImageEnhancement> = ModelParcelCreator(0)
+        val CREATOR: Parcelable.Creator<ArticleImageEnhancement> = ModelParcelCreator(0) as Parcelable.Creator<ArticleImageEnhancement>
     }
 
     override fun describeContents(): Int {

@@ -12,7 +12,7 @@ data class ArticleImageTwoUp(val image1: ArticleImage, val image2: ArticleImage)
         BaseArticleModel() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleImageTwoUp> = ModelParcelCreator(1)
+        val CREATOR: Parcelable.Creator<ArticleImageTwoUp> = ModelParcelCreator(1) as Parcelable.Creator<ArticleImageTwoUp>
     }
 
     override fun describeContents(): Int {

@@ -20,7 +20,7 @@ data class ArticleInfoBox(
     companion object {
         // Shared model creator; the argument selects the model type
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleInfoBox> = ModelParcelCreator(2)
+        val CREATOR: Parcelable.Creator<ArticleInfoBox> = ModelParcelCreator(2) as Parcelable.Creator<ArticleInfoBox>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

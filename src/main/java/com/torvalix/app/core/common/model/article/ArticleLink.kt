@@ -48,6 +48,6 @@ data class ArticleLink(
     companion object {
         // Shared model creator; the argument selects the model type
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleLink> = ModelParcelCreator(3)
+        val CREATOR: Parcelable.Creator<ArticleLink> = ModelParcelCreator(3) as Parcelable.Creator<ArticleLink>
     }
 }

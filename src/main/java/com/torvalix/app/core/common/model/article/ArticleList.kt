@@ -18,7 +18,7 @@ data class ArticleList(
     companion object {
         // Shared model creator; the argument selects the model type
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleList> = ModelParcelCreator(4)
+        val CREATOR: Parcelable.Creator<ArticleList> = ModelParcelCreator(4) as Parcelable.Creator<ArticleList>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

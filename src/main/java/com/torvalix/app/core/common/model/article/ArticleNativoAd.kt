@@ -19,7 +19,7 @@ data class ArticleNativoAd(
     companion object {
         // Shared model creator; the argument selects the model type
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleNativoAd> = ModelParcelCreator(5)
+        val CREATOR: Parcelable.Creator<ArticleNativoAd> = ModelParcelCreator(5) as Parcelable.Creator<ArticleNativoAd>
     }
 
     /**

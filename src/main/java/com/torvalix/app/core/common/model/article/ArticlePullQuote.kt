@@ -32,6 +32,6 @@ data class ArticlePullQuote(
          * The creator lives in a shared factory keyed by index 9.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticlePullQuote?> = ModelParcelCreator(9)
+        val CREATOR: Parcelable.Creator<ArticlePullQuote?> = ModelParcelCreator(9) as Parcelable.Creator<ArticlePullQuote?>
     }
 }

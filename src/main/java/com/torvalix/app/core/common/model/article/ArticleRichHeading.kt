@@ -29,6 +29,6 @@ data class ArticleRichHeading(
          * Shared factory creator keyed by index 10.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleRichHeading?> = ModelParcelCreator(10)
+        val CREATOR: Parcelable.Creator<ArticleRichHeading?> = ModelParcelCreator(10) as Parcelable.Creator<ArticleRichHeading?>
     }
 }

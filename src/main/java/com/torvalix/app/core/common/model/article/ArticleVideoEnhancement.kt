@@ -32,6 +32,6 @@ data class ArticleVideoEnhancement(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleVideoEnhancement?> = ModelParcelCreator(11)
+        val CREATOR: Parcelable.Creator<ArticleVideoEnhancement?> = ModelParcelCreator(11) as Parcelable.Creator<ArticleVideoEnhancement?>
     }
 }

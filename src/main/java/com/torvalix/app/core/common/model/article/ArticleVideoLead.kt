@@ -24,6 +24,6 @@ data class ArticleVideoLead(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleVideoLead?> = ModelParcelCreator(12)
+        val CREATOR: Parcelable.Creator<ArticleVideoLead?> = ModelParcelCreator(12) as Parcelable.Creator<ArticleVideoLead?>
     }
 }

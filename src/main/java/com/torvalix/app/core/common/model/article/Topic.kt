@@ -31,6 +31,6 @@ data class Topic(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Topic?> = ModelParcelCreator(16)
+        val CREATOR: Parcelable.Creator<Topic?> = ModelParcelCreator(16) as Parcelable.Creator<Topic?>
     }
 }

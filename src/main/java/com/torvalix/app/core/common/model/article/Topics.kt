@@ -24,6 +24,6 @@ data class Topics(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Topics?> = ModelParcelCreator(17)
+        val CREATOR: Parcelable.Creator<Topics?> = ModelParcelCreator(17) as Parcelable.Creator<Topics?>
     }
 }

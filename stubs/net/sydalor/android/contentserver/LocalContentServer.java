@@ -1,0 +1,193 @@
+/*
+ * Stand-in for the content GraphQL API, which cannot be reached here: a small HTTP server on
+ * 127.0.0.1 that runs the app's own query documents (the `document()` text of the operations in
+ * net/sydalor/android/graphql) against the small data set it holds, and answers in the GraphQL
+ * response format. The app is pointed at it through ContentServerSetting (system property
+ * `net.sydalor.android.graphql_url`); the app's own endpoints in AppEnvironment stay as they are.
+ */
+package net.sydalor.android.contentserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LocalContentServer {
+
+    private static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).serializeNulls().create();
+
+    private final Map<String, Object> data;
+    private HttpServer server;
+
+    /** The data set: each root field of the schema maps a page path ("*" when none is asked) to its object. */
+    public LocalContentServer(Map<String, Object> data) {
+        this.data = data;
+    }
+
+    public static LocalContentServer withSampleContent() {
+        return new LocalContentServer(SampleContent.load());
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app at it. */
+    public synchronized String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/graphql", this::handle);
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql";
+        System.setProperty(ContentServerSetting.PROPERTY, url);
+        return url;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            System.clearProperty(ContentServerSetting.PROPERTY);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> request;
+        if ("GET".equals(exchange.getRequestMethod())) {
+            request = new LinkedHashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq < 0) continue;
+                    String key = URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8);
+                    String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                    request.put(key, key.equals("query") || key.equals("operationName") ? value : JSON.fromJson(value, Object.class));
+                }
+            }
+        } else {
+            request = JSON.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, Object>>() { }.getType());
+        }
+        byte[] body = JSON.toJson(answer(request)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Runs one GraphQL request {query, variables, operationName} and gives the response object. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> answer(Map<String, Object> request) {
+        Map<String, Object> response = new LinkedHashMap<>();
+        Object query = request == null ? null : request.get("query");
+        if (!(query instanceof String)) {
+            // An automatic persisted query sent by hash only: ask the client for the document.
+            response.put("errors", Collections.singletonList(Collections.singletonMap("message", "PersistedQueryNotFound")));
+            return response;
+        }
+        Object variables = request.get("variables");
+        Map<String, Object> vars = variables instanceof Map ? (Map<String, Object>) variables : Collections.emptyMap();
+        try {
+            GraphQlDocument document = GraphQlDocument.parse((String) query);
+            GraphQlDocument.Operation operation = document.operation((String) request.get("operationName"));
+            response.put("data", resolveRoot(document, operation.selections, vars));
+        } catch (RuntimeException e) {
+            response.put("errors", Collections.singletonList(Collections.singletonMap("message", String.valueOf(e.getMessage()))));
+        }
+        return response;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> resolveRoot(GraphQlDocument document, List<GraphQlDocument.Selection> selections, Map<String, Object> vars) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (GraphQlDocument.Selection selection : selections) {
+            if (!(selection instanceof GraphQlDocument.Field)) continue;
+            GraphQlDocument.Field field = (GraphQlDocument.Field) selection;
+            if (field.name.equals("__typename")) {
+                result.put(field.responseKey(), "Query");
+                continue;
+            }
+            Object byPath = data.get(field.name);
+            Object value = null;
+            if (byPath instanceof Map) {
+                Object path = field.argument("path", vars);
+                value = ((Map<String, Object>) byPath).get(path == null ? "*" : String.valueOf(path));
+            }
+            result.put(field.responseKey(), complete(document, field, value, vars));
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object complete(GraphQlDocument document, GraphQlDocument.Field field, Object value, Map<String, Object> vars) {
+        if (value == null || field.selections.isEmpty()) {
+            return value;
+        }
+        if (value instanceof List) {
+            List<Object> items = new ArrayList<>();
+            for (Object item : (List<Object>) value) {
+                items.add(complete(document, field, item, vars));
+            }
+            return items;
+        }
+        Map<String, Object> object = (Map<String, Object>) value;
+        Map<String, Object> result = new LinkedHashMap<>();
+        collect(document, field.selections, object, result, vars);
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void collect(GraphQlDocument document, List<GraphQlDocument.Selection> selections, Map<String, Object> object,
+                         Map<String, Object> result, Map<String, Object> vars) {
+        String typename = (String) object.get("__typename");
+        for (GraphQlDocument.Selection selection : selections) {
+            if (selection instanceof GraphQlDocument.Field) {
+                GraphQlDocument.Field field = (GraphQlDocument.Field) selection;
+                Object value = field.name.equals("__typename") ? typename : complete(document, field, object.get(field.name), vars);
+                Object previous = result.get(field.responseKey());
+                if (previous instanceof Map && value instanceof Map) {
+                    ((Map<String, Object>) previous).putAll((Map<String, Object>) value);
+                } else {
+                    result.put(field.responseKey(), value);
+                }
+            } else {
+                GraphQlDocument.Fragment fragment = selection instanceof GraphQlDocument.FragmentSpread
+                        ? document.fragment(((GraphQlDocument.FragmentSpread) selection).name)
+                        : (GraphQlDocument.Fragment) selection;
+                if (appliesTo(fragment.typeCondition, object)) {
+                    collect(document, fragment.selections, object, result, vars);
+                }
+            }
+        }
+    }
+
+    private static boolean appliesTo(String typeCondition, Map<String, Object> object) {
+        if (typeCondition == null || typeCondition.equals(object.get("__typename"))) {
+            return true;
+        }
+        Object interfaces = object.get("__implements");
+        return interfaces instanceof List && ((List<?>) interfaces).contains(typeCondition);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

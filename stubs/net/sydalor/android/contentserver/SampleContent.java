@@ -1,0 +1,69 @@
+/*
+ * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
+ * set it serves, by root field and page path: two article pages (Web), the screens of the home
+ * page, a section and the two articles (Screen), and the section navigation.
+ */
+package net.sydalor.android.contentserver;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+final class SampleContent {
+
+    private SampleContent() {
+    }
+
+    static final String JSON = """
+        {
+          "Web": {
+            "/article/harbour-bridge-reopens": {
+              "__typename": "Web", "id": "a1", "pageType": "Article", "typeId": "story",
+              "webViewLink": "/article/harbour-bridge-reopens",
+              "headline": "Harbour bridge reopens after two years of repairs",
+              "primarySection": "Local", "secondarySections": ["Transport", "City"], "production": true,
+              "datePublished": "2026-12-11T08:30:00Z", "datePublishedStamp": 1.7816418E12,
+              "targetingPageType": "article", "ga4PageType": "article", "isFeatured": true,
+              "ga4CharacterCount": 2140, "ga4Slugline": "bridge-reopens", "ga4Urgency": 2,
+              "targetingTags": ["transport", "city"], "category": "Local",
+              "adBanner": null,
+              "authors": [
+                { "__typename": "Author", "name": "Mara Lind", "url": "/author/mara-lind",
+                  "biography": "Covers city hall and transport.", "image": null,
+                  "graphqlPath": "/author/mara-lind", "graphqlQueryType": "AuthorPage",
+                  "authorSocialLinks": null }
+              ],
+              "videoThumbnailImage": null, "authorImage": null, "storyLead": []
+            },
+            "/article/season-opener": {
+              "__typename": "Web", "id": "a2", "pageType": "Article", "typeId": "story",
+              "webViewLink": "/article/season-opener",
+              "headline": "Rovers win the season opener", "primarySection": "Sports",
+              "secondarySections": [], "production": true, "datePublished": "2026-12-12T19:00:00Z",
+              "isFeatured": false, "targetingTags": ["sports"], "category": "Sports",
+              "authors": [], "storyLead": []
+            }
+          },
+          "Screen": {
+            "/": { "__typename": "Screen", "requiresLogin": false, "pageTypeName": "Homepage", "displayName": "Top Stories" },
+            "/hub/local": { "__typename": "Screen", "requiresLogin": false, "pageTypeName": "Section", "displayName": "Local" },
+            "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false },
+            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true }
+          },
+          "Navigation": {
+            "*": { "__typename": "Navigation", "items": [
+              { "__typename": "NavigationItem", "title": "Top Stories", "url": "/" },
+              { "__typename": "NavigationItem", "title": "Local", "url": "/hub/local" },
+              { "__typename": "NavigationItem", "title": "Sports", "url": "/hub/sports" }
+            ] }
+          }
+        }
+        """;
+
+    static Map<String, Object> load() {
+        return new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .fromJson(JSON, new TypeToken<Map<String, Object>>() { }.getType());
+    }
+}
