@@ -51,6 +51,6 @@ data class AdData(
          * ids of other types.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<AdData> = MultiTypeParcelCreator(8)
+        val CREATOR: Parcelable.Creator<AdData> = MultiTypeParcelCreator(8) as Parcelable.Creator<AdData>
     }
 }

@@ -49,6 +49,6 @@ data class AdDataPaperDto(
          * Creator id 9 must stay distinct from other types' ids.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<AdDataPaperDto> = MultiTypeParcelCreator(9)
+        val CREATOR: Parcelable.Creator<AdDataPaperDto> = MultiTypeParcelCreator(9) as Parcelable.Creator<AdDataPaperDto>
     }
 }

@@ -30,6 +30,6 @@ data class AdSizeData(
          * Creator id 10 identifies this type in the shared creator.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<AdSizeData> = MultiTypeParcelCreator(10)
+        val CREATOR: Parcelable.Creator<AdSizeData> = MultiTypeParcelCreator(10) as Parcelable.Creator<AdSizeData>
     }
 }

@@ -54,6 +54,6 @@ data class AdSizeMap(
          * Creator id 11 identifies this type in the shared creator.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<AdSizeMap> = MultiTypeParcelCreator(11)
+        val CREATOR: Parcelable.Creator<AdSizeMap> = MultiTypeParcelCreator(11) as Parcelable.Creator<AdSizeMap>
     }
 }

@@ -54,6 +54,6 @@ data class AdSizeMapPaperDto(
          * Creator id 12 identifies this type in the shared creator.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<AdSizeMapPaperDto> = MultiTypeParcelCreator(12)
+        val CREATOR: Parcelable.Creator<AdSizeMapPaperDto> = MultiTypeParcelCreator(12) as Parcelable.Creator<AdSizeMapPaperDto>
     }
 }

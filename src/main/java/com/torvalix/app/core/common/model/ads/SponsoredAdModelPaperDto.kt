@@ -107,6 +107,6 @@ internal data class SponsoredAdModelPaperDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SponsoredAdModelPaperDto> = MultiTypeParcelCreator<SponsoredAdModelPaperDto>(16)
+        val CREATOR: Parcelable.Creator<SponsoredAdModelPaperDto> = MultiTypeParcelCreator(16) as Parcelable.Creator<SponsoredAdModelPaperDto>
     }
 }

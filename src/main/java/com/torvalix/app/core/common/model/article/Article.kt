@@ -74,6 +74,6 @@ data class Article(
 
     companion object {
         @JvmField
-        val CREATOR = ArticleParcelCreator<Article>(2)
+        val CREATOR: Parcelable.Creator<Article> = ArticleParcelCreator(2) as Parcelable.Creator<Article>
     }
 }

@@ -32,6 +32,6 @@ data class ArticleAdRichText(
 
     companion object {
         @JvmField
-        val CREATOR = ArticleParcelCreator<ArticleAdRichText>(3)
+        val CREATOR: Parcelable.Creator<ArticleAdRichText> = ArticleParcelCreator(3) as Parcelable.Creator<ArticleAdRichText>
     }
 }

@@ -26,6 +26,6 @@ data class ArticleAttachment(
 
     companion object {
         @JvmField
-        val CREATOR = ArticleParcelCreator<ArticleAttachment>(4)
+        val CREATOR = ArticleParcelCreator(4) as android.os.Parcelable.Creator<ArticleAttachment>
     }
 }

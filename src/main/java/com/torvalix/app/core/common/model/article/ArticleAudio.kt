@@ -39,6 +39,6 @@ data class ArticleAudio(
 
     companion object {
         @JvmField
-        val CREATOR = ArticleParcelCreator<ArticleAudio>(5)
+        val CREATOR = ArticleParcelCreator(5) as android.os.Parcelable.Creator<ArticleAudio>
     }
 }

@@ -56,6 +56,6 @@ data class ArticleAuthor(
 
     companion object {
         @JvmField
-        val CREATOR = ArticleParcelCreator<ArticleAuthor>(6)
+        val CREATOR: Parcelable.Creator<ArticleAuthor> = ArticleParcelCreator(6) as Parcelable.Creator<ArticleAuthor>
     }
 }

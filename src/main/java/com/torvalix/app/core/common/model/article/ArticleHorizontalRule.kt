@@ -25,7 +25,7 @@ class ArticleHorizontalRule(val list: List<ArticleHtmlString>) : BaseArticleMode
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ArticleHorizontalRule> = ArticleParcelCreator(23)
+        val CREATOR: Parcelable.Creator<ArticleHorizontalRule> = ArticleParcelCreator(23) as Parcelable.Creator<ArticleHorizontalRule>
     }
 
 }

@@ -52,7 +52,7 @@ data class JwVideoModel(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<JwVideoModel> = ParcelCreator(6)
+        val CREATOR: Parcelable.Creator<JwVideoModel> = ParcelCreator(6) as Parcelable.Creator<JwVideoModel>
     }
 
     override fun describeContents() = 0

@@ -17,7 +17,7 @@ data class JwVideoPlayerModelLite(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<JwVideoPlayerModelLite> = ParcelCreator(7)
+        val CREATOR: Parcelable.Creator<JwVideoPlayerModelLite> = ParcelCreator(7) as Parcelable.Creator<JwVideoPlayerModelLite>
     }
 
     override fun describeContents() = 0

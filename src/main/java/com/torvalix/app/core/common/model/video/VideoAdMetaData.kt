@@ -31,7 +31,7 @@ data class VideoAdMetaData(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<VideoAdMetaData> = ParcelCreator(8)
+        val CREATOR: Parcelable.Creator<VideoAdMetaData> = ParcelCreator(8) as Parcelable.Creator<VideoAdMetaData>
     }
 
 }

@@ -42,6 +42,6 @@ enum class HtmlEmbedLinkBehavior(val value: String) : Parcelable {
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<HtmlEmbedLinkBehavior> = ParcelCreator(4)
+        val CREATOR: Parcelable.Creator<HtmlEmbedLinkBehavior> = ParcelCreator(4) as Parcelable.Creator<HtmlEmbedLinkBehavior>
     }
 }

@@ -77,6 +77,6 @@ data class HtmlModuleModel(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<HtmlModuleModel> = ParcelCreator(5)
+        val CREATOR: Parcelable.Creator<HtmlModuleModel> = ParcelCreator(5) as Parcelable.Creator<HtmlModuleModel>
     }
 }

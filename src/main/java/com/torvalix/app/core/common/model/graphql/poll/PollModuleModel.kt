@@ -108,6 +108,6 @@ data class PollModuleModel(
     companion object {
         // Creator shared across models, selected by index
         @JvmField
-        val CREATOR: Parcelable.Creator<PollModuleModel> = ParcelableFactory(8)
+        val CREATOR: Parcelable.Creator<PollModuleModel> = ParcelableFactory(8) as Parcelable.Creator<PollModuleModel>
     }
 }

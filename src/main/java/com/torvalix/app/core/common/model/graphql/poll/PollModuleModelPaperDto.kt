@@ -88,7 +88,7 @@ data class PollModuleModelPaperDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PollModuleModelPaperDto> = ParcelableFactory(9)
+        val CREATOR: Parcelable.Creator<PollModuleModelPaperDto> = ParcelableFactory(9) as Parcelable.Creator<PollModuleModelPaperDto>
     }
     /**
      * Null lists stay null in the model rather than becoming empty; rows are mapped item by item

@@ -179,6 +179,6 @@ data class VideoPlaylistModuleModel(
 
     companion object {
         // Shared creator; index 6 selects this model
-        @JvmField val CREATOR: Parcelable.Creator<VideoPlaylistModuleModel> = TypedParcelableCreator(6)
+        @JvmField val CREATOR: Parcelable.Creator<VideoPlaylistModuleModel> = TypedParcelableCreator(6) as Parcelable.Creator<VideoPlaylistModuleModel>
     }
 }

@@ -136,6 +136,6 @@ data class VideoPlaylistModuleModelPaperDto(
     companion object {
         // Shared parcel creator; index 7 selects this type.
         @JvmField
-        val CREATOR: Parcelable.Creator<VideoPlaylistModuleModelPaperDto> = TypedParcelableCreator(7)
+        val CREATOR: Parcelable.Creator<VideoPlaylistModuleModelPaperDto> = TypedParcelableCreator(7) as Parcelable.Creator<VideoPlaylistModuleModelPaperDto>
     }
 }

@@ -87,6 +87,6 @@ data class PostItemData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<PostItemData> = MultiTypeParcelCreator(17)
+    val CREATOR: Parcelable.Creator<PostItemData> = MultiTypeParcelCreator(17) as Parcelable.Creator<PostItemData>
   }
 }

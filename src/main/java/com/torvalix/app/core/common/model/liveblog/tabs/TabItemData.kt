@@ -40,6 +40,6 @@ data class TabItemData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<TabItemData> = ParcelCreator(19)
+    val CREATOR: Parcelable.Creator<TabItemData> = ParcelCreator(19) as Parcelable.Creator<TabItemData>
   }
 }
