@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.torvalix.app.core.common.model.image.NewsImage
 
 import net.sydalor.android.i10.ArticleParcelCreator
-import net.sydalor.android.outline.OutlineHelpers
+import net.sydalor.android.parcelwriting.ParcelListWriter
 import net.sydalor.android.parcel.ClassListReader
 
 @Keep
@@ -31,7 +31,7 @@ data class ArticleAuthor(
             // before the elements.
             if (image == null) writeInt(0) else {
                 // 1 marks a present image list
-                val imageIterator = OutlineHelpers.beginNullableList(parcel, 1, image)
+                val imageIterator = ParcelListWriter.writeListHeader(parcel, 1, image)
                 while (imageIterator.hasNext()) {
                     (imageIterator.next() as NewsImage).writeToParcel(parcel, flags)
                 }

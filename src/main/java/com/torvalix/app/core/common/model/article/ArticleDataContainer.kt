@@ -8,7 +8,7 @@ import com.torvalix.app.core.common.model.image.ApImage
 import com.torvalix.app.core.common.model.liveblog.post.PostItemData
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 import net.sydalor.android.lambdas2.r1
-import net.sydalor.android.ha.t
+import net.sydalor.android.parcel.ClassListReader
 import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.li.a
 import kotlin.text.StringsKt
@@ -152,7 +152,7 @@ data class ArticleDataContainer(
             dest.writeInt(1)
             adBanner.writeToParcel(dest, flags)
         }
-        val authorsIterator = t.p(authors, dest)
+        val authorsIterator = ClassListReader.writeSizeAndIterate(authors, dest)
         while (authorsIterator.hasNext()) {
             (authorsIterator.next() as ArticleAuthor).writeToParcel(dest, flags)
         }
@@ -189,7 +189,7 @@ data class ArticleDataContainer(
             }
         )
         dest.writeStringList(secondarySections)
-        val storyBodyIterator = t.p(storyBodyV2, dest)
+        val storyBodyIterator = ClassListReader.writeSizeAndIterate(storyBodyV2, dest)
         while (storyBodyIterator.hasNext()) {
             // Story body items are written as parcelables with class info so the mixed
             // BaseArticleModel subtypes can be restored individually.
@@ -205,7 +205,7 @@ data class ArticleDataContainer(
         // presence marker.
         dest.writeParcelable(storyLead, flags)
         dest.writeString(subHeadline)
-        val belowIterator = t.p(below, dest)
+        val belowIterator = ClassListReader.writeSizeAndIterate(below, dest)
         while (belowIterator.hasNext()) {
             dest.writeParcelable(belowIterator.next() as Parcelable, flags)
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.ha.t
+import net.sydalor.android.parcel.ClassListReader
 import net.sydalor.android.i10.ArticleParcelCreator
 
 @Keep
@@ -17,7 +17,7 @@ class ArticleHorizontalRule(val list: List<ArticleHtmlString>) : BaseArticleMode
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The list is prepared on the parcel before each element is written, and every element
         // must be Parcelable or the cast throws.
-        val iterator = t.p(list, dest)
+        val iterator = ClassListReader.writeSizeAndIterate(list, dest)
         while (iterator.hasNext()) {
             dest.writeParcelable(iterator.next() as Parcelable, flags)
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ha.t;
+import net.sydalor.android.parcel.ClassListReader;
 
 public final class WithPlaylistCreator implements Parcelable.Creator<VideoModelType.WithPlaylist> {
     @Override
@@ -18,7 +18,7 @@ public final class WithPlaylistCreator implements Parcelable.Creator<VideoModelT
         // The count presizes the list; a count of zero gives an empty playlist.
         ArrayList items = new ArrayList(readInt);
         // Reads readInt parcelable entries into the list, advancing the index each step.
-        for (int i = 0; i != readInt; i = t.d(VideoModelType.WithPlaylist.class, parcel, items, i, 1)) {
+        for (int i = 0; i != readInt; i = ClassListReader.readInto(VideoModelType.WithPlaylist.class, parcel, items, i, 1)) {
         }
         return new VideoModelType.WithPlaylist(readString, items);
     }
