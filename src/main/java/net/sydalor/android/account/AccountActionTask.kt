@@ -1,7 +1,7 @@
 package net.sydalor.android.account
 
 import kotlinx.coroutines.withContext
-import net.sydalor.android.carousel.CarouselItemWithIndex
+import net.sydalor.android.registration4.CarouselItemWithIndex
 import net.sydalor.android.config.AdLiteConfig
 import net.sydalor.android.registration2.DecisionEngineRequest
 import net.sydalor.android.result.AccountFailure

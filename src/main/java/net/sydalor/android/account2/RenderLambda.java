@@ -11,7 +11,7 @@ import net.sydalor.android.callbacks5.CheckboxColorSet;
 import net.sydalor.android.callbacks5.Checkboxes;
 import net.sydalor.android.callbacks5.SelectableItemColors;
 import net.sydalor.android.callbacks5.SelectableItems;
-import net.sydalor.android.carousel.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

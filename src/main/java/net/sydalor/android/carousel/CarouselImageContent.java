@@ -3,7 +3,7 @@ package net.sydalor.android.carousel;
 import com.torvalix.app.core.common.model.article.ArticleImage;
 
 import net.sydalor.android.account2.AccountScreenKt;
-import net.sydalor.android.accountmodel.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.b2.x;
 import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.galleryui.CollectionUtils;
@@ -15,7 +15,7 @@ import net.sydalor.android.callbacks5.r0;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.p4.m0;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.p;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -116,9 +116,9 @@ public final class CarouselImageContent implements Function2 {
                 Function1 function1 = (Function1) this.firstCallback;
                 Function1 function12 = (Function1) this.secondCallback;
                 Function2 function2 = (Function2) this.thirdCallback;
-                // Passes a fixed value through p.C rather than number, because number is already a
+                // Passes a fixed value through ComposerUtils.updateChangedFlags rather than number, because number is already a
                 // data argument in this variant.
-                CollectionUtils.ArticleImageItem(articleImage, imageSource, this.modifier, this.enabled, this.number, function1, function12, function2, this.action, composer, p.C(1));
+                CollectionUtils.ArticleImageItem(articleImage, imageSource, this.modifier, this.enabled, this.number, function1, function12, function2, this.action, composer, ComposerUtils.updateChangedFlags(1));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -131,24 +131,24 @@ public final class CarouselImageContent implements Function2 {
                 Object obj6 = this.firstCallback;
                 Object obj7 = this.secondCallback;
                 Object obj8 = this.thirdCallback;
-                // number is the caller's change mask; setting bit 0 before passing it through p.C
+                // number is the caller's change mask; setting bit 0 before passing it through ComposerUtils.updateChangedFlags
                 // is repeated in every mask-carrying branch.
-                AccountScreenKt.createPasswordContent((CreatePasswordUiState) obj3, modifier2, z, (Function0) obj5, (Function0) obj4, (Function1) obj6, (Function1) obj7, (Function2) obj8, composer2, p.C(this.number | 1));
+                AccountScreenKt.createPasswordContent((CreatePasswordUiState) obj3, modifier2, z, (Function0) obj5, (Function0) obj4, (Function1) obj6, (Function1) obj7, (Function2) obj8, composer2, ComposerUtils.updateChangedFlags(this.number | 1));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AccountScreenKt.CreatePasswordScreen((CreatePasswordUiState) this.model, this.modifier, this.enabled, this.action, (Function0) this.secondModel, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, composer3, p.C(this.number | 1));
+                AccountScreenKt.CreatePasswordScreen((CreatePasswordUiState) this.model, this.modifier, this.enabled, this.action, (Function0) this.secondModel, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, composer3, ComposerUtils.updateChangedFlags(this.number | 1));
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AccountScreenKt.AccountScreen(this.modifier, (CarouselItemWithIndex) this.model, this.enabled, this.action, (Function0) this.secondModel, (Function0) this.firstCallback, (Function0) this.secondCallback, (Function0) this.thirdCallback, composer4, p.C(this.number | 1));
+                AccountScreenKt.AccountScreen(this.modifier, (CarouselItemWithIndex) this.model, this.enabled, this.action, (Function0) this.secondModel, (Function0) this.firstCallback, (Function0) this.secondCallback, (Function0) this.thirdCallback, composer4, ComposerUtils.updateChangedFlags(this.number | 1));
                 break;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iC = p.C(this.number | 1);
+                int iC = ComposerUtils.updateChangedFlags(this.number | 1);
                 m0 carouselPadding = (m0) this.model;
                 // The null fills the slot of the builder that the variant 4 constructor drops.
                 t4.d(this.action, this.modifier, this.enabled, carouselPadding, (r0) this.secondModel, null, (x) this.firstCallback, (o1) this.secondCallback, (h) this.thirdCallback, composer5, iC);

@@ -26,7 +26,7 @@ import net.sydalor.android.callbacks5.m6;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -43,7 +43,7 @@ public abstract class CommentComposables {
     public static final float itemSpacing = 8;
 
     // Timeline marker: a dot, followed by a vertical line when z is true.
-    public static final void renderHeader(boolean z, l composer, int i) {
+    public static final void renderHeader(boolean z, Composer composer, int i) {
         o startRestartGroup = (o) composer;
         startRestartGroup.d0(865486860);
         int changed = (startRestartGroup.h(z) ? 4 : 2) | i;
@@ -109,7 +109,7 @@ public abstract class CommentComposables {
      * column. Flag slots are entry (bits 1-2), isLast (bits 4-5), modifier (bits 7-8) and
      * onItemClicked (bits 10-11).
      */
-    public static final void renderEntry(NewsItemData entry, boolean isLast, Modifier modifier, Function1 onItemClicked, l composer, int i) {
+    public static final void renderEntry(NewsItemData entry, boolean isLast, Modifier modifier, Function1 onItemClicked, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(entry, "entry");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         o startRestartGroup = (o) composer;
@@ -221,7 +221,7 @@ public abstract class CommentComposables {
      * NEVER, then relative minutes when recent, then the formatted date. Each exit registers its
      * own restart variant.
      */
-    public static final void renderEntryDate(NewsItemData entry, Integer num, boolean z, l composer, int i) {
+    public static final void renderEntryDate(NewsItemData entry, Integer num, boolean z, Composer composer, int i) {
         boolean z2;
         o startRestartGroup = (o) composer;
         startRestartGroup.d0(-1544862738);

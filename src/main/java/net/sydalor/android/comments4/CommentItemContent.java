@@ -2,8 +2,8 @@ package net.sydalor.android.comments4;
 
 import net.sydalor.android.content.NewsItemData;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 // Restart block that re-runs renderEntryDate; every variant does the same work.
@@ -32,31 +32,31 @@ public final class CommentItemContent implements n {
         // early exit created the block.
         switch (this.variant) {
             case 0:
-                l composer = (l) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Setting bit 0 of the saved flags before p.C forces the restarted call to
+                // Setting bit 0 of the saved flags before ComposerUtils.updateChangedFlags forces the restarted call to
                 // recompose instead of skipping.
-                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer, p.C(this.flags | 1));
+                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                l composer2 = (l) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer2, p.C(this.flags | 1));
+                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer2, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
-                l composer3 = (l) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer3, p.C(this.flags | 1));
+                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer3, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                l composer4 = (l) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer4, p.C(this.flags | 1));
+                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer4, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                l composer5 = (l) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer5, p.C(this.flags | 1));
+                CommentComposables.renderEntryDate(this.entry, this.count, this.highlighted, composer5, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

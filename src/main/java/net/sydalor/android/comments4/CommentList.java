@@ -21,7 +21,7 @@ import net.sydalor.android.playback.PlaybackControl;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -38,7 +38,7 @@ public abstract class CommentList {
      * Draws a divider, a "LIVE UPDATES" label, and one row per entry. The modifier slot is always
      * compared against the default Modifier.Companion, because no modifier parameter exists.
      */
-    public static final void renderEntries(ImmutableList entries, boolean z, Function1 onEntryClicked, l composer, int i) {
+    public static final void renderEntries(ImmutableList entries, boolean z, Function1 onEntryClicked, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(entries, "entries");
         Intrinsics.checkNotNullParameter(onEntryClicked, "onEntryClicked");
         o startRestartGroup = (o) composer;

@@ -9,9 +9,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.layout.LayoutModifiers;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
-import net.sydalor.android.state3.p;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.LayoutPaddingUtil;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class EmptyStateContent implements n {
     }
 
     /**
-     * The int argument is ignored; renderHeader is always restarted with flags p.C(1).
+     * The int argument is ignored; renderHeader is always restarted with flags ComposerUtils.updateChangedFlags(1).
      */
     public EmptyStateContent(boolean Unit, int i) {
         this.variant = 0;
@@ -41,14 +41,14 @@ public final class EmptyStateContent implements n {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                l composer = (l) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The caller's original flags are not kept, so the restart always passes only the
                 // force bit.
-                CommentComposables.renderHeader(this.selected, composer, p.C(1));
+                CommentComposables.renderHeader(this.selected, composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                l composer2 = (l) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The low two bits equal to 2 mean nothing changed and no force was requested, so
                 // the box is skipped.
@@ -73,10 +73,10 @@ public final class EmptyStateContent implements n {
                     }
                     // The measure policy, locals, key hash, apply step and modifier are written in
                     // the same order as every other node in this package.
-                    p.A(boxMeasurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    p.A(currentState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    p.t(composerImpl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    p.A(materialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
+                    ComposerUtils.set(boxMeasurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(currentState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setCompositeKeyHash(composerImpl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerUtils.set(materialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     Integer iconRes = R.drawable.comment;
                     float iconSize = ArticleToolbar.FontSize;
                     net.sydalor.android.f6.f iconDp = new net.sydalor.android.f6.f(iconSize);

@@ -1,8 +1,8 @@
 package net.sydalor.android.comments4;
 
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,16 +31,16 @@ public final class EntriesListContent implements n {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                l composer = (l) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 set on the saved flags forces the restarted call to recompose rather than
                 // skip.
-                CommentList.renderEntries(this.entries, this.expanded, this.onEntryClicked, composer, p.C(this.flags | 1));
+                CommentList.renderEntries(this.entries, this.expanded, this.onEntryClicked, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                l composer2 = (l) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CommentList.renderEntries(this.entries, this.expanded, this.onEntryClicked, composer2, p.C(this.flags | 1));
+                CommentList.renderEntries(this.entries, this.expanded, this.onEntryClicked, composer2, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,7 @@ import net.sydalor.android.state3.e;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.k;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -64,7 +64,7 @@ public abstract class FeatureFlagComposables {
      * Draws one flag card; tapping it opens a menu whose choices report the flag and the chosen
      * override through onOverrideSelected.
      */
-    public static final void drawFeatureFlagItem(FeatureFlagItem item, Function2 onOverrideSelected, l composer, int changed) {
+    public static final void drawFeatureFlagItem(FeatureFlagItem item, Function2 onOverrideSelected, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean enabled = item.enabled;
         FirebaseFeatureFlag flag = item.flag;
@@ -222,7 +222,7 @@ public abstract class FeatureFlagComposables {
     /**
      * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
      */
-    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, l composer, int changed) {
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(overrides, "overrides");
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");

@@ -13,7 +13,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.topics.ViewFinder;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class SelectionListLambda implements Function4 {
             case 0:
                 net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) obj;
                 int index = ((Number) obj2).intValue();
-                l composer = (l) obj3;
+                Composer composer = (Composer) obj3;
                 int dirty = ((Number) obj4).intValue();
                 // Argument bits are filled in only when the caller left them unknown; 4 or 32 mark
                 // a changed item scope or index.
@@ -72,7 +72,7 @@ public final class SelectionListLambda implements Function4 {
             default:
                 net.sydalor.android.l2.c itemScope2 = (net.sydalor.android.l2.c) obj;
                 int index2 = ((Number) obj2).intValue();
-                l composer2 = (l) obj3;
+                Composer composer2 = (Composer) obj3;
                 int dirty2 = ((Number) obj4).intValue();
                 if ((dirty2 & 6) == 0) {
                     dirty2 |= ((o) composer2).g(itemScope2) ? 4 : 2;

@@ -2,8 +2,8 @@ package net.sydalor.android.functions2;
 
 import net.sydalor.android.l60.t1;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class ScheduledAction implements Function2 {
@@ -25,19 +25,19 @@ public final class ScheduledAction implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
         int i = this.caseIndex;
-        l composer = (l) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedFlags).getClass();
         // both cases make the same call
         switch (i) {
             case 0:{
-                // p.C(1) turns 1 into the flags passed on to t1.e. The incoming changedFlags value
+                // ComposerUtils.updateChangedFlags(1) turns 1 into the flags passed on to t1.e. The incoming changedFlags value
                 // is not used beyond the null check above.
-                int flags = p.C(1);
+                int flags = ComposerUtils.updateChangedFlags(1);
                 t1.e(this.enabled, this.callback, this.holder, composer, flags);
                 break;
             }
             default:{
-                int flags = p.C(1);
+                int flags = ComposerUtils.updateChangedFlags(1);
                 t1.e(this.enabled, this.callback, this.holder, composer, flags);
                 break;
             }

@@ -3,8 +3,8 @@ package net.sydalor.android.image2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.sharecard.ShareSheetKt;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,16 +41,16 @@ public final class ActionButtonLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.content;
-                l composer = (l) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = p.C(this.flags | 1);
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ImageKt.ActionButton(this.style, action, composer, updateChangedFlags, this.padding);
                 break;
             default:
                 String label = (String) this.content;
-                l composer2 = (l) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = p.C(this.flags | 1);
+                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ShareSheetKt.showLabel(label, this.style, composer2, updateChangedFlags2, this.padding);
                 break;
         }

@@ -4,8 +4,8 @@ import com.torvalix.app.core.common.model.image.ApImage;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class ApImageContentLambda implements Function2 {
@@ -35,9 +35,9 @@ public final class ApImageContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ImageKt.ApImageWithRatio(this.image, this.style, this.enabled, this.alignment, this.tint, this.isVisible, this.alpha, this.onClick, composer, p.C(this.width | 1), this.height);
+        ImageKt.ApImageWithRatio(this.image, this.style, this.enabled, this.alignment, this.tint, this.isVisible, this.alpha, this.onClick, composer, ComposerUtils.updateChangedFlags(this.width | 1), this.height);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.torvalix.app.core.common.model.image.ApImage;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class ApImageLambda implements Function2 {
@@ -45,12 +45,12 @@ public final class ApImageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // flags gets bit 0 set before p.C, mask goes through p.C unchanged, and padding is passed
+        // flags gets bit 0 set before ComposerUtils.updateChangedFlags, mask goes through ComposerUtils.updateChangedFlags unchanged, and padding is passed
         // raw last. This order follows the ApImageContent parameter list.
-        int updateChangedFlags = p.C(this.flags | 1);
-        int updateChangedFlags2 = p.C(this.mask);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.mask);
         ImageKt.ApImageContent(this.width, this.height, this.image, this.style, this.tint, this.label, this.enabled, this.selected, this.alignment, this.scale, this.clip, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.padding);
         return Unit.INSTANCE;
     }

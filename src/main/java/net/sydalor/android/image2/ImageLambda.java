@@ -4,8 +4,8 @@ import com.torvalix.app.core.common.model.image.ApImage;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class ImageLambda implements Function2 {
@@ -49,13 +49,13 @@ public final class ImageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // paddingEnd, not flags, becomes the first changed-flags word with bit 0 set.
-        // paddingBottom goes through p.C unchanged, and flags is passed last as it is. Keep this
+        // paddingBottom goes through ComposerUtils.updateChangedFlags unchanged, and flags is passed last as it is. Keep this
         // positional order when editing, since the field names do not follow it.
-        int updateChangedFlags = p.C(this.paddingEnd | 1);
-        int updateChangedFlags2 = p.C(this.paddingBottom);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.paddingEnd | 1);
+        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.paddingBottom);
         ImageKt.AsyncImageContent(this.alignment, this.enabled, this.style, this.selected, this.onClick, this.label, this.minWidth, this.minHeight, this.elevation, this.shape, this.contentDescription, this.image, this.paddingStart, this.paddingTop, composer, updateChangedFlags, updateChangedFlags2, this.flags);
         return Unit.INSTANCE;
     }

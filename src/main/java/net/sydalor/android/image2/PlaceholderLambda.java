@@ -2,8 +2,8 @@ package net.sydalor.android.image2;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class PlaceholderLambda implements Function2 {
@@ -23,9 +23,9 @@ public final class PlaceholderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ImageKt.Placeholder(this.width, this.height, this.style, this.alignment, composer, p.C(this.flags | 1));
+        ImageKt.Placeholder(this.width, this.height, this.style, this.alignment, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

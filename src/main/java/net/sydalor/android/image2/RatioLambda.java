@@ -2,7 +2,7 @@ package net.sydalor.android.image2;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ public final class RatioLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // changed is false only when the low two bits equal 2. Example: 2 gives false, while 3
         // gives true. impl.R then decides between drawing the placeholder and calling impl.U.

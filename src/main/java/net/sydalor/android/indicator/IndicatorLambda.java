@@ -2,8 +2,8 @@ package net.sydalor.android.indicator;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.widgets.ColorOps;
 import kotlin.jvm.functions.Function2;
 
@@ -38,23 +38,23 @@ public final class IndicatorLambda implements Function2 {
         // same.
         switch (this.kind) {
             case 0:
-                l composer = (l) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Sets the low bit of the captured flags before passing them to the indicator
                 // call.
-                int C = p.C(this.flags | 1);
+                int C = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ColorOps.indicator(this.enabled, this.loading, this.duration, this.modifier, this.showBorder, composer, C, this.size);
                 break;
             case 1:
-                l composer2 = (l) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int C2 = p.C(this.flags | 1);
+                int C2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ColorOps.indicator(this.enabled, this.loading, this.duration, this.modifier, this.showBorder, composer2, C2, this.size);
                 break;
             default:
-                l composer3 = (l) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int C3 = p.C(this.flags | 1);
+                int C3 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ColorOps.indicator(this.enabled, this.loading, this.duration, this.modifier, this.showBorder, composer3, C3, this.size);
                 break;
         }

@@ -8,7 +8,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.ad.QueryHandler;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.Palette;
 
@@ -25,7 +25,7 @@ public abstract class LiveIndicator {
         dotSize = 8;
     }
 
-    public static final void drawIndicator(Modifier modifier, l composer, int changed) {
+    public static final void drawIndicator(Modifier modifier, Composer composer, int changed) {
         o composerImpl = (o) composer;
         composerImpl.d0(1142724028);
         int dirty = changed | 6;

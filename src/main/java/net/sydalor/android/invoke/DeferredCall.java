@@ -2,8 +2,8 @@ package net.sydalor.android.invoke;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.widgets.TextComposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,11 +33,11 @@ public final class DeferredCall implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // Sets the low bit on the stored flags before passing them on; the incoming changed value
         // is only type-checked and otherwise ignored.
-        int updatedFlags = p.C(this.flags | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         TextComposable.render(this.endpoint, this.handler, this.secure, this.verbose, this.timeProvider, composer, updatedFlags, this.timeoutMs);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.i;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.LazyFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -41,12 +41,12 @@ public final class DeferredInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // The stored flags get their low bit set before being passed on, and the changed argument
         // is only cast to check its type. timeoutMs is passed through unchanged as the last
         // argument.
-        int updatedFlags = p.C(this.flags | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         LazyFactory.render(this.session, this.handler, this.tag, this.retryable, this.attempt, this.policy, this.onSuccess, this.onFailure, composer, updatedFlags, this.timeoutMs);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.cookie.CookieParser;
 import net.sydalor.android.e20.LanguageParser;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -56,12 +56,12 @@ public final class DelegatingInvoker implements Function2 {
                 // Sets the low bit of count before adjusting it on every invocation. The stored
                 // count itself never changes.
                 int l = ComposerUtils.adjustFlags(this.count | 1);
-                LanguageParser.render(this.flagA, this.scope, this.flagB, (Function1) this.argument, (l) composer, l, this.index);
+                LanguageParser.render(this.flagA, this.scope, this.flagB, (Function1) this.argument, (Composer) composer, l, this.index);
                 return Unit.INSTANCE;
             default:
                 int l2 = ComposerUtils.adjustFlags(this.count | 1);
                 // The arguments go in the same order the constructor received them.
-                CookieParser.display((String) this.argument, this.scope, this.flagA, this.flagB, (l) composer, l2, this.index);
+                CookieParser.display((String) this.argument, this.scope, this.flagA, this.flagB, (Composer) composer, l2, this.index);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import net.sydalor.android.dispatch9.CallbackDispatcher;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import kotlin.Unit;
 import net.sydalor.android.state3.k;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.title.TitleRenderer;
 import net.sydalor.android.ui4.PageTypes;
@@ -27,7 +27,7 @@ public final class TitleComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         switch (kind) {
             case 0: {

@@ -2,7 +2,7 @@ package net.sydalor.android.liveblog2;
 
 import net.sydalor.android.appui2.AppUtils;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class LiveBlogHeaderContent implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     int i = this.index;
-    l composer = (l) composerArg;
+    Composer composer = (Composer) composerArg;
     int intValue = ((Integer) changedArg).intValue();
     switch (i) {
       case 0:

@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
 import net.sydalor.android.article4.ArticlePullQuoteItem;
 import net.sydalor.android.interop.NativeUtils;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class LiveBlogTabsContent implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     int i = this.index;
-    l composer = (l) composerArg;
+    Composer composer = (Composer) composerArg;
     int intValue = ((Integer) changedArg).intValue();
     switch (i) {
       case 0:

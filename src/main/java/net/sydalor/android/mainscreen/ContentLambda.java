@@ -6,7 +6,7 @@ import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.state3.k;
-import net.sydalor.android.state3.l;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.ui4.UiUtils;
@@ -36,7 +36,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         switch (this.caseId) {
             case 0: {

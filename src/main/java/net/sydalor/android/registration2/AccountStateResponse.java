@@ -4,7 +4,7 @@ import com.torvalix.app.core.network.registration.zephr.model.base.AccountState;
 
 import kotlin.LazyThreadSafetyMode;
 
-import net.sydalor.android.l60.t1;
+import kotlin.LazyKt;
 
 /**
  * Response holding the required account state.
@@ -13,8 +13,8 @@ import net.sydalor.android.l60.t1;
 public final class AccountStateResponse {
     public static final AccountStateResponseCompanion Companion = new AccountStateResponseCompanion();
     // Serializer for the state field, created lazily on first use.
-    public static final kotlin.Lazy[] childSerializers = {t1.y(LazyThreadSafetyMode.PUBLICATION,
-            new net.sydalor.android.s2.e(29))};
+    public static final kotlin.Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> AccountState.Companion.serializer())};
     public final AccountState state;
 
     public AccountStateResponse(int mask, AccountState state) {

@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import kotlin.LazyThreadSafetyMode;
 
-import net.sydalor.android.l60.LazyFactory;
+import kotlin.LazyKt;
 
 @kotlinx.serialization.Serializable
 public abstract class AuthProvider {
@@ -12,6 +12,6 @@ public abstract class AuthProvider {
     static {
         // Built once on first use; PUBLICATION mode may run the builder more than once under
         // contention but publishes a single result.
-        lazySerializer = LazyFactory.y(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(0));
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(0));
     }
 }

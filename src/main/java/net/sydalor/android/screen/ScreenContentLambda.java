@@ -3,8 +3,8 @@ package net.sydalor.android.screen;
 import net.sydalor.android.callbacks2.h;
 import kotlin.Unit;
 import net.sydalor.android.navigation.Navigator;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
 
@@ -29,11 +29,11 @@ public final class ScreenContentLambda implements n {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l composer = (l)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // Setting bit 0 of the changed flags forces the restarted call to treat its parameters as
         // changed rather than skipped.
-        PageTypes.ScreenContent(this.allowNotifications, this.onSearchNavigation, this.onBookmarksClick, composer, p.C(this.$$changed | 1), this.$$default);
+        PageTypes.ScreenContent(this.allowNotifications, this.onSearchNavigation, this.onBookmarksClick, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

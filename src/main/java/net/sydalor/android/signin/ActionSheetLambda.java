@@ -3,8 +3,8 @@ package net.sydalor.android.signin;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,11 +35,11 @@ public final class ActionSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Keep the argument order the same as OtpEmailSubtitle expects, since style and titleStyle
         // share a type, as do color and contentColor.
-        SignInComposablesKt.OtpEmailSubtitle(this.label, this.modifier, this.style, this.titleStyle, this.color, this.contentColor, composer, p.C(this.changedFlags | 1), this.changedFlags2);
+        SignInComposablesKt.OtpEmailSubtitle(this.label, this.modifier, this.style, this.titleStyle, this.color, this.contentColor, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

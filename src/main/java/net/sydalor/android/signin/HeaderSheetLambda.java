@@ -5,8 +5,8 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.Bo
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -31,11 +31,11 @@ public final class HeaderSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only the first flag word gets bit 0 forced on and goes through p.C; changedFlags2 is
+        // Only the first flag word gets bit 0 forced on and goes through ComposerUtils.updateChangedFlags; changedFlags2 is
         // passed on as it was stored.
-        SignInComposablesKt.BottomSheetHeader(this.modifier, this.leftConfig, this.rightConfig, this.onLeftClick, this.onRightClick, this.onDismiss, composer, p.C(this.changedFlags | 1), this.changedFlags2);
+        SignInComposablesKt.BottomSheetHeader(this.modifier, this.leftConfig, this.rightConfig, this.onLeftClick, this.onRightClick, this.onDismiss, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 

@@ -3,8 +3,8 @@ package net.sydalor.android.signin;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,11 +30,11 @@ public final class IconSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only the first flag word is ORed with 1 and goes through p.C; changedFlags2 is passed on
+        // Only the first flag word is ORed with 1 and goes through ComposerUtils.updateChangedFlags; changedFlags2 is passed on
         // unchanged.
-        SignInComposablesKt.CheckmarkMessage(this.label, this.enabled, this.modifier, this.color, this.contentColor, this.style, composer, p.C(this.changedFlags | 1), this.changedFlags2);
+        SignInComposablesKt.CheckmarkMessage(this.label, this.enabled, this.modifier, this.color, this.contentColor, this.style, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 

@@ -2,8 +2,8 @@ package net.sydalor.android.signin;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -24,11 +24,11 @@ public final class LabelledSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting bit 0 of changedFlags before p.C passes the flags on with that bit forced on,
+        // Setting bit 0 of changedFlags before ComposerUtils.updateChangedFlags passes the flags on with that bit forced on,
         // e.g. 6 becomes 7.
-        SignInComposablesKt.LinkText(this.label, this.modifier, this.color, this.onClick, composer, p.C(this.changedFlags | 1));
+        SignInComposablesKt.LinkText(this.label, this.modifier, this.color, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 

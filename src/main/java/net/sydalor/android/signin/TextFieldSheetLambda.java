@@ -3,8 +3,8 @@ package net.sydalor.android.signin;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -29,10 +29,10 @@ public final class TextFieldSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on in changedFlags before it goes through p.C, e.g. 0 becomes 1.
-        SignInComposablesKt.ActionButton(this.label, this.enabled, this.modifier, this.color, this.borderColor, this.style, this.onClick, composer, p.C(this.changedFlags | 1));
+        // Bit 0 is forced on in changedFlags before it goes through ComposerUtils.updateChangedFlags, e.g. 0 becomes 1.
+        SignInComposablesKt.ActionButton(this.label, this.enabled, this.modifier, this.color, this.borderColor, this.style, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 

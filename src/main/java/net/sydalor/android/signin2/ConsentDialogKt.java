@@ -5,7 +5,7 @@ import java.util.WeakHashMap;
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.au0.j1;
-import net.sydalor.android.carousel.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.filtering.FilteringFunctionUnused;

@@ -1,6 +1,6 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.accounts.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.ConfirmEmail;
 import net.sydalor.android.auth.DeleteAccountState;

@@ -8,8 +8,8 @@ import com.torvalix.app.ui.article.bindable.ReadMoreTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import net.sydalor.android.dispatch11.x;
-import net.sydalor.android.dispatch11.y;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 /**
  * Click span whose behaviour is chosen by kind: 0 notifies the link's listener, 1 forwards to the
@@ -27,7 +27,7 @@ public final class ClickSpan extends ClickableSpan {
     /**
      * Always kind 0.
      */
-    public ClickSpan(x link) {
+    public ClickSpan(LinkAnnotation link) {
         this.kind = 0;
         this.target = link;
     }
@@ -36,16 +36,16 @@ public final class ClickSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                x link = (x) this.target;
-                y listener = link.a();
+                LinkAnnotation link = (LinkAnnotation) this.target;
+                LinkInteractionListener listener = link.getLinkInteractionListener();
                 // A link without a listener ignores the click.
                 if (listener != null) {
-                    listener.a(link);
+                    listener.onClick(link);
                 }
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "view");
-                ((View.OnClickListener) ((Pair) this.target).c).onClick(view);
+                ((View.OnClickListener) ((Pair) this.target).getSecond()).onClick(view);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "widget");

@@ -55,9 +55,8 @@ import net.sydalor.android.callbacks5.u4
 import net.sydalor.android.p4.o0
 import net.sydalor.android.dispatch11.a1
 import net.sydalor.android.state3.k
-import net.sydalor.android.state3.l
+import androidx.compose.runtime.Composer
 import net.sydalor.android.state3.o
-import net.sydalor.android.state3.p
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -288,24 +287,24 @@ abstract class CookieParser {
 
         @JvmStatic
         fun rememberSnapFlingBehavior(state: net.sydalor.android.l2.u, composer: o): i {
-            val stateChanged = composer.g(state)
-            var provider = composer.O()
+            val stateChanged = composer.changed(state)
+            var provider = composer.rememberedValue()
             val empty = k.a
             if (stateChanged || provider === empty) {
                 provider = net.sydalor.android.g2.c(state)
-                composer.m0(provider)
+                composer.updateRememberedValue(provider)
             }
             val layoutInfoProvider = provider as net.sydalor.android.g2.n
             val defaultThreshold = net.sydalor.android.g2.m.a
-            val density = composer.k(j1.h) as net.sydalor.android.f6.c
+            val density = composer.consume(j1.h) as net.sydalor.android.f6.c
             val decay = net.sydalor.android.y1.e0.a(composer)
-            val providerChanged = composer.g(layoutInfoProvider) or composer.g(decay)
-            val anyChanged = composer.g(density) or providerChanged
-            var behavior = composer.O()
+            val providerChanged = composer.changed(layoutInfoProvider) or composer.changed(decay)
+            val anyChanged = composer.changed(density) or providerChanged
+            var behavior = composer.rememberedValue()
             if (anyChanged || behavior === empty) {
                 val snapSpec = net.sydalor.android.z1.c.p(0.0f, 400.0f, null, 5)
                 behavior = i(layoutInfoProvider, decay, snapSpec)
-                composer.m0(behavior)
+                composer.updateRememberedValue(behavior)
             }
             return behavior as i
         }
@@ -657,7 +656,7 @@ abstract class CookieParser {
             color: Long,
             background: Long,
             onClick: kotlin.jvm.functions.Function0,
-            composer: l,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as o
@@ -693,10 +692,10 @@ abstract class CookieParser {
                 } else {
                     composerImpl.p0()
                 }
-                p.A(rowPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                p.A(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                p.t(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                p.A(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ComposerUtils.set(rowPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ComposerUtils.setCompositeKeyHash(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 var interactionSource = composerImpl.O()
                 if (interactionSource === k.a) {
                     interactionSource = net.sydalor.android.h2.k()
@@ -728,7 +727,7 @@ abstract class CookieParser {
             modifier: androidx.compose.ui.Modifier?,
             style: a1?,
             onTabClick: kotlin.jvm.functions.Function1?,
-            composer: l,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -840,7 +839,7 @@ abstract class CookieParser {
             onAction: kotlin.jvm.functions.Function1?,
             onFirst: kotlin.jvm.functions.Function1?,
             onSecond: kotlin.jvm.functions.Function1?,
-            composer: l,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -929,7 +928,7 @@ abstract class CookieParser {
             createFragment: kotlin.jvm.functions.Function0,
             onFragmentCreated: kotlin.jvm.functions.Function1?,
             intent: kotlin.jvm.functions.Function1,
-            composer: l,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -985,10 +984,10 @@ abstract class CookieParser {
                 } else {
                     composerImpl.p0()
                 }
-                p.A(columnPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                p.A(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                p.t(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                p.A(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ComposerUtils.set(columnPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ComposerUtils.setCompositeKeyHash(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val headerPadding = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0f, 0.0f, 0.0f, net.sydalor.android.yn.a.e, 7)
                 val dimensLocal = net.sydalor.android.xn.b.a
                 val headerModifier = net.sydalor.android.layout.LayoutModifiers.padding(
@@ -1053,7 +1052,7 @@ abstract class CookieParser {
             modifier: androidx.compose.ui.Modifier?,
             showArrow: Boolean,
             fullWidthDivider: Boolean,
-            composer: l,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1108,13 +1107,13 @@ abstract class CookieParser {
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                p.A(columnPolicy, composerImpl, setMeasurePolicy)
+                ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy)
                 val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                p.A(localMap, composerImpl, setLocalMap)
+                ComposerUtils.set(localMap, composerImpl, setLocalMap)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                p.t(composerImpl, compositeKeyHash, setCompositeKeyHash)
+                ComposerUtils.setCompositeKeyHash(composerImpl, compositeKeyHash, setCompositeKeyHash)
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                p.A(materialized, composerImpl, setModifier)
+                ComposerUtils.set(materialized, composerImpl, setModifier)
                 val rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), 20f, 16f)
                 val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, verticalAlignment, composerImpl, 54)
@@ -1127,10 +1126,10 @@ abstract class CookieParser {
                 } else {
                     composerImpl.p0()
                 }
-                p.A(rowPolicy, composerImpl, setMeasurePolicy)
-                p.A(rowLocalMap, composerImpl, setLocalMap)
+                ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy)
+                ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap)
                 ComposerUtils.setKeyHashAndApply(rowKeyHash, composerImpl, setCompositeKeyHash, composerImpl, applyUpdate)
-                p.A(rowMaterialized, composerImpl, setModifier)
+                ComposerUtils.set(rowMaterialized, composerImpl, setModifier)
                 if (!(1.0f > 0.0)) {
                     net.sydalor.android.k2.a.a("invalid weight; must be greater than zero")
                 }
@@ -1171,7 +1170,7 @@ abstract class CookieParser {
         fun ItemList(
             data: kotlinx.collections.immutable.ImmutableList,
             onItemClicked: kotlin.jvm.functions.Function1,
-            composer: l,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as o

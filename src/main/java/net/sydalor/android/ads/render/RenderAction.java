@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import net.sydalor.android.interop.NativeUtils;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.state3.l;
-import net.sydalor.android.state3.p;
+import androidx.compose.runtime.Composer;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,10 +35,10 @@ public final class RenderAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object $composer, Object $changed) {
-        l composer = (l) $composer;
+        Composer composer = (l) $composer;
         // Forces the lowest bit of the stored changed flags on before conversion, so the replayed
         // call never sees exactly the flags of the first call.
-        int changedFlags = p.C(this.$$changed | 1);
+        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
         NativeUtils.formattedDateText(this.$startTimestampMs, this.$this_run, this.$modifier, this.$maxWidthMm, this.$fontSize, this.$isBold, composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }

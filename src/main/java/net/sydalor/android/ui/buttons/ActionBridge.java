@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import net.sydalor.android.startup.AutoStartHelper;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.p;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +34,7 @@ public final class ActionBridge implements Function2 {
         Composer composer = (Composer) obj;
         // Uses a fixed mask of 49 instead of any captured flags, so every recomposition passes the
         // same value.
-        int changedFlags = p.C(49);
+        int changedFlags = ComposerUtils.updateChangedFlags(49);
         AutoStartHelper.GradientButton(this.$text, this.$modifier, this.$enabled, this.$startColor, this.$endColor, this.$onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

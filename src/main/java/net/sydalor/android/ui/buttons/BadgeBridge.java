@@ -4,7 +4,7 @@ import net.sydalor.android.helpers.AppUtils;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.p;
+import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public final class BadgeBridge implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Uses a fixed mask of 49 for the changed flags, independent of what was captured.
-        int changedFlags = p.C(49);
+        int changedFlags = ComposerUtils.updateChangedFlags(49);
         AppUtils.ActionButton(this.$text, this.$modifier, this.$enabled, this.$backgroundColor, this.$contentColor, this.$onClick, composer, changedFlags, this.$$changed$$module);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.p;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.v4.g;
 import net.sydalor.android.widgets.WidgetButtons;
 import kotlin.jvm.functions.Function0;
@@ -61,8 +61,8 @@ public final class ButtonDispatcher implements Function2 {
             case 0:
                 // Bit 0 is forced on in the first changed mask before conversion, while the second
                 // mask and the defaults mask pass through unchanged.
-                int changedFlags = p.C(this.$$changed$$module | 1);
-                int changedFlags1 = p.C(this.$$changed1$$module);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed$$module | 1);
+                int changedFlags1 = ComposerUtils.updateChangedFlags(this.$$changed1$$module);
                 Function0 content = this.$content;
                 TextStyle shape = this.$shape;
                 String text = this.$text;
@@ -71,8 +71,8 @@ public final class ButtonDispatcher implements Function2 {
                 WidgetButtons.button(text, this.$modifier, this.$enabled, this.$icon, this.$backgroundColor, this.$borderColor, this.$contentColor, this.$disabledColor, shape, this.$elevation, this.$borderWidth, content, composer, changedFlags, changedFlags1, this.$$default$$module);
                 break;
             default:
-                int changedFlags2 = p.C(this.$$changed$$module | 1);
-                int changedFlags3 = p.C(this.$$changed1$$module);
+                int changedFlags2 = ComposerUtils.updateChangedFlags(this.$$changed$$module | 1);
+                int changedFlags3 = ComposerUtils.updateChangedFlags(this.$$changed1$$module);
                 // Same arguments as case 0, so the two button variants stay interchangeable by
                 // kind alone.
                 ControlButtons.button(this.$text, this.$modifier, this.$enabled, this.$icon, this.$backgroundColor, this.$borderColor, this.$contentColor, this.$disabledColor, this.$shape, this.$elevation, this.$borderWidth, this.$content, composer, changedFlags2, changedFlags3, this.$$default$$module);

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.p;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.v4.g;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -51,8 +51,8 @@ public final class SecondaryButtonBridge implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on in the first changed mask before conversion; the second mask and
         // defaults are forwarded as captured.
-        int changedFlags = p.C(this.$$changed$$module | 1);
-        int changedFlags1 = p.C(this.$$changed1$$module);
+        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed$$module | 1);
+        int changedFlags1 = ComposerUtils.updateChangedFlags(this.$$changed1$$module);
         Function0 content = this.$content;
         String text = this.$text;
         // Parameter order must match the callee exactly, since colors are four adjacent longs and

@@ -1,7 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.carousel.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 
 /**
  * Wraps a single required profile. Equality and hash delegate to it.

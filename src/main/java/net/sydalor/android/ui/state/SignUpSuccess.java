@@ -1,7 +1,7 @@
 package net.sydalor.android.ui.state;
 
 import net.sydalor.android.adlite.AdLiteConfig;
-import net.sydalor.android.carousel.CarouselItemWithIndex;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

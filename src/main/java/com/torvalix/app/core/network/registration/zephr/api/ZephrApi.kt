@@ -2,7 +2,7 @@ package com.torvalix.app.core.network.registration.zephr.api
 
 import com.torvalix.app.core.network.registration.zephr.model.UserNameRequest
 import net.sydalor.android.account.AccountResponse
-import net.sydalor.android.carousel.CarouselItemWithIndex
+import net.sydalor.android.registration4.CarouselItemWithIndex
 import net.sydalor.android.registration2.AccountStateResponse
 import net.sydalor.android.registration2.AnonymousSessionResponse
 import net.sydalor.android.registration2.CompleteAccountCreatePasswordRequest

@@ -1,0 +1,37 @@
+package net.sydalor.android.textview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import net.sydalor.android.preferences.FontSize
+
+/**
+ * A text view whose text size follows the reader's font-size setting: the size given in the
+ * layout times the scale that each subclass picks from the FontSize (headline, excerpt, topic or
+ * body).
+ */
+abstract class ScalableTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+    private val baseSize: Float = textSize
+
+    abstract fun getFontScale(settings: FontSize): Float
+
+    init {
+        applyScale()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        applyScale()
+    }
+
+    private fun applyScale() {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize * getFontScale(fontSize))
+    }
+
+    companion object {
+        /** The reader's current font sizes; null fields keep the layout's size. */
+        @JvmStatic
+        var fontSize: FontSize = FontSize(null, null, null, null)
+    }
+}
