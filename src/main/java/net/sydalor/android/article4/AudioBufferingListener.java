@@ -2,15 +2,15 @@ package net.sydalor.android.article4;
 
 import android.media.MediaPlayer;
 
-import net.sydalor.android.viewbinding.AudioBinding;
+import net.sydalor.android.viewbinding.ArticleAudioBinding;
 
 /**
  * Mirrors the buffering percentage onto the seek bar.
  */
 public final class AudioBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
-    public final AudioBinding binding;
+    public final ArticleAudioBinding binding;
 
-    public AudioBufferingListener(AudioBinding audioBinding) {
+    public AudioBufferingListener(ArticleAudioBinding audioBinding) {
         this.binding = audioBinding;
     }
 

@@ -5,17 +5,17 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.viewbinding.AudioBinding;
+import net.sydalor.android.viewbinding.ArticleAudioBinding;
 
 /**
  * Enables playback controls once the media player has finished preparing.
  */
 public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
-  public final AudioBinding binding;
+  public final ArticleAudioBinding binding;
   public final ArticleAudioItem viewModel;
   public final MediaPlayer player;
 
-  public AudioPreparedListener(MediaPlayer mediaPlayer, ArticleAudioItem articleAudioItem, AudioBinding audioBinding) {
+  public AudioPreparedListener(MediaPlayer mediaPlayer, ArticleAudioItem articleAudioItem, ArticleAudioBinding audioBinding) {
     this.binding = audioBinding;
     this.viewModel = articleAudioItem;
     this.player = mediaPlayer;
@@ -23,7 +23,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
 
   @Override
   public final void onPrepared(MediaPlayer mediaPlayer) {
-    AudioBinding audioBinding = this.binding;
+    ArticleAudioBinding audioBinding = this.binding;
     ImageButton imageButton = audioBinding.playPauseButton;
     Intrinsics.checkNotNullExpressionValue(imageButton, "audioPlayPauseIb");
     // The button becomes enabled and fully opaque only now, because the player can't start before
