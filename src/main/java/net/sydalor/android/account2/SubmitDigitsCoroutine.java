@@ -95,7 +95,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
             case 0:
                 ResetPasswordUiState resetPasswordUiState = (ResetPasswordUiState) this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                net.sydalor.android.lx.d.P(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PermissionState permissionState = PermissionState.DENIED;
                 // Permission defaults to DENIED and becomes GRANTED only when the state holder
                 // reads true.
@@ -127,7 +127,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
             case 1:
                 OtpUiState otpUiState = (OtpUiState) this.state;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                net.sydalor.android.lx.d.P(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PermissionState permissionState2 = PermissionState.DENIED;
                 if (((Boolean) ((MutableState) this.permissionGranted).getValue()).booleanValue()) {
                     permissionState2 = PermissionState.GRANTED;
@@ -152,7 +152,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                net.sydalor.android.lx.d.P(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.flowCollector;
                 // Both child jobs start in the same scope and run concurrently; the second
                 // launch's Job is what this body returns.

@@ -2,7 +2,7 @@ package net.sydalor.android.author;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.tagged.StringBuilderUtils;
+
 
 /**
  * Immutable value holder for one author social link; equality covers all three fields.
@@ -55,6 +55,6 @@ public final class AuthorSocialLinkUiModel {
 		sb.append(", url=");
 		sb.append(this.url);
 		sb.append(", contentDescription=");
-		return StringBuilderUtils.appendAndBuild(sb, this.contentDescription, ')');
+		return ToStringHelper.appendAndBuild(sb, this.contentDescription, ')');
 	}
 }

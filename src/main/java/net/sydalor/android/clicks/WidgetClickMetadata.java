@@ -2,7 +2,7 @@ package net.sydalor.android.clicks;
 
 import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.text.StringHashing;
+import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Value object for a widget click; equality and hashing cover all seven stored fields.
@@ -54,9 +54,9 @@ public final class WidgetClickMetadata {
     public final int hashCode() {
         // Each string folds in as hash*31 plus the string's hash, in field order, so reordering
         // fields changes every hash.
-        int textHash = StringHashing.hashString(StringHashing.hashString(this.clickText.hashCode() * 31, 31, this.clickUrl), 31, this.variationType);
+        int textHash = ToStringHelper.addStringHash(ToStringHelper.addStringHash(this.clickText.hashCode() * 31, 31, this.clickUrl), 31, this.variationType);
         // Fixed-value fields contribute constant terms
-        int partialHash = HashUtils.hashBoolean(StringHashing.hashString((((this.firebaseScreen.hashCode() + textHash) * 31 + 1136912392) * 31 + 932275414) * 31, 31, this.pageLocation), 31, this.loggedIn);
+        int partialHash = HashUtils.hashBoolean(ToStringHelper.addStringHash((((this.firebaseScreen.hashCode() + textHash) * 31 + 1136912392) * 31 + 932275414) * 31, 31, this.pageLocation), 31, this.loggedIn);
         // 29791 is 31 cubed, shifting past three further fixed terms whose combined contribution
         // is the subtracted constant.
         return (Boolean.hashCode(this.adLite) + partialHash) * 29791 - 135163747;

@@ -15,18 +15,18 @@ import net.sydalor.android.ui.state.SignUpOtp;
  * Four-argument suspend lambda that folds an incoming OTP code into the current auth screen state,
  * returning the state unchanged when nothing applies.
  */
-public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
   public AuthEvent currentState;
   public String email;
   public OtpAttempt attempt$delegate;
 
   @Override
-  public final Object e(Object p0, Object p1, Object p2, Object p3) {
+  public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
     AuthEvent state = (AuthEvent) p0;
     String code = (String) p1;
     OtpAttempt attempt = (OtpAttempt) p2;
-    net.sydalor.android.pq0.d continuation = (net.sydalor.android.pq0.d) p3;
+    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
     // Each call works on a fresh instance, so concurrent invocations never share the captured
     // state, code and attempt.
     AttemptEmailUpdater emailInjector = new AttemptEmailUpdater(4, continuation);
@@ -36,7 +36,7 @@ public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.Su
     return emailInjector.invokeSuspend(Unit.INSTANCE);
   }
 
-  public AttemptEmailUpdater(int i, net.sydalor.android.pq0.d continuation) {
+  public AttemptEmailUpdater(int i, kotlin.coroutines.Continuation continuation) {
     super(i, continuation);
   }
 
@@ -46,7 +46,7 @@ public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.Su
     String str;
     OtpAttempt otpAttempt;
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    net.sydalor.android.lx.d.P(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     authEvent = this.currentState;
     str = this.email;
     otpAttempt = this.attempt$delegate;

@@ -11,7 +11,7 @@ public final class FlowStepOneContinuation extends kotlin.coroutines.jvm.interna
   public int label;
   public final SuspendDispatcher result;
 
-  public FlowStepOneContinuation(SuspendDispatcher suspendDispatcher, net.sydalor.android.pq0.d continuation) {
+  public FlowStepOneContinuation(SuspendDispatcher suspendDispatcher, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.result = suspendDispatcher;
   }

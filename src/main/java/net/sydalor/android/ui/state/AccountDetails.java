@@ -39,7 +39,7 @@ public final class AccountDetails extends AuthEvent implements HasAuthData {
     public final int hashCode() {
         // The hash comes from the item alone while equals compares the whole state; values that
         // are equal still hash the same.
-        return this.data.item.hashCode();
+        return this.data.profile.hashCode();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.scree
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.outlines.HashOutlines;
+import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -101,7 +101,7 @@ public final class ResetPasswordUiState implements UiState2 {
     public final int hashCode() {
         // The fixed false stands in for a loading flag the class has no field for, and it keeps
         // the hash in line with toString.
-        int hash = HashUtils.addBoolean(HashOutlines.addString(HashOutlines.addString(HashOutlines.addString(HashOutlines.addString(HashOutlines.addString(this.step.hashCode() * 31, 31, this.email), 31, this.code), 31, this.autoOtpCode), 31, this.newPassword), 31, this.confirmPassword), 31, false);
+        int hash = HashUtils.addBoolean(ToStringHelper.addStringHash(ToStringHelper.addStringHash(ToStringHelper.addStringHash(ToStringHelper.addStringHash(ToStringHelper.addStringHash(this.step.hashCode() * 31, 31, this.email), 31, this.code), 31, this.autoOtpCode), 31, this.newPassword), 31, this.confirmPassword), 31, false);
         return hash + (this.error != null ? this.error.hashCode() : 0);
     }
 
