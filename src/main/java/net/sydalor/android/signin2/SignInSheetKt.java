@@ -49,6 +49,7 @@ import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.InitialAuthEvent;
 import net.sydalor.android.viewmodel.ViewModels;
 
+import net.sydalor.android.ad.ValueProvider;
 public abstract class SignInSheetKt {
     public static final float SHEET_SIZE;
 
@@ -479,6 +480,126 @@ public abstract class SignInSheetKt {
                     isCompact, onComplete, variant, onGateDismiss, onGateShown, onSheetHidden, onSignedIn,
                     onSignedOut, onDismiss, onResend, onUserNameCreated, showSignInUpFlowIfNotShown,
                     resolvedController, resolvedViewModel, changedFlags));
+        }
+    }
+
+    /**
+     * Holds the sheet spec and peek height plus the composable that shows the sign-in sheet once it
+     * has been opened.
+     */
+    public static final net.sydalor.android.t3.a0 sheetSpec = new net.sydalor.android.t3.a0(new ValueProvider(28));
+
+    public static final float peekHeight = 96;
+
+    /**
+     * Callers pass changed as the change mask for these parameters; it is echoed into the restart
+     * lambda so a recomposition sees the same inputs.
+     */
+    public static final void showSignInSheet(SheetStateHolder2 sheetState, boolean isModal,
+            kotlin.jvm.functions.Function0 onExit, kotlin.jvm.functions.Function0 onPresented, float peekHeight,
+            androidx.compose.runtime.internal.ComposableLambdaImpl containerColor, androidx.compose.runtime.Composer composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExit, "onExit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPresented, "onPresented");
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        // This group key has to match the matching end-of-group for the composer to keep its slot
+        // table aligned.
+        composerImpl.startRestartGroup(-367987056);
+
+        // Collect which parameters changed since the last composition.
+        int dirty;
+        // Each parameter gets two bits: when the caller has not already stated a change, the
+        // composer compares against the stored value and sets the high bit for changed or the low
+        // bit for unchanged.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(sheetState) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(isModal) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedInstance(onExit) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changedInstance(onPresented) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.d(peekHeight) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            dirty |= composerImpl.changedInstance(containerColor) ? 131072 : 65536;
+        }
+        // Mask 0x12493 holds the low bit of every pair; 74898 means all six read as unchanged, so
+        // the body is skipped unless something changed or the first bit forces it.
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            composerImpl.W();
+            if ((changed & 1) != 0 && !composerImpl.B()) {
+                composerImpl.skipToGroupEnd();
+            }
+            composerImpl.r();
+
+            Object remembered = composerImpl.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            if (remembered == empty) {
+                // The open flag starts false and lives across recompositions, so the sheet stays
+                // hidden until the effect flips it.
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
+            }
+            MutableState isOpen = (MutableState) remembered;
+            Boolean modalKey = isModal;
+            int modalBits = dirty & 0x70;
+            // 32 is the changed bit of the isModal pair, so the effect is rebuilt only when
+            // isModal actually changed.
+            boolean modalChanged = modalBits == 32;
+            Object visibilityEffect = composerImpl.rememberedValue();
+            if (modalChanged || visibilityEffect == empty) {
+                visibilityEffect = new VisibilityEffect(0, isOpen, null, isModal);
+                composerImpl.updateRememberedValue(visibilityEffect);
+            }
+            // Keyed on isModal, so the effect restarts whenever that value changes.
+            net.sydalor.android.state3.ComposerUtils.launchedEffect(modalKey, composerImpl, (kotlin.jvm.functions.Function2) visibilityEffect);
+
+            // Nothing is shown until the sheet has been opened.
+            if (!(Boolean) isOpen.getValue()) {
+                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
+                if (restartScope != null) {
+                    restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0));
+                    return;
+                }
+                return;
+            }
+            // Wrapping the callbacks as state lets the sheet content call the newest lambdas
+            // without being recreated.
+            MutableState currentOnExit = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onExit, composerImpl, 0));
+            MutableState currentOnPresented = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onPresented, composerImpl, 0));
+
+            // The dismiss action captures both sheetState and isModal, so it is rebuilt when
+            // either one changes; 4 is the changed bit of the sheetState pair.
+            boolean dismissInvalid = modalChanged | ((dirty & 0xe) == 4);
+            Object onDismissRequest = composerImpl.rememberedValue();
+            if (dismissInvalid || onDismissRequest == empty) {
+                onDismissRequest = new ActionInvoker(0, sheetState, isModal);
+                composerImpl.updateRememberedValue(onDismissRequest);
+            }
+
+            net.sydalor.android.j6.s sheetConfig = new net.sydalor.android.j6.s(false, null, false, false, 37);
+
+            net.sydalor.android.w40.u.d((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
+                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
+                    composerImpl, 432);
+        } else {
+            // Skip path: the composer reuses the output of the last composition.
+            composerImpl.skipToGroupEnd();
+        }
+
+        // The restart lambda must be set on every path that reaches here, or this composable could
+        // not recompose by itself.
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1));
         }
     }
 }
