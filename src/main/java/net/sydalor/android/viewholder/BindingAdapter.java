@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.GroupieViewHolder;
 
-public abstract class BindingAdapter extends Item {
+public abstract class BindingAdapter<T extends ViewBinding> extends Item {
 
-    public abstract ViewBinding initializeViewBinding(View view);
-    public abstract void bind(ViewBinding ViewBinding, int i);
+    public abstract T initializeViewBinding(View view);
+    public abstract void bind(T ViewBinding, int i);
 
     @Override
     public BindingViewHolder createViewHolder(View view) {
@@ -38,12 +38,12 @@ public abstract class BindingAdapter extends Item {
     /**
      * The payload list is ignored by default; override this to handle partial updates.
      */
-    public void bind(ViewBinding viewBinding, int i, List<Object> list) {
+    public void bind(T viewBinding, int i, List<Object> list) {
         bind(viewBinding, i);
     }
 
     public void bind(BindingViewHolder bindingViewHolder, int i, List<Object> list) {
-        bind(bindingViewHolder.binding, i, list);
+        bind((T) bindingViewHolder.binding, i, list);
     }
 
     @Override
