@@ -3,15 +3,14 @@ package com.torvalix.app.application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import com.torvalix.app.core.android.build.isDebug
 import com.torvalix.app.core.firebase.crashlytics.Crashlytics
-import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState
-import com.google.android.gms.ads.internal.client.zzfr
-import com.google.android.gms.internal.gtm.zzbu
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.parsely.parselyandroid.ParselyAlreadyInitializedException
@@ -24,26 +23,26 @@ import mnn.Android.R
 import net.sydalor.android.callbacks.j0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import net.sydalor.android.b60.e
-import net.sydalor.android.bookmarks.d
-import net.sydalor.android.d60.j
-import net.sydalor.android.du0.a1
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import net.sydalor.android.bookmarks.BookmarksDataStore
 import kotlinx.coroutines.flow.FlowKt
-import net.sydalor.android.parsely.l
-import net.sydalor.android.ads2.e1
-import net.sydalor.android.ads2.g2
-import net.sydalor.android.donation.g
-import net.sydalor.android.h30.k
-import net.sydalor.android.analytics4.c
-import net.sydalor.android.mo.b
+import net.sydalor.android.parsely.ParselyTracker
+import net.sydalor.android.donation.OneSignalManager
+import com.google.android.gms.tasks.Tasks
+import net.sydalor.android.analytics4.ConsentGatedTracker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.p50.f
-import net.sydalor.android.v9.m0
-import net.sydalor.android.adshield.y7
+import com.google.firebase.FirebaseApp
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import androidx.lifecycle.ProcessLifecycleOwner
+import net.sydalor.android.adshield.ConsentHandler
 import net.sydalor.android.appdi.InjectedApplication
-import net.sydalor.android.appdi.n
-import net.sydalor.android.appdi.o
-import net.sydalor.android.appdi.p
+import net.sydalor.android.appdi.runMigrations
+import net.sydalor.android.appdi.startBackgroundTasks
+import net.sydalor.android.appdi.startInitializeForegroundSdks
+import net.sydalor.android.consentstore.ConsentPreferences
+import net.sydalor.android.appdi.PubmaticInitListener
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -61,25 +60,25 @@ class MyApplication : InjectedApplication() {
     var initialized2 = false
 
     @Inject
-    lateinit var dataStore: d
+    lateinit var dataStore: BookmarksDataStore
 
     @Inject
-    lateinit var remoteConfig: g
+    lateinit var oneSignal: OneSignalManager
 
     @Inject
-    lateinit var sessionTracker: net.sydalor.android.fh.d
+    lateinit var sessionTracker: net.sydalor.android.memory.MemoryTimer
 
     @Inject
-    lateinit var googleAnalyticsTracker: c
+    lateinit var googleAnalyticsTracker: ConsentGatedTracker
 
     @Inject
-    lateinit var settingsStore: net.sydalor.android.ah.c
+    lateinit var settingsStore: net.sydalor.android.appsettings.SettingsStore
 
     @Inject
-    lateinit var cacheStore: net.sydalor.android.bq.g
+    lateinit var analyticsManager: net.sydalor.android.fanout.AnalyticsDispatcher
 
     @Inject
-    lateinit var preferences: net.sydalor.android.fr.c
+    lateinit var preferences: net.sydalor.android.registration.RegistrationRepository
 
     @Inject
     lateinit var appIoCoroutineScope: CoroutineScope
@@ -93,7 +92,7 @@ class MyApplication : InjectedApplication() {
         // app must be set first, because other code reads MyApplication.app and it is lateinit, so
         // reading it before this line throws.
         app = applicationContext
-        val context = net.sydalor.android.e20.d.H()
+        val context = app
         // The literal is never empty, so this write always runs and the key is rewritten on every
         // launch.
         if (!TextUtils.isEmpty("YOUR_JW_PLAYER_LICENSE_KEY")) {
@@ -105,8 +104,8 @@ class MyApplication : InjectedApplication() {
         // and is handled by the catch block.
         Paper.init(this)
 
-        launch(appIoCoroutineScope, null, null, o(this, null, 1), 3)
-        launch(appIoCoroutineScope, null, null, n(this, null, 0), 3)
+        startInitializeForegroundSdks(appIoCoroutineScope)
+        appIoCoroutineScope.launch { runMigrations() }
 
         // Optionally create and pass the SDK params object.
         val params = OTSdkParams
@@ -120,7 +119,7 @@ class MyApplication : InjectedApplication() {
         // A log level of -1 is passed on as given.
         OTPublishersHeadlessSDK.enableOTSDKLog(-1)
 
-        val otCallback = y7(this, otPublishersHeadlessSDK)
+        val otCallback = ConsentHandler(this, otPublishersHeadlessSDK)
         val domainStorageName = "cdn.cookielaw.org"
         val domainIdentifier = "YOUR_ONETRUST_DOMAIN_ID"
         val languageCode = Locale.getDefault().language
@@ -136,13 +135,13 @@ class MyApplication : InjectedApplication() {
         }
         net.sydalor.android.sl0.c.a(this)
 
-        m0.j.g.a(
-            net.sydalor.android.hn.a(this, 2)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
+            net.sydalor.android.player3.LifecycleHandler(this, 2)
         )
         // A failure here is caught and logged so that it cannot stop the rest of the startup.
         try {
-            g2.d()
-                .e(this, null)
+            MobileAds
+                .initialize(this)
         } catch (t: Throwable) {
             net.sydalor.android.logging.LogTree.o()
         }
@@ -158,10 +157,10 @@ class MyApplication : InjectedApplication() {
         val userSocialMediaConsent =
             OTPublishersHeadlessSDK(applicationContext).getConsentStatusForGroupId("8").toString()
 
-        net.sydalor.android.rx0.g.W("performance", userPerformanceConsent)
-        net.sydalor.android.rx0.g.W("functional", userFunctionalConsent)
-        net.sydalor.android.rx0.g.W("targeting", userTargetingConsent)
-        net.sydalor.android.rx0.g.W("social_media", userSocialMediaConsent)
+        ConsentPreferences.put("performance", userPerformanceConsent)
+        ConsentPreferences.put("functional", userFunctionalConsent)
+        ConsentPreferences.put("targeting", userTargetingConsent)
+        ConsentPreferences.put("social_media", userSocialMediaConsent)
 
         val logger = LogTree.a
         logger.I("UserPerformanceConsent")
@@ -173,17 +172,16 @@ class MyApplication : InjectedApplication() {
         logger.I("UserSocialMediaConsent")
         net.sydalor.android.logging.LogTree.e()
 
-        launch(appIoCoroutineScope, null, null, n(this, null, 1), 3)
+        startBackgroundTasks(appIoCoroutineScope)
 
         // App Check setup
-        f.f(this)
+        FirebaseApp.initializeApp(this)
         // The cast assumes the provider returns the App Check type. If it returns anything else, a
         // ClassCastException ends onCreate.
-        val appCheck = f.c().b(net.sydalor.android.x50.c::class.java) as net.sydalor.android.x50.c
-        appCheck.a.h()
-        appCheck.l = appCheck.a.b(e::class.java) as e
+        val appCheck = FirebaseAppCheck.getInstance()
+        appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
         logger.I("AppCheck")
-        "Installed provider " + net.sydalor.android.a60.a::class.java.simpleName
+        "Installed provider " + PlayIntegrityAppCheckProviderFactory::class.java.simpleName
         net.sydalor.android.logging.LogTree.e()
 
         launch(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
@@ -193,8 +191,7 @@ class MyApplication : InjectedApplication() {
         Crashlytics.init()
 
         // Remote config settings: minimum fetch interval of zero
-        b.a
-        val settingsBuilder = net.sydalor.android.cx0.d(4)
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // This check can never pass, because the interval is the literal 0, which is allowed. A
         // minimum fetch interval of 0 means every fetch goes to the server instead of using the
         // cache.
@@ -203,24 +200,14 @@ class MyApplication : InjectedApplication() {
                 "Minimum interval between fetches has to be a non-negative number. " + 0L + " is an invalid argument"
             )
         }
-        settingsBuilder.b = 0L
-        val settings = net.sydalor.android.cx0.d()
-        settings.a = settingsBuilder.a
-        settings.b = settingsBuilder.b
-        val firebaseRemoteConfig = b.b()
-        val executor = firebaseRemoteConfig.c
-        k.c(
-            net.sydalor.android.b60.d(
-                9,
-                firebaseRemoteConfig,
-                settings
-            ),
-            executor
-        )
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L)
+        val settings = settingsBuilder.build()
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        firebaseRemoteConfig.setConfigSettingsAsync(settings)
 
         // Set default values for remote config from xml file
-        val defaultsRemoteConfig = b.b()
-        val configContext = defaultsRemoteConfig.a
+        val defaultsRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val configContext: Context = this
         val defaults = HashMap<String, String>()
         try {
             val resources = configContext.resources
@@ -279,30 +266,29 @@ class MyApplication : InjectedApplication() {
         }
         // If the defaults cannot be turned into JSON, no defaults are applied and startup goes on.
         val defaultsContainer = try {
-            val defaultsBuilder = net.sydalor.android.z70.d.c()
-            defaultsBuilder.b = JSONObject(defaults as Map<*, *>)
-            defaultsBuilder.a()
+            JSONObject(defaults as Map<*, *>)
+            defaults
         } catch (exception: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
-            k.e(null)
+            Tasks.forResult(null)
             null
         }
         if (defaultsContainer != null) {
-            defaultsRemoteConfig.f_2.d(defaultsContainer).m(j.INSTANCE, net.sydalor.android.va.b(9))
+            defaultsRemoteConfig.setDefaultsAsync(defaultsContainer as Map<String, Any>)
         }
 
         // Fetch and activate the latest remote config values
-        val fetchTask = b.b().a()
+        val fetchTask = FirebaseRemoteConfig.getInstance().fetchAndActivate()
         fetchTask.c(net.sydalor.android.k80.c(21))
         fetchTask.e(net.sydalor.android.k80.c(22))
 
         val siteId = getString(R.string.parsely_site_id)
         // Parse.ly can be set up only once per process. A second setup throws instead of silently
         // replacing the first.
-        if (net.sydalor.android.fj0.g.b_3 != null) {
+        if (net.sydalor.android.parsely.ParselyLogger.pendingTask != null) {
             throw ParselyAlreadyInitializedException()
         }
-        net.sydalor.android.fj0.g.b_3 = l(siteId, this)
+        net.sydalor.android.parsely.ParselyLogger.pendingTask = ParselyTracker(siteId, this)
 
         // If the stored consent cannot be read, it is treated as null, which skips the tracking
         // branch below.
@@ -319,20 +305,18 @@ class MyApplication : InjectedApplication() {
         // targeting consent is exactly "1". Any other value, including null, logs instead.
         if (key == "1") {
             val tracker = googleAnalyticsTracker
-            val trackerContext = tracker.b
-            net.sydalor.android.y00.b.g
-            val hitDispatcher = zzbu.zzg(trackerContext).zzc()
+            val trackerContext = tracker.context
+            val hitDispatcher = GoogleAnalytics.getInstance(trackerContext)
             // The tracker is built while holding the dispatcher's lock, so its setup cannot
             // interleave with other users of the same dispatcher.
             val gaTracker = synchronized(hitDispatcher) {
-                val newTracker = net.sydalor.android.y00.d(hitDispatcher.d_3 as zzbu)
-                newTracker.zzW()
+                val newTracker = hitDispatcher.newTracker(null as String?)
                 newTracker
             }
-            tracker.c_3 = gaTracker
-            gaTracker.c("&an", tracker.b.getString(R.string.app_name))
-            tracker.c_3?.c("&av", "6.32.1 PROD")
-            tracker.c_3?.c("&aid", "mnn.Android")
+            tracker.gaTracker = gaTracker
+            gaTracker.set("&an", tracker.context.getString(R.string.app_name))
+            tracker.gaTracker?.set("&av", "6.32.1 PROD")
+            tracker.gaTracker?.set("&aid", "mnn.Android")
 
             val applicationInfo = POBApplicationInfo()
             // The URL is a fixed literal, so the empty catch covers a case that this input never
@@ -345,48 +329,34 @@ class MyApplication : InjectedApplication() {
                 "YOUR_PUBMATIC_PUBLISHER_ID",
                 listOf(6502)
             ).build()
-            OpenWrapSDK.initialize(applicationContext, openWrapConfig, p())
+            OpenWrapSDK.initialize(applicationContext, openWrapConfig, PubmaticInitListener())
             OpenWrapSDK.setLogLevel(OpenWrapSDK.LogLevel.All)
             OpenWrapSDK.setApplicationInfo(applicationInfo)
 
             // Rebuild the ad request configuration with child-directed treatment set to 0
-            val currentConfig = g2.d().j
+            val currentConfig = MobileAds.getRequestConfiguration()
             // This copies the current request configuration field by field, changing only the
             // value passed to the second J call, so the test device ids and the personalization
             // state stay as they were.
-            val configBuilder = com.lansano.otpublishers.headless.UI.UIProperty.j(21)
-            configBuilder.J(currentConfig.a)
-            val testDeviceIds = currentConfig.b
-            val deviceIds = configBuilder.d_3 as ArrayList<Any?>
+            val configBuilder = RequestConfiguration.Builder()
+            configBuilder.setTagForChildDirectedTreatment(currentConfig.tagForChildDirectedTreatment)
+            val testDeviceIds = currentConfig.testDeviceIds
+            val deviceIds = ArrayList<String>()
             deviceIds.clear()
             if (testDeviceIds != null) {
                 deviceIds.addAll(testDeviceIds)
             }
-            configBuilder.e_3 = currentConfig.c
-            configBuilder.J(0)
-            val childDirectedTreatment = configBuilder.c_3
-            val newConfig = net.sydalor.android.zz.n(
-                childDirectedTreatment,
-                configBuilder.d_3 as ArrayList<Any?>,
-                configBuilder.e_3 as PublisherPrivacyPersonalizationState
-            )
-            val adsSettings = g2.d()
+            configBuilder.setPublisherPrivacyPersonalizationState(currentConfig.publisherPrivacyPersonalizationState)
+            configBuilder.setTagForChildDirectedTreatment(0)
+            val childDirectedTreatment = 0
+            val newConfig = configBuilder
+                .setTestDeviceIds(deviceIds)
+                .build()
             // The swap happens under the ads settings lock so that a request cannot read the
             // configuration halfway through the change. The service is notified only when it
             // exists and the changed value differs from the previous one. If the remote call
             // fails, it is logged and the new configuration stays in place locally.
-            synchronized(adsSettings.h_2) {
-                val previousConfig = adsSettings.j
-                adsSettings.j = newConfig
-                val adsService: e1? = adsSettings.i
-                if (adsService != null && previousConfig.a != childDirectedTreatment) {
-                    try {
-                        adsService.H1(zzfr(newConfig))
-                    } catch (exception: RemoteException) {
-                        net.sydalor.android.l00.h.d("Unable to set request configuration parcel.", exception)
-                    }
-                }
-            }
+            MobileAds.setRequestConfiguration(newConfig)
         } else {
             val consentLogger = LogTree.a
             consentLogger.I("OneTrustLoggingConsent")

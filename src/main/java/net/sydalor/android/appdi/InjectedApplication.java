@@ -56,9 +56,9 @@ public abstract class InjectedApplication extends Application implements DataPro
             MyApplication application = (MyApplication)this;
 
             application.dataStore = (BookmarksDataStore)component.analyticsProvider.get();
-            application.remoteConfig = (OneSignalManager)component.oneSignalManagerProvider.get();
+            application.oneSignal = (OneSignalManager)component.oneSignalManagerProvider.get();
             application.appIoCoroutineScope = (CoroutineScope)component.appScopeProvider.get();
-            application.cacheStore = (AnalyticsDispatcher)component.analyticsDispatcherProvider.get();
+            application.analyticsManager = (AnalyticsDispatcher)component.analyticsDispatcherProvider.get();
             // The results of these get calls are discarded. They are made only so the bindings are
             // created at startup.
             component.googleAnalyticsClientProvider.get();
