@@ -20,12 +20,12 @@ import com.pubmatic.sdk.common.models.POBApplicationInfo
 import io.paperdb.Paper
 import javax.inject.Inject
 import mnn.Android.R
-import net.sydalor.android.callbacks.j0
+import net.sydalor.android.callbacks.connectivityFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import net.sydalor.android.bookmarks.BookmarksDataStore
-import kotlinx.coroutines.flow.FlowKt
+import net.sydalor.android.appdi.RemoteConfigFetchListener
 import net.sydalor.android.parsely.ParselyTracker
 import net.sydalor.android.donation.OneSignalManager
 import com.google.android.gms.tasks.Tasks
@@ -279,8 +279,8 @@ class MyApplication : InjectedApplication() {
 
         // Fetch and activate the latest remote config values
         val fetchTask = FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        fetchTask.c(net.sydalor.android.k80.c(21))
-        fetchTask.e(net.sydalor.android.k80.c(22))
+        fetchTask.addOnCompleteListener(RemoteConfigFetchListener(21))
+        fetchTask.addOnFailureListener(RemoteConfigFetchListener(22))
 
         val siteId = getString(R.string.parsely_site_id)
         // Parse.ly can be set up only once per process. A second setup throws instead of silently
@@ -383,7 +383,7 @@ class MyApplication : InjectedApplication() {
             }
         }
 
-        FlowKt.h(j0(isConnected, connectivityManager, null))
+        connectivityFlow(isConnected, connectivityManager)
 
         // WebView debugging is turned on only in debug builds.
         if (isDebug()) {

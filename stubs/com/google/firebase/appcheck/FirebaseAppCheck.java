@@ -1,0 +1,26 @@
+// Stand-in for Firebase App Check (firebase-appcheck), which the registry here does not serve.
+// It keeps the installed provider factory; with no server, no attestation token is fetched.
+package com.google.firebase.appcheck;
+
+public class FirebaseAppCheck {
+    private static FirebaseAppCheck instance;
+    private AppCheckProviderFactory providerFactory;
+
+    private FirebaseAppCheck() {
+    }
+
+    public static synchronized FirebaseAppCheck getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAppCheck();
+        }
+        return instance;
+    }
+
+    public synchronized void installAppCheckProviderFactory(AppCheckProviderFactory factory) {
+        providerFactory = factory;
+    }
+
+    public synchronized AppCheckProviderFactory getProviderFactory() {
+        return providerFactory;
+    }
+}
