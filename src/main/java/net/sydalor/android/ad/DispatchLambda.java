@@ -35,7 +35,6 @@ import net.sydalor.android.config.AdLiteConfig;
 import kotlin.Unit;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.HapticFeedback;
-import net.sydalor.android.diagnostics.DebugLog;
 import net.sydalor.android.tracking.MapFunction;
 import net.sydalor.android.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
@@ -255,7 +254,7 @@ public final class DispatchLambda implements Function1 {
                 hasPermission.setValue(Boolean.valueOf(PermissionUtils.getEnabledListenerPackages(context).contains(context.getPackageName())));
                 PermissionState permissionState = ((Boolean) hasPermission.getValue()).booleanValue() ? PermissionState.GRANTED : PermissionState.DENIED;
                 LogTree.tree.tag("AutoOtpUI");
-                DebugLog.log(new Object[]{(Boolean) hasPermission.getValue(), email});
+                LogTree.log(new Object[]{(Boolean) hasPermission.getValue(), email});
                 mOnOtpFlowEvent.invoke(new OtpFlowEvent(OtpFlowType.RESET_PASSWORD, resetPasswordUiState.email, permissionState, OtpEntryReason.RETURNED_FROM_PERMISSION_SCREEN, email));
                 return unit;
             }

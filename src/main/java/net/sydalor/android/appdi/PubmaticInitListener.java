@@ -3,7 +3,6 @@ package net.sydalor.android.appdi;
 import com.pubmatic.sdk.common.OpenWrapSDKInitializer;
 import com.pubmatic.sdk.common.POBError;
 
-import net.sydalor.android.diagnostics.DebugLog;
 import net.sydalor.android.logging.LogTree;
 
 /**
@@ -18,12 +17,12 @@ public final class PubmaticInitListener implements OpenWrapSDKInitializer.Listen
     public final void onFailure(POBError error) {
         LogTree.INSTANCE.tag("MyApplication");
         error.getErrorMessage();
-        DebugLog.log();
+        LogTree.log();
     }
 
     @Override
     public final void onSuccess() {
         LogTree.INSTANCE.tag("MyApplication");
-        DebugLog.log();
+        LogTree.log();
     }
 }

@@ -7,14 +7,14 @@ import io.paperdb.Paper;
 import java.util.Iterator;
 import java.util.Locale;
 
-import net.sydalor.android.callbacks5.ErrorHandlerAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class FeaturePromoteManager {
-    public final ErrorHandlerAction tokenSource;
+    public final Function0 tokenSource;
 
-    public FeaturePromoteManager(ErrorHandlerAction tokenSource) {
+    public FeaturePromoteManager(Function0 tokenSource) {
         this.tokenSource = tokenSource;
     }
 
