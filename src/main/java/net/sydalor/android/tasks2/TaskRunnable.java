@@ -67,7 +67,7 @@ import net.sydalor.android.dispatch7.SwitchRunnable;
 import net.sydalor.android.subtitles.CueUpdater;
 import net.sydalor.android.subtitles.SubtitleController;
 import net.sydalor.android.theme.ThemeProvider;
-import net.sydalor.android.topnews.TopStoriesController;
+import net.sydalor.android.alerts.AlertBannerController;
 import net.sydalor.android.transport.TransportContext;
 import net.sydalor.android.transport.TransportRuntime;
 import net.sydalor.android.views.ViewTagger;
@@ -221,14 +221,14 @@ public final class TaskRunnable implements Runnable {
                     // When "Top News" is showing, only a refresh is posted to the UI thread.
                     // Otherwise the theme is read again and the stories are redrawn.
                     if (Intrinsics.areEqual(currentFragmentLabel, "Top News")) {
-                        TopStoriesController topStoriesController = activityMain.topStoriesController;
+                        AlertBannerController topStoriesController = activityMain.topStoriesController;
                         if (topStoriesController != null) {
                             activityMain.runOnUiThread(new SwitchRunnable(topStoriesController, 3));
                         }
                     } else {
                         ColorTheme themeColor = ThemeProvider.getColorTheme();
                         activityMain.colorTheme = themeColor;
-                        TopStoriesController topStoriesControllerVar = activityMain.topStoriesController;
+                        AlertBannerController topStoriesControllerVar = activityMain.topStoriesController;
                         if (topStoriesControllerVar != null) {
                             TopNewsList topNewsList = activityMain.topNewsList;
                             // A null theme throws as an uninitialized "colorTheme" property.
