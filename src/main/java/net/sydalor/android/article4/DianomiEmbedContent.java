@@ -22,7 +22,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.MatchGroupValues;
-import net.sydalor.android.text.RegexMatch;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringReplacer;
 import net.sydalor.android.text.TextCharsets;
@@ -143,7 +143,7 @@ public final class DianomiEmbedContent implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                             Matcher matcher = compile2.matcher(str2);
                             Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                            RegexMatch findMatchAt = LazyFactory.findMatchAt(matcher, 0, str2);
+                            MatchResult findMatchAt = LazyFactory.findMatchAt(matcher, 0, str2);
                             if (findMatchAt != null) {
                                 String replacement = StringUtils.concat("<div", (String) ((MatchGroupValues) findMatchAt.getGroupValues()).get(1),
                                         " data-dianomi-consent='", sb2, "'>");
@@ -163,7 +163,7 @@ public final class DianomiEmbedContent implements Function0 {
                                 Intrinsics.checkNotNullExpressionValue(compile3, "compile(...)");
                                 Matcher matcher2 = compile3.matcher(str2);
                                 Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-                                RegexMatch findMatchAt2 = LazyFactory.findMatchAt(matcher2, 0, str2);
+                                MatchResult findMatchAt2 = LazyFactory.findMatchAt(matcher2, 0, str2);
                                 if (findMatchAt2 == null) {
                                     str = str2;
                                 } else {

@@ -64,7 +64,7 @@ import net.sydalor.android.semantics.SemanticsPropertyRefs;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.text.GroupValueList;
-import net.sydalor.android.text.RegexMatch;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import net.sydalor.android.tracking.ScreenTracker;
 import net.sydalor.android.transform.ImageTransformation;
@@ -148,12 +148,12 @@ public final class LambdaDispatcher implements Function1 {
         }
       case 3:
         {
-          RegexMatch match = (RegexMatch) arg;
+          MatchResult match = (MatchResult) arg;
           Intrinsics.checkNotNullParameter(match, "it");
           // Group 2 of the outer match is searched for text alignment and group 1 of that inner
           // match is returned; null when no alignment is present. Both matches must have those
           // groups or get throws.
-          RegexMatch matchTextAlign = TitleHtmlUtils.textAlignPattern.find((CharSequence) ((GroupValueList) match.getGroupValues()).get(2));
+          MatchResult matchTextAlign = TitleHtmlUtils.textAlignPattern.find((CharSequence) ((GroupValueList) match.getGroupValues()).get(2));
           return matchTextAlign != null ? (String) ((GroupValueList) matchTextAlign.getGroupValues()).get(1) : null;
         }
       case 4:

@@ -8,15 +8,14 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.dialog.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.text.MatchGroups;
-import net.sydalor.android.text.RegexGroup;
-import net.sydalor.android.text.RegexMatch;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.util.LazyFactory;
 
 /**
  * Compares a requested dotted version against the installed app's version name.
@@ -25,7 +24,7 @@ public final class VersionChecker {
     /**
      * Shared static reference that DismissClickListener reads to close the shown dialog.
      */
-    public static AppAlertDialog dialog;
+    public static AlertDialog dialog;
 
     /**
      * Returns true only when appVersion is strictly higher than the installed version, and false
@@ -40,17 +39,17 @@ public final class VersionChecker {
                 Pattern pattern = Pattern.compile("(\\d+[.]?\\d*[.]?\\d*)");
                 Matcher matcher = pattern.matcher(versionName);
                 // For a version name like "2.10.3-beta" the first match is "2.10.3".
-                RegexMatch match = LazyFactory.findMatch(matcher, 0, versionName);
-                MatchGroups groups;
+                MatchResult match = new kotlin.text.Regex(pattern.pattern()).find(versionName, 0);
+                MatchGroupCollection groups;
                 if (match != null) {
-                    groups = match.groups;
+                    groups = match.getGroups();
                 } else {
                     groups = null;
                 }
                 if (groups != null) {
-                    RegexGroup group = groups.get(0);
+                    MatchGroup group = groups.get(0);
                     if (group != null) {
-                        installedVersion = group.value;
+                        installedVersion = group.getValue();
                     }
                 }
             }
