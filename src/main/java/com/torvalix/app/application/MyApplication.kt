@@ -83,6 +83,23 @@ class MyApplication : InjectedApplication() {
     @Inject
     lateinit var appIoCoroutineScope: CoroutineScope
 
+    /** Read again by the consent SDK's callback each time the SDK starts. */
+    lateinit var consentStringStore: net.sydalor.android.consent.ConsentStringStore
+
+    /** The scope the SDK set-up runs on; it lives as long as the process. */
+    @JvmField
+    val applicationScope: CoroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
+
+    @JvmField
+    val paperDbMigrations = net.sydalor.android.appdi.PaperDbMigrations()
+
+    @JvmField
+    val bookmarksStartupGate = net.sydalor.android.appdi.BookmarksStartupGate()
+
+    /** The account repository the background start-up warms. */
+    val authRepository: net.sydalor.android.registration.RegistrationRepository
+        get() = preferences
+
     /**
      * Every SDK and store below is set up in this one callback, so each step runs on the main
      * thread before any activity starts, and the order of the steps matters.
@@ -119,6 +136,7 @@ class MyApplication : InjectedApplication() {
         // A log level of -1 is passed on as given.
         OTPublishersHeadlessSDK.enableOTSDKLog(-1)
 
+        consentStringStore = net.sydalor.android.consent.ConsentStringStore(this)
         val otCallback = ConsentHandler(this, otPublishersHeadlessSDK)
         val domainStorageName = "cdn.cookielaw.org"
         val domainIdentifier = "YOUR_ONETRUST_DOMAIN_ID"

@@ -21,7 +21,6 @@ import net.sydalor.android.scheduling.Scheduler;
 import net.sydalor.android.session.SessionStore;
 import net.sydalor.android.storage.KeyValueStore;
 import net.sydalor.android.tracking.TrackingBook;
-import net.sydalor.android.hashing.HashUtils;
 
 /**
  * Application-wide dependency graph. Each binding is reached through a Provider keyed by an
@@ -106,6 +105,12 @@ public final class AppComponent implements
     public final Provider promptTrackerProvider;
     public final Provider registrationOptionsProvider;
     public final Provider scopeHolderProvider;
+
+    // The names the injected fragments and views read some bindings by.
+    public final Provider featurePromoteManagerProvider;
+    public final Provider articleSyncerProvider;
+    public final Provider topStoriesSourceProvider;
+    public final Provider androidWebViewBridgeProvider;
 
     /**
      * The parameter order differs from the field order. Callers must pass the arguments in the
@@ -202,6 +207,11 @@ public final class AppComponent implements
         this.promptTrackerProvider = HashUtils.provider(this, 51);
         this.registrationOptionsProvider = HashUtils.provider(this, 53);
         this.scopeHolderProvider = HashUtils.provider(this, 54);
+
+        this.featurePromoteManagerProvider = this.primaryDeferredProvider;
+        this.articleSyncerProvider = this.secondaryDeferredProvider;
+        this.topStoriesSourceProvider = this.feedSourceProvider;
+        this.androidWebViewBridgeProvider = this.topicsApiProvider;
     }
 
     /**
@@ -236,4 +246,11 @@ public final class AppComponent implements
         return repository;
     }
 
+    /**
+     * Hilt's activity managers build each activity's retained component through this.
+     */
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new SingletonComponentHolder.Builder(this);
+    }
 }

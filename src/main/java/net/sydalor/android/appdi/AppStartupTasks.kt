@@ -31,3 +31,26 @@ private suspend fun MyApplication.runAuthAndAnalytics() {
     analyticsManager.initialize(AnalyticsDefaults.create())
     oneSignal.syncOneSignalId()
 }
+
+/**
+ * Released once the start-up migrations have run, whether they succeeded or not.
+ */
+class BookmarksStartupGate {
+    @JvmField
+    val started = kotlinx.coroutines.CompletableDeferred<Unit>()
+}
+
+/**
+ * Brings the data the app keeps in Paper up to the current layout: runs the steps newer than the
+ * version stored in the "migrations" book, then stores the newest version.
+ */
+class PaperDbMigrations(private val steps: List<suspend () -> Unit> = emptyList()) {
+    suspend fun migrate() {
+        val book = io.paperdb.Paper.book("migrations")
+        val done = book.read("version", 0) ?: 0
+        for (i in done until steps.size) {
+            steps[i]()
+            book.write("version", i + 1)
+        }
+    }
+}

@@ -1,5 +1,35 @@
 package net.sydalor.android.appdi;
 
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import net.sydalor.android.article3.ArticleListViewModel;
+import net.sydalor.android.article3.ArticleViewModel;
+import net.sydalor.android.basic.StatelessViewModel;
+import net.sydalor.android.bookmarksui.BookmarksViewModel;
+import net.sydalor.android.clicks.SettingsStateViewModel;
+import net.sydalor.android.connectivity.ConnectivityViewModel;
+import net.sydalor.android.consent.ConsentViewModel;
+import net.sydalor.android.defaults.DefaultViewModel;
+import net.sydalor.android.eq.SessionViewModel;
+import net.sydalor.android.event3.ThemeStateHolder;
+import net.sydalor.android.events.EventsViewModel;
+import net.sydalor.android.lists.ListState;
+import net.sydalor.android.notifications.NotificationSettingsViewModel;
+import net.sydalor.android.otpflow.RegistrationViewModel;
+import net.sydalor.android.pushalerts.PushAlertsViewModel;
+import net.sydalor.android.sections.SectionsViewModel;
+import net.sydalor.android.sections.TopicsViewModel;
+import net.sydalor.android.startup.LaunchViewModel;
+import net.sydalor.android.topnews.TopNewsViewModel;
+import net.sydalor.android.video.VideoCardPreview;
+import net.sydalor.android.video2.VideoViewModel;
+
 /**
  * Holds one factory per view-model index, from 0 to 20. The field names do not always match the
  * class each index builds; for example index 14 builds SectionsViewModel.
@@ -57,5 +87,41 @@ public final class ServiceModule extends BaseProviderModule {
         this.registrationViewModelFactory = new ServiceFactory(component, this, 18);
         this.listStateFactory = new ServiceFactory(component, this, 19);
         this.jsHandlerFactory = new ServiceFactory(component, this, 20);
+    }
+
+    /**
+     * The provider of each injected view model by its class, as Hilt's view-model factory reads
+     * it; index i of ServiceFactory builds the i-th class below.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put(ConsentViewModel.class, (Provider) routerFactory);
+        map.put(SessionViewModel.class, (Provider) sessionFactory);
+        map.put(ArticleViewModel.class, (Provider) jsonFactory);
+        map.put(BookmarksViewModel.class, (Provider) bookmarksFactory);
+        map.put(TopNewsViewModel.class, (Provider) topNewsFactory);
+        map.put(StatelessViewModel.class, (Provider) feedFactory);
+        map.put(VideoCardPreview.class, (Provider) videoCardFactory);
+        map.put(ConnectivityViewModel.class, (Provider) connectivityFactory);
+        map.put(EventsViewModel.class, (Provider) eventsFactory);
+        map.put(PushAlertsViewModel.class, (Provider) pushAlertsFactory);
+        map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsFactory);
+        map.put(DefaultViewModel.class, (Provider) defaultFactory);
+        map.put(ThemeStateHolder.class, (Provider) themeFactory);
+        map.put(LaunchViewModel.class, (Provider) launchFactory);
+        map.put(SectionsViewModel.class, (Provider) registrationFactory);
+        map.put(TopicsViewModel.class, (Provider) topicsFactory);
+        map.put(VideoViewModel.class, (Provider) videoFactory);
+        map.put(SettingsStateViewModel.class, (Provider) settingsStateFactory);
+        map.put(RegistrationViewModel.class, (Provider) registrationViewModelFactory);
+        map.put(ListState.class, (Provider) listStateFactory);
+        map.put(ArticleListViewModel.class, (Provider) jsHandlerFactory);
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -19,7 +19,7 @@ import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.adtracing.TraceSink;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import net.sydalor.android.viewmodels.ArticleFilter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the article swipe container; same attach and context rules as the
@@ -95,7 +95,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -26,7 +26,7 @@ import net.sydalor.android.topstoriesfeed.TopStoriesFragmentEntryPoint;
 import net.sydalor.android.adtracing.TraceSink;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.sydalor.android.video.VideoScreenHolder;
-import net.sydalor.android.viewmodels.ArticleFilter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Shared injection base for three fragment types; each subclass passes a variant, and
@@ -224,11 +224,11 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
         switch (this.variant) {
             case 0:
                 // All variants wrap the default factory the same way.
-                return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
