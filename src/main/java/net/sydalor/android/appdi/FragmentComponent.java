@@ -23,7 +23,8 @@ public final class FragmentComponent implements
     ArticleSwipeEntryPoint,
     ArticleSwipeMarker,
     TopStoriesFragmentEntryPoint,
-    ExploreFragmentEntryPoint
+    ExploreFragmentEntryPoint,
+    net.sydalor.android.provider.ProviderTag
 {
     public final AppComponent appComponent;
     public final SingletonComponentHolder retained;

@@ -13,7 +13,7 @@ import net.sydalor.android.credentials.CredentialStore;
 import net.sydalor.android.defaults.DefaultViewModel;
 import net.sydalor.android.dispatch2.DispatcherProvider;
 import net.sydalor.android.settings.DisplayStateProvider;
-import net.sydalor.android.entitlements.EntitlementStore;
+import net.sydalor.android.connectivity.OfflineTimestampStore;
 import net.sydalor.android.events.EventsViewModel;
 import net.sydalor.android.eventstore.EventStoreAdapter;
 import net.sydalor.android.dispatch8.DispatcherHolder;
@@ -37,7 +37,7 @@ import net.sydalor.android.sections.SectionsViewModel;
 import net.sydalor.android.sections.TopicsViewModel;
 import net.sydalor.android.session.SessionStore;
 import net.sydalor.android.eq.SessionViewModel;
-import net.sydalor.android.settings.SettingsReader;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.clicks.SettingsStateViewModel;
 import net.sydalor.android.startup.LaunchViewModel;
 import net.sydalor.android.storage.KeyValueStore;
@@ -90,8 +90,8 @@ public final class ServiceFactory implements Provider {
                 return new SessionViewModel(
                     component.createRegistrationRepository(),
                     (SessionStore)component.sessionStoreProvider.get(),
-                    new SettingsReader((KeyValueStore)component.keyValueStoreProvider.get()),
-                    (EntitlementStore)component.entitlementStoreProvider.get(),
+                    new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get()),
+                    (OfflineTimestampStore)component.entitlementStoreProvider.get(),
                     (PromptSource)component.promptSourceProvider.get(),
                     DispatcherProvider.provideIoDispatcher()
                 );
@@ -113,7 +113,7 @@ public final class ServiceFactory implements Provider {
                 return new TopNewsViewModel(
                     (PageDataFetcher)component.pageDataFetcherProvider.get(),
                     (DispatcherHolder)component.dispatcherHolderProvider.get(),
-                    (EntitlementStore)component.entitlementStoreProvider.get(),
+                    (OfflineTimestampStore)component.entitlementStoreProvider.get(),
                     (TraceSink)component.traceSinkProvider.get(),
                     (FeatureFlags)component.featureFlagsProvider.get()
                 );
@@ -180,7 +180,7 @@ public final class ServiceFactory implements Provider {
                     (AnalyticsDispatcher)component.analyticsDispatcherProvider.get(),
                     (OnboardingStore)component.onboardingStoreProvider.get(),
                     (PromptTracker)component.promptTrackerProvider.get(),
-                    new SettingsReader((KeyValueStore)component.keyValueStoreProvider.get()),
+                    new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get()),
                     new StoreAccessor((KeyValueStore)component.keyValueStoreProvider.get(), 0),
                     (RegistrationOptions)component.registrationOptionsProvider.get()
                 );

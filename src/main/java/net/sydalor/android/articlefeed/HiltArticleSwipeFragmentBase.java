@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import net.sydalor.android.appdi.AppComponent;
-import net.sydalor.android.appdi.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import net.sydalor.android.article6.BaseAdArticleFragment;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;

@@ -12,7 +12,7 @@ import com.torvalix.app.ui.explore.ExploreFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import net.sydalor.android.appdi.AppComponent;
-import net.sydalor.android.appdi.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;

@@ -3,5 +3,5 @@ package net.sydalor.android.provider;
 /**
  * Marker interface with no members.
  */
-public interface ProviderTag {
+public interface ProviderTag extends dagger.hilt.internal.GeneratedComponent {
 }
