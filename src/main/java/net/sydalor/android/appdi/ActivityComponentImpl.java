@@ -115,7 +115,7 @@ public final class ActivityComponentImpl extends AbstractServiceBase implements 
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new FragmentComponent.Builder(component, retained, this);
+        return new FragmentComponentImpl.Builder(component, retained, this);
     }
 
     public static final class Builder implements ActivityComponentBuilder {

@@ -29,7 +29,6 @@ import net.sydalor.android.auth.RetrofitFactory;
 import net.sydalor.android.bookmarks.BookmarksDataStore;
 import net.sydalor.android.bookmarks.BookmarksRepository;
 import net.sydalor.android.connectivity.OfflineTimestampStore;
-import net.sydalor.android.coroutines.Dispatcher;
 import net.sydalor.android.credentials.CredentialStore;
 import net.sydalor.android.dispatch2.DispatcherProvider;
 import net.sydalor.android.dispatch8.DispatcherHolder;
@@ -119,7 +118,7 @@ public final class ComponentProvider implements Provider {
                     (ConsentGatedTracker) component.consentGatedTrackerProvider.get(),
                     (ScreenViewTracker) component.notificationPrefsProvider.get(),
                     (FeatureFlagProvider) component.themeProvider.get(),
-                    (Dispatcher) component.appScopeProvider.get()
+                    (CoroutineDispatcher) component.dispatcherProvider.get()
                 );
             case 7:
                 return FirebaseAnalytics.getInstance(context);
@@ -205,11 +204,11 @@ public final class ComponentProvider implements Provider {
             case 40:
                 return new StoryRepository((OneSignalManager) component.oneSignalManagerProvider.get());
             case 41:
-                return new PageFetcher((net.sydalor.android.async.Dispatcher) component.dispatcherProvider.get());
+                return new PageFetcher((CoroutineDispatcher) component.dispatcherProvider.get());
             case 42:
                 return new ImageLoader(context);
             case 43:
-                return new DispatcherHolder((net.sydalor.android.async.Dispatcher) component.dispatcherProvider.get());
+                return new DispatcherHolder((CoroutineDispatcher) component.dispatcherProvider.get());
             case 44:
                 return new TopicSubscriptionSync(
                     (SdkTaskHandler) component.topicsCacheProvider.get(),
@@ -237,7 +236,7 @@ public final class ComponentProvider implements Provider {
             case 53:
                 return new RegistrationOptions(context);
             case 54:
-                return new ScopeHolder((net.sydalor.android.async.Dispatcher) component.dispatcherProvider.get());
+                return new ScopeHolder((CoroutineDispatcher) component.dispatcherProvider.get());
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
         this.injected = true;
         ArticleSwipeEntryPoint entryPoint = (ArticleSwipeEntryPoint) provideData();
         ArticleSwipeContainerFragment fragment = (ArticleSwipeContainerFragment) this;
-        net.sydalor.android.appdi.FragmentComponent component = (net.sydalor.android.appdi.FragmentComponent) entryPoint;
+        net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
         AppComponent appComponent = component.appComponent;
         // articleSyncer is set here, before any code that uses it runs.
         fragment.articleSyncer = (ArticleSyncer) appComponent.articleSyncerProvider.get();

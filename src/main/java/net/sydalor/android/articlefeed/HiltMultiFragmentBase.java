@@ -61,7 +61,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     // casts below fail.
                     ArticleFragmentEntryPoint entryPoint = (ArticleFragmentEntryPoint) provideData();
                     ArticleFragment fragment = (ArticleFragment) this;
-                    net.sydalor.android.appdi.FragmentComponent component = (net.sydalor.android.appdi.FragmentComponent) entryPoint;
+                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
                     fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
@@ -74,7 +74,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     this.injected = true;
                     TopStoriesFragmentEntryPoint entryPoint = (TopStoriesFragmentEntryPoint) provideData();
                     TopStoriesFragment fragment = (TopStoriesFragment) this;
-                    net.sydalor.android.appdi.FragmentComponent component = (net.sydalor.android.appdi.FragmentComponent) entryPoint;
+                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
                     fragment.videoScreenHolder = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
@@ -90,7 +90,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     this.injected = true;
                     ExploreFragmentEntryPoint entryPoint = (ExploreFragmentEntryPoint) provideData();
                     ExploreFragment fragment = (ExploreFragment) this;
-                    net.sydalor.android.appdi.FragmentComponent component = (net.sydalor.android.appdi.FragmentComponent) entryPoint;
+                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
                     fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();

@@ -1,7 +1,7 @@
 package net.sydalor.android.stories;
 
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.async.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Runs a page fetch on the dispatcher given at construction.
  */
 public final class PageFetcher {
-    public final Dispatcher scope;
+    public final CoroutineDispatcher scope;
 
-    public PageFetcher(Dispatcher dispatcher) {
+    public PageFetcher(CoroutineDispatcher dispatcher) {
         this.scope = dispatcher;
     }
 

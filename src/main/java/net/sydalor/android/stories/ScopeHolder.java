@@ -1,14 +1,14 @@
 package net.sydalor.android.stories;
 
-import net.sydalor.android.async.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Only carries a dispatcher for later use.
  */
 public final class ScopeHolder {
-    public final Dispatcher scope;
+    public final CoroutineDispatcher scope;
 
-    public ScopeHolder(Dispatcher dispatcher) {
+    public ScopeHolder(CoroutineDispatcher dispatcher) {
         this.scope = dispatcher;
     }
 }

@@ -16,7 +16,7 @@ import net.sydalor.android.topstoriesfeed.TopStoriesFragmentEntryPoint;
  * The fragment component: the injected fragments read the application's objects through
  * appComponent and get their per-fragment helpers from it.
  */
-public final class FragmentComponent implements
+public final class FragmentComponentImpl implements
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ArticleFragmentEntryPoint,
@@ -31,7 +31,7 @@ public final class FragmentComponent implements
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
 
-    public FragmentComponent(AppComponent appComponent, SingletonComponentHolder retained, ActivityComponentImpl activityComponent, Fragment fragment) {
+    public FragmentComponentImpl(AppComponent appComponent, SingletonComponentHolder retained, ActivityComponentImpl activityComponent, Fragment fragment) {
         this.appComponent = appComponent;
         this.retained = retained;
         this.activityComponent = activityComponent;
@@ -83,7 +83,7 @@ public final class FragmentComponent implements
             if (fragment == null) {
                 throw new IllegalStateException(Fragment.class.getCanonicalName() + " must be set");
             }
-            return new FragmentComponent(component, retained, activityComponent, fragment);
+            return new FragmentComponentImpl(component, retained, activityComponent, fragment);
         }
     }
 }
