@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
 import com.torvalix.app.core.network.registration.zephr.api.ZephrApi;
 import com.torvalix.app.core.network.registration.zephr.api.ZephrNoRedirectApi;
 
@@ -162,9 +163,10 @@ public final class ComponentProvider implements Provider {
             case 23:
                 return new PageDataFetcher((CoroutineDispatcher) component.dispatcherProvider.get());
             case 24:
-                // The promotion shown is the one the remote configuration names.
+                // The promotion shown is the one the remote configuration names under the feature
+                // promote flag's key.
                 return new FeaturePromoteManager(() ->
-                    ((FirebaseRemoteConfig) component.infoProvider.get()).getString("feature_promote"));
+                    ((FirebaseRemoteConfig) component.infoProvider.get()).getString(FirebaseFeatureFlag.AndroidFeaturePromote.getKey()));
             case 25:
                 return new ArticleSyncer((BookmarksRepository) component.bookmarksRepositoryProvider.get(), context);
             case 26:
