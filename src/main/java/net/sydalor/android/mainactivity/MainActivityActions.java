@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bookmarks.BookmarksViewModel;
-import net.sydalor.android.callbacks.LogMessageBlock;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.flags.RemoteFlags;
 import net.sydalor.android.logging.LogTree;
@@ -47,7 +47,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 LogTree.log(new Object[0]);
                 final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
                 if (bootstrap != null) {
-                    final LogMessageBlock bootstraper = bootstrap.block;
+                    final Function0 bootstraper = bootstrap.logMessageBlock;
                     if (bootstraper != null) {
                         bootstraper.invoke();
                     }
@@ -66,7 +66,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 LogTree.log(new Object[0]);
                 final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
                 if (bootstrap != null) {
-                    final LogMessageBlock bootstraper = bootstrap.block;
+                    final Function0 bootstraper = bootstrap.logMessageBlock;
                     if (bootstraper != null) {
                         bootstraper.invoke();
                     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.ActionMode
 import android.view.MenuItem
-import net.sydalor.android.bridge.AndroidWebViewBridge
+import net.sydalor.android.webview.AndroidWebViewBridge
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.appdi.ComponentBinding
 import net.sydalor.android.provider.DataProvider
