@@ -32,7 +32,7 @@ import net.sydalor.android.eq.SessionViewModel;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.events.EventsViewModel;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.lists.ListState;
+import net.sydalor.android.analytics6.ListState;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.promote.FeaturePromoteManager;

@@ -20,7 +20,7 @@ import net.sydalor.android.dispatch8.DispatcherHolder;
 import net.sydalor.android.flags.FeatureFlags;
 import net.sydalor.android.images.ImageLoader;
 import javax.inject.Provider;
-import net.sydalor.android.lists.ListState;
+import net.sydalor.android.analytics6.ListState;
 import net.sydalor.android.network.HttpClient;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.onboarding.OnboardingStore;

@@ -1,6 +1,6 @@
 package net.sydalor.android.clicks
 
-import net.sydalor.android.v9.d1
+import androidx.lifecycle.ViewModel
 import net.sydalor.android.v9.h0
 
 /**

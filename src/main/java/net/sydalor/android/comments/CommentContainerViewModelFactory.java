@@ -8,7 +8,7 @@ import java.util.UUID;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.td.f;
 import net.sydalor.android.v9.a;
-import net.sydalor.android.v9.d1;
+import androidx.lifecycle.ViewModel;
 import net.sydalor.android.v9.r0;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
@@ -24,7 +24,7 @@ public final class CommentContainerViewModelFactory extends a {
     public ThemeState settings;
 
     @Override
-    public final d1 e(r0 params) {
+    public final ViewModel e(r0 params) {
         Application application = this.application;
         String containerId = this.containerId;
         UUID sectionUuid = this.sectionUuid;

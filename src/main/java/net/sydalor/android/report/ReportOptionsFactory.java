@@ -10,7 +10,7 @@ import java.util.UUID;
 import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.localization.CacheStoreLocalization;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.v9.d1;
+import androidx.lifecycle.ViewModel;
 import net.sydalor.android.v9.r0;
 import net.sydalor.android.viafour.ReportReason;
 import net.sydalor.android.viafour.ThemeColors;
@@ -33,7 +33,7 @@ public final class ReportOptionsFactory extends net.sydalor.android.v9.a {
     }
 
     @Override
-    public final d1 e(r0 params) {
+    public final ViewModel e(r0 params) {
         final Application context = this.context;
         final UUID sectionId = this.sectionId;
         final UUID commentId = this.commentId;

@@ -3,7 +3,7 @@ package net.sydalor.android.state4
 import kotlinx.coroutines.CoroutineDispatcher
 import net.sydalor.android.debounce.m1
 import net.sydalor.android.debounce.w
-import net.sydalor.android.v9.d1
+import androidx.lifecycle.ViewModel
 
 class StateHolder(val scope: CoroutineDispatcher) : d1() {
 

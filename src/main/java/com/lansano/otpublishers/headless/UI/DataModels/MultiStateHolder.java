@@ -99,7 +99,7 @@ import net.sydalor.android.proto2.af;
 import net.sydalor.android.proto2.fb;
 import net.sydalor.android.proto2.xd;
 import net.sydalor.android.v6.c0;
-import net.sydalor.android.v9.d1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.adshield.b1;
@@ -634,7 +634,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      */
     @Override
     public Object getValue() {
-        d1 cached = (d1) this.extra;
+        ViewModel cached = (ViewModel) this.extra;
         if (cached == null) {
             ViewModelStore store = (ViewModelStore) ((kotlin.jvm.functions.Function0) this.secondary).invoke();
             Factory factory = (Factory) ((kotlin.jvm.functions.Function0) this.tertiary).invoke();
@@ -714,7 +714,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
 
     @Override
     public boolean isInitialized() {
-        if (((d1) this.extra) != null) {
+        if (((ViewModel) this.extra) != null) {
             return true;
         }
         return false;
