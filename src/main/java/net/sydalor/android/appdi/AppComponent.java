@@ -111,6 +111,7 @@ public final class AppComponent implements
     public final Provider articleSyncerProvider;
     public final Provider topStoriesSourceProvider;
     public final Provider androidWebViewBridgeProvider;
+    public final Provider dmProvider;
 
     /**
      * The parameter order differs from the field order. Callers must pass the arguments in the
@@ -212,6 +213,7 @@ public final class AppComponent implements
         this.articleSyncerProvider = this.secondaryDeferredProvider;
         this.topStoriesSourceProvider = this.feedSourceProvider;
         this.androidWebViewBridgeProvider = this.topicsApiProvider;
+        this.dmProvider = this.analyticsDispatcherProvider;
     }
 
     /**

@@ -10,6 +10,8 @@ import net.sydalor.android.articlefeed.ArticleSwipeEntryPoint;
 import net.sydalor.android.articlefeed.ArticleSwipeMarker;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.explorefeed.ExploreFragmentEntryPoint;
+import net.sydalor.android.settings2.PreferencesMarker;
+import net.sydalor.android.settings2.TopStoriesMarker;
 import net.sydalor.android.topstoriesfeed.TopStoriesFragmentEntryPoint;
 
 /**
@@ -24,6 +26,8 @@ public final class FragmentComponentImpl implements
     ArticleSwipeMarker,
     TopStoriesFragmentEntryPoint,
     ExploreFragmentEntryPoint,
+    TopStoriesMarker,
+    PreferencesMarker,
     net.sydalor.android.provider.ProviderTag
 {
     public final AppComponent appComponent;

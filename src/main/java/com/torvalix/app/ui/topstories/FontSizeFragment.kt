@@ -269,7 +269,7 @@ class FontSizeFragment : Fragment(), DataProvider {
             this.injected = true
             val component = provideData() as PreferencesMarker
             this.analyticsManager =
-                (component as FragmentComponentBuilder).appComponent.dmProvider.get() as AnalyticsDispatcher
+                (component as net.sydalor.android.appdi.FragmentComponentImpl).appComponent.dmProvider.get() as AnalyticsDispatcher
         }
     }
 

@@ -284,7 +284,7 @@ class PreferencesFragment : Fragment(), DataProvider {
             this.injected = true
             val topStoriesMarker =
                 provideData() as TopStoriesMarker
-            val appComponent = (topStoriesMarker as FragmentComponentBuilder).appComponent
+            val appComponent = (topStoriesMarker as net.sydalor.android.appdi.FragmentComponentImpl).appComponent
             analyticsManager = appComponent.dmProvider.get() as AnalyticsDispatcher
             identifier = appComponent.ntProvider.get() as DeviceIdentifier
         }

@@ -164,8 +164,8 @@ class BookmarkListFragment : Fragment(), DataProvider {
             injected = true
             // Throws ClassCastException if the provided data is not this component type;
             // analyticsManager stays uninitialised in that case.
-            val component = (provideData() as ArticleSwipeMarker) as FragmentComponentBuilder
-            analyticsManager = component.appComponent.analyticsProvider.get() as AnalyticsDispatcher
+            val component = (provideData() as ArticleSwipeMarker) as net.sydalor.android.appdi.FragmentComponentImpl
+            analyticsManager = component.appComponent.analyticsDispatcherProvider.get() as AnalyticsDispatcher
         }
     }
 
