@@ -24,7 +24,7 @@ import net.sydalor.android.interceptors.NetworkInterceptor
 import net.sydalor.android.json.ArrayArrayAdapterHolder
 import net.sydalor.android.graphql.PageData2
 import net.sydalor.android.prefs.PrefsUpdate
-import net.sydalor.android.remoteconfig.AppConfigHolder
+import net.sydalor.android.appconfig.AppConfigHolder
 import net.sydalor.android.storage.SavePhotosUpdate
 import net.sydalor.android.tasks.FetchPageTask
 import net.sydalor.android.upgrade.AppUpgradeInfo

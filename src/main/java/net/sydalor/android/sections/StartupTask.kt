@@ -23,7 +23,7 @@ import net.sydalor.android.mainactivity.ActivityActionRunnable
 import net.sydalor.android.mainactivity.MainActivityStartup
 import net.sydalor.android.mainactivity.NoInternetCoroutine
 import net.sydalor.android.adsignals.NativoViewSignals
-import net.sydalor.android.xh.AppConfigHolder
+import net.sydalor.android.appconfig.AppConfigHolder
 
 /**
  * One of [MainActivity]'s startup coroutine steps, chosen by [stateIndex].
