@@ -19,7 +19,7 @@ import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.adtracing.TraceSink;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import net.sydalor.android.viewmodels.ArticleFilter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the article swipe container; same attach and context rules as the
@@ -42,7 +42,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
         this.injected = true;
         ArticleSwipeEntryPoint entryPoint = (ArticleSwipeEntryPoint) provideData();
         ArticleSwipeContainerFragment fragment = (ArticleSwipeContainerFragment) this;
-        FragmentComponent component = (FragmentComponent) entryPoint;
+        net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
         AppComponent appComponent = component.appComponent;
         // articleSyncer is set here, before any code that uses it runs.
         fragment.articleSyncer = (ArticleSyncer) appComponent.articleSyncerProvider.get();
@@ -95,7 +95,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

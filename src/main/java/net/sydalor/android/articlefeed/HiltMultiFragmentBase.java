@@ -26,7 +26,7 @@ import net.sydalor.android.topstoriesfeed.TopStoriesFragmentEntryPoint;
 import net.sydalor.android.adtracing.TraceSink;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.sydalor.android.video.VideoScreenHolder;
-import net.sydalor.android.viewmodels.ArticleFilter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Shared injection base for three fragment types; each subclass passes a variant, and
@@ -61,7 +61,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     // casts below fail.
                     ArticleFragmentEntryPoint entryPoint = (ArticleFragmentEntryPoint) provideData();
                     ArticleFragment fragment = (ArticleFragment) this;
-                    FragmentComponent component = (FragmentComponent) entryPoint;
+                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
                     fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
@@ -74,7 +74,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     this.injected = true;
                     TopStoriesFragmentEntryPoint entryPoint = (TopStoriesFragmentEntryPoint) provideData();
                     TopStoriesFragment fragment = (TopStoriesFragment) this;
-                    FragmentComponent component = (FragmentComponent) entryPoint;
+                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
                     fragment.videoScreenHolder = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
@@ -90,7 +90,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     this.injected = true;
                     ExploreFragmentEntryPoint entryPoint = (ExploreFragmentEntryPoint) provideData();
                     ExploreFragment fragment = (ExploreFragment) this;
-                    FragmentComponent component = (FragmentComponent) entryPoint;
+                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
                     fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
@@ -224,11 +224,11 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
         switch (this.variant) {
             case 0:
                 // All variants wrap the default factory the same way.
-                return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -8,12 +8,12 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.dialog.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.text.MatchGroups;
-import net.sydalor.android.text.RegexGroup;
-import net.sydalor.android.text.RegexMatch;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import kotlin.LazyKt;
@@ -25,7 +25,7 @@ public final class VersionChecker {
     /**
      * Shared static reference that DismissClickListener reads to close the shown dialog.
      */
-    public static AppAlertDialog dialog;
+    public static AlertDialog dialog;
 
     /**
      * Returns true only when appVersion is strictly higher than the installed version, and false
@@ -43,14 +43,14 @@ public final class VersionChecker {
                 RegexMatch match = LazyKt.findMatch(matcher, 0, versionName);
                 MatchGroups groups;
                 if (match != null) {
-                    groups = match.groups;
+                    groups = match.getGroups();
                 } else {
                     groups = null;
                 }
                 if (groups != null) {
-                    RegexGroup group = groups.get(0);
+                    MatchGroup group = groups.get(0);
                     if (group != null) {
-                        installedVersion = group.value;
+                        installedVersion = group.getValue();
                     }
                 }
             }
