@@ -40,8 +40,8 @@ public final class VersionChecker {
                 Pattern pattern = Pattern.compile("(\\d+[.]?\\d*[.]?\\d*)");
                 Matcher matcher = pattern.matcher(versionName);
                 // For a version name like "2.10.3-beta" the first match is "2.10.3".
-                RegexMatch match = LazyKt.findMatch(matcher, 0, versionName);
-                MatchGroups groups;
+                MatchResult match = LazyKt.findMatch(matcher, 0, versionName);
+                MatchGroupCollection groups;
                 if (match != null) {
                     groups = match.getGroups();
                 } else {

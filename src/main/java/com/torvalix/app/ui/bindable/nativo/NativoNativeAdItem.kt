@@ -16,7 +16,7 @@ import com.torvalix.app.models.NativoClickUrl
 import mnn.Android.R
 import net.sydalor.android.audience.WelredorHolder
 import androidx.viewbinding.ViewBinding
-import net.sydalor.android.config.AppConfigHolder
+import net.sydalor.android.appconfig.AppConfigHolder
 import net.sydalor.android.events.EventDispatcher
 import net.sydalor.android.ids.Identifiers
 import net.sydalor.android.listitems.AdContainerListener
