@@ -354,7 +354,7 @@ object NuttyHtmlPatcher {
             val id = placeholder.id()
             val relatedStoryEmbed = storyContent.relatedStoryEmbeds?.find { it.id == id }
             if (relatedStoryEmbed != null) {
-                var relatedStoriesHtml = "<div id='embed-to-add'><div class=\"hub-link-embed-title\">${escapeHtml(relatedStoryEmbed.introText?.toUpperCase())}</div><ul>"
+                var relatedStoriesHtml = "<div id='embed-to-add'><div class=\"hub-link-embed-title\">${escapeHtml(relatedStoryEmbed.introText?.uppercase())}</div><ul>"
                 relatedStoryEmbed.contentsList?.forEach { content ->
                     // Fall back to the story url when no headline was loaded for it
                     val headline = relatedStoriesData?.find { it.contentId == content.contentId }?.headline ?: content.url
@@ -405,7 +405,7 @@ object NuttyHtmlPatcher {
 
                     val hubPeekStandardElement = Jsoup.parse(standardHubPeekHtml, "", Parser.xmlParser())
 
-                    var standardHubPeekStories = hubPeekStandardElement.getElementById("standard-stories")
+                    var standardHubPeekStories = hubPeekStandardElement.getElementById("standard-stories")!!
 
                     for (index in hubPeekCard.feed.indices) {
                         if (hubPeekCard.feed[index].contents?.firstOrNull()?.id != null) {
@@ -423,17 +423,17 @@ object NuttyHtmlPatcher {
 
                             val storyElement = Jsoup.parse(standardHubStoryHtml, "", Parser.xmlParser())
 
-                            standardHubPeekStories.appendChild(storyElement.getElementById(hubPeekCard.feed[index].contents!!.first().id!!))
+                            standardHubPeekStories.appendChild(storyElement.getElementById(hubPeekCard.feed[index].contents!!.first().id!!)!!)
 
                             if (index != hubPeekCard.feed.indices.last) {
-                                standardHubPeekStories.appendChild(storyElement.getElementById("separator"))
+                                standardHubPeekStories.appendChild(storyElement.getElementById("separator")!!)
                             }
                             embedHubPeekStandardStoryHtml.close()
                         }
                     }
                     embedHubPeekHtml.close()
 
-                    placeholder.replaceWith(hubPeekStandardElement.getElementById("embed-standard"))
+                    placeholder.replaceWith(hubPeekStandardElement.getElementById("embed-standard")!!)
                 } else {
 
                     // Generate div for embed
@@ -450,8 +450,8 @@ object NuttyHtmlPatcher {
                     hubPeekHtml = hubPeekHtml.replace("##HUB_PEEK_SEE_MORE##", buildHubPeekSeeMore(hubPeekCard))
 
                     val hubPeekElement = Jsoup.parse(hubPeekHtml, "", Parser.xmlParser())
-                    val hubPeekPhotoStory = hubPeekElement.getElementById("hub-peek-photo-story")
-                    val hubPeekStoriesList = hubPeekElement.getElementById("hub-peek-stories-list")
+                    val hubPeekPhotoStory = hubPeekElement.getElementById("hub-peek-photo-story")!!
+                    val hubPeekStoriesList = hubPeekElement.getElementById("hub-peek-stories-list")!!
 
                     val embedHubPeekStoryPhotoHtml = TorvaLixApplication.INSTANCE.resources.assets.open("html/hubPeekEmbedStoryPhoto.html")
                     val storyPhotoBuffer = ByteArray(embedHubPeekStoryPhotoHtml.available())
@@ -471,7 +471,7 @@ object NuttyHtmlPatcher {
                                 photoHubPeekHtml = photoHubPeekHtml.replace("##STORY_ID##", firstCard.id!!)
                                 photoHubPeekHtml = photoHubPeekHtml.replace("##STORY_IMAGE##", escapeHtml(firstCard.contents?.firstOrNull()?.thumbnailPhoto?.buildImageUrl() ?: ""))
                                 photoHubPeekHtml = photoHubPeekHtml.replace("##STORY_TITLE##", escapeHtml(firstCard.contents?.firstOrNull()?.headline ?: ""))
-                                hubPeekPhotoStory.appendChild(Jsoup.parse(photoHubPeekHtml, "", Parser.xmlParser()).getElementById(firstCard.id!!))
+                                hubPeekPhotoStory.appendChild(Jsoup.parse(photoHubPeekHtml, "", Parser.xmlParser()).getElementById(firstCard.id!!)!!)
 
                                 // add rest of the stories
                                 addNoPhotoHubPeekStories(hubPeekStoriesList, hubPeekCard.feed.subList(1, hubPeekCard.feed.size), hubPeekCard.hubPeekTagName)
@@ -491,7 +491,7 @@ object NuttyHtmlPatcher {
                     }
                     embedHubPeekHtml.close()
 
-                    placeholder.replaceWith(hubPeekElement.getElementById("embed-to-add"))
+                    placeholder.replaceWith(hubPeekElement.getElementById("embed-to-add")!!)
                 }
             } else {
                 // Card not in injected data, clean up placeholder
@@ -539,7 +539,7 @@ object NuttyHtmlPatcher {
                     htmlAddition = htmlAddition.replace("##NO_PHOTO_CLASS##", "hub-peek-no-photo-story-div-no-border")
                 }
                 val element = Jsoup.parse(htmlAddition, "", Parser.xmlParser())
-                hubPeekArrayDiv.appendChild(element.getElementById(subList[index].contents?.firstOrNull()?.id!!))
+                hubPeekArrayDiv.appendChild(element.getElementById(subList[index].contents?.firstOrNull()?.id!!)!!)
                 embedHubPeekStoryNoPhotoHtml.close()
             }
         }
@@ -625,7 +625,7 @@ object NuttyHtmlPatcher {
 
         sportsPollHtml = "<div class='sports-poll-main' id='" + sportPollCard.id + "'>$sportsPollHtml</div>"
         val element = Jsoup.parse(sportsPollHtml, "", Parser.xmlParser())
-        pollPlaceholders[0].replaceWith(element.getElementById(sportPollCard.id))
+        pollPlaceholders[0].replaceWith(element.getElementById(sportPollCard.id!!)!!)
         return htmlDocument
     }
 
@@ -694,7 +694,7 @@ object NuttyHtmlPatcher {
                         "</div>"
 
                 val element = Jsoup.parse(medalCountHtml, "", Parser.xmlParser())
-                placeholder.replaceWith(element.getElementById(medalCard.id))
+                placeholder.replaceWith(element.getElementById(medalCard.id!!)!!)
 
             }
         }
@@ -732,14 +732,14 @@ object NuttyHtmlPatcher {
 
                 if (audioMedia.flattenedCaption == null) {
                     val audioDiv = element.getElementsByClass("audio-caption-container")
-                    audioDiv.first().remove()
+                    audioDiv.first()!!.remove()
                 }
 
                 if (audioMedia.buildImageUrl() == null) {
                     val audioDiv = element.getElementsByClass("audio-embed")
-                    audioDiv.first().removeClass("audio-embed").addClass("audio-embed-single")
+                    audioDiv.first()!!.removeClass("audio-embed").addClass("audio-embed-single")
                     val audioDivImage = element.getElementsByClass("audio-image-div")
-                    audioDivImage.first().remove()
+                    audioDivImage.first()!!.remove()
                 }
 
 
@@ -812,7 +812,7 @@ object NuttyHtmlPatcher {
         val scriptBuffer = ByteArray(jsScriptInput.available())
         jsScriptInput.read(scriptBuffer)
         val jsScript = String(scriptBuffer)
-        val element = htmlDocument.select("body").last().appendElement("script")
+        val element = htmlDocument.select("body").last()!!.appendElement("script")
         element.attr("type", "text/javascript")
         val dataNode = DataNode(jsScript)
         element.appendChild(dataNode)
@@ -821,7 +821,7 @@ object NuttyHtmlPatcher {
 
 
     private fun insertReporterImages(htmlDocument: Document, reporters: List<String>?): Document {
-        val placeholder = htmlDocument.getElementById("reporter-images")
+        val placeholder = htmlDocument.getElementById("reporter-images")!!
         if (reporters.isNullOrEmpty()) {
             placeholder.remove()
         } else {

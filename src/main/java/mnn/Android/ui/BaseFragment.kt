@@ -37,7 +37,16 @@ abstract class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener, Swipe
      * Name of the screen, used by analytics as the referring page.
      */
     open val pageName: String
-        get() = javaClass.simpleName
+        get() = customPageName ?: javaClass.simpleName
+
+    private var customPageName: String? = null
+
+    /**
+     * Sets the screen name that analytics reports for this screen.
+     */
+    fun setPageName(name: String) {
+        customPageName = name
+    }
 
     /**
      * Creates the screen's own view.
@@ -70,6 +79,19 @@ abstract class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener, Swipe
         loadingView = null
         errorView = null
     }
+
+    /**
+     * True while the loading indicator is shown.
+     */
+    val isLoadingShown: Boolean
+        get() = loadingView?.visibility == View.VISIBLE
+
+    /**
+     * True for a details screen shown as a page of a pager screen (a child fragment), false for a
+     * screen on the main stack.
+     */
+    val isInFeedPager: Boolean
+        get() = parentFragment != null
 
     open fun isToolbarBackButtonEnabled(): Boolean = false
 

@@ -230,7 +230,7 @@ object ChildScreenOpener {
         args.putParcelable("tempcard", card)
         // The search flag is read from shared ScreenIntentData at the moment of opening, not
         // passed by the caller, so it must already be set before this call.
-        args.putBoolean("DetailsFragment.isSearchData", ScreenIntentData.isSearchResult())
+        args.putBoolean("DetailsFragment.isSearchData", ScreenIntentData.isSearchResult)
         fragment.arguments = args
 
         activity.addFragmentOnStack(fragment)

@@ -5,13 +5,17 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import mnn.Android.R
+import mnn.Android.extensions.logW
 import mnn.Android.api.Repository
 import mnn.Android.api.data.story.StoryCard
+import mnn.Android.analytics.data.VideoAnalyticsContent
 import mnn.Android.api.data.story.StoryContent
+import mnn.Android.api.data.story.StoryMedia
 import mnn.Android.api.data.story.TagObject
 import mnn.Android.ui.dialogs.MessageDialogFragment
 import mnn.Android.ui.dialogs.PopupActivity
@@ -22,6 +26,9 @@ import mnn.Android.ui.signin.ForgotEnterEmailActivity
 import mnn.Android.ui.signin.ForgotPasswordActivity
 import mnn.Android.ui.signin.RegisterActivity
 import mnn.Android.ui.story_feed.TopStoriesFeedFragment
+import mnn.Android.ui.video.JwPlayerActivity
+import mnn.Android.ui.video.VideoPlayerActivity
+import mnn.Android.ui.video.YoutubePlayerActivity
 import si.garratia.inuit.android.serverapi.Result
 import si.garratia.inuit.android.serverapi.TaskListener
 
@@ -152,6 +159,49 @@ object ScreenOpener {
     fun openMain(activity: Activity) {
         activity.startActivity(Intent(activity, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /**
+     * Plays a video: JW Player items ("JW") in the JW Player screen, YouTube items in the YouTube
+     * screen, other videos from their file URL in the app's own player.
+     */
+    fun openVideoPlayer(activity: Activity, media: StoryMedia?, playerType: String?,
+                        content: VideoAnalyticsContent, adCheck: String) {
+        media ?: return
+        val intent = when {
+            playerType == "JW" && media.jwMediaId != null ->
+                Intent(activity, JwPlayerActivity::class.java)
+                    .putExtra("JwPlayerActivity.JwMediaId", media.jwMediaId)
+                    .putExtra("JwPlayerActivity.Ad.Check", adCheck)
+            media.getMediaType() == StoryMedia.MediaType.YouTube && media.externalId != null ->
+                Intent(activity, YoutubePlayerActivity::class.java)
+                    .putExtra("YoutubePlayerActivity.youtubeId", media.externalId)
+            else -> {
+                val url = media.buildVideoUrl() ?: return
+                val args = Bundle()
+                args.putString("VideoPlayerFragment.videoId", url)
+                args.putParcelable("VideoPlayerActivity.content", content)
+                Intent(activity, VideoPlayerActivity::class.java)
+                    .putExtra(ScreenIntentData.INTENT_FRAGMENT_ARGUMENTS, args)
+            }
+        }
+        activity.startActivity(intent.putExtra("VideoPlayerActivity.content", content))
+    }
+
+    fun openVideoPlayer(fragment: Fragment, media: StoryMedia?, playerType: String?,
+                        content: VideoAnalyticsContent, adCheck: String) {
+        openVideoPlayer(fragment.requireActivity(), media, playerType, content, adCheck)
+    }
+
+    /**
+     * Opens a web address (an ad's click-out) outside the app, in the browser.
+     */
+    fun openWebViewActivity(activity: Activity, url: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            logW("no browser for $url", e)
+        }
     }
 
     /**

@@ -49,6 +49,13 @@ object UiUtils {
     }
 
     /**
+     * Sets the visibility (View.VISIBLE, View.INVISIBLE or View.GONE) of a view that may be null.
+     */
+    fun setViewVisibility(view: View?, visibility: Int) {
+        view?.visibility = visibility
+    }
+
+    /**
      * Sets the given margins; a null argument keeps that margin as it is. The last argument is
      * the end margin.
      */

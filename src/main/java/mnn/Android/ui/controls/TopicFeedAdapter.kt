@@ -15,7 +15,7 @@ class TopicFeedAdapter : RecyclerViewAdapter() {
      * Returns the adapter position of the first JwPlayerVideoItem, or -1 if there is none; a
      * linear scan on every call.
      */
-    fun getJwPlayerPositions(): Int {
+    val jwPlayerPositions: Int get() {
         val itemCount = itemCount
         for (i in 0 until itemCount)
             if (getItem(i) is JwPlayerVideoItem) return i

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Lazy
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import mnn.Android.R
 import mnn.Android.DeviceUtils
 import mnn.Android.analytics.Analytics
@@ -61,8 +61,8 @@ class CardDetailsFragment : ServerDataFragment<String, StoryCard, CardDetailsVie
      * Collects `tags` of every story in the card, keeping the first tag per id in encounter order;
      * empty when data is not loaded.
      */
-    override val allContentTags: List<TagObject>
-        get() {
+    override fun getAllContentTags(): List<TagObject>
+        {
             val listTags = ArrayList<TagObject>()
 
             val card = viewModel.data.value
@@ -87,8 +87,8 @@ class CardDetailsFragment : ServerDataFragment<String, StoryCard, CardDetailsVie
     /**
      * Same de-duplication as allContentTags but over `tagObjs`.
      */
-    override val currentContentTags: List<TagObject>
-        get() {
+    override fun getCurrentContentTags(): List<TagObject>
+        {
             val listTags = ArrayList<TagObject>()
 
             viewModel.data.value?.let {
@@ -120,11 +120,11 @@ class CardDetailsFragment : ServerDataFragment<String, StoryCard, CardDetailsVie
         view?.tintMenuItems()
     }
 
-    override val input: String
-        get() = cardId
+    override fun getInput(): String
+        = cardId
 
-    override val contentUrl: String
-        get() = StringBuilder().append(activity?.getString(R.string.web_url)).append("card/").append(cardId).toString()
+    override fun getContentUrl(): String
+        = StringBuilder().append(activity?.getString(R.string.web_url)).append("card/").append(cardId).toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -248,6 +248,6 @@ class CardDetailsFragment : ServerDataFragment<String, StoryCard, CardDetailsVie
         reportScreenDetails()
     }
     
-    override val toolbarMenuResId = R.menu.fragment_story_details
-    override val isToolbarBackButtonEnabled = true
+    override fun getToolbarMenuResId() = R.menu.fragment_story_details
+    override fun isToolbarBackButtonEnabled() = true
 }

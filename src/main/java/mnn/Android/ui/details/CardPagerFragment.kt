@@ -146,7 +146,7 @@ class CardPagerFragment : ServerDataFragment<String, StoryCard, CardDetailsViewM
             }
             dfpAdHelper.saveUserSwipedTimestamp()
             // With an empty adapter maxLimit is -1.
-            pagerArrows.setPagerArrows(position = position, maxLimit = adapter.count - 1)
+            pagerArrows.setPagerArrows(position = position, totalCount = adapter.count - 1)
         }
     }
 
@@ -175,11 +175,11 @@ class CardPagerFragment : ServerDataFragment<String, StoryCard, CardDetailsViewM
         return adapter.getContent(_view_pager.currentItem)?.tags ?: listOf()
     }
 
-    override val initialData: StoryCard?
-        get() = card
+    override fun getInitialData(): StoryCard?
+        = card
 
-    override val input: String?
-        get() = cardIdOfFragment
+    override fun getInput(): String?
+        = cardIdOfFragment
 }
 
 private const val SELECTED_CONTENT_ID = "CardPagerFragment.selectedContentId"

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState

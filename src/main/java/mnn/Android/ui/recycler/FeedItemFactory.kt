@@ -203,7 +203,7 @@ object FeedItemFactory {
                             card.cardTitle,
                             card.tagObjs,
                             if (showAds) fragment.view as View else null,
-                            if (fragment is DetailsFragment) fragment.contentUrl else "",
+                            if (fragment is DetailsFragment) fragment.getContentUrl() else "",
                             card.id,
                             card.pollFilters,
                             card.pollContent
@@ -214,7 +214,7 @@ object FeedItemFactory {
                     // Non-APF tags are shown on embeds only on the top stories feed. Elsewhere the
                     // list is empty.
                     val tags = card.contents?.firstOrNull()
-                        ?.nonApfTags ?: emptyList<String>()
+                        ?.nonApfTags ?: emptyList<TagObject>()
                     adapter.add(
                         EmbedItem(
                             fragment,
@@ -222,7 +222,7 @@ object FeedItemFactory {
                             card,
                             if (topStoriesOnlyIncludeFavoriteTags)
                                 tags
-                            else emptyList<String>()
+                            else emptyList<TagObject>()
                         )
                     )
                 }
@@ -462,7 +462,7 @@ object FeedItemFactory {
                             it.index!!,
                             data.tagObjs,
                             DfpAdHelper.AdSection.FEED,
-                            if (fragment is TopicFeedFragment) fragment.contentUrl else ""
+                            if (fragment is TopicFeedFragment) fragment.getContentUrl() else ""
                         )
                     }
                 }
@@ -494,7 +494,7 @@ object FeedItemFactory {
             }
 
             //add SavedStoriesCarouselItem
-         adapter.add(position, SavedStoriesCarouselItem(fragment,feedUrl,cards))
+         adapter.add(position, SavedStoriesCarouselItem(fragment,feedUrl,cards.toMutableList()))
             adapter.notifyItemInserted(position)
             adapter.notifyItemRangeChanged(position, adapter.itemCount)
         } catch (e: Exception) {

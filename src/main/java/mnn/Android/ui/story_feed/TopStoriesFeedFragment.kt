@@ -223,7 +223,7 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
         // is returned unchanged, so notificationsToDisplay keeps whatever the response already
         // carried.
         val notificationCards = data.cards.filter { it.cardType == CardType.NOTIFICATION }.ifEmpty {
-            SettingsManager.dismissedBreakingNewsIds = null
+            SettingsManager.setDismissedBreakingNewsIds(null)
             return data
         }
 
@@ -275,7 +275,7 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
 
     @Subscribe
     override fun onMessageEvent(event: AccountUpdatedEvent) {
-        "Event received".logD()
+        logD("Event received")
         viewModel.getSavedStories()
     }
 

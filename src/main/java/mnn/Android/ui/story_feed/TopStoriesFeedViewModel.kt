@@ -86,8 +86,8 @@ class TopStoriesFeedViewModel : ServerDataViewModel<TopStoriesFeedParameters, St
 
     fun getSavedStories() {
         Repository.getSavedStories(
-            object : TaskListener<StoriesResponse?> {
-                override fun onSuccess(result: Result<StoriesResponse?>?) {
+            object : TaskListener<StoriesResponse> {
+                override fun onSuccess(result: Result<StoriesResponse>?) {
                     // A null result or null data is posted as null, clearing any earlier saved
                     // stories.
                     savedStoriesData.setValue(result?.data)

@@ -21,7 +21,7 @@ class AnnotationHolderCreator(holder: HolderCreator) : RecyclerViewItemHolderCre
         try {
             // Fails at construction, not on first bind, when the holder class has no constructor
             // taking a View.
-            holderConstructor = holder.holder.getDeclaredConstructor(View::class.java)
+            holderConstructor = holder.holder.java.getDeclaredConstructor(View::class.java)
         } catch (e: Exception) {
             throw IllegalStateException("Can't create holder")
         }

@@ -1,0 +1,42 @@
+// Stand-in for the entry point of the native-ad SDK, which no registry serves; it holds the
+// members the older mnn.Android version calls. It serves no ads: a prefetch answers "no fill"
+// through the app's own listener, on the main thread, and nothing is placed in a view.
+package net.sydalor.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Map;
+
+import net.sydalor.sdk.ntvcore.NtvAdData;
+import net.sydalor.sdk.ntvcore.NtvSectionAdapter;
+
+public final class NativoSDK {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private NativoSDK() {
+    }
+
+    public static void prefetchAdForSection(final String sectionUrl, final NtvSectionAdapter adapter,
+                                            Map<String, String> targeting) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.onFail(sectionUrl, null);
+            }
+        });
+    }
+
+    /** Places the ad of the given index in the view; with no ad at hand it places nothing. */
+    public static boolean placeAdInView(View view, ViewGroup container, String sectionUrl, int index,
+                                        NtvSectionAdapter adapter, Map<String, String> targeting) {
+        return false;
+    }
+
+    /** The type of the ad held for the given index, or null when none is held. */
+    public static NtvAdData.NtvAdType getAdTypeForIndex(String sectionUrl, ViewGroup container, int index) {
+        return null;
+    }
+}
