@@ -95,7 +95,7 @@ class FcmService : FirebaseMessagingService() {
         val silent = data["silent"]?.toBoolean() ?: false
         val sound = data["sound"]
         // A missing or non-numeric action falls back to the default action.
-        val action = data["action"]?.toIntOrNull() ?: FcmPayloadAction.default.value
+        val action = data["action"]?.toIntOrNull() ?: FcmPayloadAction.getDefault().value
         val deviceId = data["deviceId"]
         val leadImage = data["leadImage"]
         val contentType = if (data.containsKey("contentType")) data["contentType"] else ""
@@ -280,7 +280,7 @@ class FcmService : FirebaseMessagingService() {
                         if (payload.sound != null) {
                             // Locale.ROOT keeps the comparison with "none" independent of the
                             // device language.
-                            val sound = payload.sound?.toLowerCase(Locale.ROOT)
+                            val sound = payload.sound?.lowercase(Locale.ROOT)
                             if (sound != "none") {
                                 notificationBuilder.setSound(
                                     Uri.parse(

@@ -14,12 +14,14 @@ import mnn.Android.extensions.logW
 import mnn.Android.api.Repository
 import mnn.Android.api.data.story.StoryCard
 import mnn.Android.analytics.data.VideoAnalyticsContent
+import mnn.Android.fcm.FcmPayload
 import mnn.Android.api.data.story.StoryContent
 import mnn.Android.api.data.story.StoryMedia
 import mnn.Android.api.data.story.TagObject
-import mnn.Android.ui.dialogs.MessageDialogFragment
+import mnn.Android.ui.dialogs.MessageDialogActivity
 import mnn.Android.ui.dialogs.PopupActivity
 import mnn.Android.ui.dialogs.PopupFragment
+import mnn.Android.ui.gallery.GalleryActivity
 import mnn.Android.ui.main.MainActivity
 import mnn.Android.ui.recycler.FeedItemFactory
 import mnn.Android.ui.signin.ForgotEnterEmailActivity
@@ -94,13 +96,70 @@ object ScreenOpener {
             .putExtra("PopupFragment.type", type), requestCode)
     }
 
+    /**
+     * Shows a message with up to three buttons; the pressed button comes back to the activity's
+     * onActivityResult under ScreenIntentData.RESULT_MESSAGE_DIALOG_BUTTON.
+     */
     fun openMessageDialog(activity: FragmentActivity, requestCode: Int, title: String?, message: String?,
                           positiveButton: String?, negativeButton: String?, neutralButton: String?,
                           isCancelable: Boolean) {
-        val dialog = MessageDialogFragment.createInstance(activity, title, message, positiveButton,
-            negativeButton, neutralButton, isCancelable)
+        val intent = Intent(activity, MessageDialogActivity::class.java)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_TITLE, title)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_MESSAGE, message)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_BUTTON_POS, positiveButton)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_BUTTON_NEG, negativeButton)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_BUTTON_NEU, neutralButton)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_IS_CANCELABLE, isCancelable)
         @Suppress("DEPRECATION")
-        dialog.show(activity.fragmentManager, "MessageDialog$requestCode")
+        activity.startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * As above, with the pressed button coming back to the fragment's onActivityResult.
+     */
+    fun openMessageDialog(fragment: Fragment, requestCode: Int, title: String?, message: String?,
+                          positiveButton: String?, negativeButton: String?, neutralButton: String?,
+                          isCancelable: Boolean) {
+        val intent = Intent(fragment.requireContext(), MessageDialogActivity::class.java)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_TITLE, title)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_MESSAGE, message)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_BUTTON_POS, positiveButton)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_BUTTON_NEG, negativeButton)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_BUTTON_NEU, neutralButton)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_IS_CANCELABLE, isCancelable)
+        @Suppress("DEPRECATION")
+        fragment.startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * Lets the user choose one of the entries; the chosen text comes back to the fragment's
+     * onActivityResult under "MessageDialogActivity.selectedValue".
+     */
+    fun openSelectorMessageDialog(fragment: Fragment, requestCode: Int, title: String?, entries: ArrayList<String>) {
+        val intent = Intent(fragment.requireContext(), MessageDialogActivity::class.java)
+            .putExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_TITLE, title)
+            .putStringArrayListExtra(ScreenIntentData.INTENT_MESSAGE_DIALOG_DATA_SET, entries)
+        @Suppress("DEPRECATION")
+        fragment.startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * Asks the user for a runtime permission; the fragment's onActivityResult gets RESULT_OK when it
+     * is granted.
+     */
+    fun openRequestPermission(fragment: Fragment, permission: String, requestCode: Int) {
+        @Suppress("DEPRECATION")
+        fragment.startActivityForResult(Intent(fragment.requireContext(), PermissionRequestActivity::class.java)
+            .putExtra(PermissionRequestActivity.EXTRA_PERMISSION, permission), requestCode)
+    }
+
+    /**
+     * Opens the full-screen gallery of a story's pictures at the given picture.
+     */
+    fun openGallery(fragment: Fragment, mediaId: String, contentId: String) {
+        fragment.startActivity(Intent(fragment.requireContext(), GalleryActivity::class.java)
+            .putExtra(GalleryActivity.EXTRA_CONTENT_ID, contentId)
+            .putExtra(GalleryActivity.EXTRA_MEDIA_ID, mediaId))
     }
 
     /**
@@ -192,6 +251,15 @@ object ScreenOpener {
                         content: VideoAnalyticsContent, adCheck: String) {
         openVideoPlayer(fragment.requireActivity(), media, playerType, content, adCheck)
     }
+
+    /**
+     * The intent a push notification opens: the main screen, which shows the notification's card
+     * (or its link) from the payload.
+     */
+    fun createNotificationHandleIntent(context: Context, payload: FcmPayload): Intent =
+        Intent(context, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra(ScreenIntentData.INTENT_FCM_PAYLOAD, payload)
 
     /**
      * Opens a web address (an ad's click-out) outside the app, in the browser.

@@ -74,6 +74,7 @@ object UiUtils {
 
     fun dipFromPix(pix: Int): Int = (pix / resources.displayMetrics.density).toInt()
 
+    @JvmName("computeStatusBarHeight")
     fun getStatusBarHeight(): Int {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
@@ -84,6 +85,7 @@ object UiUtils {
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 
+    @JvmName("computeStatusBarAndToolbarHeight")
     fun getStatusBarAndToolbarHeight(): Int =
             getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.toolbar_height)
 
@@ -108,7 +110,7 @@ object UiUtils {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = lightBackground && !dark
     }
 
-    fun animateViewVisibility(view: View?, visibility: Int, delay: Long = 0) {
+    fun animateViewVisibility(view: View?, visibility: Int, delay: Long = 0, onEnd: (() -> Unit)? = null) {
         view ?: return
         val fadeIn = visibility == View.VISIBLE
         val animation = AlphaAnimation(if (fadeIn) 0f else 1f, if (fadeIn) 1f else 0f).apply {
@@ -121,6 +123,7 @@ object UiUtils {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     view.visibility = visibility
+                    onEnd?.invoke()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {

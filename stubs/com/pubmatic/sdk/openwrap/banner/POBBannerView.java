@@ -33,6 +33,11 @@ public class POBBannerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    public POBBannerView(Context context, String publisherId, int profileId, String adUnitId, POBBannerEvent event) {
+        super(context);
+        init(publisherId, profileId, adUnitId, event);
+    }
+
     public void init(String publisherId, int profileId, String adUnitId, POBBannerEvent event) {
         impression = new POBImpression(adUnitId);
         adRequest = new POBRequest(publisherId, profileId, new POBImpression[] {impression});
@@ -45,6 +50,10 @@ public class POBBannerView extends FrameLayout {
 
     public POBImpression getImpression() {
         return impression;
+    }
+
+    public POBBannerViewListener getListener() {
+        return listener;
     }
 
     public void setListener(POBBannerViewListener listener) {

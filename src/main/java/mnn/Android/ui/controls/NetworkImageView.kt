@@ -27,6 +27,13 @@ open class NetworkImageView : InovaImageView {
         setImageResource(errorResourceId)
     }
 
+    /**
+     * Shows no image: the view is left empty, without a placeholder.
+     */
+    fun showEmpty() {
+        setImageDrawable(null)
+    }
+
     override fun getLoadingResourceId(): Int = R.color.gallery_image_placeholder
 
     override fun getErrorResourceId(): Int = R.color.gallery_image_placeholder

@@ -14,7 +14,7 @@ class RatioFrameLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var ratio: Float = 0f
-        set(value) {
+        @JvmName("updateRatio") set(value) {
             if (field != value) {
                 field = value
                 requestLayout()
@@ -22,12 +22,20 @@ class RatioFrameLayout @JvmOverloads constructor(
         }
 
     var ratioMode: Int = 2
-        set(value) {
+        @JvmName("updateRatioMode") set(value) {
             if (field != value) {
                 field = value
                 requestLayout()
             }
         }
+
+    fun setRatio(ratio: Float) {
+        this.ratio = ratio
+    }
+
+    fun setRatioMode(ratioMode: Int) {
+        this.ratioMode = ratioMode
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var widthSpec = widthMeasureSpec

@@ -88,7 +88,7 @@ class SearchStoryPagerFragment : ServerDataFragment<String, FullSearchResponse, 
         // current index.
         val card = viewModel.data.value?.feedResults?.getOrNull(requireView().findViewById<CustomViewPager>(R.id._view_pager).currentItem)
         if (card != null && !card.contents.isNullOrEmpty()) {
-            return ScreenOpener.generateShareUrl(requireActivity(), card.contents.first())
+            return ScreenOpener.generateShareUrl(requireActivity(), card.contents!!.first())
         }
         return ""
     }
@@ -182,7 +182,7 @@ class SearchStoryPagerFragment : ServerDataFragment<String, FullSearchResponse, 
             addOnPageChangeListener(pageChangeListener)
             // Swipes are off here and left to the pager's own setup, together with the side
             // arrows.
-            swipeEnabled = false
+            setSwipeEnabled(false)
         }
         val leftArrow = requireView().findViewById<ImageView>(R.id._iv_left_arrow)
         val rightArrow = requireView().findViewById<ImageView>(R.id._iv_right_arrow)

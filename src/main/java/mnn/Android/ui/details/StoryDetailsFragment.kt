@@ -201,7 +201,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
         if (data.needsAdditionalData) {
             val contentShortID = data.shortId
             val additionalStoryData = AdditionalStoryData(data.sportsPollId, data.medalCountIds, null, data.relatedStoriesDetailsQuery, data.reporterQuery, data.richEmbeds?.filterTo(ArrayList()) { it.type == "Hub Peek" })
-            fetchAdditionalData2(contentShortID, additionalStoryData)
+            fetchAdditionalData2(contentShortID ?: "", additionalStoryData)
         } else {
             try {
                 if (data.storyHTML!!.contains("social-embed", true)) {

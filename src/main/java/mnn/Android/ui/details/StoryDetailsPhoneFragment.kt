@@ -243,7 +243,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
 
             // The counter only advances after a successful setup. If anything above throws, the
             // catch skips this increment.
-            SettingsManager.jwPlayerBreakCount += 1
+            SettingsManager.setJwPlayerBreakCount(SettingsManager.jwPlayerBreakCount + 1)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -254,7 +254,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
             it.thumbnailPhoto?.let { photo ->
                 ScreenOpener.openGallery(this, photo.id, storyContent?.id ?: "")
 
-                if (photo.mediaType == StoryMedia.MediaType.YouTube) {
+                if (photo.getMediaType() == StoryMedia.MediaType.YouTube) {
                     val reportVideoLocation =
                             "/article/" + storyContent?.canonicalUrl + "-" + storyContent?.shortId
                     Log.d("reportVideoLocation", reportVideoLocation)
@@ -334,7 +334,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap?>?,
+                        target: Target<Bitmap?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide deliver the bitmap or error to the target
@@ -343,10 +343,10 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -628,7 +628,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
                 webViewInterface?.sendAudioEmbedOffset(-1)
 
                 if (storyContent?.audioMedia?.isNotEmpty() == true && storyContent?.audioMedia!!.size > 0) {
-                    setAudioEmbedTitle(storyContent?.audioMedia?.first()?.title.toString())
+                    audioEmbedTitle = storyContent?.audioMedia?.first()?.title.toString()
                 }
                 Analytics.reportAudioEmbedShown(audioEmbedTitle)
             }

@@ -252,7 +252,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                 // The gallery always opens. A YouTube thumbnail also opens the video player on top
                 // of it.
                 openGallery(this, mediaId, id)
-                if (img.mediaType == StoryMedia.MediaType.YouTube) {
+                if (img.getMediaType() == StoryMedia.MediaType.YouTube) {
                     var storyUrl = "/article/"
                     storyUrl += "${storyContent?.canonicalUrl}-"
                     storyUrl += "${storyContent?.shortId}"
@@ -341,7 +341,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on and set the result, or the error
@@ -350,10 +350,10 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false

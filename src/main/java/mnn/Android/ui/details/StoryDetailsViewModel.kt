@@ -41,7 +41,7 @@ class StoryDetailsViewModel : ServerDataViewModel<String, StoryContent>() {
                     additionalStoryData.sportPollCard = result?.data
                     // The poll card is published right away, so it can show before the slower
                     // joint request finishes.
-                    additionalContentData.value = StoryContentAdditionalData(sportPollCard = additionalStoryData.sportPollCard)
+                    additionalContentData.value = StoryContentAdditionalData(sportsPollData = additionalStoryData.sportPollCard)
                     fireAdditionalDataMultiRequest(contentShortID, additionalStoryData)
                 }
 

@@ -30,7 +30,7 @@ class PopupFragment : BaseFragment() {
     /**
      * A missing or wrong type in the arguments fails the cast when the view is created.
      */
-    private val popupType: PopupType by lazy { (if (arguments != null) arguments.getSerializable("PopupFragment.type") else null) as PopupType }
+    private val popupType: PopupType by lazy { (if (arguments != null) arguments!!.getSerializable("PopupFragment.type") else null) as PopupType }
 
     private fun animateHide() {
         // The activity finishes only when the hide animation ends, so the popup lasts about 300 ms

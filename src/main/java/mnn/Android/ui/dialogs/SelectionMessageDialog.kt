@@ -30,7 +30,7 @@ class SelectionMessageDialog : DialogFragment() {
     private val title: String? by lazy { if (arguments != null) arguments.getString("MessageDialogActivity.title") else null }
 
     private fun updateAdapter() {
-        requireView().findViewById<TextView>(R.id._title).text = title
+        view.findViewById<TextView>(R.id._title).text = title
 
         // Nothing is listed if onCreateView did not set up the adapter.
         val updatedAdapter: RecyclerViewAdapter = adapter?:return

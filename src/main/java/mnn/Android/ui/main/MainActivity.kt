@@ -1,10 +1,15 @@
 package mnn.Android.ui.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import mnn.Android.R
+import mnn.Android.fcm.FcmPayload
 import mnn.Android.ui.BaseFragment
+import mnn.Android.ui.ChildScreenOpener
+import mnn.Android.ui.DeepLinkingActivity
+import mnn.Android.ui.ScreenIntentData
 import mnn.Android.ui.story_feed.TopStoriesFeedFragment
 
 /**
@@ -24,6 +29,33 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main_oldmnn)
         if (savedInstanceState == null) {
             replaceFragmentAndClearStack(TopStoriesFeedFragment::class.java)
+            handleIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /**
+     * Opens what a notification or a link points at: the notification's card, else its link; a
+     * link given as the intent's data goes through the deep-link handling.
+     */
+    private fun handleIntent(intent: Intent?) {
+        intent ?: return
+        @Suppress("DEPRECATION")
+        val payload = intent.getParcelableExtra<FcmPayload>(ScreenIntentData.INTENT_FCM_PAYLOAD)
+        when {
+            payload?.cardId != null -> ChildScreenOpener.openCardDetails(this, payload.cardId)
+            payload?.notificationUrl != null -> DeepLinkingActivity.handleDeepLink(this, payload.notificationUrl, null)
+            intent.data != null -> DeepLinkingActivity.handleDeepLink(this, intent.data.toString(), null)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (visibleFragment?.onBackPressed() != true) {
+            super.onBackPressed()
         }
     }
 

@@ -71,7 +71,7 @@ class ContentBundleSmallPhotoItem(
             // Reset before the image loads so a recycled holder does not keep the previous photo's
             // ratio until onStoryMediaSet runs.
             itemView._ratio_photo.ratio = 0f
-            itemView._iv_photo.onStoryMediaSetListener = this
+            itemView._iv_photo.setOnStoryMediaSetListener(this)
 
             val contentBundle = content.contentBundle
             // Throws if the content has no bundle or no count; a count of 0 still takes the

@@ -122,7 +122,7 @@ class HistoryDateSelectItem(private val fragment: Fragment, private var viewMode
                 // The picker's month is zero-based, the search expects one-based
                 val month=(viewModel.selectedMonth.toString().toInt()+1).toString()
                 val pageNumber=1
-                viewModel.searchTopics(HistoryFilterParameters(year, day, month, pageNumber, null))
+                viewModel.searchTopics(HistoryFilterParameters(day = day, month = month))
             }
         }
 

@@ -84,15 +84,15 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
                 // reporting to Analytics
                 Analytics.reportHubWebLinkShown(
                     headline = content.headline,
-                    hasPr = content.prTag != null,
+                    isPr = content.prTag != null,
                     cardType = card.cardType.value,
-                    sponsor = content.contentSponsor?.sponsorName ?: "NoSponsor",
-                    mainCategory = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
+                    sponsorName = content.contentSponsor?.sponsorName ?: "NoSponsor",
+                    hubTitle = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
                 )
                 // Sent on every bind of each side, so one visible row can log this screen view
                 // twice and again on each rebind; outside the top stories feed the screen name is
                 // empty.
-                Analytics.reportScreenViewGA4(screenName = if (fragment is TopStoriesFeedFragment) "Home page" else "")
+                Analytics.reportScreenViewGA4(screenView = if (fragment is TopStoriesFeedFragment) "Home page" else "")
                 // sponsor in view event - analytics
                 val sponsor = card.contents?.firstOrNull()?.contentSponsor
                 val id = content.id
@@ -149,12 +149,12 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
                 // reporting to Analytics
                 Analytics.reportHubWebLinkShown(
                     headline = content.headline,
-                    hasPr = content.prTag != null,
+                    isPr = content.prTag != null,
                     cardType = card.cardType.value,
-                    sponsor = content.contentSponsor?.sponsorName ?: "NoSponsor",
-                    mainCategory = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
+                    sponsorName = content.contentSponsor?.sponsorName ?: "NoSponsor",
+                    hubTitle = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
                 )
-                Analytics.reportScreenViewGA4(screenName = if (fragment is TopStoriesFeedFragment) "Home page" else "")
+                Analytics.reportScreenViewGA4(screenView = if (fragment is TopStoriesFeedFragment) "Home page" else "")
 
                 // sponsor in view event - analytics
                 val sponsor = card.contents?.firstOrNull()?.contentSponsor
@@ -280,16 +280,16 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
                 FeedItemFactory.openDetails(mainActivity, feedUrl, card, content)
                 Analytics.reportItemClicked(
                     headline = content.headline,
-                    hasPr = card.isPr(),
+                    isPr = card.isPr(),
                     cardType = card.cardType.value,
-                    listNumber = content.alertLinkDateTime,
-                    howManyMinutesAgo = FormatUtils.getAnalyticsDate(content.updated),
-                    bylines = content.bylines,
-                    sponsor = content.contentSponsor?.sponsorName ?: "NoSponsor",
-                    mainCategory = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
+                    alertLinkDateTime = content.alertLinkDateTime,
+                    publishDate = FormatUtils.getAnalyticsDate(content.updated),
+                    author = content.bylines,
+                    sponsorName = content.contentSponsor?.sponsorName ?: "NoSponsor",
+                    hubTitle = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
                 )
                 // Only left-card taps send this screen view; the right-card handler does not.
-                Analytics.reportScreenViewGA4(screenName = if (fragment is TopStoriesFeedFragment) "Home page" else "")
+                Analytics.reportScreenViewGA4(screenView = if (fragment is TopStoriesFeedFragment) "Home page" else "")
             }
 
             private fun onRightCardClicked(
@@ -303,13 +303,13 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
                 FeedItemFactory.openDetails(mainActivity, feedUrl, card, content)
                 Analytics.reportItemClicked(
                     headline = content.headline,
-                    hasPr = card.isPr(),
+                    isPr = card.isPr(),
                     cardType = card.cardType.value,
-                    listNumber = content.alertLinkDateTime,
-                    howManyMinutesAgo = FormatUtils.getAnalyticsDate(content.updated),
-                    bylines = content.bylines,
-                    sponsor = content.contentSponsor?.sponsorName ?: "NoSponsor",
-                    mainCategory = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
+                    alertLinkDateTime = content.alertLinkDateTime,
+                    publishDate = FormatUtils.getAnalyticsDate(content.updated),
+                    author = content.bylines,
+                    sponsorName = content.contentSponsor?.sponsorName ?: "NoSponsor",
+                    hubTitle = if (fragment is TopStoriesFeedFragment) "HomePage" else content.tagObjs?.firstOrNull()?.name
                 )
             }
 

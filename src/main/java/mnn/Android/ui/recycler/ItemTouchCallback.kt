@@ -17,7 +17,7 @@ class ItemTouchCallback internal constructor(private val adapter: RecyclerViewAd
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         selectedViewHolder = selectedViewHolder
-        return makeMovementFlags(UP or DOWN, START or END)
+        return makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END)
     }
 
     @CallSuper

@@ -143,8 +143,7 @@ class JwPlayerVideoItem(
                 // The counter goes up once per player set up, whether or not that setup carried
                 // ads, and only after setup succeeded. If an exception is thrown earlier, the
                 // count stays where it was.
-                SettingsManager.jwPlayerBreakCount =
-                    SettingsManager.jwPlayerBreakCount + 1
+                SettingsManager.setJwPlayerBreakCount(SettingsManager.jwPlayerBreakCount + 1)
             }
 
         } catch (e: Exception) {
@@ -233,7 +232,7 @@ class JwPlayerVideoItem(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap?>?,
+                            target: Target<Bitmap?>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide handle the failure as it normally would.
@@ -241,10 +240,10 @@ class JwPlayerVideoItem(
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap?>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // You can return true if you handle the setting yourself,

@@ -126,7 +126,7 @@ class NewWebLinkPhoneItem(
             // The old listener is dropped first so callbacks from an earlier bind of this recycled
             // view no longer act on it.
             bannerView.listener = null
-            bannerView.listener = object : POBBannerView.POBBannerViewListener {
+            bannerView.listener = object : POBBannerView.POBBannerViewListener() {
                 val TAG = "POBBannerViewListener"
                 override fun onAdFailed(view: POBBannerView, error: POBError) {
                     // Error code 0 starts a fresh load through this same method. Any other code

@@ -232,7 +232,7 @@ class PollItem(
 
             while (capMatcher.find())
             {
-            capMatcher.appendReplacement(capBuffer, capMatcher.group(1).toUpperCase() + capMatcher.group(2).toLowerCase());
+            capMatcher.appendReplacement(capBuffer, capMatcher.group(1).uppercase() + capMatcher.group(2).lowercase());
             }
 
             return capMatcher.appendTail(capBuffer).toString();

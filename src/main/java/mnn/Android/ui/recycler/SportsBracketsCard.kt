@@ -325,7 +325,7 @@ class SportsBracketsCard(
                     "${game.lastUpdated?.part ?: ""}   ${game.lastUpdated?.minute ?: ""}"
             }
 
-            gameView.findViewById<APTextView>(R.id._game_conference).text = game.regionName
+            gameView.findViewById<APTextView>(R.id._game_conference).text = game.getRegionName()
             // Gives "City, State". The comma appears only when a state is present.
             gameView.findViewById<APTextView>(R.id._game_location).text =
                 "${game.venue?.city ?: ""}${if (game.venue?.state != null) ", " else ""}${
@@ -748,8 +748,8 @@ class SportsBracketsCard(
 
             // Set the height for the first two pages
             if ((sportsBracket.rounds?.size ?: 0) <= visiblePageCount()) {
-                val firstPageSize = sportsBracket.rounds?.get(0)?.gameNumber
-                val secondPageSize = sportsBracket.rounds?.get(1)?.gameNumber
+                val firstPageSize = sportsBracket.rounds?.get(0)?.getGameNumber()
+                val secondPageSize = sportsBracket.rounds?.get(1)?.getGameNumber()
 
                 val params = itemView.findViewById<ViewPager>(R.id._brackets_pager).layoutParams
 

@@ -125,7 +125,7 @@ class SportsTeamItem(private val team: SportTeam) : AnnotationRecyclerItem() {
             ScreenOpener.openShareChooser(
                 holder.itemView.context as MainActivity,
                 TagObject(
-                    team.tagId, name = team.fullName ?: team.tagId
+                    team.tagId ?: "", name = team.fullName ?: team.tagId ?: ""
                 )
             )
         }

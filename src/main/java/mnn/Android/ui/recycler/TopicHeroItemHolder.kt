@@ -332,7 +332,7 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun startSlideShow(heroSlideShow: HeroImageSlideShow) {
         val imageUrls =
-            heroSlideShow.mobileMedia?.map {
+            heroSlideShow.mobileMedia?.mapNotNull {
                 it.buildImageUrl()
             }
         val fadeDuration = heroSlideShow.fadeDuration?.let { (it * 1000).toLong() } ?: 1000L
@@ -458,7 +458,7 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // tag's, not the tapped team's own tag.
         ChildScreenOpener.openTopicFeed(
             holder.itemView.context as MainActivity,
-            tag.teamDetails.pollTagId,
+            tag.teamDetails!!.pollTagId,
             null
         )
     }

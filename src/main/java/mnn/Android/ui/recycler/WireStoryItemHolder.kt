@@ -225,8 +225,8 @@ open class WireStoryItemHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         private fun openEmbedTopic(holder: WireStoryItemHolder, feedRichEmbed: RichEmbed, view: View) {
             // Requires the item view's context to be a MainActivity; any other host fails the
             // cast.
-            ChildScreenOpener.openTopicFeed(holder.itemView.context as MainActivity, feedRichEmbed.tag.id, feedRichEmbed.tag.name)
-            Analytics.reportRichEmbedFeedClicked(feedRichEmbed.tag.name)
+            ChildScreenOpener.openTopicFeed(holder.itemView.context as MainActivity, feedRichEmbed.tag!!.id, feedRichEmbed.tag!!.name)
+            Analytics.reportRichEmbedFeedClicked(feedRichEmbed.tag!!.name)
         }
 
         private fun openTagFeed(holder: WireStoryItemHolder, tag: TagObject, view: View) {

@@ -48,11 +48,11 @@ class WireStoryTextItem(
                 if (content.contentBundle != null) {
                     // The count must be non-null here, or the !! throws; a count of zero still
                     // shows the bundle, with its title and whatever cards the feed holds.
-                    if (content.contentBundle.getNoOfContents()!! >= 0) {
+                    if (content.contentBundle.noOfContents!! >= 0) {
                         itemView._main_container_content_bundle.visibility = View.VISIBLE
-                        itemView._tv_content_bundle_title.text = content.contentBundle.getTitle()
+                        itemView._tv_content_bundle_title.text = content.contentBundle.title
 
-                        val feed = content.contentBundle.getFeed()
+                        val feed = content.contentBundle.feed
 
 
                         val adapter = UiUtils.setupLinearRecyclerView(itemView.context, itemView._contents_list)
@@ -61,7 +61,7 @@ class WireStoryTextItem(
                             override fun onClick(position: Int) {
                                 // A tap does nothing when the bundle has no feed, so no empty
                                 // pager is opened.
-                                if (feed == null || feed.isEmpty) return
+                                if (feed == null || feed.isEmpty()) return
                                 // The feed is saved first because the pager opened next reads it
                                 // from settings, and the position indexes into that saved feed.
                                 SettingsManager.saveHubPeekFeed(feed)
@@ -72,7 +72,7 @@ class WireStoryTextItem(
                         // Clears the adapter before refilling it so cards from a recycled row's
                         // previous bundle are not kept.
                         adapter.clear()
-                        if (!(feed == null || feed.isEmpty)) {
+                        if (!(feed == null || feed.isEmpty())) {
                             for (card in feed) {
                                 // Cards with no content are skipped, so list positions may not
                                 // match feed positions when some cards are empty.

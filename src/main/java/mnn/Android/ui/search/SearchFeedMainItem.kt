@@ -228,7 +228,7 @@ class SearchFeedMainItem(private val tagObjects : List<TagObject>? = null, priva
                     // Stops at index shortTopicCount, so only indices 0 to 2 are added. A list
                     // shorter than that is added in full.
                     if (i != shortTopicCount){
-                        adapter.add(FullSearchTopicItem(tagObject = tagObjects[i]))
+                        adapter.add(FullSearchTopicItem(topic = tagObjects[i]))
                     }else{
                         break
                     }
@@ -288,7 +288,7 @@ class SearchFeedMainItem(private val tagObjects : List<TagObject>? = null, priva
                 for (i in reporters.indices){
                     // Reporters use the story limit of 5, not the topic limit.
                     if (i != shortStoryCount){
-                        adapter.add(FullReporterItem(reporterPress = reporters[i]))
+                        adapter.add(FullReporterItem(reporter = reporters[i]))
                     }else{
                         break
                     }
@@ -319,7 +319,7 @@ class SearchFeedMainItem(private val tagObjects : List<TagObject>? = null, priva
 
             if (tagObjects != null){
                 for (item in tagObjects){
-                    adapter.add(FullSearchTopicItem(tagObject = item))
+                    adapter.add(FullSearchTopicItem(topic = item))
                     // The changed range from 0 to the full size is reported again after each added
                     // item.
                     adapter.notifyItemRangeChanged(0, tagObjects.size)
@@ -334,7 +334,7 @@ class SearchFeedMainItem(private val tagObjects : List<TagObject>? = null, priva
             }else if (reporters != null){
 
                 for (reporter in reporters){
-                    adapter.add(FullReporterItem(reporterPress = reporter))
+                    adapter.add(FullReporterItem(reporter = reporter))
                     adapter.notifyItemRangeChanged(0,reporters.size)
                 }
             }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
+import mnn.Android.api.data.story.StoriesResponse
 
 import mnn.Android.DeviceUtils
 import mnn.Android.R
@@ -70,7 +70,7 @@ class PRTopicFeedFragment : ServerDataFragment<String, StoriesResponse, PRTopicF
             val headerItem = adapter.getItem(0) as PRHubHeaderItem
             // A zero height divides to infinity or NaN; infinity is then clamped, but NaN passes
             // both checks unchanged.
-            val headerHeight = headerItem.viewHolder?.itemHeight ?: 0
+            val headerHeight = headerItem.viewHolder?.getItemHeight() ?: 0
 
             // Fraction of the header scrolled off screen; y is zero or negative once the header
             // starts to leave.

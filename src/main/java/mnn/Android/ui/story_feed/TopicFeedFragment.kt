@@ -125,9 +125,9 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     searchInput.addTextChangedListener(object : SimpleTextWatcher() {
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (count > 0) {
-          ExtensionFunctions.visible(requireView().findViewById<ImageView>(R.id.iv_clear_text))
+          with(ExtensionFunctions) { requireView().findViewById<ImageView>(R.id.iv_clear_text).visible() }
         } else {
-          ExtensionFunctions.visible(requireView().findViewById<ImageView>(R.id.iv_clear_text))
+          with(ExtensionFunctions) { requireView().findViewById<ImageView>(R.id.iv_clear_text).visible() }
         }
       }
     })
@@ -155,7 +155,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     // requireView and would throw once the view is gone.
     handler.removeCallbacks(updateRunnable)
     viewModel.tagObj = null
-    ScreenIntentData.searchResult = false
+    ScreenIntentData.isSearchResult = false
     super.onDestroyView()
   }
 
@@ -248,7 +248,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
         // Search results take the url of the last response set, and a missing one becomes the text
         // "null".
         result.url = data?.url.toString()
-        ScreenIntentData.searchResult = true
+        ScreenIntentData.isSearchResult = true
         setData(result)
       }
     })
@@ -269,7 +269,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
           // the first card whose id includes the key gets the notification type.
           val card = viewModel.data.value?.cards?.firstOrNull { it.id?.contains(cardId) == true }
           if (card != null) {
-            card.setNotificationType(eyebrow.notificationType)
+            card.notificationType = eyebrow.notificationType
           }
           // Each eyebrow reschedules the single pending rebuild, so a burst of eyebrow updates
           // produces one populateFeed call, made 1000 ms after the last one.
@@ -322,7 +322,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     }
 
     val childTags = tagObj?.childTags
-    if (childTags != null && !childTags.isEmpty) {
+    if (childTags != null && !childTags.isEmpty()) {
       val adapterChildTags = ChildTagItemAdapter(
           this,
           childTags
@@ -336,8 +336,8 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     }
 
     for (card in data.cards) {
-      if (card.getContents()?.firstOrNull() != null) {
-        val contentItem = card.getContents()!!.first()
+      if (card.contents?.firstOrNull() != null) {
+        val contentItem = card.contents!!.first()
         val notificationId = contentItem?.notificationId
         if (notificationId != null && card.id != null) {
           notificationCardCount++
@@ -360,20 +360,20 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     // set can no longer schedule a rebuild of this one.
     viewModel.clearEyebrows()
     for (card in data.cards) {
-      if (card.getContents()?.firstOrNull() != null) {
-        val contentItem = card.getContents()!!.first()
+      if (card.contents?.firstOrNull() != null) {
+        val contentItem = card.contents!!.first()
         val notificationId = contentItem?.notificationId
         // Only cards whose first content has a notification id are considered. A card with no
         // eyebrow yet is fetched asynchronously, and the result comes back through the eyebrows
         // observer.
         if (notificationId == null) continue
 
-        if (card.getContents()?.firstOrNull()?.eyebrow == null) {
+        if (card.contents?.firstOrNull()?.eyebrow == null) {
           val cardId = card.id ?: continue
           showNotifications = true
           viewModel.getNotificationCard(notificationId, cardId)
         } else {
-          card.setNotificationType(card.getContents()?.firstOrNull()?.eyebrow?.notificationType)
+          card.notificationType = card.contents?.firstOrNull()?.eyebrow?.notificationType
         }
       }
     }
@@ -437,9 +437,9 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
   override fun getInput(): TopicFeedParameters? {
     if (topicId == "FilmReviews") {
-      ExtensionFunctions.visible(requireView().findViewById<FrameLayout>(R.id.search))
+      with(ExtensionFunctions) { requireView().findViewById<FrameLayout>(R.id.search).visible() }
     } else {
-      ExtensionFunctions.gone(requireView().findViewById<FrameLayout>(R.id.search))
+      with(ExtensionFunctions) { requireView().findViewById<FrameLayout>(R.id.search).gone() }
     }
 
     if (!topicId.contains("reporters/")) {

@@ -102,7 +102,7 @@ class TopicFeedViewModel : ServerDataViewModel<TopicFeedParameters,StoriesRespon
     }
 
     fun getPollFilters(cardId: String, voter: String) {
-        requestPollFilter(GetPollFilterTask(cardId, voterId = voter))
+        requestPollFilter(GetPollFilterTask(cardId, voter = voter))
     }
 
     fun getPollFilters(cardId: String, week: Int) {
@@ -111,8 +111,8 @@ class TopicFeedViewModel : ServerDataViewModel<TopicFeedParameters,StoriesRespon
     }
 
     fun getMovies(movieTitle: String) {
-        Repository.getMovies(movieTitle, object: TaskListener<StoriesResponse?>{
-            override fun onSuccess(result: Result<StoriesResponse?>?) {
+        Repository.getMovies(movieTitle, object: TaskListener<StoriesResponse>{
+            override fun onSuccess(result: Result<StoriesResponse>?) {
                 // Null data is skipped, so the previous response stays on screen.
                 result?.data?.let { storiesResponse.value = result.data }
             }
@@ -121,8 +121,8 @@ class TopicFeedViewModel : ServerDataViewModel<TopicFeedParameters,StoriesRespon
     }
 
     fun searchTopics(params: HistoryFilterParameters) {
-        Repository.getHistoryFiltered(params, object: TaskListener<StoriesResponse?>{
-            override fun onSuccess(result: Result<StoriesResponse?>?) {
+        Repository.getHistoryFiltered(params, object: TaskListener<StoriesResponse>{
+            override fun onSuccess(result: Result<StoriesResponse>?) {
                 // Null data is skipped, so the previous response stays on screen.
                 result?.data?.let { storiesResponse.value = result.data }
             }

@@ -29,7 +29,7 @@ class VideoFeedFragment : BaseFeedFragment<VideoParameters, StoriesResponse, Vid
         adapter.clear()
         FeedItemFactory.addItems(
             this@VideoFeedFragment, adapter, data,
-            feedType = FeedItemFactory.HUB
+            jwAdCheck = FeedItemFactory.HUB
         )
         adapter.notifyDataSetChanged()
     }

@@ -57,7 +57,7 @@ class TopicsAdapter(
     fun markTopicAsAdded(topicPosition: Int) {
         val item = getItem(topicPosition) as MyTopicItem
         topics[topicPosition].selected = true
-        item.selected = true
+        item.setSelected(true)
         notifyItemChanged(topicPosition)
     }
 

@@ -535,7 +535,7 @@ class TopicsFragment : ServerDataFragment<Void?, StoriesResponse, TopicsViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContentShown(true)
+        contentShown = true
         topicAdapter = UiUtils.setupTopicLinearRecyclerView(
             this, requireContext(), requireView().findViewById(R.id._rv_topics_feed), false,
             this

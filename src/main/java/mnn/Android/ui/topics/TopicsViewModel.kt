@@ -13,7 +13,7 @@ import si.garratia.inuit.android.serverapi.Result
 import si.garratia.inuit.android.serverapi.TaskListener
 import si.garratia.inuit.android.serverapi.TaskStaleDataListener
 
-class TopicsViewModel : ServerDataViewModel<Void, StoriesResponse>() {
+class TopicsViewModel : ServerDataViewModel<Void?, StoriesResponse>() {
     val topicSearchData = MutableLiveData<SearchTopicsResponse>()
     val topicSearchLoading = MutableLiveData<Boolean>()
     val topicSearchError = MutableLiveData<Throwable>()
