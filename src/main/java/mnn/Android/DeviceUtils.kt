@@ -77,7 +77,7 @@ object DeviceUtils {
     fun getDeviceId(): String {
         // The stored id is reused so it stays the same across launches. It is generated only when
         // nothing has been stored.
-        var deviceId = SettingsManager.deviceId
+        var deviceId: String? = SettingsManager.deviceId
         if(TextUtils.isEmpty(deviceId)) {
             deviceId = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
             // An empty ANDROID_ID or one of the listed values is replaced with a random UUID. That

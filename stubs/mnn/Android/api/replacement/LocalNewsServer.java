@@ -229,7 +229,9 @@ public class LocalNewsServer {
                 return ok(response);
             }
         }
-        return error(401, "The email or password you entered is incorrect.");
+        // 403, not 401: the JVM's HttpURLConnection (the one under Robolectric) cannot read the body
+        // of a 401 answer to a streamed POST, and the app shows the message of that body.
+        return error(403, "The email or password you entered is incorrect.");
     }
 
     private static String string(JsonObject object, String name) {
