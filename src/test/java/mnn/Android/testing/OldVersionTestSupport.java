@@ -7,13 +7,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 
+import mnn.Android.api.replacement.LocalNewsServer;
+
 /**
- * Helpers of the older version's screen tests: waiting on the main looper for a text to show up.
+ * Helpers of the older version's screen tests: the shared replacement server, and waiting on the
+ * main looper for a text to show up.
  */
 public final class OldVersionTestSupport {
+    private static LocalNewsServer server;
+
     private OldVersionTestSupport() {
+    }
+
+    /**
+     * Starts the replacement server once for all tests and points the app at it (the app's
+     * repository keeps the address it was first created with, so every test shares one server).
+     */
+    public static synchronized LocalNewsServer startServer() throws IOException {
+        if (server == null) {
+            server = new LocalNewsServer();
+            server.start();
+        }
+        System.setProperty("mnn.Android.server_url", server.getBaseUrl());
+        return server;
     }
 
     /** Runs the main looper (and waits for the local server) until a view shows the text; null if none does. */

@@ -9,12 +9,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import mnn.Android.R;
-import mnn.Android.api.replacement.LocalNewsServer;
 import mnn.Android.testing.OldVersionTestSupport;
 import mnn.Android.ui.ChildScreenOpener;
 import mnn.Android.ui.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +25,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
 public class FullSearchTest {
-    private static LocalNewsServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new LocalNewsServer();
-        server.start();
-        System.setProperty("mnn.Android.server_url", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        System.clearProperty("mnn.Android.server_url");
-        server.stop();
+        mnn.Android.testing.OldVersionTestSupport.startServer();
     }
 
     @Test

@@ -13,9 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import mnn.Android.R;
-import mnn.Android.api.replacement.LocalNewsServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +26,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
 public class LoginWrongPasswordTest {
-    private static LocalNewsServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new LocalNewsServer();
-        server.start();
-        System.setProperty("mnn.Android.server_url", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        System.clearProperty("mnn.Android.server_url");
-        server.stop();
+        mnn.Android.testing.OldVersionTestSupport.startServer();
     }
 
     @Test

@@ -3,11 +3,9 @@ package mnn.Android.ui.story_feed;
 import static org.junit.Assert.assertNotNull;
 
 import mnn.Android.R;
-import mnn.Android.api.replacement.LocalNewsServer;
 import mnn.Android.testing.OldVersionTestSupport;
 import mnn.Android.ui.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +18,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
 public class TopStoriesFeedTest {
-    private static LocalNewsServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new LocalNewsServer();
-        server.start();
-        System.setProperty("mnn.Android.server_url", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        System.clearProperty("mnn.Android.server_url");
-        server.stop();
+        mnn.Android.testing.OldVersionTestSupport.startServer();
     }
 
     @Test
