@@ -98,6 +98,8 @@ def static_pass(entries):
                 continue
             if (rel.endswith('.kt') or st) and n.rsplit('.', 1)[0] in libpk:
                 continue
+            if (rel.endswith('.kt') or st) and in_lib(n.rsplit('.', 1)[0]):
+                continue  # a member of a library class (Kotlin: import android.view.View.GONE)
             entries[rel] = 'does not compile yet: imports %s, which nothing declares' % n; break
         deps[rel] = need
     # same-package uses by simple name, then propagation
