@@ -49,6 +49,13 @@ object UiUtils {
     }
 
     /**
+     * Sets the visibility (View.VISIBLE, View.INVISIBLE or View.GONE) of a view that may be null.
+     */
+    fun setViewVisibility(view: View?, visibility: Int) {
+        view?.visibility = visibility
+    }
+
+    /**
      * Sets the given margins; a null argument keeps that margin as it is. The last argument is
      * the end margin.
      */
@@ -67,6 +74,7 @@ object UiUtils {
 
     fun dipFromPix(pix: Int): Int = (pix / resources.displayMetrics.density).toInt()
 
+    @JvmName("computeStatusBarHeight")
     fun getStatusBarHeight(): Int {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
@@ -77,6 +85,7 @@ object UiUtils {
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 
+    @JvmName("computeStatusBarAndToolbarHeight")
     fun getStatusBarAndToolbarHeight(): Int =
             getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.toolbar_height)
 
@@ -101,7 +110,7 @@ object UiUtils {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = lightBackground && !dark
     }
 
-    fun animateViewVisibility(view: View?, visibility: Int, delay: Long = 0) {
+    fun animateViewVisibility(view: View?, visibility: Int, delay: Long = 0, onEnd: (() -> Unit)? = null) {
         view ?: return
         val fadeIn = visibility == View.VISIBLE
         val animation = AlphaAnimation(if (fadeIn) 0f else 1f, if (fadeIn) 1f else 0f).apply {
@@ -114,6 +123,7 @@ object UiUtils {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     view.visibility = visibility
+                    onEnd?.invoke()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {

@@ -16,13 +16,13 @@ import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.util.Util
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.SimpleExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.PlayerView
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.common.util.Util
 import com.taboola.android.TBLPublisherInfo
 import com.taboola.android.Taboola
 import com.taboola.android.listeners.TBLClassicListener
@@ -201,7 +201,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
         if (data.needsAdditionalData) {
             val contentShortID = data.shortId
             val additionalStoryData = AdditionalStoryData(data.sportsPollId, data.medalCountIds, null, data.relatedStoriesDetailsQuery, data.reporterQuery, data.richEmbeds?.filterTo(ArrayList()) { it.type == "Hub Peek" })
-            fetchAdditionalData2(contentShortID, additionalStoryData)
+            fetchAdditionalData2(contentShortID ?: "", additionalStoryData)
         } else {
             try {
                 if (data.storyHTML!!.contains("social-embed", true)) {

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.configuration.PlayerConfig
@@ -252,7 +252,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                 // The gallery always opens. A YouTube thumbnail also opens the video player on top
                 // of it.
                 openGallery(this, mediaId, id)
-                if (img.mediaType == StoryMedia.MediaType.YouTube) {
+                if (img.getMediaType() == StoryMedia.MediaType.YouTube) {
                     var storyUrl = "/article/"
                     storyUrl += "${storyContent?.canonicalUrl}-"
                     storyUrl += "${storyContent?.shortId}"
@@ -341,7 +341,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on and set the result, or the error
@@ -350,10 +350,10 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
