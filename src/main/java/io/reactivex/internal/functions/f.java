@@ -23,7 +23,7 @@ import net.sydalor.android.analytics2.ClientCall;
 import net.sydalor.android.analytics2.ComponentChecks;
 import net.sydalor.android.analytics2.NetworkUploader;
 import net.sydalor.android.analytics2.SettingsHolder;
-import net.sydalor.android.links.LinkConfig;
+import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.links.LinkResolver;
 import net.sydalor.android.proto2.SettingsSnapshot;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +114,7 @@ public final class f implements Callable, Function {
                 throw new IllegalStateException("Unexpected call on client side");
 
             case 6:
-                LinkConfig linkConfig = LinkResolver.config;
+                AppEnvironment linkConfig = LinkResolver.config;
                 LinkResolver resolver = AdServices.instance.linkResolver;
                 return LinkResolver.resolve((Uri) c);
 

@@ -10,6 +10,12 @@ import com.apollographql.apollo.api.Optional.Present;
 import net.sydalor.android.input.NavigationModelInputAdapter;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.CompiledField;
+import java.io.IOException;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * A GraphQL query for navigation items built from a model input, an optional location key and an

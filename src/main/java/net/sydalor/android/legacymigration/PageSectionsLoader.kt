@@ -9,7 +9,7 @@ import net.sydalor.android.graphql.PageNavigationQuery
 import net.sydalor.android.listholder.ListHolder
 import net.sydalor.android.network.ConfigHolder
 import com.google.firebase.perf.FirebasePerformance
-import net.sydalor.android.queryclient.QueryCall
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Optional.Absent
 import com.apollographql.apollo.api.Optional.Present
 import net.sydalor.android.scheduling.IoDispatcher
@@ -38,7 +38,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
 
         try {
             trace.start()
-            val resp = QueryCall(
+            val resp = ApolloCall(
                 ConfigHolder.queryExecutor,
                 PageNavigationQuery(
                     Present(NavigationModelInput(Present(AutoStartHelper.currentConfig()?.localNewsModuleUUID ?: ""))),
@@ -51,7 +51,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
                 // empty map.
                 var sections = ListHolder()
                 resp.data?.let {
-                    it.savedSections?.let {
+                    it.sectionTopicStore?.let {
                         sections = SectionTopicMapper.toSectionTopics(it)
                     }
                 }

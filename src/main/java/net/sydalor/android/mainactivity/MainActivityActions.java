@@ -14,7 +14,7 @@ import net.sydalor.android.flags.RemoteFlags;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logs.Logs;
 import kotlin.Unit;
-import net.sydalor.android.sections.LoadedState;
+import net.sydalor.android.sections.SectionsLoaded;
 import net.sydalor.android.sections.SectionsViewModel;
 import net.sydalor.android.uiutils.UiUtils;
 import net.sydalor.android.webview.AndroidWebViewBridge;
@@ -127,7 +127,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 Map shortcutPaths = MainActivity.shortcutPaths;
                 // The donation view is updated only once sections are loaded and the remote flag
                 // is exactly TRUE; a null flag counts as off.
-                if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof LoadedState) {
+                if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof SectionsLoaded) {
                     if (Intrinsics.areEqual(RemoteFlags.donationEnabled, Boolean.TRUE)) {
                         final TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
                         if (topStoriesFragment != null) {

@@ -14,6 +14,8 @@ import net.sydalor.android.graphql.Item;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the

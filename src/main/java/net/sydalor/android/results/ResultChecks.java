@@ -41,4 +41,19 @@ public final class ResultChecks {
     public static float toFloatValue(float value) {
         return value;
     }
+
+    /**
+     * The query type that the content API names (its value, such as "liveBlog", or its constant
+     * name); a missing or unknown name gives UNKNOWN.
+     */
+    public static GraphqlQueryType toGraphqlQueryType(String name) {
+        if (name != null) {
+            for (GraphqlQueryType type : GraphqlQueryType.values()) {
+                if (type.getValue().equalsIgnoreCase(name) || type.name().equalsIgnoreCase(name)) {
+                    return type;
+                }
+            }
+        }
+        return GraphqlQueryType.UNKNOWN;
+    }
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.routing;
 
-import net.sydalor.android.links.LinkConfig;
+import net.sydalor.android.environment.AppEnvironment;
 
 /**
  * Route URL constants built on the app's base link.
@@ -11,23 +11,23 @@ public final class AppRoutes {
      */
     public static final AppRoutes instance = new AppRoutes();
     /**
-     * Every route is read once at class initialization. If LinkConfig.baseUrl() later returns
+     * Every route is read once at class initialization. If AppEnvironment.webUrl() later returns
      * something else, these constants keep the old value.
      */
-    public static final String baseUrl = LinkConfig.baseUrl();
-    public static final String exploreUrl = LinkConfig.baseUrl().concat("/explore");
-    public static final String settingsUrl = LinkConfig.baseUrl().concat("/settings");
-    public static final String videoUrl = LinkConfig.baseUrl().concat("/video");
-    public static final String sectionUrl = LinkConfig.baseUrl().concat("/section");
-    public static final String bookmarksUrl = LinkConfig.baseUrl().concat("/bookmarks");
-    public static final String notificationsUrl = LinkConfig.baseUrl().concat("/notifications");
-    public static final String fontSizeUrl = LinkConfig.baseUrl().concat("/fontsize");
-    public static final String privacyChoicesUrl = LinkConfig.baseUrl().concat("/yourprivacychoices");
-    public static final String loginUrl = LinkConfig.baseUrl().concat("/login");
-    public static final String registerUrl = LinkConfig.baseUrl().concat("/register");
-    public static final String myAccountUrl = LinkConfig.baseUrl().concat("/myaccount");
+    public static final String baseUrl = AppEnvironment.webUrl();
+    public static final String exploreUrl = AppEnvironment.webUrl().concat("/explore");
+    public static final String settingsUrl = AppEnvironment.webUrl().concat("/settings");
+    public static final String videoUrl = AppEnvironment.webUrl().concat("/video");
+    public static final String sectionUrl = AppEnvironment.webUrl().concat("/section");
+    public static final String bookmarksUrl = AppEnvironment.webUrl().concat("/bookmarks");
+    public static final String notificationsUrl = AppEnvironment.webUrl().concat("/notifications");
+    public static final String fontSizeUrl = AppEnvironment.webUrl().concat("/fontsize");
+    public static final String privacyChoicesUrl = AppEnvironment.webUrl().concat("/yourprivacychoices");
+    public static final String loginUrl = AppEnvironment.webUrl().concat("/login");
+    public static final String registerUrl = AppEnvironment.webUrl().concat("/register");
+    public static final String myAccountUrl = AppEnvironment.webUrl().concat("/myaccount");
     /**
      * Ends in "q=" so the caller appends an encoded query directly.
      */
-    public static final String searchUrl = LinkConfig.baseUrl().concat("/search?q=");
+    public static final String searchUrl = AppEnvironment.webUrl().concat("/search?q=");
 }

@@ -20,7 +20,7 @@ import net.sydalor.android.graphql.SectionTopicStore;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listholder.ListHolder;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.mapping.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 
 public abstract class SectionTopicMapper {
     /**
@@ -40,7 +40,7 @@ public abstract class SectionTopicMapper {
                 TopNavigationItemFragment topNavigationItemFragment = null;
                 Item item = (Item) iterator.next();
                 if (item != null) {
-                    NavigationItemViewItemsFieldFragment navigationFragment = item.navigationFragment;
+                    NavigationItemViewItemsFieldFragment navigationFragment = item.navigationItemViewItemsFieldFragment;
                     if (navigationFragment != null) {
                         topNavigationItemFragment = navigationFragment.getTopNavigationItemFragment();
                     }
@@ -98,7 +98,7 @@ public abstract class SectionTopicMapper {
                 GraphqlQueryType queryType = ResultChecks.toGraphqlQueryType(topNavigationItemFragment2.getGraphqlQueryType());
                 // The argument 328 is a defaults mask that tells the constructor which of the
                 // passed nulls to replace with default values.
-                SectionTopicV2 sectionTopicV2 = new SectionTopicV2(contentId, itemType, text, null, queryType, graphqlPath, null, href, null, 328, null);
+                SectionTopicV2 sectionTopicV2 = new SectionTopicV2(contentId, itemType, text, new ArrayList<>(), queryType, graphqlPath, null, href, new ArrayList<>());
                 // Top stories are appended to the topic's own list. A null list leaves that list
                 // as the constructor built it.
                 List<TopNavigationItemFragment.TopStory> topStories = topNavigationItemFragment2.getTopStories();
@@ -189,7 +189,7 @@ public abstract class SectionTopicMapper {
                         GraphqlQueryType queryType2 = ResultChecks.toGraphqlQueryType(navigationLinkFragment3.getGraphqlQueryType());
                         String parentTitle = sectionTopicV2.getTitle();
                         // Mask 264 differs from 328 because the parent title is supplied here.
-                        SectionTopicV2 sectionTopicV22 = new SectionTopicV2(contentId2, itemType2, text4, null, queryType2, graphqlPath2, parentTitle, href2, null, 264, null);
+                        SectionTopicV2 sectionTopicV22 = new SectionTopicV2(contentId2, itemType2, text4, new ArrayList<>(), queryType2, graphqlPath2, parentTitle, href2, new ArrayList<>());
                         sectionTopicV2.getSubData().add(sectionTopicV22);
                     }
                 }

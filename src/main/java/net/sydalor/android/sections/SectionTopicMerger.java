@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.graphql.SavedSectionsState;
+import net.sydalor.android.graphql.Navigation;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.listholder.ListHolder;
 
@@ -31,8 +31,8 @@ public final class SectionTopicMerger {
      */
     public static final ArrayList filterVisibleSections(SectionTopicMerger sectionTopicMerger, com.apollographql.apollo.api.ApolloResponse response) {
         SectionTopicStore sectionTopicStore;
-        SavedSectionsState savedSectionsState = (SavedSectionsState) response.c;
-        ListHolder sectionList = (savedSectionsState == null || (sectionTopicStore = savedSectionsState.store) == null) ? new ListHolder() : SectionTopicMapper.toSectionTopics(sectionTopicStore);
+        Navigation savedSectionsState = (Navigation) response.data;
+        ListHolder sectionList = (savedSectionsState == null || (sectionTopicStore = savedSectionsState.sectionTopicStore) == null) ? new ListHolder() : SectionTopicMapper.toSectionTopics(sectionTopicStore);
         Iterable iterable = sectionList.items;
         ArrayList visibleSections = new ArrayList();
         for (Object obj : iterable) {

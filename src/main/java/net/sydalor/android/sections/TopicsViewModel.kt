@@ -5,20 +5,19 @@ import androidx.lifecycle.viewModelScope
 import io.paperdb.Paper
 import kotlinx.coroutines.launch
 import net.sydalor.android.bq0.FetchTopicsTask
-import net.sydalor.android.callbacks5.ErrorHandlerAction
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.v9.h0
+import androidx.lifecycle.MutableLiveData
 
 class TopicsViewModel(val repo: SectionTopicMerger) : ViewModel() {
 
     /**
      * The holder is created on first access to topics and reused afterwards.
      */
-    private val topicsHolder = lazy(ErrorHandlerAction(13))
+    private val topicsHolder = lazy { MutableLiveData<Map<String, Any?>>() }
 
     @Suppress("UNCHECKED_CAST")
-    val topics: h0<Map<String, Any?>>
-        get() = topicsHolder.value as h0<Map<String, Any?>>
+    val topics: MutableLiveData<Map<String, Any?>>
+        get() = topicsHolder.value as MutableLiveData<Map<String, Any?>>
 
     companion object {
         fun loadTopics(
@@ -40,7 +39,7 @@ class TopicsViewModel(val repo: SectionTopicMerger) : ViewModel() {
             if (cachedTopics.isNotEmpty() && !forceRefresh) {
                 // Cached topics are published directly without a network call; an empty cache
                 // always fetches, even without forceRefresh.
-                viewModel.topics.i(cachedTopics)
+                viewModel.topics.setValue(cachedTopics)
             } else {
                 // The cached map is handed to the fetch task along with the refresh flag.
                 viewModel.viewModelScope.launch(block = FetchTopicsTask(viewModel, id, name, forceRefresh, cachedTopics, null))
