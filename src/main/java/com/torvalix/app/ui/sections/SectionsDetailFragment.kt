@@ -41,12 +41,12 @@ import net.sydalor.android.player3.e
 import net.sydalor.android.delay.switching.p
 import net.sydalor.android.l60.t1
 import net.sydalor.android.sections.a0
-import net.sydalor.android.sections.d0
-import net.sydalor.android.sections.e0
-import net.sydalor.android.sections.f0
+import net.sydalor.android.sections.SectionsDetailViewModelProvider
+import net.sydalor.android.sections.SectionsViewModelFactory
+import net.sydalor.android.sections.ViewModelAccessor
 import net.sydalor.android.sections.h0
 import net.sydalor.android.sections.i
-import net.sydalor.android.sections.w
+import net.sydalor.android.sections.SectionsDetailCallback
 import net.sydalor.android.sections.x
 import net.sydalor.android.sections.y
 import net.sydalor.android.o40.h
@@ -115,8 +115,8 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     var hasInjected = false
 
-    val sectionTitleLazy: Lazy = t1.z(w(this, 6))
-    val sectionIdLazy: Lazy = t1.z(w(this, 7))
+    val sectionTitleLazy: Lazy = t1.z(SectionsDetailCallback(this, 6))
+    val sectionIdLazy: Lazy = t1.z(SectionsDetailCallback(this, 7))
 
     val sectionViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
     val privacyViewModelLazy: com.lansano.otpublishers.headless.UI.DataModels.j
@@ -139,57 +139,57 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     var sectionSlug = ""
 
     init {
-        t1.z(w(this, 8))
-        val sectionsOwnerProducer = d0(this, 12)
+        t1.z(SectionsDetailCallback(this, 8))
+        val sectionsOwnerProducer = SectionsDetailViewModelProvider(this, 12)
         val mode = LazyThreadSafetyMode.NONE
         val sectionsOwner: Lazy = t1.y(mode, p(sectionsOwnerProducer, 26))
         val reflection = Reflection.a
         val sectionsClass = reflection.b(net.sydalor.android.vs.f::class.java)
         val sectionsStore = com.lansano.otpublishers.headless.UI.fragment.p(sectionsOwner, 28)
         val sectionsExtras = com.lansano.otpublishers.headless.UI.fragment.p(sectionsOwner, 29)
-        val sectionsFactory = e0(this, sectionsOwner, 1)
+        val sectionsFactory = SectionsViewModelFactory(this, sectionsOwner, 1)
         sectionViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             sectionsClass, sectionsStore, sectionsFactory, sectionsExtras
         )
         val privacyClass = reflection.b(net.sydalor.android.eq.b::class.java)
-        val privacyStore = d0(this, 3)
-        val privacyExtras = d0(this, 4)
-        val privacyFactory = d0(this, 5)
+        val privacyStore = SectionsDetailViewModelProvider(this, 3)
+        val privacyExtras = SectionsDetailViewModelProvider(this, 4)
+        val privacyFactory = SectionsDetailViewModelProvider(this, 5)
         privacyViewModelLazy = com.lansano.otpublishers.headless.UI.DataModels.j(
             privacyClass, privacyStore, privacyFactory, privacyExtras
         )
         val commentsClass = reflection.b(net.sydalor.android.ut.b::class.java)
-        val commentsStore = d0(this, 6)
-        val commentsExtras = d0(this, 7)
-        val commentsFactory = d0(this, 8)
+        val commentsStore = SectionsDetailViewModelProvider(this, 6)
+        val commentsExtras = SectionsDetailViewModelProvider(this, 7)
+        val commentsFactory = SectionsDetailViewModelProvider(this, 8)
         commentsViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             commentsClass, commentsStore, commentsFactory, commentsExtras
         )
         val logClass = reflection.b(net.sydalor.android.eh.c::class.java)
-        val logStore = d0(this, 9)
-        val logExtras = d0(this, 10)
-        val logFactory = d0(this, 11)
+        val logStore = SectionsDetailViewModelProvider(this, 9)
+        val logExtras = SectionsDetailViewModelProvider(this, 10)
+        val logFactory = SectionsDetailViewModelProvider(this, 11)
         logViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             logClass, logStore, logFactory, logExtras
         )
         val bookmarkClass = reflection.b(net.sydalor.android.nu.a::class.java)
-        val bookmarkStore = d0(this, 0)
-        val bookmarkExtras = d0(this, 1)
-        val bookmarkFactory = d0(this, 2)
+        val bookmarkStore = SectionsDetailViewModelProvider(this, 0)
+        val bookmarkExtras = SectionsDetailViewModelProvider(this, 1)
+        val bookmarkFactory = SectionsDetailViewModelProvider(this, 2)
         bookmarkViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             bookmarkClass, bookmarkStore, bookmarkFactory, bookmarkExtras
         )
-        val viafouraOwnerProducer = d0(this, 13)
+        val viafouraOwnerProducer = SectionsDetailViewModelProvider(this, 13)
         val viafouraOwner: Lazy = t1.y(mode, p(viafouraOwnerProducer, 27))
         val viafouraClass = reflection.b(net.sydalor.android.vk.a::class.java)
-        val viafouraStore = f0(viafouraOwner, 0)
-        val viafouraExtras = f0(viafouraOwner, 1)
-        val viafouraFactory = e0(this, viafouraOwner, 0)
+        val viafouraStore = ViewModelAccessor(viafouraOwner, 0)
+        val viafouraExtras = ViewModelAccessor(viafouraOwner, 1)
+        val viafouraFactory = SectionsViewModelFactory(this, viafouraOwner, 0)
         viafouraViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             viafouraClass, viafouraStore, viafouraFactory, viafouraExtras
         )
         showNavTooltip = androidx.compose.runtime.mutableStateOf(false)
-        sectionsAdapterLazy = t1.z(w(this, 9))
+        sectionsAdapterLazy = t1.z(SectionsDetailCallback(this, 9))
         showSectionControls = androidx.compose.runtime.mutableStateOf(false)
         isBookmarked = androidx.compose.runtime.mutableStateOf(false)
         commentsHintState = androidx.compose.runtime.mutableStateOf(false)
@@ -351,7 +351,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
             val commentsView: ComposeView = _binding!!.i
             val darkMode = k.z().isDarkMode()
-            net.sydalor.android.x0.a.g(this, commentsView, showNavTooltip, darkMode, w(this, 10))
+            net.sydalor.android.x0.a.g(this, commentsView, showNavTooltip, darkMode, SectionsDetailCallback(this, 10))
         }
         val scope: q = x0.g(this)
         launch(scope, kotlinx.coroutines.Dispatchers.IO, null, a0(this, null, 3), 2)
