@@ -9,7 +9,7 @@ import net.sydalor.android.graphql.PageNavigationQuery
 import net.sydalor.android.listholder.ListHolder
 import net.sydalor.android.network.ConfigHolder
 import com.google.firebase.perf.FirebasePerformance
-import com.apollographql.apollo.ApolloCall
+import net.sydalor.android.queryclient.QueryCall
 import com.apollographql.apollo.api.Optional.Absent
 import com.apollographql.apollo.api.Optional.Present
 import net.sydalor.android.scheduling.IoDispatcher
@@ -38,7 +38,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
 
         try {
             trace.start()
-            val resp = ApolloCall(
+            val resp = QueryCall(
                 ConfigHolder.queryExecutor,
                 PageNavigationQuery(
                     Present(NavigationModelInput(Present(AutoStartHelper.currentConfig()?.localNewsModuleUUID ?: ""))),
