@@ -9,6 +9,11 @@ import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.CompiledField;
+import java.io.IOException;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * The GraphQL query for site search, taking a path and an optional search term q. Both fields must

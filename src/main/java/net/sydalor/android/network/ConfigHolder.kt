@@ -4,18 +4,27 @@ import com.apollographql.apollo.ApolloClient
 import net.sydalor.android.environment.AppEnvironment
 
 /**
- * The content API client the repositories share, built on first use. Its address is the GraphQL
- * endpoint of the app's mode, unless the system property "net.sydalor.android.graphql_url" names
- * another one (the local content server sets it on this machine).
+ * The content API client the repositories share. Its address is the GraphQL endpoint of the app's
+ * mode, unless the system property "net.sydalor.android.graphql_url" names another one (the local
+ * content server sets it on this machine); the client is built again only when that address
+ * changes.
  */
 object ConfigHolder {
 
-    val apolloClient: ApolloClient by lazy {
-        val url = System.getProperty("net.sydalor.android.graphql_url")
-        ApolloClient.Builder()
-            .serverUrl(if (url.isNullOrEmpty()) AppEnvironment.graphqlUrl() else url)
-            .build()
-    }
+    private var client: ApolloClient? = null
+    private var clientUrl: String? = null
+
+    val apolloClient: ApolloClient
+        @Synchronized get() {
+            val property = System.getProperty("net.sydalor.android.graphql_url")
+            val url = if (property.isNullOrEmpty()) AppEnvironment.graphqlUrl() else property
+            val current = client
+            if (current != null && url == clientUrl) return current
+            return ApolloClient.Builder().serverUrl(url).build().also {
+                client = it
+                clientUrl = url
+            }
+        }
 
     /** The client the query calls run on. */
     val queryExecutor: ApolloClient

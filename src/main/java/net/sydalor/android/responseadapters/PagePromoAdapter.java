@@ -14,6 +14,8 @@ import net.sydalor.android.graphql.MigrationResult;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
+import java.io.IOException;
 
 /**
  * Adapter for a page promo result: __typename plus the page promo fragment from the same object.

@@ -12,6 +12,9 @@ import net.sydalor.android.graphql.SearchResultsPageData;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Adapter for the data object with a single nullable "SearchResultsPage" field parsed by

@@ -1,5 +1,7 @@
 package net.sydalor.android.responseadapters;
 
+import java.io.IOException;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -13,6 +15,8 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only
@@ -27,7 +31,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("count", "nextPage", "pageCount", "pageNumber", "previousPage", "pageDisplayDate", "query", "description", "title", "id", "hideSpotlightDescription", "hideSpotlightImage", "results", "spotlights");
 
     @Override // com.apollographql.apollo.api.Adapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // count, pageCount and pageNumber are read as Double and not as integers, so callers get
@@ -116,7 +120,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
     }
 
     @Override // com.apollographql.apollo.api.Adapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
         SearchResultsPage2 value = (SearchResultsPage2) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
