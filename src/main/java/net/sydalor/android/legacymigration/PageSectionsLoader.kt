@@ -51,7 +51,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
                 // empty map.
                 var sections = ListHolder()
                 resp.data?.let {
-                    it.savedSections?.let {
+                    it.sectionTopicStore?.let {
                         sections = SectionTopicMapper.toSectionTopics(it)
                     }
                 }

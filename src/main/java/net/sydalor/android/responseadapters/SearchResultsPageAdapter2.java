@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.graphql.SearchResultsPage;
+import net.sydalor.android.graphql.SiteSearchData;
 import net.sydalor.android.graphql.SearchResultsPage2;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
@@ -36,7 +36,7 @@ public final class SearchResultsPageAdapter2 implements Adapter {
             searchResultsPage2 = (SearchResultsPage2) new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // A missing key is not an error here: the wrapper is built with a null page.
-        return new SearchResultsPage(searchResultsPage2);
+        return new SiteSearchData(searchResultsPage2);
     }
 
     @Override // com.apollographql.apollo.api.Adapter
@@ -46,6 +46,6 @@ public final class SearchResultsPageAdapter2 implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("SearchResultsPage");
-        new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
+        new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.page);
     }
 }
