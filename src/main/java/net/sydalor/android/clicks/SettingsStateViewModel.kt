@@ -1,7 +1,7 @@
 package net.sydalor.android.clicks
 
 import androidx.lifecycle.ViewModel
-import net.sydalor.android.v9.h0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each field starts empty or false until the settings screen sets it.
