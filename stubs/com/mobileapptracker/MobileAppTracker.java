@@ -13,4 +13,10 @@ public class MobileAppTracker {
     public void trackUpdate() {
     }
 
+    public void setEventReferrer(String referrer) {
+    }
+
+    public void trackAction(String action) {
+    }
+
 }

@@ -266,7 +266,8 @@ public class LocalContentService {
             List<Story> list = new ArrayList<Story>();
             for (Story s : stories) {
                 boolean hit = s.title.toLowerCase(Locale.US).contains(term)
-                        || (call.equals("search") && s.body.toLowerCase(Locale.US).contains(term));
+                        || (call.equals("search") && s.body.toLowerCase(Locale.US).contains(term))
+                        || (call.equals("lookup") && s.guid.toLowerCase(Locale.US).equals(term));
                 if (hit && (q.get("db") == null || String.valueOf(s.blockId).equals(q.get("db")))) {
                     list.add(s);
                 }

@@ -23,6 +23,12 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }

@@ -141,7 +141,7 @@ public class MasterWidgetActivity extends BaseActivity implements ContentListene
 	 */
 	private void showApplication(){
 		//start application
-		final Intent intent = APApplication.getInstance().getIntentFactory().splashActivity(this, null);
+		final Intent intent = APApplication.getInstance().getIntentFactory().splashActivity(this, (Intent) null);
 		startActivity(intent);
 		finish();
 	}

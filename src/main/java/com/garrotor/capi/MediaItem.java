@@ -114,6 +114,11 @@ public class MediaItem {
         this.height = height;
     }
 
+    /** The thumbnail of the item (its url), or null when it has none. */
+    public String getThumbImage() {
+        return thumbUrl;
+    }
+
     public String getThumbUrl() {
         return thumbUrl;
     }

@@ -16,6 +16,14 @@ public class HitBuilders {
             return (T) this;
         }
 
+        @SuppressWarnings("unchecked")
+        public final T setAll(Map<String, String> values) {
+            if (values != null) {
+                params.putAll(values);
+            }
+            return (T) this;
+        }
+
         public T setCustomDimension(int index, String dimension) {
             return set("&cd" + index, dimension);
         }

@@ -18,8 +18,8 @@ import twitter4j.TwitterException;
 import twitter4j.TwitterFactory;
 import twitter4j.conf.Configuration;
 import twitter4j.conf.ConfigurationBuilder;
-import twitter4j.auth.AccessToken;
-import twitter4j.auth.OAuthAuthorization;
+import twitter4j.http.AccessToken;
+import twitter4j.http.OAuthAuthorization;
 
 /**
  * Main interface for all Twitter posting.

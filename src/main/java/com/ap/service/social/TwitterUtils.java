@@ -17,8 +17,8 @@ import twitter4j.TwitterException;
 import twitter4j.TwitterFactory;
 import twitter4j.conf.Configuration;
 import twitter4j.conf.ConfigurationBuilder;
-import twitter4j.auth.AccessToken;
-import twitter4j.auth.OAuthAuthorization;
+import twitter4j.http.AccessToken;
+import twitter4j.http.OAuthAuthorization;
 
 /**
  * Twitter login and status update helpers.
@@ -58,11 +58,11 @@ public class TwitterUtils {
 	    logger.d("twitter4j.oauth.consumerKey: "+context.getString(R.string.twitter_consumer_key));
 	    logger.d("username: "+twitterUsername);
 	    
-	    Twitter twitter = new TwitterFactory().getInstance();
+	    Twitter twitter = new TwitterFactory().getInstance(twitterUsername, twitterPassword);
 	    
 	    AccessToken accessToken = null;
 	    try {
-			 accessToken = twitter.getOAuthAccessToken(twitterUsername, twitterPassword);
+			 accessToken = twitter.getOAuthAccessToken();
 		} catch (TwitterException exception) {
 			App.e(TwitterUtils.class, exception);
 			dismissProgressDialog();
@@ -133,10 +133,10 @@ public class TwitterUtils {
 		UserProfileStore userProfileStore = new UserProfileStore(context);
 		AccessToken accessToken = new AccessToken(
 			userProfileStore.getTwitterToken(), userProfileStore.getTwitterTokenSecret());
-	    OAuthAuthorization oAuthAuthorization = new OAuthAuthorization(configuration);
-	    oAuthAuthorization.setOAuthConsumer(context.getString(R.string.twitter_consumer_key),
-	    	context.getString(R.string.twitter_consumer_secret));
-	    oAuthAuthorization.setOAuthAccessToken(accessToken);
+	    OAuthAuthorization oAuthAuthorization = new OAuthAuthorization(configuration,
+	    	context.getString(R.string.twitter_consumer_key),
+	    	context.getString(R.string.twitter_consumer_secret),
+	    	accessToken);
 	    
 	    Twitter twitter = new TwitterFactory().getInstance(oAuthAuthorization);
 	    

@@ -257,7 +257,7 @@ public class ImageHelper {
 	 */
 	public static <T> ImageRequest onImageView(Context context, ImageView imageView, String uri,
 		ImageHelper.ImageHelperCallback<T> callback, T value) {
-		BaseService<ImageView, ImageRequest> is = ImageService.get(context);
+		BaseService<ImageRequest, Bitmap> is = ImageService.get(context);
 		ImageRequest ir = is.getRequestForOwner(imageView);
 		if (ir != null) {
 			// An active request for the same url is reused, so rebinding a view does not restart

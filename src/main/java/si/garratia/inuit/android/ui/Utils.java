@@ -36,4 +36,11 @@ public class Utils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip,
                 context.getResources().getDisplayMetrics()));
     }
+
+    /**
+     * Converts pixels of this device to density independent pixels.
+     */
+    public static int dipFromPix(int pix, Context context) {
+        return Math.round(pix / context.getResources().getDisplayMetrics().density);
+    }
 }
