@@ -2,9 +2,13 @@ package com.ap.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 
 import com.ap.OldApTesting;
@@ -45,6 +49,16 @@ public class SplashNewsListTest {
     @Test
     public void theSplashLeadsToTheNewsListOfTheServicesTiles() throws Exception {
         final Application app = OldApTesting.device();
+        // The splash waits for the device's place: it is in New York.
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locationManager.getAllProviders()) {
+            Location here = new Location(provider);
+            here.setLatitude(40.75);
+            here.setLongitude(-73.99);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(locationManager).setLastKnownLocation(provider, here);
+            shadowOf(locationManager).simulateLocation(here);
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = OldApTesting.nextActivity(app);
         assertEquals(NewsListActivity.class.getName(), next.getComponent().getClassName());
@@ -58,5 +72,7 @@ public class SplashNewsListTest {
             }
         });
         assertTrue(service.getRequests().toString(), service.getRequests().toString().contains("/rest/v1/tiles/get/"));
+        // the place found for the device's position became a local news place
+        assertEquals("10001", com.ap.APApplication.getInstance().getLocals().get(0).getPostalCode());
     }
 }
