@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -13,6 +15,7 @@ import com.ap.server.LocalContentService;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the tests of the com.ap version share: the local content service and waiting for the app's background work. */
@@ -31,6 +34,14 @@ public final class OldApTesting {
 
     public static void stopService(LocalContentService service) {
         System.clearProperty("ap.service.url");
+        // Parse keeps one setup a process; the next test's Application sets it up again.
+        try {
+            java.lang.reflect.Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+            reset.setAccessible(true);
+            reset.invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         if (service != null) {
             service.stop();
         }
@@ -68,5 +79,24 @@ public final class OldApTesting {
             }
         });
         return next[0];
+    }
+
+    /**
+     * Starts the first layer as a user does: the device is in New York (the splash waits for its
+     * place), the splash registers with the service; returns the screen it goes on to.
+     */
+    public static Intent runSplash() throws Exception {
+        Application app = device();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locationManager.getAllProviders()) {
+            Location here = new Location(provider);
+            here.setLatitude(40.75);
+            here.setLongitude(-73.99);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(locationManager).setLastKnownLocation(provider, here);
+            shadowOf(locationManager).simulateLocation(here);
+        }
+        Robolectric.buildActivity(com.ap.ui.SplashActivity.class).setup();
+        return nextActivity(app);
     }
 }

@@ -2,13 +2,8 @@ package com.ap.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 
 import com.ap.OldApTesting;
@@ -28,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The first layer under its own Application: the splash registers with the local content service
- * and goes on to the news list, whose pager then holds a page for each tile the service sends.
+ * (and, the device being in New York, makes its place a local news place) and goes on to the news list, whose pager then holds a page for each tile the service sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.ap.APApplication.class)
@@ -48,19 +43,7 @@ public class SplashNewsListTest {
 
     @Test
     public void theSplashLeadsToTheNewsListOfTheServicesTiles() throws Exception {
-        final Application app = OldApTesting.device();
-        // The splash waits for the device's place: it is in New York.
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : locationManager.getAllProviders()) {
-            Location here = new Location(provider);
-            here.setLatitude(40.75);
-            here.setLongitude(-73.99);
-            here.setTime(System.currentTimeMillis());
-            shadowOf(locationManager).setLastKnownLocation(provider, here);
-            shadowOf(locationManager).simulateLocation(here);
-        }
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = OldApTesting.nextActivity(app);
+        Intent next = OldApTesting.runSplash();
         assertEquals(NewsListActivity.class.getName(), next.getComponent().getClassName());
 
         NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, next).setup().get();
