@@ -39,7 +39,10 @@ if [ -d src/main/res ]; then
   APP=($R/app.zip)
 fi
 
-aapt2 link -I $FW -I $R/lstar.apk --manifest src/main/AndroidManifest.xml \
+ASSETS=()
+if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
+
+aapt2 link -I $FW -I $R/lstar.apk --manifest src/main/AndroidManifest.xml "${ASSETS[@]}" \
   --min-sdk-version 24 --target-sdk-version 34 --auto-add-overlay \
   --stable-ids build/stable-ids.txt \
   -o $T/app.ap_ --java $T/app-src --output-text-symbols $R/R.txt \
