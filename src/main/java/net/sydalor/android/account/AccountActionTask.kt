@@ -2,7 +2,7 @@ package net.sydalor.android.account
 
 import kotlinx.coroutines.withContext
 import net.sydalor.android.carousel.CarouselItemWithIndex
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.registration2.DecisionEngineRequest
 import net.sydalor.android.result.AccountFailure
 import net.sydalor.android.result.AccountResult

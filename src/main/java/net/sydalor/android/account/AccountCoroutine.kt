@@ -3,7 +3,7 @@ package net.sydalor.android.account
 import com.torvalix.app.core.network.registration.zephr.model.UserNameRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.registration2.ResetPwOtpCodeRequest
 import net.sydalor.android.registration2.SendEmailRequest

@@ -31,7 +31,7 @@ import net.sydalor.android.channels.DeltaChannel;
 import net.sydalor.android.compose4.CursorDefaults;
 import net.sydalor.android.compose4.LayoutResultProxy;
 import net.sydalor.android.compose4.TextFieldState;
-import net.sydalor.android.config.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlin.Unit;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.HapticFeedback;

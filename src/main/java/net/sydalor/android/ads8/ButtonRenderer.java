@@ -136,7 +136,7 @@ import net.sydalor.android.theme.LocalTheme;
 import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.themes.EntryPoints;
 import net.sydalor.android.time.Clocks;
-import net.sydalor.android.time.DurationFactory;
+import kotlin.time.DurationKt;
 import net.sydalor.android.time.Moment;
 import net.sydalor.android.time.TimeSpan;
 import net.sydalor.android.tokens.ButtonTokens;
@@ -342,9 +342,9 @@ public abstract class ButtonRenderer {
         long elapsed = later.minus(earlier);
         int baseline = TimeSpan.baseline;
         DurationUnit durationUnit = DurationUnit.DAYS;
-        long oneDay = DurationFactory.ofInt(1, durationUnit);
+        long oneDay = DurationKt.toDuration(1, durationUnit);
         TimeSpan span = new TimeSpan(elapsed);
-        long twoDays = DurationFactory.ofInt(2, durationUnit);
+        long twoDays = DurationKt.toDuration(2, durationUnit);
 
         // Both ends are inclusive: exactly 24 h and exactly 48 h count, while 23 h or a negative
         // gap (later before earlier) do not.
@@ -1142,7 +1142,7 @@ public abstract class ButtonRenderer {
         Intrinsics.checkNotNullParameter(context, "context");
         Moment now = Clocks.SYSTEM.now();
         Moment reference = Moment.REFERENCE;
-        Moment then = DurationFactory.fromEpochMillis(epochMillis);
+        Moment then = DurationKt.fromEpochMillis(epochMillis);
         // A time in the future gives a negative gap, which reads as "now".
         long elapsed = now.minus(then);
         int minutes = (int) TimeSpan.toUnits(elapsed, DurationUnit.MINUTES);
@@ -1383,7 +1383,7 @@ public abstract class ButtonRenderer {
             // Future timestamps are clamped to 0 minutes; a null timestamp gives null.
             long max = Math.max(0L, Clocks.SYSTEM.now().toEpochMillis() - longValue);
             int baseline = TimeSpan.baseline;
-            return (int) TimeSpan.toUnits(DurationFactory.ofLong(max, DurationUnit.MILLISECONDS),
+            return (int) TimeSpan.toUnits(DurationKt.toDuration(max, DurationUnit.MILLISECONDS),
                     DurationUnit.MINUTES);
         }
         return null;

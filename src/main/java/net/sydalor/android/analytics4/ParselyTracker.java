@@ -14,14 +14,13 @@ import net.sydalor.android.blocks.TimedSuspendBlock;
 import net.sydalor.android.bridge.ParselyUrlItem;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.coroutinesinternal.ContextScope;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.parselycore.EngagementManager;
 import net.sydalor.android.parselycore.EventExtras;
 import net.sydalor.android.parselycore.ParselyLog;
 import net.sydalor.android.parsely.ParselyLogger;
 import net.sydalor.android.parsely.ParselyScope;
-import net.sydalor.android.parselycore.TrackerCore;
+import net.sydalor.android.parsely.TrackerCore;
 import net.sydalor.android.routing.Navigator;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.text.StringUtils;
@@ -99,14 +98,14 @@ public final class ParselyTracker implements Navigator, TagChunker {
 					// the new one replaces it.
 					pending2.stopEngagement();
 					HashMap heartbeatEvent = pending2.payloads.buildEvent(url, "", "heartbeat", null, uuid, EventExtras.DEFAULT);
-					ContextScope scope;
+					CoroutineScope scope;
 					EngagementManager engagement = new EngagementManager(
 							pending2,
 							heartbeatEvent,
 							pending2.intervals,
 							scope = ParselyScope.scope,
 							pending2.clock);
-					long startTime = ParselyLogger.currentTime();
+					long startTime = ParselyLogger.nowMillis();
 					// The job starts from the time read just above, and is kept on the manager so
 					// stopEngagement can cancel it.
 					engagement.job = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimedSuspendBlock(engagement, startTime, null, 1));

@@ -49,15 +49,15 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
         } else {
             pageName = screenName.concat(" | AP News");
         }
-        net.sydalor.android.ff.t client = net.sydalor.android.py.j.s();
-        net.sydalor.android.fa0.c pageViewCallback = new net.sydalor.android.fa0.c(pageName, 7);
+        com.elrifen.impl.ElriFenClientImpl client = com.elrifen.impl.ElriFenClientImpl.getInstance();
+        ScreenViewCallback pageViewCallback = new ScreenViewCallback(pageName);
         LinkedHashMap extraProperties = new LinkedHashMap<>();
         // The page view map is built and handed to the client while holding the client's lock.
         synchronized (client) {
             HashMap pageView = new HashMap<>();
             pageView.putAll(extraProperties);
             pageView.put("screenName", pageName);
-            client.c(pageView, activity, pageViewCallback);
+            client.createPageviewEvent(pageView, activity, pageViewCallback);
         }
         String tagList;
         List nonNullTags;
@@ -93,25 +93,25 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
             }
         }
         Map properties = MapsKt.mapOf(new Pair("parameters", MapsKt.toMap(parameters)));
-        net.sydalor.android.ff.t eventClient = net.sydalor.android.py.j.s();
+        com.elrifen.impl.ElriFenClientImpl eventClient = com.elrifen.impl.ElriFenClientImpl.getInstance();
         Date date = new Date();
-        net.sydalor.android.fl0.p1 eventCallback = new net.sydalor.android.fl0.p1(properties);
+        ScreenViewCallback eventCallback = new ScreenViewCallback(properties);
         // When the client reports false the callback gets the failure value and nothing is stored.
-        if (!eventClient.v()) {
-            eventCallback.b(net.sydalor.android.iv.h.b);
+        if (!eventClient.isEnabled()) {
+            eventCallback.onError(com.elrifen.Error.NotEnabled.INSTANCE);
         } else {
             HashMap event = new HashMap<>();
-            String profile = eventClient.k().y();
+            String profile = eventClient.getProfileId();
             // A missing profile is stored as an empty string so the event map never holds null.
             event.put("profile", profile == null ? "" : profile);
             event.put("data", properties);
             event.put("timestamp", String.valueOf(date.getTime()));
-            net.sydalor.android.jv.f eventStore = eventClient.f();
+            com.elrifen.impl.EventStore eventStore = eventClient.getEventStore();
             // The event store is written under its own lock.
             synchronized (eventStore) {
-                eventStore.k("screenview", event);
+                eventStore.add("screenview", event);
             }
-            eventClient.y();
+            eventClient.publishEvents();
             eventCallback.onSuccess();
         }
         net.sydalor.android.logging.LogTree.e(new Object[0]);

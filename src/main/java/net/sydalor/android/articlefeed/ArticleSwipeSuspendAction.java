@@ -6,7 +6,7 @@ import com.welredor.android.state.PersistedState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.adsignals.ViewSignals;
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.results.ResultChecks;

@@ -3,7 +3,7 @@ package net.sydalor.android.articlefeed
 import android.content.Context
 import com.torvalix.app.core.common.model.article.Article
 import java.util.concurrent.CancellationException
-import net.sydalor.android.adconfig.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Job
 import net.sydalor.android.bookmarks.BookmarkSyncContinuation

@@ -11,7 +11,7 @@ import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.image.ApImage;
 import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
-import net.sydalor.android.adconfig.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.comments.CommentsController;
 import kotlinx.coroutines.BuildersKt;

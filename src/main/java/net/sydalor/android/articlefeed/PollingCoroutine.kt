@@ -1,6 +1,6 @@
 package net.sydalor.android.articlefeed
 
-import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.dispatch3.CallbackDispatcher
 
 /**

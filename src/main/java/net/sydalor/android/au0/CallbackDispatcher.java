@@ -54,7 +54,7 @@ import net.sydalor.android.callbacks.AdPrefetchQueue;
 import net.sydalor.android.common.AdState;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.config.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.events.AnalyticsEvent;
 import net.sydalor.android.otp.OtpCoordinator;
 import net.sydalor.android.otp.OtpKey;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.sydalor.android.bookmarks2.BookmarksAccount
 import net.sydalor.android.analytics2.AnalyticsService
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.session.AccountHolder
 

@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.model.graphql.ListStyle;
 import com.torvalix.app.core.common.model.page.PageData;
 import com.torvalix.app.core.common.model.screen.CurrentScreen;
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
-import net.sydalor.android.ads.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.events.ClickEvent;

@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlin.Unit;
 import net.sydalor.android.commentmodel.CommentsData;
 import net.sydalor.android.comments11.NativeNewComment;

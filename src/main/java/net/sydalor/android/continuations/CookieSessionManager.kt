@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.sydalor.android.ads4.TypedHolder
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.cookie.CookieParser
 import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.logging.LogTree

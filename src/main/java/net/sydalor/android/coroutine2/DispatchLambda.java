@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.actions.RunAction;
-import net.sydalor.android.timing.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.perfads.PerfAdsData;
 import net.sydalor.android.ads.AdState;
 import net.sydalor.android.analytics5.RegWallContent;

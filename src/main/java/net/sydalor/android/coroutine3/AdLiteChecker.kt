@@ -8,9 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.adliteconfig.AdLiteKey
-import net.sydalor.android.du0.a1
 import net.sydalor.android.flags.AdLiteSettings
-import net.sydalor.android.flags.FeatureFlagChecks
+import net.sydalor.android.featureflags.FeatureFlags
 
 object AdLiteChecker {
     suspend fun isAdLiteEnabled(): Boolean {
@@ -23,7 +22,7 @@ object AdLiteChecker {
             withTimeoutOrNull(timeout, a1(2, null, 5) as suspend CoroutineScope.() -> Any?)
         }
         return when  {
-            (!FeatureFlagChecks.isEnabled(FirebaseFeatureFlag.AndroidAdLite)) -> false
+            (!FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidAdLite)) -> false
             else -> {
                 // The check runs before resolveGate, whose result is returned.
                 AdLiteConfig.instance.check(key = AdLiteKey.KEY)

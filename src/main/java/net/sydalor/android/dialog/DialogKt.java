@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks2.ComposeLambda;
 import net.sydalor.android.callbacks5.CarouselBuilder;
-import net.sydalor.android.config.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;

@@ -1,7 +1,7 @@
 package net.sydalor.android.donation
 
 import com.torvalix.app.core.libs.onesignal.utils.ScreenView
-import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.analytics.TagTracker
 import net.sydalor.android.logging.LogTree
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.mainactivity.MainActivityActions;
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;

@@ -16,7 +16,7 @@ import net.sydalor.android.mo.FeatureFlags
 import net.sydalor.android.ni.ConnectionInfo
 import net.sydalor.android.connectivity.OfflineTimestampStore
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.qj.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.qo.FeatureFlagValue
 import net.sydalor.android.up.PreferenceSyncer
 import net.sydalor.android.v9.ViewModel

@@ -10,7 +10,7 @@ import com.torvalix.app.ui.explore.RecentSearchManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lansano.otpublishers.headless.databinding.e;
 
-import net.sydalor.android.ads.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.helpers.AppUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,21 +20,19 @@ import net.sydalor.android.analytics.ArticleNotificationFacade;
 import net.sydalor.android.analytics.SubscriptionNoticeTarget;
 import kotlin.Pair;
 import kotlin.Unit;
-import net.sydalor.android.blocks.LogMessageBlock;
 import net.sydalor.android.bridge.ParselyUrlItem;
-import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.checks.TrackerEnabledCheck;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.analytics5.GenericClickEventData;
-import net.sydalor.android.featureflags.FeatureFlagProvider;
+import net.sydalor.android.featureflags2.FirebaseFeatureFlags;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pageloader.FanoutTrackers$updateUserId$1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.session.SessionIds;
-import net.sydalor.android.text.TextPattern;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
+import kotlin.text.Regex;
 import net.sydalor.android.textutil.StringConcat;
 import net.sydalor.android.analytics4.ConsentGatedTracker;
 import net.sydalor.android.analytics4.FirebaseTracker;
@@ -57,7 +55,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
 
     public static final int UNSET_STATE;
 
-    public final FeatureFlagProvider featureFlags;
+    public final FirebaseFeatureFlags featureFlags;
 
     public final CoroutineDispatcher coroutineScope;
 
@@ -69,7 +67,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
         UNSET_STATE = 0;
     }
 
-    public AnalyticsDispatcher(FirebaseTracker firebaseTracker, ConsentGatedTracker googleAnalyticsTracker, ScreenViewTracker elriFenTracker, FeatureFlagProvider featureFlagProvider, CoroutineDispatcher coroutineScope) {
+    public AnalyticsDispatcher(FirebaseTracker firebaseTracker, ConsentGatedTracker googleAnalyticsTracker, ScreenViewTracker elriFenTracker, FirebaseFeatureFlags featureFlagProvider, CoroutineDispatcher coroutineScope) {
         Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");
         Intrinsics.checkNotNullParameter(googleAnalyticsTracker, "googleAnalyticsTracker");
         Intrinsics.checkNotNullParameter(elriFenTracker, "elriFenTracker");
@@ -142,14 +140,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                 // events. The tracker is then kept only if it implements the interface being
                 // called. Trackers receive calls in the order of the list built in the
                 // constructor.
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 // Trackers that do not implement AuthNavigator are skipped without error.
                 AuthNavigator authFlowController = analyticsTracker instanceof AuthNavigator ? (AuthNavigator) analyticsTracker : null;
                 if (authFlowController != null) {
@@ -171,14 +169,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 UrlHandler articleDeepLinkTarget = analyticsTracker instanceof UrlHandler ? (UrlHandler) analyticsTracker : null;
                 if (articleDeepLinkTarget != null) {
                     arrayList2.add(articleDeepLinkTarget);
@@ -209,14 +207,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 Dismissible modalDismisser = analyticsTracker instanceof Dismissible ? (Dismissible) analyticsTracker : null;
                 if (modalDismisser != null) {
                     arrayList2.add(modalDismisser);
@@ -236,14 +234,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
@@ -270,14 +268,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 PageViewTracker trackedFlowRouter = analyticsTracker instanceof PageViewTracker ? (PageViewTracker) analyticsTracker : null;
                 if (trackedFlowRouter != null) {
                     arrayList2.add(trackedFlowRouter);
@@ -322,14 +320,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 ResultListener deliveredResultDispatcher = analyticsTracker instanceof ResultListener ? (ResultListener) analyticsTracker : null;
                 if (deliveredResultDispatcher != null) {
                     arrayList2.add(deliveredResultDispatcher);
@@ -349,14 +347,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
@@ -391,19 +389,19 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             // Runs a full handleUrl fan-out with the current session value before the article
             // dialog fan-out. Both go through the same consent and tracker gates, so a caller that
             // changes this order changes what the trackers see first.
-            handleUrl(SessionIds.current());
+            handleUrl(AdLiteConfig.getTrackingId());
             ArrayList arrayList = new ArrayList();
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 ArticleShareRouter articleShareRouter = analyticsTracker instanceof ArticleShareRouter ? (ArticleShareRouter) analyticsTracker : null;
                 if (articleShareRouter != null) {
                     arrayList2.add(articleShareRouter);
@@ -423,14 +421,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
                     arrayList2.add(articleViewerNav);
@@ -457,14 +455,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
                     arrayList2.add(moduleAnalyticsRouter);
@@ -484,14 +482,14 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             Iterator it = this.trackers.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                if (((Boolean) ((Function0) pair.second).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) pair.getSecond()).invoke()).booleanValue()) {
                     arrayList.add(pair);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).first;
+                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
                     arrayList2.add(moduleAnalyticsRouter);
@@ -599,7 +597,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
      */
     public final void trackSectionPreferences(String snapshotReason, ArrayList sections) {
         Bundle bundle = new Bundle();
-        TextPattern slugPattern = Slugify.SLUG_PATTERN;
+        Regex slugPattern = Slugify.nonSlugCharPattern;
         ArrayList slugs = new ArrayList<>(CollectionsKtKt.j(sections));
         Iterator it = sections.iterator();
         while (it.hasNext()) {
@@ -661,7 +659,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
         // Every key here is written with putString, so later pairs with the same key would
         // overwrite earlier ones. The chunk keys are all distinct.
         for (Pair pair : (List<Pair>) entries) {
-            bundle.putString((String) pair.first, (String) pair.second);
+            bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
         }
         // This is the size of the original list, including titles whose slug came out empty, so it
         // can exceed the number of slugs in the section_array values.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.torvalix.app.ui.explore.ExploreFragment
 import com.google.android.material.textfield.TextInputEditText
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import mnn.Android.R
 import net.sydalor.android.mainscreen.MainActivityCallback
-import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.adsinit.AdsInitializer
 import net.sydalor.android.alerts.AlertBannerController
 import net.sydalor.android.appdi.startBackgroundTasks

@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.coroutineimpl.ContinuationImpl2;
-import net.sydalor.android.scheduler.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import net.sydalor.android.scheduler.Resources2;
 
 public final class TextLoader {
@@ -15,7 +15,7 @@ public final class TextLoader {
     public static Object fetchRaw(TextLoader executor, String input, ContinuationImpl2 completion) {
         // Throws NullPointerException at once if executor is null.
         executor.getClass();
-        IoDispatcher ioDispatcher = Dispatchers.getIO();
+        DefaultIoScheduler ioDispatcher = Dispatchers.getIO();
         Resources2 defaultDispatcher = Resources2.defaultDispatcher;
         return BuildersKt.withContext(defaultDispatcher, new SuspendTaskContinuation(input, null, 20), completion);
     }

@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.analytics3.AnalyticsData
 import net.sydalor.android.apiresult.Failure
 import net.sydalor.android.apiresult.Success

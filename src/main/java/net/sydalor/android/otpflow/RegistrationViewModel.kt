@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.sydalor.android.account.ConsentController
-import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.continuations.CookieSessionManager
 import net.sydalor.android.credentials.CredentialHandler
 import net.sydalor.android.donation.DonationPromptTracker

@@ -1,6 +1,6 @@
 package net.sydalor.android.otpflow
 
-import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.ui.state.AccountDetails
 import net.sydalor.android.ui.state.AccountDetailsUiState
 import net.sydalor.android.ui.state.SignInWithEmail

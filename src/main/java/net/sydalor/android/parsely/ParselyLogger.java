@@ -8,8 +8,7 @@ import java.util.TimeZone;
 import kotlin.time.DurationUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.time.DurationFactory;
-import net.sydalor.android.time.Durations;
+import kotlin.time.DurationKt;
 
 public final class ParselyLogger {
     public static final ParselyLogger INSTANCE = new ParselyLogger();
@@ -22,10 +21,9 @@ public final class ParselyLogger {
     }
 
     public static long nowMillis() {
-        int i = Durations.companionMarker;
         // Wall clock in UTC converted to an encoded duration, so it can be compared with the
         // timeouts built the same way.
-        return DurationFactory.ofLong(Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis(),
+        return DurationKt.toDuration(Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis(),
                 DurationUnit.MILLISECONDS);
     }
 }

@@ -1,28 +1,28 @@
 package net.sydalor.android.parsely;
 
-import net.sydalor.android.context.ContextUtils;
-import net.sydalor.android.coroutine.CoroutineScopes;
+import kotlin.coroutines.CoroutineContext.DefaultImpls;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import net.sydalor.android.coroutine.ScopeName;
-import net.sydalor.android.coroutine.SupervisorHandle;
-import net.sydalor.android.scheduler.IoDispatcher;
-import net.sydalor.android.scheduler.SchedulerDispatcher;
-import net.sydalor.android.scope.BoundScope;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ParselyScope {
     /**
      * Process-wide scope created once when the class loads; work launched here outlives any single
      * screen.
      */
-    public static final BoundScope scope;
+    public static final CoroutineScope scope;
 
     static {
         // A supervisor job keeps one failed child coroutine from cancelling the others in this
         // scope.
-        SupervisorHandle supervisor = CoroutineScopes.supervisorJob();
-        SchedulerDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CompletableJob supervisor = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // supervisor job on the IO dispatcher, named for debugging
-        scope = CoroutineScopes.create(ContextUtils.combine(supervisor, IoDispatcher.INSTANCE)
-                .plus(new ScopeName("Parse.ly SDK Scope")));
+        scope = CoroutineScopeKt.CoroutineScope(DefaultImpls.plus(supervisor, DefaultIoScheduler.INSTANCE)
+                .plus(new CoroutineName("Parse.ly SDK Scope")));
     }
 }

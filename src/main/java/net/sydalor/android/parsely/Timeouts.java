@@ -2,7 +2,7 @@ package net.sydalor.android.parsely;
 
 import kotlin.time.DurationUnit;
 
-import net.sydalor.android.time.DurationFactory;
+import kotlin.time.DurationKt;
 import net.sydalor.android.time.Durations;
 
 public final class Timeouts {
@@ -16,8 +16,8 @@ public final class Timeouts {
         int i = Durations.companionMarker;
         // Both values are encoded durations, not raw milliseconds; 35 seconds for requests and 15
         // minutes for sessions.
-        requestTimeout = DurationFactory.ofInt(35, DurationUnit.SECONDS);
-        sessionTimeout = DurationFactory.ofInt(15, DurationUnit.MINUTES);
+        requestTimeout = DurationKt.toDuration(35, DurationUnit.SECONDS);
+        sessionTimeout = DurationKt.toDuration(15, DurationUnit.MINUTES);
     }
 
     public Timeouts(ParselyLogger config) {

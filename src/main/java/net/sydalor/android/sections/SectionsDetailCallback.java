@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.composeui.ComposeSettings;
 import net.sydalor.android.events.EventStoreAdapter;

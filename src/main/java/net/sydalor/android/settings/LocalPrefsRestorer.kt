@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.core.storage.db.paper.location.UserLocation
 import io.paperdb.Paper
 import kotlinx.coroutines.withContext
-import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.bridge.FlowCollectorUtil
 import net.sydalor.android.defaults.DefaultLocation
 import net.sydalor.android.images.ColorOps

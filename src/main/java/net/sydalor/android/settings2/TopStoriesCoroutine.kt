@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import mnn.Android.R
 import net.sydalor.android.routing.ArticleShareRouter
 import net.sydalor.android.analytics.trackScreenView
-import net.sydalor.android.timing.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.segments.SegmentsHolder
 import net.sydalor.android.helpers2.CommonUtils
 import net.sydalor.android.widget.SnackbarHelper

@@ -7,7 +7,7 @@ import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.auth.IdleState;
 import net.sydalor.android.auth.ResendEmailData;
 import net.sydalor.android.auth.SignInData;
-import net.sydalor.android.config.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.otpflow.RegistrationViewModel;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.sydalor.android.bookmarks2.BookmarksAccount
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.lambdas2.SdkTaskHandler
 import net.sydalor.android.paging.TopicSyncService
 import net.sydalor.android.topics.CharUtils

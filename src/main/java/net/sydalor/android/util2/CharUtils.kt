@@ -38,7 +38,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
 import kotlinx.datetime.internal.format.parser.ParseException
-import net.sydalor.android.timing.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.alerts.AlertGroup
 import net.sydalor.android.appevents.EventRegistry
 import net.sydalor.android.bytepackets.BytePacket

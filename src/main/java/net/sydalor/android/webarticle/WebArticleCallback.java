@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.article5.ArticleMapper;
 import net.sydalor.android.adsignals.NativoViewSignals;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.dispatchers.IoDispatcher;
 import net.sydalor.android.dispatchers.Resources2;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.feed.ArticleFeedArgs;
+import net.sydalor.android.bridge.ParselyUrlItem;
 import net.sydalor.android.formatting.HtmlFormatter;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphql.AdBanner;
@@ -533,7 +533,7 @@ public final class WebArticleCallback implements Function1 {
                             }
                             List filteredTags = targetingTags != null ? CollectionsKt.filterNotNull(targetingTags) : null;
                             Calendar publishedCalendar = datePublished != null ? ComponentFactory.parseDate(datePublished) : null;
-                            ArticleFeedArgs articleFeedArgs = new ArticleFeedArgs(authorNameList, filteredTags, pageHeadline, publishedCalendar, 7);
+                            ParselyUrlItem articleFeedArgs = new ParselyUrlItem(authorNameList, filteredTags, pageHeadline, publishedCalendar, 7);
                             singleWebArticleFragment.getAnalyticsManager().navigateTo(singleWebArticleFragment.getArticleUrl(), articleFeedArgs);
                             singleWebArticleFragment.hasPendingLoad = true;
                         }

@@ -9,7 +9,7 @@ import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
 import java.util.Set;
 
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;

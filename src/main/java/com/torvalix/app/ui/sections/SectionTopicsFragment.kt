@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 import mnn.Android.R
 
-import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.config3.EnvironmentConfig

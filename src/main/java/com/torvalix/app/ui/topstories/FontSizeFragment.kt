@@ -21,7 +21,7 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 
 import mnn.Android.R
 
-import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.results.ResultChecks

@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 
 import mnn.Android.R
 
-import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.bus.MessageBus

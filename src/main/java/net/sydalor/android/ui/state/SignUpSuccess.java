@@ -1,6 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.carousel.CarouselItemWithIndex;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,7 +23,7 @@ import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.composition.CompositionStrategy
-import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.logging.LogTree

@@ -45,7 +45,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mnn.Android.R
-import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.badges.FeaturePromoteHelper
 import net.sydalor.android.articlefeed.ArticleSyncer

@@ -2,7 +2,6 @@ package com.torvalix.app.core.common.model.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import net.sydalor.android.parcel3.ParcelCreator
 
 /**
  * Model class for GTM Module.

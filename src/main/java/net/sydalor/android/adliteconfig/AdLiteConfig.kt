@@ -1,0 +1,50 @@
+package net.sydalor.android.adliteconfig
+
+/**
+ * The account session's state: whether the user is signed in, the session's tokens, and whether
+ * the account holds AdLite, as the entitlement service last answered.
+ */
+object AdLiteConfig {
+    @JvmField
+    val instance: AdLiteConfig = this
+
+    /** Whether the user is signed in; null until the session is known. */
+    @JvmField
+    var enabled: Boolean? = null
+
+    /** The anonymous or signed-in session's tracking id. */
+    @JvmStatic
+    var trackingId: String? = null
+
+    /** The signed-in session's token for the account API. */
+    @JvmStatic
+    var sessionToken: String? = null
+
+    private var adLite = false
+
+    /** Whether the account holds AdLite. */
+    @JvmStatic
+    fun isEnabled(): Boolean = adLite
+
+    @JvmStatic
+    fun setEnabled(value: Boolean) {
+        adLite = value
+    }
+
+    /** Asks the entitlement service whether the signed-in account holds [key], and keeps the answer. */
+    fun check(key: AdLiteKey) {
+        adLite = enabled == true && AdLiteEntitlements.isEntitled(key.id, sessionToken)
+    }
+
+    /** The AdLite gate: open only for a signed-in user whose account holds the entitlement. */
+    @JvmStatic
+    fun resolveGate(): Boolean = enabled == true && adLite
+
+    /** Forgets the signed-in session. */
+    @JvmStatic
+    fun clearSession() {
+        sessionToken = null
+        enabled = false
+        adLite = false
+    }
+}
