@@ -77,8 +77,8 @@ public class AnalyticsDispatcherTest {
     private void viewScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         dispatcher.showArticleDialog(activity, "World", "item-1", new ArrayList(Arrays.asList("Ann Author")), "A headline",
-                "https://example.org/world", "", Collections.singletonList("politics"), "article", null, "World", null,
-                null, null, "article", null, "World", "https://example.org/world", "100", "NO", "NO", "", "",
+                "https://example.org/world", "", Collections.singletonList("politics"), "article", "", "World", "",
+                "", "", "article", "", "World", "https://example.org/world", "100", "NO", "NO", "", "",
                 Collections.emptyList(), false, false, false);
         dispatcher.openTitledUrl("https://example.org/world", "A headline");
         dispatcher.onTrackEvent(Arrays.asList("Ann Author"), "World", "A headline", "", Collections.emptyList(), "news",
