@@ -1,5 +1,7 @@
 package net.sydalor.android.adliteconfig
 
+import net.sydalor.android.registration4.CarouselItemWithIndex
+
 /**
  * The account session's state: whether the user is signed in, the session's tokens, and whether
  * the account holds AdLite, as the entitlement service last answered.
@@ -19,6 +21,10 @@ object AdLiteConfig {
     /** The signed-in session's token for the account API. */
     @JvmStatic
     var sessionToken: String? = null
+
+    /** The signed-in account's details, as the account API last sent them. */
+    @JvmField
+    var currentItem: CarouselItemWithIndex? = null
 
     private var adLite = false
 
@@ -40,10 +46,18 @@ object AdLiteConfig {
     @JvmStatic
     fun resolveGate(): Boolean = enabled == true && adLite
 
+    /** Keeps the account the account API sent: the user is signed in with it. */
+    @JvmStatic
+    fun saveAccount(account: CarouselItemWithIndex) {
+        currentItem = account
+        enabled = true
+    }
+
     /** Forgets the signed-in session. */
     @JvmStatic
     fun clearSession() {
         sessionToken = null
+        currentItem = null
         enabled = false
         adLite = false
     }
