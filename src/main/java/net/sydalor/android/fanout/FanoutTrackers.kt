@@ -1,10 +1,10 @@
 package net.sydalor.android.fanout
 
-import android.os.Bundle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.analytics.ArticleNotificationFacade
 import net.sydalor.android.analytics.SubscriptionNoticeTarget
+import net.sydalor.android.routing.NavigationTarget
 
 /**
  * The trackers that take an event now: none without the stored targeting consent, else each
@@ -52,18 +52,22 @@ class `FanoutTrackers$syncSubscription$1`(
     }
 }
 
-/** An ad event is delivered as an event of its name with its category and label. */
+/**
+ * The ad event goes on to each gated tracker that is a navigation target (a nested dispatcher),
+ * one after the other, as the entry notifier does.
+ */
 class `AnalyticsDispatcher$sendAdEvent$2`(
     @JvmField val dispatcher: AnalyticsDispatcher,
-    @JvmField val eventName: String,
+    @JvmField val eventName: String?,
     @JvmField val category: String?,
     @JvmField val label: String?,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val bundle = Bundle()
-        bundle.putString("category", category)
-        bundle.putString("label", label)
-        dispatcher.deliverResult(bundle, eventName)
+        for (tracker in gatedTrackers(dispatcher)) {
+            if (tracker is NavigationTarget) {
+                (tracker as AnalyticsDispatcher).sendAdEvent(eventName, category, label)
+            }
+        }
     }
 }
