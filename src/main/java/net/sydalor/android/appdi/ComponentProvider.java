@@ -36,7 +36,8 @@ import net.sydalor.android.dispatch8.DispatcherHolder;
 import net.sydalor.android.donation.OneSignalManager;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.featureflags.FeatureFlagProvider;
+import net.sydalor.android.featureflags2.FirebaseFeatureFlags;
+import net.sydalor.android.firebase.FirebaseFeatureFlagManager;
 import net.sydalor.android.flags.FeatureFlags;
 import net.sydalor.android.gcp.PreferenceSyncer;
 import net.sydalor.android.images.ImageLoader;
@@ -118,7 +119,7 @@ public final class ComponentProvider implements Provider {
                     (FirebaseTracker) component.eventTrackerProvider.get(),
                     (ConsentGatedTracker) component.consentGatedTrackerProvider.get(),
                     (ScreenViewTracker) component.notificationPrefsProvider.get(),
-                    (FeatureFlagProvider) component.themeProvider.get(),
+                    (FirebaseFeatureFlags) component.themeProvider.get(),
                     (CoroutineDispatcher) component.dispatcherProvider.get()
                 );
             case 7:
@@ -132,7 +133,7 @@ public final class ComponentProvider implements Provider {
             case 11:
                 return FirebaseRemoteConfig.getInstance();
             case 12:
-                return new FeatureFlagProvider((FirebaseRemoteConfig) component.infoProvider.get());
+                return new FirebaseFeatureFlags(new FirebaseFeatureFlagManager((FirebaseRemoteConfig) component.infoProvider.get()));
             case 13:
                 return new SettingsStore(context);
             case 14:
