@@ -44,6 +44,11 @@ def fix(path):
     else:
         cv=set(re.findall(r'\b(\w+)\s*:\s*(?:[\w.]+\.)?Composer\b',s))|set(re.findall(r'\b(?:val|var)\s+(\w+)\s*=\s*\w+\s+as\s+(?:[\w.]+\.)?Composer\b',s))
         sv=set(re.findall(r'\b(\w+)\s*:\s*(?:[\w.]+\.)?ScopeUpdateScope\b',s))|set(re.findall(r'\b(?:val|var)\s+(\w+)\s*=\s*\w+\.endRestartGroup\(\)',s))
+    if java:
+        # One-letter members called on a cast, ((Composer) x).g(...), as the obfuscated runtime names them.
+        for short,full in (('[egh]','changed'),('i','changedInstance'),('k','consume')):
+            s,n=re.subn(r'(\(\((?:androidx\.compose\.runtime\.)?Composer\) [\w.]+\))\.%s\('%short,r'\1.%s('%full,s)
+            if n: stats['cast-'+full]=stats.get('cast-'+full,0)+n
     for v in cv:
         V=re.escape(v)
         def sub(p,r,k):
@@ -73,7 +78,7 @@ def fix(path):
         sub(r'U\(\)','V.skipToGroupEnd()','skip')
         sub(r'u\(\)','V.endRestartGroup()','endrestart')
         sub(r'k\(','V.consume(','consume')
-        sub(r'[gh]\(','V.changed(','changed')
+        sub(r'[egh]\(','V.changed(','changed')
         sub(r'i\(','V.changedInstance(','changed')
         sub(r'f0\(\)','V.startReusableNode()','node')
         sub(r'l\(','V.createNode(','node')

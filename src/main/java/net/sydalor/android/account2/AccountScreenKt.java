@@ -8,14 +8,11 @@ import net.sydalor.android.analytics.AnalyticsPages;
 import net.sydalor.android.auth.CreatePasswordData;
 import net.sydalor.android.buttons.PrimaryButton;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.colors.AppColors;
-import net.sydalor.android.colors.ColorLocals;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.concurrent.ScopeHandle;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.KeyboardController;
 import net.sydalor.android.createaccount.CreatePasswordRestarter;
-import net.sydalor.android.dimens.Spacing;
 import net.sydalor.android.emailfield.EmailField;
 import net.sydalor.android.focus.FocusController;
 import net.sydalor.android.focus.FocusModifiers;
@@ -24,7 +21,6 @@ import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Callback0;
 import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.functions.Callback2;
-import net.sydalor.android.graphics.ColorValue;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas.SemanticsLambda;
@@ -58,7 +54,7 @@ import net.sydalor.android.textalign.TextAlignment;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.typography.TypographyScheme;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
@@ -99,8 +95,6 @@ import net.sydalor.android.ui.state.ResetPasswordUiState;
 import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.window.ModalOptions;
 
@@ -151,7 +145,6 @@ import net.sydalor.android.node.NodeInitializer;
 import net.sydalor.android.password.CollectionUtils;
 import net.sydalor.android.restart.BlockInfo;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
-import net.sydalor.android.theme.ApThemeLocals;
 import net.sydalor.android.ui.CenterVertically;
 import java.util.ArrayList;
 import java.util.List;
@@ -184,8 +177,6 @@ import net.sydalor.android.signin.SignInComposables;
 import net.sydalor.android.callbacks.DialogStateAction;
 import net.sydalor.android.colors.AppIcons;
 import net.sydalor.android.colors.AppIconsLocal;
-import net.sydalor.android.colors.ColorScheme;
-import net.sydalor.android.colors.ColorsLocal;
 import net.sydalor.android.foundation.LayoutScope;
 import net.sydalor.android.graphics.Color;
 import net.sydalor.android.icons.IconCache;
@@ -198,8 +189,6 @@ import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.spacing.SpacingLocal;
 import net.sydalor.android.style.TextAlign;
 import net.sydalor.android.textui.TextViews;
-import net.sydalor.android.typography.Typography;
-import net.sydalor.android.typography.TypographyLocal;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.vector.HorizontalTo;
 import net.sydalor.android.vector.VectorDefaults;
@@ -259,8 +248,8 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(loadingValue);
             }
             State isLoading = (MutableState) loadingValue;
-            CompositionLocal localColors = ColorLocals.localColors;
-            boolean isLight = ((AppColors) composer.consume(localColors)).isLight;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
+            boolean isLight = ((ApThemeColors) composer.consume(localColors)).isLight;
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 // The scope is tied to this composition. Work launched through it is cancelled
@@ -269,7 +258,7 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(scopeValue);
             }
             ScopeHandle scope = (ScopeHandle) scopeValue;
-            long baseColor = ((AppColors) composer.consume(localColors)).baseColor;
+            long baseColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
             Alignment topStart = Alignment.Companion.getTopStart();
@@ -317,7 +306,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
             Modifier headerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
-                    Spacing.headerSpacing, 7);
+                    Dimens.headerSpacing, 7);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // A value of 32 in the onDismiss pair means the caller's callback changed, so the
             // remembered header action must be rebuilt.
@@ -369,7 +358,7 @@ public abstract class AccountScreenKt {
             if ((Boolean) isLoading.getValue()) {
                 composer.startReplaceGroup(59852901);
                 LoadingOverlay.loadingOverlay(FoundationModifiers.background(emptyModifier,
-                        ((AppColors) composer.consume(localColors)).overlayColor, rectangle), false, composer, 0, 2);
+                        ((ApThemeColors) composer.consume(localColors)).overlayColor, rectangle), false, composer, 0, 2);
             } else {
                 composer.startReplaceGroup(55307154);
             }
@@ -476,9 +465,9 @@ public abstract class AccountScreenKt {
             }
             Callback2 focusEffect = (Callback2) effectValue;
             ComposerUtils.launchedEffect(UnitObject.INSTANCE, composer, focusEffect);
-            CompositionLocal localColors = ColorLocals.localColors;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composer.consume(localColors)).baseColor, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composer.consume(localColors)).baseColor, RectangleShapeKt.getRectangleShape());
             CompositionLocal localPadding = PaddingLocals.localPadding;
             // The horizontal and vertical screen padding come from the same composition local, so
             // a themed override changes both sides together.
@@ -554,22 +543,22 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateNode(scrollLocalMap, composer, setCompositionLocals);
             ComposerUtils.setKeyHashAndApply(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
-            Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
+            Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.headerSpacing, 0.0F, 0.0F,
                     13);
             String title = StringResources.getString(composer, R.string.create_password_title);
             CompositionLocal localTypography = TypographyLocals.localTypography;
-            TextStyle titleStyle = ((TypographyScheme) composer.consume(localTypography)).titleStyle();
-            long titleColor = ((AppColors) composer.consume(localColors)).baseColor;
+            TextStyle titleStyle = ((ApTypography) composer.consume(localTypography)).titleStyle();
+            long titleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new TextAlignment(3), false,
-                    new ColorValue(titleColor), null, composer, 6, 0, 2796);
-            float subtitleSpacing = Spacing.subtitleSpacing;
+                    new ColorFilter2(titleColor), null, composer, 6, 0, 2796);
+            float subtitleSpacing = Dimens.subtitleSpacing;
             Modifier subtitleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
             String subtitle = StringResources.getString(composer, R.string.create_password_subtitle);
-            TextStyle subtitleStyle = ((TypographyScheme) composer.consume(localTypography)).bodyStyle();
-            long subtitleColor = ((AppColors) composer.consume(localColors)).baseColor;
+            TextStyle subtitleStyle = ((ApTypography) composer.consume(localTypography)).bodyStyle();
+            long subtitleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new TextAlignment(3),
-                    false, new ColorValue(subtitleColor), null, composer, 6, 0, 2796);
-            Modifier emailPadding = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.fieldSpacing, 0.0F, 0.0F, 13);
+                    false, new ColorFilter2(subtitleColor), null, composer, 6, 0, 2796);
+            Modifier emailPadding = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.fieldSpacing, 0.0F, 0.0F, 13);
             Object emailSemantics = composer.rememberedValue();
             if (emailSemantics == empty) {
                 emailSemantics = new SemanticsLambda(27);
@@ -578,7 +567,7 @@ public abstract class AccountScreenKt {
             Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Callback1) emailSemantics);
             String email = data.email;
             String emailLabel = StringResources.getString(composer, R.string.email);
-            long emailColor = ((AppColors) composer.consume(localColors)).baseColor;
+            long emailColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             int dataChangeBits = 0x70000 & dirty;
             // The update lambdas capture both onDataChange and the current data. They are rebuilt
             // when either one changes, so an edit is never applied to stale data.
@@ -592,7 +581,7 @@ public abstract class AccountScreenKt {
             }
             EmailField.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (Callback1) emailUpdate, composer, 24576, 200);
-            float itemSpacing = Spacing.itemSpacing;
+            float itemSpacing = Dimens.itemSpacing;
             Modifier passwordPadding = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object passwordSemantics = composer.rememberedValue();
             if (passwordSemantics == empty) {
@@ -603,7 +592,7 @@ public abstract class AccountScreenKt {
                     false, (Callback1) passwordSemantics), passwordFocus);
             String passwordValue = data.password;
             String passwordLabel = StringResources.getString(composer, R.string.password);
-            long passwordColor = ((AppColors) composer.consume(localColors)).baseColor;
+            long passwordColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             boolean dataChangeFlagged = dataChangeBits == 131072;
             boolean passwordChanged = composer.changedInstance(data) | dataChangeFlagged;
             Object passwordUpdate = composer.rememberedValue();
@@ -633,16 +622,16 @@ public abstract class AccountScreenKt {
             // password therefore shows every rule as unmet.
             SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_eight_characters),
                     PasswordRules.hasMinLength(password), requirementModifier,
-                    ((AppColors) composer.consume(localColors)).baseColor, 0L, null, composer, 384, 48);
+                    ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 384, 48);
             SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_upper_case_letter),
-                    PasswordRules.hasUpperCase(password), null, ((AppColors) composer.consume(localColors)).baseColor,
+                    PasswordRules.hasUpperCase(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor,
                     0L, null, composer, 0, 52);
             SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_number),
-                    PasswordRules.hasNumber(password), null, ((AppColors) composer.consume(localColors)).baseColor, 0L,
+                    PasswordRules.hasNumber(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor, 0L,
                     null, composer, 0, 52);
             SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_special_character),
                     PasswordRules.hasSpecialCharacter(password), null,
-                    ((AppColors) composer.consume(localColors)).baseColor, 0L, null, composer, 0, 52);
+                    ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 0, 52);
             boolean notChanged;
             // The marketing and terms checkboxes are composed only once the password passes every
             // rule. Before then, their group is empty.
@@ -653,7 +642,7 @@ public abstract class AccountScreenKt {
                 String marketingLabel = StringResources.getString(composer,
                         R.string.pw_creation_receive_marketing_emails);
                 boolean receiveMarketing = data.receiveMarketing;
-                long marketingColor = ((AppColors) composer.consume(localColors)).baseColor;
+                long marketingColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean marketingChanged = dataChangeBits == 131072 | composer.changedInstance(data);
                 Object marketingUpdate = composer.rememberedValue();
                 if (marketingChanged || marketingUpdate == empty) {
@@ -665,7 +654,7 @@ public abstract class AccountScreenKt {
                 Modifier termsModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
                 String termsLabel = StringResources.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreedToTerms = data.agreedToTerms;
-                long termsColor = ((AppColors) composer.consume(localColors)).baseColor;
+                long termsColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean termsChanged = dataChangeBits == 131072 | composer.changedInstance(data);
                 Object termsUpdate = composer.rememberedValue();
                 if (termsChanged || termsUpdate == empty) {
@@ -767,7 +756,7 @@ public abstract class AccountScreenKt {
         // body.
         if (testModel.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.local);
-            ReplyModel currentTextColors = (ReplyModel) testModel.consume(LocalTextColors.local);
+            ApTypography currentTextColors = (ApTypography) testModel.consume(TypographyLocals.LOCAL);
             long j = currentTheme.containerColor;
             long j2 = currentTheme.contentColor;
             CarouselBuilder.alertDialog(
@@ -873,7 +862,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
-            TextStyle textStyle = ((ReplyModel) testModel3.consume(LocalTextColors.local)).headlineStyle();
+            TextStyle textStyle = ((ApTypography) testModel3.consume(TypographyLocals.LOCAL)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
             CharUtils.themedText(
                     titleModifier,
@@ -977,7 +966,7 @@ public abstract class AccountScreenKt {
                     null,
                     WelredorHolder.stringResource(testModel, R.string.enter_your_email_to_continue),
                     null,
-                    ((ReplyModel) testModel.consume(LocalTextColors.local)).bodyStyle(),
+                    ((ApTypography) testModel.consume(TypographyLocals.LOCAL)).bodyStyle(),
                     ((ApThemeColors) testModel.consume(LocalApTheme.local)).contentColor,
                     0.0F,
                     false,
@@ -1370,7 +1359,7 @@ public abstract class AccountScreenKt {
                     throw new NoWhenBranchMatchedException();
             }
             CharUtils.themedText(titleModifier, title, null,
-                    ((ReplyModel) composerImpl.consume(LocalTextColors.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
+                    ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
                     false, new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
             Modifier contentModifier = LayoutModifiers.padding(FoundationModifiers.background(companion,
                     ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, rectangleShape), 0.0F,
@@ -1555,8 +1544,8 @@ public abstract class AccountScreenKt {
             Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);
             String title = WelredorHolder.getString(composerImpl, R.string.welcome_back);
-            CompositionLocal localTextStyles = LocalTextColors.LOCAL;
-            TextStyle titleStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTextStyle();
+            CompositionLocal localTextStyles = TypographyLocals.LOCAL;
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTextStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
@@ -1564,7 +1553,7 @@ public abstract class AccountScreenKt {
                     0.0F, 0.0F, 13);
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             CharUtils.themedText(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
-                    null, ((ReplyModel) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
+                    null, ((ApTypography) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
                     null, false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 3052);
             Modifier emailModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,
                     0.0F, 13);
@@ -1777,7 +1766,7 @@ public abstract class AccountScreenKt {
             // welcome-back title.
             String title = WelredorHolder.stringResource(impl, registrationGateVariant != null ? R.string.registration_gate_title : isSignUp ? R.string.create_account_title : R.string.welcome_back);
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
-            net.sydalor.android.labels.CharUtils.text(modifierF, title, null, ((ReplyModel) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
+            net.sydalor.android.labels.CharUtils.text(modifierF, title, null, ((ApTypography) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
             float sectionSpacing = Dimens.sectionSpacing;
             Modifier modifierF2 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
             DynamicProvidableCompositionLocal sheetStateLocal = SignInSheetKt.localSignInSheetState;
@@ -1804,7 +1793,7 @@ public abstract class AccountScreenKt {
             // The subtitle follows the same priority as the title. A gate variant supplies its own
             // string resource ID.
             int subtitleResId = registrationGateVariant != null ? registrationGateVariant.getSubtitle() : isSignUp ? R.string.get_started : R.string.sign_in_or_register_to_continue;
-            net.sydalor.android.labels.CharUtils.text(modifierF2, WelredorHolder.stringResource(impl, subtitleResId), null, ((ReplyModel) impl.consume(typographyLocal)).body(), 0L, 0.0f, false, null, false, new ColorFilter2(surface2), null, impl, 0, 0, 3052);
+            net.sydalor.android.labels.CharUtils.text(modifierF2, WelredorHolder.stringResource(impl, subtitleResId), null, ((ApTypography) impl.consume(typographyLocal)).body(), 0L, 0.0f, false, null, false, new ColorFilter2(surface2), null, impl, 0, 0, 3052);
             // Validity is recomputed from the email on every recomposition. It is passed into the
             // submit action, so the action has to be re-remembered whenever the result flips.
             boolean emailValid = Preconditions2.isValidEmail(email);
@@ -1871,7 +1860,7 @@ public abstract class AccountScreenKt {
                 // The caption style covers both the link and the trailing sentence. The finally
                 // blocks pop the style and the link even if appending throws, so the builder's
                 // stack stays balanced.
-                int styleIndex = annotatedBuilder.pushStyle(((ReplyModel) impl.consume(typographyLocal)).caption().spanStyle);
+                int styleIndex = annotatedBuilder.pushStyle(((ApTypography) impl.consume(typographyLocal)).caption().spanStyle);
                 try {
                     impl.startReplaceGroup(2090094556);
                     AnnotatedText annotatedText = new AnnotatedText(new TextSpanStyle(0L, 0L, FontWeights.mediumWeight, null, null, null, null, 0L, null, null, null, 0L, TextDecorations.underline, null, 61435), null, null, null);
@@ -1902,7 +1891,7 @@ public abstract class AccountScreenKt {
                 StyledString linkText = annotatedBuilder.toStyledString();
                 impl.endReplaceGroup();
                 Modifier modifierF4 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
-                TextStyle textStyleD = ((ReplyModel) impl.consume(typographyLocal)).caption();
+                TextStyle textStyleD = ((ApTypography) impl.consume(typographyLocal)).caption();
                 long surface4 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
                 // The text is passed as annotated content, not as a plain string, so the link
                 // annotation survives.
@@ -2080,7 +2069,7 @@ public abstract class AccountScreenKt {
             // The button needs both a non-empty password and the terms box ticked. The four
             // password checks below only drive indicators and do not gate the button.
             boolean createAccountButtonEnabled = Preconditions2.hasInput(password) && data.agreeToTerms;
-            CompositionLocal localApTheme = ApThemeLocals.LocalApTheme;
+            CompositionLocal localApTheme = LocalApTheme.LOCAL;
             Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
             Modifier modifierPadding = LayoutModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
@@ -2154,19 +2143,19 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(modifierMaterialize3, composerImpl, setModifier);
             // The final 13 is a default mask that leaves only the top padding explicit. For
             // example, 13 = 0b1101 marks start, end and bottom as defaulted.
-            Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.spacing.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
+            Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
             String strStringResource = WelredorHolder.stringResource(composerImpl, R.string.create_password_title);
-            CompositionLocal localTextStyles = LocalTextColors.LocalTextStyles;
-            TextStyle textStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTitleStyle();
+            CompositionLocal localTextStyles = TypographyLocals.LOCAL;
+            TextStyle textStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTitleStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(titleColor), null, composerImpl, 6, 0, 2796);
-            float spaceMedium = net.sydalor.android.spacing.Dimens.spaceMedium;
+            float spaceMedium = net.sydalor.android.dimens.Dimens.spaceMedium;
             Modifier modifierSubtitlePadding = LayoutModifiers.padding$default(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
             String strStringResource2 = WelredorHolder.stringResource(composerImpl, R.string.create_password_subtitle);
-            TextStyle textStyle2 = ((ReplyModel) composerImpl.consume(localTextStyles)).getSubtitleStyle();
+            TextStyle textStyle2 = ((ApTypography) composerImpl.consume(localTextStyles)).getSubtitleStyle();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(subtitleColor), null, composerImpl, 6, 0, 2796);
-            Modifier modifierEmailPadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.spacing.Dimens.spaceLarge, 0.0f, 0.0f, 13);
+            Modifier modifierEmailPadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceLarge, 0.0f, 0.0f, 13);
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (objRememberedValue5 == empty) {
                 // The semantics lambdas capture nothing, so they are remembered without keys and
@@ -2190,7 +2179,7 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue6);
             }
             net.sydalor.android.textfield.ResultChecks.TextField(email, strStringResource3, modifierEmail, null, false, emailColor, 0, null, (Function1) objRememberedValue6, composerImpl, 24576, 200);
-            float spaceSmall = net.sydalor.android.spacing.Dimens.spaceSmall;
+            float spaceSmall = net.sydalor.android.dimens.Dimens.spaceSmall;
             Modifier modifierPasswordPadding = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (objRememberedValue7 == empty) {
@@ -2426,8 +2415,8 @@ public abstract class AccountScreenKt {
             Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
             String title = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_title);
-            CompositionLocal textColorsKey = LocalTextColors.CURRENT;
-            TextStyle titleTextStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).headline();
+            CompositionLocal textColorsKey = TypographyLocals.LOCAL;
+            TextStyle titleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).headline();
             long titleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             net.sydalor.android.textui.CharUtils.text(titleModifier, title, null, titleTextStyle, 0L, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3), false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 2796);
@@ -2440,7 +2429,7 @@ public abstract class AccountScreenKt {
             String subtitle = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl,
                     showsRecurringSubtitle ? R.string.sign_up_success_subtitle_recurring_donor
                     : R.string.sign_up_success_subtitle_not_recurring_donor);
-            TextStyle subtitleTextStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).body();
+            TextStyle subtitleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).body();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             net.sydalor.android.textui.CharUtils.text(subtitleModifier, subtitle, null, subtitleTextStyle, 0L, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3),
                     false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 2796);
@@ -2585,8 +2574,8 @@ public abstract class AccountScreenKt {
             // leaves free, so the column ends up at the right edge.
             LayoutWeightElement columnWeight = new LayoutWeightElement(1.0F, true);
             String thankYouText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.thank_you_for_your_support);
-            CompositionLocal textColorsKey = LocalTextColors.CURRENT;
-            TextStyle textStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).bannerTitle();
+            CompositionLocal textColorsKey = TypographyLocals.LOCAL;
+            TextStyle textStyle = ((ApTypography) composerImpl.consume(textColorsKey)).bannerTitle();
             long bannerTextColor = Palette.bannerText;
             net.sydalor.android.textui.CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
@@ -2615,7 +2604,7 @@ public abstract class AccountScreenKt {
             String recurringDonorLabel = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.recurring_donor)
                     .toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(recurringDonorLabel, "toUpperCase(...)");
-            net.sydalor.android.textui.CharUtils.text(null, recurringDonorLabel, null, ((ReplyModel) composerImpl.consume(textColorsKey)).label(),
+            net.sydalor.android.textui.CharUtils.text(null, recurringDonorLabel, null, ((ApTypography) composerImpl.consume(textColorsKey)).label(),
                     ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3),
                     false, new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 2765);
             // These calls close the icon column first and then the row.
@@ -2731,9 +2720,9 @@ public abstract class AccountScreenKt {
             float maxHeight = configuration.screenHeightDp * 0.6F;
             Modifier sizedModifier = LayoutModifiers.heightIn(LayoutModifiers.fillMaxWidth(modifier, 1.0F), 0.0F,
                     maxHeight, 1);
-            CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
-                    ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
@@ -2761,7 +2750,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;
-            float horizontalSpacing = ((net.sydalor.android.spacing.Spacing) composerImpl.consume(localSpacing)).horizontal();
+            float horizontalSpacing = ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontal();
             Modifier modifierBase = Modifier.Companion;
             Modifier headerModifier = LayoutModifiers.paddingSymmetric(modifierBase, horizontalSpacing, 0.0F, 2);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
@@ -2777,8 +2766,8 @@ public abstract class AccountScreenKt {
                     48, 28);
             Modifier bodyModifier = LayoutModifiers.paddingHorizontalVertical(
                     FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F)),
-                    ((net.sydalor.android.spacing.Spacing) composerImpl.consume(localSpacing)).horizontal(),
-                    ((net.sydalor.android.spacing.Spacing) composerImpl.consume(localSpacing)).vertical());
+                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontal(),
+                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).vertical());
             MeasurePolicy bodyPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int bodyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -2874,13 +2863,13 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(contentHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(contentMaterialized, composerImpl, setModifier);
             String myAccountTitle = Strings.stringResource(composerImpl, R.string.my_account);
-            CompositionLocal localTypography = TypographyLocal.LOCAL_TYPOGRAPHY;
-            TextStyle titleStyle = ((Typography) composerImpl.consume(localTypography)).title();
+            CompositionLocal localTypography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTypography)).title();
             long textColor = Palette.TEXT;
             TextViews.text(null, myAccountTitle, null, titleStyle, 0L, 0.0F, false, null, false,
                     new Color(textColor), null, composerImpl, 0, 6, 3053);
             TextViews.text(null, Strings.stringResource(composerImpl, R.string.profile_and_supporter_benefits),
-                    null, ((Typography) composerImpl.consume(localTypography)).subtitle(), 0L, 0.0F, false,
+                    null, ((ApTypography) composerImpl.consume(localTypography)).subtitle(), 0L, 0.0F, false,
                     new TextAlign(3), false, new Color(textColor), null, composerImpl, 0, 6, 2797);
             if (showDonorBanner) {
                 composerImpl.startReplaceGroup(1959971540);
@@ -2991,7 +2980,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(rowHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String deleteLabel = Strings.stringResource(composerImpl, R.string.delete_account_permanently);
-            TextStyle labelStyle = ((Typography) composerImpl.consume(localTypography)).label();
+            TextStyle labelStyle = ((ApTypography) composerImpl.consume(localTypography)).label();
             long accentColor = Palette.ACCENT;
             TextViews.text(null, deleteLabel, null, labelStyle, accentColor, 0.0F, false, null, false,
                     new Color(textColor), null, composerImpl, 196608, 6, 3021);
@@ -3003,8 +2992,8 @@ public abstract class AccountScreenKt {
             TextViews.text(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, Dimens.LARGE_SPACING, 7),
                     Strings.stringResource(composerImpl,
                     R.string.request_to_permanently_delete_your_account_and_all_associated_personal_data), null,
-                    ((Typography) composerImpl.consume(localTypography)).body(),
-                    ((ColorScheme) composerImpl.consume(localColors)).secondaryText, 0.0F, false,
+                    ((ApTypography) composerImpl.consume(localTypography)).body(),
+                    ((ApThemeColors) composerImpl.consume(localColors)).secondaryText, 0.0F, false,
                     null, false, new Color(textColor), null, composerImpl, 6, 6, 3020);
             // Closes the delete column.
             composerImpl.endNode();
@@ -3048,7 +3037,7 @@ public abstract class AccountScreenKt {
                 float contentPadding = Dimens.MEDIUM_SPACING;
                 TextViews.text(LayoutModifiers.paddingEach(subtitleBase, 0.0F, contentPadding, 0.0F, 0.0F, 13),
                         Strings.stringResource(composerImpl, R.string.sign_up_success_subtitle_not_recurring_donor),
-                        null, ((Typography) composerImpl.consume(localTypography)).body(), 0L, 0.0F, false,
+                        null, ((ApTypography) composerImpl.consume(localTypography)).body(), 0L, 0.0F, false,
                         new TextAlign(3), false, new Color(textColor), null, composerImpl, 6, 6, 2796);
                 Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.width(modifierBase, contentWidth),
                         contentPadding, sectionSpacing, contentPadding, sectionSpacing);
@@ -3266,8 +3255,8 @@ public abstract class AccountScreenKt {
             androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
-            ProvidableCompositionLocal textLocal = LocalTextColors.local;
-            TextStyle titleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).titleStyle();
+            ProvidableCompositionLocal textLocal = TypographyLocals.LOCAL;
+            TextStyle titleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
@@ -3276,7 +3265,7 @@ public abstract class AccountScreenKt {
             androidx.compose.ui.Modifier subtitleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, textSpacing,
                     0.0F, 0.0F, 13);
             String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
-            TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
+            TextStyle subtitleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
@@ -3286,7 +3275,7 @@ public abstract class AccountScreenKt {
             // The guidelines link is built from the environment's web base URL, so it follows
             // whichever environment the app runs against.
             String guidelinesUrl = AppEnvironment.getWwwBaseUrl().concat("/community-guidelines");
-            TextStyle guidelinesStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
+            TextStyle guidelinesStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long guidelinesColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
                     R.string.username_screen_community_guidelines_postfix, guidelinesStyle, guidelinesColor,

@@ -7,26 +7,26 @@ import mnn.Android.R;
 import net.sydalor.android.dimens.Dimens;
 import kotlin.Unit;
 import net.sydalor.android.theme3.ApThemeColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.ApTypography;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor overload picks the branch. The (ReplyModel, ApThemeColors) order builds the
- * title text as branch 0, and the (ApThemeColors, ReplyModel) order builds the
+ * The constructor overload picks the branch. The (ApTypography, ApThemeColors) order builds the
+ * title text as branch 0, and the (ApThemeColors, ApTypography) order builds the
  * icon-and-description row as branch 1.
  */
 public final class NotificationsAccessLambda implements Function2 {
     public final int branch;
     public final ApThemeColors themeColors;
-    public final ReplyModel replyModel;
+    public final ApTypography replyModel;
 
-    public NotificationsAccessLambda(ReplyModel replyModel, ApThemeColors apThemeColors) {
+    public NotificationsAccessLambda(ApTypography replyModel, ApThemeColors apThemeColors) {
         this.branch = 0;
         this.replyModel = replyModel;
         this.themeColors = apThemeColors;
     }
 
-    public NotificationsAccessLambda(ApThemeColors apThemeColors, ReplyModel replyModel) {
+    public NotificationsAccessLambda(ApThemeColors apThemeColors, ApTypography replyModel) {
         this.branch = 1;
         this.themeColors = apThemeColors;
         this.replyModel = replyModel;

@@ -14,11 +14,11 @@ import net.sydalor.android.actions.VerifyAction;
 import net.sydalor.android.activity.ActivityResults;
 import net.sydalor.android.buttons.Buttons;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.colors.AppColors;
-import net.sydalor.android.colors.ColorLocals;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.components.NavigationAction;
 import net.sydalor.android.components.PrimaryLogoNavKt;
-import net.sydalor.android.dimens.AppDimensions;
+import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.fields.InputFields;
@@ -26,7 +26,7 @@ import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.launcher.PermissionLauncher;
 import androidx.compose.foundation.layout.Arrangement;
@@ -50,10 +50,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.saveable.RememberSaveable;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.settings.ListenerPackages;
-import net.sydalor.android.spacing.Spacing;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.AppText;
-import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
@@ -216,13 +215,13 @@ public abstract class OtpVerifyScreenKt {
             ComposerUtils.disposableEffect(sessionKey, (Function1) emailEffect, composerImpl);
             trackScreen("2-Signup verify", AppRoutes.registerUrl, "Register", onNavigate, composerImpl,
                     dirty >> 12 & 0x1c00 | 0x186);
-            CompositionLocal localColors = ColorLocals.LocalColors;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composerImpl.consume(localColors)).primary, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composerImpl.consume(localColors)).primary, RectangleShapeKt.getRectangleShape());
             CompositionLocal localDimensions = DimensionLocals.LocalDimensions;
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier,
-                    ((AppDimensions) composerImpl.consume(localDimensions)).horizontalPadding(),
-                    ((AppDimensions) composerImpl.consume(localDimensions)).verticalPadding());
+                    ((Dimens) composerImpl.consume(localDimensions)).horizontalPadding(),
+                    ((Dimens) composerImpl.consume(localDimensions)).verticalPadding());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -290,19 +289,19 @@ public abstract class OtpVerifyScreenKt {
             ComposerUtils.update(contentLocals, composerImpl, setLocalMap);
             ComposerUtils.setKeyHashAndApply(contentKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
             ComposerUtils.update(contentModifier, composerImpl, setModifier);
-            Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Spacing.large, 0.0F, 0.0F, 13);
+            Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Dimens.large, 0.0F, 0.0F, 13);
             String title = Strings.stringResource(composerImpl, R.string.otp_title);
-            TextStyle titleStyle = ((AppTypography) composerImpl.consume(TypographyLocals.LocalTypography)).headline();
-            long titleColor = ((AppColors) composerImpl.consume(localColors)).primary;
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(TypographyLocals.LocalTypography)).headline();
+            long titleColor = ((ApThemeColors) composerImpl.consume(localColors)).primary;
             AppText.Text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
-                    new ColorValue(titleColor), null, composerImpl, 6, 0, 3052);
-            float medium = Spacing.medium;
+                    new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
+            float medium = Dimens.medium;
             Modifier emailLabelModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, medium, 0.0F, 0.0F, 13);
             PrimaryLogoNavKt.EmailLabel(data.email, emailLabelModifier, null, null, 0L, 0L, composerImpl, 48, 60);
-            Modifier emailFieldModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Spacing.small, 0.0F, 0.0F, 13);
+            Modifier emailFieldModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Dimens.small, 0.0F, 0.0F, 13);
             String emailText = data.email;
             String emailLabel = Strings.stringResource(composerImpl, R.string.email);
-            long emailColor = ((AppColors) composerImpl.consume(localColors)).primary;
+            long emailColor = ((ApThemeColors) composerImpl.consume(localColors)).primary;
             // The email field's change handler also forwards to onCodeChange; variant 0 of
             // FieldChangeHandler distinguishes it from the code field's variant 1.
             boolean emailHandlerInvalid = codeChangeBits == 1048576 | composerImpl.changedInstance(data);
@@ -318,7 +317,7 @@ public abstract class OtpVerifyScreenKt {
             // and keys the completion action.
             boolean codeComplete = code.length() == 6;
             int imeAction = codeComplete ? 7 : 0;
-            float regular = Spacing.regular;
+            float regular = Dimens.regular;
             Modifier codeSpacing = LayoutModifiers.padding(modifierCompanion, 0.0F, regular, 0.0F, 0.0F, 13);
             // The semantics block captures nothing, so it is remembered once and never rebuilt.
             Object semanticsBlock = composerImpl.rememberedValue();
@@ -329,7 +328,7 @@ public abstract class OtpVerifyScreenKt {
             Modifier codeModifier = SemanticsModifierKt.semantics(codeSpacing, false, (Function1) semanticsBlock);
             RegistrationError error = data.error;
             String codeLabel = Strings.stringResource(composerImpl, R.string.code);
-            long codeColor = ((AppColors) composerImpl.consume(localColors)).primary;
+            long codeColor = ((ApThemeColors) composerImpl.consume(localColors)).primary;
             boolean codeHandlerInvalid = codeChangeBits == 1048576 | composerImpl.changedInstance(data);
             Object codeHandlerValue = composerImpl.rememberedValue();
             if (codeHandlerInvalid || codeHandlerValue == empty) {

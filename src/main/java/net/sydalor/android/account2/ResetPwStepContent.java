@@ -45,7 +45,7 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
         // When the caller has not marked the step argument, bits 4 or 2 record whether its ordinal
         // changed since the last pass.
         if ((flags & 6) == 0) {
-            flags |= ((androidx.compose.runtime.Composer) composer).e(step.ordinal()) ? 4 : 2;
+            flags |= ((androidx.compose.runtime.Composer) composer).changed(step.ordinal()) ? 4 : 2;
         }
         // The branch runs when bit 0 is set or the low flag bits differ from 18; otherwise the
         // body is skipped through U().
@@ -56,7 +56,7 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
                     this.state.getClass();
                     // The cached callback is rebuilt only when onResult or state changed, or the
                     // slot is still empty, so an unchanged pass reuses the same object.
-                    boolean primaryState = ((androidx.compose.runtime.Composer) composer).g(this.onResult) | ((androidx.compose.runtime.Composer) composer).g(this.state);
+                    boolean primaryState = ((androidx.compose.runtime.Composer) composer).changed(this.onResult) | ((androidx.compose.runtime.Composer) composer).changed(this.state);
                     Object stateCallback = ((androidx.compose.runtime.Composer) composer).O();
                     if (primaryState || stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         stateCallback = new DispatchingThunk(18, this.onResult, this.state);
@@ -71,7 +71,7 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
                     ((androidx.compose.runtime.Composer) composer).b0(-1653635831);
                     // This adapter depends only on onEnterEmail, so a change in state alone does
                     // not rebuild it.
-                    boolean navigationState = ((androidx.compose.runtime.Composer) composer).g(this.onEnterEmail);
+                    boolean navigationState = ((androidx.compose.runtime.Composer) composer).changed(this.onEnterEmail);
                     Object navCallback = ((androidx.compose.runtime.Composer) composer).O();
                     if (navigationState || navCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         navCallback = new CallbackAdapter(4, this.onEnterEmail);
@@ -81,7 +81,7 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
                     kotlin.jvm.functions.Function3 providerValue = this.content;
                     // The factory captures both content and state and is rebuilt when either
                     // changes.
-                    boolean providerState = ((androidx.compose.runtime.Composer) composer).g(providerValue) | ((androidx.compose.runtime.Composer) composer).g(this.state);
+                    boolean providerState = ((androidx.compose.runtime.Composer) composer).changed(providerValue) | ((androidx.compose.runtime.Composer) composer).changed(this.state);
                     Object providerFactory = ((androidx.compose.runtime.Composer) composer).O();
                     if (providerState || providerFactory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         providerFactory = new DispatchingThunk(19, providerValue, this.state);

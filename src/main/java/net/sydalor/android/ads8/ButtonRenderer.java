@@ -88,7 +88,7 @@ import net.sydalor.android.fragments.FragmentLoader;
 import net.sydalor.android.functions.Action0;
 import net.sydalor.android.functions.Action1;
 import net.sydalor.android.graphics.BrushStops;
-import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.grid.GridItem;
 import net.sydalor.android.grid.GridSpec;
 import net.sydalor.android.internal.DateTimeFormatOptions;
@@ -132,8 +132,8 @@ import kotlin.text.StringsKt;
 import net.sydalor.android.tabaction.TabSelectAction;
 import net.sydalor.android.events.EventMaintenanceTask;
 import net.sydalor.android.textstyle.TextAppearance;
-import net.sydalor.android.theme.LocalTheme;
-import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.themes.EntryPoints;
 import net.sydalor.android.time.Clocks;
 import net.sydalor.android.time.DurationFactory;
@@ -141,7 +141,7 @@ import net.sydalor.android.time.Moment;
 import net.sydalor.android.time.TimeSpan;
 import net.sydalor.android.tokens.ButtonTokens;
 import net.sydalor.android.tuples.Couple;
-import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
@@ -507,22 +507,22 @@ public abstract class ButtonRenderer {
                     iconValue = null;
                 }
                 if ((defaults & 0x10) != 0) {
-                    containerColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonContainer;
+                    containerColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonContainer;
                     dirty &= ~0xe000;
                 }
                 if ((defaults & 0x20) != 0) {
-                    contentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonContent;
+                    contentColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonContent;
                     dirty &= ~0x70000;
                 }
                 if ((defaults & 0x40) != 0) {
-                    disabledContainerColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContainer;
+                    disabledContainerColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonDisabledContainer;
                     dirty &= ~0x380000;
                 }
                 if (borderDefault != 0) {
-                    borderColor = ColorValue.defaultColor;
+                    borderColor = ColorFilter2.defaultColor;
                 }
                 if ((defaults & 0x100) != 0) {
-                    style = ((AppTypography) composerImpl.read(TypographyLocals.current)).buttonStyle();
+                    style = ((ApTypography) composerImpl.read(TypographyLocals.current)).buttonStyle();
                     dirty &= 0xf1ffffff;
                 } else {
                     style = textStyle;
@@ -562,7 +562,7 @@ public abstract class ButtonRenderer {
             composerImpl.endDefaults();
             Modifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             EdgeInsets contentPadding = ButtonStyles.contentPadding;
-            long disabledContentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContent;
+            long disabledContentColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonDisabledContent;
             ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
             // Token-based colours are built once per palette and stored on it; later calls reuse
             // them.
@@ -570,10 +570,10 @@ public abstract class ButtonRenderer {
             if (cachedColors == null) {
                 long tokenContainer = ColorPaletteLocals.fromToken(palette, ButtonTokens.containerColor);
                 long tokenLabel = ColorPaletteLocals.fromToken(palette, ButtonTokens.labelColor);
-                long tokenDisabledContainer = ColorValue.withAlpha(
+                long tokenDisabledContainer = ColorFilter2.withAlpha(
                         ColorPaletteLocals.fromToken(palette, ButtonTokens.disabledContainerColor),
                         ButtonTokens.disabledContainerOpacity);
-                long tokenDisabledLabel = ColorValue.withAlpha(
+                long tokenDisabledLabel = ColorFilter2.withAlpha(
                         ColorPaletteLocals.fromToken(palette, ButtonTokens.disabledLabelColor),
                         ButtonTokens.disabledLabelOpacity);
                 cachedColors = new ButtonPalette(tokenContainer, tokenLabel, tokenDisabledContainer, tokenDisabledLabel);
@@ -584,10 +584,10 @@ public abstract class ButtonRenderer {
             // border.
             Couple[] stops = new Couple[2];
             Float startOffset = 0.0F;
-            ColorValue startColor = new ColorValue(borderColor);
+            ColorFilter2 startColor = new ColorFilter2(borderColor);
             stops[0] = new Couple(startOffset, startColor);
             Float endOffset = 1.0F;
-            ColorValue endColor = new ColorValue(borderColor);
+            ColorFilter2 endColor = new ColorFilter2(borderColor);
             stops[1] = new Couple(endOffset, endColor);
             Couple[] stopsCopy = Arrays.copyOf(stops, 2);
             // Points are packed as two floats, x in the high 32 bits and y in the low 32. Start is
@@ -598,8 +598,8 @@ public abstract class ButtonRenderer {
             int length = stopsCopy.length;
             ArrayList colorList = new ArrayList<>(length);
             for (int index = 0; index < length; index++) {
-                long packed = ((ColorValue) stopsCopy[index].second).packed;
-                colorList.add(new ColorValue(packed));
+                long packed = ((ColorFilter2) stopsCopy[index].second).packed;
+                colorList.add(new ColorFilter2(packed));
             }
             int offsetCount = stopsCopy.length;
             ArrayList offsetList = new ArrayList<>(offsetCount);

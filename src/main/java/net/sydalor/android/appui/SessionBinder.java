@@ -39,7 +39,7 @@ import net.sydalor.android.video.ArticleCallback;
 import net.sydalor.android.checks.Requirements;
 import net.sydalor.android.collections.NewsItemList;
 import net.sydalor.android.colors.AppColorLocals;
-import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.composition.CombinedKey;
 import net.sydalor.android.composition.ComposeOps;
 import java.lang.Object;
@@ -53,7 +53,7 @@ import net.sydalor.android.content.NewsItemData;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.coroutines.OwnerBoundsLambda;
 import net.sydalor.android.dimens.AppDimensionLocals;
-import net.sydalor.android.dimens.AppDimensions;
+import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.display.DisplaySettings;
 import net.sydalor.android.errors.NodeErrors;
 import net.sydalor.android.foundation.FoundationModifiers;
@@ -92,7 +92,6 @@ import net.sydalor.android.results.UnitValue;
 import net.sydalor.android.richtext.HtmlText;
 import net.sydalor.android.markup.ScheduledActionInvoker;
 import net.sydalor.android.screen.ScreenLocals;
-import net.sydalor.android.spacing.Spacing;
 import net.sydalor.android.stringutil.StringChecks;
 import net.sydalor.android.stringutil.StringEncoding;
 import net.sydalor.android.strings.StringConcat;
@@ -104,8 +103,8 @@ import net.sydalor.android.support.Helpers;
 import net.sydalor.android.support.NodeVector;
 import net.sydalor.android.tabletlist.TabletNewsItem;
 import net.sydalor.android.text.TextSupport;
-import net.sydalor.android.typescale.AppTypography;
-import net.sydalor.android.typescale.AppTypographyLocals;
+import net.sydalor.android.typography.ApTypography;
+import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.uinode.DelegatableNode;
 import net.sydalor.android.uinode.DelegatingNode;
@@ -118,7 +117,7 @@ import net.sydalor.android.uinode.NodeTraversal;
 import net.sydalor.android.uinode.TailNode;
 import net.sydalor.android.uinode.UiNodeKind;
 import net.sydalor.android.uinode.UiNodeOps;
-import net.sydalor.android.units.DpSizes;
+import net.sydalor.android.unit.DpSizes;
 import net.sydalor.android.vector.VectorIcon;
 import net.sydalor.android.compose2.ComposeContentLambda;
 import net.sydalor.android.viewinterop.ViewHost;
@@ -340,21 +339,21 @@ public abstract class SessionBinder {
                     resolvedIcon = null;
                 }
                 if ((defaults & 0x10) != 0) {
-                    containerColor = ((AppColors) composer.consume(AppColorLocals.LOCAL)).buttonBackground;
+                    containerColor = ((ApThemeColors) composer.consume(AppColorLocals.LOCAL)).buttonBackground;
                     dirty &= ~0xe000;
                 }
                 if ((defaults & 0x20) != 0) {
-                    contentColor = ((AppColors) composer.consume(AppColorLocals.LOCAL)).buttonContent;
+                    contentColor = ((ApThemeColors) composer.consume(AppColorLocals.LOCAL)).buttonContent;
                     dirty &= ~0x70000;
                 }
                 if ((defaults & 0x40) != 0) {
-                    borderColor = ((AppColors) composer.consume(AppColorLocals.LOCAL)).buttonBorder;
+                    borderColor = ((ApThemeColors) composer.consume(AppColorLocals.LOCAL)).buttonBorder;
                     dirty &= ~0x380000;
                 }
                 // A defaulted iconTint becomes ColorConstants.UNSPECIFIED.
                 iconTint = tintDefault != 0 ? ColorConstants.UNSPECIFIED : iconTint;
                 if ((defaults & 0x100) != 0) {
-                    textStyle2 = ((AppTypography) composer.consume(AppTypographyLocals.LOCAL)).button();
+                    textStyle2 = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).button();
                     dirty &= 0xf1ffffff;
                 } else {
                     textStyle2 = textStyle;
@@ -430,7 +429,7 @@ public abstract class SessionBinder {
             ScreenSizeMode screenSizeMode = (ScreenSizeMode) composer.consume(ScreenLocals.SIZE_MODE);
             resultModifier = Modifier.Companion;
             Modifier columnModifier = FoundationModifiers.background(LayoutModifiers.fillMaxWidth(resultModifier, 1.0F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -515,7 +514,7 @@ public abstract class SessionBinder {
                 // node are closed below, in that order.
                 composer.endNode();
                 Dividers.horizontal(LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13), 1,
-                        ((AppColors) composer.consume(AppColorLocals.LOCAL)).divider, composer, 48, 0);
+                        ((ApThemeColors) composer.consume(AppColorLocals.LOCAL)).divider, composer, 48, 0);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -559,7 +558,7 @@ public abstract class SessionBinder {
                 composer.updateRememberedValue(callback);
             }
             Modifier columnModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(rowModifier, false, null,
-                    null, (Function0) callback, 15), 0.0F, Spacing.MEDIUM, 1);
+                    null, (Function0) callback, 15), 0.0F, Dimens.MEDIUM, 1);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -604,11 +603,11 @@ public abstract class SessionBinder {
             }
             LayoutWeightElement columnScopeInstance = new LayoutWeightElement(1.0F, true);
             String title = item.title;
-            CompositionLocal localText = AppTypographyLocals.LOCAL;
-            TextSupport.text(columnScopeInstance, title, null, ((AppTypography) composer.consume(localText)).title(), 0L,
+            CompositionLocal localText = TypographyLocals.LOCAL;
+            TextSupport.text(columnScopeInstance, title, null, ((ApTypography) composer.consume(localText)).title(), 0L,
                     0.0F, false, null, false, null, null, composer, 0, 0, 4076);
             CompositionLocal localDimensions = AppDimensionLocals.LOCAL;
-            long thumbnailSize = ((AppDimensions) composer.consume(localDimensions)).thumbnailSize();
+            long thumbnailSize = ((Dimens) composer.consume(localDimensions)).thumbnailSize();
             ApImage apImage = item.image;
             // Without an image the title takes the whole row. The empty group keeps this branch's
             // slots apart from the image branch.
@@ -617,7 +616,7 @@ public abstract class SessionBinder {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1242621827);
-                LayoutModifiers.spacer(LayoutModifiers.width(companion, Spacing.SMALL), composer);
+                LayoutModifiers.spacer(LayoutModifiers.width(companion, Dimens.SMALL), composer);
                 Modifier sized = LayoutModifiers.height(LayoutModifiers.width(companion, DpSizes.width(thumbnailSize)),
                         DpSizes.height(thumbnailSize));
                 // The image's own ratio is used after normalizing, and 1.5 is the fallback when it
@@ -627,7 +626,7 @@ public abstract class SessionBinder {
                         ratio != null ? RatioUtils.normalize(ratio.floatValue()) : 1.5F);
                 ApImageViews.sized(DpSizes.width(thumbnailSize), DpSizes.height(thumbnailSize), apImage, imageModifier,
                         null, null, false, false, null,
-                        ((AppDimensions) composer.consume(localDimensions)).thumbnailShape(), false, null, composer, 0, 0,
+                        ((Dimens) composer.consume(localDimensions)).thumbnailShape(), false, null, composer, 0, 0,
                         7664);
                 composer.endReplaceGroup();
             }
@@ -646,10 +645,10 @@ public abstract class SessionBinder {
             }
             if (!StringChecks.isBlank(trimmed)) {
                 composer.startReplaceGroup(936636284);
-                LayoutModifiers.spacer(LayoutModifiers.height(companion, Spacing.SMALL), composer);
+                LayoutModifiers.spacer(LayoutModifiers.height(companion, Dimens.SMALL), composer);
                 TextSupport.text(null, null,
-                        HtmlText.parse(trimmed, ((AppTypography) composer.consume(localText)).body(), composer),
-                        ((AppTypography) composer.consume(localText)).body(), 0L, 0.0F, false, null, false, null, null,
+                        HtmlText.parse(trimmed, ((ApTypography) composer.consume(localText)).body(), composer),
+                        ((ApTypography) composer.consume(localText)).body(), 0L, 0.0F, false, null, false, null, null,
                         composer, 0, 0, 4075);
             } else {
                 // This empty group has its own key so the two branches do not share slots.
@@ -723,7 +722,7 @@ public abstract class SessionBinder {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             StateHolder currentOnClick = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onClick, composer, 0));
             Modifier imageModifier = FoundationModifiers.background(LayoutModifiers.aspectRatio(LayoutModifiers.FILL_MAX_WIDTH, 1.7777778F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -31,7 +31,7 @@ import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import kotlin.text.StringsKt;
-import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.ArticleEmbedBinding;
@@ -156,9 +156,9 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                         // Sets the ripple background on the container and returns the text color
                         // that goes with it: white text on black for dark mode, black text on
                         // white otherwise.
-                        itemText.setTextColor(ThemeColors.applyRipple(topicContainer, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+                        itemText.setTextColor(ApThemeColors.applyRipple(topicContainer, R.color.black, context, R.drawable.ripple_dark, R.color.white));
                     } else {
-                        itemText.setTextColor(ThemeColors.applyRipple(topicContainer, R.color.white, context, R.drawable.ripple_light, R.color.black));
+                        itemText.setTextColor(ApThemeColors.applyRipple(topicContainer, R.color.white, context, R.drawable.ripple_light, R.color.black));
                     }
                     // Uses Locale.ROOT so the upper-casing does not change with the device
                     // language.

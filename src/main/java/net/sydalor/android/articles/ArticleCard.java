@@ -11,11 +11,11 @@ import com.torvalix.app.core.common.model.image.ApImage;
 import mnn.Android.R;
 
 import net.sydalor.android.checks.Preconditions;
-import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.colors.AppColorsLocal;
 import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.dimens.DimensLocal;
+import net.sydalor.android.dimens.DimensionLocals;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.image.ImageViews;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,13 +35,13 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.scaling.FontScales;
 import net.sydalor.android.screen.ScreenSizeLocal;
-import net.sydalor.android.shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.shapes.ShapeSpecs;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.AppTexts;
 import net.sydalor.android.time.TimeFormats;
-import net.sydalor.android.typography.AppTypography;
-import net.sydalor.android.typography.AppTypographyLocal;
+import net.sydalor.android.typography.ApTypography;
+import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
@@ -131,7 +131,7 @@ public final class ArticleCard implements Function3 {
             // one.
             if (showLogo) {
                 composerImpl.startReplaceGroup(977211203);
-                ShapeSpec logoShape = ShapeSpecs.DEFAULT;
+                Shape logoShape = ShapeSpecs.DEFAULT;
                 ImageViews.articleImage(logoSize, logoSize, apImage, LayoutModifiers.size(modifier, logoSize), R.drawable.ap_logo, this.logoDescription, false, false, null,
                         logoShape, false, null, composerImpl, 0, 0, 7616);
                 LayoutModifiers.spacer(LayoutModifiers.width(modifier, dimens.logoSpacing()), composerImpl);
@@ -164,10 +164,10 @@ public final class ArticleCard implements Function3 {
             String title = article.getTitle();
             // With a logo the title is held to one line, otherwise it may use up to four.
             Integer maxLines = showLogo ? 1 : 4;
-            CompositionLocal typographyLocal = AppTypographyLocal.LOCAL;
-            TextStyle titleStyle = ((AppTypography) composerImpl.consume(typographyLocal)).titleStyle();
+            CompositionLocal typographyLocal = TypographyLocals.LOCAL;
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(typographyLocal)).titleStyle();
             CompositionLocal colorsLocal = AppColorsLocal.LOCAL;
-            AppTexts.styledText(null, title, null, maxLines, titleStyle, ((AppColors) composerImpl.consume(colorsLocal)).textColor, 0.0F,
+            AppTexts.styledText(null, title, null, maxLines, titleStyle, ((ApThemeColors) composerImpl.consume(colorsLocal)).textColor, 0.0F,
                     false, null, null, composerImpl, 0, 1989);
             String format;
             // A published time of 0 or less means no timestamp, and its spacer and text are left
@@ -186,8 +186,8 @@ public final class ArticleCard implements Function3 {
                 composerImpl.startReplaceGroup(-2043004990);
                 // Wide spacing is used only when it is asked for and there is no logo.
                 LayoutModifiers.spacer(LayoutModifiers.height(modifier, useWideSpacing && !showLogo ? dimens.wideTimestampSpacing() : dimens.timestampSpacing()), composerImpl);
-                TextStyle timestampStyle = ((AppTypography) composerImpl.consume(typographyLocal)).timestampStyle();
-                long textColor = ((AppColors) composerImpl.consume(colorsLocal)).textColor;
+                TextStyle timestampStyle = ((ApTypography) composerImpl.consume(typographyLocal)).timestampStyle();
+                long textColor = ((ApThemeColors) composerImpl.consume(colorsLocal)).textColor;
                 // In inspection mode the font scale is not read and the alpha stays at 1.
                 if ((Boolean) composerImpl.consume(InspectionModeLocal.LOCAL)) {
                     composerImpl.startReplaceGroup(-977170718);
@@ -214,7 +214,7 @@ public final class ArticleCard implements Function3 {
                 composerImpl.startReplaceGroup(978974731);
                 LayoutModifiers.spacer(LayoutModifiers.width(modifier, dimens.imageSpacing()), composerImpl);
                 ImageViews.articleImage(imageWidth, imageHeight, apImage, LayoutModifiers.height(LayoutModifiers.width(modifier, imageWidth), imageHeight), null, null, false, false, null,
-                        ((Dimens) composerImpl.consume(DimensLocal.LOCAL)).imageShape(), false, null, composerImpl, 0, 0, 7664);
+                        ((Dimens) composerImpl.consume(DimensionLocals.LOCAL)).imageShape(), false, null, composerImpl, 0, 0, 7664);
             } else {
                 composerImpl.startReplaceGroup(968667324);
             }

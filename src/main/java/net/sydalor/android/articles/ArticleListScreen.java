@@ -4,7 +4,7 @@ import java.util.List;
 
 import mnn.Android.R;
 
-import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.refresh.PullToRefresh;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -37,9 +37,9 @@ public final class ArticleListScreen implements Function3 {
 
     public final String syncError;
 
-    public final AppTypography typography;
+    public final ApTypography typography;
 
-    public final AppColors colors;
+    public final ApThemeColors colors;
 
     public final Function0 onRefresh;
 
@@ -59,7 +59,7 @@ public final class ArticleListScreen implements Function3 {
      * This constructor gives variant 1; the other constructor, whose first parameter is the
      * refresh flag, gives variant 0.
      */
-    public ArticleListScreen(Dimens dimens, String syncError, AppTypography typography, AppColors colors,
+    public ArticleListScreen(Dimens dimens, String syncError, ApTypography typography, ApThemeColors colors,
             Function0 onRefresh, String errorMessage, List items, boolean isRefreshing, String subtitle, String footer, Function1 content) {
         this.variant = 1;
         this.dimens = dimens;
@@ -76,7 +76,7 @@ public final class ArticleListScreen implements Function3 {
     }
 
     public ArticleListScreen(boolean isRefreshing, Function0 onRefresh, Dimens dimens, String syncError,
-            AppTypography typography, AppColors colors, String errorMessage, List items, String subtitle, String footer, Function1 content) {
+            ApTypography typography, ApThemeColors colors, String errorMessage, List items, String subtitle, String footer, Function1 content) {
         this.variant = 0;
         this.isRefreshing = isRefreshing;
         this.onRefresh = onRefresh;
@@ -111,8 +111,8 @@ public final class ArticleListScreen implements Function3 {
                     Modifier modifier = LayoutModifiers.padding(Modifier.Companion, padding);
                     Dimens dimens = this.dimens;
                     String syncError = this.syncError;
-                    AppTypography typography = this.typography;
-                    AppColors colors = this.colors;
+                    ApTypography typography = this.typography;
+                    ApThemeColors colors = this.colors;
                     Function0 onRefresh = this.onRefresh;
                     String errorMessage = this.errorMessage;
                     List items = this.items;
@@ -148,9 +148,9 @@ public final class ArticleListScreen implements Function3 {
                     // Every captured value, and the logo resource, goes into the check, so the
                     // remembered list builder is rebuilt whenever any of them changes.
                     boolean z = composerImpl.changed(syncError) | composerImpl.changed(dimens);
-                    AppTypography typography = this.typography;
+                    ApTypography typography = this.typography;
                     boolean z2 = z | composerImpl.changed(typography);
-                    AppColors colors = this.colors;
+                    ApThemeColors colors = this.colors;
                     boolean z3 = z2 | composerImpl.changed(colors);
                     Function0 onRefresh = this.onRefresh;
                     boolean z4 = z3 | composerImpl.changed(onRefresh);

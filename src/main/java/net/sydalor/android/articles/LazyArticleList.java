@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.article.Article;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.style.SelectorLambda;
-import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.lambdas2.SwitchLambda;
 
 /**
@@ -34,9 +34,9 @@ public final class LazyArticleList implements Function1 {
 
     public final Dimens dimens;
 
-    public final AppTypography typography;
+    public final ApTypography typography;
 
-    public final AppColors colors;
+    public final ApThemeColors colors;
 
     public final Function0 onRefresh;
 
@@ -48,7 +48,7 @@ public final class LazyArticleList implements Function1 {
 
     public final Function1 content;
 
-    public LazyArticleList(Dimens dimens, String syncError, AppTypography typography, AppColors colors,
+    public LazyArticleList(Dimens dimens, String syncError, ApTypography typography, ApThemeColors colors,
             Function0 onRefresh, String errorMessage, List items, boolean isRefreshing, String subtitle, String footer, Function1 content) {
         this.syncError = syncError;
         this.items = items;
@@ -69,8 +69,8 @@ public final class LazyArticleList implements Function1 {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         String syncError = this.syncError;
         Dimens dimens = this.dimens;
-        AppTypography typography = this.typography;
-        AppColors colors = this.colors;
+        ApTypography typography = this.typography;
+        ApThemeColors colors = this.colors;
         if (syncError != null) {
             SyncErrorItem syncErrorItem = new SyncErrorItem(dimens, syncError, typography, colors, this.onRefresh, this.errorMessage);
             // The fixed keys "sync-error" and "empty" give these rows a stable identity in the

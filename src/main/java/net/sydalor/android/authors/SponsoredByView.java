@@ -48,8 +48,8 @@ import net.sydalor.android.strings.StringChecks;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -165,8 +165,8 @@ public abstract class SponsoredByView {
             // Locale.ROOT keeps uppercasing independent of the device language.
             String str3 = author.name.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(str3, "toUpperCase(...)");
-            CompositionLocal typographyLocal = LocalTextColors.current;
-            TextStyle style2 = ((ReplyModel) composerImpl.consume(typographyLocal)).nameStyle();
+            CompositionLocal typographyLocal = TypographyLocals.current;
+            TextStyle style2 = ((ApTypography) composerImpl.consume(typographyLocal)).nameStyle();
             TextWeight nameWeight = TextWeight.strong;
             boolean isClickable = author.isClickable;
             Object emptyKey = Composer.Companion.getEmpty();
@@ -199,7 +199,7 @@ public abstract class SponsoredByView {
                 composerImpl.startReplaceGroup(560443774);
                 LayoutModifiers.spacer(LayoutModifiers.height(navigationModifier, 4), composerImpl);
                 TextComponents.text(description, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((ReplyModel) composerImpl.consume(typographyLocal)).descriptionStyle(), composerImpl, 0, 0,
+                        ((ApTypography) composerImpl.consume(typographyLocal)).descriptionStyle(), composerImpl, 0, 0,
                         131066);
             } else {
                 // Same key as the empty social-links branch; both mark an empty slot.

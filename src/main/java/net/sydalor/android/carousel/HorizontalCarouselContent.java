@@ -96,7 +96,7 @@ public final class HorizontalCarouselContent implements Function4 {
         // Checks whether the page index changed, either by reading the caller's mask bits 0x30 or
         // by asking the composer when those bits are undecided, so the click action always carries
         // the current index.
-        boolean zGg = composerImpl.changed(this.onItemClick) | ((iIntValue2 & 0x70 ^ 0x30) > 32 && composerImpl.e(iIntValue) || (iIntValue2 & 0x30) == 32) | composerImpl.changedInstance(this.images);
+        boolean zGg = composerImpl.changed(this.onItemClick) | ((iIntValue2 & 0x70 ^ 0x30) > 32 && composerImpl.changed(iIntValue) || (iIntValue2 & 0x30) == 32) | composerImpl.changedInstance(this.images);
         Object objO4 = composerImpl.rememberedValue();
         if (zGg || objO4 == composerEmptyKey) {
             objO4 = new DispatchAction(this.onItemClick, iIntValue, this.images, 0);

@@ -27,12 +27,11 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.widgets.LazyFactory;
 import kotlin.jvm.functions.Function1;
 
@@ -44,24 +43,24 @@ public abstract class CommentComposables {
 
     // Timeline marker: a dot, followed by a vertical line when z is true.
     public static final void renderHeader(boolean z, Composer composer, int i) {
-        o startRestartGroup = (o) composer;
-        startRestartGroup.d0(865486860);
-        int changed = (startRestartGroup.h(z) ? 4 : 2) | i;
-        if (startRestartGroup.R(changed & 1, (changed & 3) != 2)) {
+        Composer startRestartGroup = (Composer) composer;
+        startRestartGroup.startRestartGroup(865486860);
+        int changed = (startRestartGroup.changed(z) ? 4 : 2) | i;
+        if (startRestartGroup.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifierCompanion = Modifier.Companion;
             Modifier fillMax = LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0F);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, startRestartGroup, 48);
-            int compositeKeyHash = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap currentState = startRestartGroup.m();
+            int compositeKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentState = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(fillMax, startRestartGroup);
             ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy());
             net.sydalor.android.state3.ComposerUtils.set(currentState, startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -75,7 +74,7 @@ public abstract class CommentComposables {
             // Each branch opens its own group key so that switching z swaps the line in or out
             // cleanly; both are closed by the q(false) below.
             if (z) {
-                startRestartGroup.b0(1684585421);
+                startRestartGroup.startReplaceGroup(1684585421);
                 net.sydalor.android.layout.LayoutModifiers.spacer(LayoutModifiers.height(modifierCompanion, itemSpacing), startRestartGroup);
                 Modifier lineWidth = LayoutModifiers.width(modifierCompanion, fillWeight);
                 // This constant check always passes, since the weight is fixed at 1.
@@ -85,18 +84,18 @@ public abstract class CommentComposables {
                 // A line 1 wide that takes the remaining column height through a filling weight of
                 // 1.
                 net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.b2.p.e(lineWidth.p(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true)),
-                        ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).hover,
+                        ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).hover,
                         net.sydalor.android.p4.z.b_3), startRestartGroup);
             } else {
-                startRestartGroup.b0(1679188972);
+                startRestartGroup.startReplaceGroup(1679188972);
             }
             // The first q closes the z branch group and the second closes the column node.
-            startRestartGroup.q(false);
-            startRestartGroup.q(true);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
         } else {
-            startRestartGroup.U();
+            startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers the restart block so renderHeader can be re-run alone with the same z and
             // flags.
@@ -112,23 +111,23 @@ public abstract class CommentComposables {
     public static final void renderEntry(NewsItemData entry, boolean isLast, Modifier modifier, Function1 onItemClicked, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(entry, "entry");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        o startRestartGroup = (o) composer;
-        startRestartGroup.d0(-1203708631);
+        Composer startRestartGroup = (Composer) composer;
+        startRestartGroup.startRestartGroup(-1203708631);
         int changed;
         if ((i & 6) == 0) {
-            changed = (startRestartGroup.i(entry) ? 4 : 2) | i;
+            changed = (startRestartGroup.changedInstance(entry) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         // 0x180 marks modifier as static, so it never causes recomposition on its own.
-        int changed2 = ((i & 0x30) == 0 ? changed | (startRestartGroup.h(isLast) ? 32 : 16) : changed) | 0x180;
+        int changed2 = ((i & 0x30) == 0 ? changed | (startRestartGroup.changed(isLast) ? 32 : 16) : changed) | 0x180;
         if ((i & 0xc00) == 0) {
-            changed2 |= startRestartGroup.i(onItemClicked) ? 2048 : 1024;
+            changed2 |= startRestartGroup.changedInstance(onItemClicked) ? 2048 : 1024;
         }
         Modifier usedModifier;
         // 0x493 masks the force bit and the three compared slots; 1170 means all unchanged, in
         // which case the row is skipped.
-        if (startRestartGroup.R(changed2 & 1, (changed2 & 0x493) != 1170)) {
+        if (startRestartGroup.shouldExecute((changed2 & 0x493) != 1170, changed2 & 1)) {
             Integer minutesAgo = ButtonRenderer.minutesSince(entry.publishedTime);
             // Recent means published less than 60 minutes ago; a null minute count is never
             // recent.
@@ -139,28 +138,28 @@ public abstract class CommentComposables {
             boolean clickable = entry.url.length() > 0;
             // The click lambda is rebuilt when either the callback or the entry changes; otherwise
             // the remembered one is reused.
-            boolean invalid = (changed2 & 0x1c00) == 2048 | startRestartGroup.i(entry);
-            Object onClick = startRestartGroup.O();
+            boolean invalid = (changed2 & 0x1c00) == 2048 | startRestartGroup.changedInstance(entry);
+            Object onClick = startRestartGroup.rememberedValue();
             if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new EntryClickAction(onItemClicked, entry, 1);
-                startRestartGroup.m0(onClick);
+                startRestartGroup.updateRememberedValue(onClick);
             }
             Modifier rowModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(intrinsicMin, clickable, null, null,
                     (kotlin.jvm.functions.Function0) onClick, 14),
-                    ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).surface, net.sydalor.android.p4.z.b_3);
+                    ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).surface, net.sydalor.android.p4.z.b_3);
             androidx.compose.foundation.layout.Arrangement.Horizontal top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             MeasurePolicy rowMeasurePolicy = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingMedium), androidx.compose.ui.Alignment.Companion.getTop(),
                     startRestartGroup, 6);
-            int compositeKeyHash = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap currentState = startRestartGroup.m();
+            int compositeKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentState = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, startRestartGroup);
             ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             net.sydalor.android.state3.ComposerUtils.set(rowMeasurePolicy, startRestartGroup, setMeasurePolicy);
@@ -179,14 +178,14 @@ public abstract class CommentComposables {
             }
             androidx.compose.foundation.layout.LayoutWeightElement weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
             MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), startRestartGroup, 0);
-            int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap currentState2 = startRestartGroup.m();
+            int compositeKeyHash2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentState2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = net.sydalor.android.ui.ComposedModifierFactory.materialize(weight, startRestartGroup);
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
@@ -196,21 +195,21 @@ public abstract class CommentComposables {
             // compared fresh each time.
             renderEntryDate(entry, minutesAgo, recent, startRestartGroup, changed2 & 0xe);
             String headline = entry.headline;
-            TextStyle headlineStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getHeadlineStyle();
+            TextStyle headlineStyle = ((ApTypography) startRestartGroup.consume(TypographyLocals.LOCAL)).getHeadlineStyle();
             LazyFactory.text(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, Dimens.spacingSmall, 0.0F, 0.0F, 13),
                     headline, null, null, headlineStyle, 0L, 0.0F, false, false, null, null, null, startRestartGroup, 6,
                     0, 4076);
             // Closes the inner column first, then the row.
-            startRestartGroup.q(true);
-            startRestartGroup.q(true);
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
             // A composed row always records the default modifier for restart; the caller's
             // modifier is kept only when the row is skipped.
             usedModifier = modifierCompanion;
         } else {
-            startRestartGroup.U();
+            startRestartGroup.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new EntryContent(entry, isLast, usedModifier, onItemClicked, i));
         }
@@ -223,23 +222,23 @@ public abstract class CommentComposables {
      */
     public static final void renderEntryDate(NewsItemData entry, Integer num, boolean z, Composer composer, int i) {
         boolean z2;
-        o startRestartGroup = (o) composer;
-        startRestartGroup.d0(-1544862738);
+        Composer startRestartGroup = (Composer) composer;
+        startRestartGroup.startRestartGroup(-1544862738);
         int changedFlags;
         if ((i & 6) == 0) {
-            changedFlags = (startRestartGroup.i(entry) ? 4 : 2) | i;
+            changedFlags = (startRestartGroup.changedInstance(entry) ? 4 : 2) | i;
         } else {
             changedFlags = i;
         }
         if ((i & 0x30) == 0) {
-            changedFlags |= startRestartGroup.g(num) ? 32 : 16;
+            changedFlags |= startRestartGroup.changed(num) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            changedFlags |= startRestartGroup.h(z) ? 256 : 128;
+            changedFlags |= startRestartGroup.changed(z) ? 256 : 128;
         }
         ScopeUpdateScope endRestartGroup;
         CommentItemContent restart;
-        if (startRestartGroup.R(changedFlags & 1, (changedFlags & 0x93) != 146)) {
+        if (startRestartGroup.shouldExecute((changedFlags & 0x93) != 146, changedFlags & 1)) {
             boolean z3 = entry.isLiveBlog;
             long j = entry.publishedTime;
             PageDisplayDate pageDisplayDate = entry.pageDisplayDate;
@@ -248,12 +247,12 @@ public abstract class CommentComposables {
             // A live event inside a live blog shows the badge, with no timestamp when hideDate is
             // set.
             if (z3 && entry.isLiveEvent) {
-                startRestartGroup.b0(1864025715);
+                startRestartGroup.startReplaceGroup(1864025715);
                 boolean eyebrowEnabled = entry.breakingNewsEyebrowEnabled;
                 Long publishedAt = j;
                 ColorOps.badge(true, eyebrowEnabled, z4 ? null : publishedAt, null, false, startRestartGroup, 6, 24);
-                startRestartGroup.q(false);
-                endRestartGroup = startRestartGroup.u();
+                startRestartGroup.endReplaceGroup();
+                endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 0);
                     endRestartGroup.updateScope(restart);
@@ -261,24 +260,24 @@ public abstract class CommentComposables {
                 }
                 return;
             }
-            startRestartGroup.b0(1857395156);
-            startRestartGroup.q(false);
-            TextStyle captionStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getCaptionStyle();
-            Context context = (Context) startRestartGroup.k(AndroidCompositionLocals_androidKt.LocalContext);
+            startRestartGroup.startReplaceGroup(1857395156);
+            startRestartGroup.endReplaceGroup();
+            TextStyle captionStyle = ((ApTypography) startRestartGroup.consume(TypographyLocals.LOCAL)).getCaptionStyle();
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             if (z4) {
-                startRestartGroup.b0(1864399420);
+                startRestartGroup.startReplaceGroup(1864399420);
                 // A blank reading time is not drawn at all.
                 if (entry.displayReadingTime && !kotlin.text.StringsKt.isBlank(str)) {
-                    startRestartGroup.b0(1864469883);
+                    startRestartGroup.startReplaceGroup(1864469883);
                     String upperCase = HtmlFormatter.formatText(context, str).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                    m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                    m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 } else {
-                    startRestartGroup.b0(1857395156);
+                    startRestartGroup.startReplaceGroup(1857395156);
                 }
-                startRestartGroup.q(false);
-                startRestartGroup.q(false);
-                endRestartGroup = startRestartGroup.u();
+                startRestartGroup.endReplaceGroup();
+                startRestartGroup.endReplaceGroup();
+                endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 1);
                     endRestartGroup.updateScope(restart);
@@ -286,11 +285,11 @@ public abstract class CommentComposables {
                 }
                 return;
             }
-            startRestartGroup.b0(1857395156);
-            startRestartGroup.q(false);
+            startRestartGroup.startReplaceGroup(1857395156);
+            startRestartGroup.endReplaceGroup();
             // NEVER suppresses all date text, but only when the date is not hidden.
             if (pageDisplayDate == PageDisplayDate.NEVER) {
-                endRestartGroup = startRestartGroup.u();
+                endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 2);
                     endRestartGroup.updateScope(restart);
@@ -299,13 +298,13 @@ public abstract class CommentComposables {
                 return;
             }
             if (z) {
-                startRestartGroup.b0(1864792097);
+                startRestartGroup.startReplaceGroup(1864792097);
                 // A null count is shown as 0 minutes.
                 String upperCase2 = ButtonRenderer.readingTimeText(num != null ? num.intValue() : 0, context).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                m6.b(upperCase2, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
-                startRestartGroup.q(false);
-                endRestartGroup = startRestartGroup.u();
+                m6.b(upperCase2, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                startRestartGroup.endReplaceGroup();
+                endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 3);
                     endRestartGroup.updateScope(restart);
@@ -313,8 +312,8 @@ public abstract class CommentComposables {
                 }
                 return;
             }
-            startRestartGroup.b0(1857395156);
-            startRestartGroup.q(false);
+            startRestartGroup.startReplaceGroup(1857395156);
+            startRestartGroup.endReplaceGroup();
             // Only DEFAULT passes true to formatDisplayDate; any other non-NEVER value passes
             // false.
             if (pageDisplayDate != PageDisplayDate.DEFAULT) {
@@ -326,20 +325,20 @@ public abstract class CommentComposables {
             // A null date still opens and closes a group, so the group structure matches the
             // branch that draws text.
             if (formatDisplayDate == null) {
-                startRestartGroup.b0(1865190012);
-                startRestartGroup.q(false);
+                startRestartGroup.startReplaceGroup(1865190012);
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.b0(1865190013);
+                startRestartGroup.startReplaceGroup(1865190013);
                 String upperCase3 = formatDisplayDate.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                m6.b(upperCase3, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
-                startRestartGroup.q(false);
+                m6.b(upperCase3, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                startRestartGroup.endReplaceGroup();
             }
         } else {
-            startRestartGroup.U();
+            startRestartGroup.skipToGroupEnd();
         }
         // This registration is reached only by the skip path and the final date branch.
-        endRestartGroup = startRestartGroup.u();
+        endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }

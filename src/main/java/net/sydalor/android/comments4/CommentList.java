@@ -22,12 +22,11 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function1;
 
@@ -41,32 +40,32 @@ public abstract class CommentList {
     public static final void renderEntries(ImmutableList entries, boolean z, Function1 onEntryClicked, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(entries, "entries");
         Intrinsics.checkNotNullParameter(onEntryClicked, "onEntryClicked");
-        o startRestartGroup = (o) composer;
-        startRestartGroup.d0(23032801);
+        Composer startRestartGroup = (Composer) composer;
+        startRestartGroup.startRestartGroup(23032801);
         int changed;
         if ((i & 6) == 0) {
-            changed = (startRestartGroup.i(entries) ? 4 : 2) | i;
+            changed = (startRestartGroup.changedInstance(entries) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         int modifierFlags = i & 0x30;
         Modifier modifierCompanion = Modifier.Companion;
         if (modifierFlags == 0) {
-            changed |= startRestartGroup.g(modifierCompanion) ? 32 : 16;
+            changed |= startRestartGroup.changed(modifierCompanion) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            changed |= startRestartGroup.h(z) ? 256 : 128;
+            changed |= startRestartGroup.changed(z) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            changed |= startRestartGroup.i(onEntryClicked) ? 2048 : 1024;
+            changed |= startRestartGroup.changedInstance(onEntryClicked) ? 2048 : 1024;
         }
         ScopeUpdateScope endRestartGroup;
         EntriesListContent restart;
-        if (startRestartGroup.R(changed & 1, (changed & 0x493) != 1170)) {
+        if (startRestartGroup.shouldExecute((changed & 0x493) != 1170, changed & 1)) {
             // An empty list draws nothing at all, not even the divider or the label, but still
             // registers a restart so it can update once items arrive.
             if (entries.isEmpty()) {
-                endRestartGroup = startRestartGroup.u();
+                endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     restart = new EntriesListContent(entries, z, onEntryClicked, i, 0);
                     endRestartGroup.updateScope(restart);
@@ -75,18 +74,18 @@ public abstract class CommentList {
                 return;
             }
             ProvidableCompositionLocal compositionLocal = LocalApTheme.Local;
-            long dividerColor = ((ApThemeColors) startRestartGroup.k(compositionLocal)).divider;
-            Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), ((ApThemeColors) startRestartGroup.k(compositionLocal)).surface, net.sydalor.android.p4.z.b_3);
+            long dividerColor = ((ApThemeColors) startRestartGroup.consume(compositionLocal)).divider;
+            Modifier background = net.sydalor.android.b2.p.e(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), ((ApThemeColors) startRestartGroup.consume(compositionLocal)).surface, net.sydalor.android.p4.z.b_3);
             Modifier inset;
             // When z is true the column is inset on one side by the playback origin; otherwise no
             // inset is added.
             if (z) {
-                startRestartGroup.b0(-1024093357);
-                inset = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, ((PlaybackControl) startRestartGroup.k(LocalPlaybackControl.Local)).getOrigin(), 0.0F, 2);
-                startRestartGroup.q(false);
+                startRestartGroup.startReplaceGroup(-1024093357);
+                inset = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, ((PlaybackControl) startRestartGroup.consume(LocalPlaybackControl.Local)).getOrigin(), 0.0F, 2);
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.b0(-1023980207);
-                startRestartGroup.q(false);
+                startRestartGroup.startReplaceGroup(-1023980207);
+                startRestartGroup.endReplaceGroup();
                 inset = modifierCompanion;
             }
             Modifier then = background.p(inset);
@@ -94,16 +93,16 @@ public abstract class CommentList {
             HorizontalOrVertical spacing = net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingLarge);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(spacing, horizontalAlignment, startRestartGroup, 6);
-            int compositeKeyHash = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap currentState = startRestartGroup.m();
+            int compositeKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentState = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(then, startRestartGroup);
             ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
@@ -117,25 +116,25 @@ public abstract class CommentList {
             t4.g(null, 1, dividerColor, startRestartGroup, 48, 1);
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            TextStyle labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
-            m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
+            TextStyle labelStyle = ((ApTypography) startRestartGroup.consume(TypographyLocals.LOCAL)).getLabelStyle();
+            m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.consume(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
             // Entries are indented 12 from the start by largePadding and spaced by spacingXLarge.
             Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), largePadding, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingXLarge), horizontalAlignment, startRestartGroup, 6);
-            int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
-            CompositionLocalMap currentState2 = startRestartGroup.m();
+            int compositeKeyHash2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentState2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, startRestartGroup);
-            startRestartGroup.f0();
-            if (startRestartGroup.S) {
-                startRestartGroup.l(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.p0();
+                startRestartGroup.useNode();
             }
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
             ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
             net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
-            startRestartGroup.b0(-1476011702);
+            startRestartGroup.startReplaceGroup(-1476011702);
             Iterator it = entries.iterator();
             int index = 0;
             while (it.hasNext()) {
@@ -151,13 +150,13 @@ public abstract class CommentList {
                 index = nextIndex;
             }
             // Closes the loop group, the inner column, and then the outer column, in that order.
-            startRestartGroup.q(false);
-            startRestartGroup.q(true);
-            startRestartGroup.q(true);
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
         } else {
-            startRestartGroup.U();
+            startRestartGroup.skipToGroupEnd();
         }
-        endRestartGroup = startRestartGroup.u();
+        endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }

@@ -10,7 +10,6 @@ import net.sydalor.android.layout.LayoutModifiers;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.LayoutPaddingUtil;
@@ -54,22 +53,22 @@ public final class EmptyStateContent implements n {
                 // the box is skipped.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                o composerImpl = (o) composer2;
-                if (composerImpl.R(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     Modifier size = LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, ArticleToolbar.IconPadding);
                     MeasurePolicy boxMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    CompositionLocalMap currentState = composerImpl.m();
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap currentState = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialize = net.sydalor.android.ui.ComposedModifierFactory.materialize(size, composerImpl);
                     ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                    composerImpl.f0();
+                    composerImpl.startReusableNode();
                     // S set means the node is being inserted for the first time and must be
                     // created with ComposeUiNode.Companion.getConstructor(); otherwise the existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
                     // The measure policy, locals, key hash, apply step and modifier are written in
                     // the same order as every other node in this package.
@@ -85,10 +84,10 @@ public final class EmptyStateContent implements n {
                     // the fixed arguments.
                     DisplayUtils.showIcon(this.selected, null, iconRes, iconDp, 0.0F, spec, composerImpl, 199680);
                     // Closes the node opened by f0 and must pair with it.
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
                     // Skipped path: the previous content is kept unchanged.
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

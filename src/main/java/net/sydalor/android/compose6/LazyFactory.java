@@ -82,7 +82,7 @@ import net.sydalor.android.diagnostics.PlatformProvider;
 import net.sydalor.android.dialog.AdaptiveDialogRestart;
 import net.sydalor.android.dialogcontent.DialogContent;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.dimens.DimensLocals;
+import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.divider.SectionDivider;
 import net.sydalor.android.eventtasks.WriteUserDataTask;
 import net.sydalor.android.exceptions.ExceptionHandlers;
@@ -156,7 +156,6 @@ import net.sydalor.android.sdk.FacebookSdk;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.sheetcontent.SheetContent;
 import net.sydalor.android.sheets.BottomSheet;
-import net.sydalor.android.spacing.Spacing;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -176,9 +175,9 @@ import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
 import net.sydalor.android.textstyle.AnnotatedText;
 import net.sydalor.android.textstyle.TextStyleSpec;
-import net.sydalor.android.theme.ApThemeLocals;
+import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.togglerestart.ToggleRowRestart;
 import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
@@ -704,9 +703,9 @@ public abstract class LazyFactory {
         // clear.
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier fullWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
-            CompositionLocal colorsLocal = ApThemeLocals.COLORS;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(fullWidth,
-                    ((ThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.getRectangleShape());
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
@@ -730,7 +729,7 @@ public abstract class LazyFactory {
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
-            CarouselBuilder.divider(null, 1, ((ThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
+            CarouselBuilder.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
                     48, 1);
             Modifier emptyModifier = Modifier.Companion;
             Modifier rowModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
@@ -753,7 +752,7 @@ public abstract class LazyFactory {
             }
             // Weight 1 with fill set lets the text take all row width the thumbnail leaves.
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
-            CompositionLocal dimensLocal = DimensLocals.DIMENS;
+            CompositionLocal dimensLocal = DimensionLocals.LOCAL;
             NewsItemText.render(data,
                     LayoutModifiers.padding(weightModifier, 0.0F, 0.0F,
                     ((Dimens) composerImpl.consume(dimensLocal)).spacingFor(data.getLayoutType()), 0.0F, 11), null,
@@ -1106,7 +1105,7 @@ public abstract class LazyFactory {
             MutableState expanded = (MutableState) expandedState;
             Float fontScale = FontScales.remember(composerImpl).second;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background, RectangleShapeKt.getRectangleShape());
             boolean textDirty = (dirty7 & 0xe) == 4;
             // Style slot: when the caller left it undetermined, the style is compared; when it is
             // reported changed, it counts directly. Slot bits of 0 give 0 ^ 0x30000 = 196608,
@@ -1265,7 +1264,7 @@ public abstract class LazyFactory {
                     resolvedMaxLines = maxLines;
                 }
                 if ((defaults & 0x20) != 0) {
-                    color = ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).text;
+                    color = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).text;
                     dirty6 &= ~0x70000;
                 }
                 // In inspection mode the font scale stays 1.0. Otherwise it comes from FontScales,
@@ -1327,7 +1326,7 @@ public abstract class LazyFactory {
                         backgroundColor = Palette.BACKGROUND;
                     } else {
                         composerImpl.startReplaceGroup(999829716);
-                        backgroundColor = ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background;
+                        backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;
                         composerImpl.endReplaceGroup();
                     }
                     composerImpl.endReplaceGroup();
@@ -1474,7 +1473,7 @@ public abstract class LazyFactory {
         Modifier resolvedModifier;
         // 9362 is 2 + 16 + 128 + 1024 + 8192: all five slots unchanged.
         if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Dimens dimens = (Dimens) composerImpl.consume(DimensLocals.DIMENS);
+            Dimens dimens = (Dimens) composerImpl.consume(DimensionLocals.LOCAL);
             TextStyleSpec titleStyle = ((ApTypography) composerImpl.consume(TypographyLocals.TYPOGRAPHY)).titleStyle();
             IntrinsicSize size = IntrinsicSize.Max;
             Modifier emptyModifier = Modifier.Companion;
@@ -1523,7 +1522,7 @@ public abstract class LazyFactory {
                 composerImpl.startReplaceGroup(708149840);
                 LiveIndicator.render(null, composerImpl, 0);
                 dimens.liveIndicatorSpacing();
-                LayoutModifiers.spacer(LayoutModifiers.width(emptyModifier, Spacing.SMALL), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.width(emptyModifier, Dimens.SMALL), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(706544536);
             }

@@ -16,8 +16,8 @@ import net.sydalor.android.sharecard.ShareSheetKt;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 
 /**
  * Composable text content picked by kind; every kind renders messageText.
@@ -84,7 +84,7 @@ public final class DialogContentLambda implements Function2 {
                     int changedBit = intValue & 1;
                     Composer composerImpl3 = (Composer) composer;
                     if (composerImpl3.shouldExecute(shouldRender, changedBit)) {
-                        TextStyle textStyle = ((ReplyModel) composerImpl3.consume(LocalTextColors.current)).textStyle();
+                        TextStyle textStyle = ((ApTypography) composerImpl3.consume(TypographyLocals.current)).textStyle();
                         long j2 = ((ApThemeColors) composerImpl3.consume(LocalApTheme.current)).surfaceColor;
                         // Uses the reply text style and the surface color; the mask decides which
                         // arguments fall back to defaults.

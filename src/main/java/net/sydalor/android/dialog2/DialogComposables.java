@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.content.SheetContentLambda;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.dimens.DimensLocal;
+import net.sydalor.android.dimens.DimensionLocals;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.InsetsHolder;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.signin2.SheetActionLambda;
 import net.sydalor.android.style.SelectorLambda;
 import androidx.compose.ui.Modifier;
@@ -115,7 +115,7 @@ public abstract class DialogComposables {
             WeakHashMap viewMap = InsetsHolder.viewMap;
             SystemInsets insets = InsetsHolders.current($composer2).insets;
             Modifier sheetModifier = LayoutModifiers.windowInsetsPadding(Modifier.Companion, insets);
-            ShapeSpec sheetShape = ((Dimens) $composer2.consume(DimensLocal.LOCAL)).sheetShape();
+            Shape sheetShape = ((Dimens) $composer2.consume(DimensionLocals.LOCAL)).sheetShape();
             ComposableLambdaImpl sheetContent = ComposableLambdaFactory.rememberComposableLambda(-1924929618, new SheetContentLambda(9, content, onSheetDismiss), $composer2);
             // The flags move onDismiss's bits (>>3, mask 14) into slot 0 and color's bits (<<12)
             // into the color parameter's slot of modalBottomSheet.

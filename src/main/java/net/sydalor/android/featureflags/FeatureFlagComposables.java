@@ -37,12 +37,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.k;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.toolbar.TextComposable;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -70,45 +69,45 @@ public abstract class FeatureFlagComposables {
         FirebaseFeatureFlag flag = item.flag;
         FeatureFlagOverrideState overrideState = item.overrideState;
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
-        o composerImpl = (o) composer;
-        composerImpl.d0(-1861088443);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1861088443);
         // Bits 4/2 and 32/16 record whether item and callback changed since the last composition;
         // 0x13 == 18 means both are unchanged and the call may be skipped.
-        int dirty = changed | (composerImpl.i(item) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16);
-        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
-            Object expandedState = composerImpl.O();
+        int dirty = changed | (composerImpl.changedInstance(item) ? 4 : 2) | (composerImpl.changedInstance(onOverrideSelected) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object expandedState = composerImpl.rememberedValue();
             e empty = k.a;
             if (expandedState == empty) {
                 // Menu-open state starts closed and is remembered across recompositions in the
                 // first cached slot.
                 expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.m0(expandedState);
+                composerImpl.updateRememberedValue(expandedState);
             }
             MutableState expanded = (MutableState) expandedState;
             Modifier modifier = Modifier.Companion;
             Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
-            Object openMenu = composerImpl.O();
+            Object openMenu = composerImpl.rememberedValue();
             if (openMenu == empty) {
                 // Cached once, so the click handler is not reallocated on each recomposition.
                 openMenu = new SwitchLambda0(expanded, 11);
-                composerImpl.m0(openMenu);
+                composerImpl.updateRememberedValue(openMenu);
             }
             Modifier clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) openMenu, 15);
             float padding = 16;
             Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(clickable, padding);
             MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap locals = composerImpl.m();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(padded, composerImpl);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            composerImpl.f0();
+            composerImpl.startReusableNode();
             // New nodes are created on first insertion and existing ones are reused afterwards;
             // the setters that follow must keep this order.
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
@@ -140,14 +139,14 @@ public abstract class FeatureFlagComposables {
             Shape rectangle = z.b_3;
             Modifier cardModifier = net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.b2.p.e(rounded, background, rectangle), padding);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
-            int columnHash = Long.hashCode(composerImpl.T);
-            CompositionLocalMap columnLocals = composerImpl.m();
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(cardModifier, composerImpl);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocals, composerImpl, setLocals);
@@ -157,9 +156,9 @@ public abstract class FeatureFlagComposables {
             long textColor = r.c;
             long labelBackground = r.h_2;
             Modifier nameModifier = net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle);
-            ProvidableCompositionLocal typographyLocal = LocalTextColors.typography;
-            LazyFactory.label(nameModifier, flagName, null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, null, null, null, composerImpl, 100859910, 0, 3788);
-            ResultChecks.text("(" + flag.getKey() + ")", net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, false, null, null, composerImpl, 100859952, 0, 7884);
+            ProvidableCompositionLocal typographyLocal = TypographyLocals.typography;
+            LazyFactory.label(nameModifier, flagName, null, null, ((ApTypography) composerImpl.consume(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, null, null, null, composerImpl, 100859910, 0, 3788);
+            ResultChecks.text("(" + flag.getKey() + ")", net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, ((ApTypography) composerImpl.consume(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, false, null, null, composerImpl, 100859952, 0, 7884);
             FeatureFlagOverrideState noOverride = FeatureFlagOverrideState.NoOverride;
             String status;
             // With no override, the status shows the current enabled value inside a localized
@@ -167,21 +166,21 @@ public abstract class FeatureFlagComposables {
             if (overrideState == noOverride) {
                 // Group begin/end calls must stay balanced; each b0 here is closed by a q(false)
                 // on every path.
-                composerImpl.b0(254746755);
+                composerImpl.startReplaceGroup(254746755);
                 String current;
                 if (enabled) {
-                    composerImpl.b0(1947884649);
+                    composerImpl.startReplaceGroup(1947884649);
                     current = net.sydalor.android.cx.k.F(composerImpl, R.string.enabled);
                 } else {
-                    composerImpl.b0(1947885920);
+                    composerImpl.startReplaceGroup(1947885920);
                     current = net.sydalor.android.cx.k.F(composerImpl, R.string.disabled);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 status = net.sydalor.android.cx.k.E(R.string.no_override_currently, new Object[]{current}, composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(255052818);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(255052818);
+                composerImpl.endReplaceGroup();
                 status = overrideState.getFriendlyName();
             }
             // Only when not overridden, the status text is tinted by the current value at 60%
@@ -193,25 +192,25 @@ public abstract class FeatureFlagComposables {
                     textColor = r.b(r.e, 0.6F);
                 }
             }
-            TextStyle statusStyle = ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle();
+            TextStyle statusStyle = ((ApTypography) composerImpl.consume(typographyLocal)).bodyStyle();
             ResultChecks.text(status, net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, statusStyle, textColor, 0.0F, false, true, false, null, null, composerImpl, 100663344, 0, 7884);
             // Closes the column node opened for the card contents.
-            composerImpl.q(true);
+            composerImpl.endNode();
             boolean booleanValue = (Boolean) expanded.getValue();
-            Object dismissMenu = composerImpl.O();
+            Object dismissMenu = composerImpl.rememberedValue();
             if (dismissMenu == empty) {
                 // Dismissing the menu goes through its own cached lambda on the same expanded
                 // state.
                 dismissMenu = new SwitchLambda0(expanded, 12);
-                composerImpl.m0(dismissMenu);
+                composerImpl.updateRememberedValue(dismissMenu);
             }
             net.sydalor.android.n3.o.a(booleanValue, (kotlin.jvm.functions.Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
             // Closes the outer box node.
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the original changed flags, not the computed dirty
             // flags.
@@ -226,22 +225,22 @@ public abstract class FeatureFlagComposables {
         Intrinsics.checkNotNullParameter(overrides, "overrides");
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
-        o composerImpl = (o) composer;
-        composerImpl.d0(1436931376);
-        int dirty = changed | (composerImpl.i(overrides) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16) | (composerImpl.i(onBackPressed) ? 256 : 128);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1436931376);
+        int dirty = changed | (composerImpl.changedInstance(overrides) ? 4 : 2) | (composerImpl.changedInstance(onOverrideSelected) ? 32 : 16) | (composerImpl.changedInstance(onBackPressed) ? 256 : 128);
         // Three parameters give 0x93; 146 means all are unchanged, so skipping is allowed.
-        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.T);
-            CompositionLocalMap locals = composerImpl.m();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(Modifier.Companion, composerImpl);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             net.sydalor.android.state3.ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -250,28 +249,28 @@ public abstract class FeatureFlagComposables {
             String title = net.sydalor.android.cx.k.F(composerImpl, R.string.feature_flags_overrides);
             // The back handler is rebuilt only when onBackPressed itself changed.
             boolean backChanged = (dirty & 0x380) == 256;
-            Object backAction = composerImpl.O();
+            Object backAction = composerImpl.rememberedValue();
             e empty = k.a;
             if (backChanged || backAction == empty) {
                 backAction = new CallbackInvoker(1, onBackPressed);
-                composerImpl.m0(backAction);
+                composerImpl.updateRememberedValue(backAction);
             }
             TextComposable.topBar(title, null, false, false, (kotlin.jvm.functions.Function0) backAction, composerImpl, 0, 14);
             Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
             // The list content is rebuilt when either the list or the selection callback changed,
             // so rows never use an old list.
-            boolean listChanged = composerImpl.i(overrides) | (dirty & 0x70) == 32;
-            Object listContent = composerImpl.O();
+            boolean listChanged = composerImpl.changedInstance(overrides) | (dirty & 0x70) == 32;
+            Object listContent = composerImpl.rememberedValue();
             if (listChanged || listContent == empty) {
                 listContent = new DispatchingContinuation(14, overrides, onOverrideSelected);
-                composerImpl.m0(listContent);
+                composerImpl.updateRememberedValue(listContent);
             }
             net.sydalor.android.tw0.g.g(fillMaxSize, null, null, null, null, null, false, null, (kotlin.jvm.functions.Function1) listContent, composerImpl, 6, 510);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed));
         }

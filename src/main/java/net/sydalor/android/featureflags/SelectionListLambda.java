@@ -14,7 +14,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.topics.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,23 +49,23 @@ public final class SelectionListLambda implements Function4 {
                 // Argument bits are filled in only when the caller left them unknown; 4 or 32 mark
                 // a changed item scope or index.
                 if ((dirty & 6) == 0) {
-                    dirty |= ((o) composer).g(itemScope) ? 4 : 2;
+                    dirty |= ((Composer) composer).changed(itemScope) ? 4 : 2;
                 }
                 if ((dirty & 48) == 0) {
-                    dirty |= ((o) composer).e(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
-                o composerImpl = (o) composer;
+                Composer composerImpl = (Composer) composer;
                 // 147 masks the skip bit and both argument fields; 146 means both arguments are
                 // unchanged.
-                if (composerImpl.R(dirty & 1, (dirty & 147) != 146)) {
+                if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // The index comes from the list itself, so it is expected to be within the
                     // list's bounds.
                     FeatureFlagItem item = (FeatureFlagItem) this.items.get(index);
-                    composerImpl.b0(-1881815225);
+                    composerImpl.startReplaceGroup(-1881815225);
                     FeatureFlagComposables.drawFeatureFlagItem(item, (Function2) this.callback, composerImpl, 0);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             default:
@@ -75,28 +74,28 @@ public final class SelectionListLambda implements Function4 {
                 Composer composer2 = (Composer) obj3;
                 int dirty2 = ((Number) obj4).intValue();
                 if ((dirty2 & 6) == 0) {
-                    dirty2 |= ((o) composer2).g(itemScope2) ? 4 : 2;
+                    dirty2 |= ((Composer) composer2).changed(itemScope2) ? 4 : 2;
                 }
                 if ((dirty2 & 48) == 0) {
-                    dirty2 |= ((o) composer2).e(index2) ? 32 : 16;
+                    dirty2 |= ((Composer) composer2).changed(index2) ? 32 : 16;
                 }
-                o composerImpl2 = (o) composer2;
-                if (composerImpl2.R(dirty2 & 1, (dirty2 & 147) != 146)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((dirty2 & 147) != 146, dirty2 & 1)) {
                     // This branch needs the list to be of the ut0.b type; a plain List fails the
                     // cast.
                     Topic topic = (Topic) ((kotlinx.collections.immutable.ImmutableList) this.items).get(index2);
-                    composerImpl2.b0(-2057691199);
+                    composerImpl2.startReplaceGroup(-2057691199);
                     MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl2, 0);
-                    int hashCode = Long.hashCode(composerImpl2.T);
-                    CompositionLocalMap locals = composerImpl2.m();
+                    int hashCode = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier columnModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(androidx.compose.ui.Modifier.Companion, composerImpl2);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    composerImpl2.f0();
-                    if (composerImpl2.S) {
-                        composerImpl2.l(nodeFactory);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(nodeFactory);
                     } else {
-                        composerImpl2.p0();
+                        composerImpl2.useNode();
                     }
                     net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy());
                     net.sydalor.android.state3.ComposerUtils.set(locals, composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -105,10 +104,10 @@ public final class SelectionListLambda implements Function4 {
                     ViewFinder.topicItem(topic, null, (Function1) this.callback, composerImpl2, 0);
                     // The first q(true) closes the column node and the q(false) closes the b0
                     // group opened above.
-                    composerImpl2.q(true);
-                    composerImpl2.q(false);
+                    composerImpl2.endNode();
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.U();
+                    composerImpl2.skipToGroupEnd();
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import net.sydalor.android.lazy.SizeValue;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.theme.Dimens;
+import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.common.CompanionParser;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.Placeable;
 import net.sydalor.android.lambdas2.PlacementBlock;
 import net.sydalor.android.unit.ConstraintChecks;
 import net.sydalor.android.unit.ConstraintOps;
-import net.sydalor.android.unit.ConstraintUtils;
+import net.sydalor.android.unit.Constraints;
 
 /**
  * Measures two children: the first at a fixed gap width, the second at the first child's height.
@@ -36,11 +36,11 @@ public final class GapLayoutPolicy implements MeasurePolicy {
             ConstraintChecks.throwIllegalArgument("width must be >= 0");
         }
         // Exact width gapPx, unbounded height, e.g. gap 8dp at density 2 gives width 16.
-        Placeable measured = placeable.measure(ConstraintUtils.create(gapPx, gapPx, 0, Integer.MAX_VALUE));
+        Placeable measured = placeable.measure(Constraints.create(gapPx, gapPx, 0, Integer.MAX_VALUE));
         int height = measured.height;
         // The first child's height clamped to the incoming constraints fixes the row height for
         // the second child.
-        int constrainedHeight = ConstraintUtils.constrainHeight(height, constraints);
+        int constrainedHeight = Constraints.constrainHeight(height, constraints);
         Measurable placeable2 = (Measurable) measurables.get(1);
         Placeable measured2 = placeable2.measure(ConstraintOps.copy(constraints, 0, 0, constrainedHeight, constrainedHeight, 3));
         int width = measured2.width;

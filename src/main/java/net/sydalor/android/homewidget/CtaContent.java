@@ -11,7 +11,7 @@ import net.sydalor.android.glance.BackgroundModifier;
 import net.sydalor.android.glance.DrawableResource;
 import net.sydalor.android.glance.Modifier;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.Dp;
+import net.sydalor.android.unit.Dp;
 import net.sydalor.android.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;

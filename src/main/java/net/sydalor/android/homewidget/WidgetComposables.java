@@ -27,7 +27,7 @@ import net.sydalor.android.glance.Modifier;
 import net.sydalor.android.glance.ModifierCompanion;
 import net.sydalor.android.interop2.InteropUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.Dp;
+import net.sydalor.android.unit.Dp;
 import net.sydalor.android.layout.PaddingValues;
 import net.sydalor.android.news.ButtonContent;
 import net.sydalor.android.news.NewsBlockContent;

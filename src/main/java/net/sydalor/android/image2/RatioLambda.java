@@ -3,7 +3,6 @@ package net.sydalor.android.image2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import kotlin.jvm.functions.Function2;
 
 public final class RatioLambda implements Function2 {
@@ -26,15 +25,15 @@ public final class RatioLambda implements Function2 {
         // changed is false only when the low two bits equal 2. Example: 2 gives false, while 3
         // gives true. impl.R then decides between drawing the placeholder and calling impl.U.
         boolean changed = (intValue & 3) != 2;
-        o impl = (o) composer;
-        if (impl.R(intValue & 1, changed)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(changed, intValue & 1)) {
             float f = this.width;
             float f2 = this.height;
             Modifier modifier2 = this.style;
             net.sydalor.android.r2.d curve = this.alignment;
             ImageKt.Placeholder(f, f2, modifier2, curve, impl, 0);
         } else {
-            impl.U();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.ad.QueryHandler;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.Palette;
 
 /**
@@ -26,18 +25,18 @@ public abstract class LiveIndicator {
     }
 
     public static final void drawIndicator(Modifier modifier, Composer composer, int changed) {
-        o composerImpl = (o) composer;
-        composerImpl.d0(1142724028);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1142724028);
         int dirty = changed | 6;
-        if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String contentDescription = k.F(composerImpl, R.string.live_indicator_content_description);
-            boolean descriptionChanged = composerImpl.g(contentDescription);
-            Object semanticsBlock = composerImpl.O();
+            boolean descriptionChanged = composerImpl.changed(contentDescription);
+            Object semanticsBlock = composerImpl.rememberedValue();
             // The semantics block is rebuilt only when the description text changes or nothing is
             // cached yet, so recompositions reuse it.
             if (descriptionChanged || semanticsBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 semanticsBlock = new QueryHandler(contentDescription, 11);
-                composerImpl.m0(semanticsBlock);
+                composerImpl.updateRememberedValue(semanticsBlock);
             }
             kotlin.jvm.functions.Function1 onSemantics = (kotlin.jvm.functions.Function1) semanticsBlock;
             // The passed modifier is always replaced by the empty modifier here.
@@ -45,9 +44,9 @@ public abstract class LiveIndicator {
             net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.size(net.sydalor.android.q5.p.a(modifier, false, onSemantics), dotSize), Palette.indicatorColor, net.sydalor.android.r2.e.a), composerImpl, 0);
         } else {
             // Skipped branch: nothing changed, so the previous output is kept.
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Registers a restart lambda so this call can recompose on its own with the same
             // arguments.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.TextUnitKt;
  * Equality, hashing and the string form all cover every style field, so a new field must be added
  * to all three.
  */
-public final class ApTypographyMD implements ReplyModel {
+public final class ApTypographyMD implements ApTypography {
     public final TextStyle storyPageHeadline;
     public final TextStyle breakingHeading;
     public final TextStyle sectionHeading1;

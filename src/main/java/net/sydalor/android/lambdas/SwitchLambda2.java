@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 import net.sydalor.android.geometry.Offset;
 import net.sydalor.android.gestures.DragState;
 import net.sydalor.android.gestures.SliderMeasure;
-import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.haptics.HapticFeedback;
 import net.sydalor.android.htmlcard.EmbeddedHtmlCardKt;
 import net.sydalor.android.embed.EmbeddedHtmlData;
@@ -92,7 +92,7 @@ import net.sydalor.android.tabs.TabItem;
 import net.sydalor.android.tabui.TabContentKt;
 import net.sydalor.android.text.TextRefCallback;
 import net.sydalor.android.actions.TextFieldController;
-import net.sydalor.android.theme.AppTypography;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.topics.TopicHeaderKt;
 import net.sydalor.android.typography.TextContent;
 import androidx.compose.ui.text.TextStyle;
@@ -360,7 +360,7 @@ public final class SwitchLambda2 implements Function2 {
             }
             case 15: {
                 String buttonTag = (String) capture1;
-                AppTypography typography = (AppTypography) capture2;
+                ApTypography typography = (ApTypography) capture2;
                 AppColors colors = (AppColors) capture3;
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
@@ -374,7 +374,7 @@ public final class SwitchLambda2 implements Function2 {
                     long accentColor = colors.accentColor;
                     // The values 3072, 0 and 3013 are the changed and default masks for this
                     // argument list and have to stay in step with which arguments are passed.
-                    LazyFactory.LabelText(null, upperCase, null, maxLines, labelStyle, labelColor, 0.0F, false, false, null, new ColorValue(accentColor), null, c, 3072, 0, 3013);
+                    LazyFactory.LabelText(null, upperCase, null, maxLines, labelStyle, labelColor, 0.0F, false, false, null, new ColorFilter2(accentColor), null, c, 3072, 0, 3013);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.imaging.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
-import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.MainPromoBinding;
@@ -114,12 +114,12 @@ public final class MainPromoItem extends BindingAdapter {
             case DAY:
                 // The helper sets the root background and ripple, and its return value is used as
                 // the title colour.
-                title.setTextColor(ThemeColors.applyRippleBackground(root, R.color.white, context, R.drawable.ripple_light, R.color.black));
+                title.setTextColor(ApThemeColors.applyRippleBackground(root, R.color.white, context, R.drawable.ripple_light, R.color.black));
                 description.setTextColor(context.getColor(R.color.black));
                 timeAgo.setTextColor(context.getColor(R.color.black));
                 break;
             case NIGHT:
-                title.setTextColor(ThemeColors.applyRippleBackground(root, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+                title.setTextColor(ApThemeColors.applyRippleBackground(root, R.color.black, context, R.drawable.ripple_dark, R.color.white));
                 description.setTextColor(context.getColor(R.color.darkContentText));
                 timeAgo.setTextColor(context.getColor(R.color.darkContentText));
                 break;

@@ -7,7 +7,6 @@ import net.sydalor.android.listitems.PromptHeaderItem;
 import kotlin.Unit;
 import net.sydalor.android.state3.k;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.title.TitleRenderer;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
@@ -34,35 +33,35 @@ public final class TitleComposable implements Function2 {
                 // Changed bits of 2 in the low pair mean the inputs are unchanged and the caller
                 // may skip; when skipped, U() skips the group.
                 boolean shouldRun = (changed & 3) != 2;
-                o composerImpl = (o) composer;
-                if (composerImpl.R(changed & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     PromptHeaderItem promptHeaderItem = this.state;
                     // 384 and 2 are Compose change and default masks matched to the AppTheme
                     // parameter list; null picks the default.
                     PageTypes.AppTheme(((TitleData) promptHeaderItem.data).isDarkMode(), null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1697879235, new TitleComposable(promptHeaderItem, 1), composerImpl), composerImpl, 384, 2);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
-                o composerImpl = (o) composer;
-                if (composerImpl.R(changed & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     PromptHeaderItem promptHeaderItem = this.state;
                     // Assumes the item's data is TitleData; any other data type throws
                     // ClassCastException.
                     TitleData titleData = (TitleData) promptHeaderItem.data;
-                    boolean stateChanged = composerImpl.i(promptHeaderItem);
-                    Object remembered = composerImpl.O();
+                    boolean stateChanged = composerImpl.changedInstance(promptHeaderItem);
+                    Object remembered = composerImpl.rememberedValue();
                     // Reuse the remembered callback unless the item changed
                     if (stateChanged || remembered == k.a) {
                         remembered = new CallbackDispatcher(promptHeaderItem, 11);
-                        composerImpl.m0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     TitleRenderer.TitleHeader(titleData, null, (kotlin.jvm.functions.Function1) remembered, composerImpl, 0);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -28,8 +28,8 @@ import net.sydalor.android.material.ScopedContent;
 import net.sydalor.android.callbacks5.ThemeTokens;
 import net.sydalor.android.scopes.ItemScope;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.theme.AppTypography;
-import net.sydalor.android.theme.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
+import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.ad.QueryHandler;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.homewidget.WidgetComposables;
@@ -70,7 +70,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // Adds symmetric horizontal padding of 4.
                     Modifier modifier = LayoutModifiers.padding(Modifier.Companion, 4, 0.0F, 2);
-                    TextStyle style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
+                    TextStyle style = ((ApTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
                     TabItemData tabItem = (TabItemData) this.state;
                     // Rebuilds the click lambda only when the callback or tab instance changes.
                     // Both checks run, because a bitwise or does not short-circuit.

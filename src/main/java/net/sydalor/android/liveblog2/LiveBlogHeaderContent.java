@@ -3,7 +3,6 @@ package net.sydalor.android.liveblog2;
 import net.sydalor.android.appui2.AppUtils;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
 
@@ -28,9 +27,9 @@ public final class LiveBlogHeaderContent implements Function2 {
     switch (i) {
       case 0:
         {
-          o composerImpl = (o) composer;
-          // When the check fails nothing is drawn and composerImpl.U() runs instead.
-          if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
+          Composer composerImpl = (Composer) composer;
+          // When the check fails nothing is drawn and composerImpl.skipToGroupEnd() runs instead.
+          if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PageTypes.AppTheme(
                 this.item.dataSource.isDarkMode,
                 null,
@@ -40,14 +39,14 @@ public final class LiveBlogHeaderContent implements Function2 {
                 384,
                 2);
           } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
           }
           return Unit.INSTANCE;
         }
       default:
         {
-          o composerImpl2 = (o) composer;
-          if (composerImpl2.R(intValue & 1, (intValue & 3) != 2)) {
+          Composer composerImpl2 = (Composer) composer;
+          if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // All three click handlers come from the item unchanged.
             AppUtils.PostItemView(
                 this.item.postItem,
@@ -59,7 +58,7 @@ public final class LiveBlogHeaderContent implements Function2 {
                 composerImpl2,
                 0);
           } else {
-            composerImpl2.U();
+            composerImpl2.skipToGroupEnd();
           }
           return Unit.INSTANCE;
         }

@@ -6,7 +6,6 @@ import net.sydalor.android.article4.ArticlePullQuoteItem;
 import net.sydalor.android.interop.NativeUtils;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
 
@@ -29,9 +28,9 @@ public final class LiveBlogTabsContent implements Function2 {
     int intValue = ((Integer) changedArg).intValue();
     switch (i) {
       case 0:
-        o composerImpl = (o) composer;
-        // When the check fails nothing is drawn and composerImpl.U() runs instead.
-        if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
+        Composer composerImpl = (Composer) composer;
+        // When the check fails nothing is drawn and composerImpl.skipToGroupEnd() runs instead.
+        if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           PageTypes.AppTheme(
               this.tabItem.isDark,
               null,
@@ -41,17 +40,17 @@ public final class LiveBlogTabsContent implements Function2 {
               384,
               2);
         } else {
-          composerImpl.U();
+          composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       default:
-        o composerImpl2 = (o) composer;
-        if (composerImpl2.R(intValue & 1, (intValue & 3) != 2)) {
+        Composer composerImpl2 = (Composer) composer;
+        if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           // data must be a TabItemData, or the cast below throws.
           Object tabData = this.tabItem.data;
           NativeUtils.liveBlogTabHeader((TabItemData) tabData, null, composerImpl2, 0);
         } else {
-          composerImpl2.U();
+          composerImpl2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

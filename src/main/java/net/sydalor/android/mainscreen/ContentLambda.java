@@ -7,7 +7,6 @@ import kotlin.Unit;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.state3.k;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.ui4.UiUtils;
 import kotlin.jvm.functions.Function2;
@@ -44,21 +43,21 @@ public final class ContentLambda implements Function2 {
                 // the body and U is called instead.
                 boolean shouldRender = (changed & 3) != 2;
                 int flags = changed & 1;
-                o composerImpl = (o) composer;
-                if (composerImpl.R(flags, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags)) {
                     // The nested instance uses case 1, so it runs the notice branch rather than
                     // wrapping itself again.
                     PageTypes.Container(false, null, i.d(-468382172, new ContentLambda(this.$topPaddingEnabled, this.state, this.$onAction, 1), composerImpl), composerImpl, 384, 3);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRender = (changed & 3) != 2;
                 int flags = changed & 1;
-                o composerImpl = (o) composer;
-                if (composerImpl.R(flags, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags)) {
                     LogTree logger = net.sydalor.android.logging.LogTree.a;
                     ConnectivityState connectivityState = this.state;
                     // The result here is discarded; the check that decides rendering is repeated
@@ -70,27 +69,27 @@ public final class ContentLambda implements Function2 {
                     if (connectivityState.status.isNotGood()) {
                         // Each branch opens its own group with a distinct key, and both are closed
                         // by q(false) after the if.
-                        composerImpl.b0(775723580);
+                        composerImpl.startReplaceGroup(775723580);
                         LogTree.e();
                         long color = connectivityState.color;
                         kotlin.jvm.functions.Function0 onAction = this.$onAction;
-                        boolean actionChanged = composerImpl.g(onAction);
-                        Object remembered = composerImpl.O();
+                        boolean actionChanged = composerImpl.changed(onAction);
+                        Object remembered = composerImpl.rememberedValue();
                         // The dispatcher is rebuilt only when onAction changed or nothing is
                         // remembered yet, so recompositions reuse one instance.
                         if (actionChanged || remembered == k.a) {
                             remembered = new ActionDispatcher(4, onAction);
-                            composerImpl.m0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         UiUtils.OfflineNotice(color, this.$topPaddingEnabled, null, null, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                     } else {
-                        composerImpl.b0(769477886);
+                        composerImpl.startReplaceGroup(769477886);
                     }
                     // Closes whichever group was opened above; without it the group nesting would
                     // be left unbalanced.
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.State;
 import net.sydalor.android.text.ParagraphLayout;
 import net.sydalor.android.text.TextLayout;
 import androidx.compose.ui.unit.Density;
-import net.sydalor.android.units.Dp;
+import net.sydalor.android.unit.Dp;
 import net.sydalor.android.units.DpSize;
 import net.sydalor.android.units.PackedIntPair;
 

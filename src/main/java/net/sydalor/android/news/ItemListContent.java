@@ -43,7 +43,7 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
         }
         // Same for the index in the next bit pair: 32 means changed, 16 unchanged.
         if ((changed & 48) == 0) {
-            i |= composer.e(index) ? 32 : 16;
+            i |= composer.changed(index) ? 32 : 16;
         }
         // Skips the body only when nothing changed (masked value 146); otherwise the body runs,
         // and composer.skipToGroupEnd() skips the group.

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKtKt;
 import mnn.Android.R;
 
 import net.sydalor.android.signin.ContentLambda2;
-import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.compose4.ChipListContent;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -39,7 +39,7 @@ import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.spacing.PlaybackControlProviderKt;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textui.TextComposables;
-import net.sydalor.android.typography.Typography;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -95,7 +95,7 @@ public abstract class SubSectionChips {
             if (z) {
                 composerImpl.startReplaceGroup(1787261448);
                 composerImpl.endReplaceGroup();
-                background = AppColors.accent;
+                background = ApThemeColors.accent;
             } else {
                 composerImpl.startReplaceGroup(1787262147);
                 background = ColorOps.colorResource(composerImpl, R.color.chipBackgroundLight);
@@ -122,7 +122,7 @@ public abstract class SubSectionChips {
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
-            TextStyle style = ((Typography) composerImpl.consume(TypographyKt.LocalTypography)).getChipStyle();
+            TextStyle style = ((ApTypography) composerImpl.consume(TypographyKt.LocalTypography)).getChipStyle();
             // The text's changed bits come from str's bits (0xe) plus z's bits shifted into the
             // selected-state slot.
             TextComposables.styledText(str, null, null, 1, style, 0L, 0.0F, z, true, true, null, null, composerImpl,

@@ -6,7 +6,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.callbacks5.t2;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.ApTypography;
 
 /**
  * Two dropdown items: the comments item and the bookmark item; each click runs its callback
@@ -14,7 +14,7 @@ import net.sydalor.android.typography.ReplyModel;
  */
 public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final u0 $bookmarkedState;
-    public final ReplyModel $commentsAction;
+    public final ApTypography $commentsAction;
     public final boolean $isEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
     public final kotlin.jvm.functions.Function0 $onMoreClick;
@@ -22,7 +22,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
     public final boolean $showComments;
     public final t2 $textStyle;
 
-    public DropdownMenuContent(MutableState bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
+    public DropdownMenuContent(MutableState bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ApTypography commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
         this.$bookmarkedState = bookmarkedState;
         this.$onBookmarkClick = onBookmarkClick;
         this.$textStyle = textStyle;
@@ -45,7 +45,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
             androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier sizeModifier = LayoutModifiers.height(modifierCompanion, touchTargetSize);
             PaddingValues shape = ArticleToolbar.ButtonShape;
-            ReplyModel commentsAction = this.$commentsAction;
+            ApTypography commentsAction = this.$commentsAction;
             androidx.compose.runtime.internal.ComposableLambdaImpl firstLabel = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1016464069, new MenuItemLabel(commentsAction, 0), composerImpl);
             boolean firstChanged = composerImpl.changed(this.$bookmarkedState) | composerImpl.changed(this.$onBookmarkClick);
             Object firstItemClick = composerImpl.rememberedValue();

@@ -3,7 +3,7 @@ package net.sydalor.android.sections;
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks5.m6;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.ApTypography;
 
 /**
  * One class for both menu labels, chosen by variant, sharing the menu item text style from
@@ -12,9 +12,9 @@ import net.sydalor.android.typography.ReplyModel;
 public final class MenuItemLabel implements kotlin.jvm.functions.Function2 {
     // 0 shows the comments label, anything else the bookmark label
     public final int variant;
-    public final ReplyModel $action;
+    public final ApTypography $action;
 
-    public MenuItemLabel(ReplyModel action, int variant) {
+    public MenuItemLabel(ApTypography action, int variant) {
         this.variant = variant;
         this.$action = action;
     }

@@ -10,10 +10,10 @@ import net.sydalor.android.callbacks5.t2;
 import net.sydalor.android.callbacks5.t4;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.theme.LocalThemeColors;
-import net.sydalor.android.theme.ThemeColors;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 
 /**
  * Top bar content: a bookmark button that toggles $bookmarkedState, and a dropdown menu whose
@@ -47,8 +47,8 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
         boolean shouldCompose = (changed & 3) != 2;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
-            ThemeColors themeColors = (ThemeColors) composerImpl.consume(LocalThemeColors.local);
-            ReplyModel replyModel = (ReplyModel) composerImpl.consume(LocalTextColors.local);
+            ApThemeColors themeColors = (ApThemeColors) composerImpl.consume(LocalApTheme.local);
+            ApTypography replyModel = (ApTypography) composerImpl.consume(TypographyLocals.LOCAL);
             float menuDefault = s2.a;
             long itemColor = themeColors.menuItemColor;
             long unspecifiedColor = net.sydalor.android.p4.r.i;

@@ -2,7 +2,7 @@ package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
 import net.sydalor.android.density.ConstraintValues;
-import net.sydalor.android.density.ConstraintsBuilder;
+import net.sydalor.android.unit.Constraints;
 import net.sydalor.android.density.Density;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class AutoSizeText implements Function3 {
             // that leaves about 0.0001 sp. The loop always runs all eighteen steps.
             for (int i12 = 0; i12 < 18; i12++) {
                 float f5 = (f6 + f) / 2.0f;
-                if (TextMeasurer.measure(textMeasurer, str, TextStyle.copy(this.$textStyle, 0L, ColorOps.pack(4294967296L, f5), null, null, 0L, 0L, null, null, 16777213), i11, ConstraintsBuilder.build(max, h, 5), 972).hasVisualOverflow()) {
+                if (TextMeasurer.measure(textMeasurer, str, TextStyle.copy(this.$textStyle, 0L, ColorOps.pack(4294967296L, f5), null, null, 0L, 0L, null, null, 16777213), i11, Constraints.build(max, h, 5), 972).hasVisualOverflow()) {
                     // Overflow means the size is too big, so the upper bound drops; f6 always
                     // holds a size that was last seen to fit, or the minimum.
                     f = f5;

@@ -1,7 +1,7 @@
 package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
-import net.sydalor.android.density.ConstraintsBuilder;
+import net.sydalor.android.unit.Constraints;
 import net.sydalor.android.density.Density;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -48,7 +48,7 @@ public final class ShareActionText implements Function3 {
         if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
             float b = boxWithConstraints.maxWidth();
             // Only the width is bounded here; the two-line limit alone decides overflow.
-            long b3 = ConstraintsBuilder.build(this.$density.roundToPx(b), 0, 13);
+            long b3 = Constraints.build(this.$density.roundToPx(b), 0, 13);
             // The text is shown only while it fits in two lines; otherwise the callback is notified.
             if (!TextMeasurer.measure(this.$textMeasurer, this.$text, this.$textStyle, 2, b3, 972).hasVisualOverflow()) {
                 // Each branch opens its own replace group with a distinct key so the composer can

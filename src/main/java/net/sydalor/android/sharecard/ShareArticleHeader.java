@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.z;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
-import net.sydalor.android.typography.AppTypography;
-import net.sydalor.android.typography.AppTypographyKt;
+import net.sydalor.android.typography.ApTypography;
+import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.v4.h0;
 
 /**
@@ -76,7 +76,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hashKey, setHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, setModifier);
-            TextStyle titleStyle = ((AppTypography) composerImpl.consume(AppTypographyKt.LOCAL_APP_TYPOGRAPHY)).sheetTitle();
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).sheetTitle();
             m6.b("Share article", net.sydalor.android.layout.LayoutModifiers.padding(modifierBase, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     this.$titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 54, 0,
                     131064);

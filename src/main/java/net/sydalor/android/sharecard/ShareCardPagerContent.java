@@ -69,7 +69,7 @@ public final class ShareCardPagerContent implements kotlin.jvm.functions.Functio
         androidx.compose.ui.Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F));
         // The bounds callback is keyed on the variant ordinal, so a page showing a different
         // variant records into its own map entry.
-        boolean variantChanged = composerImpl.e(variant.ordinal());
+        boolean variantChanged = composerImpl.changed(variant.ordinal());
         Object positionCallback = composerImpl.rememberedValue();
         java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Records the on-screen bounds of this card variant

@@ -24,8 +24,8 @@ import net.sydalor.android.base.UnitValue;
 import net.sydalor.android.capture.CaptureLayer;
 import net.sydalor.android.cardbodies.ShareCardBody;
 import net.sydalor.android.checks.LayoutErrors;
-import net.sydalor.android.colors.AppColors;
-import net.sydalor.android.colors.ColorLocals;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dividers.Dividers;
@@ -108,8 +108,8 @@ import net.sydalor.android.text.TextMeasurers;
 import net.sydalor.android.text.TextStyleSpec;
 import net.sydalor.android.textblocks.TextContent;
 import net.sydalor.android.textutil.TextChecks;
-import net.sydalor.android.typography.AppTypography;
-import net.sydalor.android.typography.AppTypographyLocals;
+import net.sydalor.android.typography.ApTypography;
+import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -375,8 +375,8 @@ public abstract class ShareSheetKt {
             CompositionLocal dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
             Modifier paddedModifier = LayoutModifiers.padding(modifier, 0.0F,
                     ((WindowDimensions) comp.consume(dimensionsLocal)).verticalInset(), 1);
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
-            long background = ((AppColors) comp.consume(colorsLocal)).background;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long background = ((ApThemeColors) comp.consume(colorsLocal)).background;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier columnModifier = FoundationModifiers.background(paddedModifier, background, rectangle);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -411,7 +411,7 @@ public abstract class ShareSheetKt {
             showGradientPanel(dirtyAll >> 3 & 0x70, LayoutModifiers.padding(headerModifier, 0.0F, 0.0F, 0.0F, largeSpacing, 7),
                     comp, onShare);
             Modifier pagerBoxBase = LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, largeSpacing, 7);
-            AppColors colors = (AppColors) comp.consume(colorsLocal);
+            ApThemeColors colors = (ApThemeColors) comp.consume(colorsLocal);
             PagerStateBase pager = pagerState;
             Modifier pagerBox = LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(pagerBoxBase, colors.surface, rectangle), 1.0F);
@@ -439,7 +439,7 @@ public abstract class ShareSheetKt {
             LayoutModifiers contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
                     FoundationModifiers.background(LayoutModifiers.fillMaxHeight(LayoutModifiers.fillMaxWidth(base, 1.0F), 1.0F),
-                            ((AppColors) comp.consume(colorsLocal)).background, rectangle),
+                            ((ApThemeColors) comp.consume(colorsLocal)).background, rectangle),
                     contentPadding, null, 0, largeSpacing, null, null, false, null, null, null,
                     ComposableLambdaFactory.rememberLambda(613149652,
                             new SharePagerPage(variants, article, selectedText, captureLayer, bylineHidden), comp),
@@ -647,8 +647,8 @@ public abstract class ShareSheetKt {
             } else {
                 action = onClick;
             }
-            TextStyleSpec style = ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).bylineStyle();
-            long textColor = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface;
+            TextStyleSpec style = ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bylineStyle();
+            long textColor = ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).onSurface;
             // The measurer and density are passed in so the content can measure the byline against
             // the box constraints.
             TextMeasurerRef measurer = TextMeasurers.rememberTextMeasurer(comp);
@@ -740,7 +740,7 @@ public abstract class ShareSheetKt {
                 // local.
                 if (selected) {
                     comp.startReplaceGroup(-356260926);
-                    dotColor = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface;
+                    dotColor = ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).onSurface;
                     comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(-356260259);
@@ -786,8 +786,8 @@ public abstract class ShareSheetKt {
                 labelModifier = Modifier.Companion;
             }
             String upperText = text.toUpperCase(Locale.ROOT);
-            TextStyleSpec style = ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
-            Texts.text(upperText, labelModifier, ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).accent, 0L, null,
+            TextStyleSpec style = ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
+            Texts.text(upperText, labelModifier, ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).accent, 0L, null,
                     null, 0L, null, 0L, 2, false, 1, 0, style, comp, dirty & 0x70, 24960, 110584);
         } else {
             comp.skipToGroupEnd();
@@ -900,8 +900,8 @@ public abstract class ShareSheetKt {
             } else {
                 comp.startReplaceGroup(-854526804);
                 styledText(headline,
-                        ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).headlineStyle(),
-                        ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface, maxLines, null,
+                        ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headlineStyle(),
+                        ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).onSurface, maxLines, null,
                         shadowElevation, 0.0F, comp, dirty & 0x1c00 | dirty << 3 & 0x70000, 80);
                 comp.endReplaceGroup();
             }
@@ -965,8 +965,8 @@ public abstract class ShareSheetKt {
             // Bit 4 of $default means visible was omitted; it then defaults to true.
             visible = visibleDefault != 0 ? true : visible;
             Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(modifier, 1.0F));
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
-            long surface = ((AppColors) comp.consume(colorsLocal)).surface;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long surface = ((ApThemeColors) comp.consume(colorsLocal)).surface;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
@@ -992,7 +992,7 @@ public abstract class ShareSheetKt {
             Modifier base = Modifier.Companion;
             Modifier boxModifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
-                            ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
+                            ((ApThemeColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
@@ -1043,8 +1043,8 @@ public abstract class ShareSheetKt {
         if (comp.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             visible = visibleDefault != 0 ? true : visible;
             Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(modifier, 1.0F));
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
-            long surface = ((AppColors) comp.consume(colorsLocal)).surface;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long surface = ((ApThemeColors) comp.consume(colorsLocal)).surface;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
@@ -1075,7 +1075,7 @@ public abstract class ShareSheetKt {
                     false, null, null, comp, 3120, 228);
             Modifier boxModifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
-                            ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
+                            ((ApThemeColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
@@ -1144,9 +1144,9 @@ public abstract class ShareSheetKt {
         comp.startRestartGroup(-1223883901);
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
             Modifier boxModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) comp.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) comp.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
@@ -1208,7 +1208,7 @@ public abstract class ShareSheetKt {
                         TextStyleSpec.copyWith(
                                 ((TypographySet) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, 0L, 0L,
                                 FontWeights.HEADLINE_WEIGHT, null, 0L, 0L, null, null, 16777211),
-                        ((AppColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);
+                        ((ApThemeColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);
                 comp.endReplaceGroup();
             }
             Modifier filled = LayoutModifiers.fillMaxWidth(base, 1.0F);
@@ -1220,7 +1220,7 @@ public abstract class ShareSheetKt {
                     0.0F, 13);
             RoundedShape quoteShape = RoundedShapes.roundedPercent(14);
             // Quote background is the text colour at 8% opacity, so it follows the current theme.
-            long quoteColor = Colors.withAlpha(((AppColors) comp.consume(colorsLocal)).onSurface, 0.08F);
+            long quoteColor = Colors.withAlpha(((ApThemeColors) comp.consume(colorsLocal)).onSurface, 0.08F);
             float noElevation = 0;
             Surfaces.surface(quoteModifier, quoteShape, quoteColor, 0L, noElevation, noElevation,
                     ComposableLambdaFactory.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
@@ -1253,7 +1253,7 @@ public abstract class ShareSheetKt {
                 | (comp.changedInstance(onTargetClick) ? 256 : 128);
         Modifier restartModifier;
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
+            long background = ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).background;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier base = Modifier.Companion;
             Modifier columnModifier = FoundationModifiers.background(base, background, rectangle);
@@ -1319,9 +1319,9 @@ public abstract class ShareSheetKt {
                 ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.Companion.getSetModifier());
                 Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
-                Texts.text(option.label, textModifier, ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface,
+                Texts.text(option.label, textModifier, ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).onSurface,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).optionStyle(), comp, 0,
+                        ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).optionStyle(), comp, 0,
                         0, 131064);
                 comp.endNode();
                 index = nextIndex;
@@ -1351,8 +1351,8 @@ public abstract class ShareSheetKt {
                 | 0x180;
         Modifier restartModifier;
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
-            long background = ((AppColors) comp.consume(colorsLocal)).background;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long background = ((ApThemeColors) comp.consume(colorsLocal)).background;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier base = Modifier.Companion;
             Modifier columnModifier = LayoutModifiers.fillMaxWidth(
@@ -1395,13 +1395,13 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowMaterialized, comp, setModifier);
             Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Texts.text("Share to", new VerticalAlignModifier(centerVertically),
-                    ((AppColors) comp.consume(colorsLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle(), comp, 6, 0,
+                    ((ApThemeColors) comp.consume(colorsLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle(), comp, 6, 0,
                     131064);
             Modifier iconModifier = LayoutModifiers.size(LayoutModifiers.padding(new VerticalAlignModifier(centerVertically),
                     Dimens.SPACING_COMPACT, 0.0F, 0.0F, 0.0F, 14), Dimens.SHARE_ICON_SIZE);
             Icons.icon(Painters.painterResource(R.drawable.ic_whatsapp, dirty & 0xe, comp), "WhatsApp", iconModifier,
-                    ((AppColors) comp.consume(colorsLocal)).onSurface, comp, 8 | dirty & 0x70, 0);
+                    ((ApThemeColors) comp.consume(colorsLocal)).onSurface, comp, 8 | dirty & 0x70, 0);
             comp.endNode();
             comp.endNode();
             restartModifier = base;
@@ -1435,9 +1435,9 @@ public abstract class ShareSheetKt {
             dirty |= comp.changedInstance(onClick) ? 32 : 16;
         }
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
-            long background = ((AppColors) comp.consume(colorsLocal)).background;
-            long textColor = ((AppColors) comp.consume(colorsLocal)).onSurface;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long background = ((ApThemeColors) comp.consume(colorsLocal)).background;
+            long textColor = ((ApThemeColors) comp.consume(colorsLocal)).onSurface;
             long shade = Colors.SHADE;
             long lightShade = Colors.withAlpha(shade, 0.1F);
             long darkShade = Colors.withAlpha(shade, 0.95F);
@@ -1492,9 +1492,9 @@ public abstract class ShareSheetKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier circleModifier = Clipping.clip(LayoutModifiers.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
+            CompositionLocal colorsLocal = LocalApTheme.LOCAL;
             Modifier circleBackground = FoundationModifiers.background(circleModifier,
-                    ((AppColors) comp.consume(colorsLocal)).iconBackground, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) comp.consume(colorsLocal)).iconBackground, RectangleShapeKt.getRectangleShape());
             MeasurePolicy circlePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
             int circleKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap circleLocalMap = comp.getCurrentCompositionLocalMap();
@@ -1510,7 +1510,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
             Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
-                    ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
+                    ((ApThemeColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
             comp.endNode();
             // The label box has a fixed height of 18, and its font scale is capped at 1.0 so
             // larger system text cannot push the label beyond that box.
@@ -1605,7 +1605,7 @@ public abstract class ShareSheetKt {
             } else {
                 comp.startReplaceGroup(1106255696);
                 Modifier dialogModifier = LayoutModifiers.widthIn(Modifier.Companion, 300);
-                long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
+                long background = ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).background;
                 Object rememberedDismiss = comp.rememberedValue();
                 if (rememberedDismiss == empty) {
                     // Dismissing clears the selection, which removes the dialog on the next

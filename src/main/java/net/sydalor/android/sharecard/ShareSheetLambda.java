@@ -2,8 +2,8 @@ package net.sydalor.android.sharecard;
 
 import net.sydalor.android.analytics.ShareAnalytics;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.colors.AppColors;
-import net.sydalor.android.colors.AppColorsKt;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.dismiss.DismissAction;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.q3;
@@ -53,7 +53,7 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Skips the sheet when recomposition is not needed
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-            long containerColor = ((AppColors) composerImpl.consume(AppColorsKt.LOCAL_APP_COLORS)).cardBackgroundColor;
+            long containerColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).cardBackgroundColor;
             // Zero tonal elevation, so the sheet keeps the exact card background color.
             float tonalElevation = 0;
             kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;

@@ -33,7 +33,7 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
         // When the caller left the index state unknown, bits 0x30 are filled with 32 if the index
         // changed and 16 if not.
         if ((changed & 0x30) == 0) {
-            changed |= ((androidx.compose.runtime.Composer) composer).e(index) ? 32 : 16;
+            changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
         }
         // 144 means the index is unchanged and nothing is forced, so the item can be skipped.
         boolean shouldCompose = (changed & 0x91) != 144;

@@ -32,7 +32,7 @@ import net.sydalor.android.signin2.StateSetterCallback;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.text.LocalTextColors;
+import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.text.ReplyModel;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -237,7 +237,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                     ImageKt.ApImageWithRatio(articleImage.getImage().getApImage(), n, false, primaryCurve, null, true, null, null, composer2, 196608, 196);
                     androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0f, 10, 0.0f, 0.0f, 13);
                     String id = articleImage.getImage().getId();
-                    TextStyle captionStyle = ((ReplyModel) composer2.consume(LocalTextColors.local)).getCaptionStyle();
+                    TextStyle captionStyle = ((ReplyModel) composer2.consume(TypographyLocals.LOCAL)).getCaptionStyle();
                     // Checked for null first so a missing image id is counted as not contained,
                     // rather than being looked up in imageSource.
                     boolean containsId = articleImage.getImage().getId() != null && CollectionsKt.contains(imageSource, articleImage.getImage().getId());

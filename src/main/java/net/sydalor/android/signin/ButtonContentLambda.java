@@ -59,7 +59,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 // changed, otherwise 2. This must come before the check that follows, which masks
                 // with 19 against 18.
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= ((androidx.compose.runtime.Composer) composer2).g(contentScope) ? 4 : 2;
+                    intValue2 |= ((androidx.compose.runtime.Composer) composer2).changed(contentScope) ? 4 : 2;
                 }
                 androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
@@ -109,7 +109,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 // Same bit setting from the padding argument, so a change in padding causes the
                 // box to be emitted again.
                 if ((intValue5 & 6) == 0) {
-                    intValue5 |= ((androidx.compose.runtime.Composer) composer5).g(padding) ? 4 : 2;
+                    intValue5 |= ((androidx.compose.runtime.Composer) composer5).changed(padding) ? 4 : 2;
                 }
                 androidx.compose.runtime.Composer composerImpl5 = (androidx.compose.runtime.Composer) composer5;
                 if (composerImpl5.shouldExecute((intValue5 & 19) != 18, intValue5 & 1)) {

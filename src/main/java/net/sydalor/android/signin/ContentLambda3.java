@@ -67,8 +67,8 @@ import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
@@ -215,7 +215,7 @@ public final class ContentLambda3 implements Function3 {
                     ImageRow.icon(imageVector, null, LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
                     long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).textColor;
                     long transparent = Palette.colorTransparent;
-                    CharUtils.themedText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
+                    CharUtils.themedText(null, null, density, ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
                     // Closes the inner row node opened before the icon; the button below belongs
                     // to the outer column.
                     composerImpl.endNode();

@@ -47,12 +47,12 @@ import net.sydalor.android.strings.WelredorHolder;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import net.sydalor.android.text.LocalTextColors;
-import net.sydalor.android.text.ThemeTypography;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.theme.ColorTokens;
-import net.sydalor.android.theme.LocalColors;
+import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme.LocalIcons;
-import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme.ThemeIcons;
 import net.sydalor.android.util.CharUtils;
 import net.sydalor.android.v4.h0;
@@ -123,7 +123,7 @@ public abstract class SignInComposablesKt {
                 // from the caller.
                 dirty2 = dirty1 & ~0x380;
             } else {
-                color = ((ThemeColors) composer.consume(LocalColors.provider)).surface;
+                color = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).surface;
                 dirty2 = dirty1 & ~0x380;
                 resolvedModifier = companion;
             }
@@ -186,7 +186,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composer, setLocalMap);
             ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
             net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composer, setModifier);
-            TextStyle textStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).caption();
+            TextStyle textStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).caption();
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);
@@ -239,13 +239,13 @@ public abstract class SignInComposablesKt {
         } else if (($changed & 0x30) == 0) {
             // Enum arguments are compared by ordinal, with -1 standing for null, so a null config
             // and a real one never compare equal.
-            dirty |= composer.e(leftConfig == null ? -1 : leftConfig.ordinal()) ? 32 : 16;
+            dirty |= composer.changed(leftConfig == null ? -1 : leftConfig.ordinal()) ? 32 : 16;
         }
         int rightDefault = $default & 4;
         if (rightDefault != 0) {
             dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            dirty |= composer.e(rightConfig != null ? rightConfig.ordinal() : noOrdinal) ? 256 : 128;
+            dirty |= composer.changed(rightConfig != null ? rightConfig.ordinal() : noOrdinal) ? 256 : 128;
         }
         int leftClickDefault = $default & 8;
         kotlin.jvm.functions.Function0 resolvedLeftClick;
@@ -456,8 +456,8 @@ public abstract class SignInComposablesKt {
                 dirty2 = dirty1 & ~0x7e000;
                 resolvedStyle = textStyle;
             } else {
-                textColor = ((ThemeColors) composer.consume(LocalColors.provider)).primary;
-                resolvedStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).bodyLarge();
+                textColor = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary;
+                resolvedStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).bodyLarge();
                 dirty2 = dirty1 & ~0x7e000;
             }
             composer.r();
@@ -520,10 +520,10 @@ public abstract class SignInComposablesKt {
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.
             long checkedBox = net.sydalor.android.p4.r.h_2;
-            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            long checkmark = ((ThemeColors) composer.consume(colorsLocal)).primary;
-            long checkedBorder = ((ThemeColors) composer.consume(colorsLocal)).checkboxBorder;
-            long uncheckedBorder = ((ThemeColors) composer.consume(colorsLocal)).checkboxUncheckedBorder;
+            ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long checkmark = ((ApThemeColors) composer.consume(colorsLocal)).primary;
+            long checkedBorder = ((ApThemeColors) composer.consume(colorsLocal)).checkboxBorder;
+            long uncheckedBorder = ((ApThemeColors) composer.consume(colorsLocal)).checkboxUncheckedBorder;
             long uncheckedCheckmark = defaults.b;
             long uncheckedBox = defaults.d;
             long disabledCheckedBox = defaults.e;
@@ -613,8 +613,8 @@ public abstract class SignInComposablesKt {
                 if (modifierDefault != 0) {
                     resolvedModifier = companion;
                 }
-                textColor = ((ThemeColors) composer.consume(LocalColors.provider)).primary;
-                resolvedStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).bodyLarge();
+                textColor = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary;
+                resolvedStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).bodyLarge();
                 dirty2 = dirty1 & ~0x7e000;
             }
             composer.r();
@@ -732,12 +732,12 @@ public abstract class SignInComposablesKt {
                 if (modifierDefault != 0) {
                     resolvedModifier = androidx.compose.ui.Modifier.Companion;
                 }
-                ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-                resolvedMedium = ((ThemeTypography) composer.consume(typographyLocal)).bodyMedium();
-                resolvedRegular = ((ThemeTypography) composer.consume(typographyLocal)).bodyMediumEmphasis();
-                ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-                emailColor = ((ThemeColors) composer.consume(colorsLocal)).onSurface;
-                regularColor = ((ThemeColors) composer.consume(colorsLocal)).surface;
+                ProvidableCompositionLocal typographyLocal = TypographyLocals.LOCAL;
+                resolvedMedium = ((ApTypography) composer.consume(typographyLocal)).bodyMedium();
+                resolvedRegular = ((ApTypography) composer.consume(typographyLocal)).bodyMediumEmphasis();
+                ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
+                emailColor = ((ApThemeColors) composer.consume(colorsLocal)).onSurface;
+                regularColor = ((ApThemeColors) composer.consume(colorsLocal)).surface;
                 dirty2 = dirty1 & ~0x7ff80;
             }
             composer.r();
@@ -806,13 +806,13 @@ public abstract class SignInComposablesKt {
             dirty = $changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            boolean isDark = ((ThemeColors) composer.consume(colorsLocal)).isDark;
+            ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            boolean isDark = ((ApThemeColors) composer.consume(colorsLocal)).isDark;
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
+            x border = net.sydalor.android.b2.p.a(((ApThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
             PaddingValues defaultPadding = s0.a;
-            r0 buttonColors = s0.b(((ThemeColors) composer.consume(colorsLocal)).surface,
-                    ((ThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
+            r0 buttonColors = s0.b(((ApThemeColors) composer.consume(colorsLocal)).surface,
+                    ((ApThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
             float horizontal = 12;
             float vertical = 10;
             // Padding is 12 horizontal and 10 vertical, replacing the default padding read into
@@ -846,11 +846,11 @@ public abstract class SignInComposablesKt {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
+            ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            x border = net.sydalor.android.b2.p.a(((ApThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
             PaddingValues defaultPadding = s0.a;
-            r0 buttonColors = s0.b(((ThemeColors) composer.consume(colorsLocal)).surface,
-                    ((ThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
+            r0 buttonColors = s0.b(((ApThemeColors) composer.consume(colorsLocal)).surface,
+                    ((ApThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
             float horizontal = 12;
             float vertical = 10;
             t4.k(onClick, fillWidth, false, null, buttonColors, border, new PaddingValues(horizontal, vertical, horizontal, vertical),
@@ -874,9 +874,9 @@ public abstract class SignInComposablesKt {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-2001525460);
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
             androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(modifier,
-                    ((ThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
+                    ((ApThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -898,9 +898,9 @@ public abstract class SignInComposablesKt {
             t4.g(x1.a(1.0F), 0.0F, 0L, composer, 0, 6);
             androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, (float) 17.5,
                     0.0F, 2);
-            long textBackground = ((ThemeColors) composer.consume(colorsLocal)).surface;
+            long textBackground = ((ApThemeColors) composer.consume(colorsLocal)).surface;
             CharUtils.text(textModifier, "Or", null,
-                    ((ThemeTypography) composer.consume(LocalTextColors.provider)).labelMedium(), 0L, 0.0F, false, null, false,
+                    ((ApTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium(), 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(textBackground), null, composer, 54, 0, 3052);
             t4.g(x1.a(1.0F), 0.0F, 0L, composer, 0, 6);
             composer.endNode();
@@ -958,9 +958,9 @@ public abstract class SignInComposablesKt {
                 showDivider = true;
             }
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(resolvedModifier, 1.0F);
-            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
             androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(fillWidth,
-                    ((ThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
+                    ((ApThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -977,22 +977,22 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-            TextStyle labelStyle = ((ThemeTypography) composer.consume(typographyLocal)).labelMedium();
-            long labelColor = ((ThemeColors) composer.consume(colorsLocal)).onSurface;
+            ProvidableCompositionLocal typographyLocal = TypographyLocals.LOCAL;
+            TextStyle labelStyle = ((ApTypography) composer.consume(typographyLocal)).labelMedium();
+            long labelColor = ((ApThemeColors) composer.consume(colorsLocal)).onSurface;
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, label, null, labelStyle, labelColor, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty << 3 & 0x70, 6, 3021);
             CharUtils.text(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.valueTopPadding, 0.0F, 0.0F, 13),
-                    value, null, ((ThemeTypography) composer.consume(typographyLocal)).bodyMedium(),
-                    ((ThemeColors) composer.consume(colorsLocal)).onSurface, 0.0F, false, null, false,
+                    value, null, ((ApTypography) composer.consume(typographyLocal)).bodyMedium(),
+                    ((ApThemeColors) composer.consume(colorsLocal)).onSurface, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty & 0x70 | 6, 6, 3020);
             if (showDivider) {
                 // Keyed groups per branch let the divider appear or disappear without disturbing
                 // sibling slots.
                 composer.startReplaceGroup(-1597499756);
                 t4.g(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.contentSpacing, 1), 1,
-                        ((ThemeColors) composer.consume(colorsLocal)).divider, composer, 54, 0);
+                        ((ApThemeColors) composer.consume(colorsLocal)).divider, composer, 54, 0);
             } else {
                 composer.startReplaceGroup(-1599378170);
             }
@@ -1020,7 +1020,7 @@ public abstract class SignInComposablesKt {
         composer.startRestartGroup(-2100947197);
         // Modifier and enabled are marked static (0x36). error is compared by ordinal, with -1 for
         // null.
-        int dirty = $changed | 0x36 | (composer.e(error == null ? -1 : error.ordinal()) ? 256 : 128)
+        int dirty = $changed | 0x36 | (composer.changed(error == null ? -1 : error.ordinal()) ? 256 : 128)
                 | (composer.changedInstance(onClick) ? 2048 : 1024);
         androidx.compose.ui.Modifier resolvedModifier;
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
@@ -1028,11 +1028,11 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.s5.f builder = new net.sydalor.android.s5.f();
             if (error != null) {
                 composer.startReplaceGroup(-1264518320);
-                int outerStyle = builder.h(((ThemeTypography) composer.consume(LocalTextColors.provider)).labelMedium().a_4);
+                int outerStyle = builder.h(((ApTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium().a_4);
                 try {
                     composer.startReplaceGroup(-456429803);
                     int linkStyle = builder.h(new net.sydalor.android.s5.r0(
-                            ((ThemeColors) composer.consume(LocalColors.provider)).link, 0L, null, null, null, null, null, 0L,
+                            ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).link, 0L, null, null, null, null, null, 0L,
                             null, null, null, 0L, null, null, 65534));
                     try {
                         builder.c(WelredorHolder.stringResource(composer, R.string.invalid_or_expired_email));
@@ -1047,8 +1047,8 @@ public abstract class SignInComposablesKt {
             } else {
                 composer.startReplaceGroup(-1264208444);
                 composer.startReplaceGroup(-456422826);
-                ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-                int boldStyle = builder.h(((ThemeTypography) composer.consume(typographyLocal)).labelBold().a_4);
+                ProvidableCompositionLocal typographyLocal = TypographyLocals.LOCAL;
+                int boldStyle = builder.h(((ApTypography) composer.consume(typographyLocal)).labelBold().a_4);
                 try {
                     // The trailing space separates the bold part from the regular text that
                     // follows.
@@ -1057,7 +1057,7 @@ public abstract class SignInComposablesKt {
                     builder.e(boldStyle);
                 }
                 composer.endReplaceGroup();
-                int regularStyle = builder.h(((ThemeTypography) composer.consume(typographyLocal)).labelMedium().a_4);
+                int regularStyle = builder.h(((ApTypography) composer.consume(typographyLocal)).labelMedium().a_4);
                 try {
                     builder.c(WelredorHolder.stringResource(composer, R.string.complete_account_please));
                 } finally {
@@ -1075,7 +1075,7 @@ public abstract class SignInComposablesKt {
                 containerColor = ColorTokens.neutral;
             } else {
                 composer.startReplaceGroup(-375578147);
-                containerColor = ((ThemeColors) composer.consume(LocalColors.provider)).noticeBackground;
+                containerColor = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).noticeBackground;
                 composer.endReplaceGroup();
             }
             // Content colour is derived from the container colour through the colour scheme. The
@@ -1173,8 +1173,8 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String prompt = WelredorHolder.stringResource(composer, R.string.otp_did_not_receive);
-            TextStyle promptStyle = ((ThemeTypography) composer.consume(LocalTextColors.provider)).caption();
-            long promptBackground = ((ThemeColors) composer.consume(LocalColors.provider)).surface;
+            TextStyle promptStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).caption();
+            long promptBackground = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).surface;
             CharUtils.text(null, prompt, null, promptStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(promptBackground), null, composer, 0, 0, 3053);
             androidx.compose.ui.Modifier resendModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 4, 0.0F, 0.0F, 0.0F, 14);
@@ -1350,14 +1350,14 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier messageModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, 4, 0.0F, 11);
-            ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
-            TextStyle messageStyle = ((ThemeTypography) composer.consume(typographyLocal)).bodySmall();
+            ProvidableCompositionLocal typographyLocal = TypographyLocals.LOCAL;
+            TextStyle messageStyle = ((ApTypography) composer.consume(typographyLocal)).bodySmall();
             long messageBackground;
             if (color == null) {
                 // Each colour branch has its own keyed group so that toggling between null and
                 // non-null color keeps the slots aligned.
                 composer.startReplaceGroup(-1173201126);
-                messageBackground = ((ThemeColors) composer.consume(LocalColors.provider)).secondary;
+                messageBackground = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).secondary;
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1173202552);
@@ -1376,13 +1376,13 @@ public abstract class SignInComposablesKt {
             }
             androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
-            TextStyle signUpStyle = ((ThemeTypography) composer.consume(typographyLocal)).bodySmall();
-            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
-            long signUpColor = ((ThemeColors) composer.consume(colorsLocal)).link;
+            TextStyle signUpStyle = ((ApTypography) composer.consume(typographyLocal)).bodySmall();
+            ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
+            long signUpColor = ((ApThemeColors) composer.consume(colorsLocal)).link;
             long signUpBackground;
             if (color == null) {
                 composer.startReplaceGroup(-1173189478);
-                signUpBackground = ((ThemeColors) composer.consume(colorsLocal)).secondary;
+                signUpBackground = ((ApThemeColors) composer.consume(colorsLocal)).secondary;
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1173190904);

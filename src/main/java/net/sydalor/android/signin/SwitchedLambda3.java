@@ -18,8 +18,8 @@ import net.sydalor.android.resources.DisplayUtils;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.settings.WelredorHolder;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.theme.LocalTextColors;
-import net.sydalor.android.theme.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -71,8 +71,8 @@ public final class SwitchedLambda3 implements Function3 {
                     LayoutModifiers.spacer(LayoutModifiers.size(modifier, 12), buttonComposerImpl);
                     String continueWithFacebook = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook);
                     // The text style comes from the composition local, so it follows whatever
-                    // ReplyModel is provided above this button.
-                    TextStyle x = ((ReplyModel) buttonComposerImpl.consume(LocalTextColors.local)).buttonTextStyle();
+                    // ApTypography is provided above this button.
+                    TextStyle x = ((ApTypography) buttonComposerImpl.consume(TypographyLocals.LOCAL)).buttonTextStyle();
                     long j = Palette.colorTransparent;
                     // 3053 marks which parameters keep their defaults. It matches the pattern of
                     // nulls and zeros passed here, so changing any argument means updating this

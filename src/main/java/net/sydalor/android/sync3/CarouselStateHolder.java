@@ -1,7 +1,7 @@
 package net.sydalor.android.sync3;
 
 import androidx.compose.ui.graphics.Brush;
-import net.sydalor.android.units.Dp;
+import net.sydalor.android.unit.Dp;
 
 /**
  * Equality compares width through Dp.areEqual and brush through equals. hashCode combines the same

@@ -16,7 +16,7 @@ import net.sydalor.android.semantics.ScrollAxisRange;
 import net.sydalor.android.semantics.SemanticsKeys;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.notificationcategory.Node2;
-import net.sydalor.android.units.Constraints;
+import net.sydalor.android.unit.Constraints;
 
 /**
  * Scroll container node. It measures its child unbounded along the scroll axis and keeps the

@@ -88,7 +88,7 @@ import net.sydalor.android.texts.TextComposables
 import net.sydalor.android.tiles.TileComposables
 import net.sydalor.android.tilemodels.TileData
 import net.sydalor.android.tracking.LinkSource
-import net.sydalor.android.units.ConstraintsBox
+import net.sydalor.android.unit.Constraints
 import net.sydalor.android.units.DensityScope
 
 /**
@@ -297,7 +297,7 @@ class LambdaWrapper(
                 val factory = target as ItemContentFactory
                 val policy = capturedArg as MeasurePolicy
                 val scope = first as SubcomposeScope
-                val constraints = second as ConstraintsBox
+                val constraints = second as Constraints
                 // Each measure pass wraps the factory and the subcompose scope in a new measure
                 // scope before handing them to the policy.
                 policy.measure(LayoutMeasureScope(factory, scope), constraints.value)
@@ -351,13 +351,13 @@ class LambdaWrapper(
                 val columns = target as FixedColumns
                 val arrangement = capturedArg as Horizontal
                 val density = first as DensityScope
-                val constraints = second as ConstraintsBox
+                val constraints = second as Constraints
                 // An unbounded width would make the division below meaningless, so it is rejected
                 // before any arithmetic takes place.
-                if (ConstraintsBox.maxWidth(constraints.value) == Int.MAX_VALUE) {
+                if (Constraints.maxWidth(constraints.value) == Int.MAX_VALUE) {
                     Preconditions.illegalArgument("LazyVerticalGrid's width should be bound by parent.")
                 }
-                val availableWidth = ConstraintsBox.maxWidth(constraints.value)
+                val availableWidth = Constraints.maxWidth(constraints.value)
                 val horizontalGap = density.roundToPx(arrangement.spacing())
                 val columnCount = columns.count
                 // The gaps between columns are removed before dividing, for example 1000 px, 3
@@ -408,7 +408,7 @@ class LambdaWrapper(
                 val measureBlock = target as MeasureBlock
                 val content = capturedArg as ComposableLambda
                 val scope = first as SubcomposeScope
-                val constraints = second as ConstraintsBox
+                val constraints = second as Constraints
                 val boxScope = BoxConstraintsScope(scope, constraints.value)
                 // Case 11 is nested inside the measured subcomposition, so the content receives a
                 // scope that carries the current constraints.

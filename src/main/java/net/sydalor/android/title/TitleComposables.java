@@ -32,8 +32,8 @@ import net.sydalor.android.shapes.CornerShapes;
 import net.sydalor.android.shapes.Curve;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -173,7 +173,7 @@ public abstract class TitleComposables {
             // Closes whichever replace group was opened above, including the empty one.
             composerImpl.endReplaceGroup();
             String title = data.getTitle();
-            TextStyle textStyle = ((ReplyModel) composerImpl.consume(LocalTextColors.local)).getTitleStyle();
+            TextStyle textStyle = ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).getTitleStyle();
             boolean darkMode = data.isDarkMode();
             // After execution the restart scope captures the companion, not the caller's modifier.
             scopeModifier = companion;

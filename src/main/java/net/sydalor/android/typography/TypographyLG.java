@@ -7,13 +7,13 @@ import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.theme.ReplyModel;
+import net.sydalor.android.typography.ApTypography;
 
 /**
  * One final field per named style, each built once per instance. The getters return those same
  * instances, not copies.
  */
-public final class TypographyLG implements ReplyModel {
+public final class TypographyLG implements ApTypography {
 
     /**
      * The second-to-last argument is the line height, given as 1.2 times the size for headings.

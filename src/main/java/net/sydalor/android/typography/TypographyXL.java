@@ -5,15 +5,15 @@ import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.theme.ReplyModel;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * A fixed set of text styles for the XL layout, one final field per role, served through the
- * ReplyModel getters. Two instances always compare equal, because the constructor takes no
+ * ApTypography getters. Two instances always compare equal, because the constructor takes no
  * arguments and builds the same values every time.
  */
-public final class TypographyXL implements ReplyModel {
+public final class TypographyXL implements ApTypography {
 
     public final TextStyle storyPageHeadline;
     public final TextStyle breakingHeading;

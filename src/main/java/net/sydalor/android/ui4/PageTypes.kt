@@ -95,7 +95,7 @@ import net.sydalor.android.delegate.DelegateEvent
 import net.sydalor.android.delegate.DelegateInfo
 import net.sydalor.android.delegateimpl.DelegateInfoImpl
 import net.sydalor.android.descriptors.ClassDescriptor
-import net.sydalor.android.dimens.AppDimensions
+import net.sydalor.android.dimens.Dimens
 import net.sydalor.android.effects.OnKeyEffect
 import net.sydalor.android.futures.FutureHelper
 import net.sydalor.android.futures.FutureResumer
@@ -121,8 +121,8 @@ import net.sydalor.android.theme.appColorScheme
 import net.sydalor.android.theme.appColors
 import net.sydalor.android.topics.TopicsManager
 import net.sydalor.android.types.MappedTypeSubstitution
-import net.sydalor.android.typography.AppTypography
-import net.sydalor.android.typography.LocalAppTypography
+import net.sydalor.android.typography.ApTypography
+import net.sydalor.android.typography.TypographyLocals
 import net.sydalor.android.notificationcategory.ProvideAppTheme
 import net.sydalor.android.helpers2.CommonUtils
 import net.sydalor.android.views.hideView
@@ -651,13 +651,13 @@ abstract class PageTypes {
         else -> ScreenSizeMode.TABLET_LANDSCAPE
       }
       val screenSizeMode = remember { mutableStateOf(initialMode) }
-      val typography: AppTypography = when (screenSizeMode.value) {
+      val typography: ApTypography = when (screenSizeMode.value) {
         ScreenSizeMode.MOBILE -> MobileTypography()
         ScreenSizeMode.TABLET_PORTRAIT -> TabletPortraitTypography()
         ScreenSizeMode.TABLET_LANDSCAPE -> TabletLandscapeTypography()
         ScreenSizeMode.LARGE_TABLET -> LargeTabletTypography()
       }
-      val dimensions: AppDimensions = when (screenSizeMode.value) {
+      val dimensions: Dimens = when (screenSizeMode.value) {
         ScreenSizeMode.MOBILE -> MobileDimensions()
         ScreenSizeMode.TABLET_PORTRAIT -> TabletPortraitDimensions()
         ScreenSizeMode.TABLET_LANDSCAPE -> TabletLandscapeDimensions()
@@ -705,13 +705,13 @@ abstract class PageTypes {
           } else {
             Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp)
           }
-          SectionTitleText(titleModifier, title, style = LocalAppTypography.current.titleStyle)
+          SectionTitleText(titleModifier, title, style = TypographyLocals.current.titleStyle)
         }
         if (description != null) {
           BodyText(
             Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
             description,
-            style = LocalAppTypography.current.subtitleStyle
+            style = TypographyLocals.current.subtitleStyle
           )
         }
         // The pager and the saved index and offset are keyed by data.id, so a different carousel

@@ -79,7 +79,7 @@ import net.sydalor.android.crashshield.CrashShield
 import net.sydalor.android.databinding.NetworkRetrySnackbarBinding
 import net.sydalor.android.dates.DateFormatting
 import net.sydalor.android.dimens.Dimens
-import net.sydalor.android.dimens.DimensLocals
+import net.sydalor.android.dimens.DimensionLocals
 import net.sydalor.android.drawing.DrawModifiers
 import net.sydalor.android.drawlambdas.DrawLambdas
 import net.sydalor.android.emittablefactory.EmittableFactory
@@ -136,7 +136,6 @@ import net.sydalor.android.shared.SharedComposables
 import net.sydalor.android.snackbaranim.SnackbarShowListener
 import net.sydalor.android.snackbars.TransientBar
 import net.sydalor.android.snackbarspans.SnackbarActionSpan
-import net.sydalor.android.spacing.Spacing
 import net.sydalor.android.strings.TextJoin
 import net.sydalor.android.suggestedevents.ActivityViewObserver
 import net.sydalor.android.taskbridge.TaskResumer
@@ -145,8 +144,8 @@ import net.sydalor.android.text.AnnotatedTextBuilder
 import net.sydalor.android.text.SpanStyleSpec
 import net.sydalor.android.text.TextStyleSpec
 import net.sydalor.android.textui.TextComposables
-import net.sydalor.android.theme.ThemeColors
-import net.sydalor.android.typography.AppTypography
+import net.sydalor.android.theme3.ApThemeColors
+import net.sydalor.android.typography.ApTypography
 import net.sydalor.android.typography.TypographyLocals
 import androidx.compose.ui.Alignment
 import net.sydalor.android.ui.ComposedModifierFactory
@@ -721,13 +720,13 @@ abstract class UiHelper : ViewFloatProperty {
                 val screenSizeMode = composer.consume(ScreenLocals.screenSizeMode) as ScreenSizeMode
                 val isLargeScreen =
                     screenSizeMode == ScreenSizeMode.TABLET_LANDSCAPE || screenSizeMode == ScreenSizeMode.LARGE_TABLET
-                val horizontalPadding = (composer.consume(DimensLocals.dimens) as Dimens).horizontalPadding()
+                val horizontalPadding = (composer.consume(DimensionLocals.LOCAL) as Dimens).horizontalPadding()
                 val base = Modifier
                 val fullWidth = LayoutModifiers.fillMaxWidth(base, 1.0f)
-                val backgroundColor = ThemeColors.current(composer).background
+                val backgroundColor = ApThemeColors.current(composer).background
                 val rectangle = RectangleShape
                 val withBackground = FoundationModifiers.background(fullWidth, backgroundColor, rectangle)
-                val largeSpacing = Spacing.large
+                val largeSpacing = Dimens.large
                 // The last section gets a fixed 32-unit bottom padding instead of the large
                 // spacing.
                 val padded = LayoutModifiers.padding(
@@ -762,7 +761,7 @@ abstract class UiHelper : ViewFloatProperty {
                 if (!titleData.title.isBlank()) {
                     composer.startReplaceGroup(1868037315)
                     val titleColumnModifier = LayoutModifiers.padding(base, horizontalPadding, 0.0f, 2)
-                    val smallSpacing = Spacing.small
+                    val smallSpacing = Dimens.small
                     val titlePolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(smallSpacing), start, composer, 6)
                     val titleKeyHash = composer.compositeKeyHashCode.hashCode()
                     val titleLocalMap = composer.currentCompositionLocalMap
@@ -781,12 +780,12 @@ abstract class UiHelper : ViewFloatProperty {
                         composer.startReplaceGroup(1330722160)
                         DividerComposables.divider(
                             LayoutModifiers.padding(base, 0.0f, 0.0f, 0.0f, smallSpacing, 7), 0.0f,
-                            ThemeColors.current(composer).divider, composer, 6, 2
+                            ApThemeColors.current(composer).divider, composer, 6, 2
                         )
                         Spacers.spacer(
                             FoundationModifiers.background(
                                 LayoutModifiers.size(base, if (isLargeScreen) 48f else 32f, if (isLargeScreen) 6f else 4f),
-                                ThemeColors.current(composer).promptAccent, rectangle
+                                ApThemeColors.current(composer).promptAccent, rectangle
                             ),
                             composer, 0
                         )
@@ -828,7 +827,7 @@ abstract class UiHelper : ViewFloatProperty {
                     // letters such as 'i' do not change under locale-specific rules.
                     val upperTitle = titleData.title.uppercase(Locale.ROOT)
                     val typographyLocal = TypographyLocals.typography
-                    val titleStyle = (composer.consume(typographyLocal) as AppTypography).sectionTitle()
+                    val titleStyle = (composer.consume(typographyLocal) as ApTypography).sectionTitle()
                     if (!(1.0f > 0.0)) {
                         LayoutChecks.fail("invalid weight; must be greater than zero")
                     }
@@ -839,7 +838,7 @@ abstract class UiHelper : ViewFloatProperty {
                     if (!titleData.url.isBlank()) {
                         composer.startReplaceGroup(-762419299)
                         val caret = PainterResources.load(R.drawable.section_carat, 0, composer)
-                        val caretTint = ThemeColors.current(composer).labelColor
+                        val caretTint = ApThemeColors.current(composer).labelColor
                         IconComposables.icon(
                             caret, null, ModifierExtras.iconModifier(LayoutModifiers.squareSize(base, 24f)),
                             caretTint, composer, 440, 0
@@ -862,7 +861,7 @@ abstract class UiHelper : ViewFloatProperty {
                         composer.startReplaceGroup(1332422820)
                         SharedComposables.text(
                             null, description, null, null,
-                            (composer.consume(typographyLocal) as AppTypography).sectionDescription(),
+                            (composer.consume(typographyLocal) as ApTypography).sectionDescription(),
                             0L, 0.0f, false, null, null, composer, 0, 2029
                         )
                         composer.endReplaceGroup()
@@ -919,7 +918,7 @@ abstract class UiHelper : ViewFloatProperty {
                         }
                         composer.endReplaceGroup()
                         val moreCoverageStyle = TextStyleSpec.copy(
-                            (composer.consume(TypographyLocals.typography) as AppTypography).moreCoverage(), 0L,
+                            (composer.consume(TypographyLocals.typography) as ApTypography).moreCoverage(), 0L,
                             UnitHelpers.sp(14), null, null, 0L, UnitHelpers.spFromDouble(18.2), null,
                             null, 16642045
                         )
@@ -939,7 +938,7 @@ abstract class UiHelper : ViewFloatProperty {
                         composer.startReplaceGroup(-2137089666)
                         DividerComposables.divider(
                             LayoutModifiers.padding(base, horizontalPadding, 0.0f, 2), 0.0f,
-                            ThemeColors.current(composer).divider, composer, 0, 2
+                            ApThemeColors.current(composer).divider, composer, 0, 2
                         )
                     } else {
                         composer.startReplaceGroup(-2146875126)
@@ -1063,7 +1062,7 @@ abstract class UiHelper : ViewFloatProperty {
                 if (placeholderDefault != 0) {
                     placeholder = false
                 }
-                val placeholderColor = ThemeColors.current(composer).imagePlaceholder
+                val placeholderColor = ApThemeColors.current(composer).imagePlaceholder
                 val base: Modifier = Modifier
                 // A placeholder keeps its width but does not fill the height, and it gets no click
                 // handler.
@@ -1096,7 +1095,7 @@ abstract class UiHelper : ViewFloatProperty {
                     FoundationModifiers.clickable(base, false, null, role, onClick, 11)
                 }
                 val itemModifier = withBackground.then(click)
-                val smallSpacing = Spacing.small
+                val smallSpacing = Dimens.small
                 val start = Alignment.Start
                 val columnPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(smallSpacing), start, composer, 6)
                 val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -1141,7 +1140,7 @@ abstract class UiHelper : ViewFloatProperty {
                             width, width / 1.5f, item.image,
                             LayoutModifiers.aspectRatio(LayoutModifiers.fillMaxWidth(base, 1.0f), 1.5f),
                             null, null, false, false, null,
-                            (composer.consume(DimensLocals.dimens) as Dimens).imageShape(), false, null, composer,
+                            (composer.consume(DimensionLocals.LOCAL) as Dimens).imageShape(), false, null, composer,
                             ((dirty shr 3) and 0xe) or 0xc00, 0, 7664
                         )
                         composer.endReplaceGroup()
@@ -1177,7 +1176,7 @@ abstract class UiHelper : ViewFloatProperty {
                 val headlineText = if (item.showIndex) "${item.index}. $headline" else headline
                 composer.startReplaceGroup(-1874871172)
                 val typographyLocal = TypographyLocals.typography
-                val headlineBase = (composer.consume(typographyLocal) as AppTypography).headline()
+                val headlineBase = (composer.consume(typographyLocal) as ApTypography).headline()
                 val screenLocal = ScreenLocals.screenSizeMode
                 val isCompact: Boolean
                 // Mobile and tablet portrait use a 16 sp headline; every other screen size uses 18
@@ -1205,7 +1204,7 @@ abstract class UiHelper : ViewFloatProperty {
                     null, headlineText, null, null, headlineStyle, 0L, 0.0f, false, false, null, null, null,
                     composer, 0, 0, 4077
                 )
-                val metaBase = (composer.consume(typographyLocal) as AppTypography).meta()
+                val metaBase = (composer.consume(typographyLocal) as ApTypography).meta()
                 val metaFontSize = UnitHelpers.sp(12)
                 val metaLineHeight = UnitHelpers.spFromDouble(15.6)
                 val metaStyle = TextStyleSpec.copy(
@@ -1243,10 +1242,10 @@ abstract class UiHelper : ViewFloatProperty {
                 // timestamp colour.
                 if (isRecent == true) {
                     composer.startReplaceGroup(-1874839651)
-                    dateColor = ThemeColors.current(composer).recentTimestamp
+                    dateColor = ApThemeColors.current(composer).recentTimestamp
                 } else {
                     composer.startReplaceGroup(-1874838496)
-                    dateColor = ThemeColors.current(composer).timestamp
+                    dateColor = ApThemeColors.current(composer).timestamp
                 }
                 composer.endReplaceGroup()
                 val metaPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, start, composer, 0)
@@ -1286,7 +1285,7 @@ abstract class UiHelper : ViewFloatProperty {
                         builder.append(" \u00b7 ")
                         val labelStyleIndex = builder.pushStyle(
                             SpanStyleSpec(
-                                ThemeColors.current(composer).labelColor, 0L, null, null, null, null, null,
+                                ApThemeColors.current(composer).labelColor, 0L, null, null, null, null, null,
                                 UnitHelpers.sp(0), null, null, null, 0L, null, null, 65406
                             )
                         )
@@ -1303,7 +1302,7 @@ abstract class UiHelper : ViewFloatProperty {
                     val annotated = builder.build()
                     composer.endReplaceGroup()
                     SharedComposables.text(
-                        null, null, annotated, null, metaStyle, ThemeColors.current(composer).metaText, 0.0f, false,
+                        null, null, annotated, null, metaStyle, ApThemeColors.current(composer).metaText, 0.0f, false,
                         null, null, composer, 0, 1995
                     )
                 } else {
@@ -1316,7 +1315,7 @@ abstract class UiHelper : ViewFloatProperty {
                     composer.startReplaceGroup(-1878388513)
                     SharedComposables.text(
                         null, InfoFormatter.format(composer.consume(LocalContext) as Context, secondaryInfo), null,
-                        null, metaStyle, ThemeColors.current(composer).metaText, 0.0f, false, null, null, composer,
+                        null, metaStyle, ApThemeColors.current(composer).metaText, 0.0f, false, null, null, composer,
                         0, 1997
                     )
                 } else {

@@ -785,7 +785,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             val dirtyScale = if (scaleDefault != 0) {
                 dirty or 0xc00
             } else {
-                dirty or (if (composerImpl.e(scale)) 2048 else 1024)
+                dirty or (if (composerImpl.changed(scale)) 2048 else 1024)
             }
             // 0x6000 is always ORed in, so only the first four pairs decide the skip. 9362 is
             // 0x2492, which means every pair holds its lower bit and bit 1 is clear.

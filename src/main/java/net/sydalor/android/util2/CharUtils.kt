@@ -77,7 +77,7 @@ import net.sydalor.android.features.WebFeature
 import net.sydalor.android.foundation.FoundationModifiers
 import net.sydalor.android.gallery.GalleryFragmentArgs
 import net.sydalor.android.geometry.OffsetMath
-import net.sydalor.android.graphics.ColorValue
+import net.sydalor.android.graphics.ColorFilter2
 import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.httpresponse.HttpResponseData
 import net.sydalor.android.httpsupport.HttpSupport
@@ -122,7 +122,7 @@ import net.sydalor.android.textstyle.FontSpec
 import net.sydalor.android.textstyle.TextStyleSpec
 import net.sydalor.android.textui.ThemedTextRestarter
 import net.sydalor.android.theme3.Palette
-import net.sydalor.android.theme.ThemeColors
+import net.sydalor.android.theme3.ApThemeColors
 import net.sydalor.android.theme.ThemeLocals
 import net.sydalor.android.themescale.ScaleSettings
 import net.sydalor.android.tls.SessionCipher
@@ -823,7 +823,7 @@ abstract class CharUtils {
             secondary: Boolean,
             textAlign: TextAlignSpec?,
             plain: Boolean,
-            background: ColorValue?,
+            background: ColorFilter2?,
             onTextLayout: Function1<*, *>?,
             composer: Composer,
             changed: Int,
@@ -933,7 +933,7 @@ abstract class CharUtils {
             var currentPlain = plain
             var layoutCallback: Function1<*, *>?
             var currentAlign: TextAlignSpec?
-            var currentBackground: ColorValue?
+            var currentBackground: ColorFilter2?
             if (runtime.shouldExecute((flags and 0x12492493) != 306783378 || (flags1 and 0x13) != 18, flags and 1)) {
                 runtime.startDefaults()
                 val textFlags: Int
@@ -961,7 +961,7 @@ abstract class CharUtils {
                         flags = flags and 0xe000.inv()
                     }
                     if ((defaults and 0x20) != 0) {
-                        currentColor = (runtime.consume(ThemeLocals.colors) as ThemeColors).textColor
+                        currentColor = (runtime.consume(ThemeLocals.colors) as ApThemeColors).textColor
                         flags = flags and 0x70000.inv()
                     }
                     val inspectionMode = runtime.consume(PlatformLocals.inspectionMode) as Boolean
@@ -1004,7 +1004,7 @@ abstract class CharUtils {
                 // text colour; any other explicit colour is kept.
                 if (currentSecondary) {
                     runtime.startReplaceGroup(-1256477892)
-                    useMutedText = ColorValue.valuesEqual(currentColor, (runtime.consume(ThemeLocals.colors) as ThemeColors).textColor)
+                    useMutedText = ColorFilter2.matches(currentColor, (runtime.consume(ThemeLocals.colors) as ApThemeColors).textColor)
                     runtime.endReplaceGroup()
                 } else {
                     runtime.startReplaceGroup(-296107751)
@@ -1031,7 +1031,7 @@ abstract class CharUtils {
                             backgroundColor = Palette.mutedBackground
                         } else {
                             runtime.startReplaceGroup(1544353812)
-                            backgroundColor = (runtime.consume(ThemeLocals.colors) as ThemeColors).backgroundColor
+                            backgroundColor = (runtime.consume(ThemeLocals.colors) as ApThemeColors).backgroundColor
                             runtime.endReplaceGroup()
                         }
                         runtime.endReplaceGroup()

@@ -56,7 +56,6 @@ import net.sydalor.android.p4.o0
 import net.sydalor.android.dispatch11.a1
 import net.sydalor.android.state3.k
 import androidx.compose.runtime.Composer
-import net.sydalor.android.state3.o
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -286,7 +285,7 @@ abstract class CookieParser {
         }
 
         @JvmStatic
-        fun rememberSnapFlingBehavior(state: net.sydalor.android.l2.u, composer: o): i {
+        fun rememberSnapFlingBehavior(state: net.sydalor.android.l2.u, composer: Composer): i {
             val stateChanged = composer.changed(state)
             var provider = composer.rememberedValue()
             val empty = k.a

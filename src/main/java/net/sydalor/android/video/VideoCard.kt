@@ -29,7 +29,7 @@ import net.sydalor.android.richtext.DescriptionText
 import net.sydalor.android.text.CaptionText
 import net.sydalor.android.text.SectionTitle
 import net.sydalor.android.theme.LocalAppColors
-import net.sydalor.android.typography.LocalAppTypography
+import net.sydalor.android.typography.TypographyLocals
 import net.sydalor.android.videolayout.isEdgeToEdgeVideo
 import net.sydalor.android.videolayout.isVerticalVideo
 import net.sydalor.android.videolayout.videoContainer
@@ -196,7 +196,7 @@ fun VideoCard(
                             SectionTitle(
                                 Modifier.padding(top = 4.dp),
                                 title,
-                                style = LocalAppTypography.current.headline,
+                                style = TypographyLocals.current.headline,
                                 color = LocalAppColors.current.primaryText
                             )
                         }
@@ -210,7 +210,7 @@ fun VideoCard(
                                 DescriptionText(
                                     Modifier.padding(top = 8.dp),
                                     description,
-                                    style = LocalAppTypography.current.body,
+                                    style = TypographyLocals.current.body,
                                     color = LocalAppColors.current.secondaryText
                                 )
                             }

@@ -42,12 +42,12 @@ public final class VideoItemRenderer implements kotlin.jvm.functions.Function4 {
         // Scope and index are only compared when the caller has not provided their bits; 4/2 and
         // 32/16 mark changed/unchanged.
         if ((changedIn & 6) == 0) {
-            $changed = (((androidx.compose.runtime.Composer) composer).g($this$items) ? 4 : 2) | changedIn;
+            $changed = (((androidx.compose.runtime.Composer) composer).changed($this$items) ? 4 : 2) | changedIn;
         } else {
             $changed = changedIn;
         }
         if ((changedIn & 0x30) == 0) {
-            $changed |= ((androidx.compose.runtime.Composer) composer).e(index) ? 32 : 16;
+            $changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
         }
         // 0x93 covers scope, index and bit 1; 146 means both are unchanged and no forced run, so
         // the item can skip.

@@ -47,7 +47,7 @@ public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
         // Only probe the scope for changes when the caller has not already supplied its state
         // bits.
         if (($changed & 6) == 0) {
-            $changed |= ((androidx.compose.runtime.Composer) composer).g($this$BoxWithConstraints) ? 4 : 2;
+            $changed |= ((androidx.compose.runtime.Composer) composer).changed($this$BoxWithConstraints) ? 4 : 2;
         }
         // Skip only when the scope is unchanged and bit 1 is clear: 0x13 covers both, 18 is that
         // unchanged pattern.
@@ -140,7 +140,7 @@ public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
             net.sydalor.android.l2.u listState = this.$listState;
             // The scroll effect is rebuilt when the index, list state or list changes, and keyed
             // on key, index and size so it relaunches then.
-            boolean scrollInvalid = composerImpl.e(selectedIndex) | composerImpl.changed(listState) | composerImpl.changedInstance(videos);
+            boolean scrollInvalid = composerImpl.changed(selectedIndex) | composerImpl.changed(listState) | composerImpl.changedInstance(videos);
             Object scrollEffect = composerImpl.rememberedValue();
             java.lang.Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scrollInvalid || scrollEffect == emptySlot) {

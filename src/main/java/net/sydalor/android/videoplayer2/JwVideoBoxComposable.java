@@ -30,7 +30,7 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.tracking2.SwitchFunction;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.units.Constraints;
+import net.sydalor.android.unit.Constraints;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.video.ColorOps;
 

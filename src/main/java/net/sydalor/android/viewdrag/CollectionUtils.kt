@@ -134,7 +134,7 @@ import net.sydalor.android.themecolors.ThemeColorLocals
 import net.sydalor.android.themeshapes.AppShapes
 import net.sydalor.android.themeshapes.ShapeLocals
 import net.sydalor.android.types.KotlinTypeModel
-import net.sydalor.android.typography.AppTypography
+import net.sydalor.android.typography.ApTypography
 import net.sydalor.android.typography.TypographyLocals
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Horizontal
@@ -1058,7 +1058,7 @@ public abstract class CollectionUtils {
                 )
                 val captionModifier = LayoutModifiers.padding(baseModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13)
                 val imageId = data.image.id
-                val captionStyle = (impl.consume(TypographyLocals.localTypography) as AppTypography).caption()
+                val captionStyle = (impl.consume(TypographyLocals.localTypography) as ApTypography).caption()
                 val captionExpanded: Boolean
                 // A caption counts as expanded only if the image has a non-null id and that id is
                 // in expandedItems. An image without an id never starts expanded.

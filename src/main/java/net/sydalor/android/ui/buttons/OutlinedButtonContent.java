@@ -10,9 +10,9 @@ import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.p4.r;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.theme.LocalTheme;
+import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.typography.CharUtils;
 import net.sydalor.android.v4.g;
 import kotlin.jvm.functions.Function3;
@@ -66,7 +66,7 @@ public final class OutlinedButtonContent implements Function3 {
                 ((Composer) composer).q(false);
             } else {
                 ((Composer) composer).b0(-135488402);
-                textColor = ((ThemeColors) ((Composer) composer).k(LocalTheme.colors)).inactiveContent;
+                textColor = ((ApThemeColors) ((Composer) composer).consume(LocalApTheme.colors)).inactiveContent;
                 ((Composer) composer).q(false);
             }
 
@@ -90,7 +90,7 @@ public final class OutlinedButtonContent implements Function3 {
                     ((Composer) composer).q(false);
                 } else {
                     ((Composer) composer).b0(600768583);
-                    contentColor = ((ThemeColors) ((Composer) composer).k(LocalTheme.colors)).inactiveContent;
+                    contentColor = ((ApThemeColors) ((Composer) composer).consume(LocalApTheme.colors)).inactiveContent;
                     ((Composer) composer).q(false);
                 }
                 // The button text doubles as the icon's description argument.

@@ -5,7 +5,7 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 import kotlin.Unit;
 import net.sydalor.android.tasks3.WelredorHolder;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -98,7 +98,7 @@ public final class ErrorMessageContent implements Function2 {
             if (num != null) {
                 composerImpl.startReplaceGroup(-452152531);
                 String strings = WelredorHolder.getStringResource(composerImpl, num.intValue());
-                CharUtils.styledTextButton(null, strings, null, ((ReplyModel) composerImpl.consume(LocalTextColors.sharedClient)).textStyle(), this.$backgroundColor, 0.0f, false, null, false, new ColorValue(this.$textColor), null, composerImpl, 0, 0, 3021);
+                CharUtils.styledTextButton(null, strings, null, ((ReplyModel) composerImpl.consume(LocalTextColors.sharedClient)).textStyle(), this.$backgroundColor, 0.0f, false, null, false, new ColorFilter2(this.$textColor), null, composerImpl, 0, 0, 3021);
                 composerImpl.endReplaceGroup();
                 unit = Unit.INSTANCE;
             } else {
@@ -116,7 +116,7 @@ public final class ErrorMessageContent implements Function2 {
                     composerImpl.startReplaceGroup(1546039012);
                 } else {
                     composerImpl.startReplaceGroup(1546039013);
-                    CharUtils.styledTextButton(null, text, null, ((ReplyModel) composerImpl.consume(LocalTextColors.sharedClient)).textStyle(), this.$backgroundColor, 0.0f, false, null, false, new ColorValue(this.$textColor), null, composerImpl, 0, 0, 3021);
+                    CharUtils.styledTextButton(null, text, null, ((ReplyModel) composerImpl.consume(LocalTextColors.sharedClient)).textStyle(), this.$backgroundColor, 0.0f, false, null, false, new ColorFilter2(this.$textColor), null, composerImpl, 0, 0, 3021);
                 }
                 // These calls close the text group, the fallback group and the outer group, in
                 // that order.

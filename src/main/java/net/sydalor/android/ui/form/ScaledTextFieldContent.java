@@ -2,7 +2,7 @@ package net.sydalor.android.ui.form;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -28,7 +28,7 @@ public final class ScaledTextFieldContent implements Function3 {
      */
     public final String $label;
     /**
-     * Packed colour value, wrapped in a ColorValue when drawn.
+     * Packed colour value, wrapped in a ColorFilter2 when drawn.
      */
     public final long $textColor;
     /**
@@ -82,7 +82,7 @@ public final class ScaledTextFieldContent implements Function3 {
                     ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The label sits at the vertical centre of the start edge, inside a box
                     // aligned top-start.
-                    CharUtils.styledTextButton(BoxScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenterStart()), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
+                    CharUtils.styledTextButton(BoxScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenterStart()), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorFilter2(j), null, composerImpl, 0, 0, 3068);
                     // Closes the node opened by startNode.
                     composerImpl.endNode();
                 } else {
@@ -98,7 +98,7 @@ public final class ScaledTextFieldContent implements Function3 {
                 Composer passwordComposer = (Composer) p0;
                 if (passwordComposer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     // Drawn with no box and no modifier.
-                    CharUtils.styledTextButton(null, this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, passwordComposer, 0, 0, 3069);
+                    CharUtils.styledTextButton(null, this.$label, null, null, 0L, 0.0f, false, null, false, new ColorFilter2(j), null, passwordComposer, 0, 0, 3069);
                 } else {
                     passwordComposer.skipToGroupEnd();
                 }
