@@ -10,7 +10,7 @@ import net.sydalor.android.buttons.PrimaryButton;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.concurrent.ScopeHandle;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.KeyboardController;
 import net.sydalor.android.createaccount.CreatePasswordRestarter;
 import net.sydalor.android.emailfield.EmailField;
@@ -438,7 +438,7 @@ public abstract class AccountScreenKt {
             // constant arguments.
             trackScreenView("3-Signup password (Deeplink)", AnalyticsPageValues.signupLocation, "Register", onNavigate,
                     composer, dirty >> 9 & 0x1c00 | 0x186);
-            FocusController focusManager = (FocusController) composer.consume(CompositionLocals.focusManager);
+            FocusController focusManager = (FocusController) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object passwordFocusValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (passwordFocusValue == empty) {
@@ -454,7 +454,7 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(actionFocusValue);
             }
             FocusRequestHandle actionFocus = (FocusRequestHandle) actionFocusValue;
-            KeyboardController keyboard = (KeyboardController) composer.consume(CompositionLocals.keyboardController);
+            KeyboardController keyboard = (KeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object effectValue = composer.rememberedValue();
             if (effectValue == empty) {
                 // The effect receives the password focus handle. It is keyed on the Unit object,
@@ -2039,7 +2039,7 @@ public abstract class AccountScreenKt {
             // parameter's slot in trackScreen. The constant 390 marks the three constant arguments
             // as static.
             trackScreen("3-Signup password", AppRoutes.registerUrl, "Register", onTrack, composerImpl, ((dirty >> 9) & 7168) | 390);
-            ModalController controller = (ModalController) composerImpl.consume(CompositionLocals.LocalModalController);
+            ModalController controller = (ModalController) composerImpl.consume(CompositionLocalsKt.LocalModalController);
             // The rememberedValue/updateRememberedValue pairs must run in the same order on every
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
@@ -2056,7 +2056,7 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             ValueHolder valueHolder2 = (ValueHolder) objRememberedValue2;
-            CoroutineScopeHolder localCoroutineScope = (CoroutineScopeHolder) composerImpl.consume(CompositionLocals.LocalCoroutineScope);
+            CoroutineScopeHolder localCoroutineScope = (CoroutineScopeHolder) composerImpl.consume(CompositionLocalsKt.LocalCoroutineScope);
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
                 // This job is created once and started by LaunchedEffect keyed on Unit, so it runs
@@ -2680,7 +2680,7 @@ public abstract class AccountScreenKt {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Configuration configuration = (Configuration) composerImpl.consume(
                     AndroidCompositionLocals_androidKt.getLocalConfiguration());
-            Density density = (Density) composerImpl.consume(CompositionLocals.LOCAL_DENSITY);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             Object donateHeightSlot = composerImpl.rememberedValue();
             if (donateHeightSlot == empty) {
                 // Holds the measured donate section height in pixels. It starts at 0, so on the
@@ -3488,7 +3488,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.focus.FocusHandle focusHandle = (net.sydalor.android.focus.FocusHandle) focusValue;
             net.sydalor.android.focus.ModalController modalController = (net.sydalor.android.focus.ModalController) composerImplH
-                    .consume(CompositionLocals.localModalController);
+                    .consume(CompositionLocalsKt.localModalController);
             String verificationCode = state.code;
             String emailEntry = state.email;
             String password = state.password;

@@ -33,7 +33,7 @@ import net.sydalor.android.compose4.LayoutResultProxy;
 import net.sydalor.android.compose4.TextFieldState;
 import net.sydalor.android.config.AdLiteConfig;
 import kotlin.Unit;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.HapticFeedback;
 import net.sydalor.android.tracking.MapFunction;
 import net.sydalor.android.focus.FocusRequester;
@@ -166,7 +166,7 @@ public final class DispatchLambda implements Function1 {
                 manager.clipboard = node != null ? node.clipboard : null;
                 manager.toolbar = node != null ? node.toolbar : null;
                 if (node != null) {
-                    feedback = (HapticFeedback) CompositionLocalReader.currentValueOf(node, CompositionLocals.hapticFeedback);
+                    feedback = (HapticFeedback) CompositionLocalReader.currentValueOf(node, CompositionLocalsKt.getLocalHapticFeedback());
                 }
                 manager.hapticFeedback = feedback;
                 return unit;

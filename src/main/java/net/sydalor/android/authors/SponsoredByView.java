@@ -33,7 +33,7 @@ import net.sydalor.android.node.ComposeNodeCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.painter.IconPainter;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.platform.LinkOpener;
 import net.sydalor.android.resources.DisplayUtils;
 import androidx.compose.runtime.Composer;
@@ -95,7 +95,7 @@ public abstract class SponsoredByView {
         Modifier resultModifier;
         // skip the body when no input changed since the last composition
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            LinkOpener linkOpener = (LinkOpener) composerImpl.consume(CompositionLocals.localUriHandler);
+            LinkOpener linkOpener = (LinkOpener) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).onSurface;
             Modifier navigationModifier = Modifier.Companion;
             Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(navigationModifier, 1.0F);

@@ -37,7 +37,7 @@ import net.sydalor.android.layout.LayoutConfig;
 import net.sydalor.android.layout.LayoutConfigKey;
 import net.sydalor.android.layout.LayoutConstants;
 import net.sydalor.android.layout.LayoutScope;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.markers.Marker;
 import net.sydalor.android.measure.Measured;
 import net.sydalor.android.resources.Releasable;
@@ -101,7 +101,7 @@ public final class FunctionDispatcher implements Function1 {
                         CompositionLocalMap composerState = (CompositionLocalMap) it;
                         int layoutDefault = LayoutConstants.DEFAULT;
                         Context context = (Context) ComposerUtils.read(composerState, AndroidCompositionLocals_androidKt.b);
-                        Density density = (Density) ComposerUtils.read(composerState, CompositionLocals.DENSITY);
+                        Density density = (Density) ComposerUtils.read(composerState, CompositionLocalsKt.getLocalDensity());
                         LayoutConfig layoutConfig = (LayoutConfig) ComposerUtils.read(composerState, LayoutConfigKey.KEY);
                         // With no LayoutConfig in the composition the result is null and no
                         // builder is made.

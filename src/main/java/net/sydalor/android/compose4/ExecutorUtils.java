@@ -32,9 +32,9 @@ public abstract class ExecutorUtils {
         }
         composerImpl.startReplaceGroup(-518761746);
         LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(
-                net.sydalor.android.coroutine.CompositionLocals.LOCAL_LAYOUT_DIRECTION);
+                androidx.compose.ui.platform.CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
         androidx.compose.ui.unit.Density density2 = (androidx.compose.ui.unit.Density) composerImpl.consume(
-                net.sydalor.android.coroutine.CompositionLocals.LOCAL_DENSITY);
+                androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
         // Bits 4 to 5 hold the textStyle's changed state; XOR with 0x30 leaves a value over 32
         // only when that state is unknown, and only then does the composer compare the style.
         int styleBits = i & 0x70 ^ 0x30;

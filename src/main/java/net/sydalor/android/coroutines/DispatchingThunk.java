@@ -36,7 +36,7 @@ import net.sydalor.android.ui.DefaultValues;
 import net.sydalor.android.insets.LegacyController;
 import net.sydalor.android.insets.ApiR11Controller;
 import net.sydalor.android.insets.Api35Controller;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.LinkRenderer;
 import net.sydalor.android.coroutine.FocusState;
 import net.sydalor.android.coroutine.FocusStateImpl;
@@ -150,7 +150,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
                 scrollAdapter.scrollTracker.invalidate();
                 // Example: focused and enabled gives factor 1, so successive calls with sign 1
                 // return 1, -1, 1; otherwise they return 2, -2, 2.
-                int factor = scrollAdapter.enabled && ((FocusState) (FocusStateImpl) net.sydalor.android.layout.LocalResolver.resolve(scrollAdapter, CompositionLocals.LocalLayoutDirection)).isFocused() ? 1 : unfocusedFactor;
+                int factor = scrollAdapter.enabled && ((FocusState) (FocusStateImpl) net.sydalor.android.layout.LocalResolver.resolve(scrollAdapter, CompositionLocalsKt.getLocalLayoutDirection())).isFocused() ? 1 : unfocusedFactor;
                 int current = sign.value;
                 // Flip the sign for the next call
                 sign.value = current * (-1);

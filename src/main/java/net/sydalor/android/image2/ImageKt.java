@@ -41,7 +41,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.placeholders.ImagePlaceholder;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.LocalReducedMotion;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
@@ -209,7 +209,7 @@ public abstract class ImageKt {
                 // so the slot table shape stays stable.
                 if (image.isImageAvailable()) {
                     impl.startReplaceableGroup(268373747);
-                    CompositionLocal localDensity = CompositionLocals.LocalDensity;
+                    CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     // Dp sizes are converted to whole pixels by truncation; at density 2.0, width
                     // 160 dp gives 320 px.
                     int requestWidth = (int) ((Density) impl.consume(localDensity)).toPx(width);
@@ -245,7 +245,7 @@ public abstract class ImageKt {
                 } else {
                     impl.startReplaceableGroup(-416430264);
                     int intValue = placeholderRes.intValue();
-                    CompositionLocal localDensity = CompositionLocals.LocalDensity;
+                    CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     int requestWidth = (int) ((Density) impl.consume(localDensity)).toPx(width);
                     int requestHeight = (int) ((Density) impl.consume(localDensity)).toPx(height);
                     Integer placeholder = intValue;
@@ -372,7 +372,7 @@ public abstract class ImageKt {
                 // Sizing is based on the full screen width in dp, not the incoming modifier's
                 // constraints.
                 float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
-                CompositionLocal localDensity = CompositionLocals.LocalDensity;
+                CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                 int screenWidthPx = (int) ((Density) impl.consume(localDensity)).toPx(screenWidth);
                 Float ratio = image.ratio();
                 Number fitHeightPx;
@@ -443,7 +443,7 @@ public abstract class ImageKt {
                 if (crop) {
                     impl.startReplaceableGroup(-751928518);
                     float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
-                    CompositionLocal localDensity = CompositionLocals.LocalDensity;
+                    CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     // Placeholder height is screen width over 16:9 (1.7777778), truncated to whole
                     // pixels; 1080 px across gives 607 px.
                     int placeholderHeightPx = (int) ((int) ((Density) impl.consume(localDensity)).toPx(screenWidth)
@@ -556,7 +556,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1606321030);
                 // The pivot comes from the shared PlaybackControl in dp and is converted to
                 // pixels; it is read only when a curve is present.
-                float pivot = ((Density) impl.consume(CompositionLocals.LocalDensity))
+                float pivot = ((Density) impl.consume(CompositionLocalsKt.getLocalDensity()))
                         .toPx(((PlaybackControl) impl.consume(SharedHolder.shared)).getPivot());
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();

@@ -28,7 +28,7 @@ import net.sydalor.android.intlists.IntList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lists.StringList;
 import net.sydalor.android.nodeiter.AttributeIterator;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.richtext.PlayerWrapper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -75,7 +75,7 @@ public abstract class HtmlParagraphSanitizer {
     public static final StyledText parseHtmlFragment(String rawHtml, TextStyle style, Composer composer) {
         Intrinsics.checkNotNullParameter(style, "style");
         TextColors colors = StyledTexts.rememberColors(composer);
-        CompositionLocal localDensity = CompositionLocals.LocalDensity;
+        CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
         Composer composerImpl = (Composer) composer;
         Density density = (Density) composerImpl.consume(localDensity);
         // Uses the non-short-circuit | so that every input is compared and recorded on each call,

@@ -32,7 +32,7 @@ import net.sydalor.android.material.Texts;
 import net.sydalor.android.model.Story;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.resources.ResourcesAdapter;
 import net.sydalor.android.row.LazyRows;
@@ -157,7 +157,7 @@ public abstract class NewsComposables {
             // used both for measuring and for drawing the titles.
             TextStyle textStyle = new TextStyle(0L, fontSize, null, font, 0L, 0, 0, lineHeight, 16646109);
             TextMeasurer textMeasurer = TextMeasurers.rememberTextMeasurer(composerImpl);
-            Density density = (Density) composerImpl.consume(CompositionLocals.LocalDensity);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             float width = DpSizes.width(storySize);
             boolean changedStories = composerImpl.changed(stories);
             boolean changed = composerImpl.changed(width) | changedStories | composerImpl.changed(textStyle);

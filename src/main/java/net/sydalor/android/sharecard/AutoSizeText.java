@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.BoxConstraintsScope;
 import net.sydalor.android.callbacks5.ContextMenu;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.text.TextMeasurer;
 import net.sydalor.android.text.TextMeasurers;
@@ -54,7 +54,7 @@ public final class AutoSizeText implements Function3 {
         // measures and draws again.
         if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
             TextMeasurer textMeasurer = TextMeasurers.remember(composerImpl);
-            Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
             // Width is at least one pixel so measuring never gets a zero-width constraint.
             int max = Math.max(1, density.roundToPx(boxWithConstraints.maxWidth()));

@@ -19,7 +19,7 @@ import net.sydalor.android.callbacks5.SheetState;
 import net.sydalor.android.callbacks5.StateHolder;
 import net.sydalor.android.callbacks5.bookmarkViewModel;
 import net.sydalor.android.sheets.ComposeSheetLambda;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function0;
@@ -176,7 +176,7 @@ public final class SheetContent implements Function2 {
             // Relaunches whenever the modal flag or the holder's visibility changes; the other
             // keys only decide whether the effect lambda is rebuilt.
             ComposerUtils.launchedEffectWithKeys(modalKey, visible, (Function2) visibilityEffect, composerImpl);
-            Density density = (Density) composerImpl.consume(CompositionLocals.LocalDensity);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             WeakHashMap viewMap = Record.viewMap;
             int bottomInset = InsetsHolder.current(composerImpl).navigationBars.getInsets().bottom;
             // Offset is the holder's pixel offset plus the navigation-bar inset converted to dp,

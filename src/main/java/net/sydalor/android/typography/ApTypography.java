@@ -1,7 +1,6 @@
 package net.sydalor.android.typography;
 
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.content.NewsItemData;
 
 /**
  * The app's text styles, one implementation a screen size (ApTypographyMD, TypographyLG,
@@ -473,27 +472,6 @@ public interface ApTypography {
 
     default TextStyle getTrendingNavLink() {
         return trendingNavLink();
-    }
-
-    // The styles chosen by an item's data: the headline and title of a story link.
-    default TextStyle headlineStyle(NewsItemData data) {
-        return getHeadlineStyle(data);
-    }
-
-    default TextStyle getHeadlineStyle(NewsItemData data) {
-        return storyLinkTitleBold2();
-    }
-
-    default TextStyle headlineStyleAlt(NewsItemData data) {
-        return getTitleStyle(data);
-    }
-
-    default TextStyle titleStyle(NewsItemData data) {
-        return getTitleStyle(data);
-    }
-
-    default TextStyle getTitleStyle(NewsItemData data) {
-        return storyLinkTitleMedium2();
     }
 
     // The roles the composables name.

@@ -7,7 +7,7 @@ import java.util.List;
 import net.sydalor.android.account2.AutoOtpFlowAction;
 import net.sydalor.android.adsignals.HtmlModuleMapper;
 import kotlin.Unit;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.LocalReducedMotion;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +82,7 @@ public final class JwVideoBoxComposable implements Function3 {
                 composerImpl.updateRememberedValue(obj4);
             }
             MutableFloatState floatSetter = (MutableFloatState) obj4;
-            Density localDensity = (Density) composerImpl.consume(CompositionLocals.LocalDensity);
+            Density localDensity = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             // The width is updated on every composition, so the remembered action sees the current
             // size.
             floatSetter.setFloatValue(localDensity.toPx(constraintsScope.maxWidth()));
