@@ -49,7 +49,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.HeaderAction;
 import net.sydalor.android.signin.SignInComponents;
-import net.sydalor.android.strings.StringResources;
 import net.sydalor.android.textalign.TextAlignment;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
@@ -83,7 +82,6 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.links.ContextAction;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.signin.ActionDispatcher;
@@ -545,7 +543,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.headerSpacing, 0.0F, 0.0F,
                     13);
-            String title = StringResources.getString(composer, R.string.create_password_title);
+            String title = Strings.getString(composer, R.string.create_password_title);
             CompositionLocal localTypography = TypographyLocals.localTypography;
             TextStyle titleStyle = ((ApTypography) composer.consume(localTypography)).titleStyle();
             long titleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
@@ -553,7 +551,7 @@ public abstract class AccountScreenKt {
                     new ColorFilter2(titleColor), null, composer, 6, 0, 2796);
             float subtitleSpacing = Dimens.subtitleSpacing;
             Modifier subtitleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
-            String subtitle = StringResources.getString(composer, R.string.create_password_subtitle);
+            String subtitle = Strings.getString(composer, R.string.create_password_subtitle);
             TextStyle subtitleStyle = ((ApTypography) composer.consume(localTypography)).bodyStyle();
             long subtitleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new TextAlignment(3),
@@ -566,7 +564,7 @@ public abstract class AccountScreenKt {
             }
             Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Callback1) emailSemantics);
             String email = data.email;
-            String emailLabel = StringResources.getString(composer, R.string.email);
+            String emailLabel = Strings.getString(composer, R.string.email);
             long emailColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             int dataChangeBits = 0x70000 & dirty;
             // The update lambdas capture both onDataChange and the current data. They are rebuilt
@@ -591,7 +589,7 @@ public abstract class AccountScreenKt {
             Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifierKt.semantics(passwordPadding,
                     false, (Callback1) passwordSemantics), passwordFocus);
             String passwordValue = data.password;
-            String passwordLabel = StringResources.getString(composer, R.string.password);
+            String passwordLabel = Strings.getString(composer, R.string.password);
             long passwordColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             boolean dataChangeFlagged = dataChangeBits == 131072;
             boolean passwordChanged = composer.changedInstance(data) | dataChangeFlagged;
@@ -620,16 +618,16 @@ public abstract class AccountScreenKt {
             Modifier requirementModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each row reflects one rule checked against the password read at entry. An empty
             // password therefore shows every rule as unmet.
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_eight_characters),
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_eight_characters),
                     PasswordRules.hasMinLength(password), requirementModifier,
                     ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 384, 48);
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_upper_case_letter),
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_upper_case_letter),
                     PasswordRules.hasUpperCase(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor,
                     0L, null, composer, 0, 52);
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_number),
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_number),
                     PasswordRules.hasNumber(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor, 0L,
                     null, composer, 0, 52);
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_special_character),
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_special_character),
                     PasswordRules.hasSpecialCharacter(password), null,
                     ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 0, 52);
             boolean notChanged;
@@ -639,7 +637,7 @@ public abstract class AccountScreenKt {
                 composer.startReplaceGroup(1160343668);
                 Modifier marketingModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
                         13);
-                String marketingLabel = StringResources.getString(composer,
+                String marketingLabel = Strings.getString(composer,
                         R.string.pw_creation_receive_marketing_emails);
                 boolean receiveMarketing = data.receiveMarketing;
                 long marketingColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
@@ -652,7 +650,7 @@ public abstract class AccountScreenKt {
                 SignInComponents.checkboxRow(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
                         null, (Callback1) marketingUpdate, composer, 384);
                 Modifier termsModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
-                String termsLabel = StringResources.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
+                String termsLabel = Strings.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreedToTerms = data.agreedToTerms;
                 long termsColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean termsChanged = dataChangeBits == 131072 | composer.changedInstance(data);
@@ -674,7 +672,7 @@ public abstract class AccountScreenKt {
             composer.endReplaceGroup();
             Modifier buttonModifier = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(emptyModifier, 0.0F,
                     itemSpacing, 0.0F, subtitleSpacing, 5), 1.0F);
-            String buttonText = StringResources.getString(composer, R.string.create_account_button);
+            String buttonText = Strings.getString(composer, R.string.create_account_button);
             // The button is enabled only when the password is valid and the terms box is checked.
             // Checking the box alone is not enough.
             boolean canCreate = PasswordRules.isValid(password) && data.agreedToTerms;
@@ -861,7 +859,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
-            String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
+            String checkInbox = Strings.stringResource(testModel3, R.string.check_your_inbox);
             TextStyle textStyle = ((ApTypography) testModel3.consume(TypographyLocals.LOCAL)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
             CharUtils.themedText(
@@ -890,7 +888,7 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
             Modifier spacerModifier = LayoutModifiers.height(Modifier.Companion, Dimens.sectionSpacing);
             LayoutModifiers.spacer(spacerModifier, testModel3);
-            ResultChecks.textField(uiState.email, WelredorHolder.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
+            ResultChecks.textField(uiState.email, Strings.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
             // must match the two startReusableNode calls above.
             testModel3.endNode();
@@ -964,7 +962,7 @@ public abstract class AccountScreenKt {
 
             CharUtils.themedText(
                     null,
-                    WelredorHolder.stringResource(testModel, R.string.enter_your_email_to_continue),
+                    Strings.stringResource(testModel, R.string.enter_your_email_to_continue),
                     null,
                     ((ApTypography) testModel.consume(TypographyLocals.LOCAL)).bodyStyle(),
                     ((ApThemeColors) testModel.consume(LocalApTheme.local)).contentColor,
@@ -981,7 +979,7 @@ public abstract class AccountScreenKt {
             );
             Modifier fieldModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
             String email = uiState.email;
-            String email2 = WelredorHolder.stringResource(testModel, R.string.email);
+            String email2 = Strings.stringResource(testModel, R.string.email);
             // The continue action captures valid, so it is rebuilt when validity flips. It is also
             // rebuilt when slot 4 reads 16384, meaning onContinue changed.
             boolean validChanged = testModel.changed(valid) | (57344 & i4) == 16384;
@@ -1006,7 +1004,7 @@ public abstract class AccountScreenKt {
             Modifier buttonModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.contentPadding, 1);
             // The continue button is enabled only while the email is valid.
             com.uber.rxdogtag.p.a(
-                    WelredorHolder.stringResource(testModel, R.string.continue_button),
+                    Strings.stringResource(testModel, R.string.continue_button),
                     buttonModifier,
                     valid,
                     null,
@@ -1157,10 +1155,10 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier paddingModifier = LayoutModifiers.padding(Modifier.Companion, Dimens.contentPadding);
-            String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);
+            String stringResource = Strings.stringResource(testModel3, R.string.no_account_was_found);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Locale-specific
             // rules, such as Turkish dotted and dotless i, would otherwise change the text.
-            String lowerCase = WelredorHolder.stringResource(testModel3, R.string.sign_up).toLowerCase(Locale.ROOT);
+            String lowerCase = Strings.stringResource(testModel3, R.string.sign_up).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // A period is appended so the link text ends the sentence.
             String signUpText = lowerCase.concat(".");
@@ -1345,12 +1343,12 @@ public abstract class AccountScreenKt {
             switch (switchMap[step.ordinal()]) {
                 case 1:
                     composerImpl.startReplaceGroup(-1010964694);
-                    title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
+                    title = Strings.getString(composerImpl, R.string.reset_password_title);
                     composerImpl.endReplaceGroup();
                     break;
                 case 2:
                     composerImpl.startReplaceGroup(-1010961686);
-                    title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
+                    title = Strings.getString(composerImpl, R.string.reset_password_title);
                     composerImpl.endReplaceGroup();
                     break;
                 default:
@@ -1543,7 +1541,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);
-            String title = WelredorHolder.getString(composerImpl, R.string.welcome_back);
+            String title = Strings.getString(composerImpl, R.string.welcome_back);
             CompositionLocal localTextStyles = TypographyLocals.LOCAL;
             TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTextStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
@@ -1552,13 +1550,13 @@ public abstract class AccountScreenKt {
             Modifier subtitleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.contentTopPadding,
                     0.0F, 0.0F, 13);
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
-            CharUtils.themedText(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
+            CharUtils.themedText(subtitleModifier, Strings.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
                     null, ((ApTypography) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
                     null, false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 3052);
             Modifier emailModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,
                     0.0F, 13);
             String email = data.email;
-            String emailLabel = WelredorHolder.getString(composerImpl, R.string.email);
+            String emailLabel = Strings.getString(composerImpl, R.string.email);
             long emailColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             // Both text handlers are keyed on the onPasswordChanged slot (bits 15–17, 131072
             // meaning changed) and on the data instance, because each captures both.
@@ -1584,7 +1582,7 @@ public abstract class AccountScreenKt {
             Modifier passwordModifier = SemanticsModifierKt.semantics(passwordPadding, false, (Function1) rememberedValue3);
             String pw = data.pw;
             RegistrationError error = data.error;
-            String passwordLabel = WelredorHolder.getString(composerImpl, R.string.password);
+            String passwordLabel = Strings.getString(composerImpl, R.string.password);
             long passwordColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             boolean passwordHandlerChanged = passwordChangedBits == 131072 | composerImpl.changedInstance(data);
             Object rememberedValue4 = composerImpl.rememberedValue();
@@ -1609,7 +1607,7 @@ public abstract class AccountScreenKt {
             Modifier forgotPadding = LayoutModifiers.padding(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
             Horizontal end = Alignment.Companion.getEnd();
             Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
-            String forgotText = WelredorHolder.getString(composerImpl, R.string.forgot_password);
+            String forgotText = Strings.getString(composerImpl, R.string.forgot_password);
             // The forgot link is keyed on the onEmailChanged slot (bits 12–14 value 16384) because
             // that callback, not onForgot, is the one it invokes.
             boolean forgotBitsChanged = (dirty & 0xe000) == 16384;
@@ -1622,7 +1620,7 @@ public abstract class AccountScreenKt {
             TextLink.textLink(forgotModifier, forgotText, null, 0L, 0L, (Function0) rememberedValue6, composerImpl, 0);
             Modifier buttonModifier = LayoutModifiers.fillMaxWidth(
                     LayoutModifiers.padding(companion, 0.0F, itemTop, 1), 1.0F);
-            String signInText = WelredorHolder.getString(composerImpl, R.string.sign_in);
+            String signInText = Strings.getString(composerImpl, R.string.sign_in);
             boolean signInBitsChanged = signInBits == 8388608;
             boolean signInChanged = composerImpl.changedInstance(data) | signInBitsChanged;
             Object rememberedValue7 = composerImpl.rememberedValue();
@@ -1764,7 +1762,7 @@ public abstract class AccountScreenKt {
             long surface = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             // Title priority: a gate variant's title wins, then the sign-up title, then the
             // welcome-back title.
-            String title = WelredorHolder.stringResource(impl, registrationGateVariant != null ? R.string.registration_gate_title : isSignUp ? R.string.create_account_title : R.string.welcome_back);
+            String title = Strings.stringResource(impl, registrationGateVariant != null ? R.string.registration_gate_title : isSignUp ? R.string.create_account_title : R.string.welcome_back);
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
             net.sydalor.android.labels.CharUtils.text(modifierF, title, null, ((ApTypography) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
             float sectionSpacing = Dimens.sectionSpacing;
@@ -1793,7 +1791,7 @@ public abstract class AccountScreenKt {
             // The subtitle follows the same priority as the title. A gate variant supplies its own
             // string resource ID.
             int subtitleResId = registrationGateVariant != null ? registrationGateVariant.getSubtitle() : isSignUp ? R.string.get_started : R.string.sign_in_or_register_to_continue;
-            net.sydalor.android.labels.CharUtils.text(modifierF2, WelredorHolder.stringResource(impl, subtitleResId), null, ((ApTypography) impl.consume(typographyLocal)).body(), 0L, 0.0f, false, null, false, new ColorFilter2(surface2), null, impl, 0, 0, 3052);
+            net.sydalor.android.labels.CharUtils.text(modifierF2, Strings.stringResource(impl, subtitleResId), null, ((ApTypography) impl.consume(typographyLocal)).body(), 0L, 0.0f, false, null, false, new ColorFilter2(surface2), null, impl, 0, 0, 3052);
             // Validity is recomputed from the email on every recomposition. It is passed into the
             // submit action, so the action has to be re-remembered whenever the result flips.
             boolean emailValid = Preconditions2.isValidEmail(email);
@@ -1801,7 +1799,7 @@ public abstract class AccountScreenKt {
             Modifier modifierF3 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13);
             String fieldValue = uiState.email;
             RegistrationError registrationError = uiState.error;
-            String emailLabel = WelredorHolder.stringResource(impl, R.string.email);
+            String emailLabel = Strings.stringResource(impl, R.string.email);
             long surface3 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             boolean validChanged = impl.changed(emailValid);
             // These bits hold dispatch's change pair; 131072 means dispatch changed.
@@ -1826,7 +1824,7 @@ public abstract class AccountScreenKt {
             // fifth argument as defaulted.
             ResultChecks.emailField(fieldValue, emailLabel, modifierF3, registrationError, false, surface3, 7, onSubmit, (Function1) emailChangeAction, impl, 1573248, 16);
             Modifier modifierC3 = net.sydalor.android.measure.LayoutModifiers.fillMaxWidth(net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, Dimens.buttonSpacing, 0.0f, 0.0f, 13), 1.0f);
-            String continueLabel = WelredorHolder.stringResource(impl, R.string.continue_with_email);
+            String continueLabel = Strings.stringResource(impl, R.string.continue_with_email);
             // This is the same check as emailValid, kept separate here. The button stays disabled
             // until the email passes validation.
             boolean continueEnabled = Preconditions2.isValidEmail(email);
@@ -1876,14 +1874,14 @@ public abstract class AccountScreenKt {
                     // and an underline on top of the caption.
                     int linkIndex = annotatedBuilder.pushLink(new AnnotatedSpan("create_account", annotatedText, stringAnnotation));
                     try {
-                        annotatedBuilder.append(WelredorHolder.stringResource(impl, R.string.create_account));
+                        annotatedBuilder.append(Strings.stringResource(impl, R.string.create_account));
                     } finally {
                         annotatedBuilder.pop(linkIndex);
                     }
                     impl.endReplaceGroup();
                     // The space is added by hand so the link text and the following sentence don't
                     // run together.
-                    annotatedBuilder.append(" " + WelredorHolder.stringResource(impl, R.string.stay_connected));
+                    annotatedBuilder.append(" " + Strings.stringResource(impl, R.string.stay_connected));
                 } finally {
                     annotatedBuilder.pop(styleIndex);
                 }
@@ -2144,14 +2142,14 @@ public abstract class AccountScreenKt {
             // The final 13 is a default mask that leaves only the top padding explicit. For
             // example, 13 = 0b1101 marks start, end and bottom as defaulted.
             Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
-            String strStringResource = WelredorHolder.stringResource(composerImpl, R.string.create_password_title);
+            String strStringResource = Strings.stringResource(composerImpl, R.string.create_password_title);
             CompositionLocal localTextStyles = TypographyLocals.LOCAL;
             TextStyle textStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTitleStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(titleColor), null, composerImpl, 6, 0, 2796);
             float spaceMedium = net.sydalor.android.dimens.Dimens.spaceMedium;
             Modifier modifierSubtitlePadding = LayoutModifiers.padding$default(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
-            String strStringResource2 = WelredorHolder.stringResource(composerImpl, R.string.create_password_subtitle);
+            String strStringResource2 = Strings.stringResource(composerImpl, R.string.create_password_subtitle);
             TextStyle textStyle2 = ((ApTypography) composerImpl.consume(localTextStyles)).getSubtitleStyle();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(subtitleColor), null, composerImpl, 6, 0, 2796);
@@ -2165,7 +2163,7 @@ public abstract class AccountScreenKt {
             }
             Modifier modifierEmail = SemanticsModifierKt.semantics(modifierEmailPadding, false, (Function1) objRememberedValue5);
             String email = data.email;
-            String strStringResource3 = WelredorHolder.stringResource(composerImpl, R.string.email);
+            String strStringResource3 = Strings.stringResource(composerImpl, R.string.email);
             long emailColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             // The onValueChange slot is 458752, and a value of 131072 in it means the caller
             // reported a change.
@@ -2191,7 +2189,7 @@ public abstract class AccountScreenKt {
             Modifier modifierPassword = ModalModifiers.bindHolder(SemanticsModifierKt.semantics(modifierPasswordPadding, false, (Function1) objRememberedValue7), valueHolder);
             String pw = data.pw;
             RegistrationError registrationError = data.error;
-            String strStringResource4 = WelredorHolder.stringResource(composerImpl, R.string.password);
+            String strStringResource4 = Strings.stringResource(composerImpl, R.string.password);
             long passwordColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             boolean zChanged2 = (valueChangeFlags == 131072) | composerImpl.changedInstance(data);
             Object objRememberedValue8 = composerImpl.rememberedValue();
@@ -2214,13 +2212,13 @@ public abstract class AccountScreenKt {
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
             // Only the first check row is focusable.
             Modifier modifierFocusable = FoundationModifiers.focusable(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_eight_characters),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_eight_characters),
                     Preconditions2.hasEightCharacters(password), modifierFocusable, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 384, 48);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
                     Preconditions2.hasUpperCase(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_number),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_number),
                     Preconditions2.hasNumber(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_special_character),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_special_character),
                     Preconditions2.hasSpecialCharacter(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
             // The marketing and terms checkboxes appear only once a password has been typed.
             // Because of this, agreeToTerms cannot be set from this screen while the password is
@@ -2231,7 +2229,7 @@ public abstract class AccountScreenKt {
                 // are closed by the single end(false) that follows.
                 composerImpl.startReplaceableGroup(-2119088237);
                 Modifier modifierMarketing = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
-                String strStringResource9 = WelredorHolder.stringResource(composerImpl, R.string.pw_creation_receive_marketing_emails);
+                String strStringResource9 = Strings.stringResource(composerImpl, R.string.pw_creation_receive_marketing_emails);
                 boolean acceptMarketingEmails = data.acceptMarketingEmails;
                 long marketingColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
                 boolean zChanged5 = (valueChangeFlags == 131072) | composerImpl.changedInstance(data);
@@ -2243,7 +2241,7 @@ public abstract class AccountScreenKt {
                 SignInComposablesKt.CheckboxRow(strStringResource9, acceptMarketingEmails, modifierMarketing, marketingColor, 0L, null, (Function1) objRememberedValue10, composerImpl, 384);
                 // The terms row is bound to valueHolder2, which the confirm payload also holds.
                 Modifier modifierTerms = ModalModifiers.bindHolder(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), valueHolder2);
-                String strStringResource10 = WelredorHolder.stringResource(composerImpl, R.string.pw_creation_agree_to_terms_of_use);
+                String strStringResource10 = Strings.stringResource(composerImpl, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreeToTerms = data.agreeToTerms;
                 long termsColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
                 boolean valueChangeChanged = valueChangeFlags == 131072;
@@ -2261,7 +2259,7 @@ public abstract class AccountScreenKt {
             // The 5 defaults start and end, leaving top and bottom explicit. The 1.0f fills the
             // full width.
             Modifier modifierButton = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
-            String strStringResource11 = WelredorHolder.stringResource(composerImpl, R.string.create_account_button);
+            String strStringResource11 = Strings.stringResource(composerImpl, R.string.create_account_button);
             // The button action captures controller, onCreateAccountClicked and data, and is
             // rebuilt when any one of them changes.
             boolean zChanged7 = composerImpl.changedInstance(controller) | (createAccountFlags == 8388608) | composerImpl.changedInstance(data);
@@ -2414,7 +2412,7 @@ public abstract class AccountScreenKt {
             float sectionSpacing = Dimens.sectionSpacing;
             Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
-            String title = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_title);
+            String title = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.sign_up_success_title);
             CompositionLocal textColorsKey = TypographyLocals.LOCAL;
             TextStyle titleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).headline();
             long titleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
@@ -2426,7 +2424,7 @@ public abstract class AccountScreenKt {
             // chooses whether to show the donate button and which continue label to use.
             boolean showsRecurringSubtitle = profile.isRecurringDonor;
             boolean isRecurringDonor = profile.isRecurringDonor;
-            String subtitle = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl,
+            String subtitle = net.sydalor.android.resources.Strings.stringResource(composerImpl,
                     showsRecurringSubtitle ? R.string.sign_up_success_subtitle_recurring_donor
                     : R.string.sign_up_success_subtitle_not_recurring_donor);
             TextStyle subtitleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).body();
@@ -2469,7 +2467,7 @@ public abstract class AccountScreenKt {
                     arrowForward = builder.build();
                     ArrowForwardIcon.cachedVector = arrowForward;
                 }
-                String donateText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_donate_to_ap);
+                String donateText = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.sign_up_success_donate_to_ap);
                 // The donate action captures both the context and onDone, so a change to either
                 // one rebuilds it.
                 boolean donateChanged = composerImpl.changedInstance(context) | onDoneBits == 16384;
@@ -2490,7 +2488,7 @@ public abstract class AccountScreenKt {
                     Dimens.bottomPadding, 5);
             // When a donate button has been shown above, the continue label changes to the
             // "without donating" wording.
-            String continueText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl,
+            String continueText = net.sydalor.android.resources.Strings.stringResource(composerImpl,
                     isRecurringDonor ? R.string.sign_up_success_continue_reading
                     : R.string.sign_up_success_continue_without_donating);
             boolean continueChanged = onDoneBits == 16384;
@@ -2573,7 +2571,7 @@ public abstract class AccountScreenKt {
             // Weight 1 with fill set lets the thank-you text take all the width the icon column
             // leaves free, so the column ends up at the right edge.
             LayoutWeightElement columnWeight = new LayoutWeightElement(1.0F, true);
-            String thankYouText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.thank_you_for_your_support);
+            String thankYouText = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.thank_you_for_your_support);
             CompositionLocal textColorsKey = TypographyLocals.LOCAL;
             TextStyle textStyle = ((ApTypography) composerImpl.consume(textColorsKey)).bannerTitle();
             long bannerTextColor = Palette.bannerText;
@@ -2601,7 +2599,7 @@ public abstract class AccountScreenKt {
                     56, 60);
             // `Locale.ROOT` gives the same uppercase output on every device locale, avoiding
             // locale-specific mappings such as the Turkish dotted I.
-            String recurringDonorLabel = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.recurring_donor)
+            String recurringDonorLabel = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.recurring_donor)
                     .toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(recurringDonorLabel, "toUpperCase(...)");
             net.sydalor.android.textui.CharUtils.text(null, recurringDonorLabel, null, ((ApTypography) composerImpl.consume(textColorsKey)).label(),
@@ -3254,7 +3252,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.state3.ComposerUtils.set(scrollColumnModifier, startRestartGroup, setModifier);
             androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
-            String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
+            String title = Strings.stringResource(startRestartGroup, R.string.username_screen_title);
             ProvidableCompositionLocal textLocal = TypographyLocals.LOCAL;
             TextStyle titleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
@@ -3264,7 +3262,7 @@ public abstract class AccountScreenKt {
             float textSpacing = Dimens.textSpacing;
             androidx.compose.ui.Modifier subtitleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, textSpacing,
                     0.0F, 0.0F, 13);
-            String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
+            String subtitle = Strings.stringResource(startRestartGroup, R.string.username_screen_subtitle);
             TextStyle subtitleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
@@ -3291,7 +3289,7 @@ public abstract class AccountScreenKt {
             androidx.compose.ui.Modifier emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
                     (kotlin.jvm.functions.Function1) value5);
             String email = usernameState.email;
-            String emailLabel = WelredorHolder.stringResource(startRestartGroup, R.string.email);
+            String emailLabel = Strings.stringResource(startRestartGroup, R.string.email);
             long emailColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             // onUsernameChange's pair sits in bits 0x1C00; 2048 marks it changed. Both text-change
             // handlers are rebuilt when it or the state changes, since each captures both.
@@ -3304,12 +3302,12 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.email.ResultChecks.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (kotlin.jvm.functions.Function1) value6, startRestartGroup, 24576, 200);
-            String hint = WelredorHolder.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
+            String hint = Strings.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
             float fieldSpacing = Dimens.fieldSpacing;
             androidx.compose.ui.Modifier usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.layout.LayoutModifiers.padding(
                     modifierCompanion, 0.0F, fieldSpacing, 0.0F, 0.0F, 13), usernameFocus);
             String username = usernameState.username;
-            String usernameLabel = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_username_label);
+            String usernameLabel = Strings.stringResource(startRestartGroup, R.string.username_screen_username_label);
             RegistrationError registrationError = usernameState.registrationError;
             boolean loading = userNameCheckState.isLoading();
             int[] checkStateMapping = UsernameScreenWhenMappings.$SwitchMap$com$torvalix$app$core$designsystem$components$bottomsheet$signin$state$UserNameCheckState;
@@ -3382,7 +3380,7 @@ public abstract class AccountScreenKt {
                     startRestartGroup, 805306368);
             androidx.compose.ui.Modifier buttonModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     fieldSpacing, 0.0F, 0.0F, 13), 1.0F);
-            String buttonText = WelredorHolder.stringResource(startRestartGroup, R.string.set_username);
+            String buttonText = Strings.stringResource(startRestartGroup, R.string.set_username);
             // The set button is enabled only when the check state reports the name available.
             boolean available = userNameCheckState.isAvailable();
             // Rebuilt when the nav host, onError or the state changes, since the handler captures
@@ -3401,7 +3399,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.startReplaceGroup(-1041976099);
                 androidx.compose.ui.Modifier skipModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                         fieldSpacing, 0.0F, textSpacing, 5), 1.0F);
-                String skipText = WelredorHolder.stringResource(startRestartGroup, R.string.skip_for_now);
+                String skipText = Strings.stringResource(startRestartGroup, R.string.skip_for_now);
                 long skipColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).linkColor;
                 // Bits 0x70000 hold onSkip's pair; 131072 flags it changed.
                 boolean skipChanged = startRestartGroup.changedInstance(LocalSheetNavHost) | (flags & 0x70000) == 131072

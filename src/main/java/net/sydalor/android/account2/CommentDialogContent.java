@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.ui.Modifier;
@@ -56,7 +56,7 @@ public final class CommentDialogContent implements Function2 {
                     // The fixed width of 108 keeps the confirm button the same width as the cancel
                     // button.
                     Modifier modifier2P = LayoutModifiers.width(Modifier.Companion, 108);
-                    FilledButtons.FilledButton(WelredorHolder.stringResource(composerImpl, R.string.yes_delete), modifier2P, false, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F, this.onClick, composerImpl, 48, 0, 2044);
+                    FilledButtons.FilledButton(Strings.stringResource(composerImpl, R.string.yes_delete), modifier2P, false, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F, this.onClick, composerImpl, 48, 0, 2044);
                 } else {
                     // Skipping must still close the group so the composer's slot table stays
                     // balanced.
@@ -72,7 +72,7 @@ public final class CommentDialogContent implements Function2 {
                 Composer composerImpl = (Composer) composer2;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     Modifier modifier2P2 = LayoutModifiers.width(Modifier.Companion, 108);
-                    AppUtils.ActionButton(WelredorHolder.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
+                    AppUtils.ActionButton(Strings.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

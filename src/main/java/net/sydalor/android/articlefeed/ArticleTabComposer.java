@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import net.sydalor.android.tabs.TabData;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
 import net.sydalor.android.text.StringComparisons;
@@ -96,7 +96,7 @@ public final class ArticleTabComposer implements Function2 {
                 boolean changed = (changedFlags & 3) != 2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
-                    String stringResource = WelredorHolder.stringResource(composerImpl, R.string.live_blog_tab_all);
+                    String stringResource = Strings.stringResource(composerImpl, R.string.live_blog_tab_all);
                     ArticleDataContainer articleDataContainer = this.container;
                     IFrameModuleMapper.render(articleDataContainer.toTabItems(stringResource, articleDataContainer.getSelectedTab()), null, new TabData(articleDataContainer.getLiveBlogShowTab(), articleDataContainer.isLiveEvent()), this.fragment.onContentAction, composerImpl, 0);
                 } else {

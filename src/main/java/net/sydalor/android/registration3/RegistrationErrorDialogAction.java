@@ -8,7 +8,7 @@ import net.sydalor.android.callbacks5.LocalColors;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.Unit;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.widgets.CharUtils;
 
@@ -56,7 +56,7 @@ public final class RegistrationErrorDialogAction implements Function2 {
                         // The composer's current content color is read and passed in, while
                         // textColor is wrapped and passed separately; 3037 is the defaults mask
                         // for the omitted arguments and must match this parameter list.
-                        CharUtils.text(null, WelredorHolder.stringResource(composerImpl, messageId), null, null,
+                        CharUtils.text(null, Strings.stringResource(composerImpl, messageId), null, null,
                                 ((ColorFilter2) composerImpl.consume(LocalColors.contentColor)).value, 0.0F, false,
                                 null, false, new ColorFilter2(textColor), null, composerImpl, 0, 0, 3037);
                     } else {
@@ -87,7 +87,7 @@ public final class RegistrationErrorDialogAction implements Function2 {
                                 messageId2 = R.string.unknown_error;
                                 break;
                         }
-                        CharUtils.text(null, WelredorHolder.stringResource(composerImpl2, messageId2), null, null,
+                        CharUtils.text(null, Strings.stringResource(composerImpl2, messageId2), null, null,
                                 ((ColorFilter2) composerImpl2.consume(LocalColors.contentColor)).value, 0.0F, false,
                                 null, false, new ColorFilter2(textColor), null, composerImpl2, 0, 0, 3037);
                     } else {

@@ -100,7 +100,7 @@ import net.sydalor.android.share2.ShareHelper;
 import net.sydalor.android.sheeteffects.SheetStateEffect;
 import net.sydalor.android.sheets.ShareSheetHost;
 import net.sydalor.android.stringutil.StringChecks;
-import net.sydalor.android.strings.Strings;
+import net.sydalor.android.resources.Strings;
 import net.sydalor.android.targets.ShareTargetAction;
 import net.sydalor.android.text.SheetLambdas;
 import net.sydalor.android.text.TextMeasurerRef;

@@ -51,7 +51,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.paths.PathBuilder;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
@@ -219,7 +219,7 @@ public final class ContentLambda3 implements Function3 {
                     // Closes the inner row node opened before the icon; the button below belongs
                     // to the outer column.
                     composerImpl.endNode();
-                    String buttonText = WelredorHolder.stringResource(composerImpl, R.string.resend_verification_link);
+                    String buttonText = Strings.stringResource(composerImpl, R.string.resend_verification_link);
                     Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
                     // The action is rebuilt only when function0 changes or nothing was remembered
                     // yet; otherwise the same instance is reused so the button sees a stable
@@ -366,7 +366,7 @@ public final class ContentLambda3 implements Function3 {
                     // The hint is shown only while the query is empty.
                     if (query.length() == 0) {
                         composerImpl3.startReplaceGroup(-1871110156);
-                        String hint = WelredorHolder.stringResource(composerImpl3, R.string.sections_search_hint);
+                        String hint = Strings.stringResource(composerImpl3, R.string.sections_search_hint);
                         long hintColor = ColorOps.colorResource(composerImpl3, blackRes);
                         FontFamily fontFamily = TextStyles.variableFont;
                         ContextMenu.text(hint, null, hintColor, ColorOps.sp(16), null, fontFamily, 0L, null, 0L, 2, false, 1, 0, null, composerImpl3, 12607488, 24960, 241514);

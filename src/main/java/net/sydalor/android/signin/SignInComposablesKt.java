@@ -43,7 +43,7 @@ import net.sydalor.android.restart.ModifierComposableRestart;
 import net.sydalor.android.rows.LabeledRowRestart;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin2.SignInSheetKt;
-import net.sydalor.android.strings.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -346,7 +346,7 @@ public abstract class SignInComposablesKt {
                         androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(iconModifier, false, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 15);
                         net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).back,
-                                0, composer), WelredorHolder.stringResource(composer, R.string.back), clickable, null, null,
+                                0, composer), Strings.stringResource(composer, R.string.back), clickable, null, null,
                                 0.0F, null, composer, 8, 120);
                         composer.endReplaceGroup();
                         break;
@@ -358,7 +358,7 @@ public abstract class SignInComposablesKt {
                         composer.startReplaceGroup(-464952202);
                         androidx.compose.ui.Modifier iconModifier = LayoutModifiers.size(companion, Dimens.iconSize);
                         net.sydalor.android.b2.p.c(DisplayUtils.painterResource(R.drawable.ap_logo, 0, composer),
-                                WelredorHolder.stringResource(composer, R.string.back), iconModifier, null, null, 0.0F,
+                                Strings.stringResource(composer, R.string.back), iconModifier, null, null, 0.0F,
                                 null, composer, 392, 120);
                         composer.endReplaceGroup();
                         break;
@@ -394,7 +394,7 @@ public abstract class SignInComposablesKt {
                         androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(iconModifier, true, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 14);
                         net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).close,
-                                0, composer), WelredorHolder.stringResource(composer, R.string.dismiss), clickable, null,
+                                0, composer), Strings.stringResource(composer, R.string.dismiss), clickable, null,
                                 null, 0.0F, null, composer, 8, 120);
                         composer.endReplaceGroup();
                         break;
@@ -743,7 +743,7 @@ public abstract class SignInComposablesKt {
             composer.r();
             composer.startReplaceGroup(1499822826);
             net.sydalor.android.s5.f builder = new net.sydalor.android.s5.f();
-            String subtitle = WelredorHolder.stringResource(composer, R.string.otp_subtitle);
+            String subtitle = Strings.stringResource(composer, R.string.otp_subtitle);
             // h pushes a span style and g a paragraph style; each returns an index. e pops back to
             // that index. The pops sit in finally blocks so the builder's style stack stays
             // balanced even if appending throws.
@@ -1035,7 +1035,7 @@ public abstract class SignInComposablesKt {
                             ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).link, 0L, null, null, null, null, null, 0L,
                             null, null, null, 0L, null, null, 65534));
                     try {
-                        builder.c(WelredorHolder.stringResource(composer, R.string.invalid_or_expired_email));
+                        builder.c(Strings.stringResource(composer, R.string.invalid_or_expired_email));
                     } finally {
                         builder.e(linkStyle);
                     }
@@ -1052,14 +1052,14 @@ public abstract class SignInComposablesKt {
                 try {
                     // The trailing space separates the bold part from the regular text that
                     // follows.
-                    builder.c(WelredorHolder.stringResource(composer, R.string.account_not_complete) + " ");
+                    builder.c(Strings.stringResource(composer, R.string.account_not_complete) + " ");
                 } finally {
                     builder.e(boldStyle);
                 }
                 composer.endReplaceGroup();
                 int regularStyle = builder.h(((ApTypography) composer.consume(typographyLocal)).labelMedium().a_4);
                 try {
-                    builder.c(WelredorHolder.stringResource(composer, R.string.complete_account_please));
+                    builder.c(Strings.stringResource(composer, R.string.complete_account_please));
                 } finally {
                     builder.e(regularStyle);
                 }
@@ -1172,13 +1172,13 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            String prompt = WelredorHolder.stringResource(composer, R.string.otp_did_not_receive);
+            String prompt = Strings.stringResource(composer, R.string.otp_did_not_receive);
             TextStyle promptStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).caption();
             long promptBackground = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).surface;
             CharUtils.text(null, prompt, null, promptStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(promptBackground), null, composer, 0, 0, 3053);
             androidx.compose.ui.Modifier resendModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 4, 0.0F, 0.0F, 0.0F, 14);
-            String resendLabel = WelredorHolder.stringResource(composer, R.string.otp_resend);
+            String resendLabel = Strings.stringResource(composer, R.string.otp_resend);
             // The resend wrapper captures onResend and email. It is rebuilt when either slot
             // reports changed.
             int resendChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);

@@ -22,7 +22,7 @@ import net.sydalor.android.node.ComposeNodeCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
@@ -61,7 +61,7 @@ public abstract class TitleComposables {
         int dirty = changed | 6;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Circular dot announced to accessibility services through its content description.
-            String description = WelredorHolder.stringResource(composerImpl, R.string.live_indicator_content_description);
+            String description = Strings.stringResource(composerImpl, R.string.live_indicator_content_description);
             boolean descriptionChanged = composerImpl.changed(description);
             Object remembered = composerImpl.rememberedValue();
             // The semantics block is rebuilt only when the description text changes or nothing is

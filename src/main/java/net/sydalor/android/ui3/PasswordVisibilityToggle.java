@@ -20,7 +20,7 @@ import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.paths.PathBuilder;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -154,7 +154,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                         // The tint comes from the current theme, so it follows the theme provided
                         // in composition.
                         long tint = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).iconColor;
-                        String description = WelredorHolder.stringResource(composerImpl,
+                        String description = Strings.stringResource(composerImpl,
                                 R.string.toggle_password_visibility_accessibility);
                         // 48 size with 8 padding leaves a 32 icon area inside a 48 touch target.
                         Modifier modifier = LayoutModifiers.padding(
