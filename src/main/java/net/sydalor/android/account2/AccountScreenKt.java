@@ -8,14 +8,11 @@ import net.sydalor.android.analytics.AnalyticsPages;
 import net.sydalor.android.auth.CreatePasswordData;
 import net.sydalor.android.buttons.PrimaryButton;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.colors.AppColors;
-import net.sydalor.android.colors.ColorLocals;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.concurrent.ScopeHandle;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.KeyboardController;
 import net.sydalor.android.createaccount.CreatePasswordRestarter;
-import net.sydalor.android.dimens.Spacing;
 import net.sydalor.android.emailfield.EmailField;
 import net.sydalor.android.focus.FocusController;
 import net.sydalor.android.focus.FocusModifiers;
@@ -24,7 +21,6 @@ import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Callback0;
 import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.functions.Callback2;
-import net.sydalor.android.graphics.ColorValue;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas.SemanticsLambda;
@@ -53,12 +49,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.HeaderAction;
 import net.sydalor.android.signin.SignInComponents;
-import net.sydalor.android.strings.StringResources;
 import net.sydalor.android.textalign.TextAlignment;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.typography.TypographyScheme;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
@@ -87,7 +82,6 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.links.ContextAction;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.signin.ActionDispatcher;
@@ -99,8 +93,6 @@ import net.sydalor.android.ui.state.ResetPasswordUiState;
 import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.window.ModalOptions;
 
@@ -151,7 +143,6 @@ import net.sydalor.android.node.NodeInitializer;
 import net.sydalor.android.password.CollectionUtils;
 import net.sydalor.android.restart.BlockInfo;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
-import net.sydalor.android.theme.ApThemeLocals;
 import net.sydalor.android.ui.CenterVertically;
 import java.util.ArrayList;
 import java.util.List;
@@ -184,8 +175,6 @@ import net.sydalor.android.signin.SignInComposables;
 import net.sydalor.android.callbacks.DialogStateAction;
 import net.sydalor.android.colors.AppIcons;
 import net.sydalor.android.colors.AppIconsLocal;
-import net.sydalor.android.colors.ColorScheme;
-import net.sydalor.android.colors.ColorsLocal;
 import net.sydalor.android.foundation.LayoutScope;
 import net.sydalor.android.graphics.Color;
 import net.sydalor.android.icons.IconCache;
@@ -198,8 +187,6 @@ import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.spacing.SpacingLocal;
 import net.sydalor.android.style.TextAlign;
 import net.sydalor.android.textui.TextViews;
-import net.sydalor.android.typography.Typography;
-import net.sydalor.android.typography.TypographyLocal;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.vector.HorizontalTo;
 import net.sydalor.android.vector.VectorDefaults;
@@ -259,8 +246,8 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(loadingValue);
             }
             State isLoading = (MutableState) loadingValue;
-            CompositionLocal localColors = ColorLocals.localColors;
-            boolean isLight = ((AppColors) composer.consume(localColors)).isLight;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
+            boolean isLight = ((ApThemeColors) composer.consume(localColors)).isLight;
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 // The scope is tied to this composition. Work launched through it is cancelled
@@ -269,7 +256,7 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(scopeValue);
             }
             ScopeHandle scope = (ScopeHandle) scopeValue;
-            long baseColor = ((AppColors) composer.consume(localColors)).baseColor;
+            long baseColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
             Alignment topStart = Alignment.Companion.getTopStart();
@@ -317,7 +304,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
             Modifier headerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
-                    Spacing.headerSpacing, 7);
+                    Dimens.headerSpacing, 7);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // A value of 32 in the onDismiss pair means the caller's callback changed, so the
             // remembered header action must be rebuilt.
@@ -369,7 +356,7 @@ public abstract class AccountScreenKt {
             if ((Boolean) isLoading.getValue()) {
                 composer.startReplaceGroup(59852901);
                 LoadingOverlay.loadingOverlay(FoundationModifiers.background(emptyModifier,
-                        ((AppColors) composer.consume(localColors)).overlayColor, rectangle), false, composer, 0, 2);
+                        ((ApThemeColors) composer.consume(localColors)).overlayColor, rectangle), false, composer, 0, 2);
             } else {
                 composer.startReplaceGroup(55307154);
             }
@@ -449,7 +436,7 @@ public abstract class AccountScreenKt {
             // constant arguments.
             trackScreenView("3-Signup password (Deeplink)", AnalyticsPageValues.signupLocation, "Register", onNavigate,
                     composer, dirty >> 9 & 0x1c00 | 0x186);
-            FocusController focusManager = (FocusController) composer.consume(CompositionLocals.focusManager);
+            FocusController focusManager = (FocusController) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object passwordFocusValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (passwordFocusValue == empty) {
@@ -465,7 +452,7 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(actionFocusValue);
             }
             FocusRequestHandle actionFocus = (FocusRequestHandle) actionFocusValue;
-            KeyboardController keyboard = (KeyboardController) composer.consume(CompositionLocals.keyboardController);
+            KeyboardController keyboard = (KeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object effectValue = composer.rememberedValue();
             if (effectValue == empty) {
                 // The effect receives the password focus handle. It is keyed on the Unit object,
@@ -476,9 +463,9 @@ public abstract class AccountScreenKt {
             }
             Callback2 focusEffect = (Callback2) effectValue;
             ComposerUtils.launchedEffect(UnitObject.INSTANCE, composer, focusEffect);
-            CompositionLocal localColors = ColorLocals.localColors;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composer.consume(localColors)).baseColor, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composer.consume(localColors)).baseColor, RectangleShapeKt.getRectangleShape());
             CompositionLocal localPadding = PaddingLocals.localPadding;
             // The horizontal and vertical screen padding come from the same composition local, so
             // a themed override changes both sides together.
@@ -554,22 +541,22 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateNode(scrollLocalMap, composer, setCompositionLocals);
             ComposerUtils.setKeyHashAndApply(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
-            Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
+            Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.headerSpacing, 0.0F, 0.0F,
                     13);
-            String title = StringResources.getString(composer, R.string.create_password_title);
+            String title = Strings.getString(composer, R.string.create_password_title);
             CompositionLocal localTypography = TypographyLocals.localTypography;
-            TextStyle titleStyle = ((TypographyScheme) composer.consume(localTypography)).titleStyle();
-            long titleColor = ((AppColors) composer.consume(localColors)).baseColor;
+            TextStyle titleStyle = ((ApTypography) composer.consume(localTypography)).titleStyle();
+            long titleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new TextAlignment(3), false,
-                    new ColorValue(titleColor), null, composer, 6, 0, 2796);
-            float subtitleSpacing = Spacing.subtitleSpacing;
+                    new ColorFilter2(titleColor), null, composer, 6, 0, 2796);
+            float subtitleSpacing = Dimens.subtitleSpacing;
             Modifier subtitleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
-            String subtitle = StringResources.getString(composer, R.string.create_password_subtitle);
-            TextStyle subtitleStyle = ((TypographyScheme) composer.consume(localTypography)).bodyStyle();
-            long subtitleColor = ((AppColors) composer.consume(localColors)).baseColor;
+            String subtitle = Strings.getString(composer, R.string.create_password_subtitle);
+            TextStyle subtitleStyle = ((ApTypography) composer.consume(localTypography)).bodyStyle();
+            long subtitleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new TextAlignment(3),
-                    false, new ColorValue(subtitleColor), null, composer, 6, 0, 2796);
-            Modifier emailPadding = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.fieldSpacing, 0.0F, 0.0F, 13);
+                    false, new ColorFilter2(subtitleColor), null, composer, 6, 0, 2796);
+            Modifier emailPadding = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.fieldSpacing, 0.0F, 0.0F, 13);
             Object emailSemantics = composer.rememberedValue();
             if (emailSemantics == empty) {
                 emailSemantics = new SemanticsLambda(27);
@@ -577,8 +564,8 @@ public abstract class AccountScreenKt {
             }
             Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Callback1) emailSemantics);
             String email = data.email;
-            String emailLabel = StringResources.getString(composer, R.string.email);
-            long emailColor = ((AppColors) composer.consume(localColors)).baseColor;
+            String emailLabel = Strings.getString(composer, R.string.email);
+            long emailColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             int dataChangeBits = 0x70000 & dirty;
             // The update lambdas capture both onDataChange and the current data. They are rebuilt
             // when either one changes, so an edit is never applied to stale data.
@@ -592,7 +579,7 @@ public abstract class AccountScreenKt {
             }
             EmailField.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (Callback1) emailUpdate, composer, 24576, 200);
-            float itemSpacing = Spacing.itemSpacing;
+            float itemSpacing = Dimens.itemSpacing;
             Modifier passwordPadding = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object passwordSemantics = composer.rememberedValue();
             if (passwordSemantics == empty) {
@@ -602,8 +589,8 @@ public abstract class AccountScreenKt {
             Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifierKt.semantics(passwordPadding,
                     false, (Callback1) passwordSemantics), passwordFocus);
             String passwordValue = data.password;
-            String passwordLabel = StringResources.getString(composer, R.string.password);
-            long passwordColor = ((AppColors) composer.consume(localColors)).baseColor;
+            String passwordLabel = Strings.getString(composer, R.string.password);
+            long passwordColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             boolean dataChangeFlagged = dataChangeBits == 131072;
             boolean passwordChanged = composer.changedInstance(data) | dataChangeFlagged;
             Object passwordUpdate = composer.rememberedValue();
@@ -631,18 +618,18 @@ public abstract class AccountScreenKt {
             Modifier requirementModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each row reflects one rule checked against the password read at entry. An empty
             // password therefore shows every rule as unmet.
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_eight_characters),
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_eight_characters),
                     PasswordRules.hasMinLength(password), requirementModifier,
-                    ((AppColors) composer.consume(localColors)).baseColor, 0L, null, composer, 384, 48);
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_upper_case_letter),
-                    PasswordRules.hasUpperCase(password), null, ((AppColors) composer.consume(localColors)).baseColor,
+                    ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 384, 48);
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_upper_case_letter),
+                    PasswordRules.hasUpperCase(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor,
                     0L, null, composer, 0, 52);
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_number),
-                    PasswordRules.hasNumber(password), null, ((AppColors) composer.consume(localColors)).baseColor, 0L,
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_number),
+                    PasswordRules.hasNumber(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor, 0L,
                     null, composer, 0, 52);
-            SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_special_character),
+            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_special_character),
                     PasswordRules.hasSpecialCharacter(password), null,
-                    ((AppColors) composer.consume(localColors)).baseColor, 0L, null, composer, 0, 52);
+                    ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 0, 52);
             boolean notChanged;
             // The marketing and terms checkboxes are composed only once the password passes every
             // rule. Before then, their group is empty.
@@ -650,10 +637,10 @@ public abstract class AccountScreenKt {
                 composer.startReplaceGroup(1160343668);
                 Modifier marketingModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
                         13);
-                String marketingLabel = StringResources.getString(composer,
+                String marketingLabel = Strings.getString(composer,
                         R.string.pw_creation_receive_marketing_emails);
                 boolean receiveMarketing = data.receiveMarketing;
-                long marketingColor = ((AppColors) composer.consume(localColors)).baseColor;
+                long marketingColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean marketingChanged = dataChangeBits == 131072 | composer.changedInstance(data);
                 Object marketingUpdate = composer.rememberedValue();
                 if (marketingChanged || marketingUpdate == empty) {
@@ -663,9 +650,9 @@ public abstract class AccountScreenKt {
                 SignInComponents.checkboxRow(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
                         null, (Callback1) marketingUpdate, composer, 384);
                 Modifier termsModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
-                String termsLabel = StringResources.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
+                String termsLabel = Strings.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreedToTerms = data.agreedToTerms;
-                long termsColor = ((AppColors) composer.consume(localColors)).baseColor;
+                long termsColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean termsChanged = dataChangeBits == 131072 | composer.changedInstance(data);
                 Object termsUpdate = composer.rememberedValue();
                 if (termsChanged || termsUpdate == empty) {
@@ -685,7 +672,7 @@ public abstract class AccountScreenKt {
             composer.endReplaceGroup();
             Modifier buttonModifier = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(emptyModifier, 0.0F,
                     itemSpacing, 0.0F, subtitleSpacing, 5), 1.0F);
-            String buttonText = StringResources.getString(composer, R.string.create_account_button);
+            String buttonText = Strings.getString(composer, R.string.create_account_button);
             // The button is enabled only when the password is valid and the terms box is checked.
             // Checking the box alone is not enough.
             boolean canCreate = PasswordRules.isValid(password) && data.agreedToTerms;
@@ -767,7 +754,7 @@ public abstract class AccountScreenKt {
         // body.
         if (testModel.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.local);
-            ReplyModel currentTextColors = (ReplyModel) testModel.consume(LocalTextColors.local);
+            ApTypography currentTextColors = (ApTypography) testModel.consume(TypographyLocals.LOCAL);
             long j = currentTheme.containerColor;
             long j2 = currentTheme.contentColor;
             CarouselBuilder.alertDialog(
@@ -872,8 +859,8 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
-            String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
-            TextStyle textStyle = ((ReplyModel) testModel3.consume(LocalTextColors.local)).headlineStyle();
+            String checkInbox = Strings.stringResource(testModel3, R.string.check_your_inbox);
+            TextStyle textStyle = ((ApTypography) testModel3.consume(TypographyLocals.LOCAL)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
             CharUtils.themedText(
                     titleModifier,
@@ -901,7 +888,7 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
             Modifier spacerModifier = LayoutModifiers.height(Modifier.Companion, Dimens.sectionSpacing);
             LayoutModifiers.spacer(spacerModifier, testModel3);
-            ResultChecks.textField(uiState.email, WelredorHolder.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
+            ResultChecks.textField(uiState.email, Strings.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
             // must match the two startReusableNode calls above.
             testModel3.endNode();
@@ -975,9 +962,9 @@ public abstract class AccountScreenKt {
 
             CharUtils.themedText(
                     null,
-                    WelredorHolder.stringResource(testModel, R.string.enter_your_email_to_continue),
+                    Strings.stringResource(testModel, R.string.enter_your_email_to_continue),
                     null,
-                    ((ReplyModel) testModel.consume(LocalTextColors.local)).bodyStyle(),
+                    ((ApTypography) testModel.consume(TypographyLocals.LOCAL)).bodyStyle(),
                     ((ApThemeColors) testModel.consume(LocalApTheme.local)).contentColor,
                     0.0F,
                     false,
@@ -992,7 +979,7 @@ public abstract class AccountScreenKt {
             );
             Modifier fieldModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
             String email = uiState.email;
-            String email2 = WelredorHolder.stringResource(testModel, R.string.email);
+            String email2 = Strings.stringResource(testModel, R.string.email);
             // The continue action captures valid, so it is rebuilt when validity flips. It is also
             // rebuilt when slot 4 reads 16384, meaning onContinue changed.
             boolean validChanged = testModel.changed(valid) | (57344 & i4) == 16384;
@@ -1017,7 +1004,7 @@ public abstract class AccountScreenKt {
             Modifier buttonModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.contentPadding, 1);
             // The continue button is enabled only while the email is valid.
             com.uber.rxdogtag.p.a(
-                    WelredorHolder.stringResource(testModel, R.string.continue_button),
+                    Strings.stringResource(testModel, R.string.continue_button),
                     buttonModifier,
                     valid,
                     null,
@@ -1168,10 +1155,10 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
             Modifier paddingModifier = LayoutModifiers.padding(Modifier.Companion, Dimens.contentPadding);
-            String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);
+            String stringResource = Strings.stringResource(testModel3, R.string.no_account_was_found);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Locale-specific
             // rules, such as Turkish dotted and dotless i, would otherwise change the text.
-            String lowerCase = WelredorHolder.stringResource(testModel3, R.string.sign_up).toLowerCase(Locale.ROOT);
+            String lowerCase = Strings.stringResource(testModel3, R.string.sign_up).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // A period is appended so the link text ends the sentence.
             String signUpText = lowerCase.concat(".");
@@ -1356,12 +1343,12 @@ public abstract class AccountScreenKt {
             switch (switchMap[step.ordinal()]) {
                 case 1:
                     composerImpl.startReplaceGroup(-1010964694);
-                    title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
+                    title = Strings.getString(composerImpl, R.string.reset_password_title);
                     composerImpl.endReplaceGroup();
                     break;
                 case 2:
                     composerImpl.startReplaceGroup(-1010961686);
-                    title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
+                    title = Strings.getString(composerImpl, R.string.reset_password_title);
                     composerImpl.endReplaceGroup();
                     break;
                 default:
@@ -1370,7 +1357,7 @@ public abstract class AccountScreenKt {
                     throw new NoWhenBranchMatchedException();
             }
             CharUtils.themedText(titleModifier, title, null,
-                    ((ReplyModel) composerImpl.consume(LocalTextColors.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
+                    ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
                     false, new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
             Modifier contentModifier = LayoutModifiers.padding(FoundationModifiers.background(companion,
                     ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, rectangleShape), 0.0F,
@@ -1554,22 +1541,22 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);
-            String title = WelredorHolder.getString(composerImpl, R.string.welcome_back);
-            CompositionLocal localTextStyles = LocalTextColors.LOCAL;
-            TextStyle titleStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTextStyle();
+            String title = Strings.getString(composerImpl, R.string.welcome_back);
+            CompositionLocal localTextStyles = TypographyLocals.LOCAL;
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTextStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
             Modifier subtitleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.contentTopPadding,
                     0.0F, 0.0F, 13);
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
-            CharUtils.themedText(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
-                    null, ((ReplyModel) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
+            CharUtils.themedText(subtitleModifier, Strings.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
+                    null, ((ApTypography) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
                     null, false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 3052);
             Modifier emailModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,
                     0.0F, 13);
             String email = data.email;
-            String emailLabel = WelredorHolder.getString(composerImpl, R.string.email);
+            String emailLabel = Strings.getString(composerImpl, R.string.email);
             long emailColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             // Both text handlers are keyed on the onPasswordChanged slot (bits 15–17, 131072
             // meaning changed) and on the data instance, because each captures both.
@@ -1595,7 +1582,7 @@ public abstract class AccountScreenKt {
             Modifier passwordModifier = SemanticsModifierKt.semantics(passwordPadding, false, (Function1) rememberedValue3);
             String pw = data.pw;
             RegistrationError error = data.error;
-            String passwordLabel = WelredorHolder.getString(composerImpl, R.string.password);
+            String passwordLabel = Strings.getString(composerImpl, R.string.password);
             long passwordColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             boolean passwordHandlerChanged = passwordChangedBits == 131072 | composerImpl.changedInstance(data);
             Object rememberedValue4 = composerImpl.rememberedValue();
@@ -1620,7 +1607,7 @@ public abstract class AccountScreenKt {
             Modifier forgotPadding = LayoutModifiers.padding(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
             Horizontal end = Alignment.Companion.getEnd();
             Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
-            String forgotText = WelredorHolder.getString(composerImpl, R.string.forgot_password);
+            String forgotText = Strings.getString(composerImpl, R.string.forgot_password);
             // The forgot link is keyed on the onEmailChanged slot (bits 12–14 value 16384) because
             // that callback, not onForgot, is the one it invokes.
             boolean forgotBitsChanged = (dirty & 0xe000) == 16384;
@@ -1633,7 +1620,7 @@ public abstract class AccountScreenKt {
             TextLink.textLink(forgotModifier, forgotText, null, 0L, 0L, (Function0) rememberedValue6, composerImpl, 0);
             Modifier buttonModifier = LayoutModifiers.fillMaxWidth(
                     LayoutModifiers.padding(companion, 0.0F, itemTop, 1), 1.0F);
-            String signInText = WelredorHolder.getString(composerImpl, R.string.sign_in);
+            String signInText = Strings.getString(composerImpl, R.string.sign_in);
             boolean signInBitsChanged = signInBits == 8388608;
             boolean signInChanged = composerImpl.changedInstance(data) | signInBitsChanged;
             Object rememberedValue7 = composerImpl.rememberedValue();
@@ -1775,9 +1762,9 @@ public abstract class AccountScreenKt {
             long surface = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             // Title priority: a gate variant's title wins, then the sign-up title, then the
             // welcome-back title.
-            String title = WelredorHolder.stringResource(impl, registrationGateVariant != null ? R.string.registration_gate_title : isSignUp ? R.string.create_account_title : R.string.welcome_back);
+            String title = Strings.stringResource(impl, registrationGateVariant != null ? R.string.registration_gate_title : isSignUp ? R.string.create_account_title : R.string.welcome_back);
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
-            net.sydalor.android.labels.CharUtils.text(modifierF, title, null, ((ReplyModel) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
+            net.sydalor.android.labels.CharUtils.text(modifierF, title, null, ((ApTypography) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
             float sectionSpacing = Dimens.sectionSpacing;
             Modifier modifierF2 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
             DynamicProvidableCompositionLocal sheetStateLocal = SignInSheetKt.localSignInSheetState;
@@ -1804,7 +1791,7 @@ public abstract class AccountScreenKt {
             // The subtitle follows the same priority as the title. A gate variant supplies its own
             // string resource ID.
             int subtitleResId = registrationGateVariant != null ? registrationGateVariant.getSubtitle() : isSignUp ? R.string.get_started : R.string.sign_in_or_register_to_continue;
-            net.sydalor.android.labels.CharUtils.text(modifierF2, WelredorHolder.stringResource(impl, subtitleResId), null, ((ReplyModel) impl.consume(typographyLocal)).body(), 0L, 0.0f, false, null, false, new ColorFilter2(surface2), null, impl, 0, 0, 3052);
+            net.sydalor.android.labels.CharUtils.text(modifierF2, Strings.stringResource(impl, subtitleResId), null, ((ApTypography) impl.consume(typographyLocal)).body(), 0L, 0.0f, false, null, false, new ColorFilter2(surface2), null, impl, 0, 0, 3052);
             // Validity is recomputed from the email on every recomposition. It is passed into the
             // submit action, so the action has to be re-remembered whenever the result flips.
             boolean emailValid = Preconditions2.isValidEmail(email);
@@ -1812,7 +1799,7 @@ public abstract class AccountScreenKt {
             Modifier modifierF3 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13);
             String fieldValue = uiState.email;
             RegistrationError registrationError = uiState.error;
-            String emailLabel = WelredorHolder.stringResource(impl, R.string.email);
+            String emailLabel = Strings.stringResource(impl, R.string.email);
             long surface3 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             boolean validChanged = impl.changed(emailValid);
             // These bits hold dispatch's change pair; 131072 means dispatch changed.
@@ -1837,7 +1824,7 @@ public abstract class AccountScreenKt {
             // fifth argument as defaulted.
             ResultChecks.emailField(fieldValue, emailLabel, modifierF3, registrationError, false, surface3, 7, onSubmit, (Function1) emailChangeAction, impl, 1573248, 16);
             Modifier modifierC3 = net.sydalor.android.measure.LayoutModifiers.fillMaxWidth(net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, Dimens.buttonSpacing, 0.0f, 0.0f, 13), 1.0f);
-            String continueLabel = WelredorHolder.stringResource(impl, R.string.continue_with_email);
+            String continueLabel = Strings.stringResource(impl, R.string.continue_with_email);
             // This is the same check as emailValid, kept separate here. The button stays disabled
             // until the email passes validation.
             boolean continueEnabled = Preconditions2.isValidEmail(email);
@@ -1871,7 +1858,7 @@ public abstract class AccountScreenKt {
                 // The caption style covers both the link and the trailing sentence. The finally
                 // blocks pop the style and the link even if appending throws, so the builder's
                 // stack stays balanced.
-                int styleIndex = annotatedBuilder.pushStyle(((ReplyModel) impl.consume(typographyLocal)).caption().spanStyle);
+                int styleIndex = annotatedBuilder.pushStyle(((ApTypography) impl.consume(typographyLocal)).caption().spanStyle);
                 try {
                     impl.startReplaceGroup(2090094556);
                     AnnotatedText annotatedText = new AnnotatedText(new TextSpanStyle(0L, 0L, FontWeights.mediumWeight, null, null, null, null, 0L, null, null, null, 0L, TextDecorations.underline, null, 61435), null, null, null);
@@ -1887,14 +1874,14 @@ public abstract class AccountScreenKt {
                     // and an underline on top of the caption.
                     int linkIndex = annotatedBuilder.pushLink(new AnnotatedSpan("create_account", annotatedText, stringAnnotation));
                     try {
-                        annotatedBuilder.append(WelredorHolder.stringResource(impl, R.string.create_account));
+                        annotatedBuilder.append(Strings.stringResource(impl, R.string.create_account));
                     } finally {
                         annotatedBuilder.pop(linkIndex);
                     }
                     impl.endReplaceGroup();
                     // The space is added by hand so the link text and the following sentence don't
                     // run together.
-                    annotatedBuilder.append(" " + WelredorHolder.stringResource(impl, R.string.stay_connected));
+                    annotatedBuilder.append(" " + Strings.stringResource(impl, R.string.stay_connected));
                 } finally {
                     annotatedBuilder.pop(styleIndex);
                 }
@@ -1902,7 +1889,7 @@ public abstract class AccountScreenKt {
                 StyledString linkText = annotatedBuilder.toStyledString();
                 impl.endReplaceGroup();
                 Modifier modifierF4 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
-                TextStyle textStyleD = ((ReplyModel) impl.consume(typographyLocal)).caption();
+                TextStyle textStyleD = ((ApTypography) impl.consume(typographyLocal)).caption();
                 long surface4 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
                 // The text is passed as annotated content, not as a plain string, so the link
                 // annotation survives.
@@ -2050,7 +2037,7 @@ public abstract class AccountScreenKt {
             // parameter's slot in trackScreen. The constant 390 marks the three constant arguments
             // as static.
             trackScreen("3-Signup password", AppRoutes.registerUrl, "Register", onTrack, composerImpl, ((dirty >> 9) & 7168) | 390);
-            ModalController controller = (ModalController) composerImpl.consume(CompositionLocals.LocalModalController);
+            ModalController controller = (ModalController) composerImpl.consume(CompositionLocalsKt.LocalModalController);
             // The rememberedValue/updateRememberedValue pairs must run in the same order on every
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
@@ -2067,7 +2054,7 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             ValueHolder valueHolder2 = (ValueHolder) objRememberedValue2;
-            CoroutineScopeHolder localCoroutineScope = (CoroutineScopeHolder) composerImpl.consume(CompositionLocals.LocalCoroutineScope);
+            CoroutineScopeHolder localCoroutineScope = (CoroutineScopeHolder) composerImpl.consume(CompositionLocalsKt.LocalCoroutineScope);
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
                 // This job is created once and started by LaunchedEffect keyed on Unit, so it runs
@@ -2080,7 +2067,7 @@ public abstract class AccountScreenKt {
             // The button needs both a non-empty password and the terms box ticked. The four
             // password checks below only drive indicators and do not gate the button.
             boolean createAccountButtonEnabled = Preconditions2.hasInput(password) && data.agreeToTerms;
-            CompositionLocal localApTheme = ApThemeLocals.LocalApTheme;
+            CompositionLocal localApTheme = LocalApTheme.LOCAL;
             Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
             Modifier modifierPadding = LayoutModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
@@ -2154,19 +2141,19 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(modifierMaterialize3, composerImpl, setModifier);
             // The final 13 is a default mask that leaves only the top padding explicit. For
             // example, 13 = 0b1101 marks start, end and bottom as defaulted.
-            Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.spacing.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
-            String strStringResource = WelredorHolder.stringResource(composerImpl, R.string.create_password_title);
-            CompositionLocal localTextStyles = LocalTextColors.LocalTextStyles;
-            TextStyle textStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTitleStyle();
+            Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
+            String strStringResource = Strings.stringResource(composerImpl, R.string.create_password_title);
+            CompositionLocal localTextStyles = TypographyLocals.LOCAL;
+            TextStyle textStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTitleStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(titleColor), null, composerImpl, 6, 0, 2796);
-            float spaceMedium = net.sydalor.android.spacing.Dimens.spaceMedium;
+            float spaceMedium = net.sydalor.android.dimens.Dimens.spaceMedium;
             Modifier modifierSubtitlePadding = LayoutModifiers.padding$default(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
-            String strStringResource2 = WelredorHolder.stringResource(composerImpl, R.string.create_password_subtitle);
-            TextStyle textStyle2 = ((ReplyModel) composerImpl.consume(localTextStyles)).getSubtitleStyle();
+            String strStringResource2 = Strings.stringResource(composerImpl, R.string.create_password_subtitle);
+            TextStyle textStyle2 = ((ApTypography) composerImpl.consume(localTextStyles)).getSubtitleStyle();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(subtitleColor), null, composerImpl, 6, 0, 2796);
-            Modifier modifierEmailPadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.spacing.Dimens.spaceLarge, 0.0f, 0.0f, 13);
+            Modifier modifierEmailPadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceLarge, 0.0f, 0.0f, 13);
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (objRememberedValue5 == empty) {
                 // The semantics lambdas capture nothing, so they are remembered without keys and
@@ -2176,7 +2163,7 @@ public abstract class AccountScreenKt {
             }
             Modifier modifierEmail = SemanticsModifierKt.semantics(modifierEmailPadding, false, (Function1) objRememberedValue5);
             String email = data.email;
-            String strStringResource3 = WelredorHolder.stringResource(composerImpl, R.string.email);
+            String strStringResource3 = Strings.stringResource(composerImpl, R.string.email);
             long emailColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             // The onValueChange slot is 458752, and a value of 131072 in it means the caller
             // reported a change.
@@ -2190,7 +2177,7 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue6);
             }
             net.sydalor.android.textfield.ResultChecks.TextField(email, strStringResource3, modifierEmail, null, false, emailColor, 0, null, (Function1) objRememberedValue6, composerImpl, 24576, 200);
-            float spaceSmall = net.sydalor.android.spacing.Dimens.spaceSmall;
+            float spaceSmall = net.sydalor.android.dimens.Dimens.spaceSmall;
             Modifier modifierPasswordPadding = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (objRememberedValue7 == empty) {
@@ -2202,7 +2189,7 @@ public abstract class AccountScreenKt {
             Modifier modifierPassword = ModalModifiers.bindHolder(SemanticsModifierKt.semantics(modifierPasswordPadding, false, (Function1) objRememberedValue7), valueHolder);
             String pw = data.pw;
             RegistrationError registrationError = data.error;
-            String strStringResource4 = WelredorHolder.stringResource(composerImpl, R.string.password);
+            String strStringResource4 = Strings.stringResource(composerImpl, R.string.password);
             long passwordColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             boolean zChanged2 = (valueChangeFlags == 131072) | composerImpl.changedInstance(data);
             Object objRememberedValue8 = composerImpl.rememberedValue();
@@ -2225,13 +2212,13 @@ public abstract class AccountScreenKt {
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
             // Only the first check row is focusable.
             Modifier modifierFocusable = FoundationModifiers.focusable(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_eight_characters),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_eight_characters),
                     Preconditions2.hasEightCharacters(password), modifierFocusable, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 384, 48);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
                     Preconditions2.hasUpperCase(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_number),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_number),
                     Preconditions2.hasNumber(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
-            SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_special_character),
+            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_special_character),
                     Preconditions2.hasSpecialCharacter(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
             // The marketing and terms checkboxes appear only once a password has been typed.
             // Because of this, agreeToTerms cannot be set from this screen while the password is
@@ -2242,7 +2229,7 @@ public abstract class AccountScreenKt {
                 // are closed by the single end(false) that follows.
                 composerImpl.startReplaceableGroup(-2119088237);
                 Modifier modifierMarketing = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
-                String strStringResource9 = WelredorHolder.stringResource(composerImpl, R.string.pw_creation_receive_marketing_emails);
+                String strStringResource9 = Strings.stringResource(composerImpl, R.string.pw_creation_receive_marketing_emails);
                 boolean acceptMarketingEmails = data.acceptMarketingEmails;
                 long marketingColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
                 boolean zChanged5 = (valueChangeFlags == 131072) | composerImpl.changedInstance(data);
@@ -2254,7 +2241,7 @@ public abstract class AccountScreenKt {
                 SignInComposablesKt.CheckboxRow(strStringResource9, acceptMarketingEmails, modifierMarketing, marketingColor, 0L, null, (Function1) objRememberedValue10, composerImpl, 384);
                 // The terms row is bound to valueHolder2, which the confirm payload also holds.
                 Modifier modifierTerms = ModalModifiers.bindHolder(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), valueHolder2);
-                String strStringResource10 = WelredorHolder.stringResource(composerImpl, R.string.pw_creation_agree_to_terms_of_use);
+                String strStringResource10 = Strings.stringResource(composerImpl, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreeToTerms = data.agreeToTerms;
                 long termsColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
                 boolean valueChangeChanged = valueChangeFlags == 131072;
@@ -2272,7 +2259,7 @@ public abstract class AccountScreenKt {
             // The 5 defaults start and end, leaving top and bottom explicit. The 1.0f fills the
             // full width.
             Modifier modifierButton = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
-            String strStringResource11 = WelredorHolder.stringResource(composerImpl, R.string.create_account_button);
+            String strStringResource11 = Strings.stringResource(composerImpl, R.string.create_account_button);
             // The button action captures controller, onCreateAccountClicked and data, and is
             // rebuilt when any one of them changes.
             boolean zChanged7 = composerImpl.changedInstance(controller) | (createAccountFlags == 8388608) | composerImpl.changedInstance(data);
@@ -2425,9 +2412,9 @@ public abstract class AccountScreenKt {
             float sectionSpacing = Dimens.sectionSpacing;
             Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
-            String title = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_title);
-            CompositionLocal textColorsKey = LocalTextColors.CURRENT;
-            TextStyle titleTextStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).headline();
+            String title = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.sign_up_success_title);
+            CompositionLocal textColorsKey = TypographyLocals.LOCAL;
+            TextStyle titleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).headline();
             long titleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             net.sydalor.android.textui.CharUtils.text(titleModifier, title, null, titleTextStyle, 0L, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3), false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 2796);
@@ -2437,10 +2424,10 @@ public abstract class AccountScreenKt {
             // chooses whether to show the donate button and which continue label to use.
             boolean showsRecurringSubtitle = profile.isRecurringDonor;
             boolean isRecurringDonor = profile.isRecurringDonor;
-            String subtitle = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl,
+            String subtitle = net.sydalor.android.resources.Strings.stringResource(composerImpl,
                     showsRecurringSubtitle ? R.string.sign_up_success_subtitle_recurring_donor
                     : R.string.sign_up_success_subtitle_not_recurring_donor);
-            TextStyle subtitleTextStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).body();
+            TextStyle subtitleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).body();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             net.sydalor.android.textui.CharUtils.text(subtitleModifier, subtitle, null, subtitleTextStyle, 0L, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3),
                     false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 2796);
@@ -2480,7 +2467,7 @@ public abstract class AccountScreenKt {
                     arrowForward = builder.build();
                     ArrowForwardIcon.cachedVector = arrowForward;
                 }
-                String donateText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_donate_to_ap);
+                String donateText = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.sign_up_success_donate_to_ap);
                 // The donate action captures both the context and onDone, so a change to either
                 // one rebuilds it.
                 boolean donateChanged = composerImpl.changedInstance(context) | onDoneBits == 16384;
@@ -2501,7 +2488,7 @@ public abstract class AccountScreenKt {
                     Dimens.bottomPadding, 5);
             // When a donate button has been shown above, the continue label changes to the
             // "without donating" wording.
-            String continueText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl,
+            String continueText = net.sydalor.android.resources.Strings.stringResource(composerImpl,
                     isRecurringDonor ? R.string.sign_up_success_continue_reading
                     : R.string.sign_up_success_continue_without_donating);
             boolean continueChanged = onDoneBits == 16384;
@@ -2584,9 +2571,9 @@ public abstract class AccountScreenKt {
             // Weight 1 with fill set lets the thank-you text take all the width the icon column
             // leaves free, so the column ends up at the right edge.
             LayoutWeightElement columnWeight = new LayoutWeightElement(1.0F, true);
-            String thankYouText = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.thank_you_for_your_support);
-            CompositionLocal textColorsKey = LocalTextColors.CURRENT;
-            TextStyle textStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).bannerTitle();
+            String thankYouText = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.thank_you_for_your_support);
+            CompositionLocal textColorsKey = TypographyLocals.LOCAL;
+            TextStyle textStyle = ((ApTypography) composerImpl.consume(textColorsKey)).bannerTitle();
             long bannerTextColor = Palette.bannerText;
             net.sydalor.android.textui.CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
@@ -2612,10 +2599,10 @@ public abstract class AccountScreenKt {
                     56, 60);
             // `Locale.ROOT` gives the same uppercase output on every device locale, avoiding
             // locale-specific mappings such as the Turkish dotted I.
-            String recurringDonorLabel = net.sydalor.android.strings.WelredorHolder.stringResource(composerImpl, R.string.recurring_donor)
+            String recurringDonorLabel = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.recurring_donor)
                     .toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(recurringDonorLabel, "toUpperCase(...)");
-            net.sydalor.android.textui.CharUtils.text(null, recurringDonorLabel, null, ((ReplyModel) composerImpl.consume(textColorsKey)).label(),
+            net.sydalor.android.textui.CharUtils.text(null, recurringDonorLabel, null, ((ApTypography) composerImpl.consume(textColorsKey)).label(),
                     ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3),
                     false, new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 2765);
             // These calls close the icon column first and then the row.
@@ -2691,7 +2678,7 @@ public abstract class AccountScreenKt {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Configuration configuration = (Configuration) composerImpl.consume(
                     AndroidCompositionLocals_androidKt.getLocalConfiguration());
-            Density density = (Density) composerImpl.consume(CompositionLocals.LOCAL_DENSITY);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             Object donateHeightSlot = composerImpl.rememberedValue();
             if (donateHeightSlot == empty) {
                 // Holds the measured donate section height in pixels. It starts at 0, so on the
@@ -2731,9 +2718,9 @@ public abstract class AccountScreenKt {
             float maxHeight = configuration.screenHeightDp * 0.6F;
             Modifier sizedModifier = LayoutModifiers.heightIn(LayoutModifiers.fillMaxWidth(modifier, 1.0F), 0.0F,
                     maxHeight, 1);
-            CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
+            CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
-                    ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
+                    ((ApThemeColors) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
@@ -2761,7 +2748,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;
-            float horizontalSpacing = ((net.sydalor.android.spacing.Spacing) composerImpl.consume(localSpacing)).horizontal();
+            float horizontalSpacing = ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontal();
             Modifier modifierBase = Modifier.Companion;
             Modifier headerModifier = LayoutModifiers.paddingSymmetric(modifierBase, horizontalSpacing, 0.0F, 2);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
@@ -2777,8 +2764,8 @@ public abstract class AccountScreenKt {
                     48, 28);
             Modifier bodyModifier = LayoutModifiers.paddingHorizontalVertical(
                     FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F)),
-                    ((net.sydalor.android.spacing.Spacing) composerImpl.consume(localSpacing)).horizontal(),
-                    ((net.sydalor.android.spacing.Spacing) composerImpl.consume(localSpacing)).vertical());
+                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontal(),
+                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).vertical());
             MeasurePolicy bodyPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int bodyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -2874,13 +2861,13 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(contentHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(contentMaterialized, composerImpl, setModifier);
             String myAccountTitle = Strings.stringResource(composerImpl, R.string.my_account);
-            CompositionLocal localTypography = TypographyLocal.LOCAL_TYPOGRAPHY;
-            TextStyle titleStyle = ((Typography) composerImpl.consume(localTypography)).title();
+            CompositionLocal localTypography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTypography)).title();
             long textColor = Palette.TEXT;
             TextViews.text(null, myAccountTitle, null, titleStyle, 0L, 0.0F, false, null, false,
                     new Color(textColor), null, composerImpl, 0, 6, 3053);
             TextViews.text(null, Strings.stringResource(composerImpl, R.string.profile_and_supporter_benefits),
-                    null, ((Typography) composerImpl.consume(localTypography)).subtitle(), 0L, 0.0F, false,
+                    null, ((ApTypography) composerImpl.consume(localTypography)).subtitle(), 0L, 0.0F, false,
                     new TextAlign(3), false, new Color(textColor), null, composerImpl, 0, 6, 2797);
             if (showDonorBanner) {
                 composerImpl.startReplaceGroup(1959971540);
@@ -2991,7 +2978,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.setKeyHashAndApply(rowHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String deleteLabel = Strings.stringResource(composerImpl, R.string.delete_account_permanently);
-            TextStyle labelStyle = ((Typography) composerImpl.consume(localTypography)).label();
+            TextStyle labelStyle = ((ApTypography) composerImpl.consume(localTypography)).label();
             long accentColor = Palette.ACCENT;
             TextViews.text(null, deleteLabel, null, labelStyle, accentColor, 0.0F, false, null, false,
                     new Color(textColor), null, composerImpl, 196608, 6, 3021);
@@ -3003,8 +2990,8 @@ public abstract class AccountScreenKt {
             TextViews.text(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, Dimens.LARGE_SPACING, 7),
                     Strings.stringResource(composerImpl,
                     R.string.request_to_permanently_delete_your_account_and_all_associated_personal_data), null,
-                    ((Typography) composerImpl.consume(localTypography)).body(),
-                    ((ColorScheme) composerImpl.consume(localColors)).secondaryText, 0.0F, false,
+                    ((ApTypography) composerImpl.consume(localTypography)).body(),
+                    ((ApThemeColors) composerImpl.consume(localColors)).secondaryText, 0.0F, false,
                     null, false, new Color(textColor), null, composerImpl, 6, 6, 3020);
             // Closes the delete column.
             composerImpl.endNode();
@@ -3048,7 +3035,7 @@ public abstract class AccountScreenKt {
                 float contentPadding = Dimens.MEDIUM_SPACING;
                 TextViews.text(LayoutModifiers.paddingEach(subtitleBase, 0.0F, contentPadding, 0.0F, 0.0F, 13),
                         Strings.stringResource(composerImpl, R.string.sign_up_success_subtitle_not_recurring_donor),
-                        null, ((Typography) composerImpl.consume(localTypography)).body(), 0L, 0.0F, false,
+                        null, ((ApTypography) composerImpl.consume(localTypography)).body(), 0L, 0.0F, false,
                         new TextAlign(3), false, new Color(textColor), null, composerImpl, 6, 6, 2796);
                 Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.width(modifierBase, contentWidth),
                         contentPadding, sectionSpacing, contentPadding, sectionSpacing);
@@ -3265,9 +3252,9 @@ public abstract class AccountScreenKt {
             net.sydalor.android.state3.ComposerUtils.set(scrollColumnModifier, startRestartGroup, setModifier);
             androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
-            String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
-            ProvidableCompositionLocal textLocal = LocalTextColors.local;
-            TextStyle titleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).titleStyle();
+            String title = Strings.stringResource(startRestartGroup, R.string.username_screen_title);
+            ProvidableCompositionLocal textLocal = TypographyLocals.LOCAL;
+            TextStyle titleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
@@ -3275,8 +3262,8 @@ public abstract class AccountScreenKt {
             float textSpacing = Dimens.textSpacing;
             androidx.compose.ui.Modifier subtitleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, textSpacing,
                     0.0F, 0.0F, 13);
-            String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
-            TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
+            String subtitle = Strings.stringResource(startRestartGroup, R.string.username_screen_subtitle);
+            TextStyle subtitleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
@@ -3286,7 +3273,7 @@ public abstract class AccountScreenKt {
             // The guidelines link is built from the environment's web base URL, so it follows
             // whichever environment the app runs against.
             String guidelinesUrl = AppEnvironment.getWwwBaseUrl().concat("/community-guidelines");
-            TextStyle guidelinesStyle = ((ReplyModel) startRestartGroup.consume(textLocal)).bodyStyle();
+            TextStyle guidelinesStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long guidelinesColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
                     R.string.username_screen_community_guidelines_postfix, guidelinesStyle, guidelinesColor,
@@ -3302,7 +3289,7 @@ public abstract class AccountScreenKt {
             androidx.compose.ui.Modifier emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
                     (kotlin.jvm.functions.Function1) value5);
             String email = usernameState.email;
-            String emailLabel = WelredorHolder.stringResource(startRestartGroup, R.string.email);
+            String emailLabel = Strings.stringResource(startRestartGroup, R.string.email);
             long emailColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             // onUsernameChange's pair sits in bits 0x1C00; 2048 marks it changed. Both text-change
             // handlers are rebuilt when it or the state changes, since each captures both.
@@ -3315,12 +3302,12 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.email.ResultChecks.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (kotlin.jvm.functions.Function1) value6, startRestartGroup, 24576, 200);
-            String hint = WelredorHolder.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
+            String hint = Strings.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
             float fieldSpacing = Dimens.fieldSpacing;
             androidx.compose.ui.Modifier usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.layout.LayoutModifiers.padding(
                     modifierCompanion, 0.0F, fieldSpacing, 0.0F, 0.0F, 13), usernameFocus);
             String username = usernameState.username;
-            String usernameLabel = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_username_label);
+            String usernameLabel = Strings.stringResource(startRestartGroup, R.string.username_screen_username_label);
             RegistrationError registrationError = usernameState.registrationError;
             boolean loading = userNameCheckState.isLoading();
             int[] checkStateMapping = UsernameScreenWhenMappings.$SwitchMap$com$torvalix$app$core$designsystem$components$bottomsheet$signin$state$UserNameCheckState;
@@ -3393,7 +3380,7 @@ public abstract class AccountScreenKt {
                     startRestartGroup, 805306368);
             androidx.compose.ui.Modifier buttonModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     fieldSpacing, 0.0F, 0.0F, 13), 1.0F);
-            String buttonText = WelredorHolder.stringResource(startRestartGroup, R.string.set_username);
+            String buttonText = Strings.stringResource(startRestartGroup, R.string.set_username);
             // The set button is enabled only when the check state reports the name available.
             boolean available = userNameCheckState.isAvailable();
             // Rebuilt when the nav host, onError or the state changes, since the handler captures
@@ -3412,7 +3399,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.startReplaceGroup(-1041976099);
                 androidx.compose.ui.Modifier skipModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                         fieldSpacing, 0.0F, textSpacing, 5), 1.0F);
-                String skipText = WelredorHolder.stringResource(startRestartGroup, R.string.skip_for_now);
+                String skipText = Strings.stringResource(startRestartGroup, R.string.skip_for_now);
                 long skipColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).linkColor;
                 // Bits 0x70000 hold onSkip's pair; 131072 flags it changed.
                 boolean skipChanged = startRestartGroup.changedInstance(LocalSheetNavHost) | (flags & 0x70000) == 131072
@@ -3499,7 +3486,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.focus.FocusHandle focusHandle = (net.sydalor.android.focus.FocusHandle) focusValue;
             net.sydalor.android.focus.ModalController modalController = (net.sydalor.android.focus.ModalController) composerImplH
-                    .consume(CompositionLocals.localModalController);
+                    .consume(CompositionLocalsKt.localModalController);
             String verificationCode = state.code;
             String emailEntry = state.email;
             String password = state.password;

@@ -51,7 +51,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.paths.PathBuilder;
-import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
@@ -67,8 +67,8 @@ import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.typography.LocalTextColors;
-import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
@@ -215,11 +215,11 @@ public final class ContentLambda3 implements Function3 {
                     ImageRow.icon(imageVector, null, LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
                     long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).textColor;
                     long transparent = Palette.colorTransparent;
-                    CharUtils.themedText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
+                    CharUtils.themedText(null, null, density, ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
                     // Closes the inner row node opened before the icon; the button below belongs
                     // to the outer column.
                     composerImpl.endNode();
-                    String buttonText = WelredorHolder.stringResource(composerImpl, R.string.resend_verification_link);
+                    String buttonText = Strings.stringResource(composerImpl, R.string.resend_verification_link);
                     Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
                     // The action is rebuilt only when function0 changes or nothing was remembered
                     // yet; otherwise the same instance is reused so the button sees a stable
@@ -366,7 +366,7 @@ public final class ContentLambda3 implements Function3 {
                     // The hint is shown only while the query is empty.
                     if (query.length() == 0) {
                         composerImpl3.startReplaceGroup(-1871110156);
-                        String hint = WelredorHolder.stringResource(composerImpl3, R.string.sections_search_hint);
+                        String hint = Strings.stringResource(composerImpl3, R.string.sections_search_hint);
                         long hintColor = ColorOps.colorResource(composerImpl3, blackRes);
                         FontFamily fontFamily = TextStyles.variableFont;
                         ContextMenu.text(hint, null, hintColor, ColorOps.sp(16), null, fontFamily, 0L, null, 0L, 2, false, 1, 0, null, composerImpl3, 12607488, 24960, 241514);

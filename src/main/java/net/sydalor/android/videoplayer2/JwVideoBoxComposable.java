@@ -7,7 +7,7 @@ import java.util.List;
 import net.sydalor.android.account2.AutoOtpFlowAction;
 import net.sydalor.android.adsignals.HtmlModuleMapper;
 import kotlin.Unit;
-import net.sydalor.android.coroutine.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.LocalReducedMotion;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.tracking2.SwitchFunction;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.units.Constraints;
+import net.sydalor.android.unit.Constraints;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.video.ColorOps;
 
@@ -82,7 +82,7 @@ public final class JwVideoBoxComposable implements Function3 {
                 composerImpl.updateRememberedValue(obj4);
             }
             MutableFloatState floatSetter = (MutableFloatState) obj4;
-            Density localDensity = (Density) composerImpl.consume(CompositionLocals.LocalDensity);
+            Density localDensity = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             // The width is updated on every composition, so the remembered action sees the current
             // size.
             floatSetter.setFloatValue(localDensity.toPx(constraintsScope.maxWidth()));
