@@ -15,7 +15,7 @@ import java.util.UUID;
 import net.sydalor.android.hm0.ViewBinder;
 import net.sydalor.android.bridge.RequestCallback;
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.callbacks.MultiCallback;
 import net.sydalor.android.comment2.CreateCommentContainerRequest;
 import net.sydalor.android.comments.CommentsViewModel;
@@ -169,7 +169,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                             .createReviewContainer(sectionUuid.toString().toUpperCase(), new CreateCommentContainerRequest(containerId), syndicationKey)
                             .enqueue(new RequestCallback(9, containerId, repository, sectionUuid, callback));
                 }
-                BroadcastManager.getInstance(SdkCore.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
+                LocalBroadcastManager.getInstance(SdkCore.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
                 return commentsViewModel;
             }
         }

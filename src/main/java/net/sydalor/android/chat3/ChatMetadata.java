@@ -1,6 +1,6 @@
 package net.sydalor.android.chat3;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.v3.f;
 
 /**
@@ -8,16 +8,16 @@ import net.sydalor.android.v3.f;
  * annotation differs from the Java field name, so renaming a field leaves that string unchanged.
  */
 public class ChatMetadata {
-    @a("origin_title")
+    @SerializedName("origin_title")
     private String originTitle;
 
-    @a("origin_summary")
+    @SerializedName("origin_summary")
     private String originSummary;
 
-    @a("origin_image_url")
+    @SerializedName("origin_image_url")
     private String originImageUrl;
 
-    @a("origin_url")
+    @SerializedName("origin_url")
     private String originUrl;
 
     /**

@@ -1,15 +1,15 @@
 package net.sydalor.android.chat3;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs content text with optional metadata. Either field may be null.
  */
 public class ChatRequest {
-    @a("content")
+    @SerializedName("content")
     private String content;
 
-    @a("metadata")
+    @SerializedName("metadata")
     private ChatMetadata metadata;
 
     /**

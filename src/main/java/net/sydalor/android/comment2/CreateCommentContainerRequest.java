@@ -8,7 +8,7 @@ import net.sydalor.android.v3.f;
  */
 public class CreateCommentContainerRequest {
 
-    @net.sydalor.android.j80.a("container_id")
+    @com.google.gson.annotations.SerializedName("container_id")
     private String containerId;
 
     public CreateCommentContainerRequest(String str) {

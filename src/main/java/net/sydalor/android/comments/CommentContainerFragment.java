@@ -24,7 +24,7 @@ import net.sydalor.android.bridge.n;
 import net.sydalor.android.gr0.d;
 import net.sydalor.android.handlers.Handler2;
 import net.sydalor.android.mx.g;
-import net.sydalor.android.comments2.CommentContainerSettingsRequest;
+import net.sydalor.android.comments2.UpdateCommentContainerSettingsRequest;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.SettingItem;
@@ -147,7 +147,7 @@ public class CommentContainerFragment extends o {
         Handler2 handler = new Handler2(11);
         ((LiveCommentsApiService) apiClient.service)
                 .updateCommentContainerSettings(viewModel.sectionUuid.toString().toUpperCase(), viewModel.containerUuid.toString(),
-                        new CommentContainerSettingsRequest(isLocked, expTime, isPremoderated))
+                        new UpdateCommentContainerSettingsRequest(isLocked, expTime, isPremoderated))
                 .enqueue(new RequestCallback(handler, 19));
     }
 }

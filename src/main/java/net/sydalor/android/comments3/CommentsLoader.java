@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import net.sydalor.android.ads4.DispatchHolder;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.callbacks.CallbackAdapter;
 import net.sydalor.android.loader.LoaderConfig;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -188,13 +188,13 @@ public final class CommentsLoader extends BaseLoader {
                         ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-lastVisit", currentTime).apply();
                         // commentCreatedListener is registered for both the mute and unmute
                         // broadcasts, so it handles both.
-                        BroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.application)
                                 .registerReceiver(controller.commentDeletedListener, new IntentFilter("USER_AUTH_CHANGE"));
-                        BroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.application)
                                 .registerReceiver(controller.commentUpdatedListener, new IntentFilter("REFRESH_NOTIFICATIONS"));
-                        BroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.application)
                                 .registerReceiver(controller.commentCreatedListener, new IntentFilter("USER_MUTED"));
-                        BroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.application)
                                 .registerReceiver(controller.commentCreatedListener, new IntentFilter("USER_UNMUTED"));
                         controller.loadContainer(false);
                         // Realtime updates start only for a logged-in session; otherwise only the

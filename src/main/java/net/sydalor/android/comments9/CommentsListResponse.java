@@ -2,7 +2,7 @@ package net.sydalor.android.comments9;
 
 import com.dorvolia.src.model.network.comments.CommentResponse;
 
-import net.sydalor.android.annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 public class CommentsListResponse {
   
-  @JsonKey("more_available")
+  @SerializedName("more_available")
   public Boolean moreAvailable;
   
-  @JsonKey("contents")
+  @SerializedName("contents")
   public ArrayList<CommentResponse> contents = null;
   
   @Override

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.events.AdCompleteEvent;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
-import net.sydalor.android.viewutils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 
 /**
  * Frame callback that brings the overlay on screen, makes its main container take clicks and

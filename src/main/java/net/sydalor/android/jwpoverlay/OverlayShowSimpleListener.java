@@ -9,7 +9,7 @@ import net.sydalor.android.callbacks6.CueListener;
 import net.sydalor.android.events.AdSkippedEvent;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
-import net.sydalor.android.viewutils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 
 /**
  * Cue callback that shows the overlay like OverlayShowListener but does not restart the timer.

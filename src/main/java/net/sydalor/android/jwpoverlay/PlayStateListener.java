@@ -11,7 +11,7 @@ import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
-import net.sydalor.android.viewutils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 
 /**
  * Request callback that moves the overlay into its playing state, syncs the captions and audio

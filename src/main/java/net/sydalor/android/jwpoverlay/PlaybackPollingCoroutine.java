@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.v9.v;
 import net.sydalor.android.v9.x;
-import net.sydalor.android.viewutils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function2;
 
 /**

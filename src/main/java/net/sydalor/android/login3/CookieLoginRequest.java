@@ -1,16 +1,16 @@
 package net.sydalor.android.login3;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a cookie-based login; the annotations give the wire names "token" and "type".
  */
 public class CookieLoginRequest {
 
-    @a("token")
+    @SerializedName("token")
     private String token;
 
-    @a("type")
+    @SerializedName("type")
     private String type;
 
     /**

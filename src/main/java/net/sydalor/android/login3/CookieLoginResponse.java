@@ -1,6 +1,6 @@
 package net.sydalor.android.login3;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.user.UserResponse;
 
 /**
@@ -11,19 +11,19 @@ public class CookieLoginResponse {
     /**
      * Boxed Integer so an absent status stays null rather than defaulting to 0.
      */
-    @a("http_status")
+    @SerializedName("http_status")
     public Integer httpStatus;
 
-    @a("message")
+    @SerializedName("message")
     public String message;
 
-    @a("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @a("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
-    @a("result")
+    @SerializedName("result")
     public UserResponse result;
 
     @Override

@@ -2,7 +2,7 @@ package net.sydalor.android.refresh;
 
 import android.content.Intent;
 
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.viafoura3.DorvoLia;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,7 +17,7 @@ public final class RefreshTimeObserver implements LifecycleObserver {
         this.owner.setStopped(false);
         if (DorvoLia.appContext != null) {
             Intent intent = new Intent("REFRESH_CONTAINER_TIME_START");
-            BroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
         }
 
     }
@@ -29,7 +29,7 @@ public final class RefreshTimeObserver implements LifecycleObserver {
         this.owner.stoppedAt = currentTime;
         Intent intent = new Intent("REFRESH_CONTAINER_TIME");
         // Unlike onStart, this broadcast is sent without checking appContext for null.
-        BroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
     }
 
     public RefreshTimeObserver(CommentAnalytics owner) {

@@ -43,7 +43,7 @@ import net.sydalor.android.analytics2.MeasurementFlags;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bridge.Dispatcher;
 import net.sydalor.android.bridge.TaggedDispatcher;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.dispatch12.DispatchAdapter;
 import net.sydalor.android.constraints.BatteryTracker;
 import net.sydalor.android.constraints.BroadcastTracker;
@@ -117,7 +117,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         if (!CrashGuard.isCrashing(this)) {
                             try {
                                 Context applicationContext = (Context) this.target;
-                                BroadcastManager manager = BroadcastManager.getInstance(applicationContext);
+                                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(applicationContext);
                                 Intrinsics.checkNotNullExpressionValue(manager, "getInstance(applicationContext)");
                                 manager.unregisterReceiver(this);
                             } catch (Throwable e) {

@@ -13,7 +13,7 @@ import java.util.UUID;
 import net.sydalor.android.auth2.RefreshTokenResponse;
 import net.sydalor.android.bridge.SessionStore;
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.data.DataStore;
 import net.sydalor.android.event.EventUserData;
 import net.sydalor.android.event.IngestRequest;
@@ -48,7 +48,7 @@ public final class SessionManager2 {
      */
     public static void notifyUserAuthChange() {
         Intent intent = new Intent("USER_AUTH_CHANGE");
-        BroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
     }
 
     /**

@@ -3,7 +3,7 @@ package net.sydalor.android.startup;
 import android.content.Intent;
 
 import net.sydalor.android.bootstrap.BootstrapResponse;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.viafoura3.DorvoLia;
 
 import retrofit2.Call;
@@ -54,7 +54,7 @@ public final class BootstrapCallback implements Callback {
                 DorvoLia.logger.i(stringBuilder.toString());
             }
             // Success broadcasts USER_AUTH_CHANGE on the app context so listeners can refresh.
-            BroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(new Intent("USER_AUTH_CHANGE"));
+            LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(new Intent("USER_AUTH_CHANGE"));
             return;
         }
         Bootstrapper owner = this.bootstrapper;

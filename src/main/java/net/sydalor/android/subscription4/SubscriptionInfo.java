@@ -1,14 +1,14 @@
 package net.sydalor.android.subscription4;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized subscription state keyed by the "status" and "subscription_id" names.
  */
 public class SubscriptionInfo {
-    @a("status")
+    @SerializedName("status")
     public String status;
 
-    @a("subscription_id")
+    @SerializedName("subscription_id")
     public String subscriptionId;
 }

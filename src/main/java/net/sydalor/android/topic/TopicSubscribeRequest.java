@@ -10,8 +10,8 @@ import lombok.ToString;
 @EqualsAndHashCode
 public class TopicSubscribeRequest {
 
-    @net.sydalor.android.j80.a("topic_name")
+    @com.google.gson.annotations.SerializedName("topic_name")
     private String topicName;
-    @net.sydalor.android.j80.a("topic_type")
+    @com.google.gson.annotations.SerializedName("topic_type")
     private String topicType;
 }

@@ -2,17 +2,17 @@ package net.sydalor.android.trending;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response from the trending endpoint. The annotation values give the JSON field names.
  */
 public class TrendingResponse {
 
-    @a("sorted_by")
+    @SerializedName("sorted_by")
     public  String sortedBy;
 
-    @a("trending")
+    @SerializedName("trending")
     public  ArrayList<TrendingResult> trending;
 
     @Override
@@ -53,44 +53,44 @@ public class TrendingResponse {
         /**
          * Ids and UUIDs stay as strings here and are not parsed.
          */
-        @a("section_uuid")
+        @SerializedName("section_uuid")
         public String sectionUuid;
 
-        @a("container_id")
+        @SerializedName("container_id")
         public String containerId;
 
-        @a("content_container_uuid")
+        @SerializedName("content_container_uuid")
         public String contentContainerUuid;
 
-        @a("origin_title")
+        @SerializedName("origin_title")
         public String originTitle;
 
-        @a("origin_summary")
+        @SerializedName("origin_summary")
         public String originSummary;
 
-        @a("origin_url")
+        @SerializedName("origin_url")
         public String originUrl;
 
-        @a("origin_image_url")
+        @SerializedName("origin_image_url")
         public String originImageUrl;
 
         /**
          * Numbers use boxed types, so a field missing from the JSON stays null rather than 0 or
          * false.
          */
-        @a("total_visible_contents")
+        @SerializedName("total_visible_contents")
         public Long totalVisibleContents;
 
-        @a("container_title")
+        @SerializedName("container_title")
         public String containerTitle;
 
-        @a("is_live")
+        @SerializedName("is_live")
         public Boolean isLive;
 
-        @a("recent_comments")
+        @SerializedName("recent_comments")
         public Long recentComments;
 
-        @a("date_published")
+        @SerializedName("date_published")
         public Long datePublished;
 
         @Override

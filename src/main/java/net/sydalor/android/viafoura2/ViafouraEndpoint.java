@@ -38,6 +38,12 @@ public final class ViafouraEndpoint extends ViafouraServiceBase {
     // Each case reads its constant (loading ViafouraConstants) but returns the fixed URL.
     @Override // net.sydalor.android.viafoura2.ViafouraServiceBase
     public final String getBaseUrl() {
+        // The live comments API goes to another server when the system property comments.server_url
+        // names one (for instance the replacement on this machine).
+        String commentsServerUrl = System.getProperty("comments.server_url");
+        if (this.endpointType == 4 && commentsServerUrl != null) {
+            return commentsServerUrl;
+        }
         // Codes 0 to 8 map to fixed hosts, and any other code falls to the polls URL.
         switch (this.endpointType) {
             case 0 -> {

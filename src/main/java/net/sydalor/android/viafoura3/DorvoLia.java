@@ -30,7 +30,7 @@ import net.sydalor.android.session3.SessionManager2;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.bridge.MainRepository;
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.cache.CacheStore;
 import net.sydalor.android.chat.RetrofitCallback;
 import net.sydalor.android.comments.ApiClient;
@@ -232,7 +232,7 @@ public abstract class DorvoLia {
         ConsentHandler notificationRepository = DorvoLia.notificationRepository;
         // Registration happens after sessionManager.start, so broadcasts sent during that start
         // are not delivered to this receiver.
-        BroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(
+        LocalBroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(
                 (AuthChangeReceiver) notificationRepository.receiver, new IntentFilter("USER_AUTH_CHANGE"));
         if (ServiceFactory.notifications == null) {
             ServiceFactory.notifications = new ServiceFactory(8);

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import net.sydalor.android.startup.Bootstrapper;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Forwards default-network changes as USER_AUTH_CHANGE broadcasts, with STATUS true on available
@@ -22,13 +22,13 @@ public final class UserAuthNetworkCallback extends ConnectivityManager.NetworkCa
         }
         Intent intent = new Intent("USER_AUTH_CHANGE");
         intent.putExtra("STATUS", true);
-        BroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onLost(Network network) {
         Intent intent = new Intent("USER_AUTH_CHANGE");
         intent.putExtra("STATUS", false);
-        BroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
     }
 }

@@ -4,13 +4,12 @@ import com.dorvolia.src.model.network.comments.CommentResponse;
 
 import java.util.List;
 
-import net.sydalor.android.comments2.CommentContainerSettingsRequest;
+import net.sydalor.android.comments2.UpdateCommentContainerSettingsRequest;
 import net.sydalor.android.reply.ReplyCommentRequest;
 import net.sydalor.android.trending.TrendingResponse;
 import net.sydalor.android.comment2.CreateCommentContainerRequest;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentsListResponse;
-import net.sydalor.android.post.PostResponse;
 import net.sydalor.android.requests.CreateCommentRequest;
 import net.sydalor.android.comments13.FlagCommentRequest;
 
@@ -114,7 +113,7 @@ public interface LiveCommentsApiService {
      * child path.
      */
     @POST("{siteId}/{containerId}/comments")
-    Call<PostResponse> createComment(
+    Call<CommentResponse> createComment(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
             @Body CreateCommentRequest body,
@@ -291,7 +290,7 @@ public interface LiveCommentsApiService {
      * A reply posts to the parent comment's own path, with no replies segment.
      */
     @POST("{siteId}/{containerId}/comments/{contentId}")
-    Call<PostResponse> replyComment(
+    Call<CommentResponse> replyComment(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
             @Path("contentId") String contentId,
@@ -379,7 +378,7 @@ public interface LiveCommentsApiService {
     Call<Void> updateCommentContainerSettings(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
-            @Body CommentContainerSettingsRequest body
+            @Body UpdateCommentContainerSettingsRequest body
     );
 
     /**

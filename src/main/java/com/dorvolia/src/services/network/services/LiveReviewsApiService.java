@@ -3,13 +3,12 @@ package com.dorvolia.src.services.network.services;
 import com.dorvolia.src.model.network.comments.CommentResponse;
 
 import net.sydalor.android.trending.TrendingResponse;
-import net.sydalor.android.comments2.CommentContainerSettingsRequest;
+import net.sydalor.android.comments2.UpdateCommentContainerSettingsRequest;
 import net.sydalor.android.reply.ReplyCommentRequest;
 import net.sydalor.android.comment2.CreateCommentContainerRequest;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentsListResponse;
 import net.sydalor.android.review.CreateReviewRequest;
-import net.sydalor.android.post.PostResponse;
 import net.sydalor.android.comments13.FlagCommentRequest;
 
 import retrofit2.Call;
@@ -31,7 +30,7 @@ public interface LiveReviewsApiService {
      * Creates a review with a CreateReviewRequest body and a signature header.
      */
     @POST("{siteId}/{containerId}/reviews")
-    Call<PostResponse> createReview(
+    Call<CommentResponse> createReview(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
             @Body CreateReviewRequest body,
@@ -181,7 +180,7 @@ public interface LiveReviewsApiService {
      * A reply posts to the parent review's own path, with no replies segment.
      */
     @POST("{siteId}/{containerId}/reviews/{contentId}")
-    Call<PostResponse> replyReview(
+    Call<CommentResponse> replyReview(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
             @Path("contentId") String contentId,
@@ -349,7 +348,7 @@ public interface LiveReviewsApiService {
     Call<Void> updateReviewContainerSettings(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
-            @Body CommentContainerSettingsRequest body
+            @Body UpdateCommentContainerSettingsRequest body
     );
 
     /**

@@ -2,7 +2,7 @@ package com.dorvolia.src.model.network.notifications.notifications;
 
 import java.util.List;
 
-import net.sydalor.android.j80.a;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.v3.f;
 
 /**
@@ -14,10 +14,10 @@ public class AllNotificationsResponse {
      * Annotation a supplies the JSON key, so a Java field can be renamed without changing what is
      * parsed.
      */
-    @a("broadcasts")
+    @SerializedName("broadcasts")
     public List<BroadcastResponse> broadcasts;
 
-    @a("notifications")
+    @SerializedName("notifications")
     public List<NotificationResponse> notifications;
 
     /**
@@ -78,31 +78,31 @@ public class AllNotificationsResponse {
         /**
          * Boxed Long, so a missing grouping_key stays null instead of becoming 0.
          */
-        @a("grouping_key")
+        @SerializedName("grouping_key")
         public Long groupingKey;
 
-        @a("service_type")
+        @SerializedName("service_type")
         public NotificationServiceType serviceType;
 
-        @a("notification_type")
+        @SerializedName("notification_type")
         public NotificationType notificationType;
 
-        @a("target_uuid")
+        @SerializedName("target_uuid")
         public String targetUUID;
 
-        @a("thread_uuid")
+        @SerializedName("thread_uuid")
         public String threadUUID;
 
-        @a("content_container_uuid")
+        @SerializedName("content_container_uuid")
         public String contentContainerUUID;
 
-        @a("section_uuid")
+        @SerializedName("section_uuid")
         public String sectionUUID;
 
         /**
          * Individual events inside this group; the list may be null or empty.
          */
-        @a("notifications")
+        @SerializedName("notifications")
         public List<NotificationPayload> notifications;
 
         @Override
@@ -190,30 +190,30 @@ public class AllNotificationsResponse {
      * Inner, non-static class; one event within a NotificationResponse group.
      */
     public class NotificationPayload {
-        @a("actor_type")
+        @SerializedName("actor_type")
         public String actorType;
 
         /**
          * Boxed, so an absent time stays null; equality and hashing treat null as a distinct
          * value.
          */
-        @a("time")
+        @SerializedName("time")
         public Long time;
 
-        @a("notification_uuid")
+        @SerializedName("notification_uuid")
         public String notificationUUID;
 
         /**
          * Held as a raw string instead of an enum, so status values this code does not know still
          * parse.
          */
-        @a("status")
+        @SerializedName("status")
         public String status;
 
-        @a("content_uuid")
+        @SerializedName("content_uuid")
         public String contentUUID;
 
-        @a("actor_uuid")
+        @SerializedName("actor_uuid")
         public String actorUUID;
 
         @Override
@@ -277,23 +277,23 @@ public class AllNotificationsResponse {
      * image, title and description.
      */
     public class BroadcastResponse {
-        @a("notification_uuid") public String notificationUUID;
-        @a("section_uuid") public String sectionUUID;
-        @a("actor_uuid") public String actorUUID;
-        @a("time") public Long time;
-        @a("status") public String status;
+        @SerializedName("notification_uuid") public String notificationUUID;
+        @SerializedName("section_uuid") public String sectionUUID;
+        @SerializedName("actor_uuid") public String actorUUID;
+        @SerializedName("time") public Long time;
+        @SerializedName("status") public String status;
 
-        @a("notification_type") public NotificationType notificationType;
+        @SerializedName("notification_type") public NotificationType notificationType;
 
-        @a("target_url") public String targetUrl;
-        @a("target_image_url") public String targetImageUrl;
-        @a("target_title") public String targetTitle;
-        @a("target_description") public String targetDescription;
+        @SerializedName("target_url") public String targetUrl;
+        @SerializedName("target_image_url") public String targetImageUrl;
+        @SerializedName("target_title") public String targetTitle;
+        @SerializedName("target_description") public String targetDescription;
 
         /**
-         * Topic id is kept as a String, so ids that are not numeric still parse.
+         * Topic id is kept as SerializedName String, so ids that are not numeric still parse.
          */
-        @a("target_topic_id") public String targetTopicId;
+        @SerializedName("target_topic_id") public String targetTopicId;
 
         @Override
         public final boolean equals(Object o) {

@@ -1,0 +1,292 @@
+package com.dorvolia.src.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/*
+ * Local replacement of the comments service (the live comments API of the unserved comments SDK,
+ * whose servers cannot be reached here). An HTTP server on 127.0.0.1 that keeps, in memory, the
+ * comments it is sent: it lists a container's comments (sorted as asked, paged by starting_from
+ * and limit), creates comments and replies (an empty one is refused with 400), returns one
+ * comment and its direct replies, deletes, and keeps likes, dislikes and flags. The paths are
+ * those of com.dorvolia.src.services.network.services.LiveCommentsApiService under
+ * /v4/livecomments/. Point the app at it with the system property comments.server_url = url()
+ * (tests start it on a free port).
+ */
+public class LocalCommentsServer {
+
+    /** One kept comment. */
+    public static final class Comment {
+        public final String uuid;
+        public final String containerId;
+        public final String parentUuid;
+        public final String threadUuid;
+        public final String content;
+        public final long created;
+        public long likes;
+        public long dislikes;
+        public long flags;
+        public final List<String> flagReasons = new ArrayList<>();
+        public final List<Comment> replies = new ArrayList<>();
+
+        Comment(String containerId, Comment parent, String content, long created) {
+            this.uuid = UUID.randomUUID().toString();
+            this.containerId = containerId;
+            this.parentUuid = parent == null ? containerId : parent.uuid;
+            this.threadUuid = parent == null ? uuid : parent.threadUuid;
+            this.content = content;
+            this.created = created;
+        }
+
+        long totalReplies() {
+            long n = replies.size();
+            for (Comment reply : replies) {
+                n += reply.totalReplies();
+            }
+            return n;
+        }
+    }
+
+    public static final String PROPERTY = "comments.server_url";
+    private static final String BASE = "/v4/livecomments/";
+
+    private final HttpServer server;
+    private final Map<String, List<Comment>> containers = new HashMap<>();
+    private final Map<String, Comment> byUuid = new LinkedHashMap<>();
+    private long clock = System.currentTimeMillis();
+
+    public LocalCommentsServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(BASE, this::handle);
+    }
+
+    public LocalCommentsServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Base URL of the live comments API, ending in '/'. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
+    }
+
+    /** The comments kept for a container, newest first. */
+    public synchronized List<Comment> comments(String containerId) {
+        List<Comment> list = new ArrayList<>(containers.getOrDefault(containerId, Collections.emptyList()));
+        list.sort(Comparator.comparingLong((Comment c) -> c.created).reversed());
+        return list;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String[] p = exchange.getRequestURI().getPath().substring(BASE.length()).split("/");
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            // p[0] is the site id; p[1] the container id.
+            if (p.length == 3 && p[2].equals("comments")) {
+                if (method.equals("GET")) {
+                    List<Comment> list = new ArrayList<>(containers.getOrDefault(p[1], Collections.emptyList()));
+                    sort(list, query.get("sorted_by"));
+                    send(exchange, 200, page(list, query));
+                } else if (method.equals("POST")) {
+                    create(exchange, p[1], null);
+                } else {
+                    send(exchange, 405, null);
+                }
+                return;
+            }
+            Comment comment = p.length >= 4 ? byUuid.get(p[3]) : null;
+            if (comment == null || !comment.containerId.equals(p[1])) {
+                send(exchange, 404, null);
+                return;
+            }
+            if (p.length == 4 && p[2].equals("comments")) {
+                if (method.equals("POST")) {
+                    create(exchange, p[1], comment);
+                } else if (method.equals("DELETE")) {
+                    remove(comment);
+                    send(exchange, 200, null);
+                } else {
+                    send(exchange, 405, null);
+                }
+                return;
+            }
+            String action = p.length == 5 ? p[2] + "/" + p[4] : "";
+            boolean post = method.equals("POST");
+            switch (action) {
+                case "comments/single":
+                    send(exchange, 200, json(comment));
+                    return;
+                case "content/direct":
+                    send(exchange, 200, page(new ArrayList<>(comment.replies), query));
+                    return;
+                case "comments/like":
+                    comment.likes = Math.max(0, comment.likes + (post ? 1 : -1));
+                    break;
+                case "comments/dislike":
+                    comment.dislikes = Math.max(0, comment.dislikes + (post ? 1 : -1));
+                    break;
+                case "comments/flag":
+                    if (post) {
+                        JsonObject body = body(exchange);
+                        comment.flagReasons.add(body != null && body.has("reason") ? body.get("reason").getAsString() : null);
+                        comment.flags++;
+                    } else if (comment.flags > 0) {
+                        comment.flags--;
+                        comment.flagReasons.remove(comment.flagReasons.size() - 1);
+                    }
+                    break;
+                default:
+                    send(exchange, 404, null);
+                    return;
+            }
+            send(exchange, 200, null);
+        } catch (RuntimeException e) {
+            send(exchange, 400, null);
+        }
+    }
+
+    private void create(HttpExchange exchange, String containerId, Comment parent) throws IOException {
+        JsonObject body = body(exchange);
+        JsonElement content = body == null ? null : body.get("content");
+        String text = content == null || content.isJsonNull() ? "" : content.getAsString();
+        if (text.trim().isEmpty()) {
+            send(exchange, 400, null);
+            return;
+        }
+        Comment comment = new Comment(containerId, parent, text, ++clock);
+        byUuid.put(comment.uuid, comment);
+        if (parent == null) {
+            containers.computeIfAbsent(containerId, k -> new ArrayList<>()).add(comment);
+        } else {
+            parent.replies.add(comment);
+        }
+        send(exchange, 200, json(comment));
+    }
+
+    private void remove(Comment comment) {
+        byUuid.remove(comment.uuid);
+        List<Comment> top = containers.get(comment.containerId);
+        if (top != null) {
+            top.remove(comment);
+        }
+        Comment parent = byUuid.get(comment.parentUuid);
+        if (parent != null) {
+            parent.replies.remove(comment);
+        }
+    }
+
+    private static void sort(List<Comment> list, String sortedBy) {
+        Comparator<Comment> newest = Comparator.comparingLong((Comment c) -> c.created).reversed();
+        if ("oldest".equals(sortedBy)) {
+            list.sort(Comparator.comparingLong(c -> c.created));
+        } else if ("num_likes_desc".equals(sortedBy)) {
+            list.sort(Comparator.comparingLong((Comment c) -> c.likes).reversed().thenComparing(newest));
+        } else if ("num_replies_desc".equals(sortedBy)) {
+            list.sort(Comparator.comparingLong(Comment::totalReplies).reversed().thenComparing(newest));
+        } else {
+            list.sort(newest);
+        }
+    }
+
+    /** One page: the comments after starting_from (a comment uuid), at most limit of them. */
+    private JsonObject page(List<Comment> list, Map<String, String> query) {
+        int from = 0;
+        String start = query.get("starting_from");
+        if (start != null && !start.isEmpty()) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).uuid.equals(start)) {
+                    from = i + 1;
+                }
+            }
+        }
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : list.size();
+        int to = Math.min(list.size(), from + limit);
+        JsonArray contents = new JsonArray();
+        for (Comment c : list.subList(Math.min(from, to), to)) {
+            contents.add(json(c));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("more_available", to < list.size());
+        page.add("contents", contents);
+        return page;
+    }
+
+    private static JsonObject json(Comment c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("content_container_uuid", c.containerId);
+        o.addProperty("content_uuid", c.uuid);
+        o.addProperty("parent_uuid", c.parentUuid);
+        o.addProperty("thread_uuid", c.threadUuid);
+        o.addProperty("content", c.content);
+        o.addProperty("date_created", c.created);
+        o.addProperty("time", c.created);
+        o.addProperty("total_replies", c.totalReplies());
+        o.addProperty("total_direct_replies", (long) c.replies.size());
+        o.addProperty("total_likes", c.likes);
+        o.addProperty("total_dislikes", c.dislikes);
+        o.addProperty("total_flags", c.flags);
+        return o;
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        String s = out.toString("UTF-8");
+        if (s.isEmpty()) {
+            return null;
+        }
+        JsonElement e = JsonParser.parseString(s);
+        return e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> out = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    out.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
