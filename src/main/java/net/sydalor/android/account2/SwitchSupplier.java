@@ -23,7 +23,7 @@ import net.sydalor.android.lists.ListItemLocals;
 import net.sydalor.android.lists.ListLocals;
 import net.sydalor.android.locals.PrimaryLocalHolder;
 import net.sydalor.android.locals.SecondaryLocalHolder;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.videoplayer2.JwPlayerPoolView;
 import net.sydalor.android.preferences.FontSize;
 import net.sydalor.android.random.Identifiers;
@@ -147,7 +147,7 @@ public final class SwitchSupplier implements Function0 {
                 return builderBaseUrl.client(new OkHttpClient(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(ParselyApiService.class);
             }
             case 27:
-                return new ObservableValue();
+                return new MutableLiveData();
             case 28:
                 return "Starting Welredor v1.13.0";
             // Any kind above 28, or below 0, falls through to this message.

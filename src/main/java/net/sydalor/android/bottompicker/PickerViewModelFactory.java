@@ -22,7 +22,7 @@ import net.sydalor.android.comments.CommentsViewModel;
 import net.sydalor.android.lifecycle.BaseLoader;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.NewCommentAction;
 import net.sydalor.android.viafour.SortOption;
@@ -96,7 +96,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 // Conversations is the default container type; it stays when objectExtra is null
                 // and no saved type exists.
                 VFCommentsContainerType conversations = commentsViewModel.containerType = VFCommentsContainerType.conversations;
-                ObservableValue observedText = commentsViewModel.observedText = new ObservableValue();
+                MutableLiveData observedText = commentsViewModel.observedText = new MutableLiveData();
                 commentsViewModel.timestamp = 0L;
                 // This receiver is registered at the end for USER_AUTH_CHANGE broadcasts.
                 UserAuthReceiver authReceiver = commentsViewModel.authReceiver = new UserAuthReceiver(commentsViewModel, 1);

@@ -60,7 +60,7 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     break;
                 }
             case 5:
-                ret = new net.sydalor.android.observable.ObservableValue();
+                ret = new androidx.lifecycle.MutableLiveData();
                 break;
             case 6:
                 {

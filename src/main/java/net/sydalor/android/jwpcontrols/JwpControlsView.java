@@ -52,7 +52,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import androidx.lifecycle.LiveData;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.media.CookieParser;
 import net.sydalor.android.playerui2.BaseComponent;
@@ -341,7 +341,7 @@ public final class JwpControlsView extends ConstraintLayout {
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(fragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15));
         PlaybackViewModel positionModel = (PlaybackViewModel) playbackViewModel.getValue();
-        ObservableValue positionSeconds;
+        MutableLiveData positionSeconds;
         FlowValue bufferedPositions;
         FlowValue positions;
         // Position updates are turned into a flow, buffered, mapped and de-duplicated. Repeated

@@ -13,7 +13,7 @@ import net.sydalor.android.graphql.SiteSearchQuery
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.mapping.EntryPoints
 import net.sydalor.android.network.ConfigHolder
-import net.sydalor.android.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import net.sydalor.android.parsing.GraphqlTypes
 import com.google.firebase.perf.FirebasePerformance
 import net.sydalor.android.queryclient.QueryCall
@@ -24,7 +24,7 @@ import com.apollographql.apollo.api.Optional.Present
  * true whenever the query returns without throwing, even if no items were saved, and false only
  * when an exception is caught.
  */
-suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) {
+suspend fun runMigrationQuery(query: String, result: MutableLiveData<Boolean?>) {
     FirebasePerformance.getInstance()
     var trace = Trace.create("legacy_migration_query_trace")
     LogTree.tag("MigrationRepo")
@@ -88,7 +88,7 @@ suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) 
  * Posts search results wrapped in a OneShotValue. When the response has no data or no page,
  * nothing is posted at all. On an exception, a OneShotValue holding null is posted.
  */
-suspend fun runSearchResultsQuery(query: String, result: ObservableValue<OneShotValue<SearchResults?>?>) {
+suspend fun runSearchResultsQuery(query: String, result: MutableLiveData<OneShotValue<SearchResults?>?>) {
     FirebasePerformance.getInstance()
     var trace = Trace.create("search_results_query_trace")
     try {

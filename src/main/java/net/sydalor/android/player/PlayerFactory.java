@@ -104,7 +104,7 @@ import net.sydalor.android.jsinterface.JsInterfaceInstaller;
 import net.sydalor.android.layout.LayoutOption;
 import net.sydalor.android.lifecycle.HostLifecycle;
 import net.sydalor.android.lifecycle.LifecycleHost;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.lifecycle.StateRegistry;
 import net.sydalor.android.lifecycle.StateStore;
 import net.sydalor.android.listeners.PlayerCreatedListener;
@@ -737,7 +737,7 @@ abstract public class PlayerFactory {
         viewListeners.add(publicViewabilityEvents);
 
         UiStateTracker uiStateTracker = new UiStateTracker();
-        (uiStateTracker.uiState = new ObservableValue()).setValue(UiState.UNSET);
+        (uiStateTracker.uiState = new MutableLiveData()).setValue(UiState.UNSET);
         generalEvents.S(SetupEvents.SETUP_ERROR, uiStateTracker);
         generalEvents.S(SetupEvents.SETUP, uiStateTracker);
         playbackEvents.S(PlaybackEvents.ERROR, uiStateTracker);

@@ -49,7 +49,7 @@ import net.sydalor.android.playerui2.TitleController;
 import net.sydalor.android.identification.UiStateProvider;
 import net.sydalor.android.playerui2.VideoMenuState;
 import net.sydalor.android.thumbnails.ThumbnailManager;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.adshield.PlaybackHost;
 import net.sydalor.android.adconfig.AdRequestFactory;
 import net.sydalor.android.adconfig.AdRequestHandler;
@@ -216,9 +216,9 @@ public final class PlayerUiManager {
     episodeControl.playerOwner = this.playbackHost;
     episodeControl.analytics = this.analyticsHub;
     episodeControl.playerControl = this.configuration;
-    episodeControl.nextUpImage = new ObservableValue();
-    episodeControl.nextUpTitle = new ObservableValue();
-    episodeControl.nextUpCountdown = new ObservableValue();
+    episodeControl.nextUpImage = new MutableLiveData();
+    episodeControl.nextUpTitle = new MutableLiveData();
+    episodeControl.nextUpCountdown = new MutableLiveData();
     episodeControl.errorNotifier = requestHandler;
     this.controls.put(UiGroup.NEXT_UP, episodeControl);
     // Registered under SIDE_SEEK.
@@ -229,25 +229,25 @@ public final class PlayerUiManager {
     AdErrorViewModel adBreakIndicator = new AdErrorViewModel(clickRouter, this.uiListener, this.eventSink, this.uiListener, this.playerState.playbackState);
     adBreakIndicator.adNotifier = breakHandler;
     // The logo starts hidden until the presenter sets it visible.
-    adBreakIndicator.logoVisible = new ObservableValue(Boolean.FALSE);
+    adBreakIndicator.logoVisible = new MutableLiveData(Boolean.FALSE);
     this.controls.put(UiGroup.LOGO_VIEW, adBreakIndicator);
     j companionHandler = this.componentHolder.adCompanion;
     UiStateProvider errorViewModel = new UiStateProvider(clickRouter);
     errorViewModel.errorNotifier = requestHandler;
     errorViewModel.playlistNotifier = slotRouter;
     errorViewModel.setupNotifier = companionHandler;
-    errorViewModel.errorMessage = new ObservableValue();
-    errorViewModel.errorCode = new ObservableValue();
+    errorViewModel.errorMessage = new MutableLiveData();
+    errorViewModel.errorCode = new MutableLiveData();
     this.controls.put(UiGroup.ERROR, errorViewModel);
     PlayerEventRouter viewableRouter = this.componentHolder.adViewable;
     PlayerEventRouter timeRouter = this.componentHolder.adTime;
     TitleController titleController = new TitleController(clickRouter);
     titleController.pausedByUser = false;
-    titleController.titleState = new ObservableValue();
-    titleController.controlsVisible = new ObservableValue();
-    titleController.descriptionState = new ObservableValue();
-    titleController.controlsHiddenState = new ObservableValue();
-    titleController.imageState = new ObservableValue();
+    titleController.titleState = new MutableLiveData();
+    titleController.controlsVisible = new MutableLiveData();
+    titleController.descriptionState = new MutableLiveData();
+    titleController.controlsHiddenState = new MutableLiveData();
+    titleController.imageState = new MutableLiveData();
     titleController.playNotifier = requestHandler;
     titleController.playlistNotifier = slotRouter;
     titleController.beforePlayNotifier = breakHandler;
@@ -281,12 +281,12 @@ public final class PlayerUiManager {
     qualityMenu.levelEvents = levelRouter;
     qualityMenu.playlistEvents = slotRouter;
     qualityMenu.qualitySwitcher = this.qualityStore;
-    qualityMenu.labelState = new ObservableValue();
+    qualityMenu.labelState = new MutableLiveData();
     this.controls.put(UiGroup.SETTINGS_QUALITY_SUBMENU, qualityMenu);
     // The adStart router supplies player events for the audio-track menu.
     PlayerEventRouter audioRouter = this.componentHolder.adStart;
     AudioTrackController audioMenu = new AudioTrackController(clickRouter, UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU, this.uiListener);
-    audioMenu.hasMultipleTracks = new ObservableValue();
+    audioMenu.hasMultipleTracks = new MutableLiveData();
     audioMenu.playerEvents = audioRouter;
     audioMenu.playlistEvents = slotRouter;
     audioMenu.configEvents = this.audioTrackStore;
@@ -331,28 +331,28 @@ public final class PlayerUiManager {
     betaAds.adPlayer = this.uiListener;
     // The title starts empty. All other ad fields start from explicit defaults: empty text, 0 for
     // times and the skip offset, skip enabled but not ready, and no ad started or playing.
-    betaAds.adTitleText = new ObservableValue<>();
-    betaAds.adIndex = new ObservableValue<>("");
+    betaAds.adTitleText = new MutableLiveData<>();
+    betaAds.adIndex = new MutableLiveData<>("");
     // The default pod label comes from a string resource on helper.a_4. This resolves at build
     // time, so the text is whatever resource locale is active then.
     String default_ad = this.helper.a_4.getString(R.string.jwplayer_advertising_ad_default);
-    betaAds.adPodText = new ObservableValue<>(default_ad);
-    betaAds.remainingTimeText = new ObservableValue<>("");
-    betaAds.remainingTimeFullText = new ObservableValue<>("");
-    betaAds.durationTime = new ObservableValue<>(0D);
-    betaAds.currentTime = new ObservableValue<>(0D);
-    betaAds.adStarted = new ObservableValue<>(false);
-    betaAds.restorePlaybackFlag = new ObservableValue<>(false);
-    betaAds.adPlaybackFlag = new ObservableValue<>(false);
-    betaAds.skipOffsetSeconds = new ObservableValue<>(0);
-    betaAds.skipMessageText = new ObservableValue<>("");
-    betaAds.skipTextValue = new ObservableValue<>("");
-    betaAds.loadingText = new ObservableValue<>("");
-    betaAds.skipEnabled = new ObservableValue<>(true);
-    betaAds.skipReady = new ObservableValue<>(false);
-    betaAds.timeText = new ObservableValue<>("");
-    betaAds.positionSeconds = new ObservableValue<>(0D);
-    betaAds.durationSeconds = new ObservableValue<>(0D);
+    betaAds.adPodText = new MutableLiveData<>(default_ad);
+    betaAds.remainingTimeText = new MutableLiveData<>("");
+    betaAds.remainingTimeFullText = new MutableLiveData<>("");
+    betaAds.durationTime = new MutableLiveData<>(0D);
+    betaAds.currentTime = new MutableLiveData<>(0D);
+    betaAds.adStarted = new MutableLiveData<>(false);
+    betaAds.restorePlaybackFlag = new MutableLiveData<>(false);
+    betaAds.adPlaybackFlag = new MutableLiveData<>(false);
+    betaAds.skipOffsetSeconds = new MutableLiveData<>(0);
+    betaAds.skipMessageText = new MutableLiveData<>("");
+    betaAds.skipTextValue = new MutableLiveData<>("");
+    betaAds.loadingText = new MutableLiveData<>("");
+    betaAds.skipEnabled = new MutableLiveData<>(true);
+    betaAds.skipReady = new MutableLiveData<>(false);
+    betaAds.timeText = new MutableLiveData<>("");
+    betaAds.positionSeconds = new MutableLiveData<>(0D);
+    betaAds.durationSeconds = new MutableLiveData<>(0D);
     betaAds.resourceHolder = this.helper;
     betaAds.eventDispatcher = breakHandler;
     betaAds.fullscreenEvents = viewableRouter;

@@ -8,7 +8,7 @@ import net.sydalor.android.config.ConfigSource;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.logo.PreferenceSink;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakStartEvent;
 import net.sydalor.android.playerui.AdPlaybackController;
@@ -19,7 +19,7 @@ import net.sydalor.android.playerui.AdPlaybackController;
  */
 public final class AdBreakTracker extends BaseComponent implements ItemListener, ChunkListener {
     public com.longtailvideo.jwplayer.h.a.a.a adNotifier;
-    public ObservableValue logoVisible;
+    public MutableLiveData logoVisible;
     public PreferenceSink logoConfig;
 
     @Override

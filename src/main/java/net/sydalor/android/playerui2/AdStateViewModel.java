@@ -4,7 +4,7 @@ import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.AdBreakStartEvent;
 import net.sydalor.android.events.MediaSetupEvent;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.callbacks6.ChunkListener;
 import net.sydalor.android.callbacks6.ItemListener;
@@ -24,10 +24,10 @@ public final class AdStateViewModel extends BaseControlsPresenter implements Ite
     public final PlayerEventRouter playlistEventBus;
     public final io.reactivex.internal.functions.a disposableScheduler;
 
-    public final ObservableValue isAdBreakPending;
-    public final ObservableValue isAdPlaying;
+    public final MutableLiveData isAdBreakPending;
+    public final MutableLiveData isAdPlaying;
 
-    public final ObservableValue isPlayAllowed;
+    public final MutableLiveData isPlayAllowed;
 
     public AdStateViewModel(PlayerEventRouter eventScheduler, io.reactivex.internal.functions.a disposableScheduler2, PlayerEventRouter eventBus, com.longtailvideo.jwplayer.h.a.a.a adEventProxy, com.longtailvideo.jwplayer.h.a.a.n playEventProxy) {
         super(eventScheduler);
@@ -35,13 +35,13 @@ public final class AdStateViewModel extends BaseControlsPresenter implements Ite
         this.playlistEventBus = eventBus;
         this.adEventBus = adEventProxy;
         this.playEventBus = playEventProxy;
-        this.isPlayAllowed = new ObservableValue();
+        this.isPlayAllowed = new MutableLiveData();
         // Play is allowed from the start and the control begins hidden with no ad playing.
         this.isPlayAllowed.setValue(Boolean.TRUE);
         Boolean bool = Boolean.FALSE;
         setVisible(bool);
-        this.isAdBreakPending = new ObservableValue(bool);
-        this.isAdPlaying = new ObservableValue();
+        this.isAdBreakPending = new MutableLiveData(bool);
+        this.isAdPlaying = new MutableLiveData();
         this.isAdPlaying.setValue(bool);
         this.playlistEventBus.S(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
         this.adEventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);

@@ -13,7 +13,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.AudioTrackChangedEvent;
 import net.sydalor.android.events.AudioTracksEvent;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AudioTrackProvider;
 import net.sydalor.android.playerui.AdPlaybackController;
 
@@ -22,7 +22,7 @@ import net.sydalor.android.playerui.AdPlaybackController;
  * only when more than one track exists.
  */
 public final class AudioTrackController extends GroupedMenu implements MetadataListener, ValueListener, SwapListener {
-    public ObservableValue hasMultipleTracks;
+    public MutableLiveData hasMultipleTracks;
     public PlayerEventRouter playerEvents;
     public PlayerEventRouter playlistEvents;
     public AudioTrackProvider configEvents;
@@ -60,7 +60,7 @@ public final class AudioTrackController extends GroupedMenu implements MetadataL
     }
 
     @Override
-    public final ObservableValue getVisibilityState() {
+    public final MutableLiveData getVisibilityState() {
         return this.hasMultipleTracks;
     }
 

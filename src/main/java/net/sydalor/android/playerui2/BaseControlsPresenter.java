@@ -4,7 +4,7 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.listeners.ListenerMarker;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Base presenter for control overlays; tracks whether it is attached so onAttach can be repeated
@@ -12,14 +12,14 @@ import net.sydalor.android.lifecycle.ObservableValue;
  */
 public abstract class BaseControlsPresenter implements ListenerMarker {
     public PlayerEventRouter eventSource;
-    public final ObservableValue visible;
-    public final ObservableValue controlsState;
+    public final MutableLiveData visible;
+    public final MutableLiveData controlsState;
     public boolean attached;
 
     public BaseControlsPresenter(PlayerEventRouter eventEmitter) {
         this.eventSource = eventEmitter;
-        this.visible = new ObservableValue(false);
-        this.controlsState = new ObservableValue(false);
+        this.visible = new MutableLiveData(false);
+        this.controlsState = new MutableLiveData(false);
     }
 
     public void onAttach(PlayerConfig config) {

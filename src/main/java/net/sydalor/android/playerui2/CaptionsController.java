@@ -15,7 +15,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.AdBreakCountEvent;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.CaptionsListEvent;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.SettingsProvider;
 import net.sydalor.android.playerui.AdPlaybackController;
 
@@ -102,7 +102,7 @@ public final class CaptionsController extends GroupedMenu implements RenderListe
     }
 
     @Override
-    public final ObservableValue getVisibilityState() {
+    public final MutableLiveData getVisibilityState() {
         return this.visibleState;
     }
 

@@ -17,7 +17,7 @@ import net.sydalor.android.callbacks6.ResumeListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.SettingsStore;
 import net.sydalor.android.playerui.AdPlaybackController;
@@ -40,10 +40,10 @@ public final class CastController extends BaseControlsPresenter implements Resum
     public MediaRouter mediaRouter;
     public SessionManager sessionManager;
     public PlayerState playerState;
-    public final ObservableValue sessionConnected;
-    public final ObservableValue routeSelected;
-    public final ObservableValue selectedRoute;
-    public final ObservableValue castState;
+    public final MutableLiveData sessionConnected;
+    public final MutableLiveData routeSelected;
+    public final MutableLiveData selectedRoute;
+    public final MutableLiveData castState;
 
     public CastController(PlayerEventRouter eventSource, AdTagProvider playerEvents, PlayerStateHolder playerModel, ArrayList routeList, AdPlaybackController castStateListener, MediaRouter mediaRouter, SessionManager sessionManager, CastContext castContext, com.longtailvideo.jwplayer.h.a.a.n playbackEvents, com.longtailvideo.jwplayer.h.b castConfig) {
         super(eventSource);
@@ -70,10 +70,10 @@ public final class CastController extends BaseControlsPresenter implements Resum
             }
         }
 
-        this.sessionConnected = new ObservableValue();
-        this.routeSelected = new ObservableValue();
-        this.selectedRoute = new ObservableValue();
-        this.castState = new ObservableValue();
+        this.sessionConnected = new MutableLiveData();
+        this.routeSelected = new MutableLiveData();
+        this.selectedRoute = new MutableLiveData();
+        this.castState = new MutableLiveData();
         this.routeSelected.setValue(null);
         this.selectedRoute.setValue(null);
         if (this.isCastAvailable() && com.longtailvideo.jwplayer.utils.p.CHROMECAST.a()) {

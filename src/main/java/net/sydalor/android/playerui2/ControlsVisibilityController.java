@@ -15,7 +15,7 @@ import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import androidx.lifecycle.LiveData;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.PlayerControl;
 import net.sydalor.android.events.AdBreakInfo;
@@ -30,7 +30,7 @@ import net.sydalor.android.ui4.UiUtils;
 public final class ControlsVisibilityController extends BaseControlsPresenter implements StopListener, SwapListener {
    public final AudioTrackController adGroup;
    public final AdPlaybackController eventDispatcher;
-   public final ObservableValue extraState;
+   public final MutableLiveData extraState;
    public final CaptionsController castGroup;
    public PlaylistCallback pluginCallback;
    public PlaylistCallback fullscreenCallback;
@@ -40,13 +40,13 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    public PlaylistCallback adBreakCallback;
    public PlaylistCallback errorCallback;
    public final PlaybackRateMenu playlistGroup;
-   public final ObservableValue captionLabel;
+   public final MutableLiveData captionLabel;
    public boolean lastVisible;
-   public final ObservableValue anyGroupVisible;
-   public final ObservableValue groupStates;
+   public final MutableLiveData anyGroupVisible;
+   public final MutableLiveData groupStates;
    public PlaylistCallback playlistCallback;
    public PlayerStateHolder playerModel;
-   public final ObservableValue playbackVisible;
+   public final MutableLiveData playbackVisible;
    public PlaylistCallback seekCallback;
    public final PlayerControl playerControl;
    public final ArrayList playlistItems;
@@ -54,8 +54,8 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    public PlayerEventRouter fullscreenNotifier;
    public PlayerState playerState;
    public final Handler handler;
-   public final ObservableValue qualityLevel;
-   public final ObservableValue playbackState;
+   public final MutableLiveData qualityLevel;
+   public final MutableLiveData playbackState;
 
    public ControlsVisibilityController(PlayerEventRouter eventRouter, PlayerEventRouter playlistNotifier, PlayerEventRouter fullscreenNotifier, QualityMenu controlsGroup, CaptionsController castGroup, AudioTrackController adGroup, PlaybackRateMenu playlistGroup, Handler handler, AdTagProvider playerControl, PlayerStateHolder playerModel, ArrayList playlistItems, AdPlaybackController eventDispatcher) {
       super(eventRouter);
@@ -71,13 +71,13 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
       this.castGroup = castGroup;
       this.adGroup = adGroup;
       this.playlistGroup = playlistGroup;
-      this.groupStates = new ObservableValue();
-      this.anyGroupVisible = new ObservableValue();
-      this.playbackVisible = new ObservableValue();
-      this.playbackState = new ObservableValue();
-      this.qualityLevel = new ObservableValue();
-      this.captionLabel = new ObservableValue();
-      this.extraState = new ObservableValue();
+      this.groupStates = new MutableLiveData();
+      this.anyGroupVisible = new MutableLiveData();
+      this.playbackVisible = new MutableLiveData();
+      this.playbackState = new MutableLiveData();
+      this.qualityLevel = new MutableLiveData();
+      this.captionLabel = new MutableLiveData();
+      this.extraState = new MutableLiveData();
    }
 
    @Override
@@ -225,10 +225,10 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
          anyVisible = false;
       }
 
-      ObservableValue anyVisibleState = this.anyGroupVisible;
+      MutableLiveData anyVisibleState = this.anyGroupVisible;
       Boolean anyVisibleValue = anyVisible;
       anyVisibleState.setValue(anyVisibleValue);
-      ObservableValue statesValue = this.groupStates;
+      MutableLiveData statesValue = this.groupStates;
       statesValue.setValue(states);
       // With no visible group the menu is closed, which may resume playback.
       if (!anyVisible) {

@@ -8,14 +8,14 @@ import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.SettingsStore;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.playerui.AdPlaybackController;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a HideRunnable on the main looper and cancels it when detached.
  */
 public final class DelayedActionPlugin extends BaseControlsPresenter {
     public final HideRunnable hideTask = new HideRunnable(this, 22);
-    public final ObservableValue visibleState = new ObservableValue();
+    public final MutableLiveData visibleState = new MutableLiveData();
     public AdPlaybackController controller;
     public final AdTagProvider playlistController;
     public Handler mainHandler;

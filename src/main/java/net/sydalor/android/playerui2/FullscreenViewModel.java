@@ -5,7 +5,7 @@ import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jsbridge.AdTagProvider;
 import net.sydalor.android.jsbridge.ScriptRunner;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.sources.EventSource;
 import net.sydalor.android.thumbnails.ThumbnailManager;
@@ -17,8 +17,8 @@ public final class FullscreenViewModel extends BaseControlsPresenter implements 
     public final EventSource playerEvents;
     public final ScriptRunner fullscreenSource;
 
-    public final ObservableValue showFullscreenButton = new ObservableValue(false);
-    public final ObservableValue fullscreenActive = new ObservableValue(false);
+    public final MutableLiveData showFullscreenButton = new MutableLiveData(false);
+    public final MutableLiveData fullscreenActive = new MutableLiveData(false);
 
     public FullscreenViewModel(PlayerEventRouter bridge, PlayerEventRouter mgr,
                                EventSource  src, ThumbnailManager router, AdTagProvider coordinator) {

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.playerui.AdPlaybackController;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Base class for settings submenus. It holds the option list, the current selection and the
  * visibility as observables.
  */
 public abstract class GroupedMenu extends BasePlugin {
-    public final ObservableValue listState = new ObservableValue();
-    public final ObservableValue selectedState = new ObservableValue();
+    public final MutableLiveData listState = new MutableLiveData();
+    public final MutableLiveData selectedState = new MutableLiveData();
     public final UiGroup group;
-    public final ObservableValue visibleState = new ObservableValue();
+    public final MutableLiveData visibleState = new MutableLiveData();
 
     public GroupedMenu(PlayerEventRouter router, UiGroup group, AdPlaybackController controller) {
         super(router, controller);
@@ -32,5 +32,5 @@ public abstract class GroupedMenu extends BasePlugin {
         this.listState.setValue(new ArrayList<>());
     }
 
-    public abstract ObservableValue getVisibilityState();
+    public abstract MutableLiveData getVisibilityState();
 }

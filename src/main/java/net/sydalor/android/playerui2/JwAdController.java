@@ -27,7 +27,7 @@ import net.sydalor.android.adrequests.AdRequestFactory;
 import net.sydalor.android.adrequests.AdRequestHandler;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import androidx.lifecycle.LiveData;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 
 public final class JwAdController extends BaseControlsPresenter implements ItemListener, ChunkListener, TrackListener, LoadListener, SkipListener, DropListener, StopListener, AdBreakEventListener {
@@ -54,25 +54,25 @@ public final class JwAdController extends BaseControlsPresenter implements ItemL
     public boolean pausedByAd;
     public boolean adPlaying;
 
-    public ObservableValue<Boolean> adStarted;
-    public ObservableValue<Boolean> adPlaybackFlag;
-    public ObservableValue<Boolean> restorePlaybackFlag;
-    public ObservableValue<Boolean> skipReady;
-    public ObservableValue<Boolean> skipEnabled;
-    public ObservableValue<Integer> skipOffsetSeconds;
-    public ObservableValue<String> skipTextValue;
-    public ObservableValue<String> skipMessageText;
-    public ObservableValue<String> remainingTimeFullText;
-    public ObservableValue<String> remainingTimeText;
-    public ObservableValue<String> adPodText;
-    public ObservableValue<Integer> adIndex;
-    public ObservableValue<Double> currentTime;
-    public ObservableValue<Double> durationTime;
-    public ObservableValue<Double> positionSeconds;
-    public ObservableValue<Double> durationSeconds;
-    public ObservableValue<String> timeText;
-    public ObservableValue<String> adTitleText;
-    public ObservableValue<String> loadingText;
+    public MutableLiveData<Boolean> adStarted;
+    public MutableLiveData<Boolean> adPlaybackFlag;
+    public MutableLiveData<Boolean> restorePlaybackFlag;
+    public MutableLiveData<Boolean> skipReady;
+    public MutableLiveData<Boolean> skipEnabled;
+    public MutableLiveData<Integer> skipOffsetSeconds;
+    public MutableLiveData<String> skipTextValue;
+    public MutableLiveData<String> skipMessageText;
+    public MutableLiveData<String> remainingTimeFullText;
+    public MutableLiveData<String> remainingTimeText;
+    public MutableLiveData<String> adPodText;
+    public MutableLiveData<Integer> adIndex;
+    public MutableLiveData<Double> currentTime;
+    public MutableLiveData<Double> durationTime;
+    public MutableLiveData<Double> positionSeconds;
+    public MutableLiveData<Double> durationSeconds;
+    public MutableLiveData<String> timeText;
+    public MutableLiveData<String> adTitleText;
+    public MutableLiveData<String> loadingText;
 
     public JwAdController(PlayerEventRouter events) {
         super(events);

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.eventmap.ViewableEventListener;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakInfo;
@@ -39,7 +39,7 @@ import net.sydalor.android.plugins.PluginListener;
  */
 public final class NextUpController extends BaseControlsPresenter implements ItemListener, ChunkListener, MuteListener, SwapListener, CloseListener, MeasureListener, ProgressListener, ErrorListener, SuppressionListener, PluginListener {
    public boolean adActive;
-   public ObservableValue nextUpCountdown;
+   public MutableLiveData nextUpCountdown;
    public int remainingTime;
    public ViewableEventListener viewableNotifier;
    public boolean inAdBreak;
@@ -59,10 +59,10 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
    public List playlistCache;
    public double position;
    public int nextUpOffset;
-   public ObservableValue nextUpImage;
+   public MutableLiveData nextUpImage;
    public com.longtailvideo.jwplayer.h.a.a.s seekNotifier;
    public PlayerEventRouter playlistNotifier;
-   public ObservableValue nextUpTitle;
+   public MutableLiveData nextUpTitle;
 
    @Override
    public final void onNextItem(ActivityComponentManager event) {
@@ -74,7 +74,7 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
          text = item.getImage();
       }
 
-      ObservableValue imageState = this.nextUpImage;
+      MutableLiveData imageState = this.nextUpImage;
       imageState.setValue(text);
       if (item == null) {
          text = null;
@@ -82,7 +82,7 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
          text = item.getTitle();
       }
 
-      ObservableValue titleState = this.nextUpTitle;
+      MutableLiveData titleState = this.nextUpTitle;
       titleState.setValue(text);
    }
 
@@ -322,7 +322,7 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
          text = next.getImage();
       }
 
-      ObservableValue state = this.nextUpImage;
+      MutableLiveData state = this.nextUpImage;
       state.setValue(text);
       text = null;
       if (next != null) {

@@ -14,7 +14,7 @@ import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.AdTimelineInfo;
 import net.sydalor.android.events.PlaybackRateChangedEvent;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.callbacks6.ProgressListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.callbacks6.UpdateListener;
@@ -26,7 +26,7 @@ import net.sydalor.android.callbacks6.UpdateListener;
  */
 public final class PlaybackRateMenu extends GroupedMenu implements UpdateListener, SwapListener, ProgressListener {
     public double currentRate = 0.0;
-    public final ObservableValue enabledState = new ObservableValue();
+    public final MutableLiveData enabledState = new MutableLiveData();
     public final AdTagProvider pluginListener;
     public PlayerPresenter player;
     public boolean ratesSelectable = false;
@@ -82,7 +82,7 @@ public final class PlaybackRateMenu extends GroupedMenu implements UpdateListene
     }
 
     @Override
-    public final ObservableValue getVisibilityState() {
+    public final MutableLiveData getVisibilityState() {
         return this.enabledState;
     }
 

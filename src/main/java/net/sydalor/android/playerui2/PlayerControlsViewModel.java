@@ -32,7 +32,7 @@ import net.sydalor.android.jsbridge.AdTagProvider;
 import net.sydalor.android.jsbridge.ScriptRunner;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.AdBreakStartEvent;
@@ -93,21 +93,21 @@ public final class PlayerControlsViewModel extends BaseComponent implements
     public int playlistSize = 0;
 
     // Observable UI state fields (LiveData-like behavior)
-    public final ObservableValue showLoader;
-    public final ObservableValue showError;
-    public final ObservableValue showPlayControls;
-    public final ObservableValue showPauseControls;
-    public final ObservableValue showBuffering;
-    public final ObservableValue isCastingLoading;
-    public final ObservableValue showCastingMenu;
-    public final ObservableValue showTitleVisible;
-    public final ObservableValue titleText;
-    public final ObservableValue titleVisible;
-    public final ObservableValue descriptionText;
-    public final ObservableValue descriptionVisible;
-    public final ObservableValue showPosterOverlay;
-    public final ObservableValue showCastButton;
-    public final ObservableValue showControlsBar;
+    public final MutableLiveData showLoader;
+    public final MutableLiveData showError;
+    public final MutableLiveData showPlayControls;
+    public final MutableLiveData showPauseControls;
+    public final MutableLiveData showBuffering;
+    public final MutableLiveData isCastingLoading;
+    public final MutableLiveData showCastingMenu;
+    public final MutableLiveData showTitleVisible;
+    public final MutableLiveData titleText;
+    public final MutableLiveData titleVisible;
+    public final MutableLiveData descriptionText;
+    public final MutableLiveData descriptionVisible;
+    public final MutableLiveData showPosterOverlay;
+    public final MutableLiveData showCastButton;
+    public final MutableLiveData showControlsBar;
 
 
     // Dependencies injected via constructor
@@ -124,21 +124,21 @@ public final class PlayerControlsViewModel extends BaseComponent implements
 
         super(baseEvents, baseEvents2, configSource, adPlaybackController, presentationState);
         this.playerStateHolder = presentationState;
-        this.showLoader = new ObservableValue();
-        this.showError = new ObservableValue();
-        this.showPlayControls = new ObservableValue();
-        this.showPauseControls = new ObservableValue();
-        this.showBuffering = new ObservableValue();
-        this.isCastingLoading = new ObservableValue();
-        this.showCastingMenu = new ObservableValue();
-        this.showTitleVisible = new ObservableValue();
-        this.titleText = new ObservableValue();
-        this.titleVisible = new ObservableValue();
-        this.descriptionText = new ObservableValue();
-        this.descriptionVisible = new ObservableValue();
-        this.showPosterOverlay = new ObservableValue();
-        this.showCastButton = new ObservableValue();
-        this.showControlsBar = new ObservableValue();
+        this.showLoader = new MutableLiveData();
+        this.showError = new MutableLiveData();
+        this.showPlayControls = new MutableLiveData();
+        this.showPauseControls = new MutableLiveData();
+        this.showBuffering = new MutableLiveData();
+        this.isCastingLoading = new MutableLiveData();
+        this.showCastingMenu = new MutableLiveData();
+        this.showTitleVisible = new MutableLiveData();
+        this.titleText = new MutableLiveData();
+        this.titleVisible = new MutableLiveData();
+        this.descriptionText = new MutableLiveData();
+        this.descriptionVisible = new MutableLiveData();
+        this.showPosterOverlay = new MutableLiveData();
+        this.showCastButton = new MutableLiveData();
+        this.showControlsBar = new MutableLiveData();
         this.castingFacade = playerUiManager;
         this.playerModel = playerModel;
         this.jsBridge = bridge;
@@ -363,7 +363,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
      * Both getters assume castingFacade and its uiManager are set, so they must not run after
      * onRelease.
      */
-    public final ObservableValue getCastingStatusSource() {
+    public final MutableLiveData getCastingStatusSource() {
         ActionData querySource = castingFacade;
         PlayerUiManager complexUiManager = (PlayerUiManager)(querySource.uiManager);
         CastComponent castControl = (CastComponent)(complexUiManager.controls.get(UiGroup.CASTING_MENU));
@@ -372,7 +372,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
         // will update.
         return castControl != null
                 ? castControl.castState
-                : new ObservableValue(com.jwplayer.ui.b.a.DISCONNECTED);
+                : new MutableLiveData(com.jwplayer.ui.b.a.DISCONNECTED);
     }
 
     // Sets the suppression flag and refreshes visibility
@@ -386,7 +386,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
         this.setVisible(shouldShowControls());
     }
 
-    public final ObservableValue getCastingDeviceSource() {
+    public final MutableLiveData getCastingDeviceSource() {
         ActionData managerRef = this.castingFacade;
         PlayerUiManager container = (PlayerUiManager)(managerRef.uiManager);
         CastComponent castControl = (CastComponent)(container.controls.get(UiGroup.CASTING_MENU));
@@ -394,7 +394,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
         // Fallback indicates no selected routable device
         return castControl != null
                 ? castControl.selectedRoute
-                : new ObservableValue("");
+                : new MutableLiveData("");
     }
 
     // Requests playback through the JavaScript player

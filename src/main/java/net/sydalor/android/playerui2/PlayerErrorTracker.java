@@ -6,7 +6,7 @@ import net.sydalor.android.callbacks6.ChangeListener;
 import net.sydalor.android.callbacks6.MuteListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.FirstFrameEvent;
 import net.sydalor.android.events.PlaybackRestartEvent;
@@ -16,8 +16,8 @@ import net.sydalor.android.events.PlaybackRestartEvent;
  * when a new playlist item loads.
  */
 public final class PlayerErrorTracker extends BaseControlsPresenter implements MuteListener, SwapListener, ChangeListener {
-    public ObservableValue errorCode;
-    public ObservableValue errorMessage;
+    public MutableLiveData errorCode;
+    public MutableLiveData errorMessage;
     public com.longtailvideo.jwplayer.h.a.a.n errorNotifier;
     public PlayerEventRouter playlistNotifier;
     public com.longtailvideo.jwplayer.h.a.a.j setupNotifier;

@@ -17,7 +17,7 @@ import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.LevelsChangedEvent;
 import net.sydalor.android.events.LevelsEvent;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.callbacks6.BindListener;
 import net.sydalor.android.callbacks6.FlushListener;
 import net.sydalor.android.callbacks6.SeekListener;
@@ -40,7 +40,7 @@ public final class QualityMenu extends GroupedMenu implements FlushListener, Bin
      * comparison uses equalsIgnoreCase, so these two spellings do not count as equal.
      */
     public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", 2);
-    public ObservableValue labelState;
+    public MutableLiveData labelState;
     public PlayerEventRouter levelEvents;
     public PlayerEventRouter playlistEvents;
     public PlayerCommands qualitySwitcher;
@@ -121,7 +121,7 @@ public final class QualityMenu extends GroupedMenu implements FlushListener, Bin
     }
 
     @Override
-    public final ObservableValue getVisibilityState() {
+    public final MutableLiveData getVisibilityState() {
         return this.visibleState;
     }
 

@@ -16,7 +16,7 @@ import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.events.CastEvent;
@@ -29,18 +29,18 @@ import net.sydalor.android.events.MediaSetupEvent;
  */
 public final class TitleController extends BaseControlsPresenter implements ReleaseListener, PlaybackListener, ReadyListener, StartListener, StopListener, RequestListener, ResetListener, SwapListener, FinishListener, ChangeListener {
     public com.longtailvideo.jwplayer.h.a.a.a beforePlayNotifier;
-    public ObservableValue controlsHiddenState;
-    public ObservableValue controlsVisible;
+    public MutableLiveData controlsHiddenState;
+    public MutableLiveData controlsVisible;
     public com.longtailvideo.jwplayer.h.a.a.n playNotifier;
     public PlayerEventRouter playlistNotifier;
     public boolean autostart;
     public PlayerPresenter playerModel;
     public boolean pausedByUser;
     public PlayerEventRouter castNotifier;
-    public ObservableValue descriptionState;
-    public ObservableValue titleState;
+    public MutableLiveData descriptionState;
+    public MutableLiveData titleState;
     public PlayerEventRouter fullscreenNotifier;
-    public ObservableValue imageState;
+    public MutableLiveData imageState;
     public com.longtailvideo.jwplayer.h.a.a.j readyNotifier;
 
     @Override

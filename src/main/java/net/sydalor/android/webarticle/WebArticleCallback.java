@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.lifecycle.LifecycleScope;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.links.ExternalLink;
 import net.sydalor.android.links.InternalLink;
 import net.sydalor.android.links.Link;
@@ -561,7 +561,7 @@ public final class WebArticleCallback implements Function1 {
                     // initial load.
                     webView.loadUrl(singleWebArticleFragment.getArticleUrl(), headers);
                 }
-                ((ObservableValue) singleWebArticleFragment.getJsViewModel().observable.getValue()).setValue(singleWebArticleFragment.s());
+                ((MutableLiveData) singleWebArticleFragment.getJsViewModel().observable.getValue()).setValue(singleWebArticleFragment.s());
                 return unit;
             }
             default: {

@@ -10,21 +10,21 @@ import com.lansano.otpublishers.headless.UI.UIProperty.ButtonUIProperty;
 
 import net.sydalor.android.adshield.PropertyHolder;
 import net.sydalor.android.lifecycle.ApplicationViewModel;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 public final class UiSettingsViewModel extends ApplicationViewModel {
 
     public final OTPublishersHeadlessSDK sdk;
     public final SharedPreferences preferences;
 
-    public final ObservableValue mutableData;
-    public final ObservableValue data;
+    public final MutableLiveData mutableData;
+    public final MutableLiveData data;
 
     public UiSettingsViewModel(Application app, OTPublishersHeadlessSDK sdk, SharedPreferences preferences) {
         super(app);
         this.sdk = sdk;
         this.preferences = preferences;
-        this.mutableData = new ObservableValue();
+        this.mutableData = new MutableLiveData();
         this.data = mutableData;
 
     }

@@ -21,7 +21,7 @@ import net.sydalor.android.content.ArticleFilter;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.lifecycle.AppViewModel;
 import net.sydalor.android.lifecycle.ObservableData;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.runtime.NullChecks;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.text.StringUtils;
@@ -45,10 +45,10 @@ public final class d extends AppViewModel {
     public final ArrayList n;
     public final LinkedHashMap o;
     public String[] p;
-    public final ObservableValue q;
-    public final ObservableValue r;
-    public final ObservableValue s_2;
-    public final ObservableValue t;
+    public final MutableLiveData q;
+    public final MutableLiveData r;
+    public final MutableLiveData s_2;
+    public final MutableLiveData t;
 
     public d(Application application, ConsentHandler consentHandler) {
         super(application);
@@ -63,12 +63,12 @@ public final class d extends AppViewModel {
         o = new LinkedHashMap<>();
         // An empty p means g returns false when q has no selection.
         p = new String[0];
-        q = new ObservableValue(CollectionsKt.emptyList());
-        r = new ObservableValue(CollectionsKt.emptyList());
+        q = new MutableLiveData(CollectionsKt.emptyList());
+        r = new MutableLiveData(CollectionsKt.emptyList());
         // s_2 and t start without a value until they are first set. h always sets t after f
         // publishes.
-        s_2 = new ObservableValue();
-        t = new ObservableValue();
+        s_2 = new MutableLiveData();
+        t = new MutableLiveData();
     }
 
     // Builds the SDK list from the stored or legacy groups and filters it by the search text in k.

@@ -19,7 +19,7 @@ import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.lifecycle.BaseViewModel;
 import androidx.lifecycle.LiveData;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.ui4.ActivityHelper;
 
@@ -31,21 +31,21 @@ public final class f extends BaseViewModel {
     private static final String GOOGLE = "google";
     private static final String GENERAL = "general";
 
-    public final ObservableValue colorLiveData = new ObservableValue();
+    public final MutableLiveData colorLiveData = new MutableLiveData();
     /**
      * Starts on the IAB filter, so isIabSelected is true until another filter is set.
      */
-    public final ObservableValue selectedFilter = new ObservableValue(IAB);
-    public final ObservableValue vendorsFilterEnabled = new ObservableValue();
+    public final MutableLiveData selectedFilter = new MutableLiveData(IAB);
+    public final MutableLiveData vendorsFilterEnabled = new MutableLiveData();
     /**
      * Both maps start empty, not null, so updateVendorFilter can call isEmpty on them without a
      * null check.
      */
-    public final ObservableValue iabVendorMap = new ObservableValue(new LinkedHashMap());
-    public final ObservableValue generalVendorMap = new ObservableValue(new LinkedHashMap());
-    public final ObservableValue iabVendorsList = new ObservableValue();
-    public final ObservableValue googleVendorsList = new ObservableValue();
-    public final ObservableValue generalVendorsList = new ObservableValue();
+    public final MutableLiveData iabVendorMap = new MutableLiveData(new LinkedHashMap());
+    public final MutableLiveData generalVendorMap = new MutableLiveData(new LinkedHashMap());
+    public final MutableLiveData iabVendorsList = new MutableLiveData();
+    public final MutableLiveData googleVendorsList = new MutableLiveData();
+    public final MutableLiveData generalVendorsList = new MutableLiveData();
 
     public String consentSource = "";
     public com.lansano.otpublishers.headless.cmp.ui.datamodels.a bannerData;
@@ -102,7 +102,7 @@ public final class f extends BaseViewModel {
     }
 
     public final void updateVendorFilter() {
-        ObservableValue iabVendorMapResult = iabVendorMap;
+        MutableLiveData iabVendorMapResult = iabVendorMap;
         Boolean iabVendorsIsEmpty = false;
         LiveData filter = selectedFilter;
         String selectedVendorFilter = (String) filter.d();
@@ -143,7 +143,7 @@ public final class f extends BaseViewModel {
                     break;
 
                 case GENERAL:
-                    ObservableValue generalVendorMapResult = generalVendorMap;
+                    MutableLiveData generalVendorMapResult = generalVendorMap;
                     filteredList = !((Map) ActivityHelper.requireValue(generalVendorMapResult)).isEmpty()
                             ? TaskHandler.filterVendors(
                             (Map) ActivityHelper.requireValue(generalVendorMapResult),
