@@ -18,7 +18,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 public class VFEditorPicksView extends RelativeLayout {
 
@@ -35,7 +35,7 @@ public class VFEditorPicksView extends RelativeLayout {
 
         this.holderLayout = view.findViewById(R.id.editor_pick_holder);
         this.text = view.findViewById(R.id.editor_pick_text);
-        text.setText(SdkCore.cacheStore.translate(StringKey.editorPicks));
+        text.setText(DorvoLia.cacheStore.translate(StringKey.editorPicks));
         text.setTypeface((Typeface) j.y().d_3);
         text.setTextColor(Color.WHITE);
 

@@ -14,7 +14,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Placeholder for an empty chat list. Its text is the "be the first" string, colored with the
@@ -31,7 +31,7 @@ public class VFEmptyChatsView extends LinearLayout {
         VFTextView itemText = view.findViewById(R.id.empty_chats_text);
         itemText.setTextColor(ColorPalette.getInstance().text2Color);
         itemText.setTypeface((Typeface) j.y().b_3);
-        itemText.setText(SdkCore.cacheStore.translate(StringKey.beTheFirst));
+        itemText.setText(DorvoLia.cacheStore.translate(StringKey.beTheFirst));
     }
 
 }

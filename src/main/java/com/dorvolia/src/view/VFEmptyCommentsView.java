@@ -14,7 +14,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Placeholder for an empty comment list. It shows the "be the first" string until setText replaces
@@ -32,7 +32,7 @@ public class VFEmptyCommentsView extends LinearLayout {
         this.text = view.findViewById(R.id.empty_comments_text);
         text.setTypeface((Typeface) j.y().b_3);
         text.setTextColor(ColorPalette.getInstance().text2Color);
-        text.setText(SdkCore.cacheStore.translate(StringKey.beTheFirst));
+        text.setText(DorvoLia.cacheStore.translate(StringKey.beTheFirst));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Reuses the empty-chats layout and its text id, and shows the moderation-empty string instead.
@@ -29,7 +29,7 @@ public class VFEmptyModerationView extends LinearLayout {
         VFTextView itemText = view.findViewById(R.id.empty_chats_text);
         itemText.setTextColor(ColorPalette.getInstance().text2Color);
         itemText.setTypeface((Typeface) j.y().b_3);
-        itemText.setText(SdkCore.cacheStore.translate(StringKey.moderationEmpty));
+        itemText.setText(DorvoLia.cacheStore.translate(StringKey.moderationEmpty));
     }
 
 }

@@ -20,7 +20,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Featured-filter chip. Its look depends on active, theme and accentColor, and its label on
@@ -52,7 +52,7 @@ public class VFFeaturedView extends RelativeLayout {
         this.holderLayout = (RelativeLayout) inflater.inflate(R.layout.cview_featured, this, true);
         this.icon = holderLayout.findViewById(R.id.featured_icon);
         this.text = holderLayout.findViewById(R.id.featured_text);
-        this.text.setText(SdkCore.cacheStore.translate(StringKey.featured));
+        this.text.setText(DorvoLia.cacheStore.translate(StringKey.featured));
         this.text.setTypeface((Typeface) j.y().d_3);
 
 
@@ -98,12 +98,12 @@ public class VFFeaturedView extends RelativeLayout {
         // always gets the reviews-featured string.
         if (containerType == VFCommentsContainerType.conversations) {
             if (this.filterType == VFFilterType.featured) {
-                text = SdkCore.cacheStore.translate(StringKey.featured);
+                text = DorvoLia.cacheStore.translate(StringKey.featured);
             } else {
-                text = SdkCore.cacheStore.translate(StringKey.topComments);
+                text = DorvoLia.cacheStore.translate(StringKey.topComments);
             }
         } else {
-            text = SdkCore.cacheStore.translate(StringKey.reviewsFeatured);
+            text = DorvoLia.cacheStore.translate(StringKey.reviewsFeatured);
         }
 
         this.text.setText(text);

@@ -17,7 +17,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Warning-colored badge showing a flag count.
@@ -49,9 +49,9 @@ public class VFFlagsView extends LinearLayout {
         if (numberOfFlags == 1) {
             // The whole string is upper-cased with the default locale, so the result can differ by
             // device locale.
-            this.text.setText((numberOfFlags + " " + SdkCore.cacheStore.translate(StringKey.flagSingle)).toUpperCase());
+            this.text.setText((numberOfFlags + " " + DorvoLia.cacheStore.translate(StringKey.flagSingle)).toUpperCase());
         } else {
-            this.text.setText((numberOfFlags + " " + SdkCore.cacheStore.translate(StringKey.flags)).toUpperCase());
+            this.text.setText((numberOfFlags + " " + DorvoLia.cacheStore.translate(StringKey.flags)).toUpperCase());
         }
     }
 }

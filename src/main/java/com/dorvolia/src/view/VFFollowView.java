@@ -17,7 +17,7 @@ import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Follow toggle button with an in-place loading spinner.
@@ -63,14 +63,14 @@ public class VFFollowView extends RelativeLayout {
         shape.setCornerRadius(DisplayUtils.dpToPx(getContext(), 4));
 
         if (flag) {
-            this.text.setText(SdkCore.cacheStore.translate(StringKey.following));
+            this.text.setText(DorvoLia.cacheStore.translate(StringKey.following));
             if (themeData != null) {
                 this.text.setTextColor(((ThemeColors) themeData.source).accentColor);
                 shape.setStroke((int) DisplayUtils.dpToPx(getContext(), 1), ((ThemeColors) themeData.source).accentColor);
             }
 
         } else {
-            this.text.setText(SdkCore.cacheStore.translate(StringKey.follow));
+            this.text.setText(DorvoLia.cacheStore.translate(StringKey.follow));
             if (themeData != null) {
                 this.text.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) themeData.source).theme));
                 shape.setStroke((int) DisplayUtils.dpToPx(getContext(), 1), ColorPalette.getInstance().getText2Color(((ThemeColors) themeData.source).theme));

@@ -15,7 +15,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Moderator badge. The icon and text both use the palette's moderator badge color.
@@ -33,7 +33,7 @@ public class VFModeratorView extends RelativeLayout {
 
         // Looked up only here, so the text can't be changed after construction.
         VFTextView text = view.findViewById(R.id.moderator_text);
-        text.setText(SdkCore.cacheStore.translate(StringKey.moderator));
+        text.setText(DorvoLia.cacheStore.translate(StringKey.moderator));
 
         text.setTypeface((Typeface) j.y().d_3);
         text.setTextColor(ColorPalette.getInstance().moderatorBadgeColor);

@@ -14,7 +14,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Mute/unmute action with a loading state.
@@ -60,7 +60,7 @@ public class VFMuteView extends RelativeLayout {
     public void setMuteState(boolean muted) {
         if (muted) {
             icon.setImageResource(R.drawable.icon_unmute);
-            text.setText(SdkCore.cacheStore.translate(StringKey.unmuteAction));
+            text.setText(DorvoLia.cacheStore.translate(StringKey.unmuteAction));
             text.setTextColor(Color.TRANSPARENT);
             icon.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
 
@@ -69,7 +69,7 @@ public class VFMuteView extends RelativeLayout {
             icon.setImageResource(R.drawable.icon_mute);
             // The unmuted state uses the palette's default text1Color, not a theme-specific one.
             text.setTextColor(ColorPalette.getInstance().text1Color);
-            text.setText(SdkCore.cacheStore.translate(StringKey.muteAction));
+            text.setText(DorvoLia.cacheStore.translate(StringKey.muteAction));
             icon.setColorFilter(ColorPalette.getInstance().text1Color, PorterDuff.Mode.SRC_IN);
         }
     }

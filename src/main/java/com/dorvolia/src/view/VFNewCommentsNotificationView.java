@@ -17,7 +17,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Pill shown when new comments arrive, with white text on a background set by the caller.
@@ -38,7 +38,7 @@ public class VFNewCommentsNotificationView extends RelativeLayout {
         this.text = this.holderLayout.findViewById(R.id.new_comments_text);
         this.text.setTypeface((Typeface) j.y().d_3);
         this.text.setTextColor(Color.WHITE);
-        this.text.setText(SdkCore.cacheStore.translate(StringKey.newComments));
+        this.text.setText(DorvoLia.cacheStore.translate(StringKey.newComments));
     }
 
     /**

@@ -17,7 +17,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Pinned badge. The text and icon use the primary color.
@@ -43,7 +43,7 @@ public class VFPinnedView extends RelativeLayout {
 
         this.text = view.findViewById(R.id.pinned_text);
         this.text.setTypeface((Typeface) j.y().d_3);
-        this.text.setText(SdkCore.cacheStore.translate(StringKey.pinned));
+        this.text.setText(DorvoLia.cacheStore.translate(StringKey.pinned));
         this.text.setTextColor(ColorPalette.getInstance().primaryColor);
 
         this.icon = view.findViewById(R.id.pinned_icon);

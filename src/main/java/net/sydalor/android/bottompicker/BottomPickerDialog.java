@@ -34,7 +34,7 @@ import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
 import net.sydalor.android.reflect.RequestContext;
-import net.sydalor.android.sdk.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viewcompat.ViewElevationHelper;
 
@@ -69,7 +69,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
      */
     @Override public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Application application = (Application) SdkCore.appContext.getApplicationContext();
+        Application application = (Application) DorvoLia.appContext.getApplicationContext();
         PickerViewModelFactory pickerViewModelFactory = new PickerViewModelFactory(this, 0);
         pickerViewModelFactory.application = application;
         pickerViewModelFactory.settings = settings;

@@ -31,7 +31,7 @@ import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.receivers.UserAuthReceiver;
 import net.sydalor.android.reviews.ReviewsRepository;
 import net.sydalor.android.savedstate.LoaderConfig;
-import net.sydalor.android.sdk.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Builds one of two view models selected by kind. Kind 0 builds a picker; any other value builds a
@@ -109,7 +109,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 commentsViewModel.syndicationKey = null;
                 // The SDK default section is parsed here before saved state is read. An invalid
                 // default string throws even when a saved sectionUUID exists.
-                commentsViewModel.sectionUuid = UUID.fromString(SdkCore.defaultSectionUuid);
+                commentsViewModel.sectionUuid = UUID.fromString(DorvoLia.defaultSectionUuid);
                 commentsViewModel.settings = settings;
 
                 if (commentsViewModel.viewState.contains("syndicationKey")) {
@@ -169,7 +169,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                             .createReviewContainer(sectionUuid.toString().toUpperCase(), new CreateCommentContainerRequest(containerId), syndicationKey)
                             .enqueue(new RequestCallback(9, containerId, repository, sectionUuid, callback));
                 }
-                LocalBroadcastManager.getInstance(SdkCore.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
+                LocalBroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
                 return commentsViewModel;
             }
         }

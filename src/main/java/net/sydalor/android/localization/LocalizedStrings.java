@@ -2,7 +2,7 @@ package net.sydalor.android.localization;
 
 import android.content.res.AssetManager;
 
-import com.dorvolia.src.model.network.notifications.topics.Topic;
+import com.dorvolia.src.model.network.notifications.topics.TopicType;
 import com.dorvolia.src.services.translations.Language;
 import com.dorvolia.src.services.translations.StringKey;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import net.sydalor.android.core.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.json.JsonPaths;
 import net.sydalor.android.session.SessionSettings;
 import net.sydalor.android.text.TextDecoder;
@@ -45,7 +45,7 @@ public final class LocalizedStrings {
         JSONObject json = null;
         // Settings may be absent before a session exists; in that case a null language code is
         // passed to Tool.toLanguage and the app language is never consulted.
-        SessionSettings sessionSettings = SdkCore.sessionManager.currentSettings;
+        SessionSettings sessionSettings = DorvoLia.sessionManager.currentSettings;
         // The language file is resolved again on every call, so a change of language code in the
         // current settings is picked up by the next translation without clearing the cache.
         String fileName = getLanguageFile(Tool.toLanguage(sessionSettings != null ? sessionSettings.settings.languageCode : null));
@@ -71,7 +71,7 @@ public final class LocalizedStrings {
             } catch (JSONException e1) {
                 // Stack traces are printed only after the SDK reports itself initialized; before
                 // that, the failure is silent.
-                if (SdkCore.initialized) {
+                if (DorvoLia.initialized) {
                     e1.printStackTrace();
                 }
                 // Callers get an empty string rather than an exception when neither the chosen
@@ -94,9 +94,9 @@ public final class LocalizedStrings {
         if (!cache.containsKey(fileName)) {
             try {
                 InputStream is = null;
-                // Requires SdkCore.appContext to be set; assets are read from the host app's APK
+                // Requires DorvoLia.appContext to be set; assets are read from the host app's APK
                 // by relative path.
-                AssetManager amgr = SdkCore.appContext.getAssets();
+                AssetManager amgr = DorvoLia.appContext.getAssets();
                 is = amgr.open(fileName);
                 // available() is used as the whole file size; the buffer is sized from it and
                 // filled by a single read whose returned count is not checked.
@@ -117,11 +117,11 @@ public final class LocalizedStrings {
                 cache.put(fileName, json);
                 return json;
             } catch (IOException | JSONException e) {
-                if (SdkCore.initialized) {
+                if (DorvoLia.initialized) {
                     e.printStackTrace();
                     // Logs the path with the info level, giving the asset name that failed when
                     // the stack trace alone is not enough.
-                    SdkCore.logger.i("Unable to parse ".concat(fileName));
+                    DorvoLia.logger.i("Unable to parse ".concat(fileName));
                 }
                 // A null return means "could not load"; translate passes this straight on, so
                 // callers of loadJson must allow for it.
@@ -188,7 +188,7 @@ public final class LocalizedStrings {
             case area:
                 // The only key that does not read the JSON at all; it returns the enum constant's
                 // name, so it is the same in every language.
-                return Topic.TopicType.area.toString();
+                return TopicType.area.toString();
 
             case allComments:
                 // Three-level lookups go through a helper with the path first and the object last,

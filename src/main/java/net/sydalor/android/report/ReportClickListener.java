@@ -11,7 +11,7 @@ import net.sydalor.android.ads4.DispatchHolder;
 import net.sydalor.android.analytics2.CallbackFactory;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.viafour.ReportSelection;
+import net.sydalor.android.viafour.ReportReason;
 
 /**
  * One listener class for every button in the report dialog; the tag chosen in
@@ -61,7 +61,7 @@ public final class ReportClickListener implements View.OnClickListener {
             case 5:
                 ReportViewModel reportViewModel = this.fragment.viewModel;
                 UserSession constants = reportViewModel.environment;
-                ReportSelection reportSelection = reportViewModel.selectedReason;
+                ReportReason reportSelection = reportViewModel.selectedReason;
                 if (reportSelection != null) {
                     // A "disagree" reason is kept locally, and only when the bootstrap setting
                     // reportingReasonsEnableUserDisagree equals 1; any other reason goes to the

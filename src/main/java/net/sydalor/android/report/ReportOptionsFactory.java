@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import net.sydalor.android.bootstrap.BootstrapResponse;
-import net.sydalor.android.localization.CacheStoreLocalization;
+import net.sydalor.android.localization.LocalizedStrings;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.v9.d1;
 import net.sydalor.android.v9.r0;
@@ -82,7 +82,7 @@ public final class ReportOptionsFactory extends net.sydalor.android.v9.a {
         model.params.c((ThemeColors) model.themeBundle.source, "settings");
         // The seven built-in reasons are always added in this fixed order; the first string is the
         // reason's identifier, and title and description come from the translation cache.
-        CacheStoreLocalization strings = DorvoLia.cacheStore;
+        LocalizedStrings strings = DorvoLia.cacheStore;
         String title = strings.translate(StringKey.reportDisagreeTitle);
         String description = strings.translate(StringKey.reportDisagreeDesc);
         reasons.add(new ReportReason("disagree", title, description));

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import net.sydalor.android.viafour.ReportSelection;
+import net.sydalor.android.viafour.ReportReason;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.ui5.AppViewModel;
 
@@ -19,7 +19,7 @@ public final class ReportViewModel extends AppViewModel {
     public UUID userId;
     public ThemeState themeBundle;
     public ArrayList reasons;
-    public ReportSelection selectedReason;
+    public ReportReason selectedReason;
     public ReportDialogFragment fragment;
 
     public ReportViewModel(Application app) {

@@ -31,7 +31,7 @@ import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.bridge.MainRepository;
 import net.sydalor.android.bridge.UserSession;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import net.sydalor.android.cache.CacheStore;
+import net.sydalor.android.localization.LocalizedStrings;
 import net.sydalor.android.chat.RetrofitCallback;
 import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.dispatch7.SwitchRunnable;
@@ -69,7 +69,7 @@ public abstract class DorvoLia {
     public static final SessionManager2 authRepository;
     public static final ConsentHandler notificationRepository;
     public static final PollsRepository pollsRepository;
-    public static final CacheStore cacheStore;
+    public static final LocalizedStrings cacheStore;
     public static boolean started;
     public static final boolean loggingEnabled;
 
@@ -154,12 +154,12 @@ public abstract class DorvoLia {
             PollsRepository.instance = new PollsRepository(21, false);
         }
         pollsRepository = PollsRepository.instance;
-        if (CacheStore.instance == null) {
-            CacheStore store = new CacheStore();
-            store.entries = new HashMap<>();
-            CacheStore.instance = store;
+        if (LocalizedStrings.instance == null) {
+            LocalizedStrings store = new LocalizedStrings();
+            store.cache = new HashMap<>();
+            LocalizedStrings.instance = store;
         }
-        cacheStore = CacheStore.instance;
+        cacheStore = LocalizedStrings.instance;
         started = false;
         loggingEnabled = true;
     }
