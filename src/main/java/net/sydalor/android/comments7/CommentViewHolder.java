@@ -75,7 +75,7 @@ import net.sydalor.android.network.RetrofitCallback;
 import net.sydalor.android.queue.EnqueueCallback;
 import net.sydalor.android.requests.RequestCallback;
 import net.sydalor.android.version.TaskWrapper;
-import net.sydalor.android.sdk.CommentsSdk;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.text.TextDecoder;
 import net.sydalor.android.text.TypefaceSpan;
@@ -417,11 +417,11 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // newlines. Top-level comments use an empty prefix, so the spans below start at 0.
         if (commentItem.parent != null) {
             replyPrefix = StringUtils.concat(new StringBuilder()
-                    .append(CommentsSdk.cacheStore.translate(StringKey.replyingTo)).append(" "), commentItem.parent.user.name, "\n\n");
+                    .append(DorvoLia.cacheStore.translate(StringKey.replyingTo)).append(" "), commentItem.parent.user.name, "\n\n");
         } else {
             replyPrefix = "";
         }
-        String loadMoreLabel = CommentsSdk.cacheStore.translate(StringKey.loadMore).toUpperCase();
+        String loadMoreLabel = DorvoLia.cacheStore.translate(StringKey.loadMore).toUpperCase();
         Bootstrapper bootstrapper = this.loader;
         BootstrapResponse.BootstrapResult config = bootstrapper.bootstrapConfig;
         // The cut index comes from the bootstrap config's maximum length when the config has
@@ -446,10 +446,10 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // and blank lines run from there to the end of the prefix. Both bounds come from
             // translating again, so they rely on translate returning the same string used to build
             // replyPrefix.
-            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, CommentsSdk.cacheStore.translate(StringKey.replyingTo).length(), 33);
-            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme)), 0, CommentsSdk.cacheStore.translate(StringKey.replyingTo).length(), 33);
-            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), CommentsSdk.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
-            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), CommentsSdk.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
+            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
+            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme)), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
+            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
+            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
             // The value 2 is TypedValue.COMPLEX_UNIT_SP, so 13sp follows the user's font scale.
             // For example, at density 3 and font scale 1 this is 39px.
             spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 13.0f, context.getResources().getDisplayMetrics())), 0, replyPrefix.length(), 33);
@@ -562,7 +562,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 expandText.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
             }
-            expandText.setText(CommentsSdk.cacheStore.translate(StringKey.loadReplies));
+            expandText.setText(DorvoLia.cacheStore.translate(StringKey.loadReplies));
             expandRow.setClickable(true);
             expandRow.setFocusable(true);
         } else {
@@ -571,7 +571,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             expandRow.setFocusable(false);
             expandRow.setClickable(false);
         }
-        expandRow.setContentDescription(CommentsSdk.cacheStore.translate(StringKey.loadReplies));
+        expandRow.setContentDescription(DorvoLia.cacheStore.translate(StringKey.loadReplies));
         // Top-level comments with no children get 5dp left and bottom padding. All other comments
         // get 49dp left and no bottom padding, so the row lines up under the reply indent.
         expandRow.setPadding(commentItem.depth.intValue() == 0 && commentItem.children.size() == 0 ? (int) DisplayUtils.dpToPx(this.context, 5.0f) : (int) DisplayUtils.dpToPx(this.context, 49.0f), 0, 0, commentItem.depth.intValue() != 0 || commentItem.children.size() != 0 ? 0 : (int) DisplayUtils.dpToPx(this.context, 5.0f));
@@ -594,7 +594,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             replyText.setVisibility(8);
             replyImage.setVisibility(8);
         } else {
-            replyText.setText(CommentsSdk.cacheStore.translate(StringKey.replyAction));
+            replyText.setText(DorvoLia.cacheStore.translate(StringKey.replyAction));
             replyText.setTypeface(((TypefaceSet) styleHolder.fonts).secondaryTypeface);
             replyText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme));
             replyImage.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme), PorterDuff.Mode.SRC_IN);

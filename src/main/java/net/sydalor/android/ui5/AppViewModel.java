@@ -13,12 +13,12 @@ import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.lifecycle.ApplicationViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.refresh.CommentAnalytics;
-import net.sydalor.android.sdk.CommentsSdk;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.version.TaskWrapper;
 
 /**
- * Holds shared repositories and clients taken from CommentsSdk static fields, so every instance of
+ * Holds shared repositories and clients taken from DorvoLia static fields, so every instance of
  * this view model shares the same objects instead of building its own.
  */
 public class AppViewModel extends ApplicationViewModel {
@@ -38,15 +38,15 @@ public class AppViewModel extends ApplicationViewModel {
         super(application);
         // The generated UUID is discarded; removing this call changes no field of the view model.
         UUID.randomUUID();
-        this.prefs = CommentsSdk.sessionManager;
-        this.repository = CommentsSdk.analyticsTracker;
-        this.session = CommentsSdk.notificationRepository;
-        this.tracker = CommentsSdk.liveCommentsRepository;
-        this.config = CommentsSdk.liveReviewsRepository;
-        this.logger = CommentsSdk.authStorage;
-        this.network = CommentsSdk.retrofitClient;
+        this.prefs = DorvoLia.sessionManager;
+        this.repository = DorvoLia.analyticsTracker;
+        this.session = DorvoLia.notificationRepository;
+        this.tracker = DorvoLia.liveCommentsRepository;
+        this.config = DorvoLia.liveReviewsRepository;
+        this.logger = DorvoLia.authStorage;
+        this.network = DorvoLia.retrofitClient;
         // Unlike the other fields, this one comes from a singleton accessor rather than a
-        // CommentsSdk field.
+        // DorvoLia field.
         this.environment = UserSession.getInstance();
         this.gson = new com.google.gson.a();
     }
