@@ -426,7 +426,7 @@ class ConsentController : FutureProvider, ActionHandler, ComponentProvider {
                 val errorBody = error.response()?.errorBody()?.string() ?: ""
                 val parsed = try {
                     if (!errorBody.isBlank()) {
-                        val gson = (controller.sixth as Lazy<*>).value as com.google.gson.a
+                        val gson = (controller.sixth as Lazy<*>).value as com.google.gson.Gson
                         gson.b(ErrorResponse::class.java, errorBody) as ErrorResponse?
                     } else {
                         null

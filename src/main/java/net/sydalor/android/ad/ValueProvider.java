@@ -76,7 +76,7 @@ public final class ValueProvider implements Function0 {
             case 13:
                 return new LayoutScope(0);
             case 14:
-                return new com.google.gson.a();
+                return new com.google.gson.Gson();
             case 15:
                 // All limits are in seconds: 20 to connect, 25 to read, 25 to write and 30 for the
                 // whole call.

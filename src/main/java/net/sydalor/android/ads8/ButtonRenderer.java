@@ -1394,7 +1394,7 @@ public abstract class ButtonRenderer {
             // Any exception while reading or parsing returns null instead of propagating, and the
             // report is sent on both paths.
             String string = context.getSharedPreferences("torvalix", 0).getString("account", null);
-            MigrationData data = (MigrationData) new com.google.gson.a().b(MigrationData.class, string);
+            MigrationData data = (MigrationData) new com.google.gson.Gson().b(MigrationData.class, string);
             LogTree.tree.tag("Migration");
             MigrationReporter.report();
             return data;

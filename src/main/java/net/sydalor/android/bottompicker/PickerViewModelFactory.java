@@ -100,7 +100,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 commentsViewModel.timestamp = 0L;
                 // This receiver is registered at the end for USER_AUTH_CHANGE broadcasts.
                 UserAuthReceiver authReceiver = commentsViewModel.authReceiver = new UserAuthReceiver(commentsViewModel, 1);
-                commentsViewModel.shared = UserSession.obtain();
+                commentsViewModel.shared = UserSession.getInstance();
                 commentsViewModel.viewState = params;
                 commentsViewModel.containerType = requestedType == null ? commentsViewModel.containerType : requestedType;
                 commentsViewModel.articleMetadata = articleMetadata;

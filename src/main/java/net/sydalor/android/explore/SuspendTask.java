@@ -382,7 +382,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 ResultChecks.rethrowIfFailure(obj);
                 // The whole list is serialized to JSON with Gson and stored under the photo key,
                 // replacing the stored value as a single string.
-                metricsWriter.write(AptopixPhotoPrefs.aptopixPhotosKey, new com.google.gson.a().h((List) this.target));
+                metricsWriter.write(AptopixPhotoPrefs.aptopixPhotosKey, new com.google.gson.Gson().h((List) this.target));
                 return Unit.INSTANCE;
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.json.JsonPaths;
-import net.sydalor.android.session.SessionSettings;
+import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.text.TextDecoder;
 import net.sydalor.android.util.Tool;
 
@@ -45,10 +45,10 @@ public final class LocalizedStrings {
         JSONObject json = null;
         // Settings may be absent before a session exists; in that case a null language code is
         // passed to Tool.toLanguage and the app language is never consulted.
-        SessionSettings sessionSettings = DorvoLia.sessionManager.currentSettings;
+        BootstrapResponse.BootstrapResult sessionSettings = DorvoLia.sessionManager.bootstrapConfig;
         // The language file is resolved again on every call, so a change of language code in the
         // current settings is picked up by the next translation without clearing the cache.
-        String fileName = getLanguageFile(Tool.toLanguage(sessionSettings != null ? sessionSettings.settings.languageCode : null));
+        String fileName = getLanguageFile(Tool.toLanguage(sessionSettings != null ? sessionSettings.settings.language : null));
 
         // The file is parsed once per path and then served from the cache, so repeated
         // translations only cost a map lookup plus the key walk.
@@ -71,7 +71,7 @@ public final class LocalizedStrings {
             } catch (JSONException e1) {
                 // Stack traces are printed only after the SDK reports itself initialized; before
                 // that, the failure is silent.
-                if (DorvoLia.initialized) {
+                if (DorvoLia.loggingEnabled) {
                     e1.printStackTrace();
                 }
                 // Callers get an empty string rather than an exception when neither the chosen
@@ -117,11 +117,11 @@ public final class LocalizedStrings {
                 cache.put(fileName, json);
                 return json;
             } catch (IOException | JSONException e) {
-                if (DorvoLia.initialized) {
+                if (DorvoLia.loggingEnabled) {
                     e.printStackTrace();
                     // Logs the path with the info level, giving the asset name that failed when
                     // the stack trace alone is not enough.
-                    DorvoLia.logger.i("Unable to parse ".concat(fileName));
+                    DorvoLia.logger.info("Unable to parse ".concat(fileName));
                 }
                 // A null return means "could not load"; translate passes this straight on, so
                 // callers of loadJson must allow for it.
@@ -194,7 +194,7 @@ public final class LocalizedStrings {
                 // Three-level lookups go through a helper with the path first and the object last,
                 // while JsonPaths.getDeepNestedString takes the object first and then four keys;
                 // the argument orders differ and must not be mixed up.
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "navigation", "all_comments", jsonObject);
+                return JsonPaths.getNestedString("comments", "navigation", "all_comments", jsonObject);
             case comments:
                 return jsonObject.getJSONObject("sdk").getString("comments_plural");
             case commentsTitle:
@@ -230,7 +230,7 @@ public final class LocalizedStrings {
             case cancel:
                 return jsonObject.getJSONObject("report").getString("cancel_button");
             case copyLinkConsole:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "actions", "copy_console_url", jsonObject);
+                return JsonPaths.getNestedString("conversations", "actions", "copy_console_url", jsonObject);
             case camera:
                 return jsonObject.getJSONObject("sdk").getString("camera");
             case contentEdited:
@@ -242,13 +242,13 @@ public final class LocalizedStrings {
             case commentSettings:
                 return jsonObject.getJSONObject("navigation").getString("settings");
             case commentSettingsPremoderate:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "settings", "premod", jsonObject);
+                return JsonPaths.getNestedString("comments", "settings", "premod", jsonObject);
             case commentSettingsHide:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "settings", "hide", jsonObject);
+                return JsonPaths.getNestedString("comments", "settings", "hide", jsonObject);
             case commentSettingsClosenot:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "settings", "no_date_set", jsonObject);
+                return JsonPaths.getNestedString("comments", "settings", "no_date_set", jsonObject);
             case commentSettingsClose:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "settings", "expiry_time_label", jsonObject);
+                return JsonPaths.getNestedString("comments", "settings", "expiry_time_label", jsonObject);
             case commentFlagged:
                 return jsonObject.getJSONObject("sdk").getString("post_report_message");
             case commentingNotAvailable:
@@ -258,7 +258,7 @@ public final class LocalizedStrings {
             case today:
                 return JsonPaths.getNestedString("feed", "header", "today", jsonObject);
             case activeConversations:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("feed", "header", "trending_articles", jsonObject);
+                return JsonPaths.getNestedString("feed", "header", "trending_articles", jsonObject);
             case noComments:
                 // Deeper paths are chained by hand; any missing level throws JSONException and so
                 // falls back to English.
@@ -266,9 +266,9 @@ public final class LocalizedStrings {
             case yesterday:
                 return JsonPaths.getNestedString("feed", "header", "yesterday", jsonObject);
             case someoneTyping:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "typing", "top_level", jsonObject);
+                return JsonPaths.getNestedString("conversations", "typing", "top_level", jsonObject);
             case viewAllComments:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "view_all", "comments", jsonObject);
+                return JsonPaths.getNestedString("conversations", "view_all", "comments", jsonObject);
             case viewAllReviews:
                 return jsonObject.getJSONObject("reviews").getString("view_all_reviews");
             case newComments:
@@ -279,9 +279,9 @@ public final class LocalizedStrings {
                 return jsonObject.getJSONObject("reviews").getString("helpful");
 
             case spam:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "actions", "mark_as_spam", jsonObject);
+                return JsonPaths.getNestedString("conversations", "actions", "mark_as_spam", jsonObject);
             case moderation:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("chat", "navigation", "moderate", jsonObject);
+                return JsonPaths.getNestedString("chat", "navigation", "moderate", jsonObject);
 
             case newest:
                 return JsonPaths.getNestedString("conversations", "sorts", "newest", jsonObject);
@@ -322,14 +322,14 @@ public final class LocalizedStrings {
             case editorPicks:
                 return jsonObject.getJSONObject("badges").getString("editors_pick");
             case topComments:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "navigation", "top_comments", jsonObject);
+                return JsonPaths.getNestedString("comments", "navigation", "top_comments", jsonObject);
             case spamContent:
                 return JsonPaths.getNestedString("conversations", "moderation", "spam", jsonObject);
 
             case startedFollowing:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("feed", "notifications", "follow", jsonObject);
+                return JsonPaths.getNestedString("feed", "notifications", "follow", jsonObject);
             case awaitingModeration:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "moderation", "awaiting_moderation", jsonObject);
+                return JsonPaths.getNestedString("conversations", "moderation", "awaiting_moderation", jsonObject);
 
             case sortBy:
                 return jsonObject.getJSONObject("sdk").getString("sort_by");
@@ -382,9 +382,9 @@ public final class LocalizedStrings {
             case followed:
                 // This path ends in the key "getDate", unlike its siblings, which end in "empty";
                 // the file must contain that exact key or the English fallback is used.
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("community", "following", "getDate", jsonObject);
+                return JsonPaths.getNestedString("community", "following", "getDate", jsonObject);
             case liveChat:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("chat", "navigation", "chat", jsonObject);
+                return JsonPaths.getNestedString("chat", "navigation", "chat", jsonObject);
             case follower:
                 return jsonObject.getJSONObject("sdk").getString("follower");
             case followers:
@@ -392,18 +392,18 @@ public final class LocalizedStrings {
             case noNotifications:
                 return jsonObject.getJSONObject("sdk").getString("empty_notifications");
             case nothingTrending:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("trending_articles", "states", "empty", jsonObject);
+                return JsonPaths.getNestedString("trending_articles", "states", "empty", jsonObject);
             case feedbackOne:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "feedback_survey", "label_part1", jsonObject);
+                return JsonPaths.getNestedString("conversations", "feedback_survey", "label_part1", jsonObject);
             case feedbackTwo:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "feedback_survey", "label_part2", jsonObject);
+                return JsonPaths.getNestedString("conversations", "feedback_survey", "label_part2", jsonObject);
 
             case updateAction:
                 // updateAction and editAction both read conversations.actions.edit, so changing
                 // that entry changes both labels.
                 return JsonPaths.getNestedString("conversations", "actions", "edit", jsonObject);
             case reportThanks:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("report", "confirmation", "text", jsonObject);
+                return JsonPaths.getNestedString("report", "confirmation", "text", jsonObject);
             case removeChatAction:
                 return JsonPaths.getNestedString("chat", "actions", "delete", jsonObject);
             case flags:
@@ -411,9 +411,9 @@ public final class LocalizedStrings {
             case flagSingle:
                 return jsonObject.getJSONObject("sdk").getString("flag");
             case reportClose:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("report", "confirmation", "return_button", jsonObject);
+                return JsonPaths.getNestedString("report", "confirmation", "return_button", jsonObject);
             case reportReasonTitle:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("report", "reasons", "title", jsonObject);
+                return JsonPaths.getNestedString("report", "reasons", "title", jsonObject);
             case reportSpamTitle:
                 return JsonPaths.getDeepNestedString(jsonObject, "report", "reasons", "spam", "title");
             case reportSpamDesc:
@@ -443,9 +443,9 @@ public final class LocalizedStrings {
             case reportImpersonationDesc:
                 return JsonPaths.getDeepNestedString(jsonObject, "report", "reasons", "impersonation", "description");
             case reportCancel:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("report", "reasons", "cancel_button", jsonObject);
+                return JsonPaths.getNestedString("report", "reasons", "cancel_button", jsonObject);
             case reportSubmit:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("report", "reasons", "submit_button", jsonObject);
+                return JsonPaths.getNestedString("report", "reasons", "submit_button", jsonObject);
             case startReportTitle1:
                 return JsonPaths.getDeepNestedString(jsonObject, "report", "starter", "text", "first_line");
             case startReportTitle2First:
@@ -463,7 +463,7 @@ public final class LocalizedStrings {
             case startReportTitle4:
                 return JsonPaths.getDeepNestedString(jsonObject, "report", "starter", "text", "fourth_line");
             case startReportAction:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("report", "starter", "start_button", jsonObject);
+                return JsonPaths.getNestedString("report", "starter", "start_button", jsonObject);
             case bannedPostingPermanently:
                 return jsonObject.getJSONObject("sdk").getString("banned_posting_permanent");
             case bannedPostingUntil:
@@ -505,7 +505,7 @@ public final class LocalizedStrings {
             case poweredBy:
                 return jsonObject.getJSONObject("branding").getString("powered_by");
             case writeMessage:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("chat", "chat_form", "placeholder", jsonObject);
+                return JsonPaths.getNestedString("chat", "chat_form", "placeholder", jsonObject);
             case loadMoreComments:
                 return JsonPaths.getDeepNestedString(jsonObject, "conversations", "load_more", "label", "comments");
             case repliedComment:
@@ -515,11 +515,11 @@ public final class LocalizedStrings {
             case postAction:
                 return JsonPaths.getNestedString("conversations", "rich_text", "post", jsonObject);
             case noFollowers:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("community", "followers", "empty", jsonObject);
+                return JsonPaths.getNestedString("community", "followers", "empty", jsonObject);
             case noFollowing:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("community", "following", "empty", jsonObject);
+                return JsonPaths.getNestedString("community", "following", "empty", jsonObject);
             case noMutes:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("community", "muted", "empty", jsonObject);
+                return JsonPaths.getNestedString("community", "muted", "empty", jsonObject);
             case followersTitle:
                 // Reads the same entry as followers, so the title and the count label always show
                 // the same text.
@@ -529,21 +529,21 @@ public final class LocalizedStrings {
             case postedComment:
                 return jsonObject.getJSONObject("profile").getJSONObject("user_actions").getJSONObject("comment").getJSONObject("comment").getString("other");
             case beTheFirst:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "new_comment", "start_placeholder", jsonObject);
+                return JsonPaths.getNestedString("comments", "new_comment", "start_placeholder", jsonObject);
             case postPrompt:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "new_comment", "join_placeholder", jsonObject);
+                return JsonPaths.getNestedString("comments", "new_comment", "join_placeholder", jsonObject);
             case editAction:
                 return JsonPaths.getNestedString("conversations", "actions", "edit", jsonObject);
             case topCommentsFiltering:
                 // Returns the text stored under this settings key; the key name reads like a flag,
                 // but the value is handed back as a string like any other.
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("comments", "settings", "is_top_comment_filtering_enabled", jsonObject);
+                return JsonPaths.getNestedString("comments", "settings", "is_top_comment_filtering_enabled", jsonObject);
             case topCommentsExclude:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "actions", "top_comment_exclude", jsonObject);
+                return JsonPaths.getNestedString("conversations", "actions", "top_comment_exclude", jsonObject);
             case topCommentsAdd:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "actions", "top_comment_add", jsonObject);
+                return JsonPaths.getNestedString("conversations", "actions", "top_comment_add", jsonObject);
             case topCommentsDisclaimer:
-                return com.lansano.otpublishers.headless.Internal.Helper.a.k("conversations", "top_comments", "info", jsonObject);
+                return JsonPaths.getNestedString("conversations", "top_comments", "info", jsonObject);
         }
 
 

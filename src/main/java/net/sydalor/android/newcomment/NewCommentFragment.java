@@ -434,7 +434,7 @@ public class NewCommentFragment extends ZFragment {
         }
 
         UserSession userSession = viewModel.userSession;
-        UserResponse user = (UserResponse) userSession.currentUser;
+        UserResponse user = (UserResponse) userSession.user;
 
         // A logged-in user with no picture gets the generated avatar at 25dp, smaller than the
         // 30dp used for the reply target.

@@ -3,11 +3,12 @@ package net.sydalor.android.refresh;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import net.sydalor.android.viafoura3.CommentAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class RefreshTimeObserver implements LifecycleObserver {
+public final class RefreshTimeObserver implements DefaultLifecycleObserver {
 
 
     public final CommentAnalytics owner;

@@ -20,7 +20,7 @@ import net.sydalor.android.image.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login.LoginResponse;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
-import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.viafoura3.CommentAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.text.StringHelper;
 import net.sydalor.android.user.UserResponse;

@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.util.UUID;
 
 import net.sydalor.android.auth2.RefreshTokenResponse;
-import net.sydalor.android.bridge.SessionStore;
+import net.sydalor.android.bridge.MainRepository;
 import net.sydalor.android.bridge.UserSession;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import net.sydalor.android.data.DataStore;
+import net.sydalor.android.logging.SdkLogger;
 import net.sydalor.android.event.EventUserData;
 import net.sydalor.android.event.IngestRequest;
-import net.sydalor.android.json.JsonHelper;
-import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.session3.JsonHelper;
+import net.sydalor.android.viafoura3.CommentAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.userrefresh.UserRefreshCallback;
@@ -37,8 +37,8 @@ public final class SessionManager2 {
     public LoginRadiusApiService loginRadiusApi;
 
     public UserSession userSession;
-    public DataStore dataStore;
-    public SessionStore sessionStore;
+    public SdkLogger dataStore;
+    public MainRepository sessionStore;
     public CommentAnalytics analyticsService;
 
     public static SessionManager2 instance;
@@ -63,7 +63,7 @@ public final class SessionManager2 {
         // clearing step earlier would skip the event.
         UserResponse userResponse = (UserResponse) ((UserSession) commentAnalytics.userSession).user;
         if (userResponse != null) {
-            EventUserData userData = new EventUserData(0);
+            EventUserData userData = new EventUserData();
             userData.setEmail(userResponse.email);
             userData.setEmailPending(userResponse.emailPending);
             userData.setSocialLoginProvider(userResponse.socialLoginProvider);
@@ -110,11 +110,11 @@ public final class SessionManager2 {
                 editor.commit();
                 UserSession currentSession = this.userSession;
                 // Reload the user when the stored profile is more than two minutes old.
-                if ((Long) currentSession.lastUpdated != null && currentSession.getUserUuid() != null
+                if ((Long) currentSession.lastUpdated != null && currentSession.getUserId() != null
                         && (System.currentTimeMillis() - (Long) this.userSession.lastUpdated) / 1000L / 60L > 2L) {
                     // The uuid is stored as a string; a malformed value would make UUID.fromString
                     // throw IllegalArgumentException, which is not caught here.
-                    this.sessionStore.loadUser(UUID.fromString(this.userSession.getUserUuid()), new UserRefreshCallback(this, 1));
+                    this.sessionStore.requestUser(UUID.fromString(this.userSession.getUserId()), new UserRefreshCallback(this, 1));
                 }
                 if (response.code() != 401) {
                     return true;

@@ -31,7 +31,7 @@ public final class BootstrapCallback implements Callback {
         stringBuilder.append("/3). Network error: ");
         stringBuilder.append(t.getMessage());
         stringBuilder.append(".");
-        DorvoLia.logger.i(stringBuilder.toString());
+        DorvoLia.logger.info(stringBuilder.toString());
         Bootstrapper.scheduleRetry(owner);
     }
 
@@ -45,13 +45,13 @@ public final class BootstrapCallback implements Callback {
             BootstrapResponse.BootstrapResult.BootstrapSettings settings = this.bootstrapper.bootstrapConfig.settings;
             // A disabled SDK is only logged; processing and the broadcast still continue.
             if (settings.sdkEnabled.intValue() == 0) {
-                DorvoLia.logger.i("SDK is not enabled. Reach out to your Viafoura Customer Support representative to enable it.");
+                DorvoLia.logger.info("SDK is not enabled. Reach out to your Viafoura Customer Support representative to enable it.");
             }
             if (!settings.isSdkUpdateRequired()) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("This SDK version has been deprecated. Please update the SDK to version: ");
-                stringBuilder.append(settings.minimumIosSdkVersion);
-                DorvoLia.logger.i(stringBuilder.toString());
+                stringBuilder.append(settings.minimumiOSSdkVersion);
+                DorvoLia.logger.info(stringBuilder.toString());
             }
             // Success broadcasts USER_AUTH_CHANGE on the app context so listeners can refresh.
             LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(new Intent("USER_AUTH_CHANGE"));
@@ -64,7 +64,7 @@ public final class BootstrapCallback implements Callback {
         stringBuilder2.append("/3). Invalid response. Status: ");
         stringBuilder2.append(response.code());
         stringBuilder2.append(".");
-        DorvoLia.logger.i(stringBuilder2.toString());
+        DorvoLia.logger.info(stringBuilder2.toString());
         Bootstrapper.scheduleRetry(owner);
     }
 }

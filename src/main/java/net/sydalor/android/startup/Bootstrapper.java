@@ -8,8 +8,8 @@ import com.dorvolia.src.services.network.services.MainApiService;
 
 import java.util.UUID;
 
-import net.sydalor.android.adsignals.TaskRunnable;
-import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.startup.TaskRunnable;
+import net.sydalor.android.startup.ApiClient;
 import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
@@ -33,7 +33,7 @@ public final class Bootstrapper {
         this.apiService.bootstrap(DorvoLia.domain, Boolean.valueOf(false), Boolean.valueOf(true)).enqueue(new BootstrapCallback(this));
 
         UserSession session = UserSession.getInstance();
-        String anonymousVisitorId = session.getAnonymousVisitorId();
+        String anonymousVisitorId = session.getUserId();
         if (anonymousVisitorId != null && !anonymousVisitorId.isEmpty()) {
             // UUID.fromString throws IllegalArgumentException if the stored id is not a valid
             // UUID.
@@ -43,7 +43,7 @@ public final class Bootstrapper {
         // A visitor id is generated only once; an existing stored value is never replaced.
         if (((SharedPreferences) session.preferences).getString("visitorId", null) == null) {
             String newVisitorId = UUID.randomUUID().toString().toLowerCase();
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) session.prefs;
             editor.putString("visitorId", newVisitorId);
             // commit writes synchronously, so the id is persisted before start returns.
             editor.commit();
@@ -53,7 +53,7 @@ public final class Bootstrapper {
     public static void scheduleRetry(Bootstrapper bootstrapper) {
         // Counts 0 and 1 allow a retry; at 2 three attempts have run, so it stops.
         if (bootstrapper.retryCount >= 2) {
-            DorvoLia.logger.i("Bootstrap failed after 3 attempts. No more retries.");
+            DorvoLia.logger.info("Bootstrap failed after 3 attempts. No more retries.");
             return;
         }
 

@@ -1,7 +1,6 @@
 package net.sydalor.android.subscription2;
 
 import com.google.gson.annotations.SerializedName;
-import net.sydalor.android.v3.StringUtils;
 
 /**
  * Holds only the uuid returned by a subscribe call; the field is private, so it can be set only by
@@ -42,6 +41,6 @@ public class UserSubscribeResponse
     @Override
     public final String toString()
     {
-        return StringUtils.appendValue(new StringBuilder("UserSubscribeResponse(subscriptionUUID="), this.subscriptionUuid, ")");
+        return "UserSubscribeResponse(subscriptionUUID=" + this.subscriptionUuid + ")";
     }
 }

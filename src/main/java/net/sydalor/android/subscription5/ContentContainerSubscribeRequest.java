@@ -1,14 +1,13 @@
 package net.sydalor.android.subscription5;
 
-import kotlinx.serialization.SerialName;
-import net.sydalor.android.v3.ToStringHelper;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with a single JSON field, author_host_section_uuid. No method in this class changes
  * the value after construction.
  */
 public class ContentContainerSubscribeRequest {
-    @SerialName("author_host_section_uuid")
+    @SerializedName("author_host_section_uuid")
     private String authorHostSectionUuid;
 
     public ContentContainerSubscribeRequest(String authorHostSectionUuid) {
@@ -43,6 +42,6 @@ public class ContentContainerSubscribeRequest {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendAndBuild(new StringBuilder("ContentContainerSubscribeRequest(authorHostSectionUUID="), authorHostSectionUuid, ")");
+        return "ContentContainerSubscribeRequest(authorHostSectionUUID=" + authorHostSectionUuid + ")";
     }
 }

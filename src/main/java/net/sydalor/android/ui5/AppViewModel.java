@@ -4,18 +4,18 @@ import android.app.Application;
 
 import java.util.UUID;
 
-import net.sydalor.android.ads4.DispatchHolder;
-import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.viafoura3.DispatchHolder;
+import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.bootstrap.BootstrapResponse;
-import net.sydalor.android.bridge.NetworkClient;
+import net.sydalor.android.bridge.MainRepository;
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.gpp.ConsentHandler;
+import net.sydalor.android.viafoura3.ConsentHandler;
 import net.sydalor.android.lifecycle.ApplicationViewModel;
 import androidx.lifecycle.SavedStateHandle;
-import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.viafoura3.CommentAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.viafoura3.TaskWrapper;
 
 /**
  * Holds shared repositories and clients taken from DorvoLia static fields, so every instance of
@@ -29,10 +29,10 @@ public class AppViewModel extends ApplicationViewModel {
     public final TaskWrapper config;
     public final DispatchHolder logger;
     public final ApiClient tracker;
-    public final NetworkClient network;
+    public final MainRepository network;
     public final UserSession environment;
 
-    public final com.google.gson.a gson;
+    public final com.google.gson.Gson gson;
 
     public AppViewModel(Application application) {
         super(application);
@@ -48,7 +48,7 @@ public class AppViewModel extends ApplicationViewModel {
         // Unlike the other fields, this one comes from a singleton accessor rather than a
         // DorvoLia field.
         this.environment = UserSession.getInstance();
-        this.gson = new com.google.gson.a();
+        this.gson = new com.google.gson.Gson();
     }
 
     /**

@@ -36,7 +36,7 @@ public final class UserRefreshCallback implements AuthListener {
         if (user == null) return;
         UserSession userSession = auth.userSession;
         // Timestamp and user are both set before listeners are notified of the change.
-        userSession.updatedAt = System.currentTimeMillis();
+        userSession.lastUpdated = System.currentTimeMillis();
         userSession.user = user;
         SessionManager2.notifyUserAuthChange();
     }

@@ -13,9 +13,9 @@ import net.sydalor.android.comments3.CommentsController;
 import net.sydalor.android.event2.EventResponse;
 import net.sydalor.android.http.WebSocketHandle;
 import net.sydalor.android.http.analyticsManager;
-import net.sydalor.android.http.appInteractionListener;
-import net.sydalor.android.http.binding;
-import net.sydalor.android.http.sectionId;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
 import net.sydalor.android.http.videoState;
 import net.sydalor.android.internal.Timeouts;
 import net.sydalor.android.kind.SubscriptionKind;
@@ -38,14 +38,14 @@ import org.json.JSONObject;
  * remembered subscriptions.
  */
 public final class ChatWebSocketListener extends ResultChecks {
-    public final com.google.gson.a gson;
+    public final com.google.gson.Gson gson;
     public WebSocket webSocket;
     public CommentsController eventHandler;
     public final ArrayList<PendingSubscription> pendingSubscriptions;
     public final ForwardingCountDownTimer heartbeatTimer;
 
     public ChatWebSocketListener() {
-        gson = new com.google.gson.a();
+        gson = new com.google.gson.Gson();
         // The list has to exist before connect, because connect walks it.
         pendingSubscriptions = new ArrayList();
 
@@ -95,7 +95,7 @@ public final class ChatWebSocketListener extends ResultChecks {
             JSONObject jSONObject = new JSONObject(text);
             if (jSONObject.has("type")) {
                 String type = jSONObject.getString("type");
-                com.google.gson.a gson = this.gson;
+                com.google.gson.Gson gson = this.gson;
                 if (type.equals("subscribe")) {
                     // Subscribe and unsubscribe replies are parsed but not used. Only event
                     // messages reach eventHandler.
@@ -118,7 +118,7 @@ public final class ChatWebSocketListener extends ResultChecks {
     }
 
     @Override
-    public void onOpen(WebSocketHandle webSocket, appInteractionListener response) {
+    public void onOpen(WebSocketHandle webSocket, Response response) {
         DorvoLia.logger.info("Opened websocket");
     }
 
@@ -234,9 +234,9 @@ public final class ChatWebSocketListener extends ResultChecks {
         Intrinsics.checkNotNullParameter(unit, "unit");
         clientBuilder.connectTimeout = Timeouts.checkDuration(timeout, unit);
         videoState client = new videoState(clientBuilder);
-        sectionId requestBuilder = new sectionId();
+        Builder requestBuilder = new Builder();
         requestBuilder.url(url);
-        binding request = new binding(requestBuilder);
+        Request request = new Request(requestBuilder);
 
         this.webSocket = client.newWebSocket(request, this);
 

@@ -1,33 +1,34 @@
 package net.sydalor.android.viafoura;
 
 import android.content.SharedPreferences;
+import java.io.IOException;
 
 import com.dorvolia.src.model.local.VFAuthType;
 
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.http.appInteractionListener;
-import net.sydalor.android.http.binding;
-import net.sydalor.android.http.contextAttached;
-import net.sydalor.android.http.sectionId;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import okhttp3.Request.Builder;
 import okhttp3.Interceptor.Chain;
 
 /**
  * Adds fixed client headers to every request, and an Authorization header only for logged-in
  * sessions.
  */
-public final class HeaderInterceptor implements contextAttached {
+public final class HeaderInterceptor implements Interceptor {
     public UserSession sessionStore;
     public VFAuthType authType;
 
     @Override
-    public appInteractionListener intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
 
         // The field is copied once, so a single call works with one value even if the field
         // changes meanwhile.
         VFAuthType authType = this.authType;
 
-        binding originalRequest = chain.request;
-        sectionId builder = originalRequest.newBuilder();
+        Request originalRequest = chain.request();
+        Builder builder = originalRequest.newBuilder();
         builder.addHeader("Content-Type", "application/json");
         builder.addHeader("Platform", "android");
         builder.addHeader("User-Agent", "viafoura/android");
@@ -42,7 +43,7 @@ public final class HeaderInterceptor implements contextAttached {
             if (authType != null) {
                 // A refresh URL gets the refresh token whenever authType is non-null, not only
                 // when it is bearer.
-                if (originalRequest.url.urlString.toLowerCase().contains("refreshusertoken")) {
+                if (originalRequest.url().toString().toLowerCase().contains("refreshusertoken")) {
                     builder.addHeader("Authorization", "Bearer " + preferences.getString("refreshToken", null));
                 } else if (authType == VFAuthType.bearer) {
                     // Any other authType adds no Authorization header. getString may yield null
@@ -52,7 +53,7 @@ public final class HeaderInterceptor implements contextAttached {
             }
         }
 
-        binding newRequest = new binding(builder);
+        Request newRequest = builder.build();
 
         return chain.proceed(newRequest);
     }

@@ -7,9 +7,9 @@ import com.dorvolia.src.model.local.VFAuthType;
 import net.sydalor.android.bridge.UserSession;
 import okhttp3.Authenticator;
 import okhttp3.Route;
-import net.sydalor.android.http.appInteractionListener;
-import net.sydalor.android.http.binding;
-import net.sydalor.android.http.sectionId;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
 import net.sydalor.android.session3.SessionManager2;
 
 /**
@@ -26,7 +26,7 @@ public final class TokenAuthenticator implements Authenticator {
     public static long lastRefreshTime = 0;
 
     @Override
-    public binding authenticate(Route route, appInteractionListener response) {
+    public Request authenticate(Route route, Response response) {
 
 
         // A logged-out session is never refreshed and never retried.
@@ -49,23 +49,23 @@ public final class TokenAuthenticator implements Authenticator {
                     VFAuthType authType = null;
                     // A URL containing refreshusertoken always gets the refresh token, even if the
                     // request has no Authorization header.
-                    if (response.request.url.urlString.toLowerCase().contains("refreshusertoken")) {
+                    if (response.request().url().toString().toLowerCase().contains("refreshusertoken")) {
                         authType = VFAuthType.refresh;
-                    } else if (response.request.header("Authorization") != null) {
+                    } else if (response.request().header("Authorization") != null) {
                         authType = VFAuthType.bearer;
                     }
 
                     // If authType stays null, the copy is retried without any Authorization header
                     // change.
-                    sectionId builder = response.request.newBuilder();
+                    Builder builder = response.request().newBuilder();
                     if (authType == VFAuthType.bearer) {
-                        builder.setHeader("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("authToken", null));
+                        builder.header("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("authToken", null));
                     } else if (authType == VFAuthType.refresh) {
-                        builder.setHeader("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("refreshToken", null));
+                        builder.header("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("refreshToken", null));
                     }
 
 
-                    return new binding(builder);
+                    return builder.build();
                 } else {
                     // A failed refresh logs the user out, and no retry happens.
                     tokenState.logout();

@@ -26,18 +26,18 @@ public abstract class ViafouraServiceBase {
     public final Object createService(Class clazz) {
         Builder builder = new Builder();
         TokenAuthenticator authenticator = new TokenAuthenticator();
-        authenticator.userSession = UserSession.getSharedInstance();
-        authenticator.authRepository = DorvoLia.authRepository;
-        builder.authenticator = authenticator;
+        authenticator.sessionStore = UserSession.getInstance();
+        authenticator.tokenState = DorvoLia.authRepository;
+        builder.authenticator(authenticator);
         // The header interceptor gets the subclass auth type, which may be null when the subclass
         // does not override getAuthType.
         VFAuthType type = getAuthType();
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        headerInterceptor.userSession = UserSession.getSharedInstance();
+        headerInterceptor.sessionStore = UserSession.getInstance();
         headerInterceptor.authType = type;
         builder.addInterceptor(headerInterceptor);
         builder.addInterceptor(new RequestInterceptor(0));
-        OkHttpClient client = new OkHttpClient(builder);
+        OkHttpClient client = builder.build();
         return (retrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).addConverterFactory(GsonConverterFactory.create()).client(client)
                 .build()).create(clazz);
     }

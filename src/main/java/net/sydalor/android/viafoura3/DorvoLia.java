@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.UUID;
 
-import net.sydalor.android.ads4.DispatchHolder;
+import net.sydalor.android.viafoura3.DispatchHolder;
 import net.sydalor.android.session3.SessionManager2;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.bridge.MainRepository;
@@ -34,18 +34,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.localization.LocalizedStrings;
 import net.sydalor.android.chat.RetrofitCallback;
 import net.sydalor.android.comments.ApiClient;
-import net.sydalor.android.dispatch7.SwitchRunnable;
-import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.lifecycle.AppLifecycleOwner;
-import net.sydalor.android.location.LocationProvider;
+import net.sydalor.android.viafoura3.SwitchRunnable;
+import net.sydalor.android.viafoura3.ConsentHandler;
+import net.sydalor.android.viafoura3.AppLifecycleOwner;
+import net.sydalor.android.viafoura3.LocationProvider;
 import net.sydalor.android.logging.SdkLogger;
-import net.sydalor.android.network.ServiceFactory;
+import net.sydalor.android.viafoura2.ViafouraEndpoint;
 import net.sydalor.android.polls.PollsRepository;
 import net.sydalor.android.receivers.AuthChangeReceiver;
-import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.viafoura3.CommentAnalytics;
 import net.sydalor.android.refresh.RefreshTimeObserver;
-import net.sydalor.android.settings.DefaultSettingsParser;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.viafoura3.DefaultSettingsParser;
+import net.sydalor.android.viafoura3.TaskWrapper;
 
 /**
  * Static entry point holding one shared instance of each repository and helper; initialize must
@@ -81,7 +81,7 @@ public abstract class DorvoLia {
         locationHelper = LocationProvider.instance;
         if (MainRepository.instance == null) {
             MainRepository repository = new MainRepository(26, false);
-            repository.gson = new com.google.gson.a();
+            repository.gson = new com.google.gson.Gson();
             repository.cache = new HashMap<>();
             MainRepository.instance = repository;
         }
@@ -92,7 +92,7 @@ public abstract class DorvoLia {
         sessionManager = Bootstrapper.instance;
         if (DispatchHolder.instance == null) {
             DispatchHolder holder = new DispatchHolder();
-            new com.google.gson.a();
+            new com.google.gson.Gson();
             DispatchHolder.instance = holder;
         }
         authStorage = DispatchHolder.instance;
@@ -135,9 +135,9 @@ public abstract class DorvoLia {
             // Wired from analyticsTracker, logger and retrofitClient, so those blocks must run
             // first.
             SessionManager2 sessionManager2 = new SessionManager2();
-            sessionManager2.analyticsTracker = analyticsTracker;
-            sessionManager2.logger = logger;
-            sessionManager2.apiRepository = retrofitClient;
+            sessionManager2.analyticsService = analyticsTracker;
+            sessionManager2.dataStore = logger;
+            sessionManager2.sessionStore = retrofitClient;
             SessionManager2.instance = sessionManager2;
         }
         authRepository = SessionManager2.instance;
@@ -170,7 +170,7 @@ public abstract class DorvoLia {
         Long initTime = DorvoLia.initTime;
         SdkLogger logger = DorvoLia.logger;
         if (initTime != null) {
-            logger.log("SDK it's already initialized. You can't call the initialize() method twice.");
+            logger.info("SDK it's already initialized. You can't call the initialize() method twice.");
             return;
         }
 
@@ -183,14 +183,14 @@ public abstract class DorvoLia {
         DorvoLia.domain = "publisher.example".toLowerCase();
 
         MainRepository retrofitClient = DorvoLia.retrofitClient;
-        retrofitClient.mainApiService = (MainApiService) ServiceFactory.main().create(MainApiService.class);
+        retrofitClient.mainApiService = (MainApiService) ViafouraEndpoint.getApiEndpoint().createService(MainApiService.class);
 
         ApiClient liveCommentsRepository = DorvoLia.liveCommentsRepository;
-        if (ServiceFactory.liveComments == null) {
-            ServiceFactory.liveComments = new ServiceFactory(4);
+        if (ViafouraEndpoint.liveCommentsEndpoint == null) {
+            ViafouraEndpoint.liveCommentsEndpoint = new ViafouraEndpoint(4);
         }
         liveCommentsRepository.service =
-                (LiveCommentsApiService) ServiceFactory.liveComments.create(LiveCommentsApiService.class);
+                (LiveCommentsApiService) ViafouraEndpoint.liveCommentsEndpoint.createService(LiveCommentsApiService.class);
 
         DispatchHolder authStorage = DorvoLia.authStorage;
         // Mode 0 is MODE_PRIVATE; authStorage keeps both the preferences and a single editor for
@@ -204,26 +204,26 @@ public abstract class DorvoLia {
 
         // Called for its side effect of creating the active session before repositories read it
         // below.
-        UserSession.activeUserSession();
+        UserSession.getInstance();
 
         RetrofitCallback liveChatRepository = DorvoLia.liveChatRepository;
-        if (ServiceFactory.liveChat == null) {
-            ServiceFactory.liveChat = new ServiceFactory(3);
+        if (ViafouraEndpoint.chatEndpoint == null) {
+            ViafouraEndpoint.chatEndpoint = new ViafouraEndpoint(3);
         }
-        liveChatRepository.service = (LiveChatApiService) ServiceFactory.liveChat.create(LiveChatApiService.class);
+        liveChatRepository.service = (LiveChatApiService) ViafouraEndpoint.chatEndpoint.createService(LiveChatApiService.class);
 
         SessionManager2 authRepository = DorvoLia.authRepository;
-        authRepository.userSession = UserSession.activeUserSession();
-        authRepository.mainApiService = (MainApiService) ServiceFactory.main().create(MainApiService.class);
-        if (ServiceFactory.auth == null) {
-            ServiceFactory.auth = new ServiceFactory(1);
+        authRepository.userSession = UserSession.getInstance();
+        authRepository.mainApi = (MainApiService) ViafouraEndpoint.getApiEndpoint().createService(MainApiService.class);
+        if (ViafouraEndpoint.authEndpoint == null) {
+            ViafouraEndpoint.authEndpoint = new ViafouraEndpoint(1);
         }
-        authRepository.authApiService = (AuthApiService) ServiceFactory.auth.create(AuthApiService.class);
-        if (ServiceFactory.loginRadius == null) {
-            ServiceFactory.loginRadius = new ServiceFactory(6);
+        authRepository.authApi = (AuthApiService) ViafouraEndpoint.authEndpoint.createService(AuthApiService.class);
+        if (ViafouraEndpoint.loginRadiusEndpoint == null) {
+            ViafouraEndpoint.loginRadiusEndpoint = new ViafouraEndpoint(6);
         }
-        authRepository.loginRadiusApiService =
-                (LoginRadiusApiService) ServiceFactory.loginRadius.create(LoginRadiusApiService.class);
+        authRepository.loginRadiusApi =
+                (LoginRadiusApiService) ViafouraEndpoint.loginRadiusEndpoint.createService(LoginRadiusApiService.class);
 
         // Needs the auth services set above, because startup may call into the session's
         // repositories.
@@ -234,38 +234,38 @@ public abstract class DorvoLia {
         // are not delivered to this receiver.
         LocalBroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(
                 (AuthChangeReceiver) notificationRepository.receiver, new IntentFilter("USER_AUTH_CHANGE"));
-        if (ServiceFactory.notifications == null) {
-            ServiceFactory.notifications = new ServiceFactory(8);
+        if (ViafouraEndpoint.notificationsEndpoint == null) {
+            ViafouraEndpoint.notificationsEndpoint = new ViafouraEndpoint(8);
         }
         notificationRepository.service =
-                (NotificationApiService) ServiceFactory.notifications.create(NotificationApiService.class);
+                (NotificationApiService) ViafouraEndpoint.notificationsEndpoint.createService(NotificationApiService.class);
 
         TaskWrapper liveReviewsRepository = DorvoLia.liveReviewsRepository;
-        if (ServiceFactory.liveReviews == null) {
-            ServiceFactory.liveReviews = new ServiceFactory(5);
+        if (ViafouraEndpoint.liveReviewsEndpoint == null) {
+            ViafouraEndpoint.liveReviewsEndpoint = new ViafouraEndpoint(5);
         }
         liveReviewsRepository.service =
-                (LiveReviewsApiService) ServiceFactory.liveReviews.create(LiveReviewsApiService.class);
+                (LiveReviewsApiService) ViafouraEndpoint.liveReviewsEndpoint.createService(LiveReviewsApiService.class);
 
         PollsRepository pollsRepository = DorvoLia.pollsRepository;
-        UserSession.activeUserSession();
-        if (ServiceFactory.polls == null) {
-            ServiceFactory.polls = new ServiceFactory(9);
+        UserSession.getInstance();
+        if (ViafouraEndpoint.chatPollsEndpoint == null) {
+            ViafouraEndpoint.chatPollsEndpoint = new ViafouraEndpoint(9);
         }
-        pollsRepository.service = (PollsApiService) ServiceFactory.polls.create(PollsApiService.class);
+        pollsRepository.service = (PollsApiService) ViafouraEndpoint.chatPollsEndpoint.createService(PollsApiService.class);
 
         CommentAnalytics analyticsTracker = DorvoLia.analyticsTracker;
-        if (ServiceFactory.analytics == null) {
-            ServiceFactory.analytics = new ServiceFactory(0);
+        if (ViafouraEndpoint.cdnEndpoint == null) {
+            ViafouraEndpoint.cdnEndpoint = new ViafouraEndpoint(0);
         }
         analyticsTracker.analyticsApiService =
-                (AnalyticsApiService) ServiceFactory.analytics.create(AnalyticsApiService.class);
-        if (ServiceFactory.interaction == null) {
-            ServiceFactory.interaction = new ServiceFactory(2);
+                (AnalyticsApiService) ViafouraEndpoint.cdnEndpoint.createService(AnalyticsApiService.class);
+        if (ViafouraEndpoint.interactionEndpoint == null) {
+            ViafouraEndpoint.interactionEndpoint = new ViafouraEndpoint(2);
         }
         analyticsTracker.interactionApiService =
-                (InteractionApiService) ServiceFactory.interaction.create(InteractionApiService.class);
-        analyticsTracker.userSession = UserSession.activeUserSession();
+                (InteractionApiService) ViafouraEndpoint.interactionEndpoint.createService(InteractionApiService.class);
+        analyticsTracker.userSession = UserSession.getInstance();
         // The pattern ends in ZZZZZ, giving offsets such as -08:00 instead of -0800.
         analyticsTracker.dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
         // The lifecycle observer has to be registered on the main thread.
@@ -284,7 +284,7 @@ public abstract class DorvoLia {
             try {
                 connectivityManager.registerDefaultNetworkCallback(callback);
             } catch (SecurityException ex) {
-                logger.log("Failed to register network callback: " + ex.getMessage());
+                logger.info("Failed to register network callback: " + ex.getMessage());
             }
         }
 

@@ -1,6 +1,6 @@
 package com.dorvolia.src.services.network.services;
 
-import net.sydalor.android.chatmessage.CreateChatRequest;
+import net.sydalor.android.chat3.ChatRequest;
 import net.sydalor.android.chat.CreateChatContainerRequest;
 import net.sydalor.android.replychat.ReplyChatRequest;
 import net.sydalor.android.chat2.ChatContainerSettingsRequest;
@@ -131,13 +131,13 @@ public interface LiveChatApiService {
     );
 
     /**
-     * Creates a new message; the body is a CreateChatRequest and the response body is discarded.
+     * Creates a new message; the body is a ChatRequest and the response body is discarded.
      */
     @POST("{siteId}/{containerId}/messages")
     Call<Void> newChat(
             @Path("siteId") String siteId,
             @Path("containerId") String containerId,
-            @Body CreateChatRequest body
+            @Body ChatRequest body
     );
 
     /**

@@ -1,18 +1,18 @@
 package com.dorvolia.src.services.network.services;
 
 import okhttp3.RequestBody;
-import net.sydalor.android.http.HttpResponseBody;
-import net.sydalor.android.http.MultipartFilePart;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 import net.sydalor.android.login3.CookieLoginRequest;
 import net.sydalor.android.login3.CookieLoginResponse;
 import net.sydalor.android.login.LoginRequest;
 import net.sydalor.android.loginradius.LoginRadiusRequest;
-import net.sydalor.android.openid.OpenIdLoginRequest;
+import net.sydalor.android.login4.OpenIdLoginRequest;
 import net.sydalor.android.auth2.RefreshTokenResponse;
 import net.sydalor.android.signup.SignupRequest;
 import net.sydalor.android.auth3.SocialLoginRequest;
 import net.sydalor.android.bootstrap.BootstrapResponse;
-import net.sydalor.android.user.UserInfoResponse;
+import net.sydalor.android.user.UserResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -135,7 +135,7 @@ public interface MainApiService {
      * @param siteDomain string with current siteDomain
      */
     @GET("{siteDomain}/users/{userId}")
-    Call<UserInfoResponse> userInfo(@Path("siteDomain") String siteDomain,
+    Call<UserResponse> userInfo(@Path("siteDomain") String siteDomain,
                                     @Path("userId") String userId,
                                     @Query("session") Boolean session,
                                     @Query("vfsdk") Boolean isSDK
@@ -149,10 +149,10 @@ public interface MainApiService {
      */
     @Multipart
     @POST("{siteDomain}/users/{userId}")
-    Call<UserInfoResponse> updateUserAvatar(@Path("siteDomain") String siteDomain,
+    Call<UserResponse> updateUserAvatar(@Path("siteDomain") String siteDomain,
                                                  @Path("userId") String userId,
                                                  @Part("verb") RequestBody verb,
-                                                 @Part MultipartFilePart file,
+                                                 @Part MultipartBody.Part file,
                                                  @Query("session") Boolean session,
                                                  @Query("vfsdk") Boolean isSDK
     );
@@ -213,7 +213,7 @@ public interface MainApiService {
      * "json" query parameter, and the raw body is returned unparsed.
      */
     @GET("/v2/")
-    Call<HttpResponseBody> batchRequest(@Query("json") String commands,
+    Call<ResponseBody> batchRequest(@Query("json") String commands,
                                               @Query("session") Boolean session,
                                               @Query("vfsdk") Boolean isSDK
     );

@@ -5,8 +5,8 @@ import com.dorvolia.src.model.network.notifications.notifications.AllNotificatio
 import java.util.List;
 
 import net.sydalor.android.contentsubscription.ContentContainerSubscription;
-import net.sydalor.android.contentsubscription.ContentContainerSubscriptionRequest;
-import net.sydalor.android.topics.TopicSubscriptionRequest;
+import net.sydalor.android.subscription5.ContentContainerSubscribeRequest;
+import net.sydalor.android.topic.TopicSubscribeRequest;
 import net.sydalor.android.subscription2.UserSubscriptionsResponse;
 import net.sydalor.android.subscription2.UserSubscribeResponse;
 
@@ -89,7 +89,7 @@ public interface NotificationApiService {
     @POST("notifications/{siteId}/topics/{topicId}")
     Call<Object> topicSubscribe(@Path("siteId") String siteDomain,
                                 @Path("topicId") String topicId,
-                                @Body TopicSubscriptionRequest androidPayload
+                                @Body TopicSubscribeRequest androidPayload
     );
 
     /**
@@ -152,7 +152,7 @@ public interface NotificationApiService {
     @POST("subscriptions/{siteId}/contentcontainers/{contentContainerId}")
     Call<ContentContainerSubscription> subscribeContentContainer(@Path("siteId") String siteDomain,
                                                             @Path("contentContainerId") String contentContainerUUID,
-                                                            @Body ContentContainerSubscriptionRequest settings
+                                                            @Body ContentContainerSubscribeRequest settings
     );
 
     /**
