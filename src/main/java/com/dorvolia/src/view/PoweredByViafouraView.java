@@ -26,7 +26,7 @@ public class PoweredByViafouraView extends LinearLayout {
         poweredByText = holder.findViewById(R.id.powered_by_text);
         VFImageView poweredByImage = holder.findViewById(R.id.powered_by_image);
 
-        poweredByText.setText(DorvoLia.strings.getStringByKey(StringKey.poweredBy));
+        poweredByText.setText(DorvoLia.cacheStore.translate(StringKey.poweredBy));
 
         // The whole holder is clickable and delegates to SeeMoreClickListener. The meaning of the
         // 10 argument is defined by that listener.

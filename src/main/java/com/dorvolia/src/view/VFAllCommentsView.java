@@ -40,7 +40,7 @@ public class VFAllCommentsView extends RelativeLayout {
         holder = (RelativeLayout) inflater.inflate(R.layout.cview_all_comments, this, true);
 
         allCommentsText = holder.findViewById(R.id.all_comments_text);
-        allCommentsText.setText(DorvoLia.strings.getStringByKey(StringKey.allComments));
+        allCommentsText.setText(DorvoLia.cacheStore.translate(StringKey.allComments));
         allCommentsText.setTypeface((Typeface) j.y().d_3);
     }
 
@@ -72,9 +72,9 @@ public class VFAllCommentsView extends RelativeLayout {
     public void setContainerType(VFCommentsContainerType type) {
         String text;
         if (type == VFCommentsContainerType.conversations) {
-            text = DorvoLia.strings.getStringByKey(StringKey.allComments);
+            text = DorvoLia.cacheStore.translate(StringKey.allComments);
         } else {
-            text = DorvoLia.strings.getStringByKey(StringKey.allReviews);
+            text = DorvoLia.cacheStore.translate(StringKey.allReviews);
         }
 
         allCommentsText.setText(text);

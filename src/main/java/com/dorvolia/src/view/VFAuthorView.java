@@ -33,7 +33,7 @@ public class VFAuthorView extends RelativeLayout {
         authorIcon.setColorFilter(ColorPalette.getInstance().authorBadgeColor, PorterDuff.Mode.SRC_IN);
 
         authorText = holder.findViewById(R.id.author_text);
-        authorText.setText(DorvoLia.strings.getStringByKey(StringKey.author));
+        authorText.setText(DorvoLia.cacheStore.translate(StringKey.author));
         authorText.setTypeface((Typeface) j.y().d_3);
         authorText.setTextColor(ColorPalette.getInstance().authorBadgeColor);
     }

@@ -35,6 +35,6 @@ public class VFAwaitingModerationView extends LinearLayout {
         awaitingModerationText.setTypeface((Typeface) j.y().d_3);
         // toUpperCase() without an explicit locale uses the device locale, so the result can vary
         // by language.
-        awaitingModerationText.setText(DorvoLia.strings.getStringByKey(StringKey.awaitingModeration).toUpperCase());
+        awaitingModerationText.setText(DorvoLia.cacheStore.translate(StringKey.awaitingModeration).toUpperCase());
     }
 }

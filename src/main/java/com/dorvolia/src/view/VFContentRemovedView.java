@@ -26,7 +26,7 @@ public class VFContentRemovedView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout holder = (RelativeLayout) inflater.inflate(R.layout.cview_content_removed, this, true);
         contentRemovedText = holder.findViewById(R.id.content_removed_text);
-        contentRemovedText.setText(DorvoLia.strings.getStringByKey(StringKey.contentRemoved));
+        contentRemovedText.setText(DorvoLia.cacheStore.translate(StringKey.contentRemoved));
         contentRemovedText.setTextColor(Color.WHITE);
         contentRemovedText.setTypeface((Typeface) j.y().e_3);
     }

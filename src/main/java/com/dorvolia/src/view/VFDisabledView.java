@@ -38,6 +38,6 @@ public class VFDisabledView extends LinearLayout {
         disabledText = holder.findViewById(R.id.disabled_text);
         disabledText.setTextColor(ColorPalette.getInstance().warningColor);
         disabledText.setTypeface((Typeface) j.y().d_3);
-        disabledText.setText(DorvoLia.strings.getStringByKey(StringKey.disabled).toUpperCase());
+        disabledText.setText(DorvoLia.cacheStore.translate(StringKey.disabled).toUpperCase());
     }
 }

@@ -109,7 +109,7 @@ public final class CommentActionTask implements CommentAction {
 
         // The clip label is empty; only the URL text matters to anything that pastes it.
         ClipData data = ClipData.newPlainText("", search);
-        ClipboardManager clipboardManager = (ClipboardManager) DorvoLia.application.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) DorvoLia.appContext.getSystemService("clipboard");
         clipboardManager.setPrimaryClip(data);
     }
 }

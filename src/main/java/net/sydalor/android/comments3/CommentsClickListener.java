@@ -101,16 +101,16 @@ public final class CommentsClickListener implements View.OnClickListener {
 				// matches the current sort type, so exactly one is checked when the sort is one of
 				// these four.
 				List<SortOption> sortOptions = new ArrayList();
-				sortOptions.add(new SortOption(DorvoLia.strings.translate(StringKey.oldest), this.fragment.viewModel.sortType == VFSortType.oldest));
-				sortOptions.add(new SortOption(DorvoLia.strings.translate(StringKey.newest), this.fragment.viewModel.sortType == VFSortType.newest));
-				sortOptions.add(new SortOption(DorvoLia.strings.translate(StringKey.mostReplies), this.fragment.viewModel.sortType == VFSortType.mostReplies));
+				sortOptions.add(new SortOption(DorvoLia.cacheStore.translate(StringKey.oldest), this.fragment.viewModel.sortType == VFSortType.oldest));
+				sortOptions.add(new SortOption(DorvoLia.cacheStore.translate(StringKey.newest), this.fragment.viewModel.sortType == VFSortType.newest));
+				sortOptions.add(new SortOption(DorvoLia.cacheStore.translate(StringKey.mostReplies), this.fragment.viewModel.sortType == VFSortType.mostReplies));
 				// The fourth option always maps to mostLiked; only its label changes, likes for
 				// conversations and helpful for any other container type.
 				sortOptions.add(
-						new SortOption(DorvoLia.strings.translate(this.fragment.viewModel.containerType == VFCommentsContainerType.conversations ? StringKey.mostLikes : StringKey.mostHelpful), this.fragment.viewModel.sortType == VFSortType.mostLiked)
+						new SortOption(DorvoLia.cacheStore.translate(this.fragment.viewModel.containerType == VFCommentsContainerType.conversations ? StringKey.mostLikes : StringKey.mostHelpful), this.fragment.viewModel.sortType == VFSortType.mostLiked)
 				);
 				MapFunction sortListener = new MapFunction(this.fragment, 6);
-				String title = DorvoLia.strings.translate(StringKey.sortBy);
+				String title = DorvoLia.cacheStore.translate(StringKey.sortBy);
 				BottomPickerViewModel$BottomPickerType pickerType = BottomPickerViewModel$BottomPickerType.single;
 				ThemeState settings = this.fragment.viewModel.deleteReview;
 				BottomPickerDialog bottomDialog = new BottomPickerDialog();

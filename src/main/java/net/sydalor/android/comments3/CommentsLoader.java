@@ -157,7 +157,7 @@ public final class CommentsLoader extends BaseLoader {
                             controller.webSocketListener = new ChatWebSocketListener();
                             controller.webSocketListener.eventHandler = controller;
                         } catch (URISyntaxException | NoSuchAlgorithmException | KeyManagementException e) {
-                            if (DorvoLia.isInitialized) {
+                            if (DorvoLia.loggingEnabled) {
                                 e.printStackTrace();
                             }
                         }
@@ -188,13 +188,13 @@ public final class CommentsLoader extends BaseLoader {
                         ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-lastVisit", currentTime).apply();
                         // commentCreatedListener is registered for both the mute and unmute
                         // broadcasts, so it handles both.
-                        LocalBroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.appContext)
                                 .registerReceiver(controller.commentDeletedListener, new IntentFilter("USER_AUTH_CHANGE"));
-                        LocalBroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.appContext)
                                 .registerReceiver(controller.commentUpdatedListener, new IntentFilter("REFRESH_NOTIFICATIONS"));
-                        LocalBroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.appContext)
                                 .registerReceiver(controller.commentCreatedListener, new IntentFilter("USER_MUTED"));
-                        LocalBroadcastManager.getInstance(DorvoLia.application)
+                        LocalBroadcastManager.getInstance(DorvoLia.appContext)
                                 .registerReceiver(controller.commentCreatedListener, new IntentFilter("USER_UNMUTED"));
                         controller.loadContainer(false);
                         // Realtime updates start only for a logged-in session; otherwise only the

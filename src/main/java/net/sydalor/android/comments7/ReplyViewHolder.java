@@ -100,7 +100,7 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
         VFTextView reply = this.replyText;
         reply.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) this.viewState.source).theme));
         reply.setTypeface(((TypefaceSet) this.viewState.fonts).primaryTypeface);
-        reply.setText(DorvoLia.cacheStore.getString(StringKey.addReply));
+        reply.setText(DorvoLia.cacheStore.translate(StringKey.addReply));
         GradientDrawable replyDrawable = getGradientDrawable(context, state);
         View container = this.replyContainer;
         container.setBackground(replyDrawable);

@@ -100,7 +100,7 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         this.rootView = view;
         this.disclaimerText = (VFTextView) view.findViewById(R.id.top_comments_disclaimer_text);
         // The disclaimer text comes from the SDK string cache, not from a layout resource.
-        this.disclaimerText.setText(DorvoLia.cacheStore.getString(StringKey.topCommentsDisclaimer));
+        this.disclaimerText.setText(DorvoLia.cacheStore.translate(StringKey.topCommentsDisclaimer));
         this.disclaimerText.setTypeface(((TypefaceSet) this.viewModel.disclaimerModel.typefaces).secondaryTypeface);
         this.disclaimerView = this.rootView.findViewById(R.id.top_comments_disclaimer_view);
         this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.top_comments_disclaimer_content);

@@ -156,14 +156,14 @@ public final class LoginCallback implements Callback {
                 if (!(errorDetails.bannedUntil == null || errorDetails.code.intValue() != 0)) {
                     // bannedUntil is in seconds; 1700000000 becomes 1700000000000 ms before
                     // formatting in the device's time zone.
-                    banMessage = DorvoLia.cacheStore.getString(StringKey.bannedPostingUntil) + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(errorDetails.bannedUntil.longValue() * 1000));
+                    banMessage = DorvoLia.cacheStore.translate(StringKey.bannedPostingUntil) + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(errorDetails.bannedUntil.longValue() * 1000));
                 } else {
-                    banMessage = DorvoLia.cacheStore.getString(StringKey.bannedPostingPermanently);
+                    banMessage = DorvoLia.cacheStore.translate(StringKey.bannedPostingPermanently);
                 }
                 String moderatorMessage = errorDetails.moderatorMessage;
                 // A non-empty moderator note is appended on a new line after a localized label.
                 if (!(moderatorMessage == null || moderatorMessage.isEmpty())) {
-                    banMessage = StringHelper.startBuilder(banMessage, "\n").append(DorvoLia.cacheStore.getString(StringKey.bannedMessageModerator)).append(errorDetails.moderatorMessage).toString();
+                    banMessage = StringHelper.startBuilder(banMessage, "\n").append(DorvoLia.cacheStore.translate(StringKey.bannedMessageModerator)).append(errorDetails.moderatorMessage).toString();
                 }
                 errorMessage = banMessage;
             }

@@ -167,7 +167,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         seeMoreText = (VFTextView) rootView.findViewById(mnn.Android.R.id.trending_vertical_see_more_text);
         seeMoreText.setTypeface(((TypefaceSet) viewModel.theme.fonts).secondaryTypeface);
         VFTextView ms = seeMoreText;
-        ms.setText(DorvoLia.cacheStore.getString(StringKey.viewMore));
+        ms.setText(DorvoLia.cacheStore.translate(StringKey.viewMore));
         ViewTreeObserver obs = rootView.getViewTreeObserver();
         obs.addOnGlobalLayoutListener(layoutListener);
         titleView = (VFTextView) rootView.findViewById(mnn.Android.R.id.trending_vertical_title);
@@ -253,7 +253,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         if (viewModel.host != null) {
             // Hides the host's container entirely when this list is active conversations, loading
             // has finished and it came back empty.
-            if (viewModel.title.equals(DorvoLia.cacheStore.getString(StringKey.activeConversations)) && viewModel.items.size() == 0 && viewModel.hasData) {
+            if (viewModel.title.equals(DorvoLia.cacheStore.translate(StringKey.activeConversations)) && viewModel.items.size() == 0 && viewModel.hasData) {
                 View root = ((PreviewCommentsFragment) viewModel.host.target).activeContainer;
                 if (root != null) {
                     root.setVisibility(8);

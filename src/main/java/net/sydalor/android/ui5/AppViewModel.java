@@ -10,7 +10,7 @@ import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.bridge.MainRepository;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.viafoura3.ConsentHandler;
-import net.sydalor.android.lifecycle.ApplicationViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.viafoura3.CommentAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -21,7 +21,7 @@ import net.sydalor.android.viafoura3.TaskWrapper;
  * Holds shared repositories and clients taken from DorvoLia static fields, so every instance of
  * this view model shares the same objects instead of building its own.
  */
-public class AppViewModel extends ApplicationViewModel {
+public class AppViewModel extends AndroidViewModel {
     public final Bootstrapper prefs;
     public SavedStateHandle viewState;
     public final CommentAnalytics repository;
@@ -58,7 +58,7 @@ public class AppViewModel extends ApplicationViewModel {
     public final boolean needsConsent() {
         BootstrapResponse.BootstrapResult config = this.prefs.bootstrapConfig;
         if (config == null) return true;
-        return config.settings.isActive();
+        return config.settings.isSdkUpdateRequired();
     }
 
 }

@@ -81,7 +81,7 @@ public final class ChatWebSocketListener extends ResultChecks {
         // Only EOF errors trigger a reconnect. Other failures are ignored, and the socket stays
         // closed.
         if (t instanceof EOFException) {
-            if (DorvoLia.initialized)
+            if (DorvoLia.loggingEnabled)
                 t.printStackTrace();
             DorvoLia.logger.info("WebSocket error: " + t.getMessage());
             connect();
@@ -112,7 +112,7 @@ public final class ChatWebSocketListener extends ResultChecks {
             DorvoLia.logger.info("New WebSocket message");
             DorvoLia.logger.info(text);
         } catch (Exception e) {
-            if (DorvoLia.initialized)
+            if (DorvoLia.loggingEnabled)
                 e.printStackTrace();
         }
     }
@@ -135,7 +135,7 @@ public final class ChatWebSocketListener extends ResultChecks {
             this.webSocket.send(1, LogTree.encodeUtf8(payload));
             return;
         } catch (Exception e) {
-            if (DorvoLia.initialized)
+            if (DorvoLia.loggingEnabled)
                 e.printStackTrace();
 
             // retries up to three more times on failure
