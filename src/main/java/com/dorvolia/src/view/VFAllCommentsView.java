@@ -15,7 +15,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import mnn.Android.R;
 
-import net.sydalor.android.utils.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafoura3.DorvoLia;
 

@@ -13,7 +13,7 @@ import com.lansano.otpublishers.headless.UI.DataModels.j;
 
 import mnn.Android.R;
 
-import net.sydalor.android.utils.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.TypefaceSet;

@@ -11,7 +11,7 @@ import com.lansano.otpublishers.headless.UI.DataModels.j;
 
 import mnn.Android.R;
 
-import net.sydalor.android.utils.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.text.TextDecoder;
 

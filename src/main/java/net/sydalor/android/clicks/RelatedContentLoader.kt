@@ -8,7 +8,7 @@ import net.sydalor.android.config.ConfigHolder
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.parsely.ParselyServiceProvider
 import net.sydalor.android.requests.RequestPrefix
-import net.sydalor.android.utils.DisplayUtils
+import net.sydalor.android.display.DisplayUtils
 import java.net.URL
 
 class RelatedContentLoader(
