@@ -26,7 +26,7 @@ import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.image.ImageRequest;
 import net.sydalor.android.prompt.PromptClickListener;
 import net.sydalor.android.prompt.RatingsPromptInterface;
-import net.sydalor.android.sdk.SdkSettings;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.text.FontSpan;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
@@ -71,17 +71,17 @@ public class VFRatingsPromptView extends LinearLayout {
         actions = view.findViewById(R.id.ratings_prompt_actions);
         addLayout = view.findViewById(R.id.ratings_prompt_add);
 
-        editText.setText(SdkSettings.cacheStore.translate(StringKey.editAction));
-        String removeText2 = SdkSettings.cacheStore.translate(StringKey.removeAction);
+        editText.setText(DorvoLia.cacheStore.translate(StringKey.editAction));
+        String removeText2 = DorvoLia.cacheStore.translate(StringKey.removeAction);
         try {
             // Only the first word of the translated remove label is kept. With no space, indexOf
             // returns -1 and substring throws; the catch absorbs that and the label keeps its
             // layout text.
             removeText.setText(removeText2.substring(0, removeText2.indexOf(' ')));
         } catch (IndexOutOfBoundsException e) {
-            if (SdkSettings.initialized) e.printStackTrace();
+            if (DorvoLia.loggingEnabled) e.printStackTrace();
         }
-        addText.setText(SdkSettings.cacheStore.translate(StringKey.writeReview));
+        addText.setText(DorvoLia.cacheStore.translate(StringKey.writeReview));
 
         // The index tells the listener which control was clicked
         removeActions.setOnClickListener(new PromptClickListener(this, 0));
@@ -207,7 +207,7 @@ public class VFRatingsPromptView extends LinearLayout {
 
     public final void showLoginPrompt() {
         // Builds "<login> <or> <signUp>" from the translated words, joined by single spaces.
-        String loginText = SdkSettings.cacheStore.translate(StringKey.login) + " " + SdkSettings.cacheStore.translate(StringKey.or) + " " + SdkSettings.cacheStore.translate(StringKey.signUp);
+        String loginText = DorvoLia.cacheStore.translate(StringKey.login) + " " + DorvoLia.cacheStore.translate(StringKey.or) + " " + DorvoLia.cacheStore.translate(StringKey.signUp);
         SpannableString content = new SpannableString(loginText);
         if (style != null) {
             // The span covers all but the last two characters. Before applyStyle, style is null

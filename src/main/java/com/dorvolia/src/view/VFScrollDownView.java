@@ -12,7 +12,7 @@ import com.dorvolia.src.services.translations.StringKey;
 import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.sdk.SdkSettings;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 
 /**
@@ -29,7 +29,7 @@ public class VFScrollDownView extends RelativeLayout {
         background = layout.findViewById(R.id.scroll_down_background);
         VFImageView image = background.findViewById(R.id.scroll_down_image);
         VFTextView text = background.findViewById(R.id.scroll_down_text);
-        text.setText(SdkSettings.cacheStore.translate(StringKey.newest));
+        text.setText(DorvoLia.cacheStore.translate(StringKey.newest));
         text.setTextColor(ColorPalette.getInstance().text1Color);
         image.setColorFilter(ColorPalette.getInstance().text1Color, PorterDuff.Mode.SRC_IN);
         // Colours are read once from the palette singleton at construction, so later palette

@@ -32,7 +32,7 @@ public class VFSkeletonView extends View {
         ColorPalette palette = ColorPalette.getInstance();
         // Before bind is called, style is null and the dark skeleton colour is used.
         VFTheme theme = style != null ? ((ThemeColors) style.source).theme : VFTheme.dark;
-        int color = theme == VFTheme.dark ? palette.darkSkeletonColor : palette.lightSkeletonColor;
+        int color = theme == VFTheme.dark ? palette.skeletonGradientDarkColor : palette.skeletonGradientColor;
         drawable.setColor(color);
         drawable.setShape(shape);
         setBackground(drawable);

@@ -13,7 +13,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import mnn.Android.R;
 
-import net.sydalor.android.sdk.SdkSettings;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 
 public class VFSpamView extends LinearLayout {
@@ -32,6 +32,6 @@ public class VFSpamView extends LinearLayout {
         text.setTextColor(ColorPalette.getInstance().warningColor);
         text.setTypeface((Typeface) j.y().d_3);
         // The label is upper-cased with toUpperCase(), which uses the default locale.
-        text.setText(SdkSettings.cacheStore.translate(StringKey.spamContent).toUpperCase());
+        text.setText(DorvoLia.cacheStore.translate(StringKey.spamContent).toUpperCase());
     }
 }

@@ -11,7 +11,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import mnn.Android.R;
 
-import net.sydalor.android.sdk.SdkSettings;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 
 /**
@@ -27,6 +27,6 @@ public class VFTrendingEmptyView extends LinearLayout {
         text = layout.findViewById(R.id.trending_empty_text);
         text.setTextColor(ColorPalette.getInstance().text2Color);
         text.setTypeface((Typeface) j.y().e_3);
-        text.setText(SdkSettings.cacheStore.translate(StringKey.nothingTrending));
+        text.setText(DorvoLia.cacheStore.translate(StringKey.nothingTrending));
     }
 }

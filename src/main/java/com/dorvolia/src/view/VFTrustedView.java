@@ -12,7 +12,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import mnn.Android.R;
 
-import net.sydalor.android.sdk.SdkSettings;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 
 /**
@@ -26,7 +26,7 @@ public class VFTrustedView extends RelativeLayout {
         VFImageView image = layout.findViewById(R.id.trusted_icon);
         image.setColorFilter(ColorPalette.getInstance().authorBadgeColor, PorterDuff.Mode.SRC_IN);
         VFTextView text = layout.findViewById(R.id.trusted_text);
-        text.setText(SdkSettings.cacheStore.translate(StringKey.author));
+        text.setText(DorvoLia.cacheStore.translate(StringKey.author));
         text.setTypeface((Typeface) j.y().d_3);
         text.setTextColor(ColorPalette.getInstance().authorBadgeColor);
     }
