@@ -5,11 +5,11 @@ package net.sydalor.android.viafoura3;
 import net.sydalor.android.refresh.RefreshTimeObserver;
 
 public final class SwitchRunnable implements Runnable {
-    public final CommentAnalytics analytics;
+    public final SdkAnalytics analytics;
     /** The SDK's code for this task. */
     public final int kind;
 
-    public SwitchRunnable(CommentAnalytics analytics, int kind) {
+    public SwitchRunnable(SdkAnalytics analytics, int kind) {
         this.analytics = analytics;
         this.kind = kind;
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.refresh;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import net.sydalor.android.viafoura3.CommentAnalytics;
+import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 public final class RefreshTimeObserver implements DefaultLifecycleObserver {
 
 
-    public final CommentAnalytics owner;
+    public final SdkAnalytics owner;
 
     @Override
     public final void onStart(LifecycleOwner owner) {
@@ -33,7 +33,7 @@ public final class RefreshTimeObserver implements DefaultLifecycleObserver {
         LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
     }
 
-    public RefreshTimeObserver(CommentAnalytics owner) {
+    public RefreshTimeObserver(SdkAnalytics owner) {
         this.owner = owner;
     }
 

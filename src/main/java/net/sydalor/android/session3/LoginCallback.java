@@ -20,7 +20,7 @@ import net.sydalor.android.image.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login.LoginResponse;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
-import net.sydalor.android.viafoura3.CommentAnalytics;
+import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.text.StringHelper;
 import net.sydalor.android.user.UserResponse;
@@ -60,7 +60,7 @@ public final class LoginCallback implements Callback {
             if (((LoginResponse) response.body()).result.isNewUser) {
                 SessionManager2 sessionManager = this.authManager;
                 EventLoginType eventLoginType = EventLoginType.cookie;
-                CommentAnalytics commentAnalytics = sessionManager.analyticsService;
+                SdkAnalytics commentAnalytics = sessionManager.analyticsService;
                 commentAnalytics.getClass();
                 EventSignupData signupData = new EventSignupData(0);
                 signupData.setLoginType(eventLoginType.toString());
@@ -92,7 +92,7 @@ public final class LoginCallback implements Callback {
             tokenEditor.putString("authToken", accessToken);
             tokenEditor.putString("refreshToken", refreshToken);
             tokenEditor.commit();
-            CommentAnalytics loginAnalytics = this.authManager.analyticsService;
+            SdkAnalytics loginAnalytics = this.authManager.analyticsService;
             UserResponse currentUser = (UserResponse) ((UserSession) loginAnalytics.userSession).user;
             if (currentUser != null) {
                 EventUserData userData = new EventUserData(0);

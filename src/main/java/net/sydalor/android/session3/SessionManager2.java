@@ -18,7 +18,7 @@ import net.sydalor.android.logging.SdkLogger;
 import net.sydalor.android.event.EventUserData;
 import net.sydalor.android.event.IngestRequest;
 import net.sydalor.android.session3.JsonHelper;
-import net.sydalor.android.viafoura3.CommentAnalytics;
+import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.userrefresh.UserRefreshCallback;
@@ -39,7 +39,7 @@ public final class SessionManager2 {
     public UserSession userSession;
     public SdkLogger dataStore;
     public MainRepository sessionStore;
-    public CommentAnalytics analyticsService;
+    public SdkAnalytics analyticsService;
 
     public static SessionManager2 instance;
 
@@ -58,7 +58,7 @@ public final class SessionManager2 {
         if (!this.userSession.isLoggedIn()) {
             return;
         }
-        CommentAnalytics commentAnalytics = this.analyticsService;
+        SdkAnalytics commentAnalytics = this.analyticsService;
         // The logout event is built from the user before the user is cleared below; moving the
         // clearing step earlier would skip the event.
         UserResponse userResponse = (UserResponse) ((UserSession) commentAnalytics.userSession).user;

@@ -12,7 +12,7 @@ import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.viafoura3.ConsentHandler;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.SavedStateHandle;
-import net.sydalor.android.viafoura3.CommentAnalytics;
+import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.viafoura3.TaskWrapper;
@@ -24,7 +24,7 @@ import net.sydalor.android.viafoura3.TaskWrapper;
 public class AppViewModel extends AndroidViewModel {
     public final Bootstrapper prefs;
     public SavedStateHandle viewState;
-    public final CommentAnalytics repository;
+    public final SdkAnalytics repository;
     public final ConsentHandler session;
     public final TaskWrapper config;
     public final DispatchHolder logger;

@@ -42,7 +42,7 @@ import net.sydalor.android.logging.SdkLogger;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
 import net.sydalor.android.polls.PollsRepository;
 import net.sydalor.android.receivers.AuthChangeReceiver;
-import net.sydalor.android.viafoura3.CommentAnalytics;
+import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.refresh.RefreshTimeObserver;
 import net.sydalor.android.viafoura3.DefaultSettingsParser;
 import net.sydalor.android.viafoura3.TaskWrapper;
@@ -60,7 +60,7 @@ public abstract class DorvoLia {
     public static final MainRepository retrofitClient;
     public static final Bootstrapper sessionManager;
     public static final DispatchHolder authStorage;
-    public static final CommentAnalytics analyticsTracker;
+    public static final SdkAnalytics analyticsTracker;
     public static final SdkLogger logger;
     public static final ApiClient liveCommentsRepository;
     public static final TaskWrapper liveReviewsRepository;
@@ -96,8 +96,8 @@ public abstract class DorvoLia {
             DispatchHolder.instance = holder;
         }
         authStorage = DispatchHolder.instance;
-        if (CommentAnalytics.instance == null) {
-            CommentAnalytics analytics = new CommentAnalytics();
+        if (SdkAnalytics.instance == null) {
+            SdkAnalytics analytics = new SdkAnalytics();
             // Depends on authStorage having been assigned above, so this block must stay after the
             // DispatchHolder block.
             analytics.authStorage = authStorage;
@@ -108,9 +108,9 @@ public abstract class DorvoLia {
             analytics.sessionStart = new Date();
             analytics.eventCount = 0;
             analytics.startTime = System.currentTimeMillis();
-            CommentAnalytics.instance = analytics;
+            SdkAnalytics.instance = analytics;
         }
-        analyticsTracker = CommentAnalytics.instance;
+        analyticsTracker = SdkAnalytics.instance;
         if (SdkLogger.instance == null) {
             SdkLogger.instance = new SdkLogger(5);
         }
@@ -254,7 +254,7 @@ public abstract class DorvoLia {
         }
         pollsRepository.service = (PollsApiService) ViafouraEndpoint.chatPollsEndpoint.createService(PollsApiService.class);
 
-        CommentAnalytics analyticsTracker = DorvoLia.analyticsTracker;
+        SdkAnalytics analyticsTracker = DorvoLia.analyticsTracker;
         if (ViafouraEndpoint.cdnEndpoint == null) {
             ViafouraEndpoint.cdnEndpoint = new ViafouraEndpoint(0);
         }

@@ -28,8 +28,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class CommentAnalytics {
-    public static CommentAnalytics instance;
+public final class SdkAnalytics {
+    public static SdkAnalytics instance;
 
     public DispatchHolder authStorage;
     public HashMap properties;
