@@ -15,14 +15,14 @@ import java.util.UUID;
 import net.sydalor.android.hm0.ViewBinder;
 import net.sydalor.android.bridge.RequestCallback;
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.callbacks.MultiCallback;
 import net.sydalor.android.comment2.CreateCommentContainerRequest;
 import net.sydalor.android.comments.CommentsViewModel;
 import net.sydalor.android.lifecycle.BaseLoader;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
-import net.sydalor.android.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.NewCommentAction;
 import net.sydalor.android.viafour.SortOption;
@@ -31,7 +31,7 @@ import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.receivers.UserAuthReceiver;
 import net.sydalor.android.reviews.ReviewsRepository;
 import net.sydalor.android.savedstate.LoaderConfig;
-import net.sydalor.android.sdk.SdkCore;
+import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
  * Builds one of two view models selected by kind. Kind 0 builds a picker; any other value builds a
@@ -96,11 +96,11 @@ public final class PickerViewModelFactory extends BaseLoader {
                 // Conversations is the default container type; it stays when objectExtra is null
                 // and no saved type exists.
                 VFCommentsContainerType conversations = commentsViewModel.containerType = VFCommentsContainerType.conversations;
-                ObservableValue observedText = commentsViewModel.observedText = new ObservableValue();
+                MutableLiveData observedText = commentsViewModel.observedText = new MutableLiveData();
                 commentsViewModel.timestamp = 0L;
                 // This receiver is registered at the end for USER_AUTH_CHANGE broadcasts.
                 UserAuthReceiver authReceiver = commentsViewModel.authReceiver = new UserAuthReceiver(commentsViewModel, 1);
-                commentsViewModel.shared = UserSession.obtain();
+                commentsViewModel.shared = UserSession.getInstance();
                 commentsViewModel.viewState = params;
                 commentsViewModel.containerType = requestedType == null ? commentsViewModel.containerType : requestedType;
                 commentsViewModel.articleMetadata = articleMetadata;
@@ -109,7 +109,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 commentsViewModel.syndicationKey = null;
                 // The SDK default section is parsed here before saved state is read. An invalid
                 // default string throws even when a saved sectionUUID exists.
-                commentsViewModel.sectionUuid = UUID.fromString(SdkCore.defaultSectionUuid);
+                commentsViewModel.sectionUuid = UUID.fromString(DorvoLia.defaultSectionUuid);
                 commentsViewModel.settings = settings;
 
                 if (commentsViewModel.viewState.contains("syndicationKey")) {
@@ -169,7 +169,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                             .createReviewContainer(sectionUuid.toString().toUpperCase(), new CreateCommentContainerRequest(containerId), syndicationKey)
                             .enqueue(new RequestCallback(9, containerId, repository, sectionUuid, callback));
                 }
-                BroadcastManager.getInstance(SdkCore.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
+                LocalBroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
                 return commentsViewModel;
             }
         }

@@ -20,7 +20,7 @@ import net.sydalor.android.image.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login.LoginResponse;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
-import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.text.StringHelper;
 import net.sydalor.android.user.UserResponse;
@@ -60,7 +60,7 @@ public final class LoginCallback implements Callback {
             if (((LoginResponse) response.body()).result.isNewUser) {
                 SessionManager2 sessionManager = this.authManager;
                 EventLoginType eventLoginType = EventLoginType.cookie;
-                CommentAnalytics commentAnalytics = sessionManager.analyticsService;
+                SdkAnalytics commentAnalytics = sessionManager.analyticsService;
                 commentAnalytics.getClass();
                 EventSignupData signupData = new EventSignupData(0);
                 signupData.setLoginType(eventLoginType.toString());
@@ -92,7 +92,7 @@ public final class LoginCallback implements Callback {
             tokenEditor.putString("authToken", accessToken);
             tokenEditor.putString("refreshToken", refreshToken);
             tokenEditor.commit();
-            CommentAnalytics loginAnalytics = this.authManager.analyticsService;
+            SdkAnalytics loginAnalytics = this.authManager.analyticsService;
             UserResponse currentUser = (UserResponse) ((UserSession) loginAnalytics.userSession).user;
             if (currentUser != null) {
                 EventUserData userData = new EventUserData(0);
@@ -156,14 +156,14 @@ public final class LoginCallback implements Callback {
                 if (!(errorDetails.bannedUntil == null || errorDetails.code.intValue() != 0)) {
                     // bannedUntil is in seconds; 1700000000 becomes 1700000000000 ms before
                     // formatting in the device's time zone.
-                    banMessage = DorvoLia.cacheStore.getString(StringKey.bannedPostingUntil) + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(errorDetails.bannedUntil.longValue() * 1000));
+                    banMessage = DorvoLia.cacheStore.translate(StringKey.bannedPostingUntil) + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(errorDetails.bannedUntil.longValue() * 1000));
                 } else {
-                    banMessage = DorvoLia.cacheStore.getString(StringKey.bannedPostingPermanently);
+                    banMessage = DorvoLia.cacheStore.translate(StringKey.bannedPostingPermanently);
                 }
                 String moderatorMessage = errorDetails.moderatorMessage;
                 // A non-empty moderator note is appended on a new line after a localized label.
                 if (!(moderatorMessage == null || moderatorMessage.isEmpty())) {
-                    banMessage = StringHelper.startBuilder(banMessage, "\n").append(DorvoLia.cacheStore.getString(StringKey.bannedMessageModerator)).append(errorDetails.moderatorMessage).toString();
+                    banMessage = StringHelper.startBuilder(banMessage, "\n").append(DorvoLia.cacheStore.translate(StringKey.bannedMessageModerator)).append(errorDetails.moderatorMessage).toString();
                 }
                 errorMessage = banMessage;
             }

@@ -42,6 +42,6 @@ public class UserSubscribeResponse
     @Override
     public final String toString()
     {
-        return StringUtils.appendValue(new StringBuilder("UserSubscribeResponse(subscriptionUUID="), this.subscriptionUuid, ")");
+        return "UserSubscribeResponse(subscriptionUUID=" + this.subscriptionUuid + ")";
     }
 }
