@@ -1,0 +1,49 @@
+package mnn.Android.player
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+
+/**
+ * Requests and abandons the audio focus for the radio, and reports its changes to the listener.
+ */
+class AudioFocus private constructor(context: Context, private val listener: Listener) :
+    AudioManager.OnAudioFocusChangeListener {
+
+  interface Listener {
+    fun onAudioFocusLost()
+    fun onAudioFocusTemporaryLost()
+    fun onAudioFocusTemporaryLostCanDuck()
+    fun onAudioFocusRegained()
+  }
+
+  object Factory {
+    fun create(context: Context, listener: Listener): AudioFocus = AudioFocus(context, listener)
+  }
+
+  private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+  private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+      .setAudioAttributes(AudioAttributes.Builder()
+          .setUsage(AudioAttributes.USAGE_MEDIA)
+          .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+          .build())
+      .setOnAudioFocusChangeListener(this)
+      .build()
+
+  fun request(): Boolean =
+      audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+
+  fun abandon() {
+    audioManager.abandonAudioFocusRequest(focusRequest)
+  }
+
+  override fun onAudioFocusChange(focusChange: Int) {
+    when (focusChange) {
+      AudioManager.AUDIOFOCUS_LOSS -> listener.onAudioFocusLost()
+      AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> listener.onAudioFocusTemporaryLost()
+      AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> listener.onAudioFocusTemporaryLostCanDuck()
+      AudioManager.AUDIOFOCUS_GAIN -> listener.onAudioFocusRegained()
+    }
+  }
+}
