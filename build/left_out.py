@@ -126,6 +126,7 @@ def static_pass(entries):
             if names:
                 code = re.sub(r'//[^\n]*', '', re.sub(r'/\*.*?\*/', '', text[rel], flags=re.S))
                 words = set(re.findall(r'\b[A-Za-z_]\w+\b', code))
+                words -= {n.rsplit('.', 1)[-1] for st, n, star in IMP.findall(text[rel]) if not star}
                 hit = next((n for n in sorted(names) if n in words), None)
                 if hit:
                     entries[rel] = 'does not compile yet: needs %s.%s, left out' % (pkg_of[rel], hit); changed = True
