@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import mnn.Android.R
 import net.sydalor.android.alerts.AlertBannerController
 import net.sydalor.android.articlefeed.ArticleSyncer
-import net.sydalor.android.bookmarks.BookmarksViewModel
+import net.sydalor.android.bookmarksui.BookmarksViewModel
 import net.sydalor.android.callbacks.ConnectivityCallback
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.continuations3.runRegistrationGate

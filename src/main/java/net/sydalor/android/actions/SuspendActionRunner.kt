@@ -28,6 +28,11 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
     constructor(enabled: Boolean, vm: NotificationSettingsViewModel) : this(1, vm, enabled)
 
     /**
+     * The start-up steps' form, with the continuation slot of a suspend lambda (always null).
+     */
+    constructor(kind: Int, input: Any?, continuation: kotlin.coroutines.Continuation<*>?, enabled: Boolean) : this(kind, input, enabled)
+
+    /**
      * Each kind casts input to a different type; a kind paired with an input of the wrong type
      * throws ClassCastException.
      */

@@ -6,6 +6,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
+import com.torvalix.app.core.network.gcp.api.GcpBookmarksApi;
+import com.torvalix.app.core.network.gcp.api.GcpNotificationCategoriesApi;
+import com.torvalix.app.core.network.gcp.api.GcpPreferencesApi;
 import com.torvalix.app.core.network.registration.zephr.api.ZephrApi;
 import com.torvalix.app.core.network.registration.zephr.api.ZephrNoRedirectApi;
 
@@ -37,7 +40,7 @@ import net.sydalor.android.donation.OneSignalManager;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
-import net.sydalor.android.flags.FeatureFlags;
+import net.sydalor.android.storage.TopNewsBook;
 import net.sydalor.android.gcp.PreferenceSyncer;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
@@ -159,7 +162,7 @@ public final class ComponentProvider implements Provider {
             case 21:
                 return new MemoryTimer();
             case 22:
-                return new VideoScreenHolder();
+                return new VideoScreenHolder((CoroutineScope) component.appScopeProvider.get());
             case 23:
                 return new PageDataFetcher((CoroutineDispatcher) component.dispatcherProvider.get());
             case 24:
@@ -180,7 +183,7 @@ public final class ComponentProvider implements Provider {
                     (CoroutineDispatcher) component.dispatcherProvider.get()
                 );
             case 28:
-                return new AnalyticsService((HttpClient) component.httpClientProvider.get());
+                return new AnalyticsService(((retrofit2.Retrofit) component.featureProvider.get()).create(GcpBookmarksApi.class));
             case 29:
                 return new AccountHolder((SessionStore) component.sessionStoreProvider.get());
             case 30:
@@ -192,7 +195,7 @@ public final class ComponentProvider implements Provider {
             case 33:
                 return new AdTraceRecorder();
             case 34:
-                return new FeatureFlags((FirebaseRemoteConfig) component.infoProvider.get());
+                return new TopNewsBook((CoroutineDispatcher) component.dispatcherProvider.get());
             case 35:
                 return new SharedPreferencesRepository("preferences", context, (Moshi) component.remoteFlagsProvider.get());
             case 36:
@@ -200,7 +203,7 @@ public final class ComponentProvider implements Provider {
             case 37:
                 return new OfflineTimestampStore((OfflineTimestampBook) component.remoteConfigProvider.get());
             case 38:
-                return new PreferenceSyncer((KeyValueStore) component.keyValueStoreProvider.get());
+                return new PreferenceSyncer(((retrofit2.Retrofit) component.featureProvider.get()).create(GcpPreferencesApi.class));
             case 39:
                 return new AndroidWebViewBridge();
             case 40:
@@ -219,7 +222,7 @@ public final class ComponentProvider implements Provider {
             case 45:
                 return new SdkTaskHandler((OneSignalManager) component.oneSignalManagerProvider.get());
             case 46:
-                return new TopicSyncService((HttpClient) component.httpClientProvider.get());
+                return new TopicSyncService(((retrofit2.Retrofit) component.featureProvider.get()).create(GcpNotificationCategoriesApi.class));
             case 47:
                 return new DisplayStateProvider(
                     (PreferenceSyncer) component.promptSourceProvider.get(),

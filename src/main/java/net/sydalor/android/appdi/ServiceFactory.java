@@ -17,7 +17,7 @@ import net.sydalor.android.connectivity.OfflineTimestampStore;
 import net.sydalor.android.events.EventsViewModel;
 import net.sydalor.android.eventstore.EventStoreAdapter;
 import net.sydalor.android.dispatch8.DispatcherHolder;
-import net.sydalor.android.flags.FeatureFlags;
+import net.sydalor.android.storage.TopNewsBook;
 import net.sydalor.android.images.ImageLoader;
 import javax.inject.Provider;
 import net.sydalor.android.analytics6.ListState;
@@ -115,7 +115,7 @@ public final class ServiceFactory implements Provider {
                     (DispatcherHolder)component.dispatcherHolderProvider.get(),
                     (OfflineTimestampStore)component.entitlementStoreProvider.get(),
                     (TraceSink)component.traceSinkProvider.get(),
-                    (FeatureFlags)component.featureFlagsProvider.get()
+                    (TopNewsBook)component.featureFlagsProvider.get()
                 );
             case 5:
                 return new StatelessViewModel();

@@ -18,7 +18,7 @@ import net.sydalor.android.connectivity.OfflineTimestampStore
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.qj.AdLiteConfig
 import net.sydalor.android.qo.FeatureFlagValue
-import net.sydalor.android.up.PreferenceSyncer
+import net.sydalor.android.gcp.PreferenceSyncer
 import net.sydalor.android.v9.ViewModel
 import net.sydalor.android.v9.viewModelScope
 

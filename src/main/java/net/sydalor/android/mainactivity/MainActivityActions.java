@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.bookmarks.BookmarksViewModel;
+import net.sydalor.android.bookmarksui.BookmarksViewModel;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.flags.RemoteFlags;

@@ -4,7 +4,7 @@ import net.sydalor.android.storage2.IoTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import net.sydalor.android.lq.OfflineTimestampBook;
+import net.sydalor.android.offline.OfflineTimestampBook;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OfflineSyncManager {

@@ -18,7 +18,7 @@ import mnn.Android.R
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.articlefeed.ArticleSwipeMarker
-import net.sydalor.android.bookmarks.BookmarksViewModel
+import net.sydalor.android.bookmarksui.BookmarksViewModel
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
