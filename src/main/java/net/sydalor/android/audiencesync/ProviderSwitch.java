@@ -20,7 +20,7 @@ import net.sydalor.android.httpcache.HttpCache;
 import net.sydalor.android.network2.HeadersInterceptor;
 import net.sydalor.android.network2.JitterWaitInterceptor;
 import net.sydalor.android.di.NetworkModule;
-import net.sydalor.android.provider.Provider2;
+import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -30,7 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * EventPipeline, any other value a CDN Retrofit. Each field's meaning depends on kind, so the
  * casts in get() only succeed when the suppliers were wired in the order that kind expects.
  */
-public final class ProviderSwitch implements Provider2 {
+public final class ProviderSwitch implements Provider {
     public final Supplier2 primaryProvider;
     public final Supplier2 secondaryProvider;
     public final Supplier2 tertiaryProvider;
@@ -42,9 +42,9 @@ public final class ProviderSwitch implements Provider2 {
 
     /**
      * The fourth argument is stored as delayProvider, not in constructor order; kinds 0 and 1 cast
-     * it to ModuleProvider or Provider2 before calling get().
+     * it to ModuleProvider or Provider before calling get().
      */
-    public ProviderSwitch(Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, Provider2 provider2, Supplier2 supplier24, Supplier2 supplier25, int kind) {
+    public ProviderSwitch(Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, Provider provider2, Supplier2 supplier24, Supplier2 supplier25, int kind) {
         this.kind = kind;
         this.primaryProvider = supplier2;
         this.secondaryProvider = supplier22;
@@ -87,7 +87,7 @@ public final class ProviderSwitch implements Provider2 {
                 io.reactivex.Observable reactive = (io.reactivex.Observable) rawReactive;
                 // For kind 1, delayProvider supplies the SubscriptionMarker, the fourth
                 // EventPipeline argument.
-                Object rawMarker = ((Provider2) this.delayProvider).get();
+                Object rawMarker = ((Provider) this.delayProvider).get();
                 SubscriptionMarker subscriptionMarker = (SubscriptionMarker) rawMarker;
                 Object rawRegistry = this.quaternaryProvider.get();
                 EventTokenRegistry eventTokenRegistry = (EventTokenRegistry) rawRegistry;

@@ -4,9 +4,9 @@ import com.torvalix.app.core.common.di.DispatchersModule;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.provider.Provider2;
+import javax.inject.Provider;
 
-public abstract class DispatcherProvider implements Provider2 {
+public abstract class DispatcherProvider implements Provider {
 
     /**
      * Returns the IO dispatcher from the shared module, failing fast if the module yields null
