@@ -26,7 +26,7 @@ import net.sydalor.android.compose4.a2;
 import net.sydalor.android.compose4.p;
 import net.sydalor.android.compose4.q;
 import net.sydalor.android.state3.f0;
-import net.sydalor.android.v9.h0;
+import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.z1.a0;
 import net.sydalor.android.z1.b1;
 import net.sydalor.android.z1.c0;
@@ -167,7 +167,7 @@ public final class a implements f0 {
                 return;
             }
             case 0: {
-                ((h0) this.b).j((f) this.c_3);
+                ((MutableLiveData) this.b).j((f) this.c_3);
                 return;
             }
             default: {

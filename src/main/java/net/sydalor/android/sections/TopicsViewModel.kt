@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.bq0.FetchTopicsTask
 import net.sydalor.android.callbacks5.ErrorHandlerAction
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.v9.h0
+import androidx.lifecycle.MutableLiveData
 
 class TopicsViewModel(val repo: SectionTopicMerger) : ViewModel() {
 

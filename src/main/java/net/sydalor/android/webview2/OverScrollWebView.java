@@ -6,16 +6,16 @@ import android.view.MotionEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.v9.e0;
-import net.sydalor.android.v9.h0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adds an observable flag that is true after an overscroll and reset to false on each new touch.
  */
 public abstract class OverScrollWebView extends NestedScrollWebView {
 
-    public final h0 overrideScrollLiveData;
+    public final MutableLiveData overrideScrollLiveData;
 
-    public final h0 overScrollEvents = new h0();
+    public final MutableLiveData overScrollEvents = new MutableLiveData();
 
     public OverScrollWebView(final Context context, final AttributeSet attrs) {
         super(context, attrs);

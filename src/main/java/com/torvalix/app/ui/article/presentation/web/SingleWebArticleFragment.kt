@@ -50,7 +50,7 @@ import net.sydalor.android.adtracing.b
 import net.sydalor.android.j7.e
 import net.sydalor.android.webarticle.a
 import net.sydalor.android.o40.h
-import net.sydalor.android.v9.h0
+import androidx.lifecycle.MutableLiveData
 import net.sydalor.android.viewbinding.g2
 import net.sydalor.android.ui4.l
 import timber.log.Timber
