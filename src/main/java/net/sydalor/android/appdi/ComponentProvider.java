@@ -41,7 +41,7 @@ import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.featureflags2.FirebaseFeatureFlags;
 import net.sydalor.android.firebase.FirebaseFeatureFlagManager;
-import net.sydalor.android.flags.FeatureFlags;
+import net.sydalor.android.storage.TopNewsBook;
 import net.sydalor.android.gcp.PreferenceSyncer;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
