@@ -4,7 +4,8 @@ its reason. First a static pass (a file whose import names a class that neither 
 the classpath declares; then, repeatedly, a file that names a left-out class), then real
 builds (mvn compile), adding each file that the compilers report, until the build passes.
 Usage: build/left_out.py [--static-only] [--keep] [--retry]   (--keep starts from the current
-list; --retry first takes back the files that were left out only for needing another left-out file)."""
+list; --retry first takes back the files that were left out only for needing another left-out file).
+Entries whose reason is not "does not compile yet" (a second copy, a class nothing calls) are kept."""
 import json, os, re, subprocess, sys, zipfile, collections
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -158,7 +159,9 @@ def build_pass(entries):
     return False
 
 if __name__ == '__main__':
-    entries = read_list() if '--keep' in sys.argv else collections.OrderedDict()
+    # reasons that last (a second copy; a class that nothing calls) stay in every run
+    lasting = collections.OrderedDict((p, w) for p, w in read_list().items() if not w.startswith('does not compile yet'))
+    entries = read_list() if '--keep' in sys.argv else lasting
     if '--retry' in sys.argv:
         entries = collections.OrderedDict((p, w) for p, w in entries.items() if ': needs ' not in w)
     if '--keep' not in sys.argv or '--static' in sys.argv:
