@@ -13,14 +13,14 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
+import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.books.Bookmark
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
-import logging.Logger
-import logging.Logging
+import net.sydalor.android.logging.LogTree
 import storage.BookmarkStore
 import time.TimeUtils
 
@@ -31,10 +31,10 @@ import org.joda.time.DateTime
 class MessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logging.instance.log("FCMMessagingService")
-        Logger.debug()
-        Logging.instance.log("FCMMessagingService")
-        Logger.debug()
+        LogTree.instance.log("FCMMessagingService")
+        LogTree.debug()
+        LogTree.instance.log("FCMMessagingService")
+        LogTree.debug()
 
         val channelId = getString(R.string.default_notification_channel_id)
         val channelName = getString(R.string.default_notification_channel_name)
@@ -54,8 +54,8 @@ class MessagingService : FirebaseMessagingService() {
 
         // If the flag for push notifications is off then ignore
         if (!FeatureFlags.isPushEnabled()) {
-            Logging.instance.log("FCMMessagingService")
-            Logger.debug()
+            LogTree.instance.log("FCMMessagingService")
+            LogTree.debug()
             return
         }
 
@@ -63,8 +63,8 @@ class MessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             // Log all notification data
             for ((key, value) in remoteMessage.data) {
-                Logging.instance.log("FCMMessagingService")
-                Logger.debug()
+                LogTree.instance.log("FCMMessagingService")
+                LogTree.debug()
             }
             val notificationData = NotificationData()
 
@@ -103,17 +103,17 @@ class MessagingService : FirebaseMessagingService() {
             if (isAppRunning) {
                 // App is in the foreground, store notification data and post it on the message bus
                 NotificationStore.add(notificationData)
-                Logging.instance.log("FCMMessagingService")
-                Logger.debug()
-                MessageBus.getInstance()
+                LogTree.instance.log("FCMMessagingService")
+                LogTree.debug()
+                EventBus.getDefault()
                     .post(NotificationStore.current())
                 // No need to display a notification here
             } else {
                 // App is in the background or terminated, create a notification
                 NotificationStore.add(notificationData)
 
-                Logging.instance.log("FCMMessagingService")
-                Logger.debug()
+                LogTree.instance.log("FCMMessagingService")
+                LogTree.debug()
                 val notifyIntent = Intent(this, MainActivity::class.java).apply {
                     // CLEAR_TOP reuses an existing MainActivity and drops activities above it
                     // instead of stacking a new copy.
@@ -190,19 +190,19 @@ class MessagingService : FirebaseMessagingService() {
                     )
                 } catch (e: SecurityException) {
                     // Missing permissions
-                    Logging.instance.log("FCMMessagingService")
+                    LogTree.instance.log("FCMMessagingService")
                     // Posting can throw when notification permission has not been granted. The
                     // message is then only logged, but it stays stored.
-                    Logger.reportError()
+                    LogTree.report()
                 }
             }
         }
     }
 
     override fun onNewToken(token: String) {
-        Logging.instance.log("FCMMessagingService")
+        LogTree.instance.log("FCMMessagingService")
         "New Token $token"
-        Logger.debug()
+        LogTree.debug()
     }
 
     @Keep
@@ -229,8 +229,8 @@ class MessagingService : FirebaseMessagingService() {
                     true
                 }
             } catch (e: Exception) {
-                Logging.instance.log("FCMMessagingService")
-                Logger.debug()
+                LogTree.instance.log("FCMMessagingService")
+                LogTree.debug()
                 true
             }
         }

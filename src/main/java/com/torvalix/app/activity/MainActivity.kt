@@ -23,7 +23,7 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.model.notification.NotificationData
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant
-import com.torvalix.app.ui.ColorTheme
+import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred

@@ -3,7 +3,7 @@ package com.torvalix.app.books
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.torvalix.app.api.GraphqlQueryType
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import S6.a_2
 
 @Keep

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
-import com.torvalix.app.ui.ColorTheme
+import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CancellationException

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.torvalix.app.api.GraphqlQueryType
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 
 /**
  * The parcel order is contentId, href, target, body, graphqlPath, query type; createFromParcel
