@@ -1,15 +1,17 @@
 #!/usr/bin/env bash
 # Prepares the Maven build of the app (called by the antrun step of pom.xml with the
 # compile classpath as its argument):
-#  1. unpacks each AAR of the classpath: its classes.jar (and libs/*.jar) into target/classes,
-#     its res/ and manifest for aapt2;
+#  1. unpacks each AAR of the classpath: its classes.jar (and libs/*.jar) into target/aar-classes,
+#     its res/ and manifest for aapt2; target/classes starts each build as a copy of aar-classes,
+#     so no class of a file that is now left out stays behind from an earlier build;
 #  2. copies src/main/java and stubs/ into target/app-src, less the files of build/left-out.txt;
 #  3. links src/main/res with the libraries' resources through aapt2 against Debian's
 #     framework-res.apk: target/app.ap_, the R classes, and the test config that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/aars
+[ -d $T/aar-classes ] || rm -rf $T/aars
+mkdir -p $T/aar-classes $T/aars
 IFS=: read -r -a CP <<< "${1:-}"
 AARS=()
 for f in "${CP[@]}"; do
@@ -21,11 +23,12 @@ for f in "${CP[@]}"; do
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d $T/classes
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d $T/aar-classes
   done
   touch "$d/.done"
 done
 printf "%s\n" "${AARS[@]:-}" > $T/aars.txt
+rm -rf $T/classes; cp -r $T/aar-classes $T/classes
 
 # 2. sources
 rm -rf $T/app-src; mkdir -p $T/app-src
