@@ -1,7 +1,6 @@
 package net.sydalor.android.analytics2;
 
-import android.app.PendingIntent;
-import android.os.Bundle;
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -48,7 +47,6 @@ import net.sydalor.android.mediameta.MetadataBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
 import net.sydalor.android.parcelablehelpers.ClassLoaderListReader;
 import net.sydalor.android.parcel.ClassListReader;
-import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.writer.CompanionParser;
 
 import org.json.JSONException;
@@ -77,9 +75,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
         // covers kind 29 and every other unlisted value.
         switch (this.kind) {
             case 0:
-                return new zzpl[size];
+                return new Parcelable[size];
             case 1:
-                return new zzr[size];
+                return new Parcelable[size];
             case 2:
                 return new ApImage[size];
             case 3:
@@ -147,228 +145,12 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
         // order must match the writer exactly.
         switch (this.kind) {
             case 0: {
-                // objectEnd is the absolute parcel position where this object's fields stop; the
-                // loop below reads until it is reached.
-                int objectEnd = CommonUtils.readObjectHeader(parcel);
-                String string2 = null;
-                Long long4 = null;
-                Float float5 = null;
-                String string6 = null;
-                String string7 = null;
-                Double double8 = null;
-                // Fields absent from the parcel keep these defaults, so an empty object yields
-                // int1 0, long3 0 and every object field null.
-                long long3 = 0L;
-                int int1 = 0;
-                while (parcel.dataPosition() < objectEnd) {
-                    int header = parcel.readInt();
-                    // Only the low 16 bits of the header hold the field id; the cast to char drops
-                    // the size bits so the switch sees just the id.
-                    switch ((char) header) {
-                        case 1:
-                            int1 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 2:
-                            string2 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 3:
-                            long3 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 4:
-                            long4 = CommonUtils.readLongOrNull(header, parcel);
-                            break;
-                        case 5:
-                            // A declared size of zero encodes a null Float; otherwise the size
-                            // must be exactly 4 bytes before reading, or the stream would
-                            // desynchronize.
-                            int fieldSize = CommonUtils.readHeaderSize(header, parcel);
-                            if (fieldSize == 0) {
-                                float5 = null;
-                                break;
-                            } else {
-                                CommonUtils.checkFieldSize(parcel, fieldSize, 4);
-                                float5 = Float.valueOf(parcel.readFloat());
-                                break;
-                            }
-                        case 6:
-                            string6 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 7:
-                            string7 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 8:
-                            double8 = CommonUtils.readDoubleOrNull(header, parcel);
-                            break;
-                        default:
-                            // Unknown field ids are skipped by their declared size, which lets a
-                            // newer writer add fields without breaking this reader.
-                            CommonUtils.skipField(header, parcel);
-                            break;
-                    }
-                }
-                // Confirms the reads landed exactly on objectEnd; a field that over- or under-read
-                // would leave the parcel misaligned for whatever follows.
-                CommonUtils.validateParcelPosition(objectEnd, parcel);
-                // Field 5 is read but no writeToParcel call below writes it, so round-tripping
-                // through that method always yields a null float5.
-                return new zzpl(int1, string2, long3, long4, float5, string6, string7, double8);
+                // zzpl is not in the served library.
+                throw new BadParcelableException("zzpl");
             }
             case 1: {
-                int objectEnd = CommonUtils.readObjectHeader(parcel);
-                long long6 = 0L;
-                long long7 = 0L;
-                long long14 = 0L;
-                long long22 = 0L;
-                long long29 = 0L;
-                long long34 = 0L;
-                long long37 = 0L;
-                long long39 = 0L;
-                boolean flag10 = false;
-                int int15 = 0;
-                boolean flag18 = false;
-                boolean flag28 = false;
-                int int32 = 0;
-                int int38 = 0;
-                // These four strings default to an empty string rather than null, so an absent
-                // field is passed on as "" while the other strings stay null.
-                String string25 = "";
-                String string26 = "";
-                String string31 = "";
-                String string36 = "";
-                String string2 = null;
-                String string3 = null;
-                String string4 = null;
-                String string5 = null;
-                String string8 = null;
-                String string12 = null;
-                Boolean bool21 = null;
-                ArrayList list23 = null;
-                String string27 = null;
-                String string35 = null;
-                // Defaults here are not zero: int30 starts at 100, flag9 and flag16 at true, and
-                // long11 at Integer.MIN_VALUE widened to long, so a parcel lacking those ids still
-                // produces those values.
-                int int30 = 100;
-                boolean flag9 = true;
-                boolean flag16 = true;
-                long long11 = -2147483648L;
-                // Ids 13, 17, 19, 20, 24 and 33 have no case and fall to skipField, so their bytes
-                // are consumed but discarded.
-                while (parcel.dataPosition() < objectEnd) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 2:
-                            string2 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 3:
-                            string3 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 4:
-                            string4 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 5:
-                            string5 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 6:
-                            long6 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 7:
-                            long7 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 8:
-                            string8 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 9:
-                            flag9 = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 10:
-                            flag10 = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 11:
-                            long11 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 12:
-                            string12 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 14:
-                            long14 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 15:
-                            int15 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 16:
-                            flag16 = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 18:
-                            flag18 = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 21:
-                            // Nullable Boolean stored as a 4-byte int: size 0 means null,
-                            // otherwise a nonzero int is TRUE.
-                            int fieldSize = CommonUtils.readHeaderSize(header, parcel);
-                            if (fieldSize != 0) {
-                                CommonUtils.checkFieldSize(parcel, fieldSize, 4);
-                                bool21 = parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE;
-                                break;
-                            } else {
-                                bool21 = null;
-                                break;
-                            }
-                        case 22:
-                            long22 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 23:
-                            list23 = CommonUtils.readStringArrayList(header, parcel);
-                            break;
-                        case 25:
-                            string25 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 26:
-                            string26 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 27:
-                            string27 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 28:
-                            flag28 = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 29:
-                            long29 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 30:
-                            int30 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 31:
-                            string31 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 32:
-                            int32 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 34:
-                            long34 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 35:
-                            string35 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 36:
-                            string36 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 37:
-                            long37 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 38:
-                            int38 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 39:
-                            long39 = CommonUtils.readLong(header, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipField(header, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.validateParcelPosition(objectEnd, parcel);
-                return new zzr(string2, string3, string4, string5, long6, long7, string8, flag9, flag10, long11, string12, long14, int15, flag16, flag18, bool21, long22, list23, string25, string26, string27, flag28, long29, int30, string31, int32, long34, string35, string36, long37, int38, long39);
+                // zzr is not in the served library.
+                throw new BadParcelableException("zzr");
             }
             case 2:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -382,85 +164,12 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // write one here; a null image would not round-trip.
                 return new NewsImage(parcel.readString(), parcel.readString(), parcel.readString(), ApImage.CREATOR.createFromParcel(parcel), parcel.readString());
             case 4:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new ShareFeedContent(parcel);
+                return ShareFeedContent.CREATOR.createFromParcel(parcel);
             case 5: {
-                int objectEnd = CommonUtils.readObjectHeader(parcel);
-                String string1 = null;
-                byte[] bytes4 = null;
-                Bundle bundle5 = null;
-                long long3 = 0L;
-                // Field id 1000 is outside the char range used by the lower ids only in meaning,
-                // not size; it still fits the 16-bit id and is read like any int field.
-                int int1000 = 0;
-                int int2 = 0;
-                while (parcel.dataPosition() < objectEnd) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            string1 = CommonUtils.readString(header, parcel);
-                            break;
-                        case 2:
-                            int2 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 3:
-                            long3 = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 4:
-                            bytes4 = CommonUtils.readByteArray(header, parcel);
-                            break;
-                        case 5:
-                            bundle5 = CommonUtils.readBundle(header, parcel);
-                            break;
-                        case 1000:
-                            int1000 = CommonUtils.readInt(header, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipField(header, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.validateParcelPosition(objectEnd, parcel);
-                return new ProxyRequest(int1000, string1, int2, long3, bytes4, bundle5);
+                return ProxyRequest.CREATOR.createFromParcel(parcel);
             }
             case 6: {
-                int objectEnd = CommonUtils.readObjectHeader(parcel);
-                PendingIntent pendingIntent = null;
-                Bundle bundle4 = null;
-                byte[] bytes5 = null;
-                int int1000 = 0;
-                int int1 = 0;
-                int int3 = 0;
-                while (parcel.dataPosition() < objectEnd) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            int1 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 2:
-                            // The nested PendingIntent is built through its own CREATOR within the
-                            // size given by its header.
-                            pendingIntent = (PendingIntent) CommonUtils.readParcelable(parcel, header, PendingIntent.CREATOR);
-                            break;
-                        case 3:
-                            int3 = CommonUtils.readInt(header, parcel);
-                            break;
-                        case 4:
-                            bundle4 = CommonUtils.readBundle(header, parcel);
-                            break;
-                        case 5:
-                            bytes5 = CommonUtils.readByteArray(header, parcel);
-                            break;
-                        case 1000:
-                            int1000 = CommonUtils.readInt(header, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipField(header, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.validateParcelPosition(objectEnd, parcel);
-                return new ProxyResponse(int1000, int1, pendingIntent, int3, bundle4, bytes5);
+                return ProxyResponse.CREATOR.createFromParcel(parcel);
             }
             case 7: {
                 // This kind ignores the tagged layout; the whole object travels as one JSON
@@ -712,43 +421,29 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return new PostItemData(string1, string2, posts, long1, string3, authors, tabs, parcel.readInt() != 0 ? ApImage.CREATOR.createFromParcel(parcel) : null);
             }
             case 18:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new AppGroupCreationContent(parcel);
+                return AppGroupCreationContent.CREATOR.createFromParcel(parcel);
             case 19:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new CameraEffectArguments(parcel);
+                return CameraEffectArguments.CREATOR.createFromParcel(parcel);
             case 20:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new CameraEffectTextures(parcel);
+                return CameraEffectTextures.CREATOR.createFromParcel(parcel);
             case 21:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new GameRequestContent(parcel);
+                return GameRequestContent.CREATOR.createFromParcel(parcel);
             case 22:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new ShareCameraEffectContent(parcel);
+                return ShareCameraEffectContent.CREATOR.createFromParcel(parcel);
             case 23:
-                // The label passed to the null check differs between kinds ("source" versus
-                // "parcel"); it only changes the name in the error message.
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new ShareHashtag(parcel);
+                return ShareHashtag.CREATOR.createFromParcel(parcel);
             case 24:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new ShareLinkContent(parcel);
+                return ShareLinkContent.CREATOR.createFromParcel(parcel);
             case 25:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new ShareMediaContent(parcel);
+                return ShareMediaContent.CREATOR.createFromParcel(parcel);
             case 26:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new ShareMessengerURLActionButton(parcel);
+                return ShareMessengerURLActionButton.CREATOR.createFromParcel(parcel);
             case 27:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new SharePhoto(parcel);
+                return SharePhoto.CREATOR.createFromParcel(parcel);
             case 28:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new SharePhotoContent(parcel);
+                return SharePhotoContent.CREATOR.createFromParcel(parcel);
             default:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new ShareStoryContent(parcel);
+                return ShareStoryContent.CREATOR.createFromParcel(parcel);
         }
     }
 

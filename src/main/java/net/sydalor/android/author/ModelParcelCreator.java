@@ -1,9 +1,6 @@
 package net.sydalor.android.author;
 
-import android.app.PendingIntent;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.IBinder;
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -37,7 +34,6 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzc;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.zzba;
-import com.google.android.gms.ads.internal.zzl;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.zzp;
@@ -50,7 +46,6 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.parcel.ClassListReader;
-import net.sydalor.android.helpers2.CommonUtils;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
 
@@ -316,207 +311,10 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new Topics(topics);
             }
             case 18: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                String name = null;
-                String str_player_id = null;
-                String str_participant_id = null;
-                String age = null;
-                String str_screen_mode = null;
-                String str_template_mode = null;
-                String str_ad_bid = null;
-                Intent prompt = null;
-                IBinder adsBid = null;
-                Bundle locale = null;
-                boolean zeroMuteAd = false;
-                while (parcel.dataPosition() < end) {
-                    int field = parcel.readInt();
-                    char c = (char)field;
-                    switch (c) {
-                        case 2: {
-                            name = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case 3: {
-                            str_player_id = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case 4: {
-                            str_participant_id = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case 5: {
-                            age = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case 6: {
-                            str_screen_mode = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case 7: {
-                            str_template_mode = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case 8: {
-                            str_ad_bid = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\t': {
-                            prompt = (Intent) CommonUtils.readParcelable(parcel, field, Intent.CREATOR);
-                            break;
-                        }
-                        case '\n': {
-                            adsBid = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case 11: {
-                            zeroMuteAd = CommonUtils.readBoolean(field, parcel);
-                            break;
-                        }
-                        case '\f': {
-                            locale = CommonUtils.readBundle(field, parcel);
-                            break;
-                        }
-                        default: {
-                            CommonUtils.skipField(field, parcel);
-                        }
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzc(name, str_player_id, str_participant_id, age, str_screen_mode, str_template_mode, str_ad_bid, prompt, adsBid, zeroMuteAd, locale);
+                return zzc.CREATOR.createFromParcel(parcel);
             }
             case 19: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                long auto_gen = 0;
-                boolean gen = false;
-                int win = 0;
-                int fail = 0;
-                boolean conn = false;
-                zzc avatar = null;
-                IBinder gender = null;
-                IBinder political_view = null;
-                IBinder religious_view = null;
-                IBinder personal_priorities = null;
-                String str_player_id = null;
-                String name = null;
-                IBinder life_priorities = null;
-                String people_priorities = null;
-                VersionInfoParcel birth = null;
-                String phone = null;
-                zzl country = null;
-                IBinder positive = null;
-                String neutral = null;
-                String tagRef = null;
-                String referrer = null;
-                IBinder title = null;
-                IBinder settings = null;
-                IBinder pinfo = null;
-                while (parcel.dataPosition() < end) {
-                    int field = parcel.readInt();
-                    char c = (char)field;
-                    switch (c) {
-                        case '\u0002': {
-                            avatar = (zzc)CommonUtils.readParcelable(parcel, field, zzc.CREATOR);
-                            break;
-                        }
-                        case '\u0003': {
-                            gender = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u0004': {
-                            political_view = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u0005': {
-                            religious_view = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u0006': {
-                            personal_priorities = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u0007': {
-                            str_player_id = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\b': {
-                            gen = CommonUtils.readBoolean(field, parcel);
-                            break;
-                        }
-                        case '\t': {
-                            name = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\n': {
-                            life_priorities = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u000b': {
-                            win = CommonUtils.readInt(field, parcel);
-                            break;
-                        }
-                        case '\f': {
-                            fail = CommonUtils.readInt(field, parcel);
-                            break;
-                        }
-                        case '\r': {
-                            people_priorities = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\u000e': {
-                            birth = (VersionInfoParcel)CommonUtils.readParcelable(parcel, field, VersionInfoParcel.CREATOR);
-                            break;
-                        }
-                        case '\u0010': {
-                            phone = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\u0011': {
-                            country = (zzl)CommonUtils.readParcelable(parcel, field, zzl.CREATOR);
-                            break;
-                        }
-                        case '\u0012': {
-                            positive = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u0013': {
-                            neutral = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\u0018': {
-                            tagRef = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\u0019': {
-                            referrer = CommonUtils.readString(field, parcel);
-                            break;
-                        }
-                        case '\u001a': {
-                            title = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u001b': {
-                            settings = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u001c': {
-                            pinfo = CommonUtils.readBinder(field, parcel);
-                            break;
-                        }
-                        case '\u001d': {
-                            conn = CommonUtils.readBoolean(field, parcel);
-                            break;
-                        }
-                        case '\u001e': {
-                            auto_gen = CommonUtils.readLong(field, parcel);
-                            break;
-                        }
-                        default: {
-                            CommonUtils.skipField(field, parcel);
-                        }
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new AdOverlayInfoParcel(avatar, gender, political_view, religious_view, personal_priorities, str_player_id, gen, name, life_priorities, win, fail, people_priorities, birth, phone, country, positive, neutral, tagRef, referrer, title, settings, pinfo, conn, auto_gen);
+                return AdOverlayInfoParcel.CREATOR.createFromParcel(parcel);
             }
             case 20:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -533,277 +331,32 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Html5AudioPlayerSource(parcel.readString(), parcel.readString());
             case 22: {
-                String mapGroup = null;
-                int mapLongitude = 0;
-                int n = CommonUtils.readObjectHeader(parcel);
-                while (parcel.dataPosition() < n) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    switch (c) {
-                        case 1: {
-                            mapGroup = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            mapLongitude = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(n, parcel);
-                return new zzba(mapGroup, mapLongitude);
+                return zzba.CREATOR.createFromParcel(parcel);
             }
             case 23: {
-                PendingIntent pendingIntent = null;
-                String string = null;
-                Integer integer = null;
-                int versionCode;
-                int statusCode = versionCode = 0;
-                int end = CommonUtils.readObjectHeader(parcel);
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    switch (c) {
-                        case 1: {
-                            versionCode = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            statusCode = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 3: {
-                            pendingIntent = (PendingIntent) CommonUtils.readParcelable(parcel, readInt, PendingIntent.CREATOR);
-                            break;
-                        }
-                        case 4: {
-                            string = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 5: {
-                            integer = CommonUtils.readIntegerOrNull(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new ConnectionResult(versionCode, statusCode, pendingIntent, string, integer);
+                return ConnectionResult.CREATOR.createFromParcel(parcel);
             }
             case 24: {
-                String string = null;
-                boolean b = false;
-                int cartUpdatedAt = 0;
-                long longVersion = -1L;
-                int end = CommonUtils.readObjectHeader(parcel);
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    switch (c) {
-                        case 1: {
-                            string = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            cartUpdatedAt = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 3: {
-                            longVersion = CommonUtils.readLong(readInt, parcel);
-                            break;
-                        }
-                        case 4: {
-                            b = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new Feature(string, cartUpdatedAt, longVersion, b);
+                return Feature.CREATOR.createFromParcel(parcel);
             }
             case 25: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                boolean firstFlag = false;
-                boolean secondFlag = false;
-                boolean thirdFlag = false;
-                boolean fourthFlag = false;
-                boolean fifthFlag = false;
-                String s = null;
-                IBinder binder = null;
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case 1: {
-                            s = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            firstFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 3: {
-                            secondFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 4: {
-                            binder = CommonUtils.readBinder(readInt, parcel);
-                            break;
-                        }
-                        case 5: {
-                            thirdFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 6: {
-                            fourthFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 8: {
-                            fifthFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzp(s, firstFlag, secondFlag, binder, thirdFlag, fourthFlag, fifthFlag);
+                // zzp is not in the served library.
+                throw new BadParcelableException("zzp");
             }
             case 26: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                long time = -1L;
-                boolean flag = false;
-                int firstValue = 0;
-                int secondValue = 0;
-                String text = null;
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case 1: {
-                            flag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            text = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 3: {
-                            firstValue = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 4: {
-                            secondValue = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 5: {
-                            time = CommonUtils.readLong(readInt, parcel);
-                            break;
-                        }
-                        default: {
-                            CommonUtils.skipField(readInt, parcel);
-                            break;
-                        }
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzr(flag, text, firstValue, secondValue, time);
+                // zzr is not in the served library.
+                throw new BadParcelableException("zzr");
             }
             case 27: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                boolean firstFlag = false;
-                String text = null;
-                IBinder binder = null;
-                boolean secondFlag = false;
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    switch ((char) readInt) {
-                        case 1: {
-                            text = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            binder = CommonUtils.readBinder(readInt, parcel);
-                            break;
-                        }
-                        case 3: {
-                            firstFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 4: {
-                            secondFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzt(text, binder, firstFlag, secondFlag);
+                // zzt is not in the served library.
+                throw new BadParcelableException("zzt");
             }
             case 28: {
-                String versionName = null;
-                int majorVersion = 0;
-                int minorVersion = 0;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
-                int end = CommonUtils.readObjectHeader(parcel);
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    switch (c) {
-                        case 2: {
-                            versionName = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        case 3: {
-                            majorVersion = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 4: {
-                            minorVersion = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 5: {
-                            firstFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        case 6: {
-                            secondFlag = CommonUtils.readBoolean(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new VersionInfoParcel(versionName, majorVersion, minorVersion, firstFlag, secondFlag);
+                // VersionInfoParcel is not in the served library.
+                throw new BadParcelableException("VersionInfoParcel");
             }
             default: {
-                String packageName = null;
-                int code = 0;
-                int end = CommonUtils.readObjectHeader(parcel);
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    char c = (char) readInt;
-                    switch (c) {
-                        case 1: {
-                            code = CommonUtils.readInt(readInt, parcel);
-                            break;
-                        }
-                        case 2: {
-                            packageName = CommonUtils.readString(readInt, parcel);
-                            break;
-                        }
-                        default:
-                            CommonUtils.skipField(readInt, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzaq(code, packageName);
+                return zzaq.CREATOR.createFromParcel(parcel);
             }
         }
     }
@@ -924,16 +477,16 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new Feature[size];
             }
             case 25: {
-                return new zzp[size];
+                return new Parcelable[size];
             }
             case 26: {
-                return new zzr[size];
+                return new Parcelable[size];
             }
             case 27: {
-                return new zzt[size];
+                return new Parcelable[size];
             }
             case 28: {
-                return new VersionInfoParcel[size];
+                return new Parcelable[size];
             }
             default: {
                 return new zzaq[size];

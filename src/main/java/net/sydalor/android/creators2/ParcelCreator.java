@@ -1,13 +1,7 @@
 package net.sydalor.android.creators2;
 
-import android.accounts.Account;
-import android.app.PendingIntent;
-import android.database.CursorWindow;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
+import android.os.BadParcelableException;
 import android.os.Parcel;
-import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
@@ -24,16 +18,11 @@ import com.torvalix.app.core.common.section.SectionTopStoryV2;
 import com.torvalix.app.core.common.section.SectionTopicV2;
 import com.torvalix.app.ui.sections.SectionTopStory;
 import com.torvalix.app.ui.sections.SectionTopic;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.common.internal.BinderWrapper;
 import com.google.android.gms.common.internal.ClientIdentity;
-import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
@@ -48,7 +37,7 @@ import com.google.android.gms.internal.auth.zzax;
 import com.google.android.gms.internal.auth.zzaz;
 import com.google.android.gms.internal.auth.zzbb;
 import com.google.android.gms.internal.auth.zzbw;
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeState;
 
 import java.util.ArrayList;
 
@@ -78,136 +67,22 @@ public final class ParcelCreator implements Parcelable.Creator {
         // read values positionally and must match the writer's order exactly.
         switch (this.type) {
             case 0: {
-                // Fields are read by id until the object's end position.
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                // Fields absent from the parcel keep these defaults, so a writer that omits a
-                // field yields 0 or null here.
-                int field1 = 0;
-                String field2 = null;
-                int field3 = 0;
-                // The header gives the end position of this object; reading stops there so the
-                // parcel is left at the start of whatever follows.
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    // The low 16 bits of the tag int hold the field id; the full int is still
-                    // passed to the readers because it also carries the field's size.
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                // Unknown ids are skipped rather than rejected, so a writer that
-                                // adds fields does not break this reader.
-                                ParcelUtils.skipField(readInt, parcel);
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                // Fails if reading ran past the object's end, which means the data did not match
-                // the header.
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzav(field1, field2, field3);
+                return zzav.CREATOR.createFromParcel(parcel);
             }
             case 1: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                String field2 = null;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            ParcelUtils.skipField(readInt, parcel);
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzax(field1, field2);
+                return zzax.CREATOR.createFromParcel(parcel);
             }
             case 2: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                String field2 = null;
-                byte[] bytes = null;
-                int field1 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                ParcelUtils.skipField(readInt, parcel);
-                            } else {
-                                bytes = ParcelUtils.readByteArray(readInt, parcel);
-                            }
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzaz(field1, field2, bytes);
+                return zzaz.CREATOR.createFromParcel(parcel);
             }
             case 3: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                PendingIntent pendingIntent = null;
-                String field2 = null;
-                int field1 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                ParcelUtils.skipField(readInt, parcel);
-                            } else {
-                                // The nested Parcelable is read with its own CREATOR, so its class
-                                // does not need to be resolved by name.
-                                pendingIntent = (PendingIntent) ParcelUtils.readParcelable(parcel, readInt, PendingIntent.CREATOR);
-                            }
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzbb(field1, field2, pendingIntent);
+                return zzbb.CREATOR.createFromParcel(parcel);
             }
             case 4: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                String field2 = null;
-                int field1 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            ParcelUtils.skipField(readInt, parcel);
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzbw(field1, field2);
+                return zzbw.CREATOR.createFromParcel(parcel);
             }
             case 5:
-                // This class reads its own fields in its constructor.
-                return new BadgeState$State(parcel);
+                return BadgeState.State.CREATOR.createFromParcel(parcel);
             case 6: {
                 // The player model is written inline without a null marker, so it is always
                 // present and always read first.
@@ -236,71 +111,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // image and the settings, so the two formats are not interchangeable.
                 return new YtVideoModel(YouTubeVideoPlayerModelLite.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : VideoSettings.CREATOR.createFromParcel(parcel), (VideoModelType) parcel.readParcelable(YtVideoModel.class.getClassLoader()), parcel.readString());
             case 12: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                int field3 = 0;
-                ParcelFileDescriptor fileDescriptor = null;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                ParcelUtils.skipField(readInt, parcel);
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            fileDescriptor = (ParcelFileDescriptor) ParcelUtils.readParcelable(parcel, readInt, ParcelFileDescriptor.CREATOR);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new BitmapTeleporter(field1, fileDescriptor, field3);
+                return BitmapTeleporter.CREATOR.createFromParcel(parcel);
             }
             case 13: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                Bundle bundle = null;
-                // Missing array fields stay null rather than empty.
-                CursorWindow[] cursorWindows = null;
-                String[] strings = null;
-                int field1000 = 0;
-                int field3 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    if (fieldId != 1000) {
-                                        ParcelUtils.skipField(readInt, parcel);
-                                    } else {
-                                        field1000 = ParcelUtils.readInt(readInt, parcel);
-                                    }
-                                } else {
-                                    bundle = ParcelUtils.readBundle(readInt, parcel);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            cursorWindows = (CursorWindow[]) ParcelUtils.readTypedArray(parcel, readInt, CursorWindow.CREATOR);
-                        }
-                    } else {
-                        strings = ParcelUtils.readStringArray(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                // The id 1000 field goes first in the constructor even though it has the highest
-                // id; the tags decide where each value lands, not their order in the parcel.
-                DataHolder dataHolder = new DataHolder(field1000, strings, cursorWindows, field3, bundle);
-                // Called after construction, before the holder is handed out; skipping it returns
-                // a DataHolder that has not been through this step.
-                dataHolder.zaa();
-                return dataHolder;
+                return DataHolder.CREATOR.createFromParcel(parcel);
             }
             case 14:
                 // The boolean is written as an int; any nonzero value reads as true.
@@ -332,34 +146,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SectionTopic(string1, string2, string3, topics, queryType, string4, string5, string6, stories);
             }
             case 16: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                Uri uri = null;
-                int field1 = 0;
-                int field4 = 0;
-                int field3 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    ParcelUtils.skipField(readInt, parcel);
-                                } else {
-                                    field4 = ParcelUtils.readInt(readInt, parcel);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            uri = (Uri) ParcelUtils.readParcelable(parcel, readInt, Uri.CREATOR);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new WebImage(field1, uri, field3, field4);
+                return WebImage.CREATOR.createFromParcel(parcel);
             }
             case 17:
                 return new SectionTopStoryV2(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);
@@ -388,318 +175,42 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SectionTopicV2(string1, string2, string3, topics, queryType, string4, string5, string6, stories);
             }
             case 19: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                String field2 = null;
-                int field1 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            ParcelUtils.skipField(readInt, parcel);
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new ClientIdentity(field1, field2);
+                return ClientIdentity.CREATOR.createFromParcel(parcel);
             }
             case 20: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                int field2 = 0;
-                int field3 = 0;
-                Scope[] scopes = null;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    ParcelUtils.skipField(readInt, parcel);
-                                } else {
-                                    scopes = (Scope[]) ParcelUtils.readTypedArray(parcel, readInt, Scope.CREATOR);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            field2 = ParcelUtils.readInt(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zaaa(field1, field2, field3, scopes);
+                // zaaa is not in the served library.
+                throw new BadParcelableException("zaaa");
             }
             case 21: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                // Stays null when field 2 is absent, and that null goes to TelemetryData
-                // unchanged.
-                ArrayList invocations = null;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            ParcelUtils.skipField(readInt, parcel);
-                        } else {
-                            invocations = ParcelUtils.readTypedArrayList(parcel, readInt, MethodInvocation.CREATOR);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new TelemetryData(field1, invocations);
+                return TelemetryData.CREATOR.createFromParcel(parcel);
             }
             case 22: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                String field2 = null;
-                boolean field5 = false;
-                long field3 = 0;
-                int field4 = 0;
-                int field1 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    if (fieldId != 5) {
-                                        ParcelUtils.skipField(readInt, parcel);
-                                    } else {
-                                        field5 = ParcelUtils.readBoolean(readInt, parcel);
-                                    }
-                                } else {
-                                    field4 = ParcelUtils.readInt(readInt, parcel);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readLong(readInt, parcel);
-                            }
-                        } else {
-                            field2 = ParcelUtils.readString(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zab(field1, field2, field3, field4, field5);
+                // zab is not in the served library.
+                throw new BadParcelableException("zab");
             }
             case 23: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                long field4 = 0;
-                long field5 = 0;
-                String field6 = null;
-                String field7 = null;
-                // Field 9 defaults to -1 rather than 0 when missing, so a reader cannot treat 0
-                // and "absent" alike for this field.
-                int field9 = -1;
-                int field1 = 0;
-                int field2 = 0;
-                int field3 = 0;
-                int field8 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    // A switch replaces the nested ifs here only because there are nine ids;
-                    // unknown ids are still skipped.
-                    switch (fieldId) {
-                        case 1:
-                            field1 = ParcelUtils.readInt(readInt, parcel);
-                            break;
-                        case 2:
-                            field2 = ParcelUtils.readInt(readInt, parcel);
-                            break;
-                        case 3:
-                            field3 = ParcelUtils.readInt(readInt, parcel);
-                            break;
-                        case 4:
-                            field4 = ParcelUtils.readLong(readInt, parcel);
-                            break;
-                        case 5:
-                            field5 = ParcelUtils.readLong(readInt, parcel);
-                            break;
-                        case 6:
-                            field6 = ParcelUtils.readString(readInt, parcel);
-                            break;
-                        case 7:
-                            field7 = ParcelUtils.readString(readInt, parcel);
-                            break;
-                        case 8:
-                            field8 = ParcelUtils.readInt(readInt, parcel);
-                            break;
-                        case 9:
-                            field9 = ParcelUtils.readInt(readInt, parcel);
-                            break;
-                        default:
-                            ParcelUtils.skipField(readInt, parcel);
-                            break;
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new MethodInvocation(field1, field2, field3, field4, field5, field6, field7, field8, field9);
+                return MethodInvocation.CREATOR.createFromParcel(parcel);
             }
             case 24: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                int field3 = 0;
-                GoogleSignInAccount googleSignInAccount = null;
-                Account account = null;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    ParcelUtils.skipField(readInt, parcel);
-                                } else {
-                                    googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            account = (Account) ParcelUtils.readParcelable(parcel, readInt, Account.CREATOR);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zaw(field1, account, field3, googleSignInAccount);
+                // zaw is not in the served library.
+                throw new BadParcelableException("zaw");
             }
             case 25: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                IBinder iBinder = null;
-                ConnectionResult connectionResult = null;
-                int field1 = 0;
-                boolean field4 = false;
-                boolean field5 = false;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    if (fieldId != 5) {
-                                        ParcelUtils.skipField(readInt, parcel);
-                                    } else {
-                                        field5 = ParcelUtils.readBoolean(readInt, parcel);
-                                    }
-                                } else {
-                                    field4 = ParcelUtils.readBoolean(readInt, parcel);
-                                }
-                            } else {
-                                connectionResult = (ConnectionResult) ParcelUtils.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
-                            }
-                        } else {
-                            // The binder is read as a raw strong binder and passed on as is.
-                            iBinder = ParcelUtils.readBinder(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zay(field1, iBinder, connectionResult, field4, field5);
+                // zay is not in the served library.
+                throw new BadParcelableException("zay");
             }
             case 26: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                boolean field3 = false;
-                int field4 = 0;
-                int field5 = 0;
-                boolean field2 = false;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    if (fieldId != 5) {
-                                        ParcelUtils.skipField(readInt, parcel);
-                                    } else {
-                                        field5 = ParcelUtils.readInt(readInt, parcel);
-                                    }
-                                } else {
-                                    field4 = ParcelUtils.readInt(readInt, parcel);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readBoolean(readInt, parcel);
-                            }
-                        } else {
-                            field2 = ParcelUtils.readBoolean(readInt, parcel);
-                        }
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new RootTelemetryConfiguration(field1, field2, field3, field4, field5);
+                return RootTelemetryConfiguration.CREATOR.createFromParcel(parcel);
             }
             case 27: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                int field1 = 0;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    if (((char) readInt) != 1) {
-                        ParcelUtils.skipField(readInt, parcel);
-                    } else {
-                        field1 = ParcelUtils.readInt(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzai(field1);
+                // zzai is not in the served library.
+                throw new BadParcelableException("zzai");
             }
             case 28:
-                // BinderWrapper reads itself from the parcel; the second argument is passed as
-                // null.
-                return new BinderWrapper(parcel, null);
-            // Every type number without its own case ends up here, so adding a class needs a new
-            // case in both methods or it will be parsed as zzj.
+                return BinderWrapper.CREATOR.createFromParcel(parcel);
             default: {
-                int readObjectHeader = ParcelUtils.readObjectHeader(parcel);
-                Bundle bundle = null;
-                int field3 = 0;
-                Feature[] features = null;
-                ConnectionTelemetryConfiguration connectionTelemetryConfiguration = null;
-                while (parcel.dataPosition() < readObjectHeader) {
-                    int readInt = parcel.readInt();
-                    char fieldId = (char) readInt;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    ParcelUtils.skipField(readInt, parcel);
-                                } else {
-                                    connectionTelemetryConfiguration = (ConnectionTelemetryConfiguration) ParcelUtils.readParcelable(parcel, readInt, ConnectionTelemetryConfiguration.CREATOR);
-                                }
-                            } else {
-                                field3 = ParcelUtils.readInt(readInt, parcel);
-                            }
-                        } else {
-                            features = (Feature[]) ParcelUtils.readTypedArray(parcel, readInt, Feature.CREATOR);
-                        }
-                    } else {
-                        // Field 1 is a Bundle here, not an int as in most other tagged cases, so
-                        // ids mean different things per class.
-                        bundle = ParcelUtils.readBundle(readInt, parcel);
-                    }
-                }
-                ParcelUtils.validateParcelPosition(readObjectHeader, parcel);
-                return new zzj(bundle, features, field3, connectionTelemetryConfiguration);
+                // zzj is not in the served library.
+                throw new BadParcelableException("zzj");
             }
         }
     }
@@ -724,7 +235,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 4:
                 return new zzbw[size];
             case 5:
-                return new BadgeState$State[size];
+                return new BadgeState.State[size];
             case 6:
                 return new JwVideoModel[size];
             case 7:
@@ -754,27 +265,27 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19:
                 return new ClientIdentity[size];
             case 20:
-                return new zaaa[size];
+                return new Parcelable[size];
             case 21:
                 return new TelemetryData[size];
             case 22:
-                return new zab[size];
+                return new Parcelable[size];
             case 23:
                 return new MethodInvocation[size];
             case 24:
-                return new zaw[size];
+                return new Parcelable[size];
             case 25:
-                return new zay[size];
+                return new Parcelable[size];
             case 26:
                 return new RootTelemetryConfiguration[size];
             case 27:
-                return new zzai[size];
+                return new Parcelable[size];
             case 28:
                 return new BinderWrapper[size];
             default:
                 // Matches the default branch of createFromParcel, including any type number above
                 // 28 or below 0.
-                return new zzj[size];
+                return new Parcelable[size];
         }
     }
 }

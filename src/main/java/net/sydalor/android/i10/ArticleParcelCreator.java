@@ -1,6 +1,5 @@
 package net.sydalor.android.i10;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -74,45 +73,10 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
         // ArticleImage.
         switch (this.identifier) {
             case 0: {
-                // This case reads a sequence of headers up to a limit instead of a fixed field
-                // order. A field with any id other than 1 is passed to the other branch and does
-                // not stop the loop. If field 1 never appears, the response is built with a null
-                // bundle.
-                int end = net.sydalor.android.y0.a.i0(parcel);
-                Bundle bundle = null;
-                while (parcel.dataPosition() < end) {
-                    // Casting to char keeps only the low 16 bits. For example, a header of
-                    // 0x00080001 compares as 1 and so matches field 1, whatever the upper half
-                    // holds.
-                    int header = parcel.readInt();
-                    // the low 16 bits of the header hold the field id
-                    if ((char) header != 1) {
-                        net.sydalor.android.y0.a.f0(header, parcel);
-                        continue;
-                    }
-                    // If field 1 appears more than once, the last occurrence wins because each
-                    // read replaces the earlier bundle.
-                    bundle = net.sydalor.android.y0.a.t(header, parcel);
-                }
-                net.sydalor.android.y0.a.I(end, parcel);
-                return new GetRestoreCredentialResponse(bundle);
+                return GetRestoreCredentialResponse.CREATOR.createFromParcel(parcel);
             }
             case 1: {
-                // This follows the same header loop as case 0, but the bundle sits under field id
-                // 2. Here field 1 is one of the ids that takes the other branch.
-                int end = net.sydalor.android.y0.a.i0(parcel);
-                Bundle bundle = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // the low 16 bits of the header hold the field id
-                    if ((char) header != 2) {
-                        net.sydalor.android.y0.a.f0(header, parcel);
-                        continue;
-                    }
-                    bundle = net.sydalor.android.y0.a.t(header, parcel);
-                }
-                net.sydalor.android.y0.a.I(end, parcel);
-                return new RemoteMessage(bundle);
+                return RemoteMessage.CREATOR.createFromParcel(parcel);
             }
             case 2: {
                 String id = parcel.readString();
@@ -292,7 +256,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                     ArrayList tabItems = new ArrayList<>(tabCount);
                     for (int i = 0; i != tabCount; i = ClassListReader.readInto(TabItemData.CREATOR, parcel, tabItems, i, 1)) {
                     }
-                    latestTabs = net.sydalor.android.z00.a.O(tabItems);
+                    latestTabs = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(tabItems);
                 }
                 int postsPerDay = parcel.readInt();
                 boolean isLive = parcel.readInt() != 0;
@@ -305,7 +269,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                     ArrayList posts = new ArrayList<>(postCount);
                     for (int i = 0; i != postCount; i = ClassListReader.readInto(PostItemData.CREATOR, parcel, posts, i, 1)) {
                     }
-                    pinnedPosts = net.sydalor.android.z00.a.O(posts);
+                    pinnedPosts = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(posts);
                 }
                 kotlinx.collections.immutable.PersistentList latestPosts;
                 if (parcel.readInt() == 0) {
@@ -315,7 +279,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                     ArrayList posts = new ArrayList<>(postCount);
                     for (int i = 0; i != postCount; i = ClassListReader.readInto(PostItemData.CREATOR, parcel, posts, i, 1)) {
                     }
-                    latestPosts = net.sydalor.android.z00.a.O(posts);
+                    latestPosts = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(posts);
                 }
                 boolean hasPaginatedLiveBlogPosts = parcel.readInt() != 0;
                 // The final argument is read with no presence flag, so the writer must always
@@ -378,7 +342,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                     ArrayList slideItems = new ArrayList<>(count);
                     for (int i = 0; i != count; i = ClassListReader.readInto(ArticleGallerySlide.class, parcel, slideItems, i, 1)) {
                     }
-                    slides = net.sydalor.android.z00.a.O(slideItems);
+                    slides = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(slideItems);
                 }
                 String extraSlidesCta = parcel.readString();
                 if (parcel.readInt() != 0) {
@@ -386,7 +350,7 @@ public final class ArticleParcelCreator implements Parcelable.Creator {
                     ArrayList images = new ArrayList<>(count);
                     for (int i = 0; i != count; i = ClassListReader.readInto(ArticleImage.CREATOR, parcel, images, i, 1)) {
                     }
-                    mediaCollection = net.sydalor.android.z00.a.O(images);
+                    mediaCollection = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(images);
                 }
                 return new ArticleGallerySlide(slides, extraSlidesCta, mediaCollection);
             }

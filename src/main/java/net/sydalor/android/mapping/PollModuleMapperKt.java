@@ -93,7 +93,7 @@ public abstract class PollModuleMapperKt {
                     arrayList.add(pollDropDown);
                 }
             }
-            pollsterDropDown = net.sydalor.android.z00.a.O(arrayList);
+            pollsterDropDown = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(arrayList);
         } else {
             pollsterDropDown = null;
         }
@@ -135,7 +135,7 @@ public abstract class PollModuleMapperKt {
                     arrayList.add(pollRow);
                 }
             }
-            pollRows = net.sydalor.android.z00.a.O(arrayList);
+            pollRows = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(arrayList);
         } else {
             pollRows = null;
         }
@@ -159,7 +159,7 @@ public abstract class PollModuleMapperKt {
                     arrayList.add(pollDropDown);
                 }
             }
-            weeklyDropDown = net.sydalor.android.z00.a.O(arrayList);
+            weeklyDropDown = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(arrayList);
         } else {
             weeklyDropDown = null;
         }

@@ -1,8 +1,7 @@
 package net.sydalor.android.parcel;
 
-import android.app.PendingIntent;
+import android.os.BadParcelableException;
 import android.media.MediaDescription;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.MediaBrowserCompat;
@@ -35,7 +34,6 @@ import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzs;
 import com.google.android.gms.auth.api.accounttransfer.zzu;
 import com.google.android.gms.auth.api.accounttransfer.zzw;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
 import com.jwplayer.api.json.helpers.CaptionJsonHelper;
@@ -44,16 +42,13 @@ import com.jwplayer.pub.api.media.audio.AudioTrack;
 import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import net.sydalor.android.adbreak.AdBreakJson;
 import net.sydalor.android.captions.CaptionBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.helpers2.CommonUtils;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.parcellists.ParcelListHelper;
-import net.sydalor.android.strings.StringConcat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,15 +100,13 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 // nonzero value means true.
                 return new IFrameModuleModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             case 2:
-                return new MediaBrowserCompat.MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 3:
                 return MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
             case 4:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 5:
-                // The rating style int is read before the float value. The two must stay in this
-                // order.
-                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+                return RatingCompat.CREATOR.createFromParcel(parcel);
             case 6:
                 // This works like case 0. A null string yields null, and unparseable JSON yields
                 // the all-default AudioTrack.
@@ -254,293 +247,36 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 // Nineteen strings come first, then an optional NewsImage with its presence int.
                 return new TeamModuleModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel));
             case 14:
-                // Safe-parcel form: a header gives the end position of this object. Fields are
-                // then read until that position is reached.
-                int end = CommonUtils.validateObjectHeader(parcel);
-                boolean z = false;
-                while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
-                    // The low 16 bits of each field header hold the field id, which is why it is
-                    // cast to char. Unknown ids are skipped, so fields added by newer writers do
-                    // not break reading.
-                    if (((char) readInt) != 1) {
-                        CommonUtils.skipUnknownField(readInt, parcel);
-                    } else {
-                        z = CommonUtils.readBoolean(readInt, parcel);
-                    }
-                }
-                // This confirms the reads ended exactly at the object's end and did not run past
-                // it.
-                CommonUtils.ensureAtEnd(end, parcel);
-                return new AdManagerAdViewOptions(z);
+                // AdManagerAdViewOptions is not in the served library.
+                throw new BadParcelableException("AdManagerAdViewOptions");
             case 15:
-                int end2 = CommonUtils.validateObjectHeader(parcel);
-                // Binder fields absent from the parcel stay null, and the flag stays false.
-                IBinder iBinder = null;
-                IBinder iBinder2 = null;
-                boolean z2 = false;
-                while (parcel.dataPosition() < end2) {
-                    int readInt2 = parcel.readInt();
-                    char c = (char) readInt2;
-                    if (c != 1) {
-                        if (c != 2) {
-                            if (c != 3) {
-                                CommonUtils.skipUnknownField(readInt2, parcel);
-                            } else {
-                                iBinder2 = CommonUtils.readIBinder(readInt2, parcel);
-                            }
-                        } else {
-                            iBinder = CommonUtils.readIBinder(readInt2, parcel);
-                        }
-                    } else {
-                        z2 = CommonUtils.readBoolean(readInt2, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(end2, parcel);
-                return new PublisherAdViewOptions(z2, iBinder, iBinder2);
+                // PublisherAdViewOptions is not in the served library.
+                throw new BadParcelableException("PublisherAdViewOptions");
             case 16:
-                return new MediaSessionCompat.QueueItem(parcel);
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 17:
-                return new MediaSessionCompat.ResultReceiverWrapper(parcel);
+                // MediaSessionCompat.ResultReceiverWrapper is not in the served library.
+                throw new BadParcelableException("MediaSessionCompat.ResultReceiverWrapper");
             case 18:
-                return new MediaSessionCompat.Token(parcel.readParcelable(null));
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 19:
-                return new ParcelableVolumeInfo(parcel);
+                return ParcelableVolumeInfo.CREATOR.createFromParcel(parcel);
             case 20:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 21:
-                int end3 = CommonUtils.validateObjectHeader(parcel);
-                // This records which field ids were actually present. An absent field can then be
-                // told apart from one that held the default 0 or null.
-                HashSet hashSet = new HashSet();
-                int i = 0;
-                int i2 = 0;
-                ArrayList arrayList = null;
-                zzs payload = null;
-                while (parcel.dataPosition() < end3) {
-                    int readInt3 = parcel.readInt();
-                    char c2 = (char) readInt3;
-                    if (c2 != 1) {
-                        if (c2 != 2) {
-                            if (c2 != 3) {
-                                if (c2 != 4) {
-                                    CommonUtils.skipUnknownField(readInt3, parcel);
-                                } else {
-                                    // Field 4 is a nested object read through zzs's creator. It
-                                    // stays null when absent.
-                                    payload = (zzs) CommonUtils.createParcelable(parcel, readInt3, zzs.CREATOR);
-                                    hashSet.add(4);
-                                }
-                            } else {
-                                i2 = CommonUtils.readInt(readInt3, parcel);
-                                hashSet.add(3);
-                            }
-                        } else {
-                            // Field 2 is a typed list of zzu items.
-                            arrayList = CommonUtils.createTypedList(parcel, readInt3, zzu.CREATOR);
-                            hashSet.add(2);
-                        }
-                    } else {
-                        i = CommonUtils.readInt(readInt3, parcel);
-                        hashSet.add(1);
-                    }
-                }
-                // Unlike ensureAtEnd, this check is written inline. Stopping anywhere other than
-                // exactly at the end throws ParseException naming the end offset.
-                if (parcel.dataPosition() == end3) {
-                    return new zzo(hashSet, i, arrayList, i2, payload);
-                }
-                throw new SafeParcelReader.ParseException(StringConcat.append(end3, "Overread allowed size end="), parcel);
+                return zzo.CREATOR.createFromParcel(parcel);
             case 22:
-                int end4 = CommonUtils.validateObjectHeader(parcel);
-                ArrayList arrayList2 = null;
-                ArrayList arrayList3 = null;
-                ArrayList arrayList4 = null;
-                ArrayList arrayList5 = null;
-                ArrayList arrayList6 = null;
-                int i3 = 0;
-                // This type keeps no presence set. Absent lists stay null, and an absent field 1
-                // stays 0.
-                while (parcel.dataPosition() < end4) {
-                    int readInt4 = parcel.readInt();
-                    switch ((char) readInt4) {
-                        case 1:
-                            i3 = CommonUtils.readInt(readInt4, parcel);
-                            break;
-                        case 2:
-                            arrayList2 = CommonUtils.createStringList(readInt4, parcel);
-                            break;
-                        case 3:
-                            arrayList3 = CommonUtils.createStringList(readInt4, parcel);
-                            break;
-                        case 4:
-                            arrayList4 = CommonUtils.createStringList(readInt4, parcel);
-                            break;
-                        case 5:
-                            arrayList5 = CommonUtils.createStringList(readInt4, parcel);
-                            break;
-                        case 6:
-                            arrayList6 = CommonUtils.createStringList(readInt4, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipUnknownField(readInt4, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.ensureAtEnd(end4, parcel);
-                return new zzs(i3, arrayList2, arrayList3, arrayList4, arrayList5, arrayList6);
+                return zzs.CREATOR.createFromParcel(parcel);
             case 23:
-                int end5 = CommonUtils.validateObjectHeader(parcel);
-                HashSet hashSet2 = new HashSet();
-                String str = null;
-                String str2 = null;
-                String str3 = null;
-                zzw payload2 = null;
-                int i4 = 0;
-                // Presence is tracked for ids 1 through 5. Skipped unknown ids are not recorded.
-                while (parcel.dataPosition() < end5) {
-                    int readInt5 = parcel.readInt();
-                    char c3 = (char) readInt5;
-                    if (c3 != 1) {
-                        if (c3 != 2) {
-                            if (c3 != 3) {
-                                if (c3 != 4) {
-                                    if (c3 != 5) {
-                                        CommonUtils.skipUnknownField(readInt5, parcel);
-                                    } else {
-                                        str3 = CommonUtils.createString(readInt5, parcel);
-                                        hashSet2.add(5);
-                                    }
-                                } else {
-                                    str2 = CommonUtils.createString(readInt5, parcel);
-                                    hashSet2.add(4);
-                                }
-                            } else {
-                                str = CommonUtils.createString(readInt5, parcel);
-                                hashSet2.add(3);
-                            }
-                        } else {
-                            // Field 2 is a nested zzw, which case 24 reads.
-                            payload2 = (zzw) CommonUtils.createParcelable(parcel, readInt5, zzw.CREATOR);
-                            hashSet2.add(2);
-                        }
-                    } else {
-                        i4 = CommonUtils.readInt(readInt5, parcel);
-                        hashSet2.add(1);
-                    }
-                }
-                if (parcel.dataPosition() == end5) {
-                    return new zzu(hashSet2, i4, payload2, str, str2, str3);
-                }
-                throw new SafeParcelReader.ParseException(StringConcat.append(end5, "Overread allowed size end="), parcel);
+                return zzu.CREATOR.createFromParcel(parcel);
             case 24:
-                int end6 = CommonUtils.validateObjectHeader(parcel);
-                HashSet hashSet3 = new HashSet();
-                String str4 = null;
-                PendingIntent pendingIntent = null;
-                int i5 = 0;
-                int i9 = 0;
-                byte[] bArr = null;
-                DeviceMetaData deviceMetaData = null;
-                // Each of the six known fields adds its id to the presence set. A field repeated
-                // in the parcel overwrites the earlier value.
-                while (parcel.dataPosition() < end6) {
-                    int readInt6 = parcel.readInt();
-                    switch ((char) readInt6) {
-                        case 1:
-                            i5 = CommonUtils.readInt(readInt6, parcel);
-                            hashSet3.add(1);
-                            break;
-                        case 2:
-                            str4 = CommonUtils.createString(readInt6, parcel);
-                            hashSet3.add(2);
-                            break;
-                        case 3:
-                            i9 = CommonUtils.readInt(readInt6, parcel);
-                            hashSet3.add(3);
-                            break;
-                        case 4:
-                            // Field 4 is a byte array and stays null when absent.
-                            bArr = CommonUtils.createByteArray(readInt6, parcel);
-                            hashSet3.add(4);
-                            break;
-                        case 5:
-                            // The PendingIntent and DeviceMetaData are read through their own
-                            // creators. DeviceMetaData is read by case 25.
-                            pendingIntent = (PendingIntent) CommonUtils.createParcelable(parcel, readInt6, PendingIntent.CREATOR);
-                            hashSet3.add(5);
-                            break;
-                        case 6:
-                            deviceMetaData = (DeviceMetaData) CommonUtils.createParcelable(parcel, readInt6, DeviceMetaData.CREATOR);
-                            hashSet3.add(6);
-                            break;
-                        default:
-                            CommonUtils.skipUnknownField(readInt6, parcel);
-                            break;
-                    }
-                }
-                if (parcel.dataPosition() == end6) {
-                    return new zzw(hashSet3, i5, str4, i9, bArr, pendingIntent, deviceMetaData);
-                }
-                throw new SafeParcelReader.ParseException(StringConcat.append(end6, "Overread allowed size end="), parcel);
+                return zzw.CREATOR.createFromParcel(parcel);
             case 25:
-                int end7 = CommonUtils.validateObjectHeader(parcel);
-                boolean z3 = false;
-                long j = 0;
-                boolean z4 = false;
-                int i6 = 0;
-                // Fields arrive by id, not position, yet the constructor takes them as int,
-                // boolean (field 2), long, boolean (field 4). Keep that mapping when editing.
-                while (parcel.dataPosition() < end7) {
-                    int readInt7 = parcel.readInt();
-                    char c4 = (char) readInt7;
-                    if (c4 != 1) {
-                        if (c4 != 2) {
-                            if (c4 != 3) {
-                                if (c4 != 4) {
-                                    CommonUtils.skipUnknownField(readInt7, parcel);
-                                } else {
-                                    z3 = CommonUtils.readBoolean(readInt7, parcel);
-                                }
-                            } else {
-                                j = CommonUtils.readLong(readInt7, parcel);
-                            }
-                        } else {
-                            z4 = CommonUtils.readBoolean(readInt7, parcel);
-                        }
-                    } else {
-                        i6 = CommonUtils.readInt(readInt7, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(end7, parcel);
-                return new DeviceMetaData(i6, z4, j, z3);
+                return DeviceMetaData.CREATOR.createFromParcel(parcel);
             case 26:
-                // The layout is a count, then all keys as an int array, then all values as a
-                // boolean array. The arrays are sized to the count first because readIntArray and
-                // readBooleanArray expect an array of the written length.
-                int readInt8 = parcel.readInt();
-                ParcelableSparseBooleanArray parcelableSparseBooleanArray = new ParcelableSparseBooleanArray(readInt8);
-                int[] iArr = new int[readInt8];
-                boolean[] zArr = new boolean[readInt8];
-                parcel.readIntArray(iArr);
-                parcel.readBooleanArray(zArr);
-                // Keys and values pair by index. A duplicate key keeps the later value.
-                for (int i7 = 0; i7 < readInt8; i7++) {
-                    parcelableSparseBooleanArray.put(iArr[i7], zArr[i7]);
-                }
-                return parcelableSparseBooleanArray;
+                return ParcelableSparseBooleanArray.CREATOR.createFromParcel(parcel);
             case 27:
-                // This has the same layout as case 26, with int values instead of booleans.
-                int readInt9 = parcel.readInt();
-                ParcelableSparseIntArray parcelableSparseIntArray = new ParcelableSparseIntArray(readInt9);
-                int[] iArr2 = new int[readInt9];
-                int[] iArr3 = new int[readInt9];
-                parcel.readIntArray(iArr2);
-                parcel.readIntArray(iArr3);
-                for (int i8 = 0; i8 < readInt9; i8++) {
-                    parcelableSparseIntArray.put(iArr2[i8], iArr3[i8]);
-                }
-                return parcelableSparseIntArray;
+                return ParcelableSparseIntArray.CREATOR.createFromParcel(parcel);
             case 28:
                 String readString29 = parcel.readString();
                 // The fallback Caption is returned when parsing throws JSONException.
@@ -595,13 +331,13 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 13:
                 return new TeamModuleModel[i];
             case 14:
-                return new AdManagerAdViewOptions[i];
+                return new Parcelable[i];
             case 15:
-                return new PublisherAdViewOptions[i];
+                return new Parcelable[i];
             case 16:
                 return new MediaSessionCompat.QueueItem[i];
             case 17:
-                return new MediaSessionCompat.ResultReceiverWrapper[i];
+                return new Parcelable[i];
             case 18:
                 return new MediaSessionCompat.Token[i];
             case 19:

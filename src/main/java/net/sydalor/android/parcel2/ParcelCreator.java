@@ -1,20 +1,11 @@
 package net.sydalor.android.parcel2;
 
-import android.accounts.Account;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.zaw;
-import com.google.android.gms.common.internal.zay;
-import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
@@ -23,8 +14,6 @@ import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCr
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
 import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
 import com.google.android.gms.fido.fido2.api.common.FidoCredentialDetails;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 import com.google.android.gms.fido.fido2.api.common.zzh;
 import com.google.android.gms.fido.fido2.api.common.zzq;
 import com.google.android.gms.fido.fido2.api.common.zzs;
@@ -49,7 +38,6 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.bytes.ByteArrays;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.helpers2.CommonUtils;
 import kotlinx.collections.immutable.ImmutableList;
@@ -165,458 +153,52 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0: {
-                // Everything up to this position belongs to the object. The loop must not read
-                // past it, and the check after the loop compares the final position with it.
-                int end = CommonUtils.readObjectHeader(parcel);
-                boolean flag = false;
-                byte[] bytes = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // The low 16 bits of the header are the field id. The full header is still
-                    // passed to the readers and to skipField.
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            // Unknown ids are passed over using the header, which keeps the stream
-                            // aligned for the next field.
-                            CommonUtils.skipField(header, parcel);
-                        } else {
-                            bytes = CommonUtils.readByteArray(header, parcel);
-                        }
-                    } else {
-                        flag = CommonUtils.readBoolean(header, parcel);
-                    }
-                }
-                // Runs after the loop ends, so a field that overran the object's end is caught
-                // before any object is built.
-                CommonUtils.validateParcelPosition(end, parcel);
-                // The byte array is wrapped only when field 2 was present. Otherwise null is
-                // passed, not an empty wrapper.
-                return new zzh(flag, bytes != null ? ByteArrays.wrap(bytes.length, bytes) : null);
+                return zzh.CREATOR.createFromParcel(parcel);
             }
             case 1: {
-                // Field ids for this kind start at 2. A field with id 1 is skipped like any other
-                // unknown id.
-                int end = CommonUtils.readObjectHeader(parcel);
-                byte[] firstBytes = null;
-                byte[] secondBytes = null;
-                byte[] thirdBytes = null;
-                byte[] fourthBytes = null;
-                byte[] fifthBytes = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                if (fieldId != 5) {
-                                    if (fieldId != 6) {
-                                        CommonUtils.skipField(header, parcel);
-                                    } else {
-                                        fifthBytes = CommonUtils.readByteArray(header, parcel);
-                                    }
-                                } else {
-                                    fourthBytes = CommonUtils.readByteArray(header, parcel);
-                                }
-                            } else {
-                                thirdBytes = CommonUtils.readByteArray(header, parcel);
-                            }
-                        } else {
-                            secondBytes = CommonUtils.readByteArray(header, parcel);
-                        }
-                    } else {
-                        firstBytes = CommonUtils.readByteArray(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // The five arrays are passed in field order 2 to 6. Any field that was absent
-                // stays null.
-                return new AuthenticatorAssertionResponse(firstBytes, secondBytes, thirdBytes, fourthBytes, fifthBytes);
+                return AuthenticatorAssertionResponse.CREATOR.createFromParcel(parcel);
             }
             case 2: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                byte[] firstBytes = null;
-                byte[] secondBytes = null;
-                byte[] thirdBytes = null;
-                String[] strings = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                if (fieldId != 5) {
-                                    CommonUtils.skipField(header, parcel);
-                                } else {
-                                    // Field 5 is a String array. The three byte arrays come from
-                                    // fields 2 to 4.
-                                    strings = CommonUtils.readStringArray(header, parcel);
-                                }
-                            } else {
-                                thirdBytes = CommonUtils.readByteArray(header, parcel);
-                            }
-                        } else {
-                            secondBytes = CommonUtils.readByteArray(header, parcel);
-                        }
-                    } else {
-                        firstBytes = CommonUtils.readByteArray(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new AuthenticatorAttestationResponse(firstBytes, secondBytes, thirdBytes, strings);
+                return AuthenticatorAttestationResponse.CREATOR.createFromParcel(parcel);
             }
             case 3: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                // Both ints default to 0 when their field is absent.
-                int firstValue = 0;
-                String text = null;
-                int secondValue = 0;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                secondValue = CommonUtils.readInt(header, parcel);
-                            }
-                        } else {
-                            text = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        firstValue = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Field 2 becomes the first argument and field 4 the third.
-                return new AuthenticatorErrorResponse(firstValue, text, secondValue);
+                return AuthenticatorErrorResponse.CREATOR.createFromParcel(parcel);
             }
             case 4: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                String firstText = null;
-                Boolean bool = null;
-                String secondText = null;
-                String thirdText = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                if (fieldId != 5) {
-                                    CommonUtils.skipField(header, parcel);
-                                } else {
-                                    thirdText = CommonUtils.readString(header, parcel);
-                                }
-                            } else {
-                                secondText = CommonUtils.readString(header, parcel);
-                            }
-                        } else {
-                            // The Boolean is tri-state. A size of 0 in the header means the writer
-                            // stored null, so bool is left null instead of false.
-                            int size = CommonUtils.readHeaderSize(header, parcel);
-                            if (size == 0) {
-                                bool = null;
-                            } else {
-                                // A present value must take 4 bytes, which is one int. Any nonzero
-                                // int reads as true.
-                                CommonUtils.checkSize(parcel, size, 4);
-                                bool = Boolean.valueOf(parcel.readInt() != 0);
-                            }
-                        }
-                    } else {
-                        firstText = CommonUtils.readString(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Field 3, the nullable Boolean, is the second constructor argument and sits
-                // between fields 2 and 4.
-                return new AuthenticatorSelectionCriteria(firstText, bool, secondText, thirdText);
+                return AuthenticatorSelectionCriteria.CREATOR.createFromParcel(parcel);
             }
             case 5: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = null;
-                Uri uri = null;
-                byte[] bytes = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                bytes = CommonUtils.readByteArray(header, parcel);
-                            }
-                        } else {
-                            // The Uri is read through its own CREATOR inside the framed field.
-                            uri = (Uri) CommonUtils.readParcelable(parcel, header, Uri.CREATOR);
-                        }
-                    } else {
-                        // Nested options use their own CREATOR, which reads its own framed object
-                        // from inside this one.
-                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) CommonUtils.readParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Arguments follow field order 2, 3, 4. Each is null when its field is absent.
-                return new BrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, uri, bytes);
+                return BrowserPublicKeyCredentialCreationOptions.CREATOR.createFromParcel(parcel);
             }
             case 6: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                PublicKeyCredentialRequestOptions publicKeyCredentialRequestOptions = null;
-                Uri uri = null;
-                byte[] bytes = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                bytes = CommonUtils.readByteArray(header, parcel);
-                            }
-                        } else {
-                            uri = (Uri) CommonUtils.readParcelable(parcel, header, Uri.CREATOR);
-                        }
-                    } else {
-                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) CommonUtils.readParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // This mirrors kind 5, but with request options in field 2.
-                return new BrowserPublicKeyCredentialRequestOptions(publicKeyCredentialRequestOptions, uri, bytes);
+                return BrowserPublicKeyCredentialRequestOptions.CREATOR.createFromParcel(parcel);
             }
             case 7: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                // This kind starts at field 1, which is a long that defaults to 0L.
-                long number = 0L;
-                byte[] firstBytes = null;
-                byte[] secondBytes = null;
-                byte[] thirdBytes = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    CommonUtils.skipField(header, parcel);
-                                } else {
-                                    thirdBytes = CommonUtils.readByteArray(header, parcel);
-                                }
-                            } else {
-                                secondBytes = CommonUtils.readByteArray(header, parcel);
-                            }
-                        } else {
-                            firstBytes = CommonUtils.readByteArray(header, parcel);
-                        }
-                    } else {
-                        number = CommonUtils.readLong(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // The long comes first, then the byte arrays from fields 2 to 4.
-                return new zzq(number, firstBytes, secondBytes, thirdBytes);
+                return zzq.CREATOR.createFromParcel(parcel);
             }
             case 8: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                ArrayList entries = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    if (((char) header) != 1) {
-                        CommonUtils.skipField(header, parcel);
-                    } else {
-                        // Field 1 is a typed list whose elements are built by zzq's creator. The
-                        // list stays null when the field is absent.
-                        entries = CommonUtils.readTypedArrayList(parcel, header, zzq.CREATOR);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzs(entries);
+                return zzs.CREATOR.createFromParcel(parcel);
             }
             case 9: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                boolean flag = false;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    if (((char) header) != 1) {
-                        CommonUtils.skipField(header, parcel);
-                    } else {
-                        // Only field 1 is read. The flag defaults to false.
-                        flag = CommonUtils.readBoolean(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zzu(flag);
+                return zzu.CREATOR.createFromParcel(parcel);
             }
             case 10: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                String text = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // Only field 2 is read. Field 1 is skipped as unknown.
-                    if (((char) header) != 2) {
-                        CommonUtils.skipField(header, parcel);
-                    } else {
-                        text = CommonUtils.readString(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // The text is null when field 2 is absent.
-                return new FidoAppIdExtension(text);
+                return FidoAppIdExtension.CREATOR.createFromParcel(parcel);
             }
             case 11: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                String firstText = null;
-                String secondText = null;
-                byte[] firstBytes = null;
-                byte[] secondBytes = null;
-                Account account = null;
-                long time = 0L;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
-                boolean thirdFlag = false;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // Fields 1 to 9 map one to one onto locals. The constructor takes them in a
-                    // different order: fields 5 and 6 come before 7 and 8, and field 9 comes last.
-                    switch ((char) header) {
-                        case 1:
-                            firstText = CommonUtils.readString(header, parcel);
-                            break;
-                        case 2:
-                            secondText = CommonUtils.readString(header, parcel);
-                            break;
-                        case 3:
-                            firstBytes = CommonUtils.readByteArray(header, parcel);
-                            break;
-                        case 4:
-                            secondBytes = CommonUtils.readByteArray(header, parcel);
-                            break;
-                        case 5:
-                            firstFlag = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 6:
-                            secondFlag = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        case 7:
-                            // Field 7 is a long that defaults to 0L.
-                            time = CommonUtils.readLong(header, parcel);
-                            break;
-                        case 8:
-                            account = (Account) CommonUtils.readParcelable(parcel, header, Account.CREATOR);
-                            break;
-                        case 9:
-                            thirdFlag = CommonUtils.readBoolean(header, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipField(header, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // The argument order differs from the field order: the flags from fields 5 and 6
-                // come before the long from field 7 and the Account from field 8.
-                return new FidoCredentialDetails(firstText, secondText, firstBytes, secondBytes, firstFlag, secondFlag, time, account, thirdFlag);
+                return FidoCredentialDetails.CREATOR.createFromParcel(parcel);
             }
             case 12: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                // secondValue holds field 2 and firstValue holds field 1. The constructor takes
-                // field 1 first.
-                int secondValue = 0;
-                int firstValue = 0;
-                Intent intent = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                intent = (Intent) CommonUtils.readParcelable(parcel, header, Intent.CREATOR);
-                            }
-                        } else {
-                            secondValue = CommonUtils.readInt(header, parcel);
-                        }
-                    } else {
-                        firstValue = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zaa(firstValue, secondValue, intent);
+                return zaa.CREATOR.createFromParcel(parcel);
             }
             case 13: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                ArrayList strings = null;
-                String text = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            CommonUtils.skipField(header, parcel);
-                        } else {
-                            text = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        // Field 1 is a list of strings, and field 2 is a single string.
-                        strings = CommonUtils.readStringArrayList(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zag(strings, text);
+                return zag.CREATOR.createFromParcel(parcel);
             }
             case 14: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                int value = 0;
-                zaw request = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            CommonUtils.skipField(header, parcel);
-                        } else {
-                            // Field 2 is read through the CREATOR of zaw.
-                            request = (zaw) CommonUtils.readParcelable(parcel, header, zaw.CREATOR);
-                        }
-                    } else {
-                        value = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zai(value, request);
+                return zai.CREATOR.createFromParcel(parcel);
             }
             case 15: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                int value = 0;
-                ConnectionResult connectionResult = null;
-                zay response = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                // Field 3 is read through the CREATOR of zay. Field 2 is a
-                                // ConnectionResult.
-                                response = (zay) CommonUtils.readParcelable(parcel, header, zay.CREATOR);
-                            }
-                        } else {
-                            connectionResult = (ConnectionResult) CommonUtils.readParcelable(parcel, header, ConnectionResult.CREATOR);
-                        }
-                    } else {
-                        value = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new zak(value, connectionResult, response);
+                return zak.CREATOR.createFromParcel(parcel);
             }
             case 16: {
                 // This kind is not framed. The whole object is one JSON string.
@@ -707,266 +289,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new TabItemData(firstText, secondText, thirdText, itemCollection, parcel.readString(), parcel.readInt() != 0);
             }
             case 20: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                Bundle bundle = null;
-                int secondValue = 0;
-                int firstValue = 0;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                // Field 3 is a Bundle, and fields 1 and 2 are ints.
-                                bundle = CommonUtils.readBundle(header, parcel);
-                            }
-                        } else {
-                            secondValue = CommonUtils.readInt(header, parcel);
-                        }
-                    } else {
-                        firstValue = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Field 1 is the first argument and field 2 the second. Both default to 0.
-                return new GoogleSignInOptionsExtensionParcelable(firstValue, secondValue, bundle);
+                return GoogleSignInOptionsExtensionParcelable.CREATOR.createFromParcel(parcel);
             }
             case 21: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                String text = null;
-                GoogleSignInOptions googleSignInOptions = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    // Only fields 2 and 5 are read. Ids 3 and 4 are skipped as unknown.
-                    if (fieldId != 2) {
-                        if (fieldId != 5) {
-                            CommonUtils.skipField(header, parcel);
-                        } else {
-                            googleSignInOptions = (GoogleSignInOptions) CommonUtils.readParcelable(parcel, header, GoogleSignInOptions.CREATOR);
-                        }
-                    } else {
-                        text = CommonUtils.readString(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Either argument is null when its field is absent.
-                return new SignInConfiguration(text, googleSignInOptions);
+                return SignInConfiguration.CREATOR.createFromParcel(parcel);
             }
             case 22: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                int value = 0;
-                String firstText = null;
-                String secondText = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                secondText = CommonUtils.readString(header, parcel);
-                            }
-                        } else {
-                            firstText = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        value = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Field 2 is an int, and fields 3 and 4 are strings.
-                return new ChannelIdValue(value, firstText, secondText);
+                return ChannelIdValue.CREATOR.createFromParcel(parcel);
             }
             // This kind is not framed. One raw int is read and mapped by ErrorCode.toErrorCode.
             case 23:
                 return ErrorCode.toErrorCode(parcel.readInt());
             case 24: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                String text = null;
-                int value = 0;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            CommonUtils.skipField(header, parcel);
-                        } else {
-                            text = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        value = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Field 2 is an int code and field 3 is the text.
-                return new ErrorResponseData(value, text);
+                return ErrorResponseData.CREATOR.createFromParcel(parcel);
             }
             case 25: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                int value = 0;
-                byte[] bytes = null;
-                ArrayList transports = null;
-                String text = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    CommonUtils.skipField(header, parcel);
-                                } else {
-                                    // Field 4 is a typed list built by Transport's creator.
-                                    transports = CommonUtils.readTypedArrayList(parcel, header, Transport.CREATOR);
-                                }
-                            } else {
-                                text = CommonUtils.readString(header, parcel);
-                            }
-                        } else {
-                            bytes = CommonUtils.readByteArray(header, parcel);
-                        }
-                    } else {
-                        value = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // The argument order differs from the field order: the text from field 3 comes
-                // before the transports from field 4.
-                return new KeyHandle(value, bytes, text, transports);
+                return KeyHandle.CREATOR.createFromParcel(parcel);
             }
             case 26: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                int value = 0;
-                String firstText = null;
-                String secondText = null;
-                byte[] bytes = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 1) {
-                        if (fieldId != 2) {
-                            if (fieldId != 3) {
-                                if (fieldId != 4) {
-                                    CommonUtils.skipField(header, parcel);
-                                } else {
-                                    secondText = CommonUtils.readString(header, parcel);
-                                }
-                            } else {
-                                bytes = CommonUtils.readByteArray(header, parcel);
-                            }
-                        } else {
-                            firstText = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        value = CommonUtils.readInt(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Field 3 is the byte array, and fields 2 and 4 are strings.
-                return new RegisterRequest(value, firstText, bytes, secondText);
+                return RegisterRequest.CREATOR.createFromParcel(parcel);
             }
             case 27: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                Integer number = null;
-                Double decimal = null;
-                Uri uri = null;
-                ArrayList registerRequests = null;
-                ArrayList registeredKeys = null;
-                ChannelIdValue channelIdValue = null;
-                String text = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 2:
-                            // Fields 2 and 3 are boxed, so they stay null when absent rather than
-                            // defaulting to 0.
-                            number = CommonUtils.readIntegerOrNull(header, parcel);
-                            break;
-                        case 3:
-                            decimal = CommonUtils.readDoubleOrNull(header, parcel);
-                            break;
-                        case 4:
-                            uri = (Uri) CommonUtils.readParcelable(parcel, header, Uri.CREATOR);
-                            break;
-                        case 5:
-                            // Fields 5 and 6 are typed lists read through the RegisterRequest and
-                            // RegisteredKey creators.
-                            registerRequests = CommonUtils.readTypedArrayList(parcel, header, RegisterRequest.CREATOR);
-                            break;
-                        case 6:
-                            registeredKeys = CommonUtils.readTypedArrayList(parcel, header, RegisteredKey.CREATOR);
-                            break;
-                        case 7:
-                            channelIdValue = (ChannelIdValue) CommonUtils.readParcelable(parcel, header, ChannelIdValue.CREATOR);
-                            break;
-                        case 8:
-                            text = CommonUtils.readString(header, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipField(header, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                // Arguments follow field order 2 to 8. Every one is null when its field is absent.
-                return new RegisterRequestParams(number, decimal, uri, registerRequests, registeredKeys, channelIdValue, text);
+                return RegisterRequestParams.CREATOR.createFromParcel(parcel);
             }
             case 28: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                byte[] bytes = null;
-                String firstText = null;
-                String secondText = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                secondText = CommonUtils.readString(header, parcel);
-                            }
-                        } else {
-                            firstText = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        // Field 2 is the byte array, and fields 3 and 4 are strings.
-                        bytes = CommonUtils.readByteArray(header, parcel);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new RegisterResponseData(bytes, firstText, secondText);
+                return RegisterResponseData.CREATOR.createFromParcel(parcel);
             }
             // This branch covers kind 29 and any value outside 0 to 28.
             default: {
-                int end = CommonUtils.readObjectHeader(parcel);
-                KeyHandle keyHandle = null;
-                String firstText = null;
-                String secondText = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char fieldId = (char) header;
-                    if (fieldId != 2) {
-                        if (fieldId != 3) {
-                            if (fieldId != 4) {
-                                CommonUtils.skipField(header, parcel);
-                            } else {
-                                secondText = CommonUtils.readString(header, parcel);
-                            }
-                        } else {
-                            firstText = CommonUtils.readString(header, parcel);
-                        }
-                    } else {
-                        // Field 2 is a nested KeyHandle that is read through its own CREATOR.
-                        keyHandle = (KeyHandle) CommonUtils.readParcelable(parcel, header, KeyHandle.CREATOR);
-                    }
-                }
-                CommonUtils.validateParcelPosition(end, parcel);
-                return new RegisteredKey(keyHandle, firstText, secondText);
+                return RegisteredKey.CREATOR.createFromParcel(parcel);
             }
         }
     }

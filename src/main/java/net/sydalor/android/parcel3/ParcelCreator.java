@@ -1,7 +1,6 @@
 package net.sydalor.android.parcel3;
 
-import android.app.PendingIntent;
-import android.os.Bundle;
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -42,11 +41,8 @@ import com.google.android.gms.identitycredentials.SignalCredentialStateResponse;
 
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.helpers2.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class ParcelCreator implements Parcelable.Creator {
    // Selects which type this creator reads and allocates.
@@ -60,227 +56,63 @@ public final class ParcelCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       switch (kind) {
          case 0: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            PendingIntent intent = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               if ((char) header != '\u0001') {
-                  CommonUtils.skipField(header, parcel);
-                  continue;
-               }
-               intent = (PendingIntent) CommonUtils.createParcelable(parcel, header, PendingIntent.CREATOR);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new PendingGetCredentialHandle(intent);
+            return PendingGetCredentialHandle.CREATOR.createFromParcel(parcel);
          }
          case 1: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            PendingIntent intent = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               if ((char) header != '\u0001') {
-                  CommonUtils.skipField(header, parcel);
-                  continue;
-               }
-               intent = (PendingIntent) CommonUtils.createParcelable(parcel, header, PendingIntent.CREATOR);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new PendingImportCredentialsHandle(intent);
+            return PendingImportCredentialsHandle.CREATOR.createFromParcel(parcel);
          }
          case 2: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            String fifthString = "";
-            byte[] firstBytes = null;
-            byte[] secondBytes = null;
-            String thirdString = null;
-            String fourthString = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               char field = (char) header;
-               if (field != '\u0001') {
-                  if (field != '\u0002') {
-                     if (field != '\u0003') {
-                        if (field != '\u0004') {
-                           if (field != '\u0005') {
-                              CommonUtils.skipField(header, parcel);
-                              continue;
-                           }
-                           fifthString = CommonUtils.createString(header, parcel);
-                           continue;
-                        }
-                        fourthString = CommonUtils.createString(header, parcel);
-                        continue;
-                     }
-                     thirdString = CommonUtils.createString(header, parcel);
-                     continue;
-                  }
-                  secondBytes = CommonUtils.createByteArray(header, parcel);
-                  continue;
-               }
-               firstBytes = CommonUtils.createByteArray(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new RegisterCreationOptionsRequest(firstBytes, secondBytes, thirdString, fourthString, fifthString);
+            return RegisterCreationOptionsRequest.CREATOR.createFromParcel(parcel);
          }
          case 3: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            while (parcel.dataPosition() < end) {
-               CommonUtils.skipField(parcel.readInt(), parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new RegisterCreationOptionsResponse();
+            return RegisterCreationOptionsResponse.CREATOR.createFromParcel(parcel);
          }
          case 4: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            byte[] firstBytes = null;
-            byte[] secondBytes = null;
-            String thirdString = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               char field = (char) header;
-               if (field != '\u0001') {
-                  if (field != '\u0002') {
-                     if (field != '\u0003') {
-                        CommonUtils.skipField(header, parcel);
-                        continue;
-                     }
-                     thirdString = CommonUtils.createString(header, parcel);
-                     continue;
-                  }
-                  secondBytes = CommonUtils.createByteArray(header, parcel);
-                  continue;
-               }
-               firstBytes = CommonUtils.createByteArray(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new RegisterExportRequest(firstBytes, secondBytes, thirdString);
+            return RegisterExportRequest.CREATOR.createFromParcel(parcel);
          }
          case 5: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            while (parcel.dataPosition() < end) {
-               CommonUtils.skipField(parcel.readInt(), parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new RegisterExportResponse();
+            return RegisterExportResponse.CREATOR.createFromParcel(parcel);
          }
          case 6: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            List fifthList = Collections.EMPTY_LIST;
-            String thirdString = "";
-            String fourthString = "";
-            String sixthString = "";
-            String seventhString = "";
-            byte[] firstBytes = null;
-            byte[] secondBytes = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               switch ((char) header) {
-                  case '\u0001':
-                     firstBytes = CommonUtils.createByteArray(header, parcel);
-                     continue;
-                  case '\u0002':
-                     secondBytes = CommonUtils.createByteArray(header, parcel);
-                     continue;
-                  case '\u0003':
-                     thirdString = CommonUtils.createString(header, parcel);
-                     continue;
-                  case '\u0004':
-                     fourthString = CommonUtils.createString(header, parcel);
-                     continue;
-                  case '\u0005':
-                     fifthList = CommonUtils.createStringList(header, parcel);
-                     continue;
-                  case '\u0006':
-                     sixthString = CommonUtils.createString(header, parcel);
-                     continue;
-                  case '\u0007':
-                     seventhString = CommonUtils.createString(header, parcel);
-                     continue;
-                  default:
-                     CommonUtils.skipField(header, parcel);
-                     continue;
-               }
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new RegistrationRequest(firstBytes, secondBytes, thirdString, fourthString, fifthList, sixthString, seventhString);
+            return RegistrationRequest.CREATOR.createFromParcel(parcel);
          }
          case 7: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            while (parcel.dataPosition() < end) {
-               CommonUtils.skipField(parcel.readInt(), parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new RegistrationResponse();
+            return RegistrationResponse.CREATOR.createFromParcel(parcel);
          }
          case 8: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            String firstString = null;
-            String secondString = null;
-            Bundle bundle = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               char field = (char) header;
-               if (field != '\u0001') {
-                  if (field != '\u0002') {
-                     if (field != '\u0003') {
-                        CommonUtils.skipField(header, parcel);
-                        continue;
-                     }
-                     bundle = CommonUtils.createBundle(header, parcel);
-                     continue;
-                  }
-                  secondString = CommonUtils.createString(header, parcel);
-                  continue;
-               }
-               firstString = CommonUtils.createString(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new SignalCredentialStateRequest(firstString, secondString, bundle);
+            return SignalCredentialStateRequest.CREATOR.createFromParcel(parcel);
          }
          case 9: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            while (parcel.dataPosition() < end) {
-               CommonUtils.skipField(parcel.readInt(), parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new SignalCredentialStateResponse();
+            return SignalCredentialStateResponse.CREATOR.createFromParcel(parcel);
          }
          case 10: {
-            boolean value = parcel.readInt() == 1;
-            return new ObservableBoolean(value);
+            return ObservableBoolean.CREATOR.createFromParcel(parcel);
          }
          case 11: {
-            byte value = parcel.readByte();
-            return new ObservableByte(value);
+            return ObservableByte.CREATOR.createFromParcel(parcel);
          }
          case 12: {
-            char value = (char) parcel.readInt();
-            return new ObservableChar(value);
+            return ObservableChar.CREATOR.createFromParcel(parcel);
          }
          case 13: {
-            double value = parcel.readDouble();
-            return new ObservableDouble(value);
+            return ObservableDouble.CREATOR.createFromParcel(parcel);
          }
          case 14: {
-            float value = parcel.readFloat();
-            return new ObservableFloat(value);
+            return ObservableFloat.CREATOR.createFromParcel(parcel);
          }
          case 15: {
-            int value = parcel.readInt();
-            return new ObservableInt(value);
+            return ObservableInt.CREATOR.createFromParcel(parcel);
          }
          case 16: {
-            long value = parcel.readLong();
-            return new ObservableLong(value);
+            return ObservableLong.CREATOR.createFromParcel(parcel);
          }
          case 17: {
-            short value = (short) parcel.readInt();
-            return new ObservableShort(value);
+            return ObservableShort.CREATOR.createFromParcel(parcel);
          }
          case 18:
-            return new DrmInitData(parcel);
+            return DrmInitData.CREATOR.createFromParcel(parcel);
          case 19:
-            return new StreamKey(parcel);
+            return StreamKey.CREATOR.createFromParcel(parcel);
          case 20: {
             String firstString = parcel.readString();
             String secondString = parcel.readString();
@@ -340,85 +172,20 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new TitleData(firstString, secondString, image, queryType, thirdString, firstFlag, secondFlag, thirdFlag, fourthFlag, secondImage);
          }
          case 25: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            String firstString = null;
-            String secondString = null;
-            String thirdString = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               char field = (char) header;
-               if (field != '\u0001') {
-                  if (field != '\u0002') {
-                     if (field != '\u0003') {
-                        CommonUtils.skipField(header, parcel);
-                        continue;
-                     }
-                     thirdString = CommonUtils.createString(header, parcel);
-                     continue;
-                  }
-                  secondString = CommonUtils.createString(header, parcel);
-                  continue;
-               }
-               firstString = CommonUtils.createString(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new zza(firstString, secondString, thirdString);
+            // zza is not in the served library.
+            throw new BadParcelableException("zza");
          }
          case 26: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            Bundle bundle = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               if ((char) header != '\u0001') {
-                  CommonUtils.skipField(header, parcel);
-                  continue;
-               }
-               bundle = CommonUtils.createBundle(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new ClearRestoreCredentialRequest(bundle);
+            return ClearRestoreCredentialRequest.CREATOR.createFromParcel(parcel);
          }
          case 27: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            Bundle bundle = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               if ((char) header != '\u0001') {
-                  CommonUtils.skipField(header, parcel);
-                  continue;
-               }
-               bundle = CommonUtils.createBundle(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new CreateRestoreCredentialRequest(bundle);
+            return CreateRestoreCredentialRequest.CREATOR.createFromParcel(parcel);
          }
          case 28: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            Bundle bundle = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               if ((char) header != '\u0001') {
-                  CommonUtils.skipField(header, parcel);
-                  continue;
-               }
-               bundle = CommonUtils.createBundle(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new CreateRestoreCredentialResponse(bundle);
+            return CreateRestoreCredentialResponse.CREATOR.createFromParcel(parcel);
          }
          default: {
-            int end = CommonUtils.readObjectHeader(parcel);
-            Bundle bundle = null;
-            while (parcel.dataPosition() < end) {
-               int header = parcel.readInt();
-               if ((char) header != '\u0001') {
-                  CommonUtils.skipField(header, parcel);
-                  continue;
-               }
-               bundle = CommonUtils.createBundle(header, parcel);
-            }
-            CommonUtils.validateParcelPosition(end, parcel);
-            return new GetRestoreCredentialRequest(bundle);
+            return GetRestoreCredentialRequest.CREATOR.createFromParcel(parcel);
          }
       }
    }

@@ -47,7 +47,6 @@ import com.facebook.GraphRequest;
 import com.facebook.Profile;
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.appset.zzc;
-import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.server.response.SafeParcelResponse;
 import com.google.android.gms.common.server.response.zal;
 import com.google.android.gms.common.server.response.zam;
@@ -63,7 +62,6 @@ import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.parcels.ClassListReader;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.handlers.Handler2;
 import net.sydalor.android.html.HtmlFormatter;
 
@@ -414,136 +412,17 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // ImmutableList.
                 return new TopNewsListPaperDto(arrayList28, parcel.readLong());
             case 9:
-                // Header-tagged fields are read until the end position taken from the object header.
-                int zamEnd = CommonUtils.readObjectHeader(parcel);
-                int i = 0;
-                FastJsonResponse.Field field = null;
-                String str = null;
-                while (parcel.dataPosition() < zamEnd) {
-                    int readInt19 = parcel.readInt();
-                    // The low 16 bits of the tag int are the field id. The full int is passed on
-                    // so the helpers can find the field's size.
-                    char c = (char) readInt19;
-                    if (c != 1) {
-                        if (c != 2) {
-                            if (c != 3) {
-                                // Unknown ids are skipped by size rather than rejected. Parcels
-                                // from a writer with extra fields still load.
-                                CommonUtils.skipField(readInt19, parcel);
-                            } else {
-                                field = (FastJsonResponse.Field) CommonUtils.readParcelable(parcel, readInt19, FastJsonResponse.Field.CREATOR);
-                            }
-                        } else {
-                            str = CommonUtils.readString(readInt19, parcel);
-                        }
-                    } else {
-                        i = CommonUtils.readInt(readInt19, parcel);
-                    }
-                }
-                // This runs after the loop to check that reading stopped exactly at the header's
-                // end position. A field that overran the object is caught here rather than
-                // silently shifting the caller.
-                CommonUtils.ensureAtEnd(zamEnd, parcel);
-                return new zam(i, str, field);
+                return zam.CREATOR.createFromParcel(parcel);
             case 10:
-                int zanEnd = CommonUtils.readObjectHeader(parcel);
-                String str2 = null;
-                ArrayList arrayList29 = null;
-                int i2 = 0;
-                while (parcel.dataPosition() < zanEnd) {
-                    int readInt20 = parcel.readInt();
-                    char c2 = (char) readInt20;
-                    if (c2 != 1) {
-                        if (c2 != 2) {
-                            if (c2 != 3) {
-                                CommonUtils.skipField(readInt20, parcel);
-                            } else {
-                                str2 = CommonUtils.readString(readInt20, parcel);
-                            }
-                        } else {
-                            // Field 2 is a typed list of the type built by case 11. Case 11 in
-                            // turn holds a list of the type built by case 9, so these three nest.
-                            arrayList29 = CommonUtils.readTypedList(parcel, readInt20, zal.CREATOR);
-                        }
-                    } else {
-                        i2 = CommonUtils.readInt(readInt20, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(zanEnd, parcel);
-                return new zan(i2, arrayList29, str2);
+                return zan.CREATOR.createFromParcel(parcel);
             case 11:
-                int zalEnd = CommonUtils.readObjectHeader(parcel);
-                int i3 = 0;
-                String str3 = null;
-                ArrayList arrayList30 = null;
-                while (parcel.dataPosition() < zalEnd) {
-                    int readInt21 = parcel.readInt();
-                    char c3 = (char) readInt21;
-                    if (c3 != 1) {
-                        if (c3 != 2) {
-                            if (c3 != 3) {
-                                CommonUtils.skipField(readInt21, parcel);
-                            } else {
-                                arrayList30 = CommonUtils.readTypedList(parcel, readInt21, zam.CREATOR);
-                            }
-                        } else {
-                            str3 = CommonUtils.readString(readInt21, parcel);
-                        }
-                    } else {
-                        i3 = CommonUtils.readInt(readInt21, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(zalEnd, parcel);
-                return new zal(i3, str3, arrayList30);
+                return zal.CREATOR.createFromParcel(parcel);
             case 12:
-                int responseEnd = CommonUtils.readObjectHeader(parcel);
-                int i4 = 0;
-                zan fieldMapping = null;
-                Parcel parcel2 = null;
-                while (parcel.dataPosition() < responseEnd) {
-                    int readInt22 = parcel.readInt();
-                    char c4 = (char) readInt22;
-                    if (c4 != 1) {
-                        if (c4 != 2) {
-                            if (c4 != 3) {
-                                CommonUtils.skipField(readInt22, parcel);
-                            } else {
-                                fieldMapping = (zan) CommonUtils.readParcelable(parcel, readInt22, zan.CREATOR);
-                            }
-                        } else {
-                            // Copy the embedded parcel bytes into a separate parcel and skip past them.
-                            int size = CommonUtils.readSize(readInt22, parcel);
-                            int dataPosition = parcel.dataPosition();
-                            // A zero-length block is returned as null rather than as an empty
-                            // parcel.
-                            if (size == 0) {
-                                parcel2 = null;
-                            } else {
-                                // The copy is a separate parcel owned by the returned response.
-                                // Later reads of the source parcel do not disturb it.
-                                Parcel obtain = Parcel.obtain();
-                                obtain.appendFrom(parcel, dataPosition, size);
-                                parcel.setDataPosition(dataPosition + size);
-                                parcel2 = obtain;
-                            }
-                        }
-                    } else {
-                        i4 = CommonUtils.readInt(readInt22, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(responseEnd, parcel);
-                return new SafeParcelResponse(i4, parcel2, fieldMapping);
+                return SafeParcelResponse.CREATOR.createFromParcel(parcel);
             case 13:
-                RangeDateSelector rangeDateSelector = new RangeDateSelector();
-                // readValue returns a boxed Long or null. A null leaves that end of the range
-                // unselected.
-                rangeDateSelector.selectedStartItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                rangeDateSelector.selectedEndItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                return rangeDateSelector;
+                return RangeDateSelector.CREATOR.createFromParcel(parcel);
             case 14:
-                SingleDateSelector singleDateSelector = new SingleDateSelector();
-                singleDateSelector.selectedItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                return singleDateSelector;
+                return SingleDateSelector.CREATOR.createFromParcel(parcel);
             case 15:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The two nullable checks are written in opposite forms but mean the same thing: 0
@@ -559,148 +438,25 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ListType.valueOf(parcel.readString());
             case 19:
-                // These types parse themselves from the parcel in their own constructors. This
-                // creator only checks the argument and delegates.
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new AccessToken(parcel);
+                return AccessToken.CREATOR.createFromParcel(parcel);
             case 20:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new AuthenticationToken(parcel);
+                return AuthenticationToken.CREATOR.createFromParcel(parcel);
             case 21:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new AuthenticationTokenClaims(parcel);
+                return AuthenticationTokenClaims.CREATOR.createFromParcel(parcel);
             case 22:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new AuthenticationTokenHeader(parcel);
+                return AuthenticationTokenHeader.CREATOR.createFromParcel(parcel);
             case 23:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // The null second argument is passed straight through to the type's constructor.
-                return new FacebookRequestError(parcel, null);
+                return FacebookRequestError.CREATOR.createFromParcel(parcel);
             case 24:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new GraphRequest.ParcelableResourceWithMimeType(parcel, null);
+                return GraphRequest.ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel);
             case 25:
-                Intrinsics.checkNotNullParameter(parcel, "source");
-                return new Profile(parcel, null);
+                return Profile.CREATOR.createFromParcel(parcel);
             case 26:
-                int zzaEnd = CommonUtils.readObjectHeader(parcel);
-                String str4 = null;
-                String str5 = null;
-                while (parcel.dataPosition() < zzaEnd) {
-                    int readInt23 = parcel.readInt();
-                    char c5 = (char) readInt23;
-                    if (c5 != 1) {
-                        if (c5 != 2) {
-                            // Only ids 1 and 2 are known here. Both are strings, and a missing one
-                            // stays null.
-                            CommonUtils.skipField(readInt23, parcel);
-                        } else {
-                            str5 = CommonUtils.readString(readInt23, parcel);
-                        }
-                    } else {
-                        str4 = CommonUtils.readString(readInt23, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(zzaEnd, parcel);
-                return new zza(str4, str5);
+                return zza.CREATOR.createFromParcel(parcel);
             case 27:
-                int zzcEnd = CommonUtils.readObjectHeader(parcel);
-                String str6 = null;
-                int i7 = 0;
-                while (parcel.dataPosition() < zzcEnd) {
-                    int readInt24 = parcel.readInt();
-                    char c6 = (char) readInt24;
-                    if (c6 != 1) {
-                        if (c6 != 2) {
-                            // Here id 1 is the string and id 2 is the int. This is the reverse of
-                            // how the constructor arguments are ordered.
-                            CommonUtils.skipField(readInt24, parcel);
-                        } else {
-                            i7 = CommonUtils.readInt(readInt24, parcel);
-                        }
-                    } else {
-                        str6 = CommonUtils.readString(readInt24, parcel);
-                    }
-                }
-                CommonUtils.ensureAtEnd(zzcEnd, parcel);
-                return new zzc(str6, i7);
+                return zzc.CREATOR.createFromParcel(parcel);
             case 28:
-                int eventEnd = CommonUtils.readObjectHeader(parcel);
-                long j = 0;
-                float f = 0.0f;
-                int i8 = 0;
-                int i10 = 0;
-                int i11 = 0;
-                ArrayList arrayList31 = null;
-                String str7 = null;
-                String str8 = null;
-                String str9 = null;
-                String str10 = null;
-                String str11 = null;
-                long j3 = 0;
-                long j4 = 0;
-                int i12 = 0;
-                while (parcel.dataPosition() < eventEnd) {
-                    int readInt25 = parcel.readInt();
-                    // Ids 3, 7 and 9 have no case, so they are skipped like any unknown id. Absent
-                    // numbers stay 0, absent strings and the list stay null.
-                    switch ((char) readInt25) {
-                        case 1:
-                            i8 = CommonUtils.readInt(readInt25, parcel);
-                            break;
-                        case 2:
-                            j = CommonUtils.readLong(readInt25, parcel);
-                            break;
-                        case 4:
-                            str7 = CommonUtils.readString(readInt25, parcel);
-                            break;
-                        case 5:
-                            i11 = CommonUtils.readInt(readInt25, parcel);
-                            break;
-                        case 6:
-                            arrayList31 = CommonUtils.readStringList(readInt25, parcel);
-                            break;
-                        case 8:
-                            j3 = CommonUtils.readLong(readInt25, parcel);
-                            break;
-                        case 10:
-                            str9 = CommonUtils.readString(readInt25, parcel);
-                            break;
-                        case 11:
-                            i10 = CommonUtils.readInt(readInt25, parcel);
-                            break;
-                        case 12:
-                            str8 = CommonUtils.readString(readInt25, parcel);
-                            break;
-                        case 13:
-                            str10 = CommonUtils.readString(readInt25, parcel);
-                            break;
-                        case 14:
-                            i12 = CommonUtils.readInt(readInt25, parcel);
-                            break;
-                        case 15:
-                            // The float defaults to 0.0f when id 15 is missing.
-                            f = CommonUtils.readFloat(readInt25, parcel);
-                            break;
-                        case 16:
-                            j4 = CommonUtils.readLong(readInt25, parcel);
-                            break;
-                        case 17:
-                            str11 = CommonUtils.readString(readInt25, parcel);
-                            break;
-                        case 18:
-                            z = CommonUtils.readBoolean(readInt25, parcel);
-                            break;
-                        default:
-                            CommonUtils.skipField(readInt25, parcel);
-                            break;
-                    }
-                }
-                CommonUtils.ensureAtEnd(eventEnd, parcel);
-                // The constructor's argument order differs from the field id order. For example,
-                // field id 11 goes in third position and id 12 goes in seventh, so match by
-                // variable, not by tag.
-                return new WakeLockEvent(i8, j, i10, str7, i11, arrayList31, str8, j3, i12, str9, str10, f, j4, str11, z);
+                return WakeLockEvent.CREATOR.createFromParcel(parcel);
             default:
                 // Every unlisted kind lands here. The object is carried as a JSON string and
                 // parsed back.

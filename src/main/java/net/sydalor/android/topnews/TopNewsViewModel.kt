@@ -21,7 +21,7 @@ import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.storage.TopNewsBook
-import net.sydalor.android.z00.O
+import kotlinx.collections.immutable.toPersistentList as O
 
 /**
  * Holds the page state shown for a section and merges it with the connection state. On the home

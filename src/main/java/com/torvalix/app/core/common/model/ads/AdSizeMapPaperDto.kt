@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.analytics2.MultiTypeParcelCreator
 import net.sydalor.android.parcelwriting.ParcelListWriter
-import net.sydalor.android.z00.a
+import kotlinx.collections.immutable.toPersistentList
 
 @Keep
 data class AdSizeMapPaperDto(
@@ -45,7 +45,7 @@ data class AdSizeMapPaperDto(
     fun toAdSizeMap(): AdSizeMap {
         return AdSizeMap(
             minimumWindowSize = minimumWindowSize,
-            adSizes = adSizes?.let { a.O(it) },
+            adSizes = adSizes?.let { it.toPersistentList() },
         )
     }
 

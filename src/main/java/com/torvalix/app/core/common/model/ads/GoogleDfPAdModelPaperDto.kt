@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torvalix.app.core.common.model.article.GoogleDfPAdModel
 import kotlinx.parcelize.Parcelize
-import net.sydalor.android.z00.a
+import kotlinx.collections.immutable.toPersistentList
 
 /**
  * Kept from shrinking so field names survive for reflection-based mapping and parceling; every
@@ -60,9 +60,9 @@ data class GoogleDfPAdModelPaperDto(
         adIndex = adIndex,
         adModuleType = adModuleType,
         adRefresh = adRefresh,
-        adSizeMapViews = adSizeMapViews?.let { views -> a.O(views.map { it.toAdSizeMap() }) },
+        adSizeMapViews = adSizeMapViews?.let { views -> views.map { it.toAdSizeMap() }.toPersistentList() },
         adSizeMaps = adSizeMaps,
-        adSizeViews = adSizeViews?.let { a.O(it) },
+        adSizeViews = adSizeViews?.let { it.toPersistentList() },
         adTimeout = adTimeout,
         ampEnabled = ampEnabled,
         ampHeight = ampHeight,
@@ -84,7 +84,7 @@ data class GoogleDfPAdModelPaperDto(
         sizes = sizes,
         slot = slot,
         targetingMap = targetingMap,
-        targetingTags = targetingTags?.let { a.O(it) },
+        targetingTags = targetingTags?.let { it.toPersistentList() },
         primarySection = primarySection,
         targetingPageType = targetingPageType,
         isProduction = isProduction,

@@ -31,6 +31,6 @@ internal data class GtmModule(val gtmModuleId: String = "",
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GtmModule> = ParcelCreator<GtmModule>(20)
+        val CREATOR: Parcelable.Creator<GtmModule> = ParcelCreator(20) as Parcelable.Creator<GtmModule>
     }
 }

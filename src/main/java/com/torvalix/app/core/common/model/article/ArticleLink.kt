@@ -14,7 +14,7 @@ data class ArticleLink(
     val contentId: String?,
     val href: String?,
     val target: String?,
-    override val body: String,
+    val body: String,
     val graphqlPath: String?,
     val graphqlQueryType: GraphqlQueryType = GraphqlQueryType.UNKNOWN
 ) : ArticleHtmlString(body), Parcelable {
@@ -24,7 +24,7 @@ data class ArticleLink(
      * to the Article.
      */
     fun toArticle(): Article {
-        return Article(content = body, href = href.orEmpty(), graphqlQueryType = graphqlQueryType)
+        return Article(title = body, url = href.orEmpty(), graphqlQueryType = graphqlQueryType)
     }
 
     /**

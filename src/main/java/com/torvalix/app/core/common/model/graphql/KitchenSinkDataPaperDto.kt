@@ -31,9 +31,9 @@ import com.torvalix.app.core.common.model.page.TitleData
 import com.torvalix.app.core.common.model.video.normalizeVideoModel
 import com.uber.rxdogtag.N
 
-import net.sydalor.android.author.b
+import net.sydalor.android.author.ContentItem
 import net.sydalor.android.parcel5.MultiTypeParcelCreator
-import net.sydalor.android.z00.O
+import kotlinx.collections.immutable.toPersistentList as O
 
 @Keep
 data class KitchenSinkDataPaperDto(
@@ -106,7 +106,7 @@ data class KitchenSinkDataPaperDto(
     var titleLinks: List<ArticleLink>? = mutableListOf(),
     var trending: List<TitleData>? = null,
     var titleIcon: ApImage? = null
-) : b, Parcelable {
+) : ContentItem, Parcelable {
 
     // The creator has to be a static field named CREATOR so the Parcelable machinery can find it.
     // The cast is unchecked, so a mismatch would only surface when the data is read.

@@ -3,7 +3,7 @@ package com.torvalix.app.core.common.model.graphql
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import net.sydalor.android.z00.O
+import kotlinx.collections.immutable.toPersistentList as O
 
 /**
  * Plain-list form of TopNewsList; storedTimestamp again defaults to -1.

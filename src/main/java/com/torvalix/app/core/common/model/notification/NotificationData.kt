@@ -30,7 +30,7 @@ public data class NotificationData(
             // instant already counts as expired.
             DateTime(
                 expiryDate.toLong(),
-                ISOChronology.S(),
+                ISOChronology.getInstance(),
             ).millis <= DateTime().millis
         } catch (e: Throwable) {
             LogTree.logger.log()

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.image.ApImage
 import kotlinx.parcelize.Parcelize
-import net.sydalor.android.author.b
+import net.sydalor.android.author.ContentItem
 
 /**
  * Parcelable so it can pass through a Bundle. graphqlQueryType defaults to UNKNOWN rather than
@@ -24,4 +24,4 @@ data class TitleData(
     val isLiveEvent: Boolean = false,
     val topPadding: Boolean = false,
     val titleIcon: ApImage? = null
-) : Parcelable, b
+) : Parcelable, ContentItem

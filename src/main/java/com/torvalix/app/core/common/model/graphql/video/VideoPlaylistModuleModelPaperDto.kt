@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.cj.TypedParcelableCreator
+import kotlinx.collections.immutable.toPersistentList
 
 @Keep
 data class VideoPlaylistModuleModelPaperDto(
@@ -55,7 +56,7 @@ data class VideoPlaylistModuleModelPaperDto(
             ctaUrl = ctaUrl,
             iu = iu,
             player = player,
-            playlist = playlist?.let { net.sydalor.android.z00.a.O(it) },
+            playlist = playlist?.let { it.toPersistentList() },
             appAutostart = appAutostart,
             appPlayerId = appPlayerId,
             appMuteOnStart = appMuteOnStart,
