@@ -35,7 +35,6 @@ import com.facebook.share.model.ShareStoryContent;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.measurement.internal.zzpl;
-import com.google.android.gms.measurement.internal.zzr;
 import com.jwplayer.pub.api.media.meta.Metadata;
 
 import java.util.ArrayList;

@@ -32,13 +32,9 @@ import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.video.VideoModel;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzc;
-import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.zzba;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.zzp;
-import com.google.android.gms.common.zzr;
-import com.google.android.gms.common.zzt;
 import com.google.android.gms.internal.auth.zzaq;
 
 import java.util.ArrayList;

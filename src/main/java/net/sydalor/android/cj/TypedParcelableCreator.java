@@ -27,14 +27,7 @@ import com.google.android.gms.auth.api.identity.SavePasswordRequest;
 import com.google.android.gms.auth.api.identity.SavePasswordResult;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.auth.api.identity.SignInPassword;
-import com.google.android.gms.measurement.internal.zzaf;
-import com.google.android.gms.measurement.internal.zzah;
-import com.google.android.gms.measurement.internal.zzao;
-import com.google.android.gms.measurement.internal.zzbf;
 import com.google.android.gms.measurement.internal.zzbh;
-import com.google.android.gms.measurement.internal.zzoh;
-import com.google.android.gms.measurement.internal.zzom;
-import com.google.android.gms.measurement.internal.zzoo;
 import com.google.android.gms.measurement.internal.zzoq;
 
 import java.util.ArrayList;

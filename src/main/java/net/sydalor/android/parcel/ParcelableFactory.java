@@ -1,7 +1,7 @@
 package net.sydalor.android.parcel;
 
-import android.os.BadParcelableException;
 import android.media.MediaDescription;
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.MediaBrowserCompat;
@@ -27,8 +27,6 @@ import com.torvalix.app.core.common.model.graphql.poll.TeamModuleModel;
 import com.torvalix.app.core.common.model.graphql.video.DataLayerModel;
 import com.torvalix.app.core.common.model.graphql.video.DfpModel;
 import com.torvalix.app.core.common.model.image.NewsImage;
-import com.google.android.gms.ads.formats.AdManagerAdViewOptions;
-import com.google.android.gms.ads.formats.PublisherAdViewOptions;
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzs;

@@ -23,7 +23,6 @@ import com.torvalix.app.core.common.model.page.PageDataPaperDTO;
 import com.torvalix.app.core.common.model.page.PageDisplayDate;
 import com.torvalix.app.core.common.model.page.PageType;
 import com.torvalix.app.core.common.model.page.TitleData;
-import com.google.android.gms.ads.internal.offline.buffering.zza;
 import com.google.android.gms.auth.blockstore.restorecredential.ClearRestoreCredentialRequest;
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialRequest;
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
@@ -270,7 +269,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             result = new TitleData[size];
             break;
          case 25:
-            result = new zza[size];
+            result = new Parcelable[size];
             break;
          case 26:
             result = new ClearRestoreCredentialRequest[size];

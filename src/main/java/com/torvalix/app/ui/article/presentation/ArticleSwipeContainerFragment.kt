@@ -70,7 +70,7 @@ class ArticleSwipeContainerFragment : y() {
 
     val shareViewModel by viewModels<net.sydalor.android.vk.a>()
     val shareSheetVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.li.a?>(null)
+    val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.share3.ShareArticle?>(null)
     val selectedText = kotlinx.coroutines.flow.FlowKt.c<String?>(null)
 
     lateinit var shareHelper: v
@@ -92,7 +92,7 @@ class ArticleSwipeContainerFragment : y() {
      * Shares [shareArticle] through the share sheet, or the current article's link
      * when there is nothing to show in the sheet.
      */
-    fun onShareClick(shareArticle: net.sydalor.android.li.a?) {
+    fun onShareClick(shareArticle: net.sydalor.android.share3.ShareArticle?) {
         val container = articleViewModel.b.d() as ArticleDataContainer?
         // First non-blank text selected in the current article
         var text: String? = null
@@ -134,7 +134,7 @@ class ArticleSwipeContainerFragment : y() {
         net.sydalor.android.au.a0.g(W(), article.url, article.title)
     }
 
-    fun showShareSheet(shareArticle: net.sydalor.android.li.a?) {
+    fun showShareSheet(shareArticle: net.sydalor.android.share3.ShareArticle?) {
         // The article is stored before the sheet is made visible, so the sheet shows this article
         // when it appears.
         pendingShareArticle.l(shareArticle)

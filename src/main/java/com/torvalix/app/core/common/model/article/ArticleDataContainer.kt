@@ -10,8 +10,8 @@ import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.parcel.ClassListReader
 import net.sydalor.android.i10.ArticleParcelCreator
-import net.sydalor.android.li.a
-import kotlin.text.StringsKt
+import net.sydalor.android.share3.ShareArticle
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.collections.immutable.ImmutableList
 
 @Keep
@@ -95,18 +95,17 @@ data class ArticleDataContainer(
         return Article(
             headline ?: "", webViewLink,
             apImage = apImage,
-            graphQLQueryType = graphQLQueryType,
-            isBookmarkingAllowed = true,
-            androidPublishedDate = publishedTime ?: 0,
-            bookmarkAddedTime = bookmarkAddedTime
+            graphqlQueryType = graphQLQueryType,
+            publishedTime = publishedTime ?: 0,
+            addedTime = bookmarkAddedTime
         )
     }
 
-    fun toShareArticle(): a {
-        return a(
+    fun toShareArticle(): ShareArticle {
+        return ShareArticle(
             webViewLink,
             headline ?: "",
-            primarySection?.let { net.sydalor.android.bl0.b.R(it) },
+            primarySection?.let { it.replaceFirstChar { c -> c.titlecase() } },
             if (apImage != null) apImage
             else (storyLead as? ArticleImage)?.image?.apImage,
             authorByline?.takeIf { !it.isBlank() }
@@ -118,10 +117,10 @@ data class ArticleDataContainer(
         selectedTab: String?
     ): ImmutableList<TabItemData> {
         // The default tab always comes first with an empty id, ahead of any remote tabs.
-        val defaultList = net.sydalor.android.z00.a.D(
+        val defaultList = listOf(
             TabItemData(
                 id = "",
-                label = defaultTab,
+                name = defaultTab,
                 isSelected = selectedTab?.isEmpty() != false
             )
         )
@@ -131,7 +130,7 @@ data class ArticleDataContainer(
             it.copy(isSelected = selectedTab == it.id)
         }
         // With tabs null the result holds only the default entry.
-        return net.sydalor.android.z00.a.O(if (remote != null) defaultList + remote else defaultList)
+        return (if (remote != null) defaultList + remote else defaultList).toPersistentList()
     }
 
     companion object {

@@ -67,7 +67,7 @@ class SingleWebArticleFragment : a() {
   var isPageNotFound = false
   var pendingRequest: h? = null
   var isDarkMode = false
-  var selectedArticle: net.sydalor.android.li.a? = null
+  var selectedArticle: net.sydalor.android.share3.ShareArticle? = null
   var isContentReady = false
 
   @Inject
@@ -115,7 +115,7 @@ class SingleWebArticleFragment : a() {
   val VIDEO_TYPE = "Video"
 
   val isShareSheetVisible = MutableStateFlow(false)
-  val shareSheetData = MutableStateFlow<net.sydalor.android.li.a?>(null)
+  val shareSheetData = MutableStateFlow<net.sydalor.android.share3.ShareArticle?>(null)
   val pendingShareContent = MutableStateFlow<Any?>(null)
 
   /**
@@ -312,7 +312,7 @@ class SingleWebArticleFragment : a() {
     analyticsManager.g()
   }
 
-  fun showShareSheet(shareData: net.sydalor.android.li.a) {
+  fun showShareSheet(shareData: net.sydalor.android.share3.ShareArticle) {
     shareSheetData.value = shareData
     isShareSheetVisible.value = true
     net.sydalor.android.yx.a.a0(_binding.l)
