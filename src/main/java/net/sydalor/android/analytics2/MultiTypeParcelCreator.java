@@ -34,22 +34,14 @@ import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.model.ShareStoryContent;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
-import com.google.android.gms.measurement.internal.zzpl;
-import com.jwplayer.pub.api.media.meta.Metadata;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.mediameta.MetadataBuilder;
-import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.parcelablehelpers.ClassLoaderListReader;
 import net.sydalor.android.parcel.ClassListReader;
-import net.sydalor.android.writer.CompanionParser;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * One Parcelable.Creator serving many unrelated types; the int passed at construction picks the
@@ -88,7 +80,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 6:
                 return new ProxyResponse[size];
             case 7:
-                return new Metadata[size];
+                return new Parcelable[size];
             case 8:
                 return new AdData[size];
             case 9:
@@ -171,21 +163,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return ProxyResponse.CREATOR.createFromParcel(parcel);
             }
             case 7: {
-                // This kind ignores the tagged layout; the whole object travels as one JSON
-                // string.
-                String json = parcel.readString();
-                MetadataBuilder builder = new MetadataBuilder();
-                // A Metadata from an empty builder is prepared up front as the fallback returned
-                // when the JSON does not parse.
-                Metadata metadata = new Metadata(builder, (byte) 0);
-                try {
-                    // A parse failure is logged and swallowed, so a malformed string yields the
-                    // empty fallback rather than an exception.
-                    return MetadataUtils.fromJson(new JSONObject(json));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    return metadata;
-                }
+                // Metadata is not in the served library.
+                throw new BadParcelableException("Metadata");
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -391,7 +370,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     ArrayList list = new ArrayList(count);
                     // Entries are read through the class loader of PostItemData rather than a
                     // CREATOR, so nested posts reuse this same reading path recursively.
-                    for (int index = 0; index != count; index = ClassLoaderListReader.readNext(PostItemData.class, parcel, list, index, 1)) {}
+                    for (int index = 0; index != count; index = ClassListReader.readInto(PostItemData.class, parcel, list, index, 1)) {}
                     posts = CollectionUtils.toItemList(list);
                 }
                 // Nullable Long as a presence int followed by the long only when present.
@@ -446,33 +425,4 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
         }
     }
 
-    /**
-     * Writes zzpl in the tagged layout read by kind 0; field ids here must match the ids in that
-     * reader.
-     */
-    public static void writeToParcel(zzpl value, Parcel parcel) {
-        // Opens the object header and returns its start position so the total size can be patched
-        // in once all fields are written.
-        int headerStart = CompanionParser.beginObjectHeader(20293, parcel);
-        int intValue = value.zza;
-        // Header for id 1 declares a 4-byte payload, matching the int written next.
-        CompanionParser.writeHeader(parcel, 1, 4);
-        parcel.writeInt(intValue);
-        // The false flag means a null string is omitted rather than written, so the reader leaves
-        // string2 at its null default.
-        CompanionParser.writeString(parcel, 2, value.zzb, false);
-        long longValue = value.zzc;
-        // Header for id 3 declares 8 bytes, the size of the long written next.
-        CompanionParser.writeHeader(parcel, 3, 8);
-        parcel.writeLong(longValue);
-        CompanionParser.writeLongObject(parcel, 4, value.zzd);
-        // No field 5 is written, so the reader's float5 always stays null for parcels produced
-        // here.
-        CompanionParser.writeString(parcel, 6, value.zze, false);
-        CompanionParser.writeString(parcel, 7, value.zzf, false);
-        CompanionParser.writeDoubleObject(parcel, 8, value.zzg);
-        // Back-fills the object size at headerStart; without it the reader could not find
-        // objectEnd.
-        CompanionParser.finishObjectHeader(headerStart, parcel);
-    }
 }

@@ -9,7 +9,7 @@ import com.torvalix.app.core.common.model.page.PageData
 
 import kotlinx.parcelize.Parcelize
 
-import net.sydalor.android.sponsored.a
+import net.sydalor.android.sponsored.SponsoredByDto
 import kotlinx.collections.immutable.ImmutableList
 
 @Keep
@@ -33,7 +33,7 @@ data class SponsoredAdModel(
    * null.
    */
   fun toSponsoredAdDto(pageData: PageData?, versionName: String?) =
-    a(
+    SponsoredByDto(
       this,
       pageData,
       versionName,

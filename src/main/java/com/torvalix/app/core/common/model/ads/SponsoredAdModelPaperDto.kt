@@ -12,7 +12,7 @@ import net.sydalor.android.analytics2.MultiTypeParcelCreator
  * them in exactly this order.
  */
 @Keep
-internal data class SponsoredAdModelPaperDto(
+data class SponsoredAdModelPaperDto(
         val description: String?,
         val id: String?,
         val typeId: String?,
@@ -36,7 +36,7 @@ internal data class SponsoredAdModelPaperDto(
             url = url,
             toolTip = toolTip,
             sponsorCode = sponsorCode,
-            isServeAsAd = serveAsAd,
+            serveAsAd = serveAsAd,
             target = target,
             ad = ad?.let { adDataPaperDtos ->
                 CollectionUtils.toItemCollection(

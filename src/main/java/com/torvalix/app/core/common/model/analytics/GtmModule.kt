@@ -8,7 +8,7 @@ import net.sydalor.android.parcel3.ParcelCreator
  * Model class for GTM Module.
  *
  */
-internal data class GtmModule(val gtmModuleId: String = "",
+data class GtmModule(val gtmModuleId: String = "",
                               val gtmModuleTopic: String = "",
                               val gtmModuleStyle: String = "",
                               val gtmModuleName: String = "",
