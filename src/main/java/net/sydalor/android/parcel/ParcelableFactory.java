@@ -34,22 +34,15 @@ import com.google.android.gms.auth.api.accounttransfer.zzu;
 import com.google.android.gms.auth.api.accounttransfer.zzw;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
-import com.jwplayer.api.json.helpers.CaptionJsonHelper;
 import com.jwplayer.pub.api.media.ads.AdBreak;
-import com.jwplayer.pub.api.media.audio.AudioTrack;
-import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.adbreak.AdBreakJson;
-import net.sydalor.android.captions.CaptionBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.CollectionUtils;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.parcellists.ParcelListHelper;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 // One creator shared by several parcelable types; kind selects the type that is read.
 public final class ParcelableFactory implements Parcelable.Creator {
@@ -77,20 +70,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
             // An AdBreak is carried as one JSON string. A null string yields null. Text that fails
             // to parse yields the empty AdBreak built beforehand, not null.
             case 0:
-                Object unused = AdBreakJson.INSTANCE;
-                String readString = parcel.readString();
-                // This fallback is built before the null check. It is returned only when the JSON
-                // cannot be parsed.
-                AdBreak adBreak = new AdBreak(new AdBreakBuilder(), (byte) 0);
-                if (readString == null) {
-                    return null;
-                }
-                try {
-                    return AdBreakJson.parseAdBreak(new JSONObject(readString));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                return adBreak;
+                // AdBreak is not in a served library.
+                throw new BadParcelableException("AdBreak");
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The sixth argument is a nullable Boolean sent as two ints: a presence flag, then
@@ -106,22 +87,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 5:
                 return RatingCompat.CREATOR.createFromParcel(parcel);
             case 6:
-                // This works like case 0. A null string yields null, and unparseable JSON yields
-                // the all-default AudioTrack.
-                String readString2 = parcel.readString();
-                AudioTrack audioTrack = new AudioTrack(null, null, null, false, false);
-                if (readString2 == null) {
-                    return null;
-                }
-                try {
-                    JSONObject jSONObject = new JSONObject(readString2);
-                    // Missing keys fall back to optString's empty string and to false for both
-                    // booleans. Only malformed JSON reaches the catch.
-                    return new AudioTrack(jSONObject.optString("name"), jSONObject.optString("language"), jSONObject.optString("groupid"), jSONObject.optBoolean("defaulttrack", false), jSONObject.optBoolean("autoselect", false));
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
-                }
-                return audioTrack;
+                // AudioTrack is not in a served library.
+                throw new BadParcelableException("AudioTrack");
             case 7:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PollDropDown(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -276,15 +243,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 27:
                 return ParcelableSparseIntArray.CREATOR.createFromParcel(parcel);
             case 28:
-                String readString29 = parcel.readString();
-                // The fallback Caption is returned when parsing throws JSONException.
-                Caption caption = new Caption(new CaptionBuilder());
-                try {
-                    return CaptionJsonHelper.c(new JSONObject(readString29));
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
-                }
-                return caption;
+                // Caption is not in a served library.
+                throw new BadParcelableException("Caption");
             default:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The optional DfpModel uses a presence int. The two string lists are read after
@@ -301,7 +261,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.kind) {
             case 0:
-                return new AdBreak[i];
+                return new Parcelable[i];
             case 1:
                 return new IFrameModuleModel[i];
             case 2:
@@ -313,7 +273,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 5:
                 return new RatingCompat[i];
             case 6:
-                return new AudioTrack[i];
+                return new Parcelable[i];
             case 7:
                 return new PollDropDown[i];
             case 8:
@@ -357,7 +317,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 27:
                 return new ParcelableSparseIntArray[i];
             case 28:
-                return new Caption[i];
+                return new Parcelable[i];
             // Like createFromParcel, any unmatched kind maps to DataLayerModel.
             default:
                 return new DataLayerModel[i];

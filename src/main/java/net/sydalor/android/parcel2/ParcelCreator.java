@@ -1,5 +1,6 @@
 package net.sydalor.android.parcel2;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -30,24 +31,13 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
-import com.jwplayer.api.json.helpers.PlaylistItemJsonHelper;
-import com.jwplayer.pub.api.media.drm.MediaDrmCallback;
-import com.jwplayer.pub.api.media.playlists.ExternalMetadata;
-import com.jwplayer.pub.api.media.playlists.MediaSource;
-import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.ArrayList;
 
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.helpers2.CommonUtils;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.mediaparsing.Handler2;
 import net.sydalor.android.parcelreaders.ClassListReader;
-import net.sydalor.android.playlist2.PlaylistConfig;
-import net.sydalor.android.playlist2.PlaylistItemData;
 import kotlin.jvm.internal.Intrinsics;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Parcelable creator shared by several types; {@code kind} selects which one is built.
@@ -109,11 +99,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 15:
                 return new zak[i];
             case 16:
-                return new ExternalMetadata[i];
+                return new Parcelable[i];
             case 17:
-                return new MediaSource[i];
+                return new Parcelable[i];
             case 18:
-                return new PlaylistItem[i];
+                return new Parcelable[i];
             case 19:
                 return new TabItemData[i];
             case 20:
@@ -201,64 +191,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return zak.CREATOR.createFromParcel(parcel);
             }
             case 16: {
-                // This kind is not framed. The whole object is one JSON string.
-                String json = parcel.readString();
-                // Fallback returned when the JSON cannot be parsed: id 0 with both times set to
-                // 0.0.
-                ExternalMetadata externalMetadata = new ExternalMetadata(0, 0.0d, 0.0d);
-                // A null string yields null, not the fallback.
-                if (json == null) {
-                    return null;
-                }
-                try {
-                    JSONObject object = new JSONObject(json);
-                    // "id" and "startTime" are required, and a missing one throws into the
-                    // fallback. "endTime" is optional, and optDouble gives NaN when it is absent.
-                    return new ExternalMetadata(object.getInt("id"), object.getDouble("startTime"), object.optDouble("endTime"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    // The parse error is printed and swallowed, so the caller gets the zero-valued
-                    // metadata.
-                    return externalMetadata;
-                }
+                // ExternalMetadata is not in a served library.
+                throw new BadParcelableException("ExternalMetadata");
             }
             case 17: {
-                // A single JSON string holds the whole media source.
-                String json = parcel.readString();
-                // Fallback returned when parsing throws JSONException: a MediaSource built over an
-                // empty PlaylistItemData.
-                MediaSource mediaSource = new MediaSource(new PlaylistItemData(), (byte) 0);
-                try {
-                    return Handler2.parseMediaSource(new JSONObject(json));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    return mediaSource;
-                }
+                // MediaSource is not in a served library.
+                throw new BadParcelableException("MediaSource");
             }
             case 18: {
-                // The helper is created before any read, so it exists when the JSON is parsed
-                // below.
-                PlaylistItemJsonHelper jsonHelper = CommonUtils.createJsonHelper();
-                // Three values are read in order: JSON string, DRM callback, then live sync
-                // duration. The writer must write them in that same order.
-                String json = parcel.readString();
-                // The callback is read with its own class loader, so the parcel can resolve its
-                // concrete class.
-                MediaDrmCallback mediaDrmCallback = (MediaDrmCallback) parcel.readParcelable(MediaDrmCallback.class.getClassLoader());
-                double liveSyncDuration = parcel.readDouble();
-                try {
-                    PlaylistConfig playlistConfig = new PlaylistConfig(jsonHelper.b(new JSONObject(json)));
-                    // The callback and the duration are applied after the config is built from
-                    // JSON, so they are set after, and on top of, the values parsed from JSON.
-                    playlistConfig.drmCallback = mediaDrmCallback;
-                    playlistConfig.setLiveSyncDuration(liveSyncDuration);
-                    return playlistConfig.toPlaylistItem();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    // Unlike kinds 16 and 17, a parse failure here yields null rather than a
-                    // default object.
-                    return null;
-                }
+                // PlaylistItem is not in a served library.
+                throw new BadParcelableException("PlaylistItem");
             }
             case 19: {
                 // Throws if parcel is null, before any read.
