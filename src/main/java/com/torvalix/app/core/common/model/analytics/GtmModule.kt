@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Model class for GTM Module.
  *
  */
-internal data class GtmModule(val gtmModuleId: String = "",
+data class GtmModule(val gtmModuleId: String = "",
                               val gtmModuleTopic: String = "",
                               val gtmModuleStyle: String = "",
                               val gtmModuleName: String = "",
@@ -30,6 +30,6 @@ internal data class GtmModule(val gtmModuleId: String = "",
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GtmModule> = ParcelCreator<GtmModule>(20)
+        val CREATOR: Parcelable.Creator<GtmModule> = ParcelCreator(20) as Parcelable.Creator<GtmModule>
     }
 }
