@@ -2,6 +2,7 @@ package com.dorvolia.src.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -28,7 +29,8 @@ import java.util.UUID;
  * whose servers cannot be reached here). An HTTP server on 127.0.0.1 that keeps, in memory, the
  * comments it is sent: it lists a container's comments (sorted as asked, paged by starting_from
  * and limit), creates comments and replies (an empty one is refused with 400), returns one
- * comment and its direct replies, deletes, and keeps likes, dislikes and flags. The paths are
+ * comment and its direct replies, deletes, and keeps likes, dislikes and flags; it also keeps each
+ * container's settings (contentcontainer/id, {containerUuid}/settings). The paths are
  * those of com.dorvolia.src.services.network.services.LiveCommentsApiService under
  * /v4/livecomments/. Point the app at it with the system property comments.server_url = url()
  * (tests start it on a free port).
@@ -73,6 +75,7 @@ public class LocalCommentsServer {
     private final HttpServer server;
     private final Map<String, List<Comment>> containers = new HashMap<>();
     private final Map<String, Comment> byUuid = new LinkedHashMap<>();
+    private final Map<String, JsonObject> settingsByContainer = new HashMap<>();
     private long clock = System.currentTimeMillis();
 
     public LocalCommentsServer() throws IOException {
@@ -107,6 +110,29 @@ public class LocalCommentsServer {
             String[] p = exchange.getRequestURI().getPath().substring(BASE.length()).split("/");
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             // p[0] is the site id; p[1] the container id.
+            if (p.length == 3 && p[1].equals("contentcontainer") && p[2].equals("id") && method.equals("GET")) {
+                String containerId = query.get("container_id");
+                if (containerId == null) {
+                    send(exchange, 400, null);
+                    return;
+                }
+                send(exchange, 200, container(containerId));
+                return;
+            }
+            if (p.length == 3 && p[2].equals("settings") && method.equals("POST")) {
+                JsonObject container = containerByUuid(p[1]);
+                JsonObject body = body(exchange);
+                if (container == null || body == null) {
+                    send(exchange, container == null ? 404 : 400, null);
+                    return;
+                }
+                JsonObject settings = container.getAsJsonObject("settings");
+                for (String key : new String[] {"is_hidden", "expiry_time", "is_content_premoderation_enabled"}) {
+                    settings.add(key, body.has(key) ? body.get(key) : JsonNull.INSTANCE);
+                }
+                send(exchange, 200, null);
+                return;
+            }
             if (p.length == 3 && p[2].equals("comments")) {
                 if (method.equals("GET")) {
                     List<Comment> list = new ArrayList<>(containers.getOrDefault(p[1], Collections.emptyList()));
@@ -168,6 +194,30 @@ public class LocalCommentsServer {
         } catch (RuntimeException e) {
             send(exchange, 400, null);
         }
+    }
+
+    /** The container's record (its uuid and settings), made with default settings on first use. */
+    public synchronized JsonObject container(String containerId) {
+        return settingsByContainer.computeIfAbsent(containerId, id -> {
+            JsonObject container = new JsonObject();
+            container.addProperty("container_id", id);
+            container.addProperty("content_container_uuid", UUID.randomUUID().toString());
+            JsonObject settings = new JsonObject();
+            settings.addProperty("is_hidden", false);
+            settings.addProperty("is_content_premoderation_enabled", false);
+            settings.add("expiry_time", JsonNull.INSTANCE);
+            container.add("settings", settings);
+            return container;
+        });
+    }
+
+    private JsonObject containerByUuid(String uuid) {
+        for (JsonObject container : settingsByContainer.values()) {
+            if (container.get("content_container_uuid").getAsString().equalsIgnoreCase(uuid)) {
+                return container;
+            }
+        }
+        return null;
     }
 
     private void create(HttpExchange exchange, String containerId, Comment parent) throws IOException {

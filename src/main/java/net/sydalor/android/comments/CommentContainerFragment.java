@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansano.otpublishers.headless.UI.TVUI.adapter.v;
+import net.sydalor.android.datepicker.ContainerSettingsAdapter;
 import com.dorvolia.src.model.local.ContainerSettingKey;
 import com.dorvolia.src.services.network.services.LiveCommentsApiService;
 import com.dorvolia.src.view.VFLoadingView;
@@ -18,25 +18,25 @@ import com.dorvolia.src.view.VFLoadingView;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.callbacks.RequestCallback;
-import net.sydalor.android.bridge.n;
-import net.sydalor.android.gr0.d;
-import net.sydalor.android.handlers.Handler2;
-import net.sydalor.android.mx.g;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import net.sydalor.android.callbacks.RequestResultHandler;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.comments2.UpdateCommentContainerSettingsRequest;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.SettingItem;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
-import net.sydalor.android.w8.o;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen listing a comment container's settings. containerId, sectionUuid and settings must be set
  * before D runs, because they are copied into the view-model factory there.
  */
-public class CommentContainerFragment extends o {
+public class CommentContainerFragment extends Fragment {
 
     public String containerId;
     public UUID sectionUuid;
@@ -50,11 +50,11 @@ public class CommentContainerFragment extends o {
     public RecyclerView commentsList;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The factory is built on every D call, but the provider only runs it when the store has
         // no model under this key. A recreated fragment therefore gets the existing view model
         // back.
-        super.D(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         CommentContainerViewModelFactory factory = new CommentContainerViewModelFactory(this);
         factory.application = (Application) DorvoLia.appContext.getApplicationContext();
@@ -62,9 +62,9 @@ public class CommentContainerFragment extends o {
         factory.containerId = containerId;
         factory.settings = settings;
 
-        n provider = new n(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
-        d modelClass = g.C(CommentContainerViewModel.class);
-        String canonicalName = modelClass.A();
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
+        KClass<CommentContainerViewModel> modelClass = Reflection.getOrCreateKotlinClass(CommentContainerViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
         if (canonicalName == null) {
             // The key is built from the canonical name, which local and anonymous classes lack, so
             // the view model could not be keyed.
@@ -73,7 +73,7 @@ public class CommentContainerFragment extends o {
 
         // This key string must stay identical for lookups to find the same stored view model
         // across recreation.
-        CommentContainerViewModel _viewModel = (CommentContainerViewModel) provider.O("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
+        CommentContainerViewModel _viewModel = (CommentContainerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
 
         // The back-reference lets ContainerLoadCallback reach loadingView and commentsList. It is
         // reassigned here so a recreated fragment replaces the old one.
@@ -82,12 +82,12 @@ public class CommentContainerFragment extends o {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(mnn.Android.R.layout.fragment_comment_container_settings, container, false);
     }
 
     @Override
-    public final void Q(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
 
         View commentsList_holder = rootView.findViewById(mnn.Android.R.id.comment_container_settings_holder);
@@ -95,14 +95,14 @@ public class CommentContainerFragment extends o {
         // after the factory restores saved state.
         commentsList_holder.setBackgroundColor(
                 ColorPalette.getInstance().getBackgroundColor(
-                        ((ThemeColors) viewModel.settings.source).background
+                        ((ThemeColors) viewModel.settings.source).theme
                 )
         );
 
         commentsList = rootView.findViewById(mnn.Android.R.id.comment_container_settings_list);
-        commentsList.setLayoutManager(new LinearLayoutManager(W()));
-        Context context = W();
-        v adapter = new v(7);
+        commentsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Context context = requireContext();
+        ContainerSettingsAdapter adapter = new ContainerSettingsAdapter(7);
         new ArrayList<>();
         adapter.h = context;
         // The adapter holds the live settingsList, so items added later by ContainerLoadCallback
@@ -113,7 +113,7 @@ public class CommentContainerFragment extends o {
         commentsList.setAdapter(adapter);
 
         loadingView = rootView.findViewById(mnn.Android.R.id.comment_container_settings_loading);
-        loadingView.a(viewModel.settings);
+        loadingView.setThemeColor(viewModel.settings);
 
         // If the settings loaded before this view existed, the spinner is hidden here, because the
         // callback cannot have done it for this view.
@@ -144,7 +144,7 @@ public class CommentContainerFragment extends o {
             }
         }
         ApiClient apiClient = viewModel.tracker;
-        Handler2 handler = new Handler2(11);
+        RequestResultHandler handler = new RequestResultHandler(11);
         ((LiveCommentsApiService) apiClient.service)
                 .updateCommentContainerSettings(viewModel.sectionUuid.toString().toUpperCase(), viewModel.containerUuid.toString(),
                         new UpdateCommentContainerSettingsRequest(isLocked, expTime, isPremoderated))

@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
-import net.sydalor.android.td.f;
-import net.sydalor.android.v9.a;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
-import net.sydalor.android.v9.r0;
+import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 
 /**
  * Builds CommentContainerViewModel and starts the container fetch.
  */
-public final class CommentContainerViewModelFactory extends a {
+public final class CommentContainerViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     public Application application;
     public String containerId;
@@ -24,7 +24,7 @@ public final class CommentContainerViewModelFactory extends a {
     public ThemeState settings;
 
     @Override
-    public final ViewModel e(r0 params) {
+    public final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle params) {
         Application application = this.application;
         String containerId = this.containerId;
         UUID sectionUuid = this.sectionUuid;
@@ -42,33 +42,33 @@ public final class CommentContainerViewModelFactory extends a {
         renderContainerViewModel.tracker.getCommentContainer(sectionUuid, containerId, null, loadCallback);
 
         // restore saved state
-        if (renderContainerViewModel.viewState.a("containerId")) {
-            renderContainerViewModel.containerId = (String) renderContainerViewModel.viewState.b("containerId");
+        if (renderContainerViewModel.viewState.contains("containerId")) {
+            renderContainerViewModel.containerId = (String) renderContainerViewModel.viewState.get("containerId");
         }
-        if (renderContainerViewModel.viewState.a("sectionUUID")) {
-            renderContainerViewModel.sectionUuid = (UUID) renderContainerViewModel.viewState.b("sectionUUID");
+        if (renderContainerViewModel.viewState.contains("sectionUUID")) {
+            renderContainerViewModel.sectionUuid = (UUID) renderContainerViewModel.viewState.get("sectionUUID");
         }
-        if (renderContainerViewModel.viewState.a("containerSettings")) {
-            renderContainerViewModel.containerSettings = (CommentContainerByIdResponse.CommentContainerSettings) renderContainerViewModel.viewState.b("containerSettings");
+        if (renderContainerViewModel.viewState.contains("containerSettings")) {
+            renderContainerViewModel.containerSettings = (CommentContainerByIdResponse.CommentContainerSettings) renderContainerViewModel.viewState.get("containerSettings");
         }
-        if (renderContainerViewModel.viewState.a("settings")) {
+        if (renderContainerViewModel.viewState.contains("settings")) {
             // The saved entry must be a ThemeColors, because only the source is stored and it is
             // rewrapped in a new ThemeState.
-            ThemeColors s_settings = (ThemeColors) renderContainerViewModel.viewState.b("settings");
+            ThemeColors s_settings = (ThemeColors) renderContainerViewModel.viewState.get("settings");
             ThemeState tema = new ThemeState(s_settings);
             renderContainerViewModel.settings = tema;
         }
         // Everything is written back, so the next restore finds all four keys. settings must be
         // non-null here, or reading source throws.
-        renderContainerViewModel.viewState.c(renderContainerViewModel.sectionUuid, "sectionUUID");
-        renderContainerViewModel.viewState.c((ThemeColors) renderContainerViewModel.settings.source, "settings");
-        renderContainerViewModel.viewState.c(renderContainerViewModel.containerSettings, "containerSettings");
-        renderContainerViewModel.viewState.c(renderContainerViewModel.containerId, "containerId");
+        renderContainerViewModel.viewState.set("sectionUUID", renderContainerViewModel.sectionUuid);
+        renderContainerViewModel.viewState.set("settings", (ThemeColors) renderContainerViewModel.settings.source);
+        renderContainerViewModel.viewState.set("containerSettings", renderContainerViewModel.containerSettings);
+        renderContainerViewModel.viewState.set("containerId", renderContainerViewModel.containerId);
 
-        return renderContainerViewModel;
+        return (T) renderContainerViewModel;
     }
 
-    public CommentContainerViewModelFactory(f owner) {
-        super(owner);
+    public CommentContainerViewModelFactory(SavedStateRegistryOwner owner) {
+        super(owner, null);
     }
 }

@@ -26,7 +26,7 @@ public final class ContainerLoadCallback implements CommentsCallback {
     public void bind(CommentContainerByIdResponse response) {
         // UUID.fromString throws IllegalArgumentException if the UUID is malformed, before any
         // state changes.
-        UUID id = UUID.fromString(response.contentContainerUuid);
+        UUID id = UUID.fromString(response.contentContainerUUID);
 
         viewModel.containerUuid = id;
         viewModel.containerSettings = response.settings;
@@ -45,7 +45,7 @@ public final class ContainerLoadCallback implements CommentsCallback {
         // set in Q.
         CommentContainerFragment fragment = viewModel.fragment;
         fragment.loadingView.setVisibility(View.GONE);
-        fragment.commentsList.getAdapter().d();
+        fragment.commentsList.getAdapter().notifyDataSetChanged();
     }
 
     @Override

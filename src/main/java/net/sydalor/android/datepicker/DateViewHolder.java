@@ -10,7 +10,6 @@ import com.dorvolia.src.view.VFTextView;
 
 import java.text.SimpleDateFormat;
 
-import net.sydalor.android.adshield.ListState;
 import net.sydalor.android.viafour.SettingItem;
 import net.sydalor.android.viafour.ThemeState;
 
@@ -26,7 +25,7 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
     public VFTextView dateText;
     public SettingItem item;
     public ThemeState itemHolder;
-    public ListState listState;
+    public SettingRowRef listState;
     public VFTextView timeText;
 
     static {

@@ -4,12 +4,10 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansano.otpublishers.headless.UI.TVUI.adapter.v;
 
 import java.util.ArrayList;
 
 import net.sydalor.android.comments.CommentContainerFragment;
-import net.sydalor.android.presenter.PresenterHost;
 import net.sydalor.android.viafour.SettingItem;
 
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,8 +19,8 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        PresenterHost presenterHost = this.holder.presenter;
-        v adapter = (v) presenterHost.adapter;
+        SettingRowRef presenterHost = this.holder.presenter;
+        ContainerSettingsAdapter adapter = presenterHost.adapter;
         ((SettingItem) ((ArrayList) adapter.i).get(((RecyclerView.ViewHolder) presenterHost.holder).getAdapterPosition())).value = String.valueOf(checked);
         CommentContainerFragment fragment = (CommentContainerFragment) adapter.g_2;
         fragment.saveContainerSettings();

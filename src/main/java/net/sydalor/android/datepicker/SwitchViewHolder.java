@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvolia.src.view.VFSwitch;
 import com.dorvolia.src.view.VFTextView;
 
-import net.sydalor.android.presenter.PresenterHost;
 import net.sydalor.android.viafour.SettingItem;
 import net.sydalor.android.viafour.ThemeState;
 
@@ -17,7 +16,7 @@ import net.sydalor.android.viafour.ThemeState;
 public final class SwitchViewHolder extends RecyclerView.ViewHolder {
     public SettingItem item;
     public ThemeState itemHolder;
-    public PresenterHost presenter;
+    public SettingRowRef presenter;
     public VFSwitch switchView;
     public VFTextView titleText;
 

@@ -5,13 +5,11 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansano.otpublishers.headless.UI.TVUI.adapter.v;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import net.sydalor.android.adshield.ListState;
 import net.sydalor.android.comments.CommentContainerFragment;
 import net.sydalor.android.viafour.SettingItem;
 
@@ -45,9 +43,9 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         int viewType = DateViewHolder.VIEW_TYPE;
         // The same instant is shown with the holder's format and stored as raw milliseconds below.
         dateViewHolder.timeText.setText(format);
-        ListState listState = dateViewHolder.listState;
+        SettingRowRef listState = dateViewHolder.listState;
         Date time = instance.getTime();
-        v adapter = (v) listState.adapter;
+        ContainerSettingsAdapter adapter = listState.adapter;
         // The picked moment is stored as epoch milliseconds in the item's value.
         ((SettingItem) ((ArrayList) adapter.i).get(((RecyclerView.ViewHolder) listState.holder).getAdapterPosition())).value = String.valueOf(time.getTime());
         CommentContainerFragment fragment = (CommentContainerFragment) adapter.g_2;

@@ -11,7 +11,7 @@ import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.localization.LocalizedStrings;
 import net.sydalor.android.viafoura3.DorvoLia;
 import androidx.lifecycle.ViewModel;
-import net.sydalor.android.v9.r0;
+import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.viafour.ReportReason;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
@@ -20,7 +20,7 @@ import net.sydalor.android.viafour.ThemeState;
  * Builds the report screen's view model: the five fields below are defaults that matching entries
  * in the params bundle override.
  */
-public final class ReportOptionsFactory extends net.sydalor.android.v9.a {
+public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
 
     public Application context;
     public UUID sectionId;
@@ -28,12 +28,12 @@ public final class ReportOptionsFactory extends net.sydalor.android.v9.a {
     public UUID contentId;
     public ThemeState settings;
 
-    public ReportOptionsFactory(net.sydalor.android.td.f config) {
+    public ReportOptionsFactory(androidx.savedstate.SavedStateRegistryOwner config) {
         super(config);
     }
 
     @Override
-    public final ViewModel e(r0 params) {
+    public final ViewModel e(SavedStateHandle params) {
         final Application context = this.context;
         final UUID sectionId = this.sectionId;
         final UUID commentId = this.commentId;
