@@ -52,7 +52,7 @@ public final class CommentContainerViewModelFactory extends AbstractSavedStateVi
             renderContainerViewModel.containerSettings = (CommentContainerByIdResponse.CommentContainerSettings) renderContainerViewModel.viewState.get("containerSettings");
         }
         if (renderContainerViewModel.viewState.contains("settings")) {
-            // The saved entry must be a ThemeColors, because only the source is stored and it is
+            // The saved entry must be AbstractSavedStateViewModelFactory ThemeColors, because only the source is stored and it is
             // rewrapped in a new ThemeState.
             ThemeColors s_settings = (ThemeColors) renderContainerViewModel.viewState.get("settings");
             ThemeState tema = new ThemeState(s_settings);

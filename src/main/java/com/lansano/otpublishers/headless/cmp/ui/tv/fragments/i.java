@@ -20,9 +20,9 @@ import net.sydalor.sdk.video.fullscreen.FullScreenVideoDialogFragment;
  */
 public final class i implements DialogInterface.OnShowListener {
     public final int a;
-    public final net.sydalor.android.w8.o b;
+    public final androidx.fragment.app.Fragment b;
 
-    public i(net.sydalor.android.w8.o fragment, int kind) {
+    public i(androidx.fragment.app.Fragment fragment, int kind) {
         a = kind;
         b = fragment;
     }
@@ -30,7 +30,7 @@ public final class i implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int kind = a;
-        net.sydalor.android.w8.o owner = b;
+        androidx.fragment.app.Fragment owner = b;
         // The owner is cast by kind, so a kind must always be used with its matching fragment type
         // or the cast fails.
         switch (kind) {
