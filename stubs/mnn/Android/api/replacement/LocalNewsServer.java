@@ -1,8 +1,9 @@
 // Replacement, on this machine, for the news server of the older version (mnn.Android with
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
 // stories of the small data set it holds and answers the requests the app sends: the top-stories
-// feed, cards, story contents, full search (filtered by the words of the query) and the account
-// calls (installation, login checked against the stored passwords). The app is pointed at it
+// feed, the feed of a tag (the stories of that topic), cards, story contents, full search (filtered by the words of the query) and the account
+// calls (installation, login checked against the stored passwords), and the radio: the global
+// settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
 // through mnn.Android.api.ServerSetting.
 package mnn.Android.api.replacement;
 
@@ -22,7 +23,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -42,7 +46,11 @@ public class LocalNewsServer {
             {"reader@example.com", "correct-horse", "acc-1"},
     };
 
+    /** Path of the radio stream named in the global settings. */
+    public static final String RADIO_STREAM_PATH = "/radio/live.mp3";
+
     private final Gson gson = new Gson();
+    private final List<String> requestedPaths = Collections.synchronizedList(new ArrayList<String>());
     private ServerSocket serverSocket;
     private Thread thread;
 
@@ -66,6 +74,13 @@ public class LocalNewsServer {
      */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/";
+    }
+
+    /** Paths of the requests received so far, in order. */
+    public List<String> getRequestedPaths() {
+        synchronized (requestedPaths) {
+            return new ArrayList<>(requestedPaths);
+        }
     }
 
     public synchronized void stop() throws IOException {
@@ -145,6 +160,7 @@ public class LocalNewsServer {
                 }
             }
         }
+        requestedPaths.add(path);
         Response response = route(method, path, query, new String(body, 0, read, StandardCharsets.UTF_8));
         byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
         OutputStream out = socket.getOutputStream();
@@ -177,6 +193,27 @@ public class LocalNewsServer {
     private Response route(String method, String path, Map<String, String> query, String body) {
         if (path.equals("/storage/feeds/apf-topnews_full_196.json.gz") || path.equals("/api/feed/tag/cache/mobile")) {
             return ok(storiesResponse(null));
+        }
+        if (path.equals("/api/feed/tag")) {
+            String tag = query.get("tags");
+            JsonArray cards = new JsonArray();
+            for (String[] story : STORIES) {
+                if (story[3].equalsIgnoreCase(tag == null ? "" : tag)) {
+                    cards.add(card(story[0]));
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("cards", cards);
+            return ok(response);
+        }
+        if (path.equals("/storage/global_settings/global_settings.json")) {
+            JsonObject settings = new JsonObject();
+            settings.addProperty("radioURL", getBaseUrl() + RADIO_STREAM_PATH.substring(1));
+            return ok(settings);
+        }
+        if (path.equals(RADIO_STREAM_PATH)) {
+            // No audio is held here: the stream answers with an empty body.
+            return new Response(200, "");
         }
         if (path.equals("/storage/static/notifications_list")) {
             JsonObject response = new JsonObject();
@@ -293,10 +330,32 @@ public class LocalNewsServer {
                 content.addProperty("flattenedFirstWords", story[2]);
                 content.addProperty("storyHTML", "<p>" + story[2] + "</p>");
                 content.addProperty("contentType", "text");
+                if (story[0].equals("c4")) {
+                    content.add("media", pictures(story[0]));
+                }
                 return content;
             }
         }
         return null;
+    }
+
+    /** The pictures of a story's gallery (their files are not held here). */
+    private JsonArray pictures(String storyId) {
+        String[] captions = {"Readers at the main library on a Saturday", "The library's new evening reading room"};
+        JsonArray media = new JsonArray();
+        for (int i = 0; i < captions.length; i++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("id", storyId + "-p" + (i + 1));
+            picture.addProperty("type", "Photo");
+            picture.addProperty("flattenedCaption", captions[i]);
+            picture.addProperty("gcsBaseUrl", getBaseUrl() + "images/" + storyId + "-p" + (i + 1) + "/");
+            picture.addProperty("imageFileExtension", ".jpg");
+            JsonArray sizes = new JsonArray();
+            sizes.add(600);
+            picture.add("imageRenderedSizes", sizes);
+            media.add(picture);
+        }
+        return media;
     }
 
     private Response ok(JsonObject body) {

@@ -19,7 +19,7 @@ object AppRatingPromptHelper {
     val SHORT_REMINDER_TIMESTAMP = TimeUnit.DAYS.toMillis(15)
 
     fun increaseAppOpenCounter() {
-        SettingsManager.numberOfAppOpens++
+        SettingsManager.setNumberOfAppOpens(SettingsManager.numberOfAppOpens + 1)
     }
 
     fun shouldShowRatingPrompt(): Boolean {
@@ -59,7 +59,7 @@ object AppRatingPromptHelper {
     fun userDecidedToRateApp(activity: MainActivity) {
         // Marked as rated before the store opens, so the prompt never returns even if the user
         // leaves the store page without rating.
-        SettingsManager.userRatedApp = true
+        SettingsManager.setUserRatedApp(true)
         ScreenOpener.openStorePage(activity)
         Analytics.reportRateGoToStore()
     }
@@ -69,6 +69,6 @@ object AppRatingPromptHelper {
      * in the past and re-enable the prompt at once.
      */
     fun userDeclinedRating(nextPromptIn: Long) {
-        SettingsManager.nextPromptTimestamp = nextPromptIn
+        SettingsManager.setNextPromptTimestamp(nextPromptIn)
     }
 }

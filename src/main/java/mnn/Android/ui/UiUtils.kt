@@ -153,6 +153,18 @@ object UiUtils {
         return bitmap
     }
 
+    /**
+     * Draws the drawable into a square bitmap of the given size in pixels.
+     */
+    fun vectorToBitmap(resources: Resources, drawableId: Int, size: Int): Bitmap? {
+        val drawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, drawableId, null) ?: return null
+        val bitmap = Bitmap.createBitmap(size.coerceAtLeast(1), size.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
     fun setupSwipeRefreshLayout(context: Context, layout: SwipeRefreshLayout) {
         layout.setColorSchemeColors(ContextCompat.getColor(context, R.color.torvalix_orange_red))
     }

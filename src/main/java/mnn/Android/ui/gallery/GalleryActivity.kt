@@ -1,12 +1,10 @@
 package mnn.Android.ui.gallery
 
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.ImageView
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.Glide
+import androidx.viewpager.widget.ViewPager
+import mnn.Android.analytics.data.VideoAnalyticsContent
 import mnn.Android.api.Repository
 import mnn.Android.api.data.story.StoryContent
 import mnn.Android.api.data.story.StoryMedia
@@ -17,7 +15,8 @@ import si.garratia.inuit.android.serverapi.TaskListener
 /**
  * Full-screen gallery of a story's pictures: the story comes by its id under
  * "GalleryActivity.contentId", and the gallery opens at the picture given under
- * "GalleryActivity.mediaId" (the first one when it is not found). Pages are swiped sideways.
+ * "GalleryActivity.mediaId" (the first one when it is not found). Pages are swiped sideways, one
+ * GalleryItemFragment a picture.
  */
 class GalleryActivity : AppCompatActivity() {
 
@@ -26,18 +25,19 @@ class GalleryActivity : AppCompatActivity() {
      */
     val scalingListener = ScalingListener()
 
-    private lateinit var pager: ViewPager2
+    private lateinit var pager: ViewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pager = ViewPager2(this)
+        pager = ViewPager(this)
+        pager.id = View.generateViewId()
         setContentView(pager)
         val contentId = intent.getStringExtra(EXTRA_CONTENT_ID) ?: run { finish(); return }
         val mediaId = intent.getStringExtra(EXTRA_MEDIA_ID)
         Repository.getStoryContent(contentId, object : TaskListener<StoryContent> {
             override fun onSuccess(result: Result<StoryContent>?) {
                 val pictures = result?.data?.media?.filter { it.getMediaType() == StoryMedia.MediaType.Photo } ?: emptyList()
-                showPictures(pictures, mediaId)
+                showPictures(pictures, mediaId, result?.data)
             }
 
             override fun onFailed(throwable: Throwable?) {
@@ -47,12 +47,14 @@ class GalleryActivity : AppCompatActivity() {
         })
     }
 
-    private fun showPictures(pictures: List<StoryMedia>, mediaId: String?) {
+    private fun showPictures(pictures: List<StoryMedia>, mediaId: String?, story: StoryContent?) {
         if (isFinishing || isDestroyed) {
             return
         }
-        pager.adapter = PictureAdapter(pictures)
-        val start = pictures.indexOfFirst { it.id == mediaId }
+        val adapter = GalleryPagerAdapter(supportFragmentManager)
+        adapter.setData(ArrayList(pictures), 0, VideoAnalyticsContent(shortId = story?.shortId, headline = story?.headline), "")
+        pager.adapter = adapter
+        val start = if (mediaId == null) -1 else adapter.findImagePosition(mediaId)
         if (start > 0) {
             pager.setCurrentItem(start, false)
         }
@@ -71,25 +73,6 @@ class GalleryActivity : AppCompatActivity() {
         fun onMove(scale: Float, focusX: Int) {
             this.scale = scale
         }
-    }
-
-    private class PictureAdapter(private val pictures: List<StoryMedia>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val image = ImageView(parent.context)
-            image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            image.scaleType = ImageView.ScaleType.FIT_CENTER
-            return object : RecyclerView.ViewHolder(image) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val picture = pictures[position]
-            val image = holder.itemView as ImageView
-            image.contentDescription = picture.altText ?: picture.caption
-            Glide.with(image).load(picture.buildImageUrl()).into(image)
-        }
-
-        override fun getItemCount(): Int = pictures.size
     }
 
     companion object {

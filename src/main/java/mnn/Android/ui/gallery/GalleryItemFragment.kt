@@ -103,10 +103,10 @@ class GalleryItemFragment : BaseFragment() {
 
         // YouTube items load the thumbnail built from externalId; every other type uses
         // buildImageUrl.
-        if (galleryImage.mediaType == StoryMedia.MediaType.YouTube)
+        if (galleryImage.getMediaType() == StoryMedia.MediaType.YouTube)
             requireView().findViewById<InovaImageView>(R.id._iv_picture).load("https://img.youtube.com/vi/${galleryImage.externalId}/0.jpg")
         else requireView().findViewById<InovaImageView>(R.id._iv_picture).load(galleryImage.buildImageUrl())
-        if (galleryImage.mediaType == StoryMedia.MediaType.YouTube || galleryImage.mediaType == StoryMedia.MediaType.Video) {
+        if (galleryImage.getMediaType() == StoryMedia.MediaType.YouTube || galleryImage.getMediaType() == StoryMedia.MediaType.Video) {
             // Video items are not zoomable; touches on the picture and on the play icon both open
             // the player.
             requireView().findViewById<TouchImageView>(R.id._iv_picture).isEnabled = false
@@ -282,7 +282,7 @@ class GalleryItemFragment : BaseFragment() {
     }
 
     private fun onPlayClick(id:View) {
-        ScreenOpener.openVideoPlayer(CommonClass.singletonObject1!!.baseActivity!!, galleryImage, playerType, videoContent, FeedItemFactory.ARTICLE)
+        ScreenOpener.openVideoPlayer(CommonClass.getSingletonObject()!!.baseActivity!!, galleryImage, playerType, videoContent, FeedItemFactory.ARTICLE)
 
     }
 
