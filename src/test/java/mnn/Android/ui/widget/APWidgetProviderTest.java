@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import mnn.Android.R;
 import mnn.Android.api.SettingsManager;
@@ -40,7 +40,7 @@ public class APWidgetProviderTest {
 
     @Test
     public void widgetShowsTheFirstStoryOfItsTag() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widgetId = shadowOf(manager).createWidget(APWidgetProvider.class, R.layout.ap_widget);
         SettingsManager.INSTANCE.saveWidgetData(widgetId, new WidgetData("Local", "Local", "", "", "", "", false, false));
