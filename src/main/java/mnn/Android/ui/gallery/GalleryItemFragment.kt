@@ -190,7 +190,7 @@ class GalleryItemFragment : BaseFragment() {
         // Leaving the page undoes zoom and restores the unzoomed margins, so the page looks normal
         // when swiped back to.
         if (!isVisibleToUser) {
-            val image = requireView().findViewById<TouchImageView>(R.id._iv_picture)
+            val image = view?.findViewById<TouchImageView>(R.id._iv_picture)
             if (image != null && image.isZoomed) {
                 requireView().findViewById<TouchImageView>(R.id._iv_picture).resetZoom()
                 UiUtils.setViewMargin(requireView().findViewById<LinearLayout>(R.id._counter_container), 0,
@@ -201,7 +201,7 @@ class GalleryItemFragment : BaseFragment() {
             }
         }
         if (isVisibleToUser) {
-            if (requireView().findViewById<TouchImageView>(R.id._iv_picture) != null) {
+            if (view?.findViewById<TouchImageView>(R.id._iv_picture) != null) {
                 // Becoming visible posts a short 50 ms reset so the picture is shown unzoomed once
                 // layout has settled.
                 postResetZoom(50)
