@@ -103,10 +103,10 @@ class GalleryItemFragment : BaseFragment() {
 
         // YouTube items load the thumbnail built from externalId; every other type uses
         // buildImageUrl.
-        if (galleryImage.mediaType == StoryMedia.MediaType.YouTube)
+        if (galleryImage.getMediaType() == StoryMedia.MediaType.YouTube)
             requireView().findViewById<InovaImageView>(R.id._iv_picture).load("https://img.youtube.com/vi/${galleryImage.externalId}/0.jpg")
         else requireView().findViewById<InovaImageView>(R.id._iv_picture).load(galleryImage.buildImageUrl())
-        if (galleryImage.mediaType == StoryMedia.MediaType.YouTube || galleryImage.mediaType == StoryMedia.MediaType.Video) {
+        if (galleryImage.getMediaType() == StoryMedia.MediaType.YouTube || galleryImage.getMediaType() == StoryMedia.MediaType.Video) {
             // Video items are not zoomable; touches on the picture and on the play icon both open
             // the player.
             requireView().findViewById<TouchImageView>(R.id._iv_picture).isEnabled = false
@@ -190,7 +190,7 @@ class GalleryItemFragment : BaseFragment() {
         // Leaving the page undoes zoom and restores the unzoomed margins, so the page looks normal
         // when swiped back to.
         if (!isVisibleToUser) {
-            val image = requireView().findViewById<TouchImageView>(R.id._iv_picture)
+            val image = view?.findViewById<TouchImageView>(R.id._iv_picture)
             if (image != null && image.isZoomed) {
                 requireView().findViewById<TouchImageView>(R.id._iv_picture).resetZoom()
                 UiUtils.setViewMargin(requireView().findViewById<LinearLayout>(R.id._counter_container), 0,
@@ -201,7 +201,7 @@ class GalleryItemFragment : BaseFragment() {
             }
         }
         if (isVisibleToUser) {
-            if (requireView().findViewById<TouchImageView>(R.id._iv_picture) != null) {
+            if (view?.findViewById<TouchImageView>(R.id._iv_picture) != null) {
                 // Becoming visible posts a short 50 ms reset so the picture is shown unzoomed once
                 // layout has settled.
                 postResetZoom(50)
@@ -282,7 +282,7 @@ class GalleryItemFragment : BaseFragment() {
     }
 
     private fun onPlayClick(id:View) {
-        ScreenOpener.openVideoPlayer(CommonClass.singletonObject1!!.baseActivity!!, galleryImage, playerType, videoContent, FeedItemFactory.ARTICLE)
+        ScreenOpener.openVideoPlayer(CommonClass.getSingletonObject()!!.baseActivity!!, galleryImage, playerType, videoContent, FeedItemFactory.ARTICLE)
 
     }
 
