@@ -26,8 +26,10 @@ import kotlinx.coroutines.launch
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import net.sydalor.android.bookmarks.BookmarksDataStore
 import net.sydalor.android.appdi.RemoteConfigFetchListener
-import net.sydalor.android.parsely.ParselyTracker
+import net.sydalor.android.parsely.TrackerCore
 import net.sydalor.android.donation.OneSignalManager
+import net.sydalor.android.welredor.WelredorHolder
+import com.welredor.android.Welredor
 import com.google.android.gms.tasks.Tasks
 import net.sydalor.android.analytics4.ConsentGatedTracker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -306,7 +308,7 @@ class MyApplication : InjectedApplication() {
         if (net.sydalor.android.parsely.ParselyLogger.pendingTask != null) {
             throw ParselyAlreadyInitializedException()
         }
-        net.sydalor.android.parsely.ParselyLogger.pendingTask = ParselyTracker(siteId, this)
+        net.sydalor.android.parsely.ParselyLogger.pendingTask = TrackerCore(siteId)
 
         // If the stored consent cannot be read, it is treated as null, which skips the tracking
         // branch below.
@@ -332,6 +334,7 @@ class MyApplication : InjectedApplication() {
                 newTracker
             }
             tracker.gaTracker = gaTracker
+            WelredorHolder.welredor = Welredor()
             gaTracker.set("&an", tracker.context.getString(R.string.app_name))
             tracker.gaTracker?.set("&av", "6.32.1 PROD")
             tracker.gaTracker?.set("&aid", "mnn.Android")

@@ -47,18 +47,13 @@ private fun MyApplication.initializeElrifenSdk() {
         val configuration = com.lansano.otpublishers.headless.cmp.api.r(this, debugMode)
 
         // Shared client, created on first use
-        val client = synchronized(net.sydalor.android.iv.b.a_4) {
-            if (net.sydalor.android.iv.a.c == null) {
-                net.sydalor.android.iv.a.c = ElriFenClientImpl(3)
-            }
-            net.sydalor.android.iv.a.c as ElriFenClientImpl
-        }
+        val client = ElriFenClientImpl.getInstance()
         val callback = net.sydalor.android.q1.n2(onInitialized, 13)
 
         // Holding the client's lock makes the enabled check and the setup below one step, so a
         // second caller sees the client as enabled and only gets the callback.
         synchronized(client) {
-            if (client.v()) {
+            if (client.isEnabled()) {
                 (client.c as net.sydalor.android.a50.b).h("ElriFen client is already enabled.")
                 callback.b(net.sydalor.android.iv.d.b)
             } else {
@@ -91,17 +86,17 @@ private fun MyApplication.initializeElrifenSdk() {
                     client.g_2 = net.sydalor.android.i70.o(this, client)
                     client.h_2 = CoroutineScope(Dispatchers.IO)
                     client.i_2 = net.sydalor.android.i70.o(client)
-                    net.sydalor.android.w40.u.y(this, configuration.e as String, client.k().x())
+                    net.sydalor.android.w40.u.y(this, configuration.e as String, client.getProfileId())
                     net.sydalor.android.lv.c(this, client)
                     // The client is enabled before the initial "INITIALIZE" event is sent with the
                     // callback.
-                    client.z(true)
-                    client.c(mapOf("screenName" to "INITIALIZE", "isMobileSDKInit" to true), null, callback)
+                    client.setEnabled(true)
+                    client.createPageviewEvent(mapOf("screenName" to "INITIALIZE", "isMobileSDKInit" to true), null, callback)
 
                     val duration = System.currentTimeMillis() - start
                     (client.c as net.sydalor.android.a50.b).g("Created new ElriFen client ($duration + ms)..")
                     (client.c as net.sydalor.android.a50.b)
-                        .g("ElriFen client is ${if (client.v()) "enabled" else "disabled"}")
+                        .g("ElriFen client is ${if (client.isEnabled()) "enabled" else "disabled"}")
 
                     // An install referrer failure is logged and does not stop the rest of setup.
                     try {
