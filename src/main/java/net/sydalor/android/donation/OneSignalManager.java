@@ -58,7 +58,7 @@ public final class OneSignalManager {
     public final void syncOneSignalId() {
         PlayerWrapper playerWrapper = this.syncLock;
         AdLiteConfig adLiteConfig = AdLiteConfig.INSTANCE;
-        String oneSignalId = AdLiteConfig.getOneSignalId();
+        String oneSignalId = AdLiteConfig.getTrackingId();
         synchronized (playerWrapper) {
             // A null, blank or unchanged id is ignored, so repeated calls send nothing new.
             if (oneSignalId == null || StringUtils.isBlank(oneSignalId) || oneSignalId.equals((String) playerWrapper.value)) {
