@@ -25,7 +25,7 @@ import net.sydalor.android.network.HttpClient;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.onboarding.OnboardingStore;
 import net.sydalor.android.prefs.StoreAccessor;
-import net.sydalor.android.prompts.PromptSource;
+import net.sydalor.android.gcp.PreferenceSyncer;
 import net.sydalor.android.prompts.PromptTracker;
 import net.sydalor.android.donation.OneSignalManager;
 import net.sydalor.android.pushalerts.PushAlertsViewModel;
@@ -35,7 +35,7 @@ import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.sections.SectionTopicMerger;
 import net.sydalor.android.sections.SectionsViewModel;
 import net.sydalor.android.sections.TopicsViewModel;
-import net.sydalor.android.session.SessionStore;
+import net.sydalor.android.continuations.CookieSessionManager;
 import net.sydalor.android.eq.SessionViewModel;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.clicks.SettingsStateViewModel;
@@ -89,10 +89,10 @@ public final class ServiceFactory implements Provider {
             case 1:
                 return new SessionViewModel(
                     component.createRegistrationRepository(),
-                    (SessionStore)component.sessionStoreProvider.get(),
+                    new CookieSessionManager(new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get())),
                     new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get()),
                     (OfflineTimestampStore)component.entitlementStoreProvider.get(),
-                    (PromptSource)component.promptSourceProvider.get(),
+                    (PreferenceSyncer)component.promptSourceProvider.get(),
                     DispatcherProvider.provideIoDispatcher()
                 );
             case 2:
@@ -176,7 +176,7 @@ public final class ServiceFactory implements Provider {
                 return new RegistrationViewModel(
                     component.createRegistrationRepository(),
                     (CredentialStore)component.credentialStoreProvider.get(),
-                    (SessionStore)component.sessionStoreProvider.get(),
+                    new CookieSessionManager(new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get())),
                     (AnalyticsDispatcher)component.analyticsDispatcherProvider.get(),
                     (OnboardingStore)component.onboardingStoreProvider.get(),
                     (PromptTracker)component.promptTrackerProvider.get(),

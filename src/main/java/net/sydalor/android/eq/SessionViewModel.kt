@@ -3,7 +3,7 @@ package net.sydalor.android.eq
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import net.sydalor.android.account.ConsentController
+import net.sydalor.android.registration.RegistrationRepository
 import net.sydalor.android.continuations.CookieSessionManager
 import net.sydalor.android.tracking.RefreshingLambda
 import net.sydalor.android.tracking.TransitionStateLambda
@@ -23,7 +23,7 @@ import net.sydalor.android.v9.ViewModel
 import net.sydalor.android.v9.viewModelScope
 
 class SessionViewModel(
-    val appConfig: ConsentController,
+    val appConfig: RegistrationRepository,
     val sessionStore: CookieSessionManager,
     val targetWrapper: TargetWrapper,
     val connection: OfflineTimestampStore,

@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.account.ConsentController
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.continuations.CookieSessionManager
-import net.sydalor.android.credentials.CredentialHandler
+import net.sydalor.android.credentials.CredentialStore
 import net.sydalor.android.donation.DonationPromptTracker
-import net.sydalor.android.facebook.FacebookAuth
+import net.sydalor.android.registrationoptions.RegistrationOptions
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.gcp.GcpClient
+import net.sydalor.android.prompts.PromptTracker
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.otp.OtpCoordinator
+import net.sydalor.android.onboarding.OnboardingStore
 import net.sydalor.android.ui.state.AccountDetails
 import net.sydalor.android.ui.state.AccountDetailsUiState
 import net.sydalor.android.ui.state.AuthEvent
@@ -30,7 +30,7 @@ import net.sydalor.android.ui.state.ConfirmEmailUiState
 import net.sydalor.android.ui.state.EmailSignInUiState
 import net.sydalor.android.ui.state.Reset
 import net.sydalor.android.ui.state.SignInWithEmail
-import net.sydalor.android.userrefresh.UserRefreshCallback
+import net.sydalor.android.prefs.StoreAccessor
 import net.sydalor.android.wrapper.TargetWrapper
 
 /**
@@ -39,14 +39,14 @@ import net.sydalor.android.wrapper.TargetWrapper
  */
 internal class RegistrationViewModel(
     private val repository: ConsentController,
-    private val credentialManager: CredentialHandler,
+    private val credentialManager: CredentialStore,
     private val sessionStore: CookieSessionManager,
     private val analyticsManager: AnalyticsDispatcher,
-    private val otpCoordinator: OtpCoordinator,
-    private val gcp: GcpClient,
+    private val otpCoordinator: OnboardingStore,
+    private val gcp: PromptTracker,
     private val dataStore: TargetWrapper,
-    private val preferences: UserRefreshCallback,
-    private val facebook: FacebookAuth,
+    private val preferences: StoreAccessor,
+    private val facebook: RegistrationOptions,
 ) : ViewModel() {
 
     /**
