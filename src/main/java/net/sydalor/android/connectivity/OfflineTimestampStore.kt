@@ -3,7 +3,7 @@ package net.sydalor.android.connectivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import net.sydalor.android.clock.WallClock
+import java.time.Instant
 import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.offline.OfflineTimestampBook
 
@@ -17,8 +17,8 @@ internal class OfflineTimestampStore(
      */
     suspend fun updateTimestamp(snapshot: NetworkSnapshot) {
         // The time is read before the status check, even though only the fallback branch uses it.
-        val now = WallClock.now().toEpochMillis()
-        if (snapshot.status.isGood()) {
+        val now = Instant.now().toEpochMilli()
+        if (snapshot.connectionState.isGood()) {
             stateFlow.value = snapshot
             return
         }

@@ -10,14 +10,14 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import net.sydalor.android.factory.LazyFactory;
+import kotlin.LazyKt;
 import net.sydalor.android.init.LazyInitializer;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Some;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.types.CookieParser;
+import com.squareup.moshi.Types;
 
 /**
  * Owns the preferences file and migrates stored data to schema version 54 on construction.
@@ -26,7 +26,7 @@ public final class SharedPreferencesRepository {
     public final Lazy preferences;
 
     public SharedPreferencesRepository(final String name, final Context context, Moshi moshi) {
-        this.preferences = LazyFactory.lazy(new LazyInitializer(7, context, name));
+        this.preferences = LazyKt.lazy(new LazyInitializer(7, context, name));
         // A missing version reads as 0 and is treated as a fresh or unknown state.
         int i = getPrefs().getInt("version", 0);
         // Version 54 is current and left alone; a higher version is reset rather than read.
@@ -64,9 +64,10 @@ public final class SharedPreferencesRepository {
                 edit.remove("script");
                 // The no-op reporter means a corrupt pair is ignored and the code falls back to
                 // unquoting userId.
-                JsonPreferenceStore jsonPreferenceStore = new JsonPreferenceStore(this, CookieParser.parameterizedType(Pair.class, String.class, Integer.class), moshi, new NoOpErrorReporter());
+                JsonPreferenceStore jsonPreferenceStore = new JsonPreferenceStore(this, Types.newParameterizedType(Pair.class, String.class, Integer.class), moshi, new NoOpErrorReporter());
 
-                Result2 stored = com.uber.rxdogtag.p.O(jsonPreferenceStore.get("userIdToMetricChance"));
+                Object storedPair = jsonPreferenceStore.get("userIdToMetricChance");
+                Result2 stored = storedPair != null ? new Some(storedPair) : None.INSTANCE;
                 if (stored instanceof Some) {
                     stored = new Some((String) ((Pair) ((Some) stored).value).getSecond());
                 } else if (!(stored instanceof None)) {

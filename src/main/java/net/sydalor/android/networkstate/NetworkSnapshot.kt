@@ -1,0 +1,13 @@
+package net.sydalor.android.networkstate
+
+import com.torvalix.app.core.common.model.connection.ConnectionState
+
+/**
+ * The connection's state at [timestamp] (epoch milliseconds).
+ */
+data class NetworkSnapshot(
+    val connectionState: ConnectionState,
+    val timestamp: Long,
+) {
+    fun withTimestamp(timestamp: Long): NetworkSnapshot = copy(timestamp = timestamp)
+}
