@@ -8,21 +8,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.callbacks5.JsonSetup;
-import net.sydalor.android.converter.ConverterFactory;
-import net.sydalor.android.factory.LazyFactory;
-import net.sydalor.android.format.AdFormatSpec;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient.Builder;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import net.sydalor.android.interceptors.FixedHeadersInterceptor;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.LoggingInterceptor;
-import net.sydalor.android.parsing.CompanionParser;
-import net.sydalor.android.tagged.TaggedHolder;
-import net.sydalor.android.text.MediaTypeCompanion;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlinx.serialization.json.JsonKt;
 import kotlin.text.StringsKt;
-import okhttp3.logging.HttpLoggingInterceptor$Level;
 
 import retrofit2.Retrofit;
 
@@ -30,12 +26,12 @@ import retrofit2.Retrofit;
  * Builds Retrofit instances sharing one JSON converter and media type.
  */
 public final class RetrofitFactory {
-    public static final AdFormatSpec converterLazy = CompanionParser.create(new JsonSetup(9));
+    public static final Json converterLazy = JsonKt.Json$default(null, new JsonSetup(9), 1, null);
     public static final MediaType jsonMediaType;
 
     static {
-        MediaTypeCompanion companion = MediaType.COMPANION;
-        jsonMediaType = LazyFactory.mediaType("application/json");
+        MediaType.Companion companion = MediaType.Companion;
+        jsonMediaType = companion.get("application/json");
     }
 
     /**
@@ -56,12 +52,12 @@ public final class RetrofitFactory {
         Intrinsics.checkNotNullParameter(fixedHeaders, "fixedHeaders");
         Intrinsics.checkNotNullParameter(interceptors, "interceptors");
         Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringsKt.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps request and response bodies out of logs even though the
         // interceptor is installed.
-        HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.NONE;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
-        loggingInterceptor.level = level;
+        loggingInterceptor.setLevel(level);
         Builder clientBuilder = new Builder();
         // Interceptors run in the order added: logging first, then fixed headers, then callers'
         // interceptors.
@@ -75,8 +71,8 @@ public final class RetrofitFactory {
             clientBuilder.addInterceptor(it.next());
         }
         // Controls whether the client retries after a connection failure.
-        clientBuilder.retryOnConnectionFailure = autoRetry;
-        Retrofit build = callFactory.client(new OkHttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
+        clientBuilder.retryOnConnectionFailure(autoRetry);
+        Retrofit build = callFactory.client(new OkHttpClient(clientBuilder)).addConverterFactory(KotlinSerializationConverterFactory.create(converterLazy, jsonMediaType)).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

@@ -68,7 +68,7 @@ class SessionViewModel(
     /**
      * False when no connection state or connection info is present yet, as well as when offline.
      */
-    fun hasInternet() = connection.state.stateFlow.value?.connectionState?.hasInternet() == true
+    fun hasInternet() = connection.state.value?.connectionState?.hasInternet() == true
 
     fun onConnectionChanged(data: ConnectionInfo) {
         viewModelScope.launch(block = ConnectionChangeLambda(this, data, null, 3))
