@@ -149,8 +149,11 @@ def build_pass(entries):
         new = {}
         for line in r.stdout.splitlines():
             m = ERR_KT.match(line) or ERR_JAVA.match(line)
-            if m and m.group(1) in all_src and m.group(1) not in entries and m.group(1) not in new:
-                new[m.group(1)] = 'does not compile yet: ' + m.group(2).strip()[:160]
+            if not m:
+                continue
+            path = m.group(1) if m.group(1) in all_src else 'stubs/' + m.group(1)
+            if (m.group(1) in all_src or os.path.exists(os.path.join(ROOT, path))) and path not in entries and path not in new:
+                new[path] = 'does not compile yet: ' + m.group(2).strip()[:160]
         print('round %d: %d more files' % (round_, len(new)), flush=True)
         if not new:
             open(os.path.join(ROOT, 'target/left_out_last.log'), 'w').write(r.stdout)

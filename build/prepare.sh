@@ -4,7 +4,8 @@
 #  1. unpacks each AAR of the classpath: its classes.jar (and libs/*.jar) into target/aar-classes,
 #     its res/ and manifest for aapt2; target/classes starts each build as a copy of aar-classes,
 #     so no class of a file that is now left out stays behind from an earlier build;
-#  2. copies src/main/java and stubs/ into target/app-src, less the files of build/left-out.txt;
+#  2. copies src/main/java and stubs/ into target/app-src, less the files of build/left-out.txt
+#     (stubs/ files are listed there as stubs/<path>);
 #  3. links src/main/res with the libraries' resources through aapt2 against Debian's
 #     framework-res.apk: target/app.ap_, the R classes, and the test config that Robolectric reads.
 set -euo pipefail
@@ -36,7 +37,13 @@ awk '!/^#/ && NF {print $1}' build/left-out.txt 2>/dev/null | sort -u > $T/left-
 ( cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort ) > $T/all.paths
 comm -23 $T/all.paths $T/left-out.paths > $T/included.paths
 ( cd src/main/java && tar cf - -T ../../../$T/included.paths ) | ( cd $T/app-src && tar xf - )
-[ -d stubs ] && cp -r stubs/. $T/app-src/
+# a stand-in in stubs/ that waits on a left-out file is listed as stubs/<path> and left out too
+if [ -d stubs ]; then
+  ( cd stubs && find . -type f | sed 's|^\./||' | sort ) > $T/stubs.paths
+  sed -n 's|^stubs/||p' $T/left-out.paths | sort > $T/stubs-out.paths
+  comm -23 $T/stubs.paths $T/stubs-out.paths > $T/stubs-in.paths
+  ( cd stubs && tar cf - -T ../$T/stubs-in.paths ) | ( cd $T/app-src && tar xf - )
+fi
 
 # 3. resources
 bash build/resources.sh
