@@ -147,13 +147,17 @@ def build_pass(entries):
         if r.returncode == 0:
             print('build passes; %d files left out' % len(entries)); return True
         new = {}
-        for line in r.stdout.splitlines():
+        lines = r.stdout.splitlines()
+        for i, line in enumerate(lines):
             m = ERR_KT.match(line) or ERR_JAVA.match(line)
             if not m:
                 continue
             path = m.group(1) if m.group(1) in all_src else 'stubs/' + m.group(1)
             if (m.group(1) in all_src or os.path.exists(os.path.join(ROOT, path))) and path not in entries and path not in new:
-                new[path] = 'does not compile yet: ' + m.group(2).strip()[:160]
+                why = m.group(2).strip()
+                if why == 'cannot find symbol' and i + 1 < len(lines) and 'symbol:' in lines[i + 1]:
+                    why += ' ' + lines[i + 1].split('symbol:', 1)[1].strip()
+                new[path] = 'does not compile yet: ' + why[:160]
         print('round %d: %d more files' % (round_, len(new)), flush=True)
         if not new:
             open(os.path.join(ROOT, 'target/left_out_last.log'), 'w').write(r.stdout)
