@@ -1,5 +1,7 @@
 package si.garratia.inuit.android.io;
 
+import java.util.List;
+import android.util.Pair;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -19,6 +21,7 @@ import si.garratia.inuit.android.util.Descriptor;
  * @param <TResult> type of the loaded value
  */
 public abstract class BaseRequest<TService extends BaseService<?, TResult>, TResult> {
+    private volatile List<Pair<String, String>> requestHeaders;
 
     /**
      * Callbacks of one request, on the main thread.
@@ -186,7 +189,19 @@ public abstract class BaseRequest<TService extends BaseService<?, TResult>, TRes
     }
 
     public URLConnection createUrlConnection() throws IOException {
-        return new URL(url).openConnection();
+        URLConnection connection = new URL(url).openConnection();
+        List<Pair<String, String>> headers = requestHeaders;
+        if (headers != null) {
+            for (Pair<String, String> header : headers) {
+                connection.setRequestProperty(header.first, header.second);
+            }
+        }
+        return connection;
+    }
+
+    /** Headers sent with the request, e.g. authorization. */
+    public synchronized void setRequestHeaders(List<Pair<String, String>> requestHeaders) {
+        this.requestHeaders = requestHeaders;
     }
 
     /** Called by the service on the main thread when it starts loading the request. */
