@@ -218,7 +218,8 @@ public class LocalContentService {
                 send(ex, 200, "application/json", storyJson(s));
             }
         } else if (path.startsWith("/rest/v1/adsettings")) {
-            send(ex, 200, "application/json", "{}");
+            // one settings object, every value left to the app's defaults
+            send(ex, 200, "application/json", "{\"adappsettings\":[{}]}");
         } else {
             send(ex, 404, "text/plain", "unknown " + path);
         }
@@ -234,6 +235,8 @@ public class LocalContentService {
                         .append(b.type).append("\" displayOrder=\"").append(order++).append("\" displayDefault=\"")
                         .append(b.home ? "true" : "false").append("\" headline=\"").append(b.id == 101).append("\"/>\n");
             }
+            // the big-stories group, which the tiles' slots are sorted against (no tile of its own here)
+            sb.append("<outline name=\"AP Pulse\" id=\"110\" type=\"Grouping\"/>\n");
             send(ex, 200, "application/xml", sb.append("</outline></body></opml>").toString());
         } else if (call.startsWith("contentlist/db_")) {
             int id = Integer.parseInt(call.substring("contentlist/db_".length()).replace("/", ""));

@@ -97,7 +97,8 @@ public class VerveContentTest {
             }
         });
         List<DisplayBlock> blocks = ((DisplayBlock) result[1]).getDisplayBlocks();
-        assertEquals(5, blocks.size());
+        // the five categories, then the big-stories group
+        assertEquals(6, blocks.size());
         DisplayBlock topNews = blocks.get(0);
         assertEquals("Top News", topNews.getName());
 

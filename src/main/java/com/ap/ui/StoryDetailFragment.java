@@ -127,12 +127,16 @@ public class StoryDetailFragment extends BaseFragment implements
 	}
 
 	public void parseNotification() {
+		try {
 		Parse.initialize(
 				this.getActivity(),
 				getActivity().getResources().getString(
 						R.string.parse_application_id),
 				getActivity().getResources().getString(
 						R.string.parse_client_key));
+		} catch (IllegalStateException alreadyInitialized) {
+			// the served Parse SDK (1.10 and later) takes one initialize a process
+		}
 		
 		ParsePush.subscribeInBackground("", new SaveCallback() {
 			  @Override

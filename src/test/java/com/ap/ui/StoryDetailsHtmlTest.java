@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import si.garratia.inuit.android.ui.StaticTextView;
+
 import com.ap.OldApTesting;
 import com.ap.server.LocalContentService;
 
@@ -76,6 +78,7 @@ public class StoryDetailsHtmlTest {
     /** The first view showing the text, or of the type. */
     private static View find(View view, String text, Class<?> type) {
         if (text != null && view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || text != null && view instanceof StaticTextView && text.equals(((StaticTextView) view).getText())
                 || type != null && type.isInstance(view)) {
             return view;
         }

@@ -80,9 +80,10 @@ public class CategoriesAddTest {
             }
         });
         List<String> rows = rows(field);
-        assertEquals("[Sports]", rows.toString());
+        // Business is off the home screen from the start; Sports was hidden by the user
+        assertEquals("[Business, Sports]", rows.toString());
 
-        View sports = field.getChildAt(0);
+        View sports = field.getChildAt(1);
         sports.performClick();
 
         assertTrue(add.isFinishing());
