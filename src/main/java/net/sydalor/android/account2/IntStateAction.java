@@ -21,17 +21,17 @@ public final class IntStateAction implements Function1 {
         switch (this.branch) {
             case 0: {
                 // Lower 32 bits of the packed value.
-                int value = (int) (((net.sydalor.android.f6.l) obj).a & 0xffffffffL);
+                int value = (int) (((androidx.compose.ui.unit.IntSize) obj).a & 0xffffffffL);
                 this.state.setIntValue(value);
                 break;
             }
             case 1: {
-                int value = (int) (((net.sydalor.android.f6.l) obj).a & 0xffffffffL);
+                int value = (int) (((androidx.compose.ui.unit.IntSize) obj).a & 0xffffffffL);
                 this.state.setIntValue(value);
                 break;
             }
             case 2: {
-                int value = (int) (((net.sydalor.android.f6.l) obj).a & 0xffffffffL);
+                int value = (int) (((androidx.compose.ui.unit.IntSize) obj).a & 0xffffffffL);
                 this.state.setIntValue(value);
                 break;
             }

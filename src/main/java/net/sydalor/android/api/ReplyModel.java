@@ -1,134 +1,134 @@
 package net.sydalor.android.api;
 
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.dispatch11.a1;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Every method returns an a1 for a named text role. Only headlineFor and summaryFor take an item,
  * so only those two can vary per item.
  */
 public interface ReplyModel {
-    a1 headlineLarge();
+    TextStyle headlineLarge();
 
-    a1 headlineMedium();
+    TextStyle headlineMedium();
 
-    a1 headlineSmall();
+    TextStyle headlineSmall();
 
-    a1 titleLarge();
+    TextStyle titleLarge();
 
     /**
      * Result depends on the given item, unlike the fixed-role getters around it.
      */
-    a1 headlineFor(NewsItemData newsItem);
+    TextStyle headlineFor(NewsItemData newsItem);
 
-    a1 titleMedium();
+    TextStyle titleMedium();
 
-    a1 titleSmall();
+    TextStyle titleSmall();
 
-    a1 bodyLarge();
+    TextStyle bodyLarge();
 
-    a1 bodyMedium();
+    TextStyle bodyMedium();
 
-    a1 bodySmall();
+    TextStyle bodySmall();
 
-    a1 labelLarge();
+    TextStyle labelLarge();
 
-    a1 labelMedium();
+    TextStyle labelMedium();
 
     /**
      * Per-item like headlineFor. Implementations must handle whatever item the caller passes.
      */
-    a1 summaryFor(NewsItemData newsItem);
+    TextStyle summaryFor(NewsItemData newsItem);
 
-    a1 labelSmall();
+    TextStyle labelSmall();
 
-    a1 captionLarge();
+    TextStyle captionLarge();
 
-    a1 captionMedium();
+    TextStyle captionMedium();
 
-    a1 captionSmall();
+    TextStyle captionSmall();
 
-    a1 displayLarge();
+    TextStyle displayLarge();
 
-    a1 displayMedium();
+    TextStyle displayMedium();
 
-    a1 displaySmall();
+    TextStyle displaySmall();
 
-    a1 buttonLarge();
+    TextStyle buttonLarge();
 
-    a1 buttonMedium();
+    TextStyle buttonMedium();
 
-    a1 buttonSmall();
+    TextStyle buttonSmall();
 
-    a1 bylineStyle();
+    TextStyle bylineStyle();
 
-    a1 timestampStyle();
+    TextStyle timestampStyle();
 
-    a1 kickerStyle();
+    TextStyle kickerStyle();
 
-    a1 sectionHeader();
+    TextStyle sectionHeader();
 
-    a1 sectionSubheader();
+    TextStyle sectionSubheader();
 
-    a1 tabSelected();
+    TextStyle tabSelected();
 
-    a1 tabUnselected();
+    TextStyle tabUnselected();
 
-    a1 linkStyle();
+    TextStyle linkStyle();
 
-    a1 linkBold();
+    TextStyle linkBold();
 
-    a1 quoteStyle();
+    TextStyle quoteStyle();
 
-    a1 quoteAttribution();
+    TextStyle quoteAttribution();
 
-    a1 tagStyle();
+    TextStyle tagStyle();
 
-    a1 tagBold();
+    TextStyle tagBold();
 
-    a1 menuItem();
+    TextStyle menuItem();
 
-    a1 menuHeader();
+    TextStyle menuHeader();
 
-    a1 dialogTitle();
+    TextStyle dialogTitle();
 
-    a1 dialogBody();
+    TextStyle dialogBody();
 
-    a1 toolbarTitle();
+    TextStyle toolbarTitle();
 
-    a1 alertTitle();
+    TextStyle alertTitle();
 
-    a1 alertBody();
+    TextStyle alertBody();
 
-    a1 breakingBanner();
+    TextStyle breakingBanner();
 
-    a1 liveBadge();
+    TextStyle liveBadge();
 
-    a1 videoTitle();
+    TextStyle videoTitle();
 
-    a1 videoDuration();
+    TextStyle videoDuration();
 
-    a1 photoCaption();
+    TextStyle photoCaption();
 
-    a1 photoCredit();
+    TextStyle photoCredit();
 
-    a1 galleryCount();
+    TextStyle galleryCount();
 
-    a1 authorName();
+    TextStyle authorName();
 
-    a1 searchHint();
+    TextStyle searchHint();
 
-    a1 searchResult();
+    TextStyle searchResult();
 
-    a1 settingsTitle();
+    TextStyle settingsTitle();
 
-    a1 settingsSummary();
+    TextStyle settingsSummary();
 
-    a1 errorMessage();
+    TextStyle errorMessage();
 
-    a1 emptyStateTitle();
+    TextStyle emptyStateTitle();
 
-    a1 emptyStateBody();
+    TextStyle emptyStateBody();
 
-    a1 footerText();
+    TextStyle footerText();
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.carousel;
 
-import net.sydalor.android.f6.l;
+import androidx.compose.ui.unit.IntSize;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function1;
@@ -26,12 +26,12 @@ public final class IntSyncCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                l packedIntPair = (l) obj;
+                IntSize packedIntPair = (IntSize) obj;
                 MutableIntState mutableIntState = this.stateA;
                 int intValue = mutableIntState.getIntValue();
                 // Keeps only the low 32 bits of the packed pair, e.g. a packed value of
                 // 0x0000000500000003 yields 3.
-                int i = (int) (packedIntPair.a & 4294967295L);
+                int i = (int) (packedIntPair.getPackedValue() & 4294967295L);
                 // Reports only on a real change, so repeating the same value never calls onChange
                 // twice.
                 if (intValue != i) {
@@ -52,7 +52,7 @@ public final class IntSyncCallback implements Function1 {
             default:
                 // Unlike the first two variants, this one sets and reports even when the value is
                 // unchanged.
-                int newValue = (int) (((l) obj).a & 4294967295L);
+                int newValue = (int) (((IntSize) obj).getPackedValue() & 4294967295L);
                 this.stateA.setIntValue(newValue);
                 Integer numValueOf3 = Integer.valueOf(this.stateA.getIntValue() + this.stateB.getIntValue());
                 this.onChange.invoke(numValueOf3);

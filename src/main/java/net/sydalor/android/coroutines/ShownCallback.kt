@@ -330,7 +330,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                     net.sydalor.android.o4.b(
                         net.sydalor.android.hy0.e.d(
                             fVar.r, fVar.s, fVar.t,
-                            (fVar.v.value as net.sydalor.android.f6.l).a
+                            (fVar.v.value as androidx.compose.ui.unit.IntSize).a
                         )
                     )
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import net.sydalor.android.jwpcontrols.ConnectionChangeLambda
 import net.sydalor.android.wrapper.TargetWrapper
 import net.sydalor.android.mo.FeatureFlags
-import net.sydalor.android.ni.ConnectionInfo
+import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.connectivity.OfflineTimestampStore
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.adliteconfig.AdLiteConfig
@@ -70,7 +70,7 @@ class SessionViewModel(
      */
     fun hasInternet() = connection.state.value?.connectionState?.hasInternet() == true
 
-    fun onConnectionChanged(data: ConnectionInfo) {
+    fun onConnectionChanged(data: NetworkSnapshot) {
         viewModelScope.launch(block = ConnectionChangeLambda(this, data, null, 3))
     }
 

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.support.MapHashing;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -88,7 +87,7 @@ public final /* data */ class EventEntity {
         String str3 = this.visitId;
         // The segments and properties hashes are folded in last, then welredorId is added without
         // a final multiply.
-        return this.welredorId.hashCode() + MapHashing.hashMap(ToStringHelper.hashList((iHashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.segments), 31, this.properties);
+        return this.welredorId.hashCode() + ToStringHelper.hashWith(ToStringHelper.hashList((iHashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.segments), 31, this.properties);
     }
 
     public final String toString() {

@@ -6,14 +6,14 @@ import com.airbnb.lottie.AsyncUpdates;
 
 import java.util.HashSet;
 
-import net.sydalor.android.core.RenderSettings;
+import com.airbnb.lottie.L;
 
 public abstract class LottieLog {
     public static final WarningCache warningCache = new WarningCache();
 
     public static final void initAsyncUpdates() {
         warningCache.getClass();
-        AsyncUpdates asyncUpdates = RenderSettings.asyncUpdates;
+        AsyncUpdates asyncUpdates = L.getDefaultAsyncUpdates();
     }
 
     /**

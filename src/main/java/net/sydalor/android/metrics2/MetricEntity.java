@@ -1,6 +1,5 @@
 package net.sydalor.android.metrics2;
 
-import com.lansano.otpublishers.headless.Internal.Helper.HashHelper;
 
 import java.util.Date;
 import java.util.Map;
@@ -40,7 +39,7 @@ public final class MetricEntity {
         int valueHash = (Double.hashCode(this.value) + nameHash) * 31;
         // The hash chains id, name, value, time, contextId and dimensions, multiplying by 31
         // between each step.
-        int contextHash = HashHelper.combineLong((this.time.hashCode() + valueHash) * 31, 31, this.contextId);
+        int contextHash = ToStringHelper.hashWith((this.time.hashCode() + valueHash) * 31, 31, this.contextId);
         return this.dimensions.hashCode() + contextHash;
     }
 

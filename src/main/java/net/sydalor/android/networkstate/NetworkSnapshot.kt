@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.model.connection.ConnectionState
  */
 data class NetworkSnapshot(
     val connectionState: ConnectionState,
-    val timestamp: Long,
+    val timestamp: Long = System.currentTimeMillis(),
 ) {
     fun withTimestamp(timestamp: Long): NetworkSnapshot = copy(timestamp = timestamp)
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.queryengine;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.sydalor.android.f6.l;
+import androidx.compose.ui.unit.IntSize;
 import net.sydalor.android.ft0.x;
 import net.sydalor.android.gp0.e;
 import kotlin.Unit;
@@ -47,13 +47,13 @@ public final class FunctionAdapter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
 
             case 3:
-                // The low 32 bits of l.a go to the function, and its int result replaces them,
+                // The low 32 bits of IntSize.a go to the function, and its int result replaces them,
                 // while the high 32 bits are kept. For example, a=0x00000002_00000005 with f(5)=9
                 // gives 0x00000002_00000009.
-                return new l((((Number) this.function.invoke(Integer.valueOf((int) (((l) obj).a & 4294967295L)))).intValue() & 4294967295L) | (((long) ((int) (((l) obj).a >> 32))) << 32));
+                return new IntSize((((Number) this.function.invoke(Integer.valueOf((int) (((IntSize) obj).a & 4294967295L)))).intValue() & 4294967295L) | (((long) ((int) (((IntSize) obj).a >> 32))) << 32));
 
             default:
-                return new l((((Number) this.function.invoke(Integer.valueOf((int) (((l) obj).a & 4294967295L)))).intValue() & 4294967295L) | (((long) ((int) (((l) obj).a >> 32))) << 32));
+                return new IntSize((((Number) this.function.invoke(Integer.valueOf((int) (((IntSize) obj).a & 4294967295L)))).intValue() & 4294967295L) | (((long) ((int) (((IntSize) obj).a >> 32))) << 32));
         }
     }
 }

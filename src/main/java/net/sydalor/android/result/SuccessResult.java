@@ -1,7 +1,7 @@
 package net.sydalor.android.result;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.connection.ConnectionData;
+import net.sydalor.android.networkstate.NetworkSnapshot;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
@@ -11,17 +11,17 @@ import net.sydalor.android.lambdas2.ToStringHelper;
 public final class SuccessResult extends Result {
 
     public final Object data;
-    public final ConnectionData connectionData;
+    public final NetworkSnapshot connectionData;
     public final boolean shouldShowUpdateButton;
 
-    public SuccessResult(Object data, ConnectionData connectionData, boolean shouldShowUpdateButton) {
+    public SuccessResult(Object data, NetworkSnapshot connectionData, boolean shouldShowUpdateButton) {
         this.data = data;
         this.connectionData = connectionData;
         this.shouldShowUpdateButton = shouldShowUpdateButton;
     }
 
     // Bits 2 and 4 of mask make connectionData and shouldShowUpdateButton fall back to their defaults.
-    public SuccessResult(Object data, ConnectionData connectionData, boolean shouldShowUpdateButton, int mask) {
+    public SuccessResult(Object data, NetworkSnapshot connectionData, boolean shouldShowUpdateButton, int mask) {
         // For example, a mask of 6 yields null connectionData and false shouldShowUpdateButton
         // whatever was passed in.
         this(data, (mask & 2) != 0 ? null : connectionData, (mask & 4) != 0 ? false : shouldShowUpdateButton);
@@ -41,7 +41,7 @@ public final class SuccessResult extends Result {
     public final int hashCode() {
         Object data = this.data;
         int i = (data == null ? 0 : data.hashCode()) * 31;
-        ConnectionData connectionData = this.connectionData;
+        NetworkSnapshot connectionData = this.connectionData;
         // Combines the fields as (dataHash * 31 + connectionHash) * 31 + flagHash, with null
         // fields counting as 0, so it stays consistent with equals.
         return Boolean.hashCode(this.shouldShowUpdateButton) + (i + (connectionData != null ? connectionData.hashCode() : 0)) * 31;

@@ -9,7 +9,7 @@ import net.sydalor.android.p4.l0;
 import net.sydalor.android.p4.n;
 import net.sydalor.android.p4.p;
 import net.sydalor.android.dispatch11.a0;
-import net.sydalor.android.dispatch11.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.dispatch11.c0;
 import net.sydalor.android.dispatch11.h0;
 import net.sydalor.android.dispatch11.j0;
@@ -47,7 +47,7 @@ public abstract class SpanUtils {
     /**
      * Returns false only when the paragraph mode equals 1; a missing c or b counts as visible.
      */
-    public static final boolean isVisible(final a1 style) {
+    public static final boolean isVisible(final TextStyle style) {
         j0 styleExtra = style.c;
         h0 paragraphPart;
         r mode;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import net.sydalor.android.collections.CollectionUtils
-import net.sydalor.android.connection.ConnectionInfo
+import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.coroutine3.AdLiteChecker
 import net.sydalor.android.continuations2.SuspendTaskRunner
 import net.sydalor.android.config3.EnvironmentConfig
@@ -66,7 +66,7 @@ class HomeFeedLoader(
                 // An empty top news list republishes the same sections and button flag with a GOOD
                 // connection state attached.
                 if (topNews.list.isEmpty()) {
-                    val a3 = ConnectionInfo(ConnectionState.GOOD)
+                    val a3 = NetworkSnapshot(ConnectionState.GOOD)
                     val c4 = c3.shouldShowUpdateButton
                     c3 = SuccessResult(sections, a3, c4)
                 }

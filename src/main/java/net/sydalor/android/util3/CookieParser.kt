@@ -53,7 +53,7 @@ import net.sydalor.android.util3.h
 import net.sydalor.android.callbacks5.n2
 import net.sydalor.android.callbacks5.u4
 import net.sydalor.android.p4.o0
-import net.sydalor.android.dispatch11.a1
+import androidx.compose.ui.text.TextStyle
 import net.sydalor.android.state3.k
 import androidx.compose.runtime.Composer
 import org.json.JSONException
@@ -651,7 +651,7 @@ abstract class CookieParser {
         fun ClickableTextRow(
             modifier: androidx.compose.ui.Modifier?,
             text: String,
-            style: a1?,
+            style: TextStyle?,
             color: Long,
             background: Long,
             onClick: kotlin.jvm.functions.Function0,
@@ -663,7 +663,7 @@ abstract class CookieParser {
             val dirty = (if ((changed and 6) == 0) changed or (if (composerImpl.g(modifier)) 4 else 2) else changed) or
                 (if (composerImpl.g(text)) 32 else 16) or 0x6480 or
                 (if (composerImpl.i(onClick)) 131072 else 65536)
-            var textStyle: a1?
+            var textStyle: TextStyle?
             var textColor = color
             var backgroundColor = background
             if (composerImpl.R(dirty and 1, (0x12493 and dirty) != 74898)) {
@@ -724,7 +724,7 @@ abstract class CookieParser {
         fun TabItem(
             tabItemData: TabItemData,
             modifier: androidx.compose.ui.Modifier?,
-            style: a1?,
+            style: TextStyle?,
             onTabClick: kotlin.jvm.functions.Function1?,
             composer: Composer,
             changed: Int,
@@ -748,7 +748,7 @@ abstract class CookieParser {
                         dirty = dirty and 0x380.inv()
                     }
                 } else if ((defaults and 4) != 0) {
-                    textStyle = a1.a(
+                    textStyle = TextStyle.a(
                         (composerImpl.k(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).Q(), 0L, 0L,
                         net.sydalor.android.fo.a.b, null, 0L, 0L, null, null, 16777211
                     )

@@ -92,7 +92,7 @@ import net.sydalor.android.compose6.t1;
 import net.sydalor.android.nz.q;
 import net.sydalor.android.ru.x;
 import net.sydalor.android.compose4.o;
-import net.sydalor.android.dispatch11.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.dispatch11.b0;
 import net.sydalor.android.dispatch11.e0;
 import net.sydalor.android.proto2.af;
@@ -1413,7 +1413,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         this.quaternary = aVar3;
     }
 
-    public MultiStateHolder(net.sydalor.android.s5.i annotatedText, a1 style, List placeholders,
+    public MultiStateHolder(net.sydalor.android.s5.i annotatedText, TextStyle style, List placeholders,
             net.sydalor.android.f6.c density, net.sydalor.android.w5.h fontResolver) {
         this.primary = annotatedText;
         this.secondary = placeholders;
@@ -1532,7 +1532,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             if (paragraphStyle.b == 0) {
                 paragraphStyle = net.sydalor.android.s5.f0.a(paragraphStyle, defaultStyle.b, 0L, 509);
             }
-            a1 mergedStyle = new a1(style.a_4, defaultStyle.b(paragraphStyle));
+            TextStyle mergedStyle = new TextStyle(style.a_4, defaultStyle.b(paragraphStyle));
             List spans = paragraph.b;
             if (spans == null) {
                 spans = CollectionsKt.emptyList();

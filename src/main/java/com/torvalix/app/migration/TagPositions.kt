@@ -1,0 +1,6 @@
+package com.torvalix.app.migration
+
+import androidx.annotation.Keep
+
+@Keep
+class TagPositions
