@@ -24,7 +24,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         this.first = provider;
         this.second = null;
     }
-    public ConsentHandler(com.lansano.otpublishers.headless.gpp.templates.a contextHolder, net.sydalor.android.inject.InstanceProvider mapperProvider, net.sydalor.android.scheduling.SchedulerModule schedulerModule) {
+    public ConsentHandler(com.lansano.otpublishers.headless.gpp.templates.a contextHolder, javax.inject.Provider mapperProvider, net.sydalor.android.scheduling.Scheduler schedulerModule) {
         this.first = contextHolder;
         this.second = mapperProvider;
     }
@@ -32,13 +32,13 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         this.first = null;
         this.second = getDefaultProfileUseCase;
     }
-    public ConsentHandler(net.sydalor.android.work.WorkProcessor processor, net.sydalor.android.executor.TaskExecutor workTaskExecutor) {
+    public ConsentHandler(androidx.work.impl.Processor processor, androidx.work.impl.utils.taskexecutor.TaskExecutor workTaskExecutor) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processor, "processor");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.first = processor;
         this.second = workTaskExecutor;
     }
-    public ConsentHandler(net.sydalor.android.functions.TwoArgFunction mapper) {
+    public ConsentHandler(kotlin.jvm.functions.Function2 mapper) {
         this.first = mapper;
         this.second = new ConcurrentHashMap<>();
     }
@@ -46,7 +46,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
     @Override
     public Object create() {
         Context applicationContext = ((com.lansano.otpublishers.headless.gpp.templates.a) this.first).b_3;
-        net.sydalor.android.inject.Mapper mapper = (net.sydalor.android.inject.Mapper) ((net.sydalor.android.inject.InstanceProvider) this.second).get();
+        net.sydalor.android.inject.Mapper mapper = (net.sydalor.android.inject.Mapper) ((javax.inject.Provider) this.second).get();
         net.sydalor.android.scheduling.Scheduler callback = new net.sydalor.android.scheduling.Scheduler();
         return new net.sydalor.android.repository.Repository(applicationContext, mapper, callback);
     }
@@ -57,10 +57,10 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         ((com.longtailvideo.jwplayer.h.z) first).a("playerInstance.".concat(args));
     }
 
-    public void stopWork(net.sydalor.android.work.WorkToken workSpecId, int i) {
+    public void stopWork(androidx.work.impl.StartStopToken workSpecId, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
-        ((net.sydalor.android.executor.TaskExecutor) second).execute(
-                new net.sydalor.android.tasks.StopWorkTask((net.sydalor.android.work.WorkProcessor) first, workSpecId, false, i));
+        ((androidx.work.impl.utils.taskexecutor.TaskExecutor) second).executeOnTaskThread(
+                new androidx.work.impl.utils.StopWorkRunnable((androidx.work.impl.Processor) first, workSpecId, false, i));
     }
 
     /**
@@ -68,9 +68,9 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
      * computing and storing it on the first request.
      */
     @Override
-    public Object lookup(net.sydalor.android.reflection.KotlinClass context, ArrayList args) {
+    public Object lookup(kotlin.reflect.KClass context, ArrayList args) {
         ConcurrentHashMap typeSafeMap = (ConcurrentHashMap) this.second;
-        Class kClass = net.sydalor.android.jvm.ClassMapping.toJavaClass(context);
+        Class kClass = kotlin.jvm.JvmClassMappingKt.getJavaClass(context);
         Object cache = typeSafeMap.get(kClass);
         if (cache == null) {
             cache = new net.sydalor.android.serialization.SerializerCacheEntry();
@@ -81,7 +81,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         }
         net.sydalor.android.serialization.SerializerCacheEntry entry = (net.sydalor.android.serialization.SerializerCacheEntry) cache;
         ArrayList valueBoxes = new ArrayList<>(CollectionsKtKt.j(args));
-        for (net.sydalor.android.reflection.KotlinType element : (ArrayList<net.sydalor.android.reflection.KotlinType>) args) {
+        for (kotlin.reflect.KType element : (ArrayList<kotlin.reflect.KType>) args) {
             valueBoxes.add(new net.sydalor.android.serialization.TypeKey(element));
         }
         ConcurrentHashMap cache$iv = entry.serializers;
@@ -89,9 +89,9 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         if (valueProducer == null) {
             Object value;
             try {
-                value = (net.sydalor.android.serializers.Serializer) ((net.sydalor.android.functions.TwoArgFunction) first).invoke(context, args);
+                value = (kotlinx.serialization.KSerializer) ((kotlin.jvm.functions.Function2) first).invoke(context, args);
             } catch (Throwable throwable) {
-                value = net.sydalor.android.failures.Failures.create(throwable);
+                value = kotlin.ResultKt.createFailure(throwable);
             }
             net.sydalor.android.outcome.Outcome producer = new net.sydalor.android.outcome.Outcome(value);
             valueProducer = cache$iv.putIfAbsent(valueBoxes, producer);

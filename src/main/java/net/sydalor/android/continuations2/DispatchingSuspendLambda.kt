@@ -37,7 +37,7 @@ import net.sydalor.android.coroutines.BaseSuspendLambda
 import net.sydalor.android.dialogs.MessageDialog
 import net.sydalor.android.flow.FlowOps
 import net.sydalor.android.flow.SharedEventFlow
-import net.sydalor.android.functions.TwoArgFunction
+import kotlin.jvm.functions.Function2
 import net.sydalor.android.gcp.PreferencesRemoteSource
 import net.sydalor.android.http.BodyFactory
 import net.sydalor.android.http.HttpBody
@@ -94,7 +94,7 @@ class DispatchingSuspendLambda(
     completion: CoroutineContinuation?,
     @JvmField val caseIndex: Int,
 ) : BaseSuspendLambda(2, completion),
-    TwoArgFunction {
+    Function2 {
 
     // Resume point of the state machine in invokeSuspend.
     @JvmField

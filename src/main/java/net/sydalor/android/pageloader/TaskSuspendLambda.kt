@@ -64,7 +64,7 @@ import net.sydalor.android.frameactions.FrameTick
 import net.sydalor.android.framecallbacks.FrameBlock
 import net.sydalor.android.functions.NoArgFunction
 import net.sydalor.android.functions.OneArgFunction
-import net.sydalor.android.functions.TwoArgFunction
+import kotlin.jvm.functions.Function2
 import net.sydalor.android.handlerimpl.SuspendHandler
 import net.sydalor.android.handlers.HandlerHolder
 import net.sydalor.android.interaction.InteractionEnd
@@ -127,7 +127,7 @@ class TaskSuspendLambda(
     @JvmField val invoke: Any?,
     completion: Resumable?,
     @JvmField val getResult: Int
-) : LambdaContinuation(2, completion), TwoArgFunction {
+) : LambdaContinuation(2, completion), Function2 {
 
     /**
      * 0 means not started; values a body does not handle throw IllegalStateException.

@@ -37,7 +37,6 @@ import net.sydalor.android.foundation.ShareTargetsRestart;
 import net.sydalor.android.functions.NoArgFunction;
 import net.sydalor.android.functions.OneArgFunction;
 import net.sydalor.android.functions.ThreeArgFunction;
-import net.sydalor.android.functions.TwoArgFunction;
 import net.sydalor.android.graphics.Colors;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -200,7 +199,7 @@ public abstract class ShareSheetKt {
                 rememberedFirstEffect = new SheetStateEffect(sheetState, null, 16);
                 comp.updateRememberedValue(rememberedFirstEffect);
             }
-            TwoArgFunction firstEffect = (TwoArgFunction) rememberedFirstEffect;
+            Function2 firstEffect = (Function2) rememberedFirstEffect;
             UnitValue unit = UnitValue.INSTANCE;
             // Keyed on the constant unit value, so the launched effect starts once on entry and is
             // not relaunched by recomposition alone.
@@ -239,7 +238,7 @@ public abstract class ShareSheetKt {
                 rememberedSecondEffect = new SheetStateEffect(sheetState, null, 17);
                 comp.updateRememberedValue(rememberedSecondEffect);
             }
-            ComposerUtils.launchedEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
+            ComposerUtils.launchedEffect(unit, comp, (Function2) rememberedSecondEffect);
             // Scrim is the shared scrim colour at 82% opacity.
             long scrimColor = Colors.withAlpha(Colors.SCRIM, 0.82F);
             // Only the visible bit is forwarded to the host: dirty >> 6 & 0xe moves visible's slot
