@@ -45,7 +45,7 @@ public final class NotificationsAccessLambda implements Function2 {
                 boolean shouldRender = (changed & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
-                    String string = net.sydalor.android.cx.k.F(composerImpl, R.string.otp_enable_notifications_access_title);
+                    String string = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.otp_enable_notifications_access_title);
                     androidx.compose.ui.text.TextStyle titleStyle = this.replyModel.titleStyle();
                     long apThemePrimary = this.themeColors.primary;
                     long apThemeText = this.themeColors.text;
@@ -145,7 +145,7 @@ public final class NotificationsAccessLambda implements Function2 {
                             net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.size(modifierCompanion, Dimens.iconSize), 0.0F,
                                     0.0F, 0.0F, Dimens.iconSpacing, 7),
                             apThemeText2, composerImpl2, 432, 0);
-                    String string2 = net.sydalor.android.cx.k.F(composerImpl2, R.string.otp_enable_notifications_access_desc);
+                    String string2 = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl2, R.string.otp_enable_notifications_access_desc);
                     androidx.compose.ui.text.TextStyle bodyStyle = this.replyModel.bodyStyle();
                     long apThemePrimary2 = this.themeColors.primary;
                     // The description takes no explicit modifier. It sits in the row to the right

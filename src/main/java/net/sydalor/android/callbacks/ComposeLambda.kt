@@ -159,7 +159,7 @@ class ComposeLambda(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The label is a fixed "... " prefix plus the localized read-more string,
                     // looked up through the composer.
-                    val label = "... " + net.sydalor.android.cx.k.F(composer, R.string.resizable_text_read_more)
+                    val label = "... " + net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.resizable_text_read_more)
                     val invalid = composer.changed(expandedState) or composer.changed(onToggle) or composer.changed(text)
                     var onClick = composer.rememberedValue()
                     // Same reuse rule as id 1. Only expandedState, onToggle and text are checked,

@@ -79,7 +79,7 @@ public final class DispatchLambda implements Function2 {
                 boolean changed = (intValue2 & 3) != 2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed, intValue2 & 1)) {
-                    net.sydalor.android.n3.n2.b(net.sydalor.android.oo0.a.k(), net.sydalor.android.cx.k.F(composerImpl, R.string.navigate_up_content_desc), null, 0L, composerImpl, 0, 12);
+                    net.sydalor.android.n3.n2.b(net.sydalor.android.oo0.a.k(), net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.navigate_up_content_desc), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -91,7 +91,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(changed2, intValue3 & 1)) {
                     androidx.compose.ui.Modifier modifier = net.sydalor.android.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, ArticleToolbar.ButtonSize);
-                    net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.ic_more_horizontal, 0, composerImpl2), net.sydalor.android.cx.k.F(composerImpl2, R.string.section_header_more_options), modifier, net.sydalor.android.p4.r.d_3, composerImpl2, 3464, 0);
+                    net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.ic_more_horizontal, 0, composerImpl2), net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl2, R.string.section_header_more_options), modifier, net.sydalor.android.p4.r.d_3, composerImpl2, 3464, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

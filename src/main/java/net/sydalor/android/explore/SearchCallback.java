@@ -34,7 +34,7 @@ import net.sydalor.android.article4.HubRowItem;
 import net.sydalor.android.tasks2.TaskRunnable;
 import net.sydalor.android.tasks.ScopedTask;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.theme.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.viewbinding.MultiRootBinding;
 import net.sydalor.android.views.ViewFinder;
 
@@ -112,7 +112,7 @@ public final class SearchCallback implements Function1 {
                         throw null;
                     }
                     ((SwipeRefreshLayout) refreshBinding.g).setRefreshing(false);
-                    exploreFragment.darkMode = WelredorHolder.getColorTheme().isDarkMode();
+                    exploreFragment.darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode();
                     // The adapter is cleared first so old rows never mix with the new results.
                     sectionAdapter.clear();
                     // Both lists empty gives a single "No results for" row quoting the current
@@ -136,7 +136,7 @@ public final class SearchCallback implements Function1 {
                         // All stories go into one item, followed by one divider; topics each get
                         // their own promo row and divider.
                         if (!stories.isEmpty()) {
-                            ColorTheme storyTheme = WelredorHolder.getColorTheme();
+                            ColorTheme storyTheme = WelredorHolder.getCurrentColorTheme();
                             Context requireContext2 = exploreFragment.requireContext();
                             ActionData actionData = new ActionData(exploreFragment);
                             sectionAdapter.add(new SearchResultItem(requireContext2, stories, storyTheme, z2, z3, actionData));
@@ -144,7 +144,7 @@ public final class SearchCallback implements Function1 {
                         if (!stories.isEmpty()) {
                             sectionAdapter.add(new DividerAndFooterItem(exploreFragment.darkMode, 1));
                         }
-                        ColorTheme colorTheme = WelredorHolder.getColorTheme();
+                        ColorTheme colorTheme = WelredorHolder.getCurrentColorTheme();
                         // The topics list is read as ModuleEvent entries; an element of any other
                         // type fails with a cast error here.
                         for (ModuleEvent moduleEvent : (ArrayList<ModuleEvent>) topics) {

@@ -170,13 +170,13 @@ public abstract class FeatureFlagComposables {
                 String current;
                 if (enabled) {
                     composerImpl.startReplaceGroup(1947884649);
-                    current = net.sydalor.android.cx.k.F(composerImpl, R.string.enabled);
+                    current = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.enabled);
                 } else {
                     composerImpl.startReplaceGroup(1947885920);
-                    current = net.sydalor.android.cx.k.F(composerImpl, R.string.disabled);
+                    current = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.disabled);
                 }
                 composerImpl.endReplaceGroup();
-                status = net.sydalor.android.cx.k.E(R.string.no_override_currently, new Object[]{current}, composerImpl);
+                status = net.sydalor.android.tasks3.WelredorHolder.getFormattedString(R.string.no_override_currently, new Object[]{current}, composerImpl);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(255052818);
@@ -246,7 +246,7 @@ public abstract class FeatureFlagComposables {
             net.sydalor.android.state3.ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
-            String title = net.sydalor.android.cx.k.F(composerImpl, R.string.feature_flags_overrides);
+            String title = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.feature_flags_overrides);
             // The back handler is rebuilt only when onBackPressed itself changed.
             boolean backChanged = (dirty & 0x380) == 256;
             Object backAction = composerImpl.rememberedValue();

@@ -430,7 +430,7 @@ abstract class AppUtils : d {
         fun formatByline(byline: String, currentComposable: androidx.compose.runtime.Composer): String {
             // A byline that already starts with the localized "by" plus a space is only
             // uppercased, so the prefix is never doubled.
-            if (byline.startsWith(net.sydalor.android.cx.k.F(currentComposable, R.string.by) + " ", ignoreCase = true)) {
+            if (byline.startsWith(net.sydalor.android.tasks3.WelredorHolder.getStringResource(currentComposable, R.string.by) + " ", ignoreCase = true)) {
                 val composer = currentComposable as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(978832074)
                 composer.endReplaceGroup()
@@ -438,7 +438,7 @@ abstract class AppUtils : d {
             }
             val composer = currentComposable as androidx.compose.runtime.Composer
             composer.startReplaceGroup(978832654)
-            val by = net.sydalor.android.cx.k.F(composer, R.string.by)
+            val by = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.by)
             val formatted = by + " " + byline.uppercase()
             composer.endReplaceGroup()
             return formatted
@@ -975,7 +975,7 @@ abstract class AppUtils : d {
                 }
                 net.sydalor.android.l60.t1.g(
                     net.sydalor.android.q5.p.a(base, false, titleSemantics as kotlin.jvm.functions.Function1),
-                    net.sydalor.android.cx.k.F(composer, R.string.page_not_found_title), null, null, typography.I(),
+                    net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.page_not_found_title), null, null, typography.I(),
                     0L, 0.0f, false, true, null, null, null, composer, 100663296, 0, 3820
                 )
                 composer.endNode()
@@ -1000,19 +1000,19 @@ abstract class AppUtils : d {
                 net.sydalor.android.c3.r1.x(bodyKeyHash, composer, setKeyHash, composer, applyOnSet)
                 net.sydalor.android.state3.ComposerUtils.set(bodyMaterialized, composer, setModifier)
                 net.sydalor.android.ix0.b.b(
-                    null, net.sydalor.android.cx.k.F(composer, R.string.page_not_found_description), null,
+                    null, net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.page_not_found_description), null,
                     typography.W(), 0L, 0.0f, false, null, false, null, null, composer, 0, 0, 4077
                 )
                 val sectionSpacing = 24f
                 net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.layout.LayoutModifiers.height(base, sectionSpacing), composer)
                 net.sydalor.android.ix0.b.b(
-                    null, net.sydalor.android.cx.k.F(composer, R.string.page_unavailable_navigation), null,
+                    null, net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.page_unavailable_navigation), null,
                     typography.W(), 0L, 0.0f, false, null, false, null, null, composer, 0, 0, 4077
                 )
                 net.sydalor.android.layout.LayoutModifiers.spacer(net.sydalor.android.layout.LayoutModifiers.height(base, sectionSpacing), composer)
                 val buttonModifier = net.sydalor.android.layout.LayoutModifiers.q(base, 320f)
                 net.sydalor.android.a60.a.a(
-                    net.sydalor.android.cx.k.F(composer, R.string.page_unavailable_home), buttonModifier, false, null,
+                    net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.page_unavailable_home), buttonModifier, false, null,
                     0L, 0L, 0L, 0L, null, 0.0f, bodySpacing, onHomeClick, composer, 48,
                     ((dirty shl 3) and 0x70) or 6, 1020
                 )
@@ -1075,7 +1075,7 @@ abstract class AppUtils : d {
                 }
                 val base = androidx.compose.ui.Modifier.Companion
                 val buttonModifier = net.sydalor.android.layout.LayoutModifiers.width(base, width)
-                val label = net.sydalor.android.cx.k.F(composer, R.string.share)
+                val label = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composer, R.string.share)
                 val textStyle = (composer.consume(net.sydalor.android.eo.b.a) as net.sydalor.android.eo.a).f()
                 val iconSize: Float
                 if (!(composer.consume(inspectionMode) as Boolean)) {

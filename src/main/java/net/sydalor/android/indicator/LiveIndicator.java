@@ -2,7 +2,7 @@ package net.sydalor.android.indicator;
 
 import mnn.Android.R;
 
-import net.sydalor.android.cx.k;
+import net.sydalor.android.tasks3.WelredorHolder;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.title.DelegatingLambda;
@@ -29,7 +29,7 @@ public abstract class LiveIndicator {
         composerImpl.startRestartGroup(1142724028);
         int dirty = changed | 6;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            String contentDescription = k.F(composerImpl, R.string.live_indicator_content_description);
+            String contentDescription = WelredorHolder.getStringResource(composerImpl, R.string.live_indicator_content_description);
             boolean descriptionChanged = composerImpl.changed(contentDescription);
             Object semanticsBlock = composerImpl.rememberedValue();
             // The semantics block is rebuilt only when the description text changes or nothing is

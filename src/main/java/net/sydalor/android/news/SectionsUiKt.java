@@ -503,7 +503,7 @@ public abstract class SectionsUiKt {
             // Fixed 120-unit square for the animation. Flag 384 marks the size modifier static.
             net.sydalor.android.ia.i.c(lottieComposition, (kotlin.jvm.functions.Function0) progressProvider,
                     LayoutModifiers.size(companion, 120), composerImpl, 384);
-            String titleString = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_searching);
+            String titleString = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.sections_searching);
             // Only the top padding, 10, is set. The mask 13 leaves start, end and bottom at their
             // defaults.
             androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 10, 0.0F, 0.0F, 13);
@@ -1220,12 +1220,12 @@ public abstract class SectionsUiKt {
                     composerImpl, 12582918, 0, 261992);
             if (isEditing) {
                 composerImpl.startReplaceGroup(325767958);
-                ActionButton(net.sydalor.android.cx.k.F(composerImpl, R.string.sections_action_done), onDoneClick,
+                ActionButton(net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.sections_action_done), onDoneClick,
                         composerImpl, dirty >> 6 & 0x70);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(325890966);
-                ActionButton(net.sydalor.android.cx.k.F(composerImpl, R.string.sections_action_edit), onEditClick,
+                ActionButton(net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.sections_action_edit), onEditClick,
                         composerImpl, dirty >> 3 & 0x70);
                 composerImpl.endReplaceGroup();
             }
@@ -1320,8 +1320,8 @@ public abstract class SectionsUiKt {
         // Constant false used only as the fallback operand of the last invalidation check.
         boolean alwaysFalse = false;
         if (composerImpl.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
-            String bookmarksTitle = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_title_bookmarks);
-            String localNewsTitle = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_title_local_news);
+            String bookmarksTitle = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.sections_title_bookmarks);
+            String localNewsTitle = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.sections_title_local_news);
             Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
             int shiftedDirty = dirty >> 3;
             androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(fillMaxSize,

@@ -17,7 +17,7 @@ import mnn.Android.R
 import net.sydalor.android.ads4.TypedHolder
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.sheet.BaseSheetFragment
-import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.views.ViewLookup
 
 /**
@@ -112,7 +112,7 @@ class DisplaySettingsOptionsSheet: BaseSheetFragment() {
             // theme is DAY.
             if (systemIsNight) {
                 (binding.d as ImageView).visibility = View.VISIBLE
-            } else if (WelredorHolder.currentColorTheme() == ColorTheme.DAY){
+            } else if (WelredorHolder.getCurrentColorTheme() == ColorTheme.DAY){
                 (binding.e as ImageView).visibility = View.VISIBLE
             } else {
                 (binding.i as ImageView).visibility = View.VISIBLE

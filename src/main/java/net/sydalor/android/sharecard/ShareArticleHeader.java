@@ -147,7 +147,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
                 net.sydalor.android.p50.b.c_3 = closeIcon;
             }
             // The dismiss string gives the icon its content description for accessibility.
-            n2.b(closeIcon, net.sydalor.android.cx.k.F(composerImpl, R.string.dismiss), LayoutModifiers.size(modifierBase, Dimens.iconSize),
+            n2.b(closeIcon, net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.dismiss), LayoutModifiers.size(modifierBase, Dimens.iconSize),
                     this.$buttonColor, composerImpl, 3456, 0);
             composerImpl.endNode();
             composerImpl.endNode();

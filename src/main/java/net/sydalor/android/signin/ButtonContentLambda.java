@@ -39,11 +39,11 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 // is emitted; when they do not, U() skips it.
                 if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     net.sydalor.android.u4.c painterResource = net.sydalor.android.cr0.a.s(R.drawable.ic_google_sign, 0, composerImpl);
-                    String stringResource = net.sydalor.android.cx.k.F(composerImpl, R.string.continue_with_google_desc);
+                    String stringResource = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.continue_with_google_desc);
                     // The icon is 20 wide and there is a 12 gap before the label.
                     net.sydalor.android.b2.p.c(painterResource, stringResource, LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 20), null, null, 0.0f, null, composerImpl, 1573256, 56);
                     net.sydalor.android.layout.LayoutModifiers.spacer(LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 12), composerImpl);
-                    String stringResource2 = net.sydalor.android.cx.k.F(composerImpl, R.string.continue_with_google);
+                    String stringResource2 = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.continue_with_google);
                     TextStyle textStyle = ((net.sydalor.android.eo.a) composerImpl.consume(net.sydalor.android.eo.b.a)).x();
                     net.sydalor.android.ix0.b.b(null, stringResource2, null, textStyle, 0L, 0.0f, false, null, false,
                             new net.sydalor.android.p4.r(net.sydalor.android.vn.e.k), null, composerImpl, 0, 6, 3053);
@@ -79,7 +79,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
                 androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer) composer3;
                 if (composerImpl3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
-                    String stringResource3 = net.sydalor.android.cx.k.F(composerImpl3, R.string.ok_capital_letter);
+                    String stringResource3 = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl3, R.string.ok_capital_letter);
                     m6.b(stringResource3, null, ((net.sydalor.android.vn.a) composerImpl3.consume(net.sydalor.android.vn.b.a)).b, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262138);
                 } else {

@@ -670,7 +670,7 @@ public abstract class UiUtils {
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Modifier noticeModifier = net.sydalor.android.layout.LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
             long accentColor = net.sydalor.android.vn.e.k;
-            String notice = net.sydalor.android.cx.k.F(composerImpl,
+            String notice = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl,
                     updatesAvailable ? R.string.offline_notice_updates_available : R.string.offline_notice);
             long textColor = net.sydalor.android.vn.e.l;
             ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
@@ -684,7 +684,7 @@ public abstract class UiUtils {
             } else {
                 composerImpl.startReplaceGroup(-964358700);
                 net.sydalor.android.ix0.b.b(null,
-                        net.sydalor.android.cx.k.E(R.string.last_updated, new Object[]{value}, composerImpl), null,
+                        net.sydalor.android.tasks3.WelredorHolder.getFormattedString(R.string.last_updated, new Object[]{value}, composerImpl), null,
                         ((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).s(), textColor, 0.0F, false, null,
                         true, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 805502976, 6, 2509);
             }
@@ -703,7 +703,7 @@ public abstract class UiUtils {
                     composerImpl.updateRememberedValue(retryValue);
                 }
                 t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (kotlin.jvm.functions.Function0) retryValue, 15),
-                        net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
+                        net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.refresh), null, null,
                         TextStyle.a(((net.sydalor.android.eo.a) composerImpl.consume(typographyLocal)).d(), 0L, 0L,
                                 net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
                         textColor, 0.0F, false, true, null, new net.sydalor.android.p4.r(accentColor), null,

@@ -1222,7 +1222,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             // DARK or LIGHT is picked only when the stored flag is explicitly false.
             return when {
                 useSystemTheme -> Theme.SYSTEM
-                net.sydalor.android.cx.k.z().isDarkMode -> Theme.DARK
+                net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode -> Theme.DARK
                 else -> Theme.LIGHT
             }
         }

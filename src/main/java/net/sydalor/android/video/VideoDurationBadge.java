@@ -61,7 +61,7 @@ public final class VideoDurationBadge implements kotlin.jvm.functions.Function2 
                     // another, so both can show at once.
                     if (this.$isLive) {
                         composerImpl.startReplaceGroup(-1024986695);
-                        String label = net.sydalor.android.cx.k.F(composerImpl, R.string.on_now);
+                        String label = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.on_now);
                         ProvidableCompositionLocal colorsLocal = net.sydalor.android.vn.b.a;
                         long textColor = ((net.sydalor.android.vn.a) composerImpl.consume(colorsLocal)).n;
                         TextStyle labelStyle = ((net.sydalor.android.eo.a) composerImpl.consume(net.sydalor.android.eo.b.a)).g0();

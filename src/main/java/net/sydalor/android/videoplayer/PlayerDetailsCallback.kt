@@ -128,7 +128,7 @@ class PlayerDetailsCallback(
                                 fragment.videoAdapter.o(
                                     MixedListItem(
                                         model,
-                                        net.sydalor.android.cx.k.z().isDarkMode,
+                                        net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode,
                                         (fragment.videoViewModel.emptyStateAlias.value as VideoSelection?)?.video?.key == model.key,
                                         PlayerDetailsCallback(fragment, 4)
                                     )

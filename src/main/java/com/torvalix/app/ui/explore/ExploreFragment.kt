@@ -250,7 +250,7 @@ class ExploreFragment : x(2) {
         val callback: net.sydalor.android.e1.v = backPressedCallback
         dispatcher.b(callback)
         callback.f(true)
-        isDarkMode = net.sydalor.android.cx.k.z().isDarkMode
+        isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode
         val animationRes = if (isDarkMode) R.raw.loading_white else R.raw.loading_dark
         (binding.e as LottieAnimationView).setAnimation(animationRes)
         showRecentSearches()
@@ -277,7 +277,7 @@ class ExploreFragment : x(2) {
         val selectedIndex = SearchSortOption.entries.indexOf(sortOption)
         (binding.h as AppCompatSpinner).setSelection(selectedIndex, false)
         val loadingAnimation = (binding.d as m0).e as LottieAnimationView
-        if (net.sydalor.android.cx.k.z().isDarkMode) {
+        if (net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode) {
             loadingAnimation.setAnimation(R.raw.loading_white)
         } else {
             loadingAnimation.setAnimation(R.raw.loading_dark)
@@ -406,7 +406,7 @@ class ExploreFragment : x(2) {
     fun showRecentSearches() {
         val adapter = adapter
         try {
-            isDarkMode = net.sydalor.android.cx.k.z().isDarkMode
+            isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode
             (binding.g as SwipeRefreshLayout).isRefreshing = false
             val managerRef = kotlin.jvm.internal.Ref.ObjectRef<RecentSearchManager>()
             // A missing record or a failed read both fall back to an empty manager, so a bad

@@ -38,7 +38,7 @@ import net.sydalor.android.sections.SectionComponent
 import net.sydalor.android.sections.SectionDragCallback
 import net.sydalor.android.sections.SectionEditCallback
 import net.sydalor.android.sections.TopicsViewModel
-import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.touch.ItemDragHelper
 import net.sydalor.android.tracking.EntryPoints
 import net.sydalor.android.i60.BundleTranslator
@@ -214,7 +214,7 @@ class SectionEditFragment : Fragment(), DataProvider {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        when (WelredorHolder.currentTheme()) {
+        when (WelredorHolder.getCurrentColorTheme()) {
             // Only DAY and NIGHT change the background; any other theme keeps the layout default.
             ColorTheme.DAY -> (binding!!.contentLayout as RecyclerView).setBackgroundResource(mnn.Android.R.color.white)
             ColorTheme.NIGHT -> (binding!!.contentLayout as RecyclerView).setBackgroundResource(mnn.Android.R.color.black)
@@ -263,7 +263,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
 
     fun updateSections(topics: List<SectionTopicV2>) {
-        val colorTheme = WelredorHolder.currentTheme()
+        val colorTheme = WelredorHolder.getCurrentColorTheme()
         LogTree.tree.tag("SectionEditFragment")
         LogTree.debug()
         sectionAdapter.clear()

@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode
 import net.sydalor.android.pageloader.m0
 import kotlin.jvm.internal.Reflection
 import net.sydalor.android.articlefeed.t
-import net.sydalor.android.cx.k
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.e1.c0
 import net.sydalor.android.e9.y0
 import net.sydalor.android.bridge.v
@@ -341,7 +341,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             }
         }
 
-        isDarkMode = k.z().isDarkMode()
+        isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
         // Swipe to refresh and the bookmark button start disabled; setBookmarked() later makes the
         // bookmark clickable once its state is known.
         _binding!!.m.setEnabled(false)
@@ -350,7 +350,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         _binding!!.e.setFocusable(false)
         if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
             val commentsView: ComposeView = _binding!!.i
-            val darkMode = k.z().isDarkMode()
+            val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
             net.sydalor.android.x0.a.g(this, commentsView, showNavTooltip, darkMode, SectionsDetailCallback(this, 10))
         }
         val scope: q = x0.g(this)
@@ -361,7 +361,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         sectionUrl = ""
         sectionName = ""
 
-        when (k.z()) {
+        when (WelredorHolder.getCurrentColorTheme()) {
             ColorTheme.DAY -> {
                 _binding!!.l.setBackgroundResource(mnn.Android.R.color.white)
             }
@@ -412,7 +412,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     override fun L() {
         super.L()
 
-        isDarkMode = k.z().isDarkMode()
+        isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
 
         // Turning the back callback on here is matched by turning it off in K(), so it is only
         // active while the fragment is resumed.

@@ -15,7 +15,7 @@ import net.sydalor.android.lifecycle.LifecycleLogger
 import net.sydalor.android.article4.ViewClickListener
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.coroutine2.IndexedProvider
-import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.viewbinding.NonNewsWebFragmentBinding
 import net.sydalor.android.webview3.ArticleWebClient
@@ -51,7 +51,7 @@ internal class NonNewsWebFragment : Fragment() {
         // it paints.
         binding!!.webviewContainer.setBackgroundColor(
             requireContext().getColor(
-                if (WelredorHolder.getInstance().isDarkMode) R.color.black
+                if (WelredorHolder.getCurrentColorTheme().isDarkMode) R.color.black
                 else R.color.white
             )
         )
@@ -60,7 +60,7 @@ internal class NonNewsWebFragment : Fragment() {
         // headers agree.
         binding!!.webViewContent.webViewClient = ArticleWebClient(
             binding!!.webViewContent,
-            WelredorHolder.getInstance().isDarkMode,
+            WelredorHolder.getCurrentColorTheme().isDarkMode,
             IndexedProvider(8),
             LambdaDispatcher(6),
             LambdaDispatcher(7),
@@ -76,7 +76,7 @@ internal class NonNewsWebFragment : Fragment() {
         // first response.
         binding!!.webViewContent.loadUrl(
             urlLazy.value,
-            CharUtils.darkModeHeaders(WelredorHolder.getInstance().isDarkMode)
+            CharUtils.darkModeHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode)
         )
     }
 

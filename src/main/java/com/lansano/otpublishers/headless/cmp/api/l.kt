@@ -381,7 +381,7 @@ class l(
             }
             17 -> {
                 net.sydalor.android.lx.d.P(result)
-                (this.captured as net.sydalor.android.or.d).e.l(net.sydalor.android.cx.k.z())
+                (this.captured as net.sydalor.android.or.d).e.l(net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme())
             }
             18 -> {
                 net.sydalor.android.lx.d.P(result)

@@ -70,7 +70,7 @@ class ArticleFragment : x(0) {
     private val feedViewModel: net.sydalor.android.ut.b by activityViewModels()
     private val feedAdapter = com.xwray.groupie.GroupAdapter()
     private val articleActionsViewModel: net.sydalor.android.js.e by viewModels()
-    private var colorTheme: ColorTheme = net.sydalor.android.cx.k.z()
+    private var colorTheme: ColorTheme = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme()
     private var isDarkMode = colorTheme.isDarkMode()
     private val postItemCache = LinkedHashMap<String, List<Any>>()
     private val adCache = LinkedHashMap<Any, Any>()
@@ -540,7 +540,7 @@ class ArticleFragment : x(0) {
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
         net.sydalor.android.logging.LogTree.e()
 
-        colorTheme = net.sydalor.android.cx.k.z()
+        colorTheme = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme()
         val isDarkModeValue = colorTheme.isDarkMode()
         // Items in postItemCache and adCache were built with the old theme. Both caches are
         // cleared before rebinding so every item is recreated with the new colours.

@@ -230,7 +230,7 @@ class ArticleSwipeContainerFragment : y() {
 
     override fun L() {
         super.L()
-        isDarkMode = net.sydalor.android.cx.k.z().isDarkMode()
+        isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
         commentsViewModel.c.l(false)
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
         net.sydalor.android.logging.LogTree.e()
@@ -250,7 +250,7 @@ class ArticleSwipeContainerFragment : y() {
         super.Q(view, savedInstanceState)
 
         // Read the current theme.
-        isDarkMode = net.sydalor.android.cx.k.z().isDarkMode()
+        isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
 
         net.sydalor.android.gp.c.a(ScreenView.ARTICLE)
 

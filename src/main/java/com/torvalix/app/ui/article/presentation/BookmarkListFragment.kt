@@ -30,7 +30,7 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
-import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.viewmodel.ArticleFilter
 
 class BookmarkListFragment : Fragment(), DataProvider {
@@ -67,7 +67,7 @@ class BookmarkListFragment : Fragment(), DataProvider {
     }
 
     private fun refreshDarkMode() {
-        darkModeState.value = WelredorHolder.currentTheme().isDarkMode
+        darkModeState.value = WelredorHolder.getCurrentColorTheme().isDarkMode
         viewModel.getDarkMode()
     }
 

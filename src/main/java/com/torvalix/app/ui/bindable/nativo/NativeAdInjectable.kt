@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import mnn.Android.R
-import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.sdk.injectable.NtvNativeAdInjectable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,7 +51,7 @@ class NativeAdInjectable : NtvNativeAdInjectable {
         this.previewTextLabel = v.findViewById(R.id.article_description)
         // Colors are applied once at bind time; a theme change later does not recolor views bound
         // earlier. Only the DAY and NIGHT themes are handled.
-        when (WelredorHolder.currentTheme()) {
+        when (WelredorHolder.getCurrentColorTheme()) {
             ColorTheme.DAY -> {
                 cardView?.setBackgroundResource(R.color.white)
                 titleLabel.setTextColor(Color.BLACK)

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.core.firebase.crashlytics.Crashlytics
 import mnn.Android.R
-import net.sydalor.android.cx.k
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.webview.d
 import net.sydalor.android.logging.LogTree as a
 import net.sydalor.sdk.injectable.NtvStandardDisplayInjectable
@@ -29,7 +29,7 @@ class NativoAdInjectable : NtvStandardDisplayInjectable {
     override fun bindViews(v: View) {
         this.view = v
         // Background follows the current theme; any other value keeps the layout's own background.
-        when (k.z()) {
+        when (WelredorHolder.getCurrentColorTheme()) {
             ColorTheme.DAY -> v.findViewById<CardView>(R.id.standard_display_layout).setBackgroundResource(R.color.white)
             ColorTheme.NIGHT -> v.findViewById<CardView>(R.id.standard_display_layout).setBackgroundResource(R.color.black)
         }

@@ -43,7 +43,7 @@ import mnn.Android.R
 import net.sydalor.android.pageloader.m0
 import net.sydalor.android.articlefeed.t
 import net.sydalor.android.articlefeed.v
-import net.sydalor.android.cx.k
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.d
 import net.sydalor.android.adtracing.b
@@ -177,7 +177,7 @@ class SingleWebArticleFragment : a() {
 
       // The dark-mode value is read fresh at load time, so a theme change since creation is
       // reflected in this load.
-      _binding.n.loadUrl(webArticleUrl, net.sydalor.android.ix0.b.X(k.z().isDarkMode()))
+      _binding.n.loadUrl(webArticleUrl, net.sydalor.android.ix0.b.X(WelredorHolder.getCurrentColorTheme().isDarkMode()))
       return
     }
     loadNativeArticle()
@@ -394,7 +394,7 @@ class SingleWebArticleFragment : a() {
   override fun onResume() {
     super.onResume()
     Timber.tag("FragmentLifecycle").d("SingleWebArticleFragment onResume")
-    isDarkMode = k.z().isDarkMode()
+    isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
     // A URL with no path is passed as the string "null", because toString is called on the
     // nullable value.
     net.sydalor.android.gp.c.b(Uri.parse(webArticleUrl).path.toString())
@@ -414,19 +414,19 @@ class SingleWebArticleFragment : a() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     net.sydalor.android.zw.h.Y(_binding.n, net.sydalor.android.ks.c(this, 4))
-    isDarkMode = k.z().isDarkMode()
+    isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
 
     val webContent: View = _binding.n
     var backgroundColor = R.color.white
     // The WebView background is set before any page loads, to match the current theme.
-    webContent.setBackgroundResource(if (k.z().isDarkMode()) R.color.black else R.color.white)
+    webContent.setBackgroundResource(if (WelredorHolder.getCurrentColorTheme().isDarkMode()) R.color.black else R.color.white)
 
     val pageNotFound = _binding.i
     val compositionStrategy = net.sydalor.android.j5.t1.e
     pageNotFound.setViewCompositionStrategy(compositionStrategy)
     pageNotFound.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-34428879, net.sydalor.android.ks.d(this, 0), true))
 
-    if (k.z().isDarkMode()) {
+    if (WelredorHolder.getCurrentColorTheme().isDarkMode()) {
       backgroundColor = R.color.black
     }
     _binding.c.setBackgroundResource(backgroundColor)
@@ -454,7 +454,7 @@ class SingleWebArticleFragment : a() {
     val articleWebView: WebView = _binding.n
     articleWebView.webViewClient = net.sydalor.android.th.a(
       articleWebView,
-      k.z().isDarkMode(),
+      WelredorHolder.getCurrentColorTheme().isDarkMode(),
       net.sydalor.android.ks.b(this, 1),
       net.sydalor.android.ks.c(this, 1),
       net.sydalor.android.ks.c(this, 2),
