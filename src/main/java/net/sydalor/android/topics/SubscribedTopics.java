@@ -1,19 +1,19 @@
 package net.sydalor.android.topics;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.image.ImageSource;
+import java.util.Set;
 
 /**
- * Value holder wrapping one ImageSource. Equality, hash and text form all derive from that single
+ * Value holder wrapping one Set. Equality, hash and text form all derive from that single
  * field.
  */
 public final class SubscribedTopics {
-    public final ImageSource subscribedTopics;
+    public final Set subscribedTopics;
 
     /**
      * Rejects a null image source up front, so hashCode never meets a null field.
      */
-    public SubscribedTopics(ImageSource imageSource) {
+    public SubscribedTopics(Set imageSource) {
         Intrinsics.checkNotNullParameter(imageSource, "subscribedTopics");
         this.subscribedTopics = imageSource;
     }
