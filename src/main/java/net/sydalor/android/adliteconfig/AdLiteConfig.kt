@@ -1,5 +1,6 @@
 package net.sydalor.android.adliteconfig
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import net.sydalor.android.registration4.CarouselItemWithIndex
 
 /**
@@ -25,6 +26,9 @@ object AdLiteConfig {
     /** The signed-in account's details, as the account API last sent them. */
     @JvmField
     var currentItem: CarouselItemWithIndex? = null
+
+    /** Set when refreshing the signed-in account failed; the account screens read it. */
+    val refreshFailed = MutableStateFlow(false)
 
     private var adLite = false
 

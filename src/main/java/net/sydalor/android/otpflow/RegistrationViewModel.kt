@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import net.sydalor.android.account.ConsentController
+import net.sydalor.android.registration.RegistrationRepository
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.continuations.CookieSessionManager
 import net.sydalor.android.credentials.CredentialStore
@@ -28,7 +28,7 @@ import net.sydalor.android.ui.state.AuthEvent
 import net.sydalor.android.ui.state.ConfirmEmail
 import net.sydalor.android.ui.state.ConfirmEmailUiState
 import net.sydalor.android.ui.state.EmailSignInUiState
-import net.sydalor.android.ui.state.Reset
+import net.sydalor.android.ui.state.InitialAuthEvent
 import net.sydalor.android.ui.state.SignInWithEmail
 import net.sydalor.android.prefs.StoreAccessor
 import net.sydalor.android.wrapper.TargetWrapper
@@ -38,7 +38,7 @@ import net.sydalor.android.wrapper.TargetWrapper
  * through the private mutable flows.
  */
 internal class RegistrationViewModel(
-    private val repository: ConsentController,
+    private val repository: RegistrationRepository,
     private val credentialManager: CredentialStore,
     private val sessionStore: CookieSessionManager,
     private val analyticsManager: AnalyticsDispatcher,
@@ -53,7 +53,7 @@ internal class RegistrationViewModel(
      * Starts on the email sign-in screen until the init load replaces it, so collectors never see
      * an empty value.
      */
-    private val stateFlow = MutableStateFlow<AuthEvent>(SignInWithEmail(EmailSignInUiState()))
+    private val stateFlow = MutableStateFlow<AuthEvent>(SignInWithEmail(EmailSignInUiState("", null, 7)))
     val uiState: StateFlow<AuthEvent> = stateFlow.asStateFlow()
 
     /**
@@ -67,7 +67,7 @@ internal class RegistrationViewModel(
      * Snapshot restored by emitUnknownError; it changes only when updateState is called with
      * updateCurrent set.
      */
-    private var currentState: AuthEvent = SignInWithEmail(EmailSignInUiState())
+    private var currentState: AuthEvent = SignInWithEmail(EmailSignInUiState("", null, 7))
     private var job: Job? = null
     private val backStack = Stack<Any>()
 
@@ -96,15 +96,15 @@ internal class RegistrationViewModel(
         if (state is ConfirmEmail) {
             stateFlow.value = ConfirmEmail(
                 ConfirmEmailUiState(
-                    email = state.data.email,
-                    resentEmailAdded = state.data.resentEmailAdded,
-                    confirmType = state.data.confirmType,
-                    error = RegistrationError.INVALID_EMAIL_COMPLETE_ACCOUNT,
+                    state.data.email,
+                    state.data.userClaimedEmailValidated,
+                    state.data.confirmType,
+                    RegistrationError.INVALID_EMAIL_COMPLETE_ACCOUNT,
                 )
             )
         } else {
             errorChannel.emit(RegistrationError.INVALID_EMAIL_COMPLETE_ACCOUNT)
-            stateFlow.value = SignInWithEmail(EmailSignInUiState())
+            stateFlow.value = SignInWithEmail(EmailSignInUiState("", null, 7))
         }
     }
 
@@ -155,7 +155,7 @@ internal class RegistrationViewModel(
         return if (loadData != null) {
             AccountDetails(AccountDetailsUiState(loadData))
         } else {
-            SignInWithEmail(EmailSignInUiState())
+            SignInWithEmail(EmailSignInUiState("", null, 7))
         }
     }
 
@@ -171,7 +171,7 @@ internal class RegistrationViewModel(
         }
         // Emit an intermediate reset state so collectors see the change even for equal states
         if (clearFirst) {
-            stateFlow.value = Reset
+            stateFlow.value = InitialAuthEvent
         }
         stateFlow.value = state
     }
@@ -182,11 +182,11 @@ internal class RegistrationViewModel(
     fun launchFlow(
         clearFirst: Boolean,
         updateCurrent: Boolean,
-        action: () -> Unit,
+        action: (() -> Unit)?,
     ) {
         viewModelScope.launch {
             updateState(loadRegistrationData(), clearFirst, updateCurrent)
-            action()
+            action?.invoke()
         }
     }
 }
