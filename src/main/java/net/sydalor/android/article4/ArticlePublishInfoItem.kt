@@ -89,7 +89,7 @@ class ArticlePublishInfoItem(
                 }
                 tvLanguageChange.setOnClickListener(z(this@ArticlePublishInfoItem, 0))
             } else {
-                net.sydalor.android.yx.a.D(tvLanguageChange)
+                net.sydalor.android.views.ViewFinder.hide(tvLanguageChange)
             }
             if (showShare) {
                 publishInfoShareButtonCompose.setContent {
@@ -113,7 +113,7 @@ class ArticlePublishInfoItem(
 
             } else {
                 // With no author image, the name layout's start margin is set to 0.
-                net.sydalor.android.yx.a.D(articleAuthorImage)
+                net.sydalor.android.views.ViewFinder.hide(articleAuthorImage)
                 val layoutParams =
                     (authorNameArticleInfoConstraintLayout.getLayoutParams() as ConstraintLayout.LayoutParams)
                 layoutParams.setMarginStart(0)

@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
  * Builds Retrofit instances sharing one JSON converter and media type.
  */
 public final class RetrofitFactory {
-    public static final Json converterLazy = JsonKt.Json$default(null, new JsonSetup(9), 1, null);
+    public static final Json converterLazy = JsonKt.Json(Json.Default, new JsonSetup(9));
     public static final MediaType jsonMediaType;
 
     static {

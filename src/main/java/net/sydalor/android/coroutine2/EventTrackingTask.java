@@ -17,7 +17,7 @@ import net.sydalor.android.j7.EventStoreAdapter;
 import net.sydalor.android.ky0.DateFormatter;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.vj0.ClientContextProvider;
-import net.sydalor.android.yx.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function0;
 
 /**

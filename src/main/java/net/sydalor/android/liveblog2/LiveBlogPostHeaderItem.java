@@ -64,7 +64,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.viewholder
     Intrinsics.checkNotNullParameter(view, "view");
     ComposeView composeView =
         (ComposeView)
-            net.sydalor.android.yx.a.u(view, R.id.live_blog_post_header_item_compose);
+            net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.live_blog_post_header_item_compose);
     // A layout lacking the compose view fails at once, and the message names the missing resource.
     if (composeView == null) {
       throw new NullPointerException(

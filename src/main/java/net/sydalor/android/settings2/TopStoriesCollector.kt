@@ -25,13 +25,13 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         if (!b1) {
             launch(x0.g(fragment), null, null, a1(2, null, 7), 3)
             // Each binding access is skipped while the binding is null.
-            fragment.binding?.let { net.sydalor.android.yx.a.a0(it.contentGroup) }
+            fragment.binding?.let { net.sydalor.android.views.ViewFinder.show(it.contentGroup) }
             net.sydalor.android.logging.LogTree.e()
-            fragment.binding?.let { net.sydalor.android.yx.a.D(it.alternateGroup) }
+            fragment.binding?.let { net.sydalor.android.views.ViewFinder.hide(it.alternateGroup) }
         } else {
-            fragment.binding?.let { net.sydalor.android.yx.a.D(it.contentGroup) }
+            fragment.binding?.let { net.sydalor.android.views.ViewFinder.hide(it.contentGroup) }
             net.sydalor.android.logging.LogTree.e()
-            fragment.binding?.let { net.sydalor.android.yx.a.a0(it.alternateGroup) }
+            fragment.binding?.let { net.sydalor.android.views.ViewFinder.show(it.alternateGroup) }
         }
         fragment.refreshViews()
         TopStoriesFragment.updateDonationVisibility(fragment)

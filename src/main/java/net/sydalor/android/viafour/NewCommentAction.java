@@ -1,6 +1,6 @@
 package net.sydalor.android.viafour;
 
-import com.dorvolia.src.model.local.VFNewCommentAction.VFNewCommentActionType;
+import com.dorvolia.src.model.local.VFNewCommentAction$VFNewCommentActionType;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -10,14 +10,14 @@ import java.util.UUID;
  * used.
  */
 public final class NewCommentAction implements Serializable {
-    public final VFNewCommentActionType type;
+    public final VFNewCommentAction$VFNewCommentActionType type;
     public UUID commentId;
 
-    public NewCommentAction(VFNewCommentActionType type) {
+    public NewCommentAction(VFNewCommentAction$VFNewCommentActionType type) {
         this.type = type;
     }
 
-    public NewCommentAction(VFNewCommentActionType type, UUID id) {
+    public NewCommentAction(VFNewCommentAction$VFNewCommentActionType type, UUID id) {
         this.type = type;
         this.commentId = id;
     }

@@ -45,12 +45,12 @@ public final class b implements androidx.viewbinding.ViewBinding {
     public static b a(View view) {
         int i = R.id.imageNavIcon;
         // The image is only checked for presence and is not kept in any field.
-        if (((ImageView) net.sydalor.android.yx.a.u(view, i)) != null) {
+        if (((ImageView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i)) != null) {
             i = R.id.navigation_icon;
-            ConstraintLayout navigationIcon = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+            ConstraintLayout navigationIcon = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
             if (navigationIcon != null) {
                 i = R.id.titleTextView;
-                ScaledHeadlineTextView titleTextView = (ScaledHeadlineTextView) net.sydalor.android.yx.a.u(view, i);
+                ScaledHeadlineTextView titleTextView = (ScaledHeadlineTextView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                 if (titleTextView != null) {
                     // Variant 6 falls to getRoot's default case, so view must be a
                     // ConstraintLayout.
@@ -69,19 +69,19 @@ public final class b implements androidx.viewbinding.ViewBinding {
     public static b b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.article_gallery_full_fragment, viewGroup, false);
         int i = R.id.carrouselVp;
-        ViewPager2 viewPager2 = (ViewPager2) net.sydalor.android.yx.a.u(inflate, i);
+        ViewPager2 viewPager2 = (ViewPager2) net.sydalor.android.views.ViewFinder.findChildViewById(inflate, i);
         if (viewPager2 != null) {
             i = R.id.toolbar;
-            View toolbar = net.sydalor.android.yx.a.u(inflate, i);
+            View toolbar = net.sydalor.android.views.ViewFinder.findChildViewById(inflate, i);
             if (toolbar != null) {
                 // A separate i2 tracks IDs searched inside toolbar, so errors there resolve names
                 // through the toolbar's resources.
                 int i2 = R.id.toolbarBackIcon;
-                ImageButton imageButton = (ImageButton) net.sydalor.android.yx.a.u(toolbar, i2);
+                ImageButton imageButton = (ImageButton) net.sydalor.android.views.ViewFinder.findChildViewById(toolbar, i2);
                 if (imageButton != null) {
                     LinearLayout toolbarLayout = (LinearLayout) toolbar;
                     i2 = R.id.toolbarTextView;
-                    ScaledExcerptTextView toolbarTextView = (ScaledExcerptTextView) net.sydalor.android.yx.a.u(toolbar, i2);
+                    ScaledExcerptTextView toolbarTextView = (ScaledExcerptTextView) net.sydalor.android.views.ViewFinder.findChildViewById(toolbar, i2);
                     if (toolbarTextView != null) {
                         // The toolbar is wrapped in its own variant-3 binding, whose getRoot casts
                         // to LinearLayout, so the toolbar root must be a LinearLayout.

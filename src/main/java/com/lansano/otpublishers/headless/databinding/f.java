@@ -58,22 +58,22 @@ public final class f implements androidx.viewbinding.ViewBinding {
     public static f a(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i = R.id.bannerContainer;
-        ConstraintLayout bannerContainer = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+        ConstraintLayout bannerContainer = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
         if (bannerContainer != null) {
             i = R.id.ivExpandCollapseNotification;
-            AppCompatImageView expandIcon = (AppCompatImageView) net.sydalor.android.yx.a.u(view, i);
+            AppCompatImageView expandIcon = (AppCompatImageView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
             if (expandIcon != null) {
                 i = R.id.notificationTopTextBackground;
-                ConstraintLayout topTextBackground = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+                ConstraintLayout topTextBackground = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                 if (topTextBackground != null) {
                     i = R.id.rvNotifications;
-                    RecyclerView notificationsList = (RecyclerView) net.sydalor.android.yx.a.u(view, i);
+                    RecyclerView notificationsList = (RecyclerView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                     if (notificationsList != null) {
                         i = R.id.textTitle;
-                        ScaledHeadlineTextView titleText = (ScaledHeadlineTextView) net.sydalor.android.yx.a.u(view, i);
+                        ScaledHeadlineTextView titleText = (ScaledHeadlineTextView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                         if (titleText != null) {
                             i = R.id.tvNotificationCounter;
-                            ScaledHeadlineTextView counterText = (ScaledHeadlineTextView) net.sydalor.android.yx.a.u(view, i);
+                            ScaledHeadlineTextView counterText = (ScaledHeadlineTextView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                             if (counterText != null) {
                                 // The root is passed both as c and as h, and variant 2 makes
                                 // getRoot cast to ConstraintLayout.

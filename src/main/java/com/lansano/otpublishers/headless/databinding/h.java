@@ -67,40 +67,40 @@ public final class h implements androidx.viewbinding.ViewBinding {
      */
     public static h a(View view) {
         int i = R.id.image_menu_one;
-        ImageView menuOneIcon = (ImageView) net.sydalor.android.yx.a.u(view, i);
+        ImageView menuOneIcon = (ImageView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
         if (menuOneIcon != null) {
             i = R.id.image_menu_two;
-            ImageView menuTwoIcon = (ImageView) net.sydalor.android.yx.a.u(view, i);
+            ImageView menuTwoIcon = (ImageView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
             if (menuTwoIcon != null) {
                 i = R.id.imageNavIcon;
-                ImageView navIcon = (ImageView) net.sydalor.android.yx.a.u(view, i);
+                ImageView navIcon = (ImageView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                 if (navIcon != null) {
                     i = R.id.menu_one;
-                    ConstraintLayout menuOne = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+                    ConstraintLayout menuOne = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                     if (menuOne != null) {
                         i = R.id.menu_two;
-                        ConstraintLayout menuTwo = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+                        ConstraintLayout menuTwo = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                         if (menuTwo != null) {
                             i = R.id.native_amount_of_comments;
-                            TextView commentsCount = (TextView) net.sydalor.android.yx.a.u(view, i);
+                            TextView commentsCount = (TextView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                             if (commentsCount != null) {
                                 i = R.id.native_comments_icon;
-                                ConstraintLayout commentsContainer = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+                                ConstraintLayout commentsContainer = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                                 if (commentsContainer != null) {
                                     i = R.id.native_image_comments;
-                                    ImageView commentsIcon = (ImageView) net.sydalor.android.yx.a.u(view, i);
+                                    ImageView commentsIcon = (ImageView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                                     if (commentsIcon != null) {
                                         i = R.id.navigation_icon;
-                                        ConstraintLayout navigationContainer = (ConstraintLayout) net.sydalor.android.yx.a.u(view, i);
+                                        ConstraintLayout navigationContainer = (ConstraintLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                                         if (navigationContainer != null) {
                                             i = R.id.section_overflow;
-                                            ComposeView sectionOverflow = (ComposeView) net.sydalor.android.yx.a.u(view, i);
+                                            ComposeView sectionOverflow = (ComposeView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                                             if (sectionOverflow != null) {
                                                 i = R.id.textTitle;
-                                                ScaledHeadlineTextView textTitle = (ScaledHeadlineTextView) net.sydalor.android.yx.a.u(view, i);
+                                                ScaledHeadlineTextView textTitle = (ScaledHeadlineTextView) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                                                 if (textTitle != null) {
                                                     i = R.id.toolbar_icons;
-                                                    LinearLayout toolbarIcons = (LinearLayout) net.sydalor.android.yx.a.u(view, i);
+                                                    LinearLayout toolbarIcons = (LinearLayout) net.sydalor.android.views.ViewFinder.findChildViewById(view, i);
                                                     if (toolbarIcons != null) {
                                                         // Uses the variant-1 constructor, so view must be a
                                                         // ConstraintLayout; argument order decides field

@@ -157,45 +157,45 @@ class ExploreFragment : x(2) {
         net.sydalor.android.vs.f.f(pageViewModel, "/search", null, null, sessionViewModel.i.b.value, 990)
         val view = inflater.inflate(R.layout.fragment_explore, container, false)
         var missingId = R.id.loading
-        val loading = net.sydalor.android.yx.a.u(view, R.id.loading)
+        val loading = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.loading)
         if (loading != null) {
             val loadingLayout = loading as LinearLayout
             // IDs inside the loading group are looked up under loading rather than the root, so a
             // missing one is reported through missingLoadingId.
             var missingLoadingId = R.id.lottieAnimationView
             val loadingAnimation =
-                net.sydalor.android.yx.a.u(loading, R.id.lottieAnimationView) as LottieAnimationView?
+                net.sydalor.android.views.ViewFinder.findChildViewById(loading, R.id.lottieAnimationView) as LottieAnimationView?
             if (loadingAnimation != null) {
                 missingLoadingId = R.id.searchText
-                val searchText = net.sydalor.android.yx.a.u(loading, R.id.searchText) as ScaledExcerptTextView?
+                val searchText = net.sydalor.android.views.ViewFinder.findChildViewById(loading, R.id.searchText) as ScaledExcerptTextView?
                 if (searchText != null) {
                     val loadingBinding = m0(loadingLayout, loadingLayout, loadingAnimation, searchText, 2)
                     missingId = R.id.loading_indicator
                     val loadingIndicator =
-                        net.sydalor.android.yx.a.u(view, R.id.loading_indicator) as LottieAnimationView?
+                        net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.loading_indicator) as LottieAnimationView?
                     if (loadingIndicator != null) {
                         val root = view as ConstraintLayout
                         missingId = R.id.recycler
-                        val recycler = net.sydalor.android.yx.a.u(view, R.id.recycler) as RecyclerView?
+                        val recycler = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.recycler) as RecyclerView?
                         if (recycler != null) {
                             missingId = R.id.refresh
-                            val refresh = net.sydalor.android.yx.a.u(view, R.id.refresh) as SwipeRefreshLayout?
+                            val refresh = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.refresh) as SwipeRefreshLayout?
                             if (refresh != null) {
                                 missingId = R.id.searchContainer
-                                if ((net.sydalor.android.yx.a.u(view, R.id.searchContainer) as ConstraintLayout?) != null) {
+                                if ((net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.searchContainer) as ConstraintLayout?) != null) {
                                     missingId = R.id.spinnerSort
-                                    val spinner = net.sydalor.android.yx.a.u(view, R.id.spinnerSort) as AppCompatSpinner?
+                                    val spinner = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.spinnerSort) as AppCompatSpinner?
                                     if (spinner != null) {
                                         missingId = R.id.textInputSearch
                                         val searchInput =
-                                            net.sydalor.android.yx.a.u(view, R.id.textInputSearch) as TextInputEditText?
+                                            net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.textInputSearch) as TextInputEditText?
                                         if (searchInput != null) {
                                             missingId = R.id.textLayoutSearch
-                                            if ((net.sydalor.android.yx.a.u(view, R.id.textLayoutSearch) as TextInputLayout?) != null) {
+                                            if ((net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.textLayoutSearch) as TextInputLayout?) != null) {
                                                 missingId = R.id.textTitle
-                                                if ((net.sydalor.android.yx.a.u(view, R.id.textTitle) as ScaledHeadlineTextView?) != null) {
+                                                if ((net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.textTitle) as ScaledHeadlineTextView?) != null) {
                                                     missingId = R.id.toolbar
-                                                    if ((net.sydalor.android.yx.a.u(view, R.id.toolbar) as ConstraintLayout?) != null) {
+                                                    if ((net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.toolbar) as ConstraintLayout?) != null) {
                                                         binding = e(
                                                             root, loadingBinding, loadingIndicator, recycler, refresh,
                                                             spinner, searchInput, 2
@@ -382,7 +382,7 @@ class ExploreFragment : x(2) {
         if (resetScroll) {
             scrollState = null
         }
-        net.sydalor.android.yx.a.a0((binding.d as m0).d as LinearLayout)
+        net.sydalor.android.views.ViewFinder.show((binding.d as m0).d as LinearLayout)
         if (query.length > 0) {
             (binding.g as SwipeRefreshLayout).isRefreshing = true
             val model = viewModel
@@ -393,7 +393,7 @@ class ExploreFragment : x(2) {
             launch(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
             return
         }
-        net.sydalor.android.yx.a.E((binding.d as m0).d as LinearLayout)
+        net.sydalor.android.views.ViewFinder.E((binding.d as m0).d as LinearLayout)
         (binding.g as SwipeRefreshLayout).isRefreshing = false
     }
 

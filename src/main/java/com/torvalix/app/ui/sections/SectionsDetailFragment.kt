@@ -345,7 +345,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // Swipe to refresh and the bookmark button start disabled; setBookmarked() later makes the
         // bookmark clickable once its state is known.
         _binding!!.m.setEnabled(false)
-        net.sydalor.android.yx.a.D(_binding!!.e)
+        net.sydalor.android.views.ViewFinder.hide(_binding!!.e)
         _binding!!.e.setClickable(false)
         _binding!!.e.setFocusable(false)
         if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
@@ -520,7 +520,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         this.viafouraEnabled = false
         this.commentsVisible = false
-        net.sydalor.android.yx.a.D(_binding!!.j)
+        net.sydalor.android.views.ViewFinder.hide(_binding!!.j)
         updateNavigationActions()
     }
 

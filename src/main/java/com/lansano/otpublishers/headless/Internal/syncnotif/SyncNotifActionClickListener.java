@@ -332,7 +332,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 if (playerController != null) {
                     ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge) playerController).d();
                 }
-                net.sydalor.android.yx.a.D(videoBinding.d);
+                net.sydalor.android.views.ViewFinder.hide(videoBinding.d);
                 return;
             case 15:
                 y sectionItem = (y) receiver;
@@ -572,7 +572,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 detailsPlayer.h(playerDetailsFragment.isPaused);
                 com.lansano.otpublishers.headless.databinding.f detailsBinding = playerDetailsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailsBinding);
-                net.sydalor.android.yx.a.D((AppCompatImageView) detailsBinding.h);
+                net.sydalor.android.views.ViewFinder.hide((AppCompatImageView) detailsBinding.h);
                 return;
         }
     }

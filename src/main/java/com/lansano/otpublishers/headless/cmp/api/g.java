@@ -354,7 +354,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                     // The article id comes from the fragment as it is when this body runs, not
                     // when the lambda was created.
                     String articleId = ((SingleWebArticleFragment) this.f).articleId;
-                    net.sydalor.android.yx.a.J(navigator,
+                    net.sydalor.android.views.ViewFinder.J(navigator,
                             new Article(articleId, (String) this.d_3, null, null, (GraphqlQueryType) lastArg, false, 0L,
                                     0L, 236, null), null, 6);
                     return unit;

@@ -213,8 +213,8 @@ class l(
                 val parentFragment = articleFragment.parentFragment
                 val articleSwipeContainerFragment = parentFragment as? ArticleSwipeContainerFragment
                 articleSwipeContainerFragment?.updateToolbar(null, "")
-                net.sydalor.android.yx.a.a0(binding.e as LottieAnimationView)
-                net.sydalor.android.yx.a.D(binding.i as SwipeRefreshLayout)
+                net.sydalor.android.views.ViewFinder.show(binding.e as LottieAnimationView)
+                net.sydalor.android.views.ViewFinder.hide(binding.i as SwipeRefreshLayout)
             }
             4 -> {
                 net.sydalor.android.lx.d.P(result)

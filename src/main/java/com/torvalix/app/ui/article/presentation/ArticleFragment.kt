@@ -262,7 +262,7 @@ class ArticleFragment : x(0) {
             graphqlQueryType = GraphqlQueryType.WEBVIEW,
             isInternalLink = net.sydalor.android.fq.a.a.f(link)
         )
-        net.sydalor.android.yx.a.J(navController, articleModel, null, 6)
+        net.sydalor.android.views.ViewFinder.J(navController, articleModel, null, 6)
     }
 
     suspend fun reportRenderingTime() {
@@ -466,27 +466,27 @@ class ArticleFragment : x(0) {
         // Look up every view of the layout; the first missing one is reported below
         var missingId = R.id.adBarrier
         run bind@{
-            if (net.sydalor.android.yx.a.u<Barrier>(view, R.id.adBarrier) == null) return@bind
+            if (net.sydalor.android.views.ViewFinder.findChildViewById<Barrier>(view, R.id.adBarrier) == null) return@bind
             missingId = R.id.adContainer
-            if (net.sydalor.android.yx.a.u<ConstraintLayout>(view, R.id.adContainer) == null) return@bind
+            if (net.sydalor.android.views.ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.adContainer) == null) return@bind
             missingId = R.id.adLinearLayout
-            if (net.sydalor.android.yx.a.u<LinearLayoutCompat>(view, R.id.adLinearLayout) == null) return@bind
+            if (net.sydalor.android.views.ViewFinder.findChildViewById<LinearLayoutCompat>(view, R.id.adLinearLayout) == null) return@bind
             missingId = R.id.live_blog_tabs
-            val liveBlogTabs = net.sydalor.android.yx.a.u<ComposeView>(view, R.id.live_blog_tabs) ?: return@bind
+            val liveBlogTabs = net.sydalor.android.views.ViewFinder.findChildViewById<ComposeView>(view, R.id.live_blog_tabs) ?: return@bind
             missingId = R.id.loading_indicator
             val loadingIndicator =
-                net.sydalor.android.yx.a.u<LottieAnimationView>(view, R.id.loading_indicator) ?: return@bind
+                net.sydalor.android.views.ViewFinder.findChildViewById<LottieAnimationView>(view, R.id.loading_indicator) ?: return@bind
             // The root view is passed twice to the binding because it fills two of its slots.
             val root = view as ConstraintLayout
             missingId = R.id.pubmaticBanner
-            if (net.sydalor.android.yx.a.u<POBBannerView>(view, R.id.pubmaticBanner) == null) return@bind
+            if (net.sydalor.android.views.ViewFinder.findChildViewById<POBBannerView>(view, R.id.pubmaticBanner) == null) return@bind
             missingId = R.id.pubmaticContainer
             val pubmaticContainer =
-                net.sydalor.android.yx.a.u<FrameLayout>(view, R.id.pubmaticContainer) ?: return@bind
+                net.sydalor.android.views.ViewFinder.findChildViewById<FrameLayout>(view, R.id.pubmaticContainer) ?: return@bind
             missingId = R.id.recycler
-            val recycler = net.sydalor.android.yx.a.u<RecyclerView>(view, R.id.recycler) ?: return@bind
+            val recycler = net.sydalor.android.views.ViewFinder.findChildViewById<RecyclerView>(view, R.id.recycler) ?: return@bind
             missingId = R.id.refresh
-            val refresh = net.sydalor.android.yx.a.u<SwipeRefreshLayout>(view, R.id.refresh) ?: return@bind
+            val refresh = net.sydalor.android.views.ViewFinder.findChildViewById<SwipeRefreshLayout>(view, R.id.refresh) ?: return@bind
 
             val newBinding = com.lansano.otpublishers.headless.databinding.e(
                 root, liveBlogTabs, loadingIndicator, root, pubmaticContainer, recycler, refresh, 1
@@ -566,7 +566,7 @@ class ArticleFragment : x(0) {
         // binding is accessed only when articleData is set. articleData is set through
         // bindArticle, which reads the binding itself.
         if (articleData != null) {
-            net.sydalor.android.yx.a.a0(binding.i as SwipeRefreshLayout)
+            net.sydalor.android.views.ViewFinder.show(binding.i as SwipeRefreshLayout)
         }
     }
 
@@ -636,7 +636,7 @@ class ArticleFragment : x(0) {
             composeView.setContent {
                 LiveBlogTabs(articleData, this@ArticleFragment)
             }
-            net.sydalor.android.yx.a.a0(composeView)
+            net.sydalor.android.views.ViewFinder.show(composeView)
         }
         val articleUrl = getArticle()?.url ?: ""
         // The container is mutated so that webViewLink holds the fragment's article URL, or an

@@ -139,7 +139,7 @@ class ArticleSwipeContainerFragment : y() {
         // when it appears.
         pendingShareArticle.l(shareArticle)
         shareSheetVisible.m(null, true)
-        net.sydalor.android.yx.a.a0(binding.i as ComposeView)
+        net.sydalor.android.views.ViewFinder.show(binding.i as ComposeView)
     }
 
     /**
@@ -148,7 +148,7 @@ class ArticleSwipeContainerFragment : y() {
      */
     fun showBookmarkButton(isBookmarked: Boolean) {
         val bookmarkButton = (binding.j as h).i as ConstraintLayout
-        net.sydalor.android.yx.a.a0(bookmarkButton)
+        net.sydalor.android.views.ViewFinder.show(bookmarkButton)
         ((binding.j as h).i as ConstraintLayout).isClickable = true
         ((binding.j as h).i as ConstraintLayout).isFocusable = true
         (binding.j as h).d.setImageResource(
@@ -166,28 +166,28 @@ class ArticleSwipeContainerFragment : y() {
         // missingId always names the view being looked up, so the exception reports the first
         // required view that is missing from the layout.
         var missingId = mnn.Android.R.id.appBar
-        if (net.sydalor.android.yx.a.u(view, mnn.Android.R.id.appBar) as AppBarLayout? != null) {
+        if (net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.appBar) as AppBarLayout? != null) {
             missingId = mnn.Android.R.id.article_fragment_container
-            if (net.sydalor.android.yx.a.u(view, mnn.Android.R.id.article_fragment_container) as ConstraintLayout? != null) {
+            if (net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.article_fragment_container) as ConstraintLayout? != null) {
                 missingId = mnn.Android.R.id.comments_overlay_background_50_percent
-                val overlayBackground = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.comments_overlay_background_50_percent) as View?
+                val overlayBackground = net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.comments_overlay_background_50_percent) as View?
                 if (overlayBackground != null) {
                     missingId = mnn.Android.R.id.fixedAdContainer
-                    val fixedAdContainer = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.fixedAdContainer) as FrameLayout?
+                    val fixedAdContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.fixedAdContainer) as FrameLayout?
                     if (fixedAdContainer != null) {
                         missingId = mnn.Android.R.id.native_comments
-                        val nativeComments = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.native_comments) as ComposeView?
+                        val nativeComments = net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.native_comments) as ComposeView?
                         if (nativeComments != null) {
                             val root = view as CoordinatorLayout
                             missingId = mnn.Android.R.id.shareSheetComposeView
-                            val shareSheetComposeView = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.shareSheetComposeView) as ComposeView?
+                            val shareSheetComposeView = net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.shareSheetComposeView) as ComposeView?
                             if (shareSheetComposeView != null) {
                                 missingId = mnn.Android.R.id.toolbar
-                                val toolbarView = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.toolbar) as View?
+                                val toolbarView = net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.toolbar) as View?
                                 if (toolbarView != null) {
                                     val toolbarBinding = com.lansano.otpublishers.headless.databinding.h.a(toolbarView)
                                     missingId = mnn.Android.R.id.viewPager2
-                                    val viewPager = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.viewPager2) as ViewPager2?
+                                    val viewPager = net.sydalor.android.views.ViewFinder.findChildViewById(view, mnn.Android.R.id.viewPager2) as ViewPager2?
                                     if (viewPager != null) {
                                         // The root CoordinatorLayout fills two binding slots.
                                         binding = f(root, overlayBackground, fixedAdContainer, nativeComments, root, shareSheetComposeView, toolbarBinding, viewPager)
@@ -334,7 +334,7 @@ class ArticleSwipeContainerFragment : y() {
         (toolbarIconsBinding.h as ConstraintLayout).setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_SHARE))
         // Show the bookmark button
         val bookmarkButton = toolbarIconsBinding.i as ConstraintLayout
-        net.sydalor.android.yx.a.a0(bookmarkButton)
+        net.sydalor.android.views.ViewFinder.show(bookmarkButton)
         bookmarkButton.setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_BOOKMARK))
         val commentsButton = toolbarIconsBinding.j as ConstraintLayout
         // The comments button gets a click listener only when the native commenting flag is on.
@@ -418,11 +418,11 @@ class ArticleSwipeContainerFragment : y() {
      * clicks or focus.
      */
     fun hideToolbarActions() {
-        net.sydalor.android.yx.a.E((binding.j as h).i as ConstraintLayout)
+        net.sydalor.android.views.ViewFinder.E((binding.j as h).i as ConstraintLayout)
         ((binding.j as h).i as ConstraintLayout).isClickable = false
         ((binding.j as h).i as ConstraintLayout).isFocusable = false
         val commentsButton = (binding.j as h).j as ConstraintLayout
-        net.sydalor.android.yx.a.E(commentsButton)
+        net.sydalor.android.views.ViewFinder.E(commentsButton)
         commentsButton.isClickable = false
         commentsButton.isFocusable = false
     }

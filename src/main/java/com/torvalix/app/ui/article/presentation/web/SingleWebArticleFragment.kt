@@ -164,7 +164,7 @@ class SingleWebArticleFragment : a() {
       isPageNotFound = false
       pendingRequest?.a(3)
       pendingRequest = null
-      net.sydalor.android.yx.a.a0(_binding.g)
+      net.sydalor.android.views.ViewFinder.show(_binding.g)
       lifecycleScope.launch(block = net.sydalor.android.ks.g(this, null, 1))
 
       val currentWebView: TraceableWebView = _binding.n
@@ -233,36 +233,36 @@ class SingleWebArticleFragment : a() {
     var missingId = R.id.adContainer
     // Binds every required child view; the first missing one is reported below
     run bind@{
-      val adContainer = net.sydalor.android.yx.a.u(view, R.id.adContainer) as ConstraintLayout? ?: return@bind
+      val adContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.adContainer) as ConstraintLayout? ?: return@bind
       missingId = R.id.adRelativeLayout
       val adRelativeLayout =
-        net.sydalor.android.yx.a.u(view, R.id.adRelativeLayout) as LinearLayoutCompat? ?: return@bind
+        net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.adRelativeLayout) as LinearLayoutCompat? ?: return@bind
       missingId = R.id.appBar
-      net.sydalor.android.yx.a.u(view, R.id.appBar) as AppBarLayout? ?: return@bind
+      net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.appBar) as AppBarLayout? ?: return@bind
       missingId = R.id.comments_overlay_background_50_percent
       val commentsOverlay =
-        net.sydalor.android.yx.a.u(view, R.id.comments_overlay_background_50_percent) ?: return@bind
+        net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.comments_overlay_background_50_percent) ?: return@bind
       missingId = R.id.contentContainer
-      val contentContainer = net.sydalor.android.yx.a.u(view, R.id.contentContainer) as FrameLayout? ?: return@bind
+      val contentContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.contentContainer) as FrameLayout? ?: return@bind
       missingId = R.id.loading
-      val loading = net.sydalor.android.yx.a.u(view, R.id.loading) as FrameLayout? ?: return@bind
+      val loading = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.loading) as FrameLayout? ?: return@bind
       missingId = R.id.native_comments
-      val nativeComments = net.sydalor.android.yx.a.u(view, R.id.native_comments) as ComposeView? ?: return@bind
+      val nativeComments = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.native_comments) as ComposeView? ?: return@bind
       missingId = R.id.pageNotFound
-      val pageNotFound = net.sydalor.android.yx.a.u(view, R.id.pageNotFound) as ComposeView? ?: return@bind
+      val pageNotFound = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.pageNotFound) as ComposeView? ?: return@bind
       missingId = R.id.pubmaticBanner
-      val pubmaticBanner = net.sydalor.android.yx.a.u(view, R.id.pubmaticBanner) as POBBannerView? ?: return@bind
+      val pubmaticBanner = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.pubmaticBanner) as POBBannerView? ?: return@bind
       missingId = R.id.pubmaticContainer
-      val pubmaticContainer = net.sydalor.android.yx.a.u(view, R.id.pubmaticContainer) as FrameLayout? ?: return@bind
+      val pubmaticContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.pubmaticContainer) as FrameLayout? ?: return@bind
       missingId = R.id.shareSheetComposeView
-      val shareSheet = net.sydalor.android.yx.a.u(view, R.id.shareSheetComposeView) as ComposeView? ?: return@bind
+      val shareSheet = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.shareSheetComposeView) as ComposeView? ?: return@bind
       missingId = R.id.toolbar
-      val toolbarView = net.sydalor.android.yx.a.u(view, R.id.toolbar) ?: return@bind
+      val toolbarView = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.toolbar) ?: return@bind
       val toolbar = com.lansano.otpublishers.headless.databinding.h.a(toolbarView)
       missingId = R.id.webViewContent
-      val webViewContent = net.sydalor.android.yx.a.u(view, R.id.webViewContent) as TraceableWebView? ?: return@bind
+      val webViewContent = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.webViewContent) as TraceableWebView? ?: return@bind
       missingId = R.id.webviewContainer
-      val webviewContainer = net.sydalor.android.yx.a.u(view, R.id.webviewContainer) as FrameLayout? ?: return@bind
+      val webviewContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.webviewContainer) as FrameLayout? ?: return@bind
 
       val root = view as CoordinatorLayout
       _binding = g2(
@@ -315,7 +315,7 @@ class SingleWebArticleFragment : a() {
   fun showShareSheet(shareData: net.sydalor.android.share3.ShareArticle) {
     shareSheetData.value = shareData
     isShareSheetVisible.value = true
-    net.sydalor.android.yx.a.a0(_binding.l)
+    net.sydalor.android.views.ViewFinder.show(_binding.l)
   }
 
   override fun onDestroyView() {
@@ -379,7 +379,7 @@ class SingleWebArticleFragment : a() {
   fun updateToolbarTitle() {
     // The title stays hidden until the content is ready.
     if (!isContentReady) {
-      net.sydalor.android.yx.a.D(_binding.m.n as ScaledHeadlineTextView)
+      net.sydalor.android.views.ViewFinder.hide(_binding.m.n as ScaledHeadlineTextView)
       return
     }
     val title: CharSequence = headline.ifEmpty { fallbackHeadline }
@@ -388,7 +388,7 @@ class SingleWebArticleFragment : a() {
       return
     }
     (_binding.m.n as ScaledHeadlineTextView).text = title
-    net.sydalor.android.yx.a.a0(_binding.m.n as ScaledHeadlineTextView)
+    net.sydalor.android.views.ViewFinder.show(_binding.m.n as ScaledHeadlineTextView)
   }
 
   override fun onResume() {
@@ -588,7 +588,7 @@ class SingleWebArticleFragment : a() {
     if (!net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
       commentsAvailable = false
       val commentsButton: View = _binding.m.j as ConstraintLayout
-      net.sydalor.android.yx.a.E(commentsButton)
+      net.sydalor.android.views.ViewFinder.E(commentsButton)
       commentsButton.isClickable = false
       commentsButton.isFocusable = false
       return
@@ -614,7 +614,7 @@ class SingleWebArticleFragment : a() {
     pendingRequest = null
     // The loading view is left untouched while the page-not-found view is showing.
     if (_binding.i.visibility != View.VISIBLE) {
-      net.sydalor.android.yx.a.a0(_binding.g)
+      net.sydalor.android.views.ViewFinder.show(_binding.g)
     }
     (articleViewModel.f.value as h0).e(
       viewLifecycleOwner,
