@@ -41,7 +41,7 @@ import net.sydalor.android.animation.ValueConverter;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.bridge.WorkGenerationId;
 import net.sydalor.android.bridge.WorkSpec;
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.checks.ViewFinder;
 import net.sydalor.android.clientcontext.ClientContextProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;

@@ -85,7 +85,7 @@ import net.sydalor.android.lookup.NamedLookup;
 import net.sydalor.android.material.LabelDefaults;
 import net.sydalor.android.material.SheetAnimationTask;
 import net.sydalor.android.material.SheetCompletionHandler;
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.material.SliderState;
 import net.sydalor.android.math.MathUtils;
 import net.sydalor.android.menuactions.MenuItemAction;

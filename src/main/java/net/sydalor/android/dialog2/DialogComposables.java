@@ -15,7 +15,7 @@ import net.sydalor.android.layout.InsetsHolders;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.SystemInsets;
 import net.sydalor.android.material.BottomSheets;
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import net.sydalor.android.state3.ComposerUtils;

@@ -32,7 +32,7 @@ import net.sydalor.android.author.ContentItem;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.SheetAnimationTask;
 import net.sydalor.android.callbacks5.SheetScaling;
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.checks.StateChecks;
 import net.sydalor.android.compose2.IndexedListGetter;
 import kotlinx.coroutines.BuildersKt;

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.sydalor.android.actions.SuspendActionRunner
-import net.sydalor.android.alerts.NewsAlertGroups
-import net.sydalor.android.categories.NotificationCategoriesRepository
+import net.sydalor.android.alerts.AlertsUiState
+import net.sydalor.android.subscription.TopicSubscriptionSync as NotificationCategoriesRepository
 import net.sydalor.android.donation.OneSignalManager
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.result.QueryStateLoading
@@ -38,7 +38,7 @@ internal class NotificationSettingsViewModel(
     /**
      * Empty groups until a sync succeeds; setCategoryEnabled before then updates nothing locally.
      */
-    internal var categories = NewsAlertGroups(true, persistentListOf())
+    internal var categories = AlertsUiState(true, persistentListOf())
 
     init {
         // The OneSignal observation is tied to viewModelScope and stops when the view model is

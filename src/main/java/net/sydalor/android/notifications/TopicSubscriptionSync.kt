@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.coroutineScope
+import net.sydalor.android.alerts.AlertsUiState
 import net.sydalor.android.alerts.NewsAlertGroup
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.result.QueryStateIdle
@@ -60,9 +61,9 @@ internal class TopicSubscriptionSync(
                     val topics: List<Topic> = newsAlertsGroup.topics.map { topic: Topic ->
                         topic.copy(subscribed = if (topic.reference == categoryId) enabled else topic.subscribed)
                     }
-                    NewsAlertGroup.withTopics(group = newsAlertsGroup, topics = topics.toImmutableList())
+                    NewsAlertGroup.withTopics(newsAlertsGroup, topics.toImmutableList())
                 }.toImmutableList()
-            viewModel.categories = old.copy(newsAlertsGroups = newsAlertsGroups)
+            viewModel.categories = AlertsUiState.copy(old, false, newsAlertsGroups, 1)
             viewModel.uiState.value = SuccessResult(viewModel.categories)
             // Analytics is recorded last, only after the subscription and state update succeed.
             viewModel.analyticsManager.saveUserProfile(

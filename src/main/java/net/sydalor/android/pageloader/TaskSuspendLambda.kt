@@ -72,7 +72,7 @@ import net.sydalor.android.interaction.InteractionSink
 import net.sydalor.android.interaction.InteractionStart
 import net.sydalor.android.keys.KeyFormat
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.callbacks5.SheetState
+import androidx.compose.material3.SheetState
 import net.sydalor.android.networkconstraint.ConstraintSignal
 import net.sydalor.android.networkconstraint.NetworkRequestTags
 import net.sydalor.android.nodes.NodeLocals

@@ -7,7 +7,7 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.dismiss.DismissAction;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.q3;
-import net.sydalor.android.callbacks5.s5;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.share.ShareData;
 import net.sydalor.android.sheet.ShareSheetContent;
 import androidx.compose.runtime.MutableState;
@@ -27,7 +27,7 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
     public final ShareAnalytics $sheetOpenedAnalytics;
     public final boolean $enabled;
 
-    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, MutableState showSheet,
+    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, SheetState sheetState, long scrimColor, MutableState showSheet,
             ShareData shareData, String socialOgUrl, CoroutineScope scope, kotlin.jvm.functions.Function1 shareTargetCallback,
             ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
@@ -66,7 +66,7 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
                 composerImpl.updateRememberedValue(dismissAction);
             }
             kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) dismissAction;
-            s5 sheetState = this.$sheetState;
+            SheetState sheetState = this.$sheetState;
             // The fixed key keeps the content lambda's group identity stable between
             // recompositions.
             androidx.compose.runtime.internal.ComposableLambdaImpl content = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1873509895,

@@ -16,7 +16,7 @@ import net.sydalor.android.image2.ImageKt;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.j2.t;
 import kotlin.Unit;
-import net.sydalor.android.callbacks5.s5;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.callbacks5.v0;
 import net.sydalor.android.callbacks5.w0;
@@ -89,7 +89,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
      * Note that ids receives the sheet state and secondary the callback, the reverse of the order
      * the parameters arrive in.
      */
-    public ArticleShareLambda(androidx.compose.runtime.internal.ComposableLambdaImpl content1, androidx.compose.runtime.internal.ComposableLambdaImpl content2, androidx.compose.runtime.internal.ComposableLambdaImpl content3, kotlin.jvm.functions.Function0 function0, s5 sheetState, int i) {
+    public ArticleShareLambda(androidx.compose.runtime.internal.ComposableLambdaImpl content1, androidx.compose.runtime.internal.ComposableLambdaImpl content2, androidx.compose.runtime.internal.ComposableLambdaImpl content3, kotlin.jvm.functions.Function0 function0, SheetState sheetState, int i) {
         this.kind = 3;
         this.primary = content1;
         this.onClick = content2;
@@ -281,7 +281,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                 androidx.compose.runtime.internal.ComposableLambdaImpl content2 = (androidx.compose.runtime.internal.ComposableLambdaImpl) obj7;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content3 = (androidx.compose.runtime.internal.ComposableLambdaImpl) obj4;
                 kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) obj3;
-                s5 sheetState = (s5) obj5;
+                SheetState sheetState = (SheetState) obj5;
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // 3505 includes the forced bit 1 besides the other changed flags; the ints stored

@@ -14,7 +14,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.j2.o2;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.callbacks5.q3;
-import net.sydalor.android.callbacks5.s5;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.compose.RenderLambda;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
@@ -428,7 +428,7 @@ public abstract class ConsentDialogKt {
         composerImpl.startRestartGroup(-1867808570);
         int dirty = changed | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            s5 sheetState = q3.f(6, 2, composerImpl);
+            SheetState sheetState = q3.f(6, 2, composerImpl);
             Object remembered = composerImpl.rememberedValue();
             java.lang.Object emptyKey = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The coroutine scope is created once per composition position and never rebuilt,

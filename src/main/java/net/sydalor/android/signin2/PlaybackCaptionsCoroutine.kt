@@ -2,7 +2,7 @@ package net.sydalor.android.signin2
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
-import net.sydalor.android.callbacks5.SheetState
+import androidx.compose.material3.SheetState
 import net.sydalor.android.data.DataSource
 import net.sydalor.android.events.Dispatcher
 import net.sydalor.android.events.Event

@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.SheetHideCompletion;
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.callbacks5.StateHolder;
 import net.sydalor.android.callbacks5.bookmarkViewModel;
 import net.sydalor.android.sheets.ComposeSheetLambda;

@@ -2,7 +2,7 @@ package net.sydalor.android.signin2;
 
 import androidx.compose.material3.SheetValue;
 
-import net.sydalor.android.callbacks5.s5;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -22,7 +22,7 @@ public final class SheetStateHolder2 {
      */
     public final boolean isPartiallyExpanded() {
         SheetStateHolder value = (SheetStateHolder) this.sheetState.getValue();
-        s5 bottomSheetState = value != null ? value.sheetState : null;
+        SheetState bottomSheetState = value != null ? value.sheetState : null;
         return (bottomSheetState != null ? bottomSheetState.c() : null) == SheetValue.PartiallyExpanded;
     }
 }

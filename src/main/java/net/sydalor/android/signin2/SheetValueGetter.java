@@ -1,6 +1,6 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.callbacks5.SheetState;
+import androidx.compose.material3.SheetState;
 import kotlin.jvm.functions.Function0;
 
 /**

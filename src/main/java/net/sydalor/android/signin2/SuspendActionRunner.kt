@@ -1,9 +1,9 @@
 package net.sydalor.android.signin2
 
-import net.sydalor.android.callbacks5.s5
+import androidx.compose.material3.SheetState
 
 internal class SuspendActionRunner(
-    private val source: s5,
+    private val source: SheetState,
     private val case: Int
 ) {
 
