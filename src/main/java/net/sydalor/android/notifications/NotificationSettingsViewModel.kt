@@ -38,7 +38,7 @@ internal class NotificationSettingsViewModel(
     /**
      * Empty groups until a sync succeeds; setCategoryEnabled before then updates nothing locally.
      */
-    internal var categories = AlertsUiState(true, persistentListOf())
+    internal var categories = AlertsUiState(true, persistentListOf<Any?>())
 
     init {
         // The OneSignal observation is tied to viewModelScope and stops when the view model is

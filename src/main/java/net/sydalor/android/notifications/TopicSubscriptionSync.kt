@@ -37,7 +37,7 @@ internal class TopicSubscriptionSync(
 
             viewModel.isEnabled.value = enabled
             viewModel.categories = categories
-            viewModel.uiState.value = SuccessResult(categories)
+            viewModel.uiState.value = SuccessResult(categories, null, false)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -56,7 +56,7 @@ internal class TopicSubscriptionSync(
             // The local copy is only changed after the repository call returns, so a failed
             // subscription leaves categories and uiState untouched.
             val old = viewModel.categories
-            val newsAlertsGroups: ImmutableList<NewsAlertGroup> = old.newsAlertsGroups
+            val newsAlertsGroups: ImmutableList<NewsAlertGroup> = (old.newsAlertsGroups as List<NewsAlertGroup>)
                 .map { newsAlertsGroup: NewsAlertGroup ->
                     val topics: List<Topic> = newsAlertsGroup.topics.map { topic: Topic ->
                         topic.copy(subscribed = if (topic.reference == categoryId) enabled else topic.subscribed)
@@ -64,7 +64,7 @@ internal class TopicSubscriptionSync(
                     NewsAlertGroup.withTopics(newsAlertsGroup, topics.toImmutableList())
                 }.toImmutableList()
             viewModel.categories = AlertsUiState.copy(old, false, newsAlertsGroups, 1)
-            viewModel.uiState.value = SuccessResult(viewModel.categories)
+            viewModel.uiState.value = SuccessResult(viewModel.categories, null, false)
             // Analytics is recorded last, only after the subscription and state update succeed.
             viewModel.analyticsManager.saveUserProfile(
                 fieldOfInterest = categoryId,
