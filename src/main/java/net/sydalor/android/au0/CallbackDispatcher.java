@@ -217,13 +217,13 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
             }
          case 6:
             {
-               net.sydalor.android.g5.u anchor = (net.sydalor.android.g5.u) p0;
+               androidx.compose.ui.layout.LayoutCoordinates anchor = (androidx.compose.ui.layout.LayoutCoordinates) p0;
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anchor, "p0");
                SheetStateHolder2 sheetStateHolder2 = (SheetStateHolder2) receiver;
                sheetStateHolder2.getClass();
                // The offset is updated only when both the stored and the given coordinates report
                // g(). Otherwise the previous offset is kept.
-               net.sydalor.android.g5.u coordinates = sheetStateHolder2.coordinates;
+               androidx.compose.ui.layout.LayoutCoordinates coordinates = sheetStateHolder2.coordinates;
                if (coordinates != null) {
                   if (!coordinates.g()) {
                      coordinates = null;

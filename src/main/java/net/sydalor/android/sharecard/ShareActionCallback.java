@@ -8,7 +8,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 import net.sydalor.android.dispatch.Dispatcher;
 import net.sydalor.android.event.PayloadEvent;
 import net.sydalor.android.dispatch5.v;
-import net.sydalor.android.g5.u;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import net.sydalor.android.g5.x;
 import kotlin.Unit;
 import net.sydalor.android.payload.TextPair;
@@ -36,7 +36,7 @@ public final class ShareActionCallback implements kotlin.jvm.functions.Function1
                 {
                     v coordinateRects = (v) this.$receiver;
                     ShareCardVariant variant = (ShareCardVariant) this.$argument;
-                    u coordinates = (u) value;
+                    LayoutCoordinates coordinates = (LayoutCoordinates) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coords");
                     // Bounds are taken with the flag set to true, then each float edge is rounded
                     // with cr0.a.y into an int Rect.

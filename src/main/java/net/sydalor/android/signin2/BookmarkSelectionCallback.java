@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.saveable.SaveableRegistry;
-import net.sydalor.android.saveable.SaverContext;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
  * Function2 adapter; kinds 0 and 1 are composable wrappers, 2 to 5 forward a selection and list to
@@ -98,7 +97,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                SaverContext context = (SaverContext) obj;
+                SaverScope context = (SaverScope) obj;
                 // The result of next must be a List; each non-null element is checked for
                 // saveability before anything is stored.
                 Object invoke = function2.invoke(context, obj2);
@@ -107,10 +106,9 @@ public final class BookmarkSelectionCallback implements Function2 {
                 for (int i3 = 0; i3 < size; i3++) {
                     Object obj3 = ((List) invoke).get(i3);
                     if (obj3 != null) {
-                        SaveableRegistry registry = context.registry;
                         // With no registry every element passes; a rejected one fails the whole
                         // save with its index.
-                        if (registry != null && !registry.canBeSaved(obj3)) {
+                        if (!context.canBeSaved(obj3)) {
                             throw new IllegalArgumentException(("item at index " + i3 + " can't be saved: " + obj3).toString());
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
  * 0.
  */
 public final class SheetStateHolder2 {
-    public net.sydalor.android.g5.u coroutineScope;
+    public androidx.compose.ui.layout.LayoutCoordinates coordinates;
     public final MutableState sheetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState isVisible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final MutableFloatState offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
@@ -23,6 +23,6 @@ public final class SheetStateHolder2 {
     public final boolean isPartiallyExpanded() {
         SheetStateHolder value = (SheetStateHolder) this.sheetState.getValue();
         SheetState bottomSheetState = value != null ? value.sheetState : null;
-        return (bottomSheetState != null ? bottomSheetState.c() : null) == SheetValue.PartiallyExpanded;
+        return (bottomSheetState != null ? bottomSheetState.getCurrentValue() : null) == SheetValue.PartiallyExpanded;
     }
 }

@@ -24,7 +24,7 @@ import net.sydalor.android.coroutines.a0;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.debounce.c2;
 import net.sydalor.android.f6.j;
-import net.sydalor.android.g5.u;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Unit;
 import net.sydalor.android.mw0.p;
 import net.sydalor.android.x2.m;
@@ -105,7 +105,7 @@ public final class d implements kotlin.jvm.functions.Function0 {
                 case 5:
                     {
                         long packed = net.sydalor.android.a60.a.A(((net.sydalor.android.z2.d) this.c_3)
-                                .B0((u) ((kotlin.jvm.functions.Function0) this.d).invoke()));
+                                .B0((LayoutCoordinates) ((kotlin.jvm.functions.Function0) this.d).invoke()));
                         return new j(packed);
                     }
                 case 6:
