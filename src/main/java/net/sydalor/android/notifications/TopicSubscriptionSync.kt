@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.coroutineScope
+import net.sydalor.android.alerts.AlertsUiState
 import net.sydalor.android.alerts.NewsAlertGroup
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.result.QueryStateIdle
@@ -36,7 +37,7 @@ internal class TopicSubscriptionSync(
 
             viewModel.isEnabled.value = enabled
             viewModel.categories = categories
-            viewModel.uiState.value = SuccessResult(categories)
+            viewModel.uiState.value = SuccessResult(categories, null, false)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -55,15 +56,15 @@ internal class TopicSubscriptionSync(
             // The local copy is only changed after the repository call returns, so a failed
             // subscription leaves categories and uiState untouched.
             val old = viewModel.categories
-            val newsAlertsGroups: ImmutableList<NewsAlertGroup> = old.newsAlertsGroups
+            val newsAlertsGroups: ImmutableList<NewsAlertGroup> = (old.newsAlertsGroups as List<NewsAlertGroup>)
                 .map { newsAlertsGroup: NewsAlertGroup ->
                     val topics: List<Topic> = newsAlertsGroup.topics.map { topic: Topic ->
                         topic.copy(subscribed = if (topic.reference == categoryId) enabled else topic.subscribed)
                     }
-                    NewsAlertGroup.withTopics(group = newsAlertsGroup, topics = topics.toImmutableList())
+                    NewsAlertGroup.withTopics(newsAlertsGroup, topics.toImmutableList())
                 }.toImmutableList()
-            viewModel.categories = old.copy(newsAlertsGroups = newsAlertsGroups)
-            viewModel.uiState.value = SuccessResult(viewModel.categories)
+            viewModel.categories = AlertsUiState.copy(old, false, newsAlertsGroups, 1)
+            viewModel.uiState.value = SuccessResult(viewModel.categories, null, false)
             // Analytics is recorded last, only after the subscription and state update succeed.
             viewModel.analyticsManager.saveUserProfile(
                 fieldOfInterest = categoryId,
