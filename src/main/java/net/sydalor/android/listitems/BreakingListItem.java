@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.text.HtmlFormatter;
-import net.sydalor.android.theme.ThemeHelper;
+import net.sydalor.android.futures.OutlinedCalls;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.visibility.VisibilityTracker;
@@ -59,6 +59,7 @@ public final class BreakingListItem extends BindingAdapter {
     * null fails fast here rather than in bind.
     */
    public BreakingListItem(Context ctx, String itemId, String title, long publishedTime, String url, String primaryMediaType, boolean isDarkMode, GraphqlQueryType graphqlQueryType, String type, ArticleCallback callback, boolean readingTimeMode, PageDisplayDate pageDisplayDate, boolean showReadingTime, String readingTime, boolean isLive, boolean isBreaking, boolean isHighlighted) {
+      super();
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Intrinsics.checkNotNullParameter(itemId, "itemId");
       Intrinsics.checkNotNullParameter(title, "title");
@@ -68,7 +69,6 @@ public final class BreakingListItem extends BindingAdapter {
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
       Intrinsics.checkNotNullParameter(readingTime, "readingTime");
-      super();
       this.context = ctx;
       this.title = title;
       this.publishedTime = publishedTime;
@@ -149,10 +149,10 @@ public final class BreakingListItem extends BindingAdapter {
       if (darkMode) {
          // The two branches swap black and white, giving a dark background with light text or the
          // reverse; the time text color is set apart from the theme call.
-         titleView.setTextColor(ThemeHelper.applyTheme(itemLayout, R.color.black, ctx, R.drawable.ripple_dark, R.color.white));
+         titleView.setTextColor(OutlinedCalls.applyBackground(itemLayout, R.color.black, ctx, R.drawable.ripple_dark, R.color.white));
          timeAgoView.setTextColor(ctx.getColor(R.color.white));
       } else {
-         titleView.setTextColor(ThemeHelper.applyTheme(itemLayout, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
+         titleView.setTextColor(OutlinedCalls.applyBackground(itemLayout, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
          timeAgoView.setTextColor(ctx.getColor(R.color.black));
       }
 

@@ -25,7 +25,7 @@ import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.theme.ThemeHelper;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.wrapper.TargetWrapper;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -47,9 +47,9 @@ public final class KitchenSinkListItem extends BindingAdapter {
    public final KitchenSinkData data;
 
    public KitchenSinkListItem(Context ctx, KitchenSinkData data, boolean isDarkMode, TaggedDispatcher dispatcher, int position, AnalyticsTracker analyticsTracker, GtmModule gtmModule) {
+      super();
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Intrinsics.checkNotNullParameter(data, "data");
-      super();
       this.context = ctx;
       this.data = data;
       this.isDarkMode = isDarkMode;
@@ -112,7 +112,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
          headlineView.setTextColor(ctx.getColor(R.color.white));
          timeAgoView.setTextColor(ctx.getColor(R.color.white));
       } else {
-         headlineView.setTextColor(ThemeHelper.applyTheme(root, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
+         headlineView.setTextColor(OutlinedCalls.applyBackground(root, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
          timeAgoView.setTextColor(ctx.getColor(R.color.black));
       }
 

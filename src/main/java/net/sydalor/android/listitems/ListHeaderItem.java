@@ -28,7 +28,7 @@ import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.theme.ThemeHelper;
+import net.sydalor.android.futures.OutlinedCalls;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.wrapper.TargetWrapper;
@@ -183,7 +183,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
         }
 
         if (this.darkTheme) {
-            textTitle.setTextColor(ThemeHelper.applyItemTheme(container, R.color.black, ctx, R.drawable.ripple_dark, R.color.white));
+            textTitle.setTextColor(OutlinedCalls.applyBackground(container, R.color.black, ctx, R.drawable.ripple_dark, R.color.white));
             textDescription.setTextColor(ctx.getColor(R.color.darkContentText));
             textTime.setTextColor(ctx.getColor(R.color.darkContentText));
             // The second call replaces the first, so only the divider colour resource takes
@@ -191,7 +191,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
             divider.setBackgroundResource(R.color.black);
             divider.setBackgroundResource(R.color.dividerDark);
         } else {
-            textTitle.setTextColor(ThemeHelper.applyItemTheme(container, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
+            textTitle.setTextColor(OutlinedCalls.applyBackground(container, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
             textDescription.setTextColor(ctx.getColor(R.color.black));
             textTime.setTextColor(ctx.getColor(R.color.black));
             divider.setBackgroundResource(R.color.white);

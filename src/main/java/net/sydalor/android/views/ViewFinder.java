@@ -22,7 +22,8 @@ public final class ViewFinder {
     }
 
     /** The view with the id among the children of root (searched depth first), or null. */
-    public static View findChildViewById(View root, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -31,7 +32,7 @@ public final class ViewFinder {
         for (int i = 0; i < count; i++) {
             View found = group.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

@@ -33,7 +33,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.r
 import com.lansano.otpublishers.headless.databinding.e
 import io.paperdb.Paper
 import mnn.Android.R
-import net.sydalor.android.articlefeed.x
+import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 import net.sydalor.android.fanout.d
 import net.sydalor.android.adtracing.b
 import net.sydalor.android.playerstate.a
@@ -43,7 +43,7 @@ import net.sydalor.android.viewbinding.m0
 import net.sydalor.android.topnews.f
 import kotlinx.coroutines.launch
 
-class ExploreFragment : x(2) {
+class ExploreFragment : HiltMultiFragmentBase(2) {
 
     var pendingItems: List<Any>? = null
     var adsController: r? = null

@@ -41,10 +41,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mnn.Android.R
-import net.sydalor.android.articlefeed.x
+import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
-class ArticleFragment : x(0) {
+class ArticleFragment : HiltMultiFragmentBase(0) {
     lateinit var appInteractionListener: net.sydalor.android.au.a
 
     private lateinit var binding: com.lansano.otpublishers.headless.databinding.e

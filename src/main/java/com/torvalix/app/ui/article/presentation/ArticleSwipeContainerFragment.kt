@@ -33,14 +33,14 @@ import com.pubmatic.sdk.openwrap.banner.POBBannerView
 import javax.inject.Inject
 
 import net.sydalor.android.articlefeed.v
-import net.sydalor.android.articlefeed.y
+import net.sydalor.android.articlefeed.HiltArticleSwipeFragmentBase
 import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.d
 import net.sydalor.android.adtracing.b
 import net.sydalor.android.delegate2.e
 import net.sydalor.android.promote.a
 
-class ArticleSwipeContainerFragment : y() {
+class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     @Inject
     lateinit var performanceTracker: b
 
