@@ -14,8 +14,8 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.runtime.BooleanHolder;
-import net.sydalor.android.runtime.InteractionSource;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutine4.SuspendableTask;
 import net.sydalor.android.wrapper.TargetWrapper;
@@ -26,17 +26,17 @@ import net.sydalor.android.wrapper.TargetWrapper;
  */
 public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDrawListener {
     public final View view;
-    public final BooleanHolder state;
+    public final BooleanRef state;
     public final GtmModule module;
     public final AnalyticsTracker fragmentHolder;
-    public final InteractionSource listenerHolder;
+    public final ObjectRef listenerHolder;
 
     public ModuleVisibilityListener(
             View view,
-            BooleanHolder state,
+            BooleanRef state,
             GtmModule module,
             AnalyticsTracker fragmentHolder,
-            InteractionSource listenerHolder) {
+            ObjectRef listenerHolder) {
         this.view = view;
         this.state = state;
         this.module = module;
@@ -69,9 +69,9 @@ public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDra
                 int totalHeight = height.intValue();
                 // The module counts as seen once at least 20% of its height is on screen.
                 if ((visibleHeight * 100) / totalHeight >= 20) {
-                    BooleanHolder booleanHolder = this.state;
+                    BooleanRef booleanHolder = this.state;
                     // The shared flag makes the work below run at most once per view.
-                    if (!booleanHolder.value) {
+                    if (!booleanHolder.element) {
                         GtmModule gtmModule = this.module;
                         // With a null module, nothing is tracked and the listener stays
                         // registered.
@@ -98,13 +98,13 @@ public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDra
                             }
                             // The flag is set even when the callback is null, so the module is
                             // handled only once either way.
-                            booleanHolder.value = true;
+                            booleanHolder.element = true;
                             if (view.getViewTreeObserver().isAlive()) {
                                 ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                                 // listenerHolder must hold this listener before the first
                                 // qualifying draw. If it is empty, an uninitialized-property
                                 // exception is thrown.
-                                Object obj = this.listenerHolder.listener;
+                                Object obj = this.listenerHolder.element;
                                 if (obj == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                                     throw null;

@@ -120,7 +120,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
       headlineView.setText(itemData.getTitle());
       // Text is shown only for a positive timestamp with non-null formatted text; otherwise the
       // view is set to GONE (8) rather than left with the last row's text.
-      String timeAgo = ButtonRenderer.formatTimeAgo(itemData.getPublishedTime(), ctx, false, 6);
+      String timeAgo = ButtonRenderer.relativeTimeText(itemData.getPublishedTime(), ctx, false, 6);
       if (itemData.getPublishedTime() > 0L && timeAgo != null) {
          timeAgoView.setText(timeAgo);
          timeAgoView.setVisibility(0);

@@ -2,14 +2,14 @@ package net.sydalor.android.renderasync;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Suspension frame for RenderProcessor.fetch. label records the resume point, and result holds the
  * value delivered on resume.
  */
 public final class FetchContinuation extends ContinuationImpl {
-    public BooleanHolder scope;
+    public BooleanRef scope;
     public Object result;
     public int label;
     public final RenderProcessor owner;

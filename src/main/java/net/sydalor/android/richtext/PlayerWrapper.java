@@ -52,7 +52,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import net.sydalor.android.pageloader.ComparisonCallback;
-import net.sydalor.android.runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.ConnectivityCallback;
 import net.sydalor.android.analytics2.ConversationFlagCallback;
@@ -246,7 +246,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * forces output even when the buffer or the converted text is blank; without z, blank input is
      * dropped. The buffer is cleared on every path that converts it.
      */
-    public static final void appendFormattedBlock(StringBuilder sb, PlayerWrapper playerWrapper, BooleanHolder booleanHolder, String str, int i, boolean z) {
+    public static final void appendFormattedBlock(StringBuilder sb, PlayerWrapper playerWrapper, BooleanRef booleanHolder, String str, int i, boolean z) {
         if (z || !StringsKt.isBlank(sb)) {
             String sb2 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
@@ -313,7 +313,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * nothing are buffered as raw HTML. Elements where it finds something are descended into, so
      * lists nested inside them are reached.
      */
-    public static final void appendListNodes(BooleanHolder booleanHolder, PlayerWrapper playerWrapper, int i, StringBuilder sb, String str, List<? extends Node2> list) {
+    public static final void appendListNodes(BooleanRef booleanHolder, PlayerWrapper playerWrapper, int i, StringBuilder sb, String str, List<? extends Node2> list) {
         for (Node2 node2 : list) {
             if (node2 instanceof Element) {
                 Element element = (Element) node2;
@@ -355,7 +355,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * Converts the HTML buffered outside lists and appends it. The buffer is cleared every time,
      * even when blank.
      */
-    public static final void flushBlock(StringBuilder sb, BooleanHolder booleanHolder, PlayerWrapper playerWrapper) {
+    public static final void flushBlock(StringBuilder sb, BooleanRef booleanHolder, PlayerWrapper playerWrapper) {
         if (!StringsKt.isBlank(sb)) {
             String sb2 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
@@ -1035,7 +1035,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
             StringBuilder sb = new StringBuilder();
             // Each item gets a fresh buffer and holder. element=true means the item's marker is
             // still pending and goes in front of the first block written.
-            BooleanHolder booleanHolder = new BooleanHolder();
+            BooleanRef booleanHolder = new BooleanRef();
             booleanHolder.element = true;
             List childNodes = node2.childNodes();
             Intrinsics.checkNotNullExpressionValue(childNodes, "childNodes(...)");
@@ -1054,7 +1054,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
     public void renderNodes(List<? extends Node2> list) {
         net.sydalor.android.dispatch11.TextBuilder textBuilder = (net.sydalor.android.dispatch11.TextBuilder) this.second;
         StringBuilder sb = new StringBuilder();
-        BooleanHolder booleanHolder = new BooleanHolder();
+        BooleanRef booleanHolder = new BooleanRef();
         for (Node2 node2 : list) {
             if (!(node2 instanceof Element) || (!Intrinsics.areEqual(((Element) node2).tag.name, "ul") && !Intrinsics.areEqual(((Element) node2).tag.name, "ol"))) {
                 ArrayList array;

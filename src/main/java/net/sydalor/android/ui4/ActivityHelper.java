@@ -12,8 +12,8 @@ import com.torvalix.app.core.common.model.analytics.GtmModule;
 import mnn.Android.R;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.common2.ModuleVisibilityListener;
-import net.sydalor.android.runtime.BooleanHolder;
-import net.sydalor.android.runtime.InteractionSource;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Helpers of the list items and screens: the GTM module impression of an attached list item
@@ -30,10 +30,10 @@ public final class ActivityHelper {
      * on detach through releaseGtmModule.
      */
     public static void trackModuleView(View view, GtmModule gtmModule, Object tracker) {
-        BooleanHolder seen = new BooleanHolder();
-        InteractionSource listenerHolder = new InteractionSource();
+        BooleanRef seen = new BooleanRef();
+        ObjectRef listenerHolder = new ObjectRef();
         ModuleVisibilityListener listener = new ModuleVisibilityListener(view, seen, gtmModule, (AnalyticsTracker) tracker, listenerHolder);
-        listenerHolder.listener = listener;
+        listenerHolder.element = listener;
         view.getViewTreeObserver().addOnPreDrawListener(listener);
     }
 
