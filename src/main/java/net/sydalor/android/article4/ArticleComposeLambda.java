@@ -1,7 +1,7 @@
 package net.sydalor.android.article4;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.formatting.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import net.sydalor.android.quotes.QuoteContent;

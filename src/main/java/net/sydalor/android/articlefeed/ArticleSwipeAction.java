@@ -9,7 +9,7 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import net.sydalor.android.comments.CommentsController;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.formatting.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

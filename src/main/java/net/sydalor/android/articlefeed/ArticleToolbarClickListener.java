@@ -17,7 +17,7 @@ import net.sydalor.android.comments.CommentsController;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
-import net.sydalor.android.formatting.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.helpers.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
@@ -203,7 +203,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 					if ( articleData6 != null ) {
 						final CommentsController commentsController = (CommentsController) bottomSheetController.getValue();
 						final String viaFouraContainerId = articleData6.getViaFouraContainerId();
-						final String formatUrl = HtmlFormatter.formatUrl( articleData6.getWebViewLink() );
+						final String formatUrl = HtmlFormatter.toAbsoluteUrl( articleData6.getWebViewLink() );
 						final String headline = articleData6.getHeadline();
 						final String subHeadline = articleData6.getSubHeadline();
 						final ApImage apImage = articleData6.getApImage();

@@ -21,7 +21,7 @@ import net.sydalor.android.databinding.BreakingListABulletItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.text.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.futures.OutlinedCalls;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -165,7 +165,7 @@ public final class BreakingListItem extends BindingAdapter {
          ViewFinder.hide(timeAgoView);
       } else if (!this.readingTimeMode) {
          PageDisplayDate displayDate = this.pageDisplayDate;
-         String timeAgo = ButtonRenderer.formatTimeAgo(time, ctx, displayDate.isDefault(), 4);
+         String timeAgo = ButtonRenderer.relativeTimeText(time, ctx, displayDate.isDefault(), 4);
          if (!displayDate.isNever() && time > 0L && timeAgo != null) {
             timeAgoView.setText(timeAgo);
             ViewFinder.show(timeAgoView);
@@ -177,7 +177,7 @@ public final class BreakingListItem extends BindingAdapter {
          if (readingTimeText.length() == 0) {
             ViewFinder.hide(timeAgoView);
          } else {
-            timeAgoView.setText(HtmlFormatter.formatReadingTime(ctx, readingTimeText));
+            timeAgoView.setText(HtmlFormatter.appendMinRead(ctx, readingTimeText));
             ViewFinder.show(timeAgoView);
          }
       } else {

@@ -28,7 +28,6 @@ import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.ItemDetailCallback;
 import net.sydalor.android.feedui.ImageLoader;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.overlay.HtmlFormatter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -160,7 +159,7 @@ public final class BreakingPromoItem extends BindingAdapter {
         ScaledTagTextView readMore = binding.textReadMore;
         View divider = binding.divider;
 
-        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", BreakingPromoItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BreakingPromoItem.class, " is visible");
 
         AppState.refresh();
 
@@ -260,7 +259,7 @@ public final class BreakingPromoItem extends BindingAdapter {
             // The relative time is computed even when it ends up hidden. It is shown only when the
             // page date is not "never", publishedTime is above 0 and the formatter returned
             // non-null.
-            final String relDate = ButtonRenderer.formatRelativeTime(this.publishedTime, context, false, 6);
+            final String relDate = ButtonRenderer.relativeTimeText(this.publishedTime, context, false, 6);
             if (!this.displayDate.isNever() && this.publishedTime > 0 && relDate != null) {
                 timeAgo.setText(relDate);
                 timeAgo.setTextColor(context.getColor(R.color.breakingRed));

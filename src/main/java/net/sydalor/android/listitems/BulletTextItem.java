@@ -18,11 +18,10 @@ import mnn.Android.R;
 
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.common.LogUtils;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.text.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.viewbinding.BulletTextBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;
@@ -90,7 +89,7 @@ public final class BulletTextItem extends BindingAdapter {
         View itemBackground = binding.itemBackground;
 
         // Runs on every bind, so each rebind during scrolling logs and flushes again.
-        LogUtils.logClass(LogTree.logger, "FragmentLifecycle", BulletTextItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BulletTextItem.class, " is visible");
         LogTree.flush();
         // Listener is replaced on each bind, so a recycled view always acts on the item bound
         // last.
@@ -158,7 +157,7 @@ public final class BulletTextItem extends BindingAdapter {
                     if (readingTime.length() == 0) {
                         ViewFinder.hide(liveDate);
                     } else {
-                        liveDate.setText(HtmlFormatter.fromHtml(context, readingTime));
+                        liveDate.setText(HtmlFormatter.appendMinRead(context, readingTime));
                         ViewFinder.show(liveDate);
                     }
                 } else {
@@ -168,7 +167,7 @@ public final class BulletTextItem extends BindingAdapter {
             } else {
                 // Formatted before the checks below, so formatDate runs even when the result is
                 // discarded.
-                String time = ButtonRenderer.formatDate(timestamp, context, pageDisplayDate.isDefault(), 4);
+                String time = ButtonRenderer.relativeTimeText(timestamp, context, pageDisplayDate.isDefault(), 4);
 
                 // A date shows only if display is not set to never, the timestamp is positive and
                 // formatting gave text.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks.SwitchLambda;
-import net.sydalor.android.logging.TraceLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.ConstraintDividerBinding;
 import net.sydalor.android.viewbinding.FrameDividerBinding;
@@ -42,7 +42,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.viewholder.B
             View container = viewBinding3.secondaryLayout;
             // Only the indented divider logs visibility.
             StringUtils.log(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", DividerAndFooterItem.class, " is visible");
-            TraceLogger.trace();
+            LogTree.trace();
             if (this.darkMode) {
                // Background resources are set to colour ids here, not resolved colours, unlike the
                // other list items.

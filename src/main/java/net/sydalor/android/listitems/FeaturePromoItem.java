@@ -29,7 +29,6 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.theme.ViewStyler;
 import net.sydalor.android.tracking.TrackingManager;
@@ -162,7 +161,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         ScaledTagTextView helperText = binding.helperTextTimeAgo;
         AppCompatImageView imageMain = binding.imageMain;
         ConstraintLayout parentView = binding.parentView;
-        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", FeaturePromoItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", FeaturePromoItem.class, " is visible");
         LogTree.log();
 
         // An empty eyebrow leaves displayLabel empty, so the eyebrow view is hidden below.
@@ -210,7 +209,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         textContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Dereferences description directly, relying on the constructor's non-null check.
         textContent.setVisibility(str2.length() != 0 ? 0 : 8);
-        String agoText = ButtonRenderer.formatTimeAgo(this.publishedTime, context, false, 6);
+        String agoText = ButtonRenderer.relativeTimeText(this.publishedTime, context, false, 6);
         long j = this.publishedTime;
         // A zero or negative time, or a null formatter result, hides the helper label.
         if (j <= 0 || agoText == null) {

@@ -30,11 +30,10 @@ import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logsupport.LogHelper;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.text.TextFormatter;
-import net.sydalor.android.theming.Logger2;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.viewbinding.ArticleItemBinding;
 import net.sydalor.android.views.ViewFinder;
 
@@ -90,7 +89,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         ScaledTagTextView textEyebrow = articleItemBinding.textEyebrow;
         View constraintLayout = articleItemBinding.rootView;
         ConstraintLayout itemRoot = articleItemBinding.itemRoot;
-        LogHelper.logWithClass(LogTree.logger, "FragmentLifecycle", KitchenSinkArticleItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", KitchenSinkArticleItem.class, " is visible");
         LogTree.log();
         // The eyebrow is cached from the model on the first bind. If the model's eyebrow is empty,
         // it is read again on every bind.
@@ -107,7 +106,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
             textHeadline.setTextColor(context.getColor(R.color.white));
             helperTextTimeAgo.setTextColor(context.getColor(R.color.white));
         } else {
-            textHeadline.setTextColor(Logger2.applyBackground(itemRoot, R.color.white, context, R.drawable.ripple_light, R.color.black));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(itemRoot, R.color.white, context, R.drawable.ripple_light, R.color.black));
             helperTextTimeAgo.setTextColor(context.getColor(R.color.black));
         }
         textHeadline.setText(article.getTitle());
@@ -116,7 +115,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         if (this.hideDate) {
             ViewFinder.hide(helperTextTimeAgo);
         } else if (!article.getHideDate()) {
-            String timeAgo = ButtonRenderer.formatPublishedTime(article.getPublishedTime(), context, article.getPageDisplayDateEnum().isDefault(), 4);
+            String timeAgo = ButtonRenderer.relativeTimeText(article.getPublishedTime(), context, article.getPageDisplayDateEnum().isDefault(), 4);
             // The time is shown only when the display setting is not "never", the published time
             // is positive and formatting gave a value.
             if (!article.getPageDisplayDateEnum().isNever() && article.getPublishedTime() > 0 && timeAgo != null) {

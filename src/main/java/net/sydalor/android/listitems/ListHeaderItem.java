@@ -23,8 +23,8 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.callbacks.BlockCallback;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.viewbinding.HeaderItemBinding;
-import net.sydalor.android.dates.DateFormatter;
-import net.sydalor.android.formatting.HtmlFormatter;
+import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -238,7 +238,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
             ViewFinder.hide(textTime);
         } else if (!useReadingTime) {
             PageDisplayDate pageDisplayDate = this.displayDate;
-            String formatted = DateFormatter.formatDisplayDate(this.timestamp, ctx, pageDisplayDate.isDefault(), 4);
+            String formatted = ButtonRenderer.relativeTimeText(this.timestamp, ctx, pageDisplayDate.isDefault(), 4);
 
             // A zero or negative timestamp, a "never" display setting or a null formatted result
             // all hide the time line.
@@ -252,7 +252,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
             if (this.readingTime.length() == 0) {
                 ViewFinder.hide(textTime);
             } else {
-                textTime.setText(HtmlFormatter.formatReadingTime(ctx, this.readingTime));
+                textTime.setText(HtmlFormatter.appendMinRead(ctx, this.readingTime));
                 ViewFinder.show(textTime);
             }
         } else {

@@ -110,7 +110,7 @@ public final class LiveBlogEntryItem extends BindingAdapter {
                 // back to the relative-time formatter in neutral colors, and that formatter may
                 // return null.
                 Integer min = ComponentFactory.minutesSince(data.getPublishedTime(), false, 6);
-                formattedReadingTime = min != null ? ButtonRenderer.formatMinutesAgo(min, this.context) : ButtonRenderer.formatRelativeTime(data.getPublishedTime(), this.context, this.displayDate.isDefault(), 4);
+                formattedReadingTime = min != null ? ButtonRenderer.minutesAgoText(min, this.context) : ButtonRenderer.relativeTimeText(data.getPublishedTime(), this.context, this.displayDate.isDefault(), 4);
                 if (formattedReadingTime == null) {
                     ViewFinder.hideView(timeAgo);
                 } else {

@@ -186,7 +186,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
         else if (!this.data.getHideDate()) {
             // The relative time is formatted before the "never" check, so it is computed even when
             // it will not be shown.
-            final String formatRelativeTime = ButtonRenderer.formatRelativeTime(this.data.getPublishedTime(), context, this.data.getPageDisplayDateEnum().isDefault(), 4);
+            final String formatRelativeTime = ButtonRenderer.relativeTimeText(this.data.getPublishedTime(), context, this.data.getPageDisplayDateEnum().isDefault(), 4);
             if (!this.data.getPageDisplayDateEnum().isNever()) {
                 final long publishedTime = this.data.getPublishedTime();
                 // A published time of 0 or less, or a null result from the formatter, hides the

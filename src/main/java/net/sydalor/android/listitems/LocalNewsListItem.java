@@ -15,7 +15,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.bridge.TaggedDispatcher;
-import net.sydalor.android.logging.TraceLogger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.settings.WelredorHolder;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -75,7 +75,7 @@ public final class LocalNewsListItem extends net.sydalor.android.viewholder.Bind
       View backgroundLine = viewBinding2.backgroundLine;
       View root = viewBinding2.root;
       StringUtils.log(net.sydalor.android.logging.LogTree.a, "FragmentLifecycle", LocalNewsListItem.class, " is visible");
-      TraceLogger.trace();
+      LogTree.trace();
       // The divider is hidden, not removed, so the row's layout stays the same whichever way this
       // flag is set.
       if (this.showDividers) {

@@ -23,12 +23,11 @@ import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.PlaylistCallback;
-import net.sydalor.android.common.LogUtils;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.imaging.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.text.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -105,7 +104,7 @@ public final class MainPromoItem extends BindingAdapter {
         ScaledExcerptTextView title = binding.textTitle;
         ConstraintLayout root = binding.root;
 
-        LogUtils.logClass(LogTree.logger, "FragmentLifecycle", MainPromoItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", MainPromoItem.class, " is visible");
         LogTree.flush();
 
         // The switch covers DAY and NIGHT only; any other theme throws
@@ -162,7 +161,7 @@ public final class MainPromoItem extends BindingAdapter {
                 if (readingTime.length() == 0) {
                     ViewFinder.hide(timeAgo);
                 } else {
-                    timeAgo.setText(HtmlFormatter.fromHtml(context, readingTime));
+                    timeAgo.setText(HtmlFormatter.appendMinRead(context, readingTime));
                     ViewFinder.show(timeAgo);
                 }
             } else {
@@ -170,7 +169,7 @@ public final class MainPromoItem extends BindingAdapter {
             }
         }
         else {
-            String time = ButtonRenderer.formatDate(publishedTime, context, pageDisplayDate.isDefault(), 4);
+            String time = ButtonRenderer.relativeTimeText(publishedTime, context, pageDisplayDate.isDefault(), 4);
 
             // The date line shows only if display is not set to never, the time is positive and
             // formatting gave text.

@@ -49,8 +49,7 @@ import net.sydalor.android.filters.ArticleFilter;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.init.InitError;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.TaggedLogger;
-import net.sydalor.android.logutil.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.sections.LocalNewsCallback;
 import net.sydalor.android.targeting.AdTargetingHelper;
 import kotlin.text.CharsKt;
@@ -232,7 +231,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             headlineTextView.setText(data.getTitle());
 
-            String time = ButtonRenderer.formatTimeAgo(data.getPublishedTime(), this.context, false, 6);
+            String time = ButtonRenderer.relativeTimeText(data.getPublishedTime(), this.context, false, 6);
             // A zero or negative published time, or no formatted text, hides the time label
             // instead of showing an empty one.
             if (data.getPublishedTime() > 0L && time != null) {
@@ -306,9 +305,9 @@ public final class MultiLayoutItem extends BindingAdapter {
                         } else {
                             adManagerAdView.setAdUnitId(adId);
                         }
-                        TaggedLogger.DEFAULT.tag("SponsorGoogleAdItem");
+                        LogTree.DEFAULT.tag("SponsorGoogleAdItem");
                         "AdUnitID: ".concat(adId);
-                        Logger2.log();
+                        LogTree.log();
                         // Requests a single 150 by 50 ad size.
                         adManagerAdView.setAdSizes(new AdSize(150, 50));
                         adManagerAdView.setAdListener(AdEventListener.instance);

@@ -20,9 +20,8 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.html.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.tracking.TrackingManager;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.NarrowListCItemBinding;
@@ -129,7 +128,7 @@ public final class NarrowArticleItem extends BindingAdapter {
         View parentView = binding.parentView;
         TextView readTextTimeAgoView = binding.readTextTimeAgo;
         // Every bind logs, so this fires again each time a recycled row is rebound.
-        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", NarrowArticleItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", NarrowArticleItem.class, " is visible");
         LogTree.log();
 
         // Both branches set the background, ripple foreground and both text colours, so a recycled
@@ -159,7 +158,7 @@ public final class NarrowArticleItem extends BindingAdapter {
             } else if (readingTime.length() == 0) {
                 ViewFinder.hide(readTextTimeAgoView);
             } else {
-                readTextTimeAgoView.setText(HtmlFormatter.formatReadingTime(context, readingTime));
+                readTextTimeAgoView.setText(HtmlFormatter.appendMinRead(context, readingTime));
                 ViewFinder.show(readTextTimeAgoView);
             }
         } else {
@@ -167,7 +166,7 @@ public final class NarrowArticleItem extends BindingAdapter {
             long j = timestamp;
             // Formatted before the checks below, so it runs even when the result is then
             // discarded.
-            String agoText = ButtonRenderer.formatTimeAgo(j, context, isDefault, 4);
+            String agoText = ButtonRenderer.relativeTimeText(j, context, isDefault, 4);
             // A "never" display date, a zero or negative timestamp, or a null result from the
             // formatter all hide the label.
             if (displayDate.isNever() || j <= 0 || agoText == null) {

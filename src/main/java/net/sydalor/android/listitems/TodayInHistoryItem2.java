@@ -24,9 +24,7 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ActionCallback;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lifecycle.Logger2;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logutils.LogUtils;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.tracking.AnalyticsTrackerImpl;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -92,8 +90,8 @@ public final class TodayInHistoryItem2 extends BindingAdapter {
         ScaledTagTextView timestampTextView = view.textTimeAgo;
         View layout = view.root;
 
-        LogUtils.log(LogTree.logger, "FragmentLifecycle", TodayInHistoryItem2.class, " is visible");
-        Logger2.logVisible();
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", TodayInHistoryItem2.class, " is visible");
+        LogTree.debug();
 
         // Both branches set every colour and the ripple foreground, because a recycled view may
         // have been bound with the other theme.
@@ -118,7 +116,7 @@ public final class TodayInHistoryItem2 extends BindingAdapter {
         });
 
         titleTextView.setText(this.title);
-        String formattedTimestamp = ButtonRenderer.formatTimestamp(this.timestamp, context, false, 6);
+        String formattedTimestamp = ButtonRenderer.relativeTimeText(this.timestamp, context, false, 6);
         // A timestamp of zero or less, or one that cannot be formatted, hides the label instead of
         // showing empty or misleading text.
         if (this.timestamp <= 0 || formattedTimestamp == null) {

@@ -327,7 +327,7 @@ public final class mainActivity extends BindingAdapter {
                     // respond to taps.
                     descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                ButtonRenderer.render$default(0L, context2, false, 6);
+                ButtonRenderer.relativeTimeText(0L, context2, false, 6);
                 timeAgoView.setVisibility(8);
                 ShapeableImageView shapeableImageView = searchResultItemBinding.imageMain;
                 // The image is shown only when compact is false and the item has an available

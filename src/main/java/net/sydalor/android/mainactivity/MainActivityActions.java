@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.flags.RemoteFlags;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logs.Logs;
 import kotlin.Unit;
 import net.sydalor.android.sections.SectionsLoaded;
 import net.sydalor.android.sections.SectionsViewModel;
@@ -41,7 +40,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
         switch (index) {
             case 0 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
-                LogTree tree = Logs.tree;
+                LogTree tree = LogTree.tree;
                 // Indexes 0 and 1 behave the same. A null bridge throws through Intrinsics.throwUninitializedPropertyAccessException, but a null
                 // block is skipped.
                 LogTree.log(new Object[0]);
@@ -62,7 +61,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
 
             case 1 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
-                LogTree tree = Logs.tree;
+                LogTree tree = LogTree.tree;
                 LogTree.log(new Object[0]);
                 final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
                 if (bootstrap != null) {
@@ -151,7 +150,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                         UiUtils.show(binding.topStoriesSignIn);
                     }
                 }
-                LogTree tree = Logs.tree;
+                LogTree tree = LogTree.tree;
                 LogTree.log(new Object[0]);
                 // The fragment is looked up again because the logging step sits between the two
                 // view changes.

@@ -63,7 +63,7 @@ import net.sydalor.android.parcels.ClassListReader;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.handlers.Handler2;
-import net.sydalor.android.html.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 
 import org.json.JSONException;
 

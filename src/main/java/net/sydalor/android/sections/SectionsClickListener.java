@@ -6,7 +6,7 @@ import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromote
 import com.torvalix.app.core.common.model.page.PageData;
 import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
-import net.sydalor.android.html.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
@@ -42,7 +42,7 @@ public final class SectionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(fragmentPageBinding);
                 sectionsDetailFragment.animateAndTrack(target, fragmentPageBinding.shareButton);
                 PageData pageData = InitError.currentPageData();
-                String shareLink = HtmlFormatter.toShareLink(pageData.getCanonicalLink());
+                String shareLink = HtmlFormatter.toAbsoluteUrl(pageData.getCanonicalLink());
                 // The share task runs in the fragment's lifecycle scope, so it is cancelled when
                 // the fragment is destroyed. The share sheet opens right away, without waiting for
                 // it.

@@ -24,7 +24,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.composeui.ComposeSettings;
 import net.sydalor.android.events.EventStoreAdapter;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.html.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;

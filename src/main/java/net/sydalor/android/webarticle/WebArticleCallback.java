@@ -46,7 +46,7 @@ import net.sydalor.android.dispatchers.IoDispatcher;
 import net.sydalor.android.dispatchers.Resources2;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.bridge.ParselyUrlItem;
-import net.sydalor.android.formatting.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.Author;
@@ -308,7 +308,7 @@ public final class WebArticleCallback implements Function1 {
                         // The ad is cleared to null first when the page has no ad banner, so a
                         // previous page's ad does not linger.
                         singleWebArticleFragment.articleAd = articleGoogleAd;
-                        String formatUrl = HtmlFormatter.formatUrl(singleWebArticleFragment.getArticleUrl());
+                        String formatUrl = HtmlFormatter.toAbsoluteUrl(singleWebArticleFragment.getArticleUrl());
                         Intrinsics.checkNotNullParameter(formatUrl, "<set-?>");
                         singleWebArticleFragment.formattedUrl = formatUrl;
                         singleWebArticleFragment.articleImage = PageImageExtractor.extractLeadImage(web);

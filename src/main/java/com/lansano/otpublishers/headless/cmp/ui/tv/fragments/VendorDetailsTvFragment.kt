@@ -29,7 +29,7 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvVendorQrCodeFragm
 import mnn.Android.R
 import net.sydalor.android.focus.FocusHelper
 import net.sydalor.android.locale.RtlHelper
-import net.sydalor.android.text.HtmlFormatter
+import net.sydalor.android.overlay.HtmlFormatter
 import net.sydalor.android.uiutil.UiHelper
 import org.json.JSONObject
 import androidx.fragment.app.Fragment
@@ -236,7 +236,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                 Color.parseColor(titleColor),
                 Color.parseColor(titleColor)
             )
-            HtmlFormatter.tintCompoundButton(states, colors, consentCheckbox)
+            HtmlFormatter.setCheckBoxTint(states, colors, consentCheckbox)
             consentToggleLabel.setTextColor(Color.parseColor(titleColor))
         }
         if (!bgColor.isNullOrEmpty()) {
