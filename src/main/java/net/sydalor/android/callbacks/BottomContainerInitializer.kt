@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.theme.ColorTheme
-import net.sydalor.android.adapters.SectionAdapter
+import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.ads.AdUnit
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.listitems.PromoItem
@@ -40,7 +40,7 @@ internal class BottomContainerInitializer(
                 // container stacks lists.
                 val horizontalRecyclerView = RecyclerView(activity)
                 bottomContainer.addView(horizontalRecyclerView)
-                val sectionAdapter = SectionAdapter()
+                val sectionAdapter = GroupieAdapter()
                 horizontalRecyclerView.apply {
                     adapter = sectionAdapter
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

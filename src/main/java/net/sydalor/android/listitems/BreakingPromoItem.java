@@ -26,13 +26,13 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.ItemDetailCallback;
-import net.sydalor.android.feedui.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.overlay.HtmlFormatter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state.AppState;
-import net.sydalor.android.styling.ViewStyler;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.views.ViewFinder;
@@ -203,13 +203,13 @@ public final class BreakingPromoItem extends BindingAdapter {
         }
 
         if (darkTheme) {
-            textHeadline.setTextColor(ViewStyler.applyBackground(containerLayout, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(containerLayout, R.color.black, context, R.drawable.ripple_dark, R.color.white));
             tvDescription.setTextColor(context.getColor(R.color.darkContentText));
             readMore.setTextColor(context.getColor(R.color.white));
             divider.setBackgroundResource(R.color.black);
             divider.setBackgroundResource(R.color.dividerDark);
         } else {
-            textHeadline.setTextColor(ViewStyler.applyBackground(containerLayout, R.color.white, context, R.drawable.ripple_light, R.color.black));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(containerLayout, R.color.white, context, R.drawable.ripple_light, R.color.black));
             tvDescription.setTextColor(context.getColor(R.color.black));
             readMore.setTextColor(context.getColor(R.color.black));
             divider.setBackgroundResource(R.color.white);
@@ -312,8 +312,8 @@ public final class BreakingPromoItem extends BindingAdapter {
         }
         // The ratio is applied before the load starts. this.image passed to the load is the same
         // value checked non-null just above.
-        ImageLoader.applyImageRatio(breakingListAImage, image);
-        ImageLoader.loadImageWithPreDraw(breakingListAImage,
+        ImageLoader.prepare(breakingListAImage, image);
+        ImageLoader.load(breakingListAImage,
                 this.image,
                 this.darkTheme,
                 0,

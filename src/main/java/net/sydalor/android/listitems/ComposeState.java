@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapters.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.article4.ArticleListContentLambda;
 import net.sydalor.android.article4.ListContentLambda;
 import androidx.viewbinding.ViewBinding;
@@ -93,7 +93,7 @@ public final class ComposeState extends BindingAdapter {
                 List list = (List) this.items;
                 ParameterChecks.checkNotNull(constraintRecyclerBinding, "viewBinding");
                 View view = constraintRecyclerBinding.secondaryLayout;
-                SectionAdapter sectionAdapter = (SectionAdapter) this.holder;
+                GroupieAdapter sectionAdapter = (GroupieAdapter) this.holder;
                 // The nested adapter is owned by this item and reused on every bind. Clearing
                 // first stops a rebind from appending the list a second time.
                 sectionAdapter.clear();
@@ -345,7 +345,7 @@ public final class ComposeState extends BindingAdapter {
 
     /**
      * viewType 0: payload is the Context, items the KitchenSinkData list, callback the listener.
-     * holder is a SectionAdapter created once per item.
+     * holder is a GroupieAdapter created once per item.
      */
     public ComposeState(Context context, List<KitchenSinkData> list, boolean z, ArticleListener articleListener) {
         super();
@@ -356,7 +356,7 @@ public final class ComposeState extends BindingAdapter {
         this.items = list;
         this.isDark = z;
         this.callback = articleListener;
-        this.holder = new SectionAdapter();
+        this.holder = new GroupieAdapter();
     }
 
     /**

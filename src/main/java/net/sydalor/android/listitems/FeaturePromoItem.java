@@ -27,11 +27,11 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.image.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.strings.StringUtils;
-import net.sydalor.android.theme.ViewStyler;
-import net.sydalor.android.tracking.TrackingManager;
+import net.sydalor.android.futures.OutlinedCalls;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.FeatureArticlePromoBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -179,14 +179,14 @@ public final class FeaturePromoItem extends BindingAdapter {
         if (darkTheme) {
             // The helper sets background and ripple and returns a colour applied to the headline;
             // the dark branch then overrides it with white.
-            textHeadline.setTextColor(ViewStyler.applyRippleBackground(parentView, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(parentView, R.color.black, context, R.drawable.ripple_dark, R.color.white));
             textHeadline.setTextColor(context.getColor(R.color.white));
             textContent.setTextColor(context.getColor(R.color.darkContentText));
             ctaButton.setBackgroundResource(R.drawable.bg_action_promo_button_dark);
             ctaTextView.setTextColor(context.getColor(R.color.black));
             helperText.setTextColor(context.getColor(R.color.darkContentText));
         } else {
-            textHeadline.setTextColor(ViewStyler.applyRippleBackground(parentView, R.color.white, context, R.drawable.ripple_light, R.color.black));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(parentView, R.color.white, context, R.drawable.ripple_light, R.color.black));
             textContent.setTextColor(context.getColor(R.color.black));
             ctaButton.setBackgroundResource(R.drawable.bg_action_promo_button_light);
             ctaTextView.setTextColor(context.getColor(R.color.white));
@@ -289,7 +289,7 @@ public final class FeaturePromoItem extends BindingAdapter {
 
         if (this.gtmModule != null && this.analytics != null) {
             String gtmModuleId = this.gtmModule.getGtmModuleId();
-            ((TrackingManager) this.analytics).releaseGtmModule(gtmModuleId);
+            ((TargetWrapper) this.analytics).releaseGtmModule(gtmModuleId);
         }
     }
 }

@@ -20,7 +20,7 @@ import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.styling.ViewStyler;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.LiveBlogEntryViewBinding;
@@ -69,9 +69,9 @@ public final class LiveBlogEntryItem extends BindingAdapter {
         ConstraintLayout containerLayout = binding.entryContainer;
 
         if (this.darkTheme) {
-            textTitle.setTextColor(ViewStyler.applyBackground(containerLayout, R.color.black, this.context, R.drawable.ripple_dark, R.color.white));
+            textTitle.setTextColor(OutlinedCalls.applyBackground(containerLayout, R.color.black, this.context, R.drawable.ripple_dark, R.color.white));
         } else {
-            textTitle.setTextColor(ViewStyler.applyBackground(containerLayout, R.color.white, this.context, R.drawable.ripple_light, R.color.black));
+            textTitle.setTextColor(OutlinedCalls.applyBackground(containerLayout, R.color.white, this.context, R.drawable.ripple_light, R.color.black));
         }
 
         KitchenSinkData data = this.kitchenSinkData;

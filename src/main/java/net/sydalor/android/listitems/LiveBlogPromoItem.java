@@ -27,10 +27,10 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.feedui.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.overlay.HtmlFormatter;
-import net.sydalor.android.styling.ThemeStyler;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
@@ -134,14 +134,14 @@ public final class LiveBlogPromoItem extends BindingAdapter {
         if (this.isDark) {
             // applyBackground styles the container, and its return value becomes the headline
             // colour. The other texts get their colour set directly.
-            headline.setTextColor(ThemeStyler.applyBackground(container, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+            headline.setTextColor(OutlinedCalls.applyBackground(container, R.color.black, context, R.drawable.ripple_dark, R.color.white));
             description.setTextColor(context.getColor(R.color.white));
             timeAgo.setTextColor(context.getColor(R.color.white));
             readMore.setTextColor(context.getColor(R.color.white));
             divider.setBackgroundResource(R.color.dividerDark);
         }
         else {
-            headline.setTextColor(ThemeStyler.applyBackground(container, R.color.white, context, R.drawable.ripple_light, R.color.black));
+            headline.setTextColor(OutlinedCalls.applyBackground(container, R.color.white, context, R.drawable.ripple_light, R.color.black));
             description.setTextColor(context.getColor(R.color.black));
             timeAgo.setTextColor(context.getColor(R.color.black));
             readMore.setTextColor(context.getColor(R.color.black));
@@ -160,8 +160,8 @@ public final class LiveBlogPromoItem extends BindingAdapter {
                 // apImage is read again after the check, so it is null-checked a second time
                 // before loading.
                 if (apImage != null) {
-                    ImageLoader.applyImageRatio(imageMain, apImage);
-                    ImageLoader.loadImageWithPreDraw(imageMain, apImage, this.isDark, 0, null, null, 500);
+                    ImageLoader.prepare(imageMain, apImage);
+                    ImageLoader.load(imageMain, apImage, this.isDark, 0, null, null, 500);
                 }
             }
             else {

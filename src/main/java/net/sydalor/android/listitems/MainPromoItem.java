@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.imaging.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.theme3.ApThemeColors;

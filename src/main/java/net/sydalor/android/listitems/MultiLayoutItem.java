@@ -35,7 +35,7 @@ import mnn.Android.R;
 import net.sydalor.android.ads.AdEventListener;
 import com.google.android.gms.ads.AdSize;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.adapters.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
@@ -132,7 +132,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             // A fresh adapter on every bind, so rows from a previous binding of a recycled view
             // are not carried over.
-            SectionAdapter adapter = new SectionAdapter();
+            GroupieAdapter adapter = new GroupieAdapter();
             SectionTopicV2 topic = (SectionTopicV2) data;
             binding.sectionTitle.setText(topic.getTitle().toUpperCase(Locale.ROOT));
             binding.mainContent.setOnClickListener(new ClickAction(this,8));

@@ -22,7 +22,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.tracking.TrackingManager;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.NarrowListCItemBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -198,9 +198,9 @@ public final class NarrowArticleItem extends BindingAdapter {
         super.onViewDetachedFromWindow(viewHolder);
 
         // Release mirrors the attach condition, and also needs both gtmModule and analytics to be
-        // non-null; analytics must be a TrackingManager or the cast throws.
+        // non-null; analytics must be a TargetWrapper or the cast throws.
         if (this.position == 0 && this.gtmModule != null && this.analytics != null) {
-            ((TrackingManager) this.analytics).releaseGtmModule(this.gtmModule.getGtmModuleId());
+            ((TargetWrapper) this.analytics).releaseGtmModule(this.gtmModule.getGtmModuleId());
         }
     }
 }

@@ -28,7 +28,7 @@ import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.explore.ModuleEvent;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.styling.RippleStyles;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.tagged.TaggedHolder;
 import net.sydalor.android.overlay.HtmlFormatter;
@@ -100,11 +100,11 @@ public final class PromoItem extends BindingAdapter {
                     case DAY:
                         // styleRipple sets the root background and ripple and returns the color
                         // that is then used for the headline text.
-                        scaledExcerptTextView.setTextColor(RippleStyles.styleRipple(constraintLayout, R.color.white, context, R.drawable.ripple_light, R.color.black));
+                        scaledExcerptTextView.setTextColor(OutlinedCalls.applyBackground(constraintLayout, R.color.white, context, R.drawable.ripple_light, R.color.black));
                         scaledTagTextView.setTextColor(context.getColor(R.color.black));
                         break;
                     case NIGHT:
-                        scaledExcerptTextView.setTextColor(RippleStyles.styleRipple(constraintLayout, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+                        scaledExcerptTextView.setTextColor(OutlinedCalls.applyBackground(constraintLayout, R.color.black, context, R.drawable.ripple_dark, R.color.white));
                         scaledTagTextView.setTextColor(context.getColor(R.color.white));
                         break;
                     default:

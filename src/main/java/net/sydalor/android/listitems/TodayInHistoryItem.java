@@ -20,7 +20,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.callbacks.ArticleListener;
-import net.sydalor.android.imaging.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.TodayInHistoryBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -97,7 +97,7 @@ public final class TodayInHistoryItem extends net.sydalor.android.viewholder.Bin
       // With a null image nothing is loaded, and a recycled view may still show the previous
       // picture.
       if (image != null) {
-         ImageLoader.setImage(imageView, image);
+         ImageLoader.prepare(imageView, image);
          ImageLoader.load(imageView, image, this.darkMode, 0, null, null, 500);
       }
 

@@ -23,7 +23,7 @@ import net.sydalor.android.callbacks.SwitchLambda;
 import net.sydalor.android.decoration.PlaylistItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.PagingSnapHelper;
-import net.sydalor.android.tracking.TrackingManager;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.RecyclerLayoutBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -131,7 +131,7 @@ public final class VideoPlaylistItem extends BindingAdapter {
 
         if (this.gtmModule != null && this.analytics != null) {
             String gtmModuleId = this.gtmModule.getGtmModuleId();
-            ((TrackingManager) this.analytics).releaseGtmModule(gtmModuleId);
+            ((TargetWrapper) this.analytics).releaseGtmModule(gtmModuleId);
         }
     }
 }

@@ -44,7 +44,7 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.NavigationHelper;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.explore.ArticleItem;
-import net.sydalor.android.image.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems2.ArticleLinkSpan;
 import net.sydalor.android.ads8.ButtonRenderer;

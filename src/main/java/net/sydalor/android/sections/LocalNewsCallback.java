@@ -24,7 +24,7 @@ import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.listitems.MultiLayoutItem;
 import kotlin.Unit;
-import net.sydalor.android.adapters.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.callbacks.NavigationHelper;
 import androidx.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
@@ -70,7 +70,7 @@ public final class LocalNewsCallback implements Function1 {
                     }
                     List list = CollectionsKt.toList(arrayList);
                     boolean isDarkMode = WelredorHolder.current().isDarkMode();
-                    SectionAdapter sectionAdapter = localNewsFragment.listAdapter;
+                    GroupieAdapter sectionAdapter = localNewsFragment.listAdapter;
                     // Clearing before adding replaces the list instead of adding duplicates on
                     // every load.
                     sectionAdapter.clear();

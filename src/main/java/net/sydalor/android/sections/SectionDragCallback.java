@@ -21,7 +21,7 @@ import net.sydalor.android.i60.BundleTranslator;
 import net.sydalor.android.views.ViewElevationHelper;
 import net.sydalor.android.views.ViewTagStore;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.adapters.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.tasks.ItemTouchCallback;
 
 /**
@@ -30,9 +30,9 @@ import net.sydalor.android.tasks.ItemTouchCallback;
  */
 public final class SectionDragCallback extends ItemTouchCallback {
     public final BundleTranslator callback;
-    public final SectionAdapter adapter;
+    public final GroupieAdapter adapter;
 
-    public SectionDragCallback(SectionAdapter sectionAdapter, BundleTranslator bundleTranslator) {
+    public SectionDragCallback(GroupieAdapter sectionAdapter, BundleTranslator bundleTranslator) {
         Intrinsics.checkNotNullParameter(sectionAdapter, "adapter");
         // A value of -1 means nothing has been cached yet.
         this.cachedValue = -1;

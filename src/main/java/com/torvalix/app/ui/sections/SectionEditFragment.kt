@@ -16,7 +16,7 @@ import com.torvalix.app.core.common.section.SectionTopicV2
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView
 import com.google.android.material.button.MaterialButton
 import io.paperdb.Paper
-import net.sydalor.android.adapters.SectionAdapter
+import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.appdi.FragmentComponentImpl
 import net.sydalor.android.article4.AdOrSectionItem
 import net.sydalor.android.articlefeed.CallbackForwarder
@@ -75,7 +75,7 @@ class SectionEditFragment : Fragment(), DataProvider {
      * fragment is constructed.
      */
     val sectionSource = EnvironmentConfig.config.currentConfig()?.pageNavigationUUID ?: ""
-    val sectionAdapter = SectionAdapter()
+    val sectionAdapter = GroupieAdapter()
     var topicsByPosition: HashMap<Int, SectionTopicV2> = HashMap()
     val selectedTitles = LinkedHashSet<String>()
     var sectionTitles: ArrayList<String>? = null
