@@ -25,7 +25,7 @@ import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.futures.OutlinedCalls;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.visibility.VisibilityTracker;
+
 
 /**
  * List row for a breaking-news bullet item; the title, time line and eyebrow are all fixed at
@@ -143,7 +143,7 @@ public final class BreakingListItem extends BindingAdapter {
       // Visibility is logged and reported on every bind, so a recycled row counts again each time
       // it is rebound.
       LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BreakingListItem.class, " is visible");
-      VisibilityTracker.onItemVisible();
+      LogTree.debug();
       boolean darkMode = this.isDarkMode;
       Context ctx = this.context;
       if (darkMode) {

@@ -32,7 +32,7 @@ import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.strings.StringUtils;
-import net.sydalor.android.text.TextFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.viewbinding.ArticleItemBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -128,7 +128,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
             if (article.getReadingTime().length() == 0) {
                 ViewFinder.hide(helperTextTimeAgo);
             } else {
-                helperTextTimeAgo.setText(TextFormatter.formatReadingTime(context, article.getReadingTime()));
+                helperTextTimeAgo.setText(HtmlFormatter.appendMinRead(context, article.getReadingTime()));
                 ViewFinder.show(helperTextTimeAgo);
             }
         } else {

@@ -51,7 +51,7 @@ import com.google.android.gms.ads.AdSize;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.telemetry.TelemetryService;
 import net.sydalor.android.adtracing.TraceSink;
-import net.sydalor.android.text.TextFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.touch.ArticleFilter;
 import net.sydalor.android.viewbinding.BannerAdBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -376,7 +376,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         if (finalUrl != null) {
             POBRequest contentRequest = this.bannerView.getAdRequest();
             if (contentRequest != null) {
-                contentRequest.setContentUrl(TextFormatter.formatContentUrl(finalUrl));
+                contentRequest.setContentUrl(HtmlFormatter.toAbsoluteUrl(finalUrl));
             }
         }
         this.bannerView.setListener(new PubmaticAdListener(this));

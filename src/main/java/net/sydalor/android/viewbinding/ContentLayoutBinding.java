@@ -15,7 +15,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout mainContent;
 
     public ContentLayoutBinding(View _root, FrameLayout container, ConstraintLayout mainContent) {
-        super(_root);
+        super((Object) null, _root, 0);
         this.container = container;
         this.mainContent = mainContent;
     }

@@ -24,7 +24,7 @@ public abstract class HeadlineViewHolder extends ViewDataBinding {
   }
 
   public HeadlineViewHolder(View root, ScaledHeadlineTextView headline, FrameLayout iconContainer) {
-    super(root);
+    super((Object) null, root, 0);
     this.headline = headline;
     this.iconContainer = iconContainer;
   }

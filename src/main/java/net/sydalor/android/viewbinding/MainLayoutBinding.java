@@ -40,7 +40,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * The noInternetFragment argument is stored as noInternetContainer.
      */
     public MainLayoutBinding(View _root, com.lansano.otpublishers.headless.databinding.f inApp, FrameLayout fullScreenContainer, MotionLayout motionLayout, BottomNavigationView bottomNavigationView, FrameLayout noInternetFragment, ComposeView notificationConfigBottomSheet, FrameLayout snackbarContainer, View topStoriesOverlayBackground, ComposeView topStoriesSignInBottomSheet) {
-        super(_root);
+        super((Object) null, _root, 0);
         this.inApp = inApp;
         this.fullScreenContainer = fullScreenContainer;
         this.motionLayout = motionLayout;

@@ -20,7 +20,7 @@ public abstract class WebToolbarBinding extends ViewDataBinding {
      * mainContent.
      */
     public WebToolbarBinding(View _root, ConstraintLayout toolbarLayout, View mainContent, WebView webView) {
-        super(_root);
+        super((Object) null, _root, 0);
         this.toolbarLayout = toolbarLayout;
         this.mainContent = mainContent;
         this.webView = webView;
