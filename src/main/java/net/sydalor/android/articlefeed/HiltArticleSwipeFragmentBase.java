@@ -56,7 +56,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
         // Same effect as calling through to the superclass.
-        mCalled = true;
+        super.onAttach(activity);
         LayoutInflaterContext layoutInflaterContext = this.fragmentContextWrapper;
         // Reattaching to a different activity fails the check below.
         if (layoutInflaterContext != null && ComponentHolder.unwrapContext(layoutInflaterContext) != activity) {

@@ -106,7 +106,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
         switch (this.variant) {
             case 0: {
                 // Same effect as calling through to the superclass.
-                mCalled = true;
+                super.onAttach(activity);
                 LayoutInflaterContext layoutInflaterContext = this.fragmentContextWrapper;
                 // A fragment reattached to a different activity fails here, because the existing
                 // wrapper holds the first one.
@@ -119,7 +119,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                 return;
             }
             case 1: {
-                mCalled = true;
+                super.onAttach(activity);
                 LayoutInflaterContext layoutInflaterContext2 = this.fragmentContextWrapper;
                 boolean sameContext = layoutInflaterContext2 == null || ComponentHolder.unwrapContext(layoutInflaterContext2) == activity;
                 ResultChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -128,7 +128,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                 return;
             }
             default: {
-                mCalled = true;
+                super.onAttach(activity);
                 LayoutInflaterContext layoutInflaterContext3 = this.fragmentContextWrapper;
                 boolean sameContext = layoutInflaterContext3 == null || ComponentHolder.unwrapContext(layoutInflaterContext3) == activity;
                 ResultChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
