@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.collections.CollectionHash;
+import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
@@ -52,7 +52,7 @@ public final class ResultWrapper{
     @Override
     public final int hashCode(){
         int h=ToStringHelper.addStringHash(sectionId.hashCode()*31,31,sectionTitle);
-        h=CollectionHash.addListHash(h,31,subSections);
+        h=HashUtils.accumulate(h,31,subSections);
         return topStories.hashCode()+h;
     }
     @Override

@@ -2,7 +2,7 @@ package net.sydalor.android.ui.model;
 
 import java.util.List;
 
-import net.sydalor.android.collections.CollectionHash;
+import net.sydalor.android.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class Search implements ListingContent{
     @Override
     public final int hashCode(){
         // Relies on query being non-null, which the constructor guarantees.
-        int h=CollectionHash.addListHash(query.hashCode()*31,31,results);
+        int h=HashUtils.accumulate(query.hashCode()*31,31,results);
         return Boolean.hashCode(isLoading)+h;
     }
     @Override
