@@ -32,7 +32,7 @@ import com.pubmatic.sdk.openwrap.banner.POBBannerView
 
 import javax.inject.Inject
 
-import net.sydalor.android.articlefeed.v
+import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.articlefeed.HiltArticleSwipeFragmentBase
 import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.d
@@ -73,7 +73,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.share3.ShareArticle?>(null)
     val selectedText = kotlinx.coroutines.flow.FlowKt.c<String?>(null)
 
-    lateinit var shareHelper: v
+    lateinit var shareHelper: ArticleSyncer
 
     // Comments overlay visibility
     val isCommentsVisible = androidx.compose.runtime.mutableStateOf(false)
