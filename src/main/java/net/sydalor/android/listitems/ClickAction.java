@@ -37,8 +37,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.actions.Action;
-import net.sydalor.android.activity.BackDispatcher;
-import net.sydalor.android.activity.HostActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 import net.sydalor.android.analytics.Analytics;
 import net.sydalor.android.articleutils.ArticleUtils;
 import kotlin.Lazy;
@@ -51,22 +51,21 @@ import net.sydalor.android.destinations.BookmarksDestination;
 import net.sydalor.android.destinations.SectionDestination;
 import net.sydalor.android.events.EventBus;
 import net.sydalor.android.factories.LazyFactory;
-import net.sydalor.android.handlers.SectionClickCallback;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.headers.HeaderMenuAction;
 import net.sydalor.android.headers.HeaderMenuItem;
 import net.sydalor.android.headers.ListHeaderItem;
 import net.sydalor.android.holders.CallbackHolder;
-import net.sydalor.android.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.IndexedCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logo.LogoConfig;
 import net.sydalor.android.menu.PlaybackRateOption;
 import net.sydalor.android.navigation.ArticleClickHandler;
-import net.sydalor.android.navigation.ArticleOpener;
+import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.navigation.ExternalLinks;
-import net.sydalor.android.navigation.ItemClickCallback;
 import net.sydalor.android.navigation.LinkClickHandler;
-import net.sydalor.android.navigation.LocationRequester;
+import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.navigation.NarrowClickHandler;
 import net.sydalor.android.navigation.NewsClickHandler;
 import net.sydalor.android.parsers.Parsers;
@@ -75,7 +74,6 @@ import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.remoteconfig.RemoteConfig;
 import net.sydalor.android.search.SearchBarHolder;
 import net.sydalor.android.sectionmappers.SectionMapper;
-import net.sydalor.android.sectionnav.SectionClickHandler;
 import net.sydalor.android.article4.EmbedOrTopicItem;
 import net.sydalor.android.sectionviews.LinkItem;
 import net.sydalor.android.settings.Prefs;
@@ -85,7 +83,6 @@ import net.sydalor.android.textfields.ClearTextEndIcon;
 import net.sydalor.android.textfields.DropdownEndIcon;
 import net.sydalor.android.textfields.PasswordToggleEndIcon;
 import net.sydalor.android.urls.UrlParser;
-import net.sydalor.android.video.VideoClickListener;
 import net.sydalor.android.viewmodels.PlayerMenuViewModel;
 
 /**
@@ -122,7 +119,7 @@ public final class ClickAction implements View.OnClickListener {
 				KitchenSinkListItem this_ = (KitchenSinkListItem) receiver;
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
 				Article article = ArticleUtils.toArticle(this_.caseIndex);
-                ArticleOpener it = (ArticleOpener) onListItemClick.opener;
+                NavigationHelper it = (NavigationHelper) onListItemClick.opener;
                 if (it != null) {
                     Iterable list = (ImmutableList) onListItemClick.source;
                     // Pre-sizes the list from the source; every entry is converted, so the opened
@@ -135,7 +132,7 @@ public final class ClickAction implements View.OnClickListener {
 
                     // The clicked article is passed along with the whole converted list; the
                     // trailing 2 is handed through to openArticleDefault unchanged.
-                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                    NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
 				return;
 			}
@@ -146,7 +143,7 @@ public final class ClickAction implements View.OnClickListener {
 
                 GtmModule gtmModule = onListItemClick.data.getGtmModule();
                 EventBus eventBus = onListItemClick.eventBus;
-                Preconditions.checkNotNullParameter(gtmModule, "<this>");
+                Intrinsics.checkNotNullParameter(gtmModule, "<this>");
                 // Analytics fire only while the stored current screen is top news; clicks
                 // elsewhere open the article without tracking.
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
@@ -155,7 +152,7 @@ public final class ClickAction implements View.OnClickListener {
                     gtmModule.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
                 }
-                ArticleOpener it = onListItemClick.opener;
+                NavigationHelper it = onListItemClick.opener;
                 // With no opener set, the click still tracks analytics but opens nothing.
                 if (it != null) {
                     Iterable list = onListItemClick.items;
@@ -163,7 +160,7 @@ public final class ClickAction implements View.OnClickListener {
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(ArticleUtils.toArticle(item));
                     }
-                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                    NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
 
 				return;
@@ -176,14 +173,14 @@ public final class ClickAction implements View.OnClickListener {
 
                 GtmModule module = data.getGtmModule();
                 EventBus eventBus = onListItemClick.eventBus;
-                Preconditions.checkNotNullParameter(module, "<this>");
+                Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
-                ArticleOpener it = onListItemClick.opener;
+                NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = data.getItems();
                     // Item list may be null here, unlike cases 0 and 1; null is passed on as the
@@ -195,7 +192,7 @@ public final class ClickAction implements View.OnClickListener {
                         }
                     }
 
-                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                    NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
 
 				return;
@@ -207,14 +204,14 @@ public final class ClickAction implements View.OnClickListener {
                 // The prompt is marked dismissed before the location request, so it stays
                 // dismissed even if the requester is uninitialized and this throws.
                 Prefs.setPromptDismissed(true);
-                LocationRequester locationRequester = ((TopStoriesFragment) onDimiss.caseIndex).contentHandler;
+                LocationHelper locationRequester = ((TopStoriesFragment) onDimiss.caseIndex).contentHandler;
                 // An unset requester raises an uninitialized-property error instead of silently
                 // skipping the request.
                 if (locationRequester == null) {
-                    Preconditions.throwUninitialized("locationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
                 }
-                LocationRequester.requestLocationDefault(locationRequester, null, 3);
+                LocationHelper.requestLocation(locationRequester, null, 3);
 				return;
 			}
 			case 4: {
@@ -246,19 +243,19 @@ public final class ClickAction implements View.OnClickListener {
                     newList = CollectionsKt.emptyList();
                 }
 
-                ArticleOpener.openArticleDefault(main, article, null, newList, 2);
+                NavigationHelper.openArticle(main, article, null, newList, 2);
 
 				return;
 			}
 			case 6: {
 				MultiTypeAdapter this_ = (MultiTypeAdapter) receiver;
 				LocalNewsFragment localNewsFragment = (LocalNewsFragment) this_.owner;
-                LocationRequester locationRequester = localNewsFragment.locationHelper;
+                LocationHelper locationRequester = localNewsFragment.locationHelper;
                 if (locationRequester == null) {
-                    Preconditions.throwUninitialized("locationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
                 }
-                LocationRequester.requestLocationDefault(locationRequester, null, 3);
+                LocationHelper.requestLocation(locationRequester, null, 3);
 				return;
 			}
 			case 7: {
@@ -268,20 +265,20 @@ public final class ClickAction implements View.OnClickListener {
 
                 GtmModule module = onListItemClick.data.getGtmModule();
                 EventBus eventBus = onListItemClick.eventBus;
-                Preconditions.checkNotNullParameter(module, "<this>");
+                Intrinsics.checkNotNullParameter(module, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
-                ArticleOpener it = onListItemClick.opener;
+                NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = onListItemClick.items;
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(ArticleUtils.toArticle(item));
                     }
-                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                    NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
 
 				return;
@@ -289,7 +286,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 8: {
 				MultiLayoutItem this_ = (MultiLayoutItem) receiver;
 				SectionTopicV2 section = (SectionTopicV2) this_.section;
-				SectionClickHandler onClick = (SectionClickHandler) this_.onClick;
+				Function1 onClick = (Function1) this_.onClick;
 
                 GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
                 // Page types navigate to a section, bookmarks go to the bookmarks screen, external
@@ -324,7 +321,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 9: {
 				EmbedOrTopicItem this_ = (EmbedOrTopicItem) receiver;
 				SectionTopicV2 section = (SectionTopicV2) this_.section;
-				SectionClickCallback onClick = (SectionClickCallback) this_.onClick;
+				Function1 onClick = (Function1) this_.onClick;
 
                 GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
                 switch (graphqlQueryType) {
@@ -361,12 +358,12 @@ public final class ClickAction implements View.OnClickListener {
                 // for them.
                 switch (graphqlQueryType) {
                     case PAGE:
-                        ((ItemClickCallback) this_.onPageClick).invoke(item);
+                        ((Function1) this_.onPageClick).invoke(item);
                         break;
                     case WEBVIEW:
                     case WEBVIEW_EXTERNAL:
                     case STORY:
-                        ((ItemClickCallback) this_.onArticleClick).invoke(ArticleUtils.toArticle(item));
+                        ((Function1) this_.onArticleClick).invoke(ArticleUtils.toArticle(item));
                         break;
                     default:
                         LogTree.logger.tag("TodayInHistoryFooterItem");
@@ -385,14 +382,14 @@ public final class ClickAction implements View.OnClickListener {
 
                 GtmModule module = data.getGtmModule();
                 EventBus eventBus = onListItemClick.eventBus;
-                Preconditions.checkNotNullParameter(module, "<this>");
+                Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
-                ArticleOpener it = onListItemClick.opener;
+                NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = data.getItems();
                     ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
@@ -402,7 +399,7 @@ public final class ClickAction implements View.OnClickListener {
                         }
                     }
 
-                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                    NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
 
 				return;
@@ -411,7 +408,7 @@ public final class ClickAction implements View.OnClickListener {
 				LinkItem this_ = (LinkItem) receiver;
                 String str = (String) this_.url;
                 // An empty URL makes the click a no-op: no analytics and no navigation.
-                if (!Preconditions.areEqual(str, "")) {
+                if (!Intrinsics.areEqual(str, "")) {
                     LinkClickHandler clickHandler = (LinkClickHandler) this_.clickHandler;
                     // The 204 argument, unlike 196 elsewhere, also leaves the headline out.
                     Article article = new Article((String) this_.id, str, null, null, (GraphqlQueryType) this_.queryType, mapper.parse(str), 0L, 0L, 204, null);
@@ -419,13 +416,13 @@ public final class ClickAction implements View.OnClickListener {
 
                     GtmModule gtmModule = item.getGtmModule();
                     EventBus eventBus = clickHandler.eventBus;
-                    Preconditions.checkNotNullParameter(gtmModule, "<this>");
+                    Intrinsics.checkNotNullParameter(gtmModule, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         LogTree logger = LogTree.logger;
                         gtmModule.toString();
                         Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
                     }
-                    ArticleOpener it = clickHandler.opener;
+                    NavigationHelper it = clickHandler.opener;
                     if (it != null) {
                         Iterable list = item.getItems();
                         // Stays null when the item has no list, and null is what gets passed to
@@ -437,14 +434,14 @@ public final class ClickAction implements View.OnClickListener {
                                 convertedList.add(ArticleUtils.toArticle(listItem));
                             }
                         }
-                        ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                        NavigationHelper.openArticle(it, article, null, convertedList, 2);
                     }
                 }
 				return;
 			}
 			case 13: {
 				MixedListItem this_ = (MixedListItem) receiver;
-				VideoClickListener onVideoClickListener = (VideoClickListener) this_.onVideoClick;
+				Function1 onVideoClickListener = (Function1) this_.onVideoClick;
 				onVideoClickListener.invoke((VideoModel) this_.video);
 				return;
 			}
@@ -481,11 +478,11 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 16: {
 				LocalNewsFragment this_ = (LocalNewsFragment) receiver;
-                HostActivity activity = this_.getHostActivity();
+                FragmentActivity activity = this_.getActivity();
                 if (activity != null) {
                     // Either the host activity or its dispatcher may be absent, for example after
                     // detach; the back press is then dropped.
-                    BackDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
                         dispatcher.onBackPressed();
                     }
@@ -529,10 +526,10 @@ public final class ClickAction implements View.OnClickListener {
 
                 // A fragment that is not attached has no context; the click is then ignored.
                 if (requireContext != null){
-                    Preconditions.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
+                    Intrinsics.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
                     LazyValue remoteConfig = RemoteConfig.LAZY_INSTANCE;
                     String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
-                    Preconditions.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     ConfigGetter fetcher = RemoteConfig.getInstance().configGetter;
                     ConfigCache activeValues = fetcher.activeValues;
 
@@ -618,7 +615,7 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 28: {
 				CancelableDialog dialog = (CancelableDialog) receiver;
-				Preconditions.checkNotNullParameter(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				dialog.cancel();
 				return;
 			}

@@ -5,7 +5,7 @@ import io.paperdb.Paper;
 import kotlin.Unit;
 import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.holders.CallbackHolder;
-import net.sydalor.android.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.prompts.PromptDialog;
 import net.sydalor.android.article4.AdOrSectionItem;
@@ -38,7 +38,7 @@ public final class TopicDialogAction implements Callback1 {
 		PromptDialog clicked = (PromptDialog) context;
 		switch (index) {
 			case 0: {
-				Preconditions.checkNotNullParameter(clicked, "it");
+				Intrinsics.checkNotNullParameter(clicked, "it");
 				// The dialog is dismissed before removal in both branches, so it closes even if
 				// removal throws.
 				dialog.dismiss();
@@ -50,12 +50,12 @@ public final class TopicDialogAction implements Callback1 {
 				return unit;
 			}
 			default: {
-				Preconditions.checkNotNullParameter(clicked, "it");
+				Intrinsics.checkNotNullParameter(clicked, "it");
 				dialog.dismiss();
 				// A failed write is only logged; the topic is still removed, and the prompt may
 				// then appear again.
 				try {
-					Preconditions.checkNotNull(Paper.book().write("delete_topic_no_ask", Boolean.TRUE));
+					Intrinsics.checkNotNull(Paper.book().write("delete_topic_no_ask", Boolean.TRUE));
 				} catch (Exception ex) {
 				    LogTree.logger.tag("SectionEditListItem");
 					LogTree.logException();

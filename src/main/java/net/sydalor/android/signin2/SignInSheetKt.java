@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import net.sydalor.android.accounts.ContextCallback;
 import net.sydalor.android.accounts.IndexedCallback;
-import net.sydalor.android.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import net.sydalor.android.callbacks.StateCallback;
 import net.sydalor.android.controller.SheetController;
 import net.sydalor.android.controllers.SheetControllers;
@@ -113,7 +113,7 @@ public abstract class SignInSheetKt {
                 resolvedViewModel = viewModel;
             } else {
                 SheetController defaultController = SheetControllers.remember(composerImpl);
-                HostActivity activity = DisplayUtils
+                FragmentActivity activity = DisplayUtils
                         .findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
                 // A null activity leads to the store-owner fallback below.
                 if (activity == null) {
