@@ -21,11 +21,11 @@ import net.sydalor.android.databinding.BreakingListABulletItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.text.HtmlFormatter;
-import net.sydalor.android.theme.ThemeHelper;
+import net.sydalor.android.overlay.HtmlFormatter;
+import net.sydalor.android.futures.OutlinedCalls;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.visibility.VisibilityTracker;
+
 
 /**
  * List row for a breaking-news bullet item; the title, time line and eyebrow are all fixed at
@@ -59,6 +59,7 @@ public final class BreakingListItem extends BindingAdapter {
     * null fails fast here rather than in bind.
     */
    public BreakingListItem(Context ctx, String itemId, String title, long publishedTime, String url, String primaryMediaType, boolean isDarkMode, GraphqlQueryType graphqlQueryType, String type, ArticleCallback callback, boolean readingTimeMode, PageDisplayDate pageDisplayDate, boolean showReadingTime, String readingTime, boolean isLive, boolean isBreaking, boolean isHighlighted) {
+      super();
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Intrinsics.checkNotNullParameter(itemId, "itemId");
       Intrinsics.checkNotNullParameter(title, "title");
@@ -68,7 +69,6 @@ public final class BreakingListItem extends BindingAdapter {
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
       Intrinsics.checkNotNullParameter(readingTime, "readingTime");
-      super();
       this.context = ctx;
       this.title = title;
       this.publishedTime = publishedTime;
@@ -143,16 +143,16 @@ public final class BreakingListItem extends BindingAdapter {
       // Visibility is logged and reported on every bind, so a recycled row counts again each time
       // it is rebound.
       LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BreakingListItem.class, " is visible");
-      VisibilityTracker.onItemVisible();
+      LogTree.debug();
       boolean darkMode = this.isDarkMode;
       Context ctx = this.context;
       if (darkMode) {
          // The two branches swap black and white, giving a dark background with light text or the
          // reverse; the time text color is set apart from the theme call.
-         titleView.setTextColor(ThemeHelper.applyTheme(itemLayout, R.color.black, ctx, R.drawable.ripple_dark, R.color.white));
+         titleView.setTextColor(OutlinedCalls.applyBackground(itemLayout, R.color.black, ctx, R.drawable.ripple_dark, R.color.white));
          timeAgoView.setTextColor(ctx.getColor(R.color.white));
       } else {
-         titleView.setTextColor(ThemeHelper.applyTheme(itemLayout, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
+         titleView.setTextColor(OutlinedCalls.applyBackground(itemLayout, R.color.white, ctx, R.drawable.ripple_light, R.color.black));
          timeAgoView.setTextColor(ctx.getColor(R.color.black));
       }
 
@@ -165,7 +165,7 @@ public final class BreakingListItem extends BindingAdapter {
          ViewFinder.hide(timeAgoView);
       } else if (!this.readingTimeMode) {
          PageDisplayDate displayDate = this.pageDisplayDate;
-         String timeAgo = ButtonRenderer.formatTimeAgo(time, ctx, displayDate.isDefault(), 4);
+         String timeAgo = ButtonRenderer.relativeTimeText(time, ctx, displayDate.isDefault(), 4);
          if (!displayDate.isNever() && time > 0L && timeAgo != null) {
             timeAgoView.setText(timeAgo);
             ViewFinder.show(timeAgoView);
@@ -177,7 +177,7 @@ public final class BreakingListItem extends BindingAdapter {
          if (readingTimeText.length() == 0) {
             ViewFinder.hide(timeAgoView);
          } else {
-            timeAgoView.setText(HtmlFormatter.formatReadingTime(ctx, readingTimeText));
+            timeAgoView.setText(HtmlFormatter.appendMinRead(ctx, readingTimeText));
             ViewFinder.show(timeAgoView);
          }
       } else {

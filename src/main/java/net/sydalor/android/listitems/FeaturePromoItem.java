@@ -27,12 +27,11 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.image.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.strings.StringUtils;
-import net.sydalor.android.theme.ViewStyler;
-import net.sydalor.android.tracking.TrackingManager;
+import net.sydalor.android.futures.OutlinedCalls;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.FeatureArticlePromoBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -162,7 +161,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         ScaledTagTextView helperText = binding.helperTextTimeAgo;
         AppCompatImageView imageMain = binding.imageMain;
         ConstraintLayout parentView = binding.parentView;
-        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", FeaturePromoItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", FeaturePromoItem.class, " is visible");
         LogTree.log();
 
         // An empty eyebrow leaves displayLabel empty, so the eyebrow view is hidden below.
@@ -180,14 +179,14 @@ public final class FeaturePromoItem extends BindingAdapter {
         if (darkTheme) {
             // The helper sets background and ripple and returns a colour applied to the headline;
             // the dark branch then overrides it with white.
-            textHeadline.setTextColor(ViewStyler.applyRippleBackground(parentView, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(parentView, R.color.black, context, R.drawable.ripple_dark, R.color.white));
             textHeadline.setTextColor(context.getColor(R.color.white));
             textContent.setTextColor(context.getColor(R.color.darkContentText));
             ctaButton.setBackgroundResource(R.drawable.bg_action_promo_button_dark);
             ctaTextView.setTextColor(context.getColor(R.color.black));
             helperText.setTextColor(context.getColor(R.color.darkContentText));
         } else {
-            textHeadline.setTextColor(ViewStyler.applyRippleBackground(parentView, R.color.white, context, R.drawable.ripple_light, R.color.black));
+            textHeadline.setTextColor(OutlinedCalls.applyBackground(parentView, R.color.white, context, R.drawable.ripple_light, R.color.black));
             textContent.setTextColor(context.getColor(R.color.black));
             ctaButton.setBackgroundResource(R.drawable.bg_action_promo_button_light);
             ctaTextView.setTextColor(context.getColor(R.color.white));
@@ -210,7 +209,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         textContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Dereferences description directly, relying on the constructor's non-null check.
         textContent.setVisibility(str2.length() != 0 ? 0 : 8);
-        String agoText = ButtonRenderer.formatTimeAgo(this.publishedTime, context, false, 6);
+        String agoText = ButtonRenderer.relativeTimeText(this.publishedTime, context, false, 6);
         long j = this.publishedTime;
         // A zero or negative time, or a null formatter result, hides the helper label.
         if (j <= 0 || agoText == null) {
@@ -290,7 +289,7 @@ public final class FeaturePromoItem extends BindingAdapter {
 
         if (this.gtmModule != null && this.analytics != null) {
             String gtmModuleId = this.gtmModule.getGtmModuleId();
-            ((TrackingManager) this.analytics).releaseGtmModule(gtmModuleId);
+            ((TargetWrapper) this.analytics).releaseGtmModule(gtmModuleId);
         }
     }
 }

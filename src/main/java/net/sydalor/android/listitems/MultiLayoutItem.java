@@ -35,7 +35,7 @@ import mnn.Android.R;
 import net.sydalor.android.ads.AdEventListener;
 import com.google.android.gms.ads.AdSize;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.adapters.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
@@ -49,8 +49,7 @@ import net.sydalor.android.filters.ArticleFilter;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.init.InitError;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.logging.TaggedLogger;
-import net.sydalor.android.logutil.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.sections.LocalNewsCallback;
 import net.sydalor.android.targeting.AdTargetingHelper;
 import kotlin.text.CharsKt;
@@ -133,7 +132,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             // A fresh adapter on every bind, so rows from a previous binding of a recycled view
             // are not carried over.
-            SectionAdapter adapter = new SectionAdapter();
+            GroupieAdapter adapter = new GroupieAdapter();
             SectionTopicV2 topic = (SectionTopicV2) data;
             binding.sectionTitle.setText(topic.getTitle().toUpperCase(Locale.ROOT));
             binding.mainContent.setOnClickListener(new ClickAction(this,8));
@@ -232,7 +231,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             headlineTextView.setText(data.getTitle());
 
-            String time = ButtonRenderer.formatTimeAgo(data.getPublishedTime(), this.context, false, 6);
+            String time = ButtonRenderer.relativeTimeText(data.getPublishedTime(), this.context, false, 6);
             // A zero or negative published time, or no formatted text, hides the time label
             // instead of showing an empty one.
             if (data.getPublishedTime() > 0L && time != null) {
@@ -306,9 +305,9 @@ public final class MultiLayoutItem extends BindingAdapter {
                         } else {
                             adManagerAdView.setAdUnitId(adId);
                         }
-                        TaggedLogger.DEFAULT.tag("SponsorGoogleAdItem");
+                        LogTree.DEFAULT.tag("SponsorGoogleAdItem");
                         "AdUnitID: ".concat(adId);
-                        Logger2.log();
+                        LogTree.log();
                         // Requests a single 150 by 50 ad size.
                         adManagerAdView.setAdSizes(new AdSize(150, 50));
                         adManagerAdView.setAdListener(AdEventListener.instance);

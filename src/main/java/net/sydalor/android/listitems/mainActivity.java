@@ -44,7 +44,7 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.NavigationHelper;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.explore.ArticleItem;
-import net.sydalor.android.image.ImageLoader;
+import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems2.ArticleLinkSpan;
 import net.sydalor.android.ads8.ButtonRenderer;
@@ -327,7 +327,7 @@ public final class mainActivity extends BindingAdapter {
                     // respond to taps.
                     descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                ButtonRenderer.render$default(0L, context2, false, 6);
+                ButtonRenderer.relativeTimeText(0L, context2, false, 6);
                 timeAgoView.setVisibility(8);
                 ShapeableImageView shapeableImageView = searchResultItemBinding.imageMain;
                 // The image is shown only when compact is false and the item has an available

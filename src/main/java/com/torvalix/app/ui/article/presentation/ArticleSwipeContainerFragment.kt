@@ -32,15 +32,15 @@ import com.pubmatic.sdk.openwrap.banner.POBBannerView
 
 import javax.inject.Inject
 
-import net.sydalor.android.articlefeed.v
-import net.sydalor.android.articlefeed.y
+import net.sydalor.android.articlefeed.ArticleSyncer
+import net.sydalor.android.articlefeed.HiltArticleSwipeFragmentBase
 import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.d
 import net.sydalor.android.adtracing.b
 import net.sydalor.android.delegate2.e
 import net.sydalor.android.promote.a
 
-class ArticleSwipeContainerFragment : y() {
+class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     @Inject
     lateinit var performanceTracker: b
 
@@ -73,7 +73,7 @@ class ArticleSwipeContainerFragment : y() {
     val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.share3.ShareArticle?>(null)
     val selectedText = kotlinx.coroutines.flow.FlowKt.c<String?>(null)
 
-    lateinit var shareHelper: v
+    lateinit var shareHelper: ArticleSyncer
 
     // Comments overlay visibility
     val isCommentsVisible = androidx.compose.runtime.mutableStateOf(false)

@@ -71,7 +71,7 @@ class SingleWebArticleFragment : a() {
   var isContentReady = false
 
   @Inject
-  lateinit var bookmarkActions: v
+  lateinit var bookmarkActions: ArticleSyncer
 
   @Inject
   lateinit var analyticsManager: d
