@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import mnn.Android.R
 import net.sydalor.android.pageloader.m0
 import net.sydalor.android.articlefeed.t
-import net.sydalor.android.articlefeed.v
+import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.d
