@@ -26,7 +26,7 @@ import net.sydalor.android.locals.SecondaryLocalHolder;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.videoplayer2.JwPlayerPoolView;
 import net.sydalor.android.preferences.FontSize;
-import net.sydalor.android.random.Identifiers;
+import kotlin.random.Random;
 import net.sydalor.android.registry.MapRegistry;
 import net.sydalor.android.registry.RegistryLocals;
 import androidx.compose.runtime.CompositionLocal;
@@ -97,7 +97,7 @@ public final class SwitchSupplier implements Function0 {
             case 12:
                 // Yields a value in [65536, 2147483647]: nextInt(2147418112) gives 0..2147418111,
                 // and adding 65536 gives at most 2147483647, so the sum never overflows int.
-                return Identifiers.SOURCE.nextInt(2147418112) + 65536;
+                return Random.Default.nextInt(2147418112) + 65536;
             case 13: {
                 StaticProvidableCompositionLocal local = ListLocals.LOCAL;
                 return null;

@@ -44,7 +44,7 @@ import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
-import net.sydalor.android.random.Identifiers;
+import kotlin.random.Random;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.settings.AdLiteSettings;
 import net.sydalor.android.targeting.UserIdTargeting;
@@ -97,7 +97,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         this.onBufferResolved = onBufferResolved;
         // Each instance takes its own view type from Identifiers.DEFAULT rather than a shared
         // constant.
-        this.viewType = Identifiers.DEFAULT.next();
+        this.viewType = Random.Default.nextInt();
     }
 
     public final void showAd() {
