@@ -171,7 +171,7 @@ public final class z1 implements kotlin.jvm.functions.Function1 {
                 // Removal uses the owner's own lock so it does not race with other code touching
                 // the same list.
                 synchronized (lock) {
-                    ((ArrayList) owner.e).remove(((net.sydalor.android.au0.l) d));
+                    ((ArrayList) owner.e).remove(((kotlinx.coroutines.CancellableContinuation) d));
                 }
                 return kotlin.Unit.INSTANCE;
             }

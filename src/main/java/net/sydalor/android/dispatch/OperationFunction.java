@@ -116,7 +116,7 @@ public final class OperationFunction implements kotlin.jvm.functions.Function1 {
                 // Runs only when both a callback and a continuation are present; otherwise the
                 // call does nothing.
                 if (callback != null) {
-                    net.sydalor.android.au0.l continuation = state.a;
+                    kotlinx.coroutines.CancellableContinuation continuation = state.a;
                     if (continuation != null) {
                         Object result;
                         // A throw from the callback is caught and handed to the continuation as

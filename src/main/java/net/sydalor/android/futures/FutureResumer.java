@@ -1,9 +1,11 @@
 package net.sydalor.android.futures;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FutureResumer implements Runnable {
@@ -11,10 +13,10 @@ public final class FutureResumer implements Runnable {
      * The continuation always gets exactly one of: cancellation, the value or the failure cause.
      */
     public final ListenableFuture future;
-    public final net.sydalor.android.au0.l continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final int mode;
 
-    public FutureResumer(ListenableFuture future, net.sydalor.android.au0.l continuation, int mode) {
+    public FutureResumer(ListenableFuture future, kotlinx.coroutines.CancellableContinuation continuation, int mode) {
         this.mode = mode;
         this.future = future;
         this.continuation = continuation;
@@ -28,26 +30,26 @@ public final class FutureResumer implements Runnable {
                 // Checked first, so a cancelled future cancels the continuation instead of
                 // resuming it.
                 if (future.isCancelled()) {
-                    continuation.h(null);
+                    continuation.cancel(null);
                     break;
                 }
                 try {
                     // Failures reach the continuation as the ExecutionException's cause wrapped by
                     // lx.d.y, not as the wrapper exception.
-                    this.continuation.resumeWith(BaseFuture.getDone(future));
+                    this.continuation.resumeWith(Futures.getDone(future));
                 } catch (ExecutionException ex) {
                     Throwable throwable = ex.getCause();
                     if (throwable == null) {
                         Intrinsics.throwJavaNpe();
                         throw null;
                     }
-                    this.continuation.resumeWith(net.sydalor.android.lx.d.y(throwable));
+                    this.continuation.resumeWith(ResultKt.createFailure(throwable));
                 }
                 break;
             // Any mode other than 0 blocks on get() until the future completes.
             default:
                 if (future.isCancelled()) {
-                    continuation.h(null);
+                    continuation.cancel(null);
                     return;
                 }
 
@@ -77,7 +79,7 @@ public final class FutureResumer implements Runnable {
                 } catch (ExecutionException ex) {
                     Throwable throwable = ex.getCause();
                     Intrinsics.checkNotNull(throwable);
-                    this.continuation.resumeWith(net.sydalor.android.lx.d.y(throwable));
+                    this.continuation.resumeWith(ResultKt.createFailure(throwable));
                 }
                 break;
         }

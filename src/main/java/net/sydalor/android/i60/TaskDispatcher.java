@@ -440,7 +440,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
 
     @Override
     public void m() {
-        ((net.sydalor.android.au0.l) this.target).resumeWith(null);
+        ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(null);
     }
 
     @Override
