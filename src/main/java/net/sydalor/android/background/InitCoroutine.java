@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that only starts the background sync job and then finishes.
@@ -42,7 +42,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         LogTree.log("OSBackground sync, calling initWithContext");
         // The job is stored on the owner so it can be reached later. The sync body runs on the
         // background dispatcher, not in the launching context.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.lambdas2.StateObserver;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import net.sydalor.android.state.MutateRunner;
 import net.sydalor.android.state.StateCallback;
@@ -112,13 +112,13 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
             case 0:
                 {
                     // A failed resume result is thrown here before any work runs, in every branch.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     LocationHelper.onAddressesResolved((LocationHelper) receiver, (List) argument, replaceExisting, (TaskDispatcher) job);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((LocationHelper) receiver).repository.onUserLocationUpdated((UserLocation) argument, replaceExisting);
                     TaskDispatcher dispatcher = (TaskDispatcher) job;
                     // A null dispatcher is allowed; the repository update has already happened
@@ -131,7 +131,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
                 }
             default:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) receiver;
                     // UNDISPATCHED starts each child in the current thread up to its first
                     // suspension, so the three launches begin in the order written.

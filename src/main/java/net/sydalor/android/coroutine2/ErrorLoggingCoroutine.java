@@ -3,17 +3,17 @@ package net.sydalor.android.coroutine2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.continuation.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import net.sydalor.android.flow.CollectorScope;
 import kotlin.jvm.functions.Function3;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Flow error handler that only logs; variant 0 for activation changes, variant 1 for segment
  * changes.
  */
-public final class ErrorLoggingCoroutine extends ContinuationImpl2 implements Function3 {
+public final class ErrorLoggingCoroutine extends SuspendLambda implements Function3 {
     public final int variant;
     public Throwable error;
     public final WorkspaceSession session;
@@ -58,12 +58,12 @@ public final class ErrorLoggingCoroutine extends ContinuationImpl2 implements Fu
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Only a failed resume is rethrown; the listening error itself is logged and
                 // swallowed, so the flow completes normally.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 workspaceSession.getLogger().error("Error listening for activations changes", this.error);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 workspaceSession.getLogger().error("Error listening for segment changes", this.error);
                 return unit;
         }

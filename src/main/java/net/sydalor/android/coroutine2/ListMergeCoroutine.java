@@ -7,17 +7,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.continuation.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines two lists: variant 0 and 1 concatenate, variant 2 concatenates and removes duplicates
  * keeping first occurrences.
  */
-public final class ListMergeCoroutine extends ContinuationImpl2 implements Function3 {
+public final class ListMergeCoroutine extends SuspendLambda implements Function3 {
     public final int variant;
     public List first;
     public List second;
@@ -62,17 +62,17 @@ public final class ListMergeCoroutine extends ContinuationImpl2 implements Funct
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only variant 0 fails on a null first list.
                 Intrinsics.checkNotNull(list);
                 return CollectionsKt.plus((Collection) list, (Iterable) list2);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return CollectionsKt.plus((Collection) list, (Iterable) list2);
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // For example [1, 2] and [2, 3] give [1, 2, 3].
                 return CollectionsKt.distinct((Iterable) CollectionsKt.plus((Collection) list, (Iterable) list2));
         }

@@ -11,10 +11,10 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.continuation.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Suspend lambda with two bodies: variant 0 stores activations (a map of key to string lists),
  * variant 1 stores cohorts (a list of strings).
  */
-public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements Function2 {
+public final class SegmentUpdateCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public Object input;
     public final WorkspaceSession session;
@@ -74,7 +74,7 @@ public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements F
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Map map = (Map) this.input;
                 SessionState sessionState = workspaceSession.getSessionState();
                 // Same keys, with every value parsed to integers; unparsable entries are skipped.
@@ -106,7 +106,7 @@ public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements F
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) this.input;
                 SessionState sessionState3 = workspaceSession.getSessionState();
                 // Non-numeric cohort strings are dropped from the id list but kept in the raw list

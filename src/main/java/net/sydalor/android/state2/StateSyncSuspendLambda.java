@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.config2.ConfigProviderImpl;
-import net.sydalor.android.continuation.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Triple;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.SessionRepository;
@@ -32,7 +32,7 @@ import net.sydalor.android.suspendlambdas.CombineLambda;
  * Suspending step that, given consent state, persisted state and a flag, builds the full state
  * sync flow.
  */
-public final class StateSyncSuspendLambda extends ContinuationImpl2 implements Function2 {
+public final class StateSyncSuspendLambda extends SuspendLambda implements Function2 {
 
     public final NetworkErrorHandler networkErrorHandler;
 

@@ -4,20 +4,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import net.sydalor.android.coroutine.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.coroutine2.TrackerSubscription;
 import net.sydalor.android.flow.CollectorScope;
-import net.sydalor.android.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.jvm.InteractionSource;
 import net.sydalor.android.resources.ResourceHandle;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Completion handler that takes a scope, an optional throwable and a callback. caseIndex 0 and 1
  * cancel a TrackerSubscription, and any other value closes the resource held by an
  * InteractionSource.
  */
-public final class SuspendCleanupAction extends ContinuationImpl2 implements TriFunction {
+public final class SuspendCleanupAction extends SuspendLambda implements Function3 {
     public final int caseIndex;
     public final Object capturedValue;
 
@@ -27,7 +27,7 @@ public final class SuspendCleanupAction extends ContinuationImpl2 implements Tri
         this.capturedValue = obj;
     }
 
-    @Override // net.sydalor.android.functions.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.caseIndex;
         CollectorScope m = (CollectorScope) obj;
@@ -63,21 +63,21 @@ public final class SuspendCleanupAction extends ContinuationImpl2 implements Tri
         switch (i) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TrackerSubscription trackerSubscription = (TrackerSubscription) obj2;
                 trackerSubscription.cancel();
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TrackerSubscription trackerSubscription2 = (TrackerSubscription) obj2;
                 trackerSubscription2.cancel();
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 InteractionSource interactionSource = (InteractionSource) obj2;
                 // A null resource is skipped. A failure while closing is caught and wrapped but
                 // not rethrown, so cleanup never fails the caller.
@@ -87,7 +87,7 @@ public final class SuspendCleanupAction extends ContinuationImpl2 implements Tri
                         resourceHandle.close();
                     }
                 } catch (Throwable th) {
-                    ResultChecks.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return unit;
             }

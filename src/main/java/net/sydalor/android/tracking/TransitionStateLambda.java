@@ -9,16 +9,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import net.sydalor.android.coroutine.ContinuationImpl2;
-import net.sydalor.android.functions.TriFunction;
-import net.sydalor.android.result.ResultChecks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 import net.sydalor.android.state.EventFlags;
 
 /**
  * Builds transition state from two inputs. Case 0 takes a flag and a tracker-type list; any other
  * case takes a nullable Boolean and a flag.
  */
-public final class TransitionStateLambda extends ContinuationImpl2 implements TriFunction {
+public final class TransitionStateLambda extends SuspendLambda implements Function3 {
     public final int caseIndex;
     public boolean flag;
     public Object payload;
@@ -28,7 +28,7 @@ public final class TransitionStateLambda extends ContinuationImpl2 implements Tr
         this.caseIndex = i2;
     }
 
-    @Override // net.sydalor.android.functions.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.caseIndex;
         Boolean firstFlag = (Boolean) obj;
@@ -59,7 +59,7 @@ public final class TransitionStateLambda extends ContinuationImpl2 implements Tr
         boolean z = this.flag;
         switch (i) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List trackerEventTypes = (List) obj2;
                 // Transition events are disabled only when the flag is set and PAGE is among the
                 // tracker types; otherwise they stay enabled.
@@ -71,7 +71,7 @@ public final class TransitionStateLambda extends ContinuationImpl2 implements Tr
                 // rawEventsEnabled may be null here; it is passed to EventFlags as is, together
                 // with the flag and a constant 4.
                 Boolean rawEventsEnabled = (Boolean) obj2;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return new EventFlags(rawEventsEnabled, z, 4);
         }
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.ui3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.continuation.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import net.sydalor.android.textfield.TextEditorState;
  * Coroutine body that reports the editor's text when it differs from expectedUrl; both flags
  * values behave the same.
  */
-public final class UrlChangeSuspendLambda extends ContinuationImpl2 implements Function2 {
+public final class UrlChangeSuspendLambda extends SuspendLambda implements Function2 {
     public final int flags;
     public final TextEditorState editor;
     public final String expectedUrl;

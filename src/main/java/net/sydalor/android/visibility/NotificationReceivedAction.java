@@ -3,7 +3,7 @@ package net.sydalor.android.visibility;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.continuation.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import net.sydalor.android.events.EventCallback;
 import net.sydalor.android.events.ImpressionEvent;
@@ -18,7 +18,7 @@ import net.sydalor.android.tracker.ViewTracker;
 /**
  * One-shot suspend action that passes an impression event to the tracker's registered callback.
  */
-public final class NotificationReceivedAction extends ContinuationImpl2 implements Function1 {
+public final class NotificationReceivedAction extends SuspendLambda implements Function1 {
 
     public final ImpressionEvent event;
     public final BooleanHolder scope;
