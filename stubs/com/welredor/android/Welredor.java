@@ -19,6 +19,14 @@ public final class Welredor {
         return page;
     }
 
+    /**
+     * The audience cohorts the SDK has matched this device to. Cohorts come from the audience
+     * server, which is not here, so none are ever matched.
+     */
+    public List<String> getCurrentCohorts() {
+        return Collections.emptyList();
+    }
+
     /** The page views tracked so far, oldest first. */
     public synchronized List<Page> pages() {
         return Collections.unmodifiableList(new ArrayList<>(pages));

@@ -11,7 +11,7 @@ import net.sydalor.android.article4.AdOrSectionItem
 import net.sydalor.android.handlers.PreferencesHandler
 import net.sydalor.android.preferences.Preferences
 import net.sydalor.android.targeting.SegmentsHolder
-import net.sydalor.android.tracking.WelredorHolder
+import net.sydalor.android.welredor.WelredorHolder
 import net.sydalor.sdk.NativoSDK
 import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds

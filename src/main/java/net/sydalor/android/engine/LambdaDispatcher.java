@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.audience.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKtKt;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
-import net.sydalor.android.audience.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.dialog.DialogKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.appconfig.AppConfigHolder;
 import net.sydalor.android.articles.ArticleFilter;
-import net.sydalor.android.audience.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.buffer.BufferResolvedCallback;
 import net.sydalor.android.coroutines.ShownCallback;

@@ -54,7 +54,7 @@ import net.sydalor.android.logutil.Logger2;
 import net.sydalor.android.sections.LocalNewsCallback;
 import net.sydalor.android.targeting.AdTargetingHelper;
 import kotlin.text.CharsKt;
-import net.sydalor.android.tracking.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.viewbinding.ItemArticleBlockBinding;
 import net.sydalor.android.viewbinding.ItemSectionListBinding;
 import net.sydalor.android.viewbinding.ItemSponsorAdBinding;

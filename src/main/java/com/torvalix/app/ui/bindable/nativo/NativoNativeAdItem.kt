@@ -14,7 +14,7 @@ import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.models.NativoClickUrl
 import mnn.Android.R
-import net.sydalor.android.audience.WelredorHolder
+import net.sydalor.android.welredor.WelredorHolder
 import androidx.viewbinding.ViewBinding
 import net.sydalor.android.appconfig.AppConfigHolder
 import net.sydalor.android.events.EventDispatcher
