@@ -32,7 +32,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.appconfig.AppConfigHolder;
 import net.sydalor.android.articles.ArticleFilter;
-import net.sydalor.android.audience.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.buffer.BufferResolvedCallback;
 import net.sydalor.android.coroutines.ShownCallback;
@@ -44,7 +44,7 @@ import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
-import net.sydalor.android.random.Identifiers;
+import kotlin.random.Random;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.settings.AdLiteSettings;
 import net.sydalor.android.targeting.UserIdTargeting;
@@ -97,7 +97,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         this.onBufferResolved = onBufferResolved;
         // Each instance takes its own view type from Identifiers.DEFAULT rather than a shared
         // constant.
-        this.viewType = Identifiers.DEFAULT.next();
+        this.viewType = Random.Default.nextInt();
     }
 
     public final void showAd() {

@@ -53,7 +53,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.sections.LocalNewsCallback;
 import net.sydalor.android.targeting.AdTargetingHelper;
 import kotlin.text.CharsKt;
-import net.sydalor.android.tracking.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.viewbinding.ItemArticleBlockBinding;
 import net.sydalor.android.viewbinding.ItemSectionListBinding;
 import net.sydalor.android.viewbinding.ItemSponsorAdBinding;
