@@ -95,7 +95,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         this.reporter = reporter;
         this.containerListener = loadedAdContainerListener;
         this.onBufferResolved = onBufferResolved;
-        // Each instance takes its own view type from Identifiers.DEFAULT rather than a shared
+        // Each instance takes its own view type from Random.Default rather than a shared
         // constant.
         this.viewType = Random.Default.nextInt();
     }
