@@ -151,9 +151,9 @@ class MyApplication : InjectedApplication() {
 
         if (isDebug()) {
             net.sydalor.android.logging.LogTree.e()
-            net.sydalor.android.sl0.c.q = true
+            net.sydalor.android.e20.LanguageParser.debug = true
         }
-        net.sydalor.android.sl0.c.a(this)
+        net.sydalor.android.e20.LanguageParser.init(this)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             net.sydalor.android.player3.LifecycleHandler(this, 2)
@@ -204,7 +204,7 @@ class MyApplication : InjectedApplication() {
         "Installed provider " + PlayIntegrityAppCheckProviderFactory::class.java.simpleName
         net.sydalor.android.logging.LogTree.e()
 
-        launch(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
+        oneSignal.startInitSync()
 
         // Crashlytics starts only after the consent and App Check steps, so a crash in those steps
         // happens before it is running.

@@ -1,7 +1,7 @@
 package net.sydalor.android.ad;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.navigation.Destination;
+import androidx.navigation.NavDestination;
 
 public final class DestinationFilter implements kotlin.jvm.functions.Function1 {
     public final int mode;
@@ -18,13 +18,13 @@ public final class DestinationFilter implements kotlin.jvm.functions.Function1 {
         // backStackMap yet.
         switch (this.mode) {
             case 0:
-                Destination destination = (Destination) obj;
+                NavDestination destination = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 // Only the key is checked, so an id mapped to a null value still counts as
                 // present.
                 return Boolean.valueOf(!this.owner.backStackMap.containsKey(destination.impl.id));
             default:
-                Destination destination2 = (Destination) obj;
+                NavDestination destination2 = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination2, "destination");
                 return Boolean.valueOf(!this.owner.backStackMap.containsKey(destination2.impl.id));
         }

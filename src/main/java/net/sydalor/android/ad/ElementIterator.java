@@ -7,7 +7,7 @@ import net.sydalor.android.collection.SparseArray;
 import net.sydalor.android.collection.SparseArrays;
 import net.sydalor.android.graph.NodeGraph;
 import net.sydalor.android.markers.MappedMarker;
-import net.sydalor.android.navigation.Destination;
+import androidx.navigation.NavDestination;
 
 /**
  * Iterates a graph's destinations by position in its sparse array and supports removal during
@@ -35,7 +35,7 @@ public final class ElementIterator implements Iterator, MappedMarker {
             SparseArray nodes = (SparseArray) this.holder.nodes;
             int nextIndex = this.index + 1;
             this.index = nextIndex;
-            return (Destination) nodes.valueAt(nextIndex);
+            return (NavDestination) nodes.valueAt(nextIndex);
         }
         throw new NoSuchElementException();
     }
@@ -45,7 +45,7 @@ public final class ElementIterator implements Iterator, MappedMarker {
         // remove is allowed once per next(); a second call or one before next() throws.
         if (this.canRemove) {
             SparseArray nodes = (SparseArray) this.holder.nodes;
-            ((Destination) nodes.valueAt(this.index)).parent = null;
+            ((NavDestination) nodes.valueAt(this.index)).parent = null;
             int position = this.index;
             Object[] values = nodes.values;
             // Mark the slot as deleted; the array compacts itself later

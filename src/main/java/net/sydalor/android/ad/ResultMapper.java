@@ -33,7 +33,7 @@ import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.alias.AliasEntity;
 import net.sydalor.android.metrics.Metric;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.navigation.Destination;
+import androidx.navigation.NavDestination;
 import net.sydalor.android.navigation.ParentDestination;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.colors.ColorOps;
@@ -66,7 +66,7 @@ public final class ResultMapper implements Function1 {
                 // Result is non-null only when the destination is the start destination of its
                 // parent; a destination with no parent, or any other child, yields null.
                 ParentDestination result = null;
-                Destination destination = (Destination) obj;
+                NavDestination destination = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 ParentDestination parent = destination.parent;
                 if (parent != null && parent.start.destinationId == destination.info.id) {
@@ -77,7 +77,7 @@ public final class ResultMapper implements Function1 {
                 // Same rule as id 1: the parent is returned only when this destination is its
                 // start destination.
                 ParentDestination result2 = null;
-                Destination destination2 = (Destination) obj;
+                NavDestination destination2 = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination2, "destination");
                 ParentDestination parent2 = destination2.parent;
                 if (parent2 != null && parent2.start.destinationId == destination2.info.id) {
@@ -85,7 +85,7 @@ public final class ResultMapper implements Function1 {
                 }
                 return result2;
             case 3:
-                Destination destination3 = (Destination) obj;
+                NavDestination destination3 = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination3, "it");
                 return destination3.info.id;
             case 4:

@@ -105,7 +105,6 @@ import net.sydalor.android.gestures.AnimateBlock;
 import net.sydalor.android.impressions.ImpressionTask;
 import net.sydalor.android.json.JsonEscapes;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logs.Logs;
 import net.sydalor.android.metrics.ApiTracker;
 import net.sydalor.android.model.ArgumentList;
 import net.sydalor.android.model.ArgumentListMarker;
@@ -1424,7 +1423,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
         // result, so it cannot be used again without reconnecting.
         client.state = 3;
         if (client.connection != null) {
-            Logs.debug("Unbinding from service.");
+            LogTree.debug("Unbinding from service.");
             client.context.unbindService(client.connection);
             client.connection = null;
         }

@@ -84,7 +84,7 @@ public final class ServiceFactory implements Provider {
                 throw new AssertionError(index);
             case 0:
                 return new ConsentViewModel(
-                    DispatcherProvider.provideIoDispatcher()
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherProvider.provideIoDispatcher())
                 );
             case 1:
                 return new SessionViewModel(

@@ -36,7 +36,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final boolean infoboxStyle;
     public final boolean showCaption;
     public final PlayerPool jwPlayerPoolManager;
-    public final net.sydalor.android.v9.v lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final androidx.fragment.app.j fragmentManager;
     public final kotlin.jvm.functions.Function2 contentComposable;
     public final kotlin.jvm.functions.Function1 onArticleClick;
@@ -48,7 +48,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final Lazy adapter;
 
     public ArticleInfoboxItem(List articles, androidx.fragment.app.g activity, boolean infoboxStyle, boolean showCaption,
-            PlayerPool jwPlayerPoolManager, net.sydalor.android.v9.v lifecycleOwner,
+            PlayerPool jwPlayerPoolManager, androidx.lifecycle.LifecycleOwner lifecycleOwner,
             androidx.fragment.app.j fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
             kotlin.jvm.functions.Function1 onArticleClick, boolean isTopStory, String pageDisplayDate,
             kotlin.jvm.functions.Function1 onShareSelectedText, TaskWrapper dianomiConsentInjector,

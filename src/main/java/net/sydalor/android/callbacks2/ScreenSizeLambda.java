@@ -8,7 +8,7 @@ import net.sydalor.android.foundation.Insets;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import net.sydalor.android.material.ScaffoldLayout;
-import net.sydalor.android.navigation.NavigationController;
+import androidx.navigation.NavController;
 import net.sydalor.android.navigation.NavigationState;
 import net.sydalor.android.screens.ScreenMapper;
 import net.sydalor.android.settings.Settings;
@@ -62,7 +62,7 @@ public final class ScreenSizeLambda implements Function2 {
     /**
      * Always kind 2, handled by the default branch.
      */
-    public ScreenSizeLambda(NavigationState first, NavigationController second, Tracker third,
+    public ScreenSizeLambda(NavigationState first, NavController second, Tracker third,
             Settings fourth, ScreenSizeMode fifth, ComposableSlot slot, int flags) {
         this.kind = 2;
         this.first = first;
@@ -88,7 +88,7 @@ public final class ScreenSizeLambda implements Function2 {
                 ScaffoldLayout.layout(this.flags, this.slot, (ComposableSlot) this.first, (Function2) this.second, (Function2) this.third, (Insets) this.fourth, (Function2) this.fifth, (Composer) obj, ComposeFlags.changedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ScreenMapper.map((NavigationState) this.first, (NavigationController) this.second, (Tracker) this.third, (Settings) this.fourth, (ScreenSizeMode) this.fifth, this.slot, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                ScreenMapper.map((NavigationState) this.first, (NavController) this.second, (Tracker) this.third, (Settings) this.fourth, (ScreenSizeMode) this.fifth, this.slot, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

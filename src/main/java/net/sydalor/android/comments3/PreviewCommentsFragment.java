@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.bottompicker.BottomPickerDialog;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.fragments.FragmentTransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 import net.sydalor.android.imaging.ImageRequestBuilder;
 import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.listeners.TrendingListener;
@@ -219,7 +219,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         Fragment trendingFragment = getChildFragmentManager().findFragmentByTag("TRENDING_FRAGMENT");
         if (trendingFragment != null) {
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+            FragmentTransaction transaction = new FragmentTransaction(fm);
             transaction.remove(trendingFragment);
             transaction.commit(true, true);
         }
@@ -499,7 +499,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     }
 
                     FragmentManager fm = getChildFragmentManager();
-                    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+                    FragmentTransaction transaction = new FragmentTransaction(fm);
                     transaction.add(R.id.preview_comments_active, trendingFragment, "TRENDING_FRAGMENT");
                     // This uses the same tag that onDestroyView searches for.
                     transaction.commit(true, true);

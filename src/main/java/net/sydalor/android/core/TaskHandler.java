@@ -65,10 +65,10 @@ import net.sydalor.android.hs0.m;
 import net.sydalor.android.hs0.n;
 import net.sydalor.android.main.MainNavListener;
 import net.sydalor.android.main.MainRunnable;
-import net.sydalor.android.nav.NavUtils;
+import net.sydalor.android.navigation.NavigationActions;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.w1.a0;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -401,9 +401,9 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                 int itemId = item.getItemId();
                 if (itemId == R.id.navigation_top_news) {
                     if (read != CurrentScreen.TOP_NEWS) {
-                        v navController = mainActivity.getNavController();
+                        NavController navController = mainActivity.getNavController();
                         if (navController != null) {
-                            NavUtils.navigateToTopNews(navController);
+                            NavigationActions.navigateToTopNews(navController);
                         }
                         // Leaving an article for top news clears the flag, so the next reselection
                         // only sets it again instead of scrolling.
@@ -426,29 +426,29 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                     }
                 } else if (itemId == R.id.navigation_sections) {
                     if (read != CurrentScreen.SECTIONS) {
-                        v navController = mainActivity.getNavController();
+                        NavController navController = mainActivity.getNavController();
                         if (navController != null) {
-                            NavUtils.navigateTo(navController, R.id.navigation_sections);
+                            NavigationActions.navigateTo(navController, R.id.navigation_sections);
                         }
                     }
                 } else if (itemId == R.id.navigation_videos) {
                     if (read != CurrentScreen.VIDEO) {
-                        v navController = mainActivity.getNavController();
+                        NavController navController = mainActivity.getNavController();
                         if (navController != null) {
-                            NavUtils.navigateTo(navController, R.id.navigation_videos);
+                            NavigationActions.navigateTo(navController, R.id.navigation_videos);
                         }
                     }
                 } else if (itemId == R.id.navigation_explore) {
                     if (read != CurrentScreen.EXPLORE) {
-                        v navController = mainActivity.getNavController();
+                        NavController navController = mainActivity.getNavController();
                         if (navController != null) {
-                            NavUtils.navigateToExplore(navController);
+                            NavigationActions.navigateToExplore(navController);
                         }
                     }
                 } else if (itemId == R.id.navigation_settings && read != CurrentScreen.PREFERENCES) {
-                    v navController = mainActivity.getNavController();
+                    NavController navController = mainActivity.getNavController();
                     if (navController != null) {
-                        NavUtils.navigateTo(navController, R.id.navigation_settings);
+                        NavigationActions.navigateTo(navController, R.id.navigation_settings);
                     }
                 }
             }

@@ -65,7 +65,7 @@ import net.sydalor.android.jwplayer.PlayerController;
 import net.sydalor.android.keyboard.SoftKeyboard;
 import net.sydalor.android.layout.ViewRefresher;
 import net.sydalor.android.lifecycle.AppLifecycleOwner;
-import net.sydalor.android.lifecycle.LifecycleTracker;
+import androidx.lifecycle.LifecycleRegistry;
 import net.sydalor.android.profile.ProfileHelper;
 import net.sydalor.android.refresh.CommentAnalytics;
 import net.sydalor.android.refresh.CommentLifecycleObserver;
@@ -232,7 +232,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 15: {
                 AppLifecycleOwner lifecycleOwner = (AppLifecycleOwner) this.target;
-                LifecycleTracker registry = lifecycleOwner.registry;
+                LifecycleRegistry registry = lifecycleOwner.registry;
                 // ON_PAUSE is sent only when no component is still resumed.
                 if (lifecycleOwner.resumedCount == 0) {
                     lifecycleOwner.pauseSent = true;

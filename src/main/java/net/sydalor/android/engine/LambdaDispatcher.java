@@ -54,7 +54,7 @@ import net.sydalor.android.json.DeferredDescriptor;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.navigation.Destination;
+import androidx.navigation.NavDestination;
 import net.sydalor.android.navigation.DestinationGraph;
 import androidx.navigation.NavController;
 import net.sydalor.android.navigation.NavViewModel;
@@ -296,13 +296,13 @@ public final class LambdaDispatcher implements Function1 {
         return activityContextContext instanceof Activity ? (Activity) activityContextContext : null;
       case 13:
         {
-          Destination item = (Destination) arg;
+          NavDestination item = (NavDestination) arg;
           Intrinsics.checkNotNullParameter(item, "it");
           return item.active;
         }
       case 14:
         {
-          Destination item = (Destination) arg;
+          NavDestination item = (NavDestination) arg;
           Intrinsics.checkNotNullParameter(item, "it");
           if (item instanceof DestinationGraph) {
             // Resolves a graph to the node for its start state; non-graph destinations give null.

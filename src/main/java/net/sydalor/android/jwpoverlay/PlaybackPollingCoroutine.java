@@ -13,7 +13,7 @@ import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import net.sydalor.android.v9.v;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.v9.x;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
     public final v $this_launchWhileStarted;
     public final JWPlayer $tmp1;
 
-    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, Continuation continuation) {
+    public PlaybackPollingCoroutine(LifecycleOwner lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, Continuation continuation) {
         super(2, continuation);
         this.$this_launchWhileStarted = lifecycleOwner;
         this.$tmp0 = verticalVideoJwpOverlay;

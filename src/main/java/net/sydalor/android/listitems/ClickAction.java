@@ -60,7 +60,6 @@ import net.sydalor.android.internal.Preconditions;
 import net.sydalor.android.lambdas.IndexedCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logo.LogoConfig;
-import net.sydalor.android.logs.Logs;
 import net.sydalor.android.menu.PlaybackRateOption;
 import net.sydalor.android.navigation.ArticleClickHandler;
 import net.sydalor.android.navigation.ArticleOpener;
@@ -151,7 +150,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Analytics fire only while the stored current screen is top news; clicks
                 // elsewhere open the article without tracking.
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    LogTree logger = Logs.ROOT;
+                    LogTree logger = LogTree.ROOT;
                     // The string result is discarded; only logAndTrack has an effect here.
                     gtmModule.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
@@ -180,7 +179,7 @@ public final class ClickAction implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    LogTree logger = Logs.ROOT;
+                    LogTree logger = LogTree.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -271,7 +270,7 @@ public final class ClickAction implements View.OnClickListener {
                 EventBus eventBus = onListItemClick.eventBus;
                 Preconditions.checkNotNullParameter(module, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    LogTree logger = Logs.ROOT;
+                    LogTree logger = LogTree.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -370,7 +369,7 @@ public final class ClickAction implements View.OnClickListener {
                         ((ItemClickCallback) this_.onArticleClick).invoke(ArticleUtils.toArticle(item));
                         break;
                     default:
-                        Logs.ROOT.tag("TodayInHistoryFooterItem");
+                        LogTree.ROOT.tag("TodayInHistoryFooterItem");
                         graphqlQueryType.getValue();
                         LogTree.logError();
                         break;
@@ -389,7 +388,7 @@ public final class ClickAction implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    LogTree logger = Logs.ROOT;
+                    LogTree logger = LogTree.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -422,7 +421,7 @@ public final class ClickAction implements View.OnClickListener {
                     EventBus eventBus = clickHandler.eventBus;
                     Preconditions.checkNotNullParameter(gtmModule, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                        LogTree logger = Logs.ROOT;
+                        LogTree logger = LogTree.ROOT;
                         gtmModule.toString();
                         Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
                     }
@@ -466,7 +465,7 @@ public final class ClickAction implements View.OnClickListener {
                         this_.onArticleClick.invoke(ArticleUtils.toArticle(data));
                         break;
                     default:
-                        Logs.ROOT.tag("List3HeaderItem");
+                        LogTree.ROOT.tag("List3HeaderItem");
                         graphQLQueryType.getValue();
                         LogTree.logError();
                         break;

@@ -7,7 +7,6 @@ import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.holders.CallbackHolder;
 import net.sydalor.android.internal.Preconditions;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logs.Logs;
 import net.sydalor.android.prompts.PromptDialog;
 import net.sydalor.android.article4.AdOrSectionItem;
 
@@ -58,7 +57,7 @@ public final class TopicDialogAction implements Callback1 {
 				try {
 					Preconditions.checkNotNull(Paper.book().write("delete_topic_no_ask", Boolean.TRUE));
 				} catch (Exception ex) {
-				    Logs.ROOT.tag("SectionEditListItem");
+				    LogTree.ROOT.tag("SectionEditListItem");
 					LogTree.logException();
 				}
 				AdOrSectionItem frame = this.item;

@@ -21,6 +21,7 @@ object LogTree {
     @JvmField val Companion: LogTree = this
     @JvmField val Logger: LogTree = this
     @JvmField val Logger2: LogTree = this
+    @JvmField val ROOT: LogTree = this
 
     private const val VERBOSE = 2
     private const val DEBUG = 3

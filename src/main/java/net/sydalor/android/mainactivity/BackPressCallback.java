@@ -5,7 +5,7 @@ import com.torvalix.app.activity.MainActivity;
 import androidx.activity.OnBackPressedCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.navigation.NavigationController;
+import androidx.navigation.NavController;
 import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.videoactions.VideoStateLambda;
 
@@ -30,10 +30,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 {
                     MainActivity mainActivity = this.activity;
                     mainActivity.shouldShowTopNews = false;
-                    NavigationController navController = mainActivity.navController;
+                    NavController navController = mainActivity.navController;
                     // With no nav controller nothing happens; the activity finishes only when a
                     // controller exists but has no earlier destination to go back to.
-                    if (navController != null && !navController.navigateBack()) {
+                    if (navController != null && !navController.popBackStack()) {
                         mainActivity.finish();
                     }
                     return;

@@ -12,13 +12,12 @@ import kotlin.jvm.functions.Function0;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.flags.RemoteFlags;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logs.Logs;
 import kotlin.Unit;
 import net.sydalor.android.sections.SectionsLoaded;
 import net.sydalor.android.sections.SectionsViewModel;
-import net.sydalor.android.uiutils.UiUtils;
+import net.sydalor.android.views.UiUtils;
 import net.sydalor.android.webview.AndroidWebViewBridge;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 
 /**
  * One action per index; each one runs on the given activity and returns Unit.INSTANCE unless it yields a
@@ -41,7 +40,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
         switch (index) {
             case 0 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
-                LogTree tree = Logs.tree;
+                LogTree tree = LogTree.tree;
                 // Indexes 0 and 1 behave the same. A null bridge throws through Intrinsics.throwUninitializedPropertyAccessException, but a null
                 // block is skipped.
                 LogTree.log(new Object[0]);
@@ -62,7 +61,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
 
             case 1 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
-                LogTree tree = Logs.tree;
+                LogTree tree = LogTree.tree;
                 LogTree.log(new Object[0]);
                 final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
                 if (bootstrap != null) {
@@ -84,7 +83,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 Intrinsics.checkNotNullParameter(counter, "<this>");
                 counter.set(0);
                 activity.isInitialized = true;
-                final v eventType = activity.getNavController();
+                final NavController eventType = activity.getNavController();
                 if (eventType != null) {
                     UiUtils.navigateHome(eventType);
                 }
@@ -103,7 +102,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 counter.set(0);
                 activity.isInitialized = true;
 
-                final v eventType = activity.getNavController();
+                final NavController eventType = activity.getNavController();
                 if (eventType != null) {
                     UiUtils.navigateHome(eventType);
                 }
@@ -128,7 +127,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 // The donation view is updated only once sections are loaded and the remote flag
                 // is exactly TRUE; a null flag counts as off.
                 if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof SectionsLoaded) {
-                    if (Intrinsics.areEqual(RemoteFlags.donationEnabled, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(RemoteFlags.getDonationEnabled(), Boolean.TRUE)) {
                         final TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
                         if (topStoriesFragment != null) {
                             TopStoriesFragment.updateDonationVisibility(topStoriesFragment);
@@ -151,7 +150,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                         UiUtils.show(binding.topStoriesSignIn);
                     }
                 }
-                LogTree tree = Logs.tree;
+                LogTree tree = LogTree.tree;
                 LogTree.log(new Object[0]);
                 // The fragment is looked up again because the logging step sits between the two
                 // view changes.

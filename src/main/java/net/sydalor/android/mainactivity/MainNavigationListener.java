@@ -15,11 +15,11 @@ import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.featurepromote.FeaturePromoteManager;
+import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.navigation.NavigationActions;
 import net.sydalor.android.sections.StartupTask;
 import net.sydalor.android.v9.x0;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 
 /**
  * Bottom navigation handler; reselecting the current screen does not navigate again.
@@ -57,7 +57,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
         int id = menuItem.getItemId();
         if (id == R.id.navigation_top_news) {
             if (current != CurrentScreen.TOP_NEWS) {
-                v navController = activity.getNavController();
+                NavController navController = activity.getNavController();
                 if (navController != null) {
                     NavigationActions.navigateToTopNews(navController);
                 }
@@ -69,7 +69,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
             }
         } else if (id == R.id.navigation_sections) {
             if (current != CurrentScreen.SECTIONS) {
-                v navController = activity.getNavController();
+                NavController navController = activity.getNavController();
                 if (navController != null) {
                     NavigationActions.navigateTo(navController, R.id.navigation_sections);
                 }
@@ -78,7 +78,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
             }
         } else if (id == R.id.navigation_videos) {
             if (current != CurrentScreen.VIDEO) {
-                v navController = activity.getNavController();
+                NavController navController = activity.getNavController();
                 if (navController != null) {
                     NavigationActions.navigateTo(navController, R.id.navigation_videos);
                 }
@@ -87,7 +87,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
             }
         } else if (id == R.id.navigation_explore) {
             if (current != CurrentScreen.EXPLORE) {
-                v navController = activity.getNavController();
+                NavController navController = activity.getNavController();
                 if (navController != null) {
                     NavigationActions.navigateToExplore(navController);
                 }
@@ -96,7 +96,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
             }
         } else if (id == R.id.navigation_settings) {
             if (current != CurrentScreen.PREFERENCES) {
-                v navController = activity.getNavController();
+                NavController navController = activity.getNavController();
                 if (navController != null) {
                     NavigationActions.navigateTo(navController, R.id.navigation_settings);
                 }

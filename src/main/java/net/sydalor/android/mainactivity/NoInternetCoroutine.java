@@ -16,12 +16,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.fragments.FragmentTransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lifecycle.LifecycleTracker;
-import net.sydalor.android.navigation.Destination;
-import net.sydalor.android.navigation.NavigationController;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import net.sydalor.android.nointernet.NoInternetFragment;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.sections.StartupTask;
@@ -30,7 +30,7 @@ import net.sydalor.android.sections.StartupTask;
  * A two-argument suspend lambda: kind 0 launches a startup task on the receiver scope, every other
  * kind shows the no-internet screen.
  */
-public final class NoInternetCoroutine extends SuspendLambda implements Function2 {
+public final class NoInternetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int kind;
     public final MainActivity activity;
@@ -106,12 +106,12 @@ public final class NoInternetCoroutine extends SuspendLambda implements Function
                     ResultChecks.throwOnFailure(result);
                     // The fragment is only shown while the activity is at least RESUMED, which
                     // keeps fragment transactions from running after the state is saved.
-                    if (((LifecycleTracker) activity.getLifecycle()).currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        NavigationController navController = activity.navController;
-                        Destination destination;
+                    if (((LifecycleRegistry) activity.getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        NavController navController = activity.navController;
+                        NavDestination destination;
                         CharSequence label;
-                        if (navController != null && (destination = navController.backStack.currentDestination()) != null) {
-                            label = destination.label;
+                        if (navController != null && (destination = navController.getCurrentDestination()) != null) {
+                            label = destination.getLabel();
                         } else {
                             label = null;
                         }
@@ -120,13 +120,13 @@ public final class NoInternetCoroutine extends SuspendLambda implements Function
                         // label, which never matches a non-null tag.
                         if (!Intrinsics.areEqual(label, activity.swipeContainerTag)) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            FragmentTransactionRecord transaction = new FragmentTransactionRecord(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             // An existing fragment in the container is replaced instead of being
                             // added again, so there is never more than one no-internet fragment.
                             if (activity.getSupportFragmentManager().findFragmentById(R.id.noInternetFragment) != null) {
                                 transaction.replace(R.id.noInternetFragment, new NoInternetFragment(), null);
                             } else {
-                                transaction.add(R.id.noInternetFragment, new NoInternetFragment(), null, 1);
+                                transaction.add(R.id.noInternetFragment, new NoInternetFragment(), null);
                             }
                             transaction.commit();
                         }

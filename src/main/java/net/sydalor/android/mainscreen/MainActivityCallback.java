@@ -26,7 +26,7 @@ import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.viewtools.ViewFinder;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -63,7 +63,7 @@ public final class MainActivityCallback implements Function1 {
                 // controller is showing, if a controller exists.
                 if (connected) {
                     mainActivity.isInitialized = true;
-                    v navController = mainActivity.getNavController();
+                    NavController navController = mainActivity.getNavController();
                     if (navController != null) {
                         ViewFinder.dismiss(navController);
                     }

@@ -1,10 +1,10 @@
 package net.sydalor.android.player3;
 
 import net.sydalor.android.v9.p;
-import net.sydalor.android.v9.v;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.v9.x;
 
-public final class FragmentLifecycleOwner implements v {
+public final class FragmentLifecycleOwner implements LifecycleOwner {
     public final x lifecycleRegistry;
     public final androidx.fragment.app.b activity;
     public final com.lansano.otpublishers.headless.UI.TVUI.fragments.x observer;

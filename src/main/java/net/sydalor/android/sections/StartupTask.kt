@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torvalix.app.activity.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,6 +24,7 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.mainactivity.ActivityActionRunnable
 import net.sydalor.android.mainactivity.MainActivityStartup
 import net.sydalor.android.mainactivity.NoInternetCoroutine
+import net.sydalor.android.mainactivity.runLambda
 import net.sydalor.android.adsignals.NativoViewSignals
 import net.sydalor.android.appconfig.AppConfigHolder
 
@@ -31,7 +34,12 @@ import net.sydalor.android.appconfig.AppConfigHolder
 class StartupTask(
     private val activity: MainActivity,
     private val stateIndex: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the launch calls of the Java steps create it. */
+    constructor(activity: MainActivity, completion: Continuation<*>?, stateIndex: Int) : this(activity, stateIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Each index runs one fixed step; indices 0, 2 and any value past 16 all just wait on the
      * activity's pending state.
@@ -42,7 +50,7 @@ class StartupTask(
                 activity.awaitPendingState()
             }
             1 -> {
-                withContext(Dispatchers.Main, NoInternetCoroutine(activity, null, 1))
+                withContext(Dispatchers.Main) { runLambda(NoInternetCoroutine(activity, null, 1)) }
             }
             2 -> {
                 activity.awaitPendingState()
@@ -99,7 +107,7 @@ class StartupTask(
                             val isPro = activity.mainViewModel.isProState.value == true
                             // The refresh is launched in the fragment's own scope, so it is
                             // cancelled with the fragment rather than the activity.
-                            someFragment.lifecycleScope.launch(block = SuspendActionRunner(2, someFragment, null, isPro))
+                            someFragment.lifecycleScope.launch { SuspendActionRunner(2, someFragment, null, isPro)(this) }
                         }
                     }
                 }
@@ -134,7 +142,7 @@ class StartupTask(
                 }
             }
             9 -> {
-                activity.repeatOnLifecycle(Lifecycle.State.STARTED, NoInternetCoroutine(activity, null, 0))
+                activity.repeatOnLifecycle(Lifecycle.State.STARTED) { runLambda(NoInternetCoroutine(activity, null, 0)) }
             }
             10 -> {
                 // Waits 300 ms before reading the intent and the current article.
@@ -182,7 +190,7 @@ class StartupTask(
             16 -> {
                 val coroutineAnalyticsManager = activity.analyticsManager
                 // Analytics work runs on the manager's own dispatcher.
-                withContext(coroutineAnalyticsManager.dispatcher, AnalyticsTask(coroutineAnalyticsManager, null, 19))
+                withContext(coroutineAnalyticsManager.coroutineScope, AnalyticsTask(coroutineAnalyticsManager, null, 19))
             }
             else -> {
                 activity.awaitPendingState()

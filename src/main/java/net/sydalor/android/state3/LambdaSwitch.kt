@@ -72,7 +72,7 @@ import net.sydalor.android.metrics.MetricPublisher
 import net.sydalor.android.metricstore.MetricDao
 import net.sydalor.android.navcore.SharedLambda
 import net.sydalor.android.navigation.BackStackEntry
-import net.sydalor.android.navigation.Destination
+import androidx.navigation.NavDestination
 import net.sydalor.android.navigation.GraphDestination
 import androidx.navigation.NavOptions
 import net.sydalor.android.navigation.NavigationHost
@@ -661,7 +661,7 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 				return Unit
 			}
 			18 -> {
-				val destination = value as Destination
+				val destination = value as NavDestination
 				val controller = (value1 as NavigationHost).controller
 				val builder = p1 as OptionsBuilder
 				val options = builder.options
@@ -676,11 +676,11 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 							val graph = controller.graph()
 							// The pop target is the last destination in the graph's chain, and the
 							// pop is inclusive, so that destination is removed too.
-							builder.popUpToId = (generateSequence(graph, NavigationLambda(14)).last() as Destination).info.id
+							builder.popUpToId = (generateSequence(graph, NavigationLambda(14)).last() as NavDestination).info.id
 							builder.popUpToInclusive = true
 							break
 						}
-						val current = iterator.next() as Destination
+						val current = iterator.next() as NavDestination
 						val top = controller.currentDestination()
 					} while (current != top?.parent)
 				}

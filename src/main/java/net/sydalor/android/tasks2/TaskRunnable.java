@@ -55,7 +55,7 @@ import net.sydalor.android.handlers.CredentialHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.links.LinkHandler;
-import net.sydalor.android.navigation.Destination;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 import net.sydalor.android.perfconfig.DeviceCacheManager;
 import net.sydalor.android.perfmetrics.TraceMetric;
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                     ArrayList topNewsListList = (ArrayList) this.argument;
                     Map registry = MainActivity.registry;
                     NavController navController = activityMain.getNavController();
-                    Destination destination;
+                    NavDestination destination;
                     CharSequence currentFragmentLabel;
                     // The label is null when there is no nav controller or no current destination.
                     if (navController != null && (destination = navController.backStack.getCurrentDestination()) != null) {

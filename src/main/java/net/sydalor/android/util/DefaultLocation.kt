@@ -1228,7 +1228,7 @@ class DefaultLocation(@JvmField val mode: Int) {
         }
 
         @JvmStatic
-        fun findNavController(activity: Activity): net.sydalor.android.xc.v {
+        fun findNavController(activity: Activity): androidx.navigation.NavController {
             // requireViewById throws if the activity has no view with this id. A view without a
             // controller throws IllegalStateException instead.
             val view = activity.requireViewById<View>(R.id.nav_host_fragment_activity_main)
@@ -1241,7 +1241,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                     ),
                     net.sydalor.android.wj0.a(16)
                 )
-            ) as net.sydalor.android.xc.v?
+            ) as androidx.navigation.NavController?
                 ?: throw IllegalStateException("Activity $activity does not have a NavController set on 2131428666")
 
         }

@@ -95,7 +95,7 @@ import net.sydalor.android.material.PairUnwrapper
 import net.sydalor.android.measure.MeasureLambdas
 import net.sydalor.android.misc.MiscUtils
 import androidx.compose.ui.Modifier
-import net.sydalor.android.navigation.NavigationController
+import androidx.navigation.NavController
 import net.sydalor.android.platform.PlatformLocals
 import net.sydalor.android.pointer.PointerTrackingState
 import net.sydalor.android.pointerinput.HistoricalSample
@@ -1771,12 +1771,12 @@ abstract class CharUtils {
         }
 
         @JvmStatic
-        fun findNavController(view: View): NavigationController {
+        fun findNavController(view: View): NavController {
             // The first non-null controller in the sequence started from view wins. If there is
             // none, IllegalStateException is thrown.
             val controller = SequenceOps.firstOrNull(
                 SequenceOps.mapNotNull(SequenceOps.generate(ViewLambdas(15), view), ViewLambdas(16))
-            ) as NavigationController?
+            ) as NavController?
             if (controller == null) {
                 throw IllegalStateException("View $view does not have a NavController set")
             }

@@ -79,7 +79,7 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
     private val defaultVolume: Float
     private val audioManager: AudioManager?
     private val positionPollIntervalMs = 250L
-    private val lifecycleListener: net.sydalor.android.v9.g
+    private val lifecycleListener: androidx.lifecycle.DefaultLifecycleObserver
     private var positionPollingJob: Job? = null
 
     internal var videoSurface: SurfaceView? = null
@@ -210,14 +210,14 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
             }
         }
 
-        lifecycleListener = object : net.sydalor.android.v9.g {
-            override fun e(owner: net.sydalor.android.v9.v) {
+        lifecycleListener = object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun e(owner: androidx.lifecycle.LifecycleOwner) {
                 // Autoplay checks on lifecycle resume are skipped until the first source has
                 // reached the ready state.
                 if (!awaitingFirstLoad) autoplayTimerIfNeeded()
             }
 
-            override fun a(owner: net.sydalor.android.v9.v) {
+            override fun a(owner: androidx.lifecycle.LifecycleOwner) {
                 // Pausing here also reports total time on content as 0 to the tracker.
                 pause()
                 tracker?.reportTimeOnContent(0, NtvVideoTracker.TimeOnContentType.Total)

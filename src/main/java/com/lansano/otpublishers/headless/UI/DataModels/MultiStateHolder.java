@@ -109,7 +109,7 @@ import net.sydalor.android.adshield.t4;
 import net.sydalor.android.adshield.w8;
 import net.sydalor.android.xc.s;
 import net.sydalor.android.xc.t;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1572,7 +1572,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         this.extra = new net.sydalor.android.ff.v(this, typeParameterResolver);
     }
 
-    public MultiStateHolder(v navController) {
+    public MultiStateHolder(NavController navController) {
         Context context = navController.a;
         this.primary = context;
         this.secondary = new com.lansano.otpublishers.headless.gpp.templates.a(context);

@@ -32,7 +32,7 @@ import net.sydalor.android.compose4.k1;
 import net.sydalor.android.compose4.r0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 
 import org.json.JSONObject;
 
@@ -93,7 +93,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 return new g((String) this.d_3, (String) this.e, (String) this.f, (net.sydalor.android.fl.p) g,
                         completion, 6);
             case 7:
-                return new g((v) this.e, (SingleWebArticleFragment) this.f, (String) this.d_3, (GraphqlQueryType) g,
+                return new g((NavController) this.e, (SingleWebArticleFragment) this.f, (String) this.d_3, (GraphqlQueryType) g,
                         completion);
             case 8:
                 {
@@ -350,7 +350,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    v navigator = (v) secondArg;
+                    NavController navigator = (NavController) secondArg;
                     // The article id comes from the fragment as it is when this body runs, not
                     // when the lambda was created.
                     String articleId = ((SingleWebArticleFragment) this.f).articleId;
@@ -422,7 +422,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
         super(2, completion);
     }
 
-    public g(v navigator, SingleWebArticleFragment fragment, String url, GraphqlQueryType type,
+    public g(NavController navigator, SingleWebArticleFragment fragment, String url, GraphqlQueryType type,
             net.sydalor.android.pq0.d completion) {
         c_3 = 7;
         e = navigator;

@@ -58,7 +58,7 @@ import net.sydalor.android.details.PlayerDetailsListener
 import net.sydalor.android.appdi.AppComponent
 import net.sydalor.android.diagnostics.LifecycleTracer
 import net.sydalor.android.dialogs.PromptController
-import net.sydalor.android.featurepromote.FeaturePromoteManager
+import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.launchers.FullscreenLauncher
 import net.sydalor.android.player3.CompletionHandler
 import net.sydalor.android.player3.KeepScreenOnSetter

@@ -20,7 +20,7 @@ class StateChangeObserver(
     val argument: Any
 ) : net.sydalor.android.v9.t {
 
-    override fun onStateChanged(source: net.sydalor.android.v9.v, event: Lifecycle.Event) {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
 
             0 -> {
@@ -111,7 +111,7 @@ class StateChangeObserver(
                     NativoSDK.initSectionWithAdapter(sectionAdapter, url, reason as androidx.fragment.app.g)
 
                     val key: PageData = net.sydalor.android.gb0.a.B()
-                    val coroutineKey = x0.g(adapter.d as net.sydalor.android.v9.v)
+                    val coroutineKey = x0.g(adapter.d as androidx.lifecycle.LifecycleOwner)
 
                     launch(
                         coroutineKey, null, null,
