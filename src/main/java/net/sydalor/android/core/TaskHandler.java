@@ -63,8 +63,8 @@ import net.sydalor.android.ew.q;
 import net.sydalor.android.core.a;
 import net.sydalor.android.hs0.m;
 import net.sydalor.android.hs0.n;
-import net.sydalor.android.main.MainNavListener;
-import net.sydalor.android.main.MainRunnable;
+import net.sydalor.android.mainactivity.MainNavigationListener;
+import net.sydalor.android.mainactivity.ActivityActionRunnable;
 import net.sydalor.android.navigation.NavigationActions;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.w1.a0;
@@ -378,7 +378,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
         // listener, and the click is accepted only if that listener exists and its b call returns
         // false.
         if (navigationBar.g != null && item.getItemId() == navigationBar.getSelectedItemId()) {
-            MainActivity mainActivity = ((MainNavListener) navigationBar.g).activity;
+            MainActivity mainActivity = ((MainNavigationListener) navigationBar.g).activity;
             FeaturePromoteTarget forMenuId = MainActivity.tabForMenuId(item.getItemId());
             if (forMenuId != null) {
                 FeaturePromoteManager promoteManager = mainActivity.featurePromoteManager;
@@ -452,7 +452,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                     }
                 }
             }
-            mainActivity.getBinding().contentView.post(new MainRunnable(mainActivity, 0));
+            mainActivity.getBinding().contentView.post(new ActivityActionRunnable(mainActivity, 0));
             return true;
         }
         net.sydalor.android.f40.m listener = navigationBar.f;

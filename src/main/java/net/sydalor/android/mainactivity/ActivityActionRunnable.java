@@ -52,7 +52,7 @@ public final class ActivityActionRunnable implements Runnable {
                     Map shortcutPaths = MainActivity.shortcutPaths;
                     View view = mainActivity.getBinding().topStoriesOverlayBackground50Percent;
                     Intrinsics.checkNotNullExpressionValue(view, "topStoriesOverlayBackground50Percent");
-                    ViewFinder.update(view);
+                    ViewFinder.show(view);
                     return;
                 }
             case 4:

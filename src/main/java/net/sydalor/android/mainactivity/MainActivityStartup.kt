@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +71,7 @@ class MainActivityStartup(
                         if (currentTheme) {
                             termsFlow.value = null
                         }
-                        binding.headerView.setContent(RegistrationGateContentLambda(themeEvent, activity, currentTheme))
+                        binding.headerView.setContent { RegistrationGateContentLambda(themeEvent, activity, currentTheme).invoke(currentComposer, 0) }
                     }
                 }
             }
@@ -176,7 +177,7 @@ class MainActivityStartup(
                         LogTree.tree.tag("OneTrustLoggingConsent")
                         LogTree.error()
                     }
-                    binding.contentView.setContent(ContentLambda(activity, 0))
+                    binding.contentView.setContent { ContentLambda(activity, 0).invoke(currentComposer, 0) }
                     // The same callback is registered for future changes and is also called
                     // directly below with the current state. Its handlers should therefore
                     // tolerate receiving the same state twice.

@@ -18,13 +18,17 @@ import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.navigation.NavigationActions;
 import net.sydalor.android.sections.StartupTask;
-import net.sydalor.android.v9.x0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.splashscreen.SplashScreen;
+import com.google.android.material.navigation.NavigationBarView;
+import com.torvalix.app.ui.topstories.TopStoriesFragment;
+import net.sydalor.android.viewbinding.FragmentPageBinding;
 import androidx.navigation.NavController;
 
 /**
  * Bottom navigation handler; reselecting the current screen does not navigate again.
  */
-public final class MainNavigationListener implements net.sydalor.android.f40.m, net.sydalor.android.f40.l, net.sydalor.android.f7.d {
+public final class MainNavigationListener implements NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener, SplashScreen.KeepOnScreenCondition {
 
     public final MainActivity activity;
 
@@ -33,7 +37,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
     }
 
     @Override
-    public boolean b(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         Map shortcutPaths = MainActivity.shortcutPaths;
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         CurrentScreen current = CurrentScreenBook.INSTANCE.read();
@@ -47,7 +51,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                 throw null;
             }
             // Selecting the promoted tab dismisses its promotion
-            if (featurePromoteManager.currentTarget() == dismissedBefore) {
+            if (featurePromoteManager.findTarget() == dismissedBefore) {
                 final String tappedToken = dismissedBefore.getToken();
                 Intrinsics.checkNotNullParameter(tappedToken, "token");
                 // Writes the dismissed token to local storage so the promotion stays hidden later.
@@ -64,7 +68,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
 
                 // The StartupTask codes 11 to 15 each match one tab, so keep them paired with
                 // their tabs.
-                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 11));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 11));
                 activity.shouldShowTopNews = false;
             }
         } else if (id == R.id.navigation_sections) {
@@ -74,7 +78,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateTo(navController, R.id.navigation_sections);
                 }
 
-                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 12));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 12));
             }
         } else if (id == R.id.navigation_videos) {
             if (current != CurrentScreen.VIDEO) {
@@ -83,7 +87,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateTo(navController, R.id.navigation_videos);
                 }
 
-                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 13));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 13));
             }
         } else if (id == R.id.navigation_explore) {
             if (current != CurrentScreen.EXPLORE) {
@@ -92,7 +96,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateToExplore(navController);
                 }
 
-                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 14));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 14));
             }
         } else if (id == R.id.navigation_settings) {
             if (current != CurrentScreen.PREFERENCES) {
@@ -101,7 +105,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateTo(navController, R.id.navigation_settings);
                 }
 
-                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 15));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 15));
             }
         }
 
@@ -111,8 +115,81 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
         return true;
     }
 
+    /**
+     * Reselecting the tab that is shown: the promotion of that tab is dismissed, a tab whose screen
+     * was left (an article opened from it) is opened again, and on the home feed a second
+     * reselection scrolls the list back to the top.
+     */
     @Override
-    public boolean d() {
+    public void onNavigationItemReselected(MenuItem item) {
+        FeaturePromoteTarget forMenuId = MainActivity.tabForMenuId(item.getItemId());
+        if (forMenuId != null) {
+            FeaturePromoteManager promoteManager = activity.featurePromoteManager;
+            if (promoteManager == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
+                throw null;
+            }
+            if (promoteManager.findTarget() == forMenuId) {
+                Paper.book().write("feature_promote_dismissed_token", forMenuId.getToken());
+            }
+        }
+        CurrentScreen read = CurrentScreenBook.INSTANCE.read();
+        if (read != null) {
+            int itemId = item.getItemId();
+            if (itemId == R.id.navigation_top_news) {
+                if (read != CurrentScreen.TOP_NEWS) {
+                    NavController navController = activity.getNavController();
+                    if (navController != null) {
+                        NavigationActions.navigateToTopNews(navController);
+                    }
+                    if (read == CurrentScreen.ARTICLE) {
+                        activity.shouldShowTopNews = false;
+                    }
+                } else {
+                    if (activity.shouldShowTopNews) {
+                        TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
+                        if (topStoriesFragment != null) {
+                            FragmentPageBinding binding = topStoriesFragment.binding;
+                            if (binding != null) {
+                                binding.recycler.scrollToPosition(0);
+                            }
+                        }
+                    }
+                    activity.shouldShowTopNews = true;
+                }
+            } else if (itemId == R.id.navigation_sections) {
+                if (read != CurrentScreen.SECTIONS) {
+                    NavController navController = activity.getNavController();
+                    if (navController != null) {
+                        NavigationActions.navigateTo(navController, R.id.navigation_sections);
+                    }
+                }
+            } else if (itemId == R.id.navigation_videos) {
+                if (read != CurrentScreen.VIDEO) {
+                    NavController navController = activity.getNavController();
+                    if (navController != null) {
+                        NavigationActions.navigateTo(navController, R.id.navigation_videos);
+                    }
+                }
+            } else if (itemId == R.id.navigation_explore) {
+                if (read != CurrentScreen.EXPLORE) {
+                    NavController navController = activity.getNavController();
+                    if (navController != null) {
+                        NavigationActions.navigateToExplore(navController);
+                    }
+                }
+            } else if (itemId == R.id.navigation_settings && read != CurrentScreen.PREFERENCES) {
+                NavController navController = activity.getNavController();
+                if (navController != null) {
+                    NavigationActions.navigateTo(navController, R.id.navigation_settings);
+                }
+            }
+        }
+        activity.getBinding().root.post(new ActivityActionRunnable(activity, 0));
+    }
+
+    @Override
+    public boolean shouldKeepOnScreen() {
         // Returns true until the activity has been marked initialized.
         return !activity.isInitialized;
     }

@@ -25,7 +25,8 @@ import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
-import net.sydalor.android.viewtools.ViewFinder;
+import net.sydalor.android.views.UiUtils;
+import net.sydalor.android.views.ViewFinder;
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
 
@@ -65,7 +66,7 @@ public final class MainActivityCallback implements Function1 {
                     mainActivity.isInitialized = true;
                     NavController navController = mainActivity.getNavController();
                     if (navController != null) {
-                        ViewFinder.dismiss(navController);
+                        UiUtils.navigateHome(navController);
                     }
                 } else {
                     AtomicInteger atomicInteger = mainActivity.requestCounter;
