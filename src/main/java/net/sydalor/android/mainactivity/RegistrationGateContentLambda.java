@@ -86,7 +86,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                     int flags = changed & 1;
                     Composer backend = (Composer) composer;
                     if (backend.shouldExecute(parametersChanged, flags)) {
-                        Context context = (Context) backend.consume(AndroidCompositionLocals_androidKt.LocalContext);
+                        Context context = (Context) backend.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         CompositionLocal client = NetworkConfig.client;
                         Intrinsics.checkNotNullParameter(context, "<this>");
                         // A smallest screen width of at least 600dp counts as a tablet.
