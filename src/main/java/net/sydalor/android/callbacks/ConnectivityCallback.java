@@ -16,23 +16,19 @@ import net.sydalor.android.ads4.NativeAdImageWrapper;
 import net.sydalor.android.ads4.NetworkStateHolder;
 import net.sydalor.android.adshield.NetworkSnapshot;
 import net.sydalor.android.analytics2.DelayedRunnable;
-import net.sydalor.android.async.CoroutineBuilders;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.constraints.ConstraintTags;
-import net.sydalor.android.constraints.ConstraintsMet;
-import net.sydalor.android.constraints.ConstraintsNotMet;
-import net.sydalor.android.constraints.NetworkState;
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet;
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet;
+import androidx.work.impl.constraints.NetworkState;
 import net.sydalor.android.events.ConnectionEvent;
 import net.sydalor.android.flags.FlagRegistry;
-import net.sydalor.android.flow.MutableValueFlow;
-import net.sydalor.android.flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.listeners.ConstraintListener;
-import net.sydalor.android.networkstate.NetworkStateTracker;
-import net.sydalor.android.networkstate.NetworkStates;
-import net.sydalor.android.networkstate.StateTracker;
-import net.sydalor.android.runnables.ActivityRunnable;
+import kotlin.jvm.functions.Function1;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker24;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import net.sydalor.android.mainactivity.ActivityActionRunnable;
 import net.sydalor.android.screens.ReconnectTask;
 import net.sydalor.android.threads.MainHandlers;
 import androidx.work.Logger;
@@ -55,7 +51,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
      * This constructor is for kind 1, which only reports capability changes and loss, so
      * availability falls through to the default branch.
      */
-    public ConnectivityCallback(ConstraintListener listener) {
+    public ConnectivityCallback(Function1 listener) {
         this.kind = 1;
         this.target = listener;
     }
@@ -66,8 +62,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 0: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
-                MutableValueFlow flow = (MutableValueFlow) target;
-                ((ValueFlowImpl) flow).setValue(Boolean.TRUE);
+                MutableStateFlow flow = (MutableStateFlow) target;
+                ((MutableStateFlow) flow).setValue(Boolean.TRUE);
                 return;
             }
             case 4:
@@ -104,8 +100,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 if (connectionJob != null) {
                     connectionJob.cancel(null);
                 }
-                callback.connectionJob = CoroutineBuilders.launch(LifecycleOwners.getScope(callback), null, null,
-                        new ReconnectTask(callback, null, 3), 3);
+                callback.connectionJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(callback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new ReconnectTask(callback, null, 3));
                 return;
             }
             default:
@@ -120,16 +116,16 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 1: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
-                Logger.get().debug(ConstraintTags.TAG,
+                Logger.get().debug(Logger.tagWithPrefix("WorkConstraintsTracker"),
                         "NetworkRequestConstraintController onCapabilitiesChanged callback");
-                ((ConstraintListener) this.target).invoke(ConstraintsMet.INSTANCE);
+                ((Function1) this.target).invoke(ConstraintsMet.INSTANCE);
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
-                Logger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
-                StateTracker tracker = (NetworkStateTracker) this.target;
+                Logger.get().debug(Logger.tagWithPrefix("NetworkStateTracker"), "Network capabilities changed: " + networkCapabilities);
+                ConstraintTracker tracker = (NetworkStateTracker24) this.target;
                 // 12 internet, 16 validated, 11 not metered, 18 not roaming
                 boolean internet = networkCapabilities.hasCapability(12);
                 boolean validated = networkCapabilities.hasCapability(16);
@@ -168,24 +164,24 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(network, "network");
-                MutableValueFlow flow = (MutableValueFlow) target;
-                ((ValueFlowImpl) flow).setValue(Boolean.FALSE);
+                MutableStateFlow flow = (MutableStateFlow) target;
+                ((MutableStateFlow) flow).setValue(Boolean.FALSE);
                 super.onLost(network);
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(network, "network");
-                Logger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
-                ((ConstraintListener) this.target).invoke(new ConstraintsNotMet(7));
+                Logger.get().debug(Logger.tagWithPrefix("WorkConstraintsTracker"), "NetworkRequestConstraintController onLost callback");
+                ((Function1) this.target).invoke(new ConstraintsNotMet(7));
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(network, "network");
-                Logger.get().debug(NetworkStates.TAG, "Network connection lost");
-                NetworkStateTracker gVar = (NetworkStateTracker) this.target;
+                Logger.get().debug(Logger.tagWithPrefix("NetworkStateTracker"), "Network connection lost");
+                NetworkStateTracker24 gVar = (NetworkStateTracker24) this.target;
                 // When the network is lost, the state is read again from the connectivity manager
                 // rather than set to disconnected, because another network may still be up.
-                gVar.setState(NetworkStates.readState(gVar.connectivityManager));
+                gVar.setState(gVar.readSystemState());
                 return;
             }
             case 3:
@@ -225,7 +221,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 callback.shouldRefresh = false;
                 callback.getMainViewModel().onEvent(new ConnectionEvent(ConnectionState.NO_INTERNET));
                 callback.isInitialized = true;
-                callback.runOnUiThread(new ActivityRunnable(callback, 5));
+                callback.runOnUiThread(new ActivityActionRunnable(callback, 5));
                 return;
             }
             // Kinds 10 and any other unlisted kinds land here and expect a NetworkSnapshot target.
@@ -247,7 +243,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 callback.shouldRefresh = false;
                 callback.getMainViewModel().onEvent(new ConnectionEvent(ConnectionState.NO_INTERNET));
                 callback.isInitialized = true;
-                callback.runOnUiThread(new ActivityRunnable(callback, 4));
+                callback.runOnUiThread(new ActivityActionRunnable(callback, 4));
                 return;
             }
             default:
