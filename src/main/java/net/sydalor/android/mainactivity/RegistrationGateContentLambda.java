@@ -15,10 +15,10 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.gate.RegistrationGateState;
+import net.sydalor.android.theme.ThemeEvent;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network.NetworkConfig;
-import net.sydalor.android.reflection.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import androidx.compose.runtime.CompositionLocal;
@@ -32,21 +32,21 @@ import net.sydalor.android.ui4.PageTypes;
 public final class RegistrationGateContentLambda implements Function2 {
     public final int kind;
     public final MainActivity activity;
-    public final RegistrationGateState gateState;
+    public final ThemeEvent gateState;
     public final boolean sheetFlag;
 
     /**
      * The argument order alone picks the kind: state first gives kind 0, activity first gives kind
      * 1.
      */
-    public RegistrationGateContentLambda(RegistrationGateState gateState, MainActivity activity, boolean sheetFlag) {
+    public RegistrationGateContentLambda(ThemeEvent gateState, MainActivity activity, boolean sheetFlag) {
         kind = 0;
         this.gateState = gateState;
         this.activity = activity;
         this.sheetFlag = sheetFlag;
     }
 
-    public RegistrationGateContentLambda(MainActivity activity, RegistrationGateState gateState, boolean sheetFlag) {
+    public RegistrationGateContentLambda(MainActivity activity, ThemeEvent gateState, boolean sheetFlag) {
         kind = 1;
         this.activity = activity;
         this.gateState = gateState;
@@ -58,7 +58,7 @@ public final class RegistrationGateContentLambda implements Function2 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         boolean sheetFlag = this.sheetFlag;
-        RegistrationGateState gateState = this.gateState;
+        ThemeEvent gateState = this.gateState;
         boolean fallback = false;
         switch (kind) {
             case 0:
@@ -108,7 +108,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                             backend.updateRememberedValue(exitReference);
                             exitRemembered = exitReference;
                         }
-                        FunctionRef exitFunction = (FunctionRef) exitRemembered;
+                        FunctionReferenceImpl exitFunction = (FunctionReferenceImpl) exitRemembered;
                         boolean hideChanged = backend.changedInstance(activity);
                         Object hideRemembered = backend.rememberedValue();
                         if (hideChanged || hideRemembered == empty) {
@@ -116,7 +116,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                                     "hideSignInUpFlow()V", 0, 25);
                             backend.updateRememberedValue(hideRemembered);
                         }
-                        FunctionRef hideFunction = (FunctionRef) hideRemembered;
+                        FunctionReferenceImpl hideFunction = (FunctionReferenceImpl) hideRemembered;
                         boolean trackChanged = backend.changedInstance(activity);
                         Object trackRemembered = backend.rememberedValue();
                         if (trackChanged || trackRemembered == empty) {
@@ -125,7 +125,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                             backend.updateRememberedValue(trackReference);
                             trackRemembered = trackReference;
                         }
-                        FunctionRef trackFunction = (FunctionRef) trackRemembered;
+                        FunctionReferenceImpl trackFunction = (FunctionReferenceImpl) trackRemembered;
                         AuthEvent authEvent = (AuthEvent) activity.authEvent.getValue();
                         Boolean flagValue = sheetFlag;
                         boolean action9Changed = backend.changedInstance(activity);
