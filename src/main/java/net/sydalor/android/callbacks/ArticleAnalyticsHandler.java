@@ -71,7 +71,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         }
                         // The null second argument and the trailing 2 go to the $default overload,
                         // which picks defaults for the omitted parameters.
-                        NavigationHelper.openArticle$default(controller, article, null, articles, 2);
+                        NavigationHelper.openArticle(controller, article, null, articles, 2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -95,7 +95,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
-                        NavigationHelper.openArticle$default(controller, article, null, articles, 2);
+                        NavigationHelper.openArticle(controller, article, null, articles, 2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -116,7 +116,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
-                        NavigationHelper.openArticle$default(controller, article, null, articles, 2);
+                        NavigationHelper.openArticle(controller, article, null, articles, 2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -138,7 +138,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
-                        NavigationHelper.openArticle$default(controller, article, null, articles, 2);
+                        NavigationHelper.openArticle(controller, article, null, articles, 2);
                     }
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.listitems.ArticleConsumer;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +40,8 @@ public final class ArticleListener implements ArticleConsumer {
         if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
             LogTree logger = LogTree.logger;
             item.toString();
-            GtmTracker.trackModule(logger, new Object[0], config, item);
+            LogTree.debug(new Object[0]);
+            config.sendGtmModule(item);
         }
 
         NavigationHelper navigationHelper = this.listener;
@@ -59,7 +59,7 @@ public final class ArticleListener implements ArticleConsumer {
                 list2 = articles;
             }
             // The article opens even when no navigation list could be built.
-            NavigationHelper.openArticle$default(navigationHelper, article, null, list2, 2);
+            NavigationHelper.openArticle(navigationHelper, article, null, list2, 2);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class ItemsListCallback implements Function1 {
                     }
                     // The trailing 2 is the default mask for the call: the argument passed as null
                     // is filled with its default, while the converted list is used as given.
-                    NavigationHelper.openArticle$default(navigationHelper, bookmark, null, items2, 2);
+                    NavigationHelper.openArticle(navigationHelper, bookmark, null, items2, 2);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -35,7 +35,7 @@ public final class NavigationCallback implements Function1 {
                 if (host != null) {
                     // Mask 6 leaves both trailing arguments to their defaults, so no sibling list
                     // goes with the article.
-                    NavigationHelper.openArticle$default(host, article, null, null, 6);
+                    NavigationHelper.openArticle(host, article, null, null, 6);
                 }
                 return Unit.INSTANCE;
             default:

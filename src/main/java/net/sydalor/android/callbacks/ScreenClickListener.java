@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.gtm.GtmTracker;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,8 @@ public final class ScreenClickListener implements View.OnClickListener {
         if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
             LogTree logger = LogTree.logger;
             item.toString();
-            GtmTracker.trackModule(logger, new Object[0], config, item);
+            LogTree.debug(new Object[0]);
+            config.sendGtmModule(item);
         }
 
         // Branches on the raw ordinal of the query type, so reordering that enum changes which
@@ -72,13 +72,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 for (Object element : source) {
                     articles.add(UiHelper.toArticle((KitchenSinkData) element));
                 }
-                NavigationHelper.openArticle$default(navigationHelper3, article, null, articles, 2);
+                NavigationHelper.openArticle(navigationHelper3, article, null, articles, 2);
             }
         } else {
             // Any other ordinal opens only the extra item as an article, with no list.
             NavigationHelper navigationHelper5 = this.listener;
             if (navigationHelper5 != null) {
-                NavigationHelper.openArticle$default(navigationHelper5, UiHelper.toArticle(this.extra), null, null, 6);
+                NavigationHelper.openArticle(navigationHelper5, UiHelper.toArticle(this.extra), null, null, 6);
             }
         }
     }

@@ -158,7 +158,7 @@ public final class StorylineTrackingCallback implements Function1 {
                     }
                     // As in the other callbacks, mask 2 keeps the passed sibling list and defaults
                     // only the null argument. The list is null when the section has no items.
-                    NavigationHelper.openArticle$default(navigationHelper, article, null, arrayList, 2);
+                    NavigationHelper.openArticle(navigationHelper, article, null, arrayList, 2);
                 }
                 return unit;
             case 1:
@@ -178,7 +178,7 @@ public final class StorylineTrackingCallback implements Function1 {
                             arrayList.add(UiHelper.toListItem(iterator.next()));
                         }
                     }
-                    NavigationHelper.openArticle$default(navigationHelper, openPhotoGallery, null, arrayList, 2);
+                    NavigationHelper.openArticle(navigationHelper, openPhotoGallery, null, arrayList, 2);
                 }
                 return unit;
             default:
@@ -201,7 +201,7 @@ public final class StorylineTrackingCallback implements Function1 {
                             arrayList.add(UiHelper.toListItem(iterator2.next()));
                         }
                     }
-                    NavigationHelper.openArticle$default(navigationHelper, article2, null, arrayList, 2);
+                    NavigationHelper.openArticle(navigationHelper, article2, null, arrayList, 2);
                 }
                 return unit;
         }

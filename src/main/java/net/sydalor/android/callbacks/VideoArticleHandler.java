@@ -58,7 +58,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
                 if (listener != null) {
                     // The opened article is also the only entry in the list that is passed along
                     // with it.
-                    NavigationHelper.openArticle$default(listener, article, null, CollectionsKt.arrayListOf(article), 2);
+                    NavigationHelper.openArticle(listener, article, null, CollectionsKt.arrayListOf(article), 2);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
                 Article article2 = new Article(articleId2, webUrl2 == null ? "" : webUrl2, null, null, GraphqlQueryType.WEBVIEW, false, 0L, 0L, 236, null);
                 NavigationHelper listener2 = this.navigator;
                 if (listener2 != null) {
-                    NavigationHelper.openArticle$default(listener2, article2, null, CollectionsKt.arrayListOf(article2), 2);
+                    NavigationHelper.openArticle(listener2, article2, null, CollectionsKt.arrayListOf(article2), 2);
                 }
                 return UnitValue.INSTANCE;
             }

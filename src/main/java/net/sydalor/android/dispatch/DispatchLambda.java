@@ -311,7 +311,7 @@ public final class DispatchLambda implements Function1 {
                     mainActivity = null;
                 }
                 if (mainActivity != null) {
-                    NavigationHelper.openArticle$default(mainActivity, article, null,
+                    NavigationHelper.openArticle(mainActivity, article, null,
                             ((BookmarkListState) bookmarkState.getValue()).articleSource(), 2);
                 }
                 return Unit.INSTANCE;
