@@ -15,9 +15,9 @@ import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
 import net.sydalor.android.sections.SectionsLoaded;
 import net.sydalor.android.sections.SectionsViewModel;
-import net.sydalor.android.uiutils.UiUtils;
+import net.sydalor.android.views.UiUtils;
 import net.sydalor.android.webview.AndroidWebViewBridge;
-import net.sydalor.android.xc.v;
+import androidx.navigation.NavController;
 
 /**
  * One action per index; each one runs on the given activity and returns Unit.INSTANCE unless it yields a
@@ -83,7 +83,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 Intrinsics.checkNotNullParameter(counter, "<this>");
                 counter.set(0);
                 activity.isInitialized = true;
-                final v eventType = activity.getNavController();
+                final NavController eventType = activity.getNavController();
                 if (eventType != null) {
                     UiUtils.navigateHome(eventType);
                 }
@@ -102,7 +102,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 counter.set(0);
                 activity.isInitialized = true;
 
-                final v eventType = activity.getNavController();
+                final NavController eventType = activity.getNavController();
                 if (eventType != null) {
                     UiUtils.navigateHome(eventType);
                 }
@@ -127,7 +127,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 // The donation view is updated only once sections are loaded and the remote flag
                 // is exactly TRUE; a null flag counts as off.
                 if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof SectionsLoaded) {
-                    if (Intrinsics.areEqual(RemoteFlags.donationEnabled, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(RemoteFlags.getDonationEnabled(), Boolean.TRUE)) {
                         final TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
                         if (topStoriesFragment != null) {
                             TopStoriesFragment.updateDonationVisibility(topStoriesFragment);

@@ -25,8 +25,9 @@ import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
-import net.sydalor.android.viewtools.ViewFinder;
-import net.sydalor.android.xc.v;
+import net.sydalor.android.views.UiUtils;
+import net.sydalor.android.views.ViewFinder;
+import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -63,9 +64,9 @@ public final class MainActivityCallback implements Function1 {
                 // controller is showing, if a controller exists.
                 if (connected) {
                     mainActivity.isInitialized = true;
-                    v navController = mainActivity.getNavController();
+                    NavController navController = mainActivity.getNavController();
                     if (navController != null) {
-                        ViewFinder.dismiss(navController);
+                        UiUtils.navigateHome(navController);
                     }
                 } else {
                     AtomicInteger atomicInteger = mainActivity.requestCounter;
