@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.parsing.CompanionParser;
-import net.sydalor.android.reflect.ImageTransformation;
+import kotlin.reflect.KProperty;
 import net.sydalor.android.semantics.ActionKeys;
 import net.sydalor.android.semantics.PropertyKey;
 import net.sydalor.android.semantics.SemanticsAction;
@@ -237,7 +237,7 @@ public final class QueryHandler implements kotlin.jvm.functions.Function1 {
                         SemanticsPropertiesKt.setLabel(receiver, this.query);
                         // traversalIndex is set to 0 alongside the label.
                         PropertyKey key = SemanticsKey.traversalIndex;
-                        ImageTransformation property = SemanticsPropertiesKt.properties[11];
+                        KProperty property = SemanticsPropertiesKt.properties[11];
                         receiver.set(key, 0.0F);
                         return Unit.INSTANCE;
                     }
@@ -262,7 +262,7 @@ public final class QueryHandler implements kotlin.jvm.functions.Function1 {
                 case 19:
                     {
                         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-                        ImageTransformation[] properties = SemanticsPropertiesKt.properties;
+                        KProperty[] properties = SemanticsPropertiesKt.properties;
                         receiver.set(SemanticsKey.testTag, this.query);
                         return Unit.INSTANCE;
                     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.sydalor.android.ads4.TypedHolder
 import net.sydalor.android.adliteconfig.AdLiteConfig
-import net.sydalor.android.cookie.CookieParser
+import net.sydalor.android.util3.CookieParser
 import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.wrapper.TargetWrapper
@@ -33,13 +33,13 @@ class CookieSessionManager(
             cookieManager.setCookie(AppEnvironment.cdnBaseUrl, stored)
             AdLiteConfig.cookie = stored
             // A missing session id is recorded as an empty string, never as null.
-            AdLiteConfig.updateSessionId(CookieParser.extractSessionId(stored) ?: "")
+            AdLiteConfig.updateSessionId(CookieParser.extractSessionCookie(stored) ?: "")
             LogTree.log()
         }
         cookieHeader = stored
         // This runs even when nothing is stored, so a null value is also passed for the www host.
         CookieManager.getInstance().setCookie(AppEnvironment.wwwBaseUrl, stored)
-        sessionToken = CookieParser.extractSessionId(stored)
+        sessionToken = CookieParser.extractSessionCookie(stored)
         return stored
     }
 
@@ -55,10 +55,10 @@ class CookieSessionManager(
             val cookieManager = CookieManager.getInstance()
             cookieManager.setCookie(AppEnvironment.cdnBaseUrl, rawCookies)
             AdLiteConfig.cookie = rawCookies
-            AdLiteConfig.updateSessionId(CookieParser.extractSessionId(rawCookies) ?: "")
+            AdLiteConfig.updateSessionId(CookieParser.extractSessionCookie(rawCookies) ?: "")
             LogTree.log()
             cookieHeader = rawCookies
-            val sid = CookieParser.extractSessionId(rawCookies)
+            val sid = CookieParser.extractSessionCookie(rawCookies)
             if (sid != null) {
                 // Sign-in runs only when an id can be parsed, yet the cookie is still stored and
                 // cached without one.
@@ -84,7 +84,7 @@ class CookieSessionManager(
             val cookieManager = CookieManager.getInstance()
             cookieManager.setCookie(AppEnvironment.cdnBaseUrl, cookie)
             AdLiteConfig.cookie = cookie
-            AdLiteConfig.updateSessionId(CookieParser.extractSessionId(cookie) ?: "")
+            AdLiteConfig.updateSessionId(CookieParser.extractSessionCookie(cookie) ?: "")
             LogTree.log()
             cookieHeader = cookie
             sessionToken = sessionId
@@ -105,7 +105,7 @@ class CookieSessionManager(
             // Only the cached id is returned, so callers should not expect raw cookies here.
             sessionToken
                 ?: fetchCookies().also { stored ->
-                    sessionToken = CookieParser.extractSessionId(stored)
+                    sessionToken = CookieParser.extractSessionCookie(stored)
                 }
         }
 }

@@ -14,7 +14,7 @@ import net.sydalor.android.classificationmodels.ClassificationModelRepository;
 import net.sydalor.android.clm.ClassificationModelSource;
 import net.sydalor.android.config2.Config;
 import net.sydalor.android.config2.ConfigProviderImpl;
-import net.sydalor.android.cookie.CookieParser;
+import net.sydalor.android.util3.CookieParser;
 import net.sydalor.android.coroutines.CoroutineHandle;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.au0.Job;

@@ -46,7 +46,7 @@ import net.sydalor.android.coroutine.LocalReducedMotion;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.coroutine2.IndexedProvider;
-import net.sydalor.android.reflect.ImageTransformation;
+import kotlin.reflect.KProperty;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -653,13 +653,13 @@ public abstract class ImageKt {
                 impl.endReplaceGroup();
                 // With no retry resource the bundled sample image is shown while loading.
                 int previewRes = retryRes != null ? retryRes.intValue() : R.drawable.horizontal_sample_image;
-                ImageTransformation[] properties = AsyncImages.properties;
+                KProperty[] properties = AsyncImages.properties;
                 loadingPlaceholder = new ResourcePainter(previewRes);
             } else {
                 impl.startReplaceableGroup(-1977510994);
                 ComposableLambdaImpl loadingContent = ComposableLambdaFactory.composableLambda(-1560893814,
                         new DelegatingLambda(modifier, 2), impl);
-                ImageTransformation[] properties = AsyncImages.properties;
+                KProperty[] properties = AsyncImages.properties;
                 loadingPlaceholder = new PainterFromLambda(loadingContent);
                 impl.endReplaceGroup();
             }

@@ -1,7 +1,7 @@
 package net.sydalor.android.lambda;
 
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.cookie.CookieParser;
+import net.sydalor.android.util3.CookieParser;
 import net.sydalor.android.e20.LanguageParser;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

@@ -62,8 +62,8 @@ import net.sydalor.android.proto2.SingletonSupplier;
 import net.sydalor.android.registry.LocalBroadcastRegistry;
 import net.sydalor.android.runnables.TaggedRunnable;
 import net.sydalor.android.safety.CrashGuard;
-import net.sydalor.android.sdk.AppEvents;
-import net.sydalor.android.sdk.FeatureFlags;
+import com.facebook.FacebookSdk;
+import com.facebook.UserSettingsManager;
 import net.sydalor.android.tasks.TaskExecutor;
 import androidx.media3.exoplayer.util.EventLogger;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -176,10 +176,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             }
                         }
 
-                        AppEvents sdk = AppEvents.INSTANCE;
+                        FacebookSdk sdk = FacebookSdk.INSTANCE;
                         // The cleaned bundle is built in every case but is logged only when
                         // auto-logging is enabled.
-                        if (FeatureFlags.isAutoLogEnabled()) {
+                        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
                             logger.logEvent(bundle, eventName);
                         }
                     } catch (Throwable e) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.helpers3.AnalyticsConfig;
-import net.sydalor.android.sdk.AppEvents;
+import com.facebook.FacebookSdk;
 
 public final class RequestLogger {
     public static final AnalyticsConfig LOG_CACHE = new AnalyticsConfig(25);
@@ -39,6 +39,6 @@ public final class RequestLogger {
     }
 
     public final void writeLog() {
-        AppEvents.isLoggingBehaviorEnabled(this.behavior);
+        FacebookSdk.isLoggingBehaviorEnabled(this.behavior);
     }
 }

@@ -1,7 +1,7 @@
 package net.sydalor.android.rx;
 
-import net.sydalor.android.sdk.AppEvents;
-import net.sydalor.android.sdk.FeatureFlags;
+import com.facebook.FacebookSdk;
+import com.facebook.UserSettingsManager;
 
 public final class SessionInfo {
     public static volatile SessionInfo instance = null;
@@ -13,9 +13,9 @@ public final class SessionInfo {
     public String label;
 
     public final String getSessionId() {
-        // Returns null before AppEvents is initialized or while id collection is off, even if
+        // Returns null before FacebookSdk is initialized or while id collection is off, even if
         // sessionId is set.
-        if (AppEvents.initialized.get() && FeatureFlags.isIdCollectionEnabled()) {
+        if (FacebookSdk.initialized.get() && UserSettingsManager.getAdvertiserIDCollectionEnabled()) {
             return sessionId;
         }
         return null;

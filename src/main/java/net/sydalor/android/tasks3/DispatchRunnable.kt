@@ -44,7 +44,7 @@ import net.sydalor.android.events.VolumeEvent
 import net.sydalor.android.provider2.ProviderSelector
 import net.sydalor.android.requests.EntryPoints
 import net.sydalor.android.scripting.ScriptInterface
-import net.sydalor.android.sdk.AppEvents
+import com.facebook.FacebookSdk
 import net.sydalor.android.sdk.TokenStore
 import net.sydalor.android.session.Session
 import net.sydalor.android.state.SessionUpdate
@@ -87,7 +87,7 @@ class DispatchRunnable(
                 // CrashGuard rather than escaping run().
                 if (!CrashGuard.isCrashing(CodelessEventLogger::class.java)) {
                     try {
-                        val appContext = AppEvents.getApplicationContext()
+                        val appContext = FacebookSdk.getApplicationContext()
                         EventLogger(appContext, null).logEvent(bundle, name)
                     } catch (th: Throwable) {
                         CrashGuard.handleThrowable(CodelessEventLogger::class.java, th)
@@ -152,7 +152,7 @@ class DispatchRunnable(
                         // null digest always sends.
                         if (digest == null || !digest.equals(indexer.previousDigest)) {
                             indexer.processRequest(
-                                EntryPoints.buildRequest(text, token, AppEvents.getApplicationId()),
+                                EntryPoints.buildRequest(text, token, FacebookSdk.getApplicationId()),
                                 digest
                             )
                         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 package net.sydalor.android.tasks3
 
 import android.content.Context
@@ -37,17 +38,17 @@ import net.sydalor.android.ic0.AppUtils
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.callbacks.ActionContent
 import kotlinx.coroutines.channels.BufferedChannel
-import net.sydalor.android.channels.ChannelFactory
+import kotlinx.coroutines.channels.Channel.Factory as ChannelFactory
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
-import net.sydalor.android.columns.ColumnParams
-import net.sydalor.android.columns.KeylineEntry
-import net.sydalor.android.columns.KeylineScope
-import net.sydalor.android.columns.KeylineSet
+import androidx.compose.material3.carousel.Keyline
+import androidx.compose.material3.carousel.KeylineListScopeImpl.TmpKeyline
+import androidx.compose.material3.carousel.KeylineListScopeImpl
+import androidx.compose.material3.carousel.KeylineList
 import net.sydalor.android.config.ConfigModel
 import net.sydalor.android.content.SectionContent
 import net.sydalor.android.util3.CookieParser
-import net.sydalor.android.dialogs.DialogHost
-import net.sydalor.android.dialogutils.DialogUtils
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.utils.MDUtil
 import net.sydalor.android.dispatch9.CallbackDispatcher
 import net.sydalor.android.display.DisplayState
 import net.sydalor.android.compose6.LazyFactory
@@ -56,50 +57,50 @@ import net.sydalor.android.ui4.PageTypes
 import net.sydalor.android.ui.form.ErrorMessageContent
 import net.sydalor.android.ui.form.FormFieldContent
 import net.sydalor.android.ui.form.ScaledTextFieldContent
-import net.sydalor.android.fragments.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import net.sydalor.android.graphics.FieldDecoration
 import net.sydalor.android.feedui.ImageLoader
-import net.sydalor.android.input.EditorState
+import androidx.compose.ui.text.input.TextFieldValue as EditorState
 import net.sydalor.android.instrument.AnalysisReport
 import net.sydalor.android.intents.OpenUriAction
 import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.layout.LayoutModifiers
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.callbacks5.ContextMenu
+import androidx.compose.material3.LocalTextStyle
 import net.sydalor.android.callbacks5.MultiCallback
 import net.sydalor.android.interop.NativeUtils
 import androidx.compose.ui.node.ComposeUiNode
 import net.sydalor.android.nodes.Node
 import net.sydalor.android.nodes.NodeApplier
 import net.sydalor.android.nodes.NodeGroup
-import net.sydalor.android.paths.PathNode
+import androidx.core.graphics.PathParser.PathDataNode
 import net.sydalor.android.coroutine.LocalReducedMotion
 import net.sydalor.android.dao.Preconditions2
 import net.sydalor.android.prefs.PreferencesService
 import net.sydalor.android.queryengine.ErrorsState
 import net.sydalor.android.queryengine.PredicateFunction
 import net.sydalor.android.queryengine.QueryStatesBase
-import net.sydalor.android.reflect.CallableRef
-import net.sydalor.android.reflect.FunctionRef
-import net.sydalor.android.reflect.GetterRef
-import net.sydalor.android.reflect.ImageTransformation
-import net.sydalor.android.reflect.MutablePropertyRef
-import net.sydalor.android.reflect.SetterRef
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction as FunctionRef
+import kotlin.reflect.KProperty.Getter
+import kotlin.reflect.KProperty
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KMutableProperty.Setter
 import net.sydalor.android.bridge.FlowCollectorUtil
-import net.sydalor.android.reflectimpl.CallableImpls
+import kotlin.reflect.jvm.internal.asKCallableImpl
 import net.sydalor.android.crdt.EmptyResult
 import net.sydalor.android.crdt.ErrorResult
 import net.sydalor.android.crdt.Result
 import net.sydalor.android.crdt.ValueResult
 import androidx.compose.runtime.Composer
 import net.sydalor.android.state3.ComposerUtils
-import net.sydalor.android.sdk.AppEvents
-import net.sydalor.android.sdk.FeatureFlags
+import com.facebook.FacebookSdk
+import com.facebook.UserSettingsManager
 import net.sydalor.android.signin.SwitchedAction
 import net.sydalor.android.settings3.SettingsUiData
 import net.sydalor.android.text.InputOptions
-import net.sydalor.android.textstyle.TextRanges
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import net.sydalor.android.toggles.ToggleAction
 import androidx.compose.ui.Alignment
@@ -158,7 +159,7 @@ abstract class WelredorHolder {
                     // policy gets a one-slot ConflatedBufferedChannel carrying that policy.
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
                         return BufferedChannel(
-                            ChannelFactory.defaultCapacity,
+                            ChannelFactory.CHANNEL_DEFAULT_CAPACITY,
                             onUndeliveredElement,
                         )
                     }
@@ -320,12 +321,12 @@ abstract class WelredorHolder {
         }
 
         /**
-         * Each element is a new PathNode built from the source node, so the returned array shares
+         * Each element is a new PathDataNode built from the source node, so the returned array shares
          * no slots with source.
          */
         @JvmStatic
-        fun copyPathNodes(source: Array<PathNode>): Array<PathNode> =
-            Array(source.size) { index -> PathNode(source[index]) }
+        fun copyPathNodes(source: Array<PathDataNode>): Array<PathDataNode> =
+            Array(source.size) { index -> PathDataNode(source[index]) }
 
         /**
          * Builds keylines from the entries the line lambda adds to a fresh scope, starting at
@@ -337,16 +338,16 @@ abstract class WelredorHolder {
             availableWidth: Float,
             availableHeight: Float,
             placementOverride: Int,
-            line: (KeylineScope) -> Unit,
-        ): KeylineSet {
-            val scope = KeylineScope()
+            line: (KeylineListScopeImpl) -> Unit,
+        ): KeylineList {
+            val scope = KeylineListScopeImpl()
             line.invoke(scope)
             var currentLineStart = scope.startIndex
             // Extends the run while the next entry's size equals scope.itemSize, stopping at the
-            // first differing entry or at the last one. Entries must be KeylineEntry, or the cast
+            // first differing entry or at the last one. Entries must be TmpKeyline, or the cast
             // throws.
             while (currentLineStart < scope.items.lastIndex &&
-                (scope.items[currentLineStart + 1] as KeylineEntry).size == scope.itemSize
+                (scope.items[currentLineStart + 1] as TmpKeyline).size == scope.itemSize
             ) {
                 currentLineStart++
             }
@@ -370,8 +371,8 @@ abstract class WelredorHolder {
                 startX = scope.itemSize / 2.0f
             }
             val currentItemStart = scope.startIndex
-            return KeylineSet(
-                KeylineScope.layoutItems(currentItemStart, startX, currentItemStart, currentLineStart,
+            return KeylineList(
+                KeylineListScopeImpl.layoutItems(currentItemStart, startX, currentItemStart, currentLineStart,
                     scope.itemSize, availableWidth, availableHeight, scope.items),
             )
         }
@@ -480,11 +481,11 @@ abstract class WelredorHolder {
          * Unknown callable kinds throw.
          */
         @JvmStatic
-        fun isCallableAccessible(callable: CallableRef<*>): Boolean {
-            // The cast below treats a MutablePropertyRef as an ImageTransformation; testing
-            // ImageTransformation first would skip the setter check.
-            if (callable is MutablePropertyRef<*>) {
-                val property = callable as ImageTransformation<*>
+        fun isCallableAccessible(callable: KCallable<*>): Boolean {
+            // The cast below treats a KMutableProperty as an KProperty; testing
+            // KProperty first would skip the setter check.
+            if (callable is KMutableProperty<*>) {
+                val property = callable as KProperty<*>
                 if (FlowCollectorUtil.javaFieldOf(property)?.isAccessible == false) {
                     return false
                 }
@@ -494,21 +495,21 @@ abstract class WelredorHolder {
                 if (FlowCollectorUtil.javaMethodOf(callable.setter)?.isAccessible == false) {
                     return false
                 }
-            } else if (callable is ImageTransformation<*>) {
+            } else if (callable is KProperty<*>) {
                 if (FlowCollectorUtil.javaFieldOf(callable)?.isAccessible == false) {
                     return false
                 }
                 if (FlowCollectorUtil.javaMethodOf(callable.getter)?.isAccessible == false) {
                     return false
                 }
-            } else if (callable is GetterRef<*>) {
+            } else if (callable is Getter<*>) {
                 if (FlowCollectorUtil.javaFieldOf(callable.property)?.isAccessible == false) {
                     return false
                 }
                 if (FlowCollectorUtil.javaMethodOf(callable as FunctionRef<*>)?.isAccessible == false) {
                     return false
                 }
-            } else if (callable is SetterRef<*>) {
+            } else if (callable is Setter<*>) {
                 if (FlowCollectorUtil.javaFieldOf(callable.property)?.isAccessible == false) {
                     return false
                 }
@@ -521,11 +522,11 @@ abstract class WelredorHolder {
                 }
                 // For functions, the caller's member counts when it is any AccessibleObject, but
                 // the default caller's member only when it is a Constructor.
-                val callerMember = CallableImpls.asCallableImpl(callable)?.caller?.member
+                val callerMember = callable.asKCallableImpl()?.caller?.member
                 if ((callerMember as? AccessibleObject)?.isAccessible == false) {
                     return false
                 }
-                val defaultMember = CallableImpls.asCallableImpl(callable)?.defaultCaller?.member
+                val defaultMember = callable.asKCallableImpl()?.defaultCaller?.member
                 if ((defaultMember as? Constructor<*>)?.isAccessible == false) {
                     return false
                 }
@@ -559,26 +560,26 @@ abstract class WelredorHolder {
          * order, so both methods must change together.
          */
         @JvmStatic
-        fun makeAccessible(callable: CallableRef<*>) {
-            if (callable is MutablePropertyRef<*>) {
-                val property = callable as ImageTransformation<*>
+        fun makeAccessible(callable: KCallable<*>) {
+            if (callable is KMutableProperty<*>) {
+                val property = callable as KProperty<*>
                 FlowCollectorUtil.javaFieldOf(property)?.isAccessible = true
                 FlowCollectorUtil.javaMethodOf(property.getter)?.isAccessible = true
                 FlowCollectorUtil.javaMethodOf(callable.setter)?.isAccessible = true
-            } else if (callable is ImageTransformation<*>) {
+            } else if (callable is KProperty<*>) {
                 FlowCollectorUtil.javaFieldOf(callable)?.isAccessible = true
                 FlowCollectorUtil.javaMethodOf(callable.getter)?.isAccessible = true
-            } else if (callable is GetterRef<*>) {
+            } else if (callable is Getter<*>) {
                 FlowCollectorUtil.javaFieldOf(callable.property)?.isAccessible = true
                 FlowCollectorUtil.javaMethodOf(callable as FunctionRef<*>)?.isAccessible = true
-            } else if (callable is SetterRef<*>) {
+            } else if (callable is Setter<*>) {
                 FlowCollectorUtil.javaFieldOf(callable.property)?.isAccessible = true
                 FlowCollectorUtil.javaMethodOf(callable as FunctionRef<*>)?.isAccessible = true
             } else if (callable is FunctionRef<*>) {
                 FlowCollectorUtil.javaMethodOf(callable)?.isAccessible = true
-                val callerMember = CallableImpls.asCallableImpl(callable)?.caller?.member
+                val callerMember = callable.asKCallableImpl()?.caller?.member
                 (callerMember as? AccessibleObject)?.isAccessible = true
-                val defaultMember = CallableImpls.asCallableImpl(callable)?.defaultCaller?.member
+                val defaultMember = callable.asKCallableImpl()?.defaultCaller?.member
                 (defaultMember as? Constructor<*>)?.isAccessible = true
             } else {
                 throw UnsupportedOperationException("Unknown callable: $callable (${callable.javaClass})")
@@ -605,14 +606,14 @@ abstract class WelredorHolder {
         }
 
         /**
-         * Parses SVG-style path data into one PathNode per command letter, each holding its
+         * Parses SVG-style path data into one PathDataNode per command letter, each holding its
          * numeric arguments. Example: "M10-5.5.5Z" gives M [10, -5.5, 0.5] and Z []. An empty
          * string gives an empty array. A number that cannot be parsed throws RuntimeException
          * naming the segment.
          */
         @JvmStatic
-        fun parsePathData(pathData: String): Array<PathNode> {
-            val nodes = ArrayList<PathNode>()
+        fun parsePathData(pathData: String): Array<PathDataNode> {
+            val nodes = ArrayList<PathDataNode>()
             var start = 0
             // end starts at 1, so the character at index 0 always opens the first segment.
             var end = 1
@@ -723,7 +724,7 @@ abstract class WelredorHolder {
                     } else {
                         args = FloatArray(0)
                     }
-                    nodes.add(PathNode(nodeData[0], args))
+                    nodes.add(PathDataNode(nodeData[0], args))
                 }
                 // The next segment begins at the command letter just found.
                 start = end
@@ -735,7 +736,7 @@ abstract class WelredorHolder {
             if (end - start == 1 && start < pathData.length) {
                 val endArgs = FloatArray(0)
                 nodes.add(
-                    PathNode(
+                    PathDataNode(
                         pathData[start],
                         endArgs
                     )
@@ -747,7 +748,7 @@ abstract class WelredorHolder {
         /**
          * Does nothing unless debugEnabled is set. For each stack frame it finds the first feature
          * whose class-name prefix matches and stores the version literal under that feature's key
-         * in the FEATURE_MANAGER preferences. When FeatureFlags allows, it then saves one analysis
+         * in the FEATURE_MANAGER preferences. When UserSettingsManager allows, it then saves one analysis
          * report naming all matched features.
          */
         @JvmStatic
@@ -819,7 +820,7 @@ abstract class WelredorHolder {
                 // writes again; apply() updates memory at once and writes to disk in the
                 // background.
                 if (feature != Feature.Unknown) {
-                    AppEvents.getApplicationContext()
+                    FacebookSdk.getApplicationContext()
                         .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0)
                         .edit()
                         .putString(feature.toKey(), "18.2.3")
@@ -828,7 +829,7 @@ abstract class WelredorHolder {
                     collectedFeatures.add(feature.toString())
                 }
             }
-            if (FeatureFlags.isEnabled() && !collectedFeatures.isEmpty()) {
+            if (UserSettingsManager.getAutoLogAppEventsEnabled() && !collectedFeatures.isEmpty()) {
                 val featureNames = JSONArray(collectedFeatures)
                 val report = AnalysisReport()
                 report.type = Type.Analysis
@@ -893,16 +894,16 @@ abstract class WelredorHolder {
         @JvmStatic
         fun toExtractedText(state: EditorState): ExtractedText {
             val extractedText = ExtractedText()
-            val text = state.annotatedText.text
+            val text = state.annotatedString.text
             extractedText.text = text
             extractedText.startOffset = 0
             extractedText.partialEndOffset = text.length
             extractedText.partialStartOffset = -1
             val selection = state.selection
-            extractedText.selectionStart = TextRanges.start(selection)
-            extractedText.selectionEnd = TextRanges.end(selection)
+            extractedText.selectionStart = selection.start
+            extractedText.selectionEnd = selection.end
             // Single-line text when there is no line break
-            extractedText.flags = if (!state.annotatedText.text.contains('\n')) 1 else 0
+            extractedText.flags = if (!state.annotatedString.text.contains('\n')) 1 else 0
             return extractedText
         }
 
@@ -949,13 +950,13 @@ abstract class WelredorHolder {
         }
 
         /**
-         * An explicit text wins; otherwise textRes is resolved through DialogUtils. Bit 8 of
+         * An explicit text wins; otherwise textRes is resolved through MDUtil. Bit 8 of
          * defaultsMask drops textRes (0 is passed instead), and bit 0x20 drops the title color
          * attribute.
          */
         @JvmStatic
         fun bindTextToView(
-            viewConfig: DialogHost,
+            viewConfig: MaterialDialog,
             textView: TextView,
             text: CharSequence?,
             textRes: Int,
@@ -972,7 +973,7 @@ abstract class WelredorHolder {
             }
             var content = text
             if (content == null) {
-                content = DialogUtils.resolveText(viewConfig, resolvedTextRes, 8)
+                content = MDUtil.resolveString(viewConfig, resolvedTextRes)
             }
             // The parent is made visible as well, so the text shows even if the parent was hidden.
             // The parent must be a View, or the cast throws.
@@ -984,7 +985,7 @@ abstract class WelredorHolder {
                 if (typeface != null) {
                     textView.typeface = typeface
                 }
-                DialogUtils.applyTextColor(textView, viewConfig.windowContext, colorAttr)
+                MDUtil.run { textView.maybeSetTextColor(viewConfig.windowContext, colorAttr) }
             } else {
                 // Only the text view is hidden; the parent's visibility is left as it was.
                 textView.visibility = View.GONE
@@ -1002,11 +1003,11 @@ abstract class WelredorHolder {
             if (!fragment.isAdded()) {
                 return
             }
-            val dialog = fragment.dialogInstance
+            val dialog = fragment.dialog
             if (dialog == null || !dialog.isShowing()) {
                 return
             }
-            val activity = fragment.getHostActivity()
+            val activity = fragment.getActivity()
             // A null activity does not block dismissal; only a finishing or destroyed one does.
             if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
                 return
@@ -1017,7 +1018,7 @@ abstract class WelredorHolder {
             if (decorView != null && !decorView.isAttachedToWindow()) {
                 return
             }
-            fragment.dismissSafely()
+            fragment.dismissAllowingStateLoss()
         }
 
         /**
@@ -1160,18 +1161,18 @@ abstract class WelredorHolder {
          */
         @JvmStatic
         fun lerpColumnParams(
-            start: ColumnParams,
-            stop: ColumnParams,
+            start: Keyline,
+            stop: Keyline,
             fraction: Float,
-        ): ColumnParams =
-            ColumnParams(
-                ImageLoader.lerp(start.size, stop.size, fraction),
-                ImageLoader.lerp(start.offset, stop.offset, fraction),
-                ImageLoader.lerp(start.unadjustedOffset, stop.unadjustedOffset, fraction),
+        ): Keyline =
+            Keyline(
+                androidx.compose.ui.util.lerp(start.size, stop.size, fraction),
+                androidx.compose.ui.util.lerp(start.offset, stop.offset, fraction),
+                androidx.compose.ui.util.lerp(start.unadjustedOffset, stop.unadjustedOffset, fraction),
                 if (fraction < 0.5f) start.isFocal else stop.isFocal,
                 if (fraction < 0.5f) start.isAnchor else stop.isAnchor,
                 if (fraction < 0.5f) start.isPivot else stop.isPivot,
-                ImageLoader.lerp(start.cutoff, stop.cutoff, fraction),
+                androidx.compose.ui.util.lerp(start.cutoff, stop.cutoff, fraction),
             )
 
         /**
@@ -1360,7 +1361,7 @@ abstract class WelredorHolder {
                     supportingValue = if (supportingDefault != 0) null else supportingText
                     // In this branch textStyle comes from ContextMenu.LocalTextStyle, whatever the
                     // argument was.
-                    textStyleValue = composerImpl.consume(ContextMenu.LocalTextStyle) as TextStyle
+                    textStyleValue = composerImpl.consume(LocalTextStyle) as TextStyle
                     dirtyOut = dirty and 0x8fffffff.toInt()
                     val reducedMotion = composerImpl.consume(LocalReducedMotion.local) as Boolean
                     // scale is reset to 1.0. The configured font scale replaces it only when

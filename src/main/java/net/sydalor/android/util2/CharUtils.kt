@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package net.sydalor.android.util2
 
 import android.content.Context
@@ -70,7 +71,7 @@ import net.sydalor.android.dateparse.ParsedValues
 import net.sydalor.android.dateparse.ParserFrame
 import net.sydalor.android.dateparse.ParserPlan
 import net.sydalor.android.decoding.Decoding
-import net.sydalor.android.dialogs.DialogHost
+import com.afollestad.materialdialogs.MaterialDialog
 import net.sydalor.android.webkitcompat.FeatureRegistry
 import net.sydalor.android.features.SupportCheckable
 import net.sydalor.android.features.WebFeature
@@ -240,7 +241,7 @@ abstract class CharUtils {
         // Throws IllegalStateException when there is no buttons layout, no button array, or no
         // button in the slot for which.index.
         @JvmStatic
-        fun getActionButton(dialog: DialogHost, which: WhichButton): DialogActionButton {
+        fun getActionButton(dialog: MaterialDialog, which: WhichButton): DialogActionButton {
             val buttonsLayout = dialog.view.buttonsLayout
             if (buttonsLayout != null) {
                 val actionButtons = buttonsLayout.actionButtons

@@ -33,7 +33,7 @@ import mnn.Android.R
 import net.sydalor.android.accessibility.AccessibilityHelper
 import net.sydalor.android.adshield.TextProperty
 import net.sydalor.android.color.ColorParser
-import net.sydalor.android.cookie.CookieParser
+import net.sydalor.android.util3.CookieParser
 import net.sydalor.android.ui4.PageTypes
 import net.sydalor.android.network.ResultChecks
 import net.sydalor.android.parse.BooleanParser
