@@ -1048,7 +1048,7 @@ abstract class AppUtils {
         // Draws the composition sized to its bounds; an empty composition only takes up the modifier's space.
         @JvmStatic
         fun LottieAnimationView(
-            composition: net.sydalor.android.wf.h?,
+            composition: com.airbnb.lottie.LottieComposition?,
             progress: kotlin.jvm.functions.Function0,
             modifier: androidx.compose.ui.Modifier,
             composer: androidx.compose.runtime.Composer,

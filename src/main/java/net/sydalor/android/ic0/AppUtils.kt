@@ -85,19 +85,19 @@ abstract class AppUtils : d {
 
     companion object {
         @JvmField
-        var databaseProvider: net.sydalor.android.ma.b? = null
+        var databaseProvider: androidx.media3.database.StandaloneDatabaseProvider? = null
 
         @JvmField
-        var playerConfig: net.sydalor.android.na.l? = null
+        var playerConfig: androidx.media3.datasource.DefaultHttpDataSource.Factory? = null
 
         @JvmField
         var downloadDir: File? = null
 
         @JvmField
-        var downloadManager: net.sydalor.android.oa.u? = null
+        var downloadManager: androidx.media3.datasource.cache.SimpleCache? = null
 
         @JvmField
-        var downloadIndex: net.sydalor.android.oa.d? = null
+        var downloadIndex: androidx.media3.datasource.cache.CacheDataSource.Factory? = null
 
         @JvmField
         var currentArticle: Article? = null
@@ -176,21 +176,21 @@ abstract class AppUtils : d {
         fun createNavType(
             typeClass: Class<*>,
             isArray: Boolean,
-        ): net.sydalor.android.xc.f0<*>? {
+        ): androidx.navigation.NavType<*>? {
             val typeArgument =
                 if (Parcelable::class.java.isAssignableFrom(typeClass)) {
                     if (isArray) {
-                        net.sydalor.android.xc.b0(typeClass)
+                        androidx.navigation.NavType.ParcelableArrayType(typeClass)
                     } else {
-                        net.sydalor.android.xc.c0(typeClass)
+                        androidx.navigation.NavType.ParcelableType(typeClass)
                     }
                 } else if (Enum::class.java.isAssignableFrom(typeClass) && !isArray) {
-                    net.sydalor.android.xc.a0(typeClass)
+                    androidx.navigation.NavType.EnumType(typeClass)
                 } else if (Serializable::class.java.isAssignableFrom(typeClass)) {
                     if (isArray) {
-                        net.sydalor.android.xc.d0(typeClass)
+                        androidx.navigation.NavType.SerializableArrayType(typeClass)
                     } else {
-                        net.sydalor.android.xc.e0(typeClass)
+                        androidx.navigation.NavType.SerializableType(typeClass)
                     }
                 } else {
                     null
@@ -246,25 +246,25 @@ abstract class AppUtils : d {
         fun getNavType(
             type: String?,
             packageName: String?,
-        ): net.sydalor.android.xc.f0<*> {
-            val stringType = net.sydalor.android.xc.f0.o
-            val navType: net.sydalor.android.xc.f0<*>? =
+        ): androidx.navigation.NavType<*> {
+            val stringType = androidx.navigation.NavType.StringType
+            val navType: androidx.navigation.NavType<*>? =
                 when (type) {
-                    "integer" -> net.sydalor.android.xc.f0.b_3
-                    "integer[]" -> net.sydalor.android.xc.f0.d
-                    "List<Int>" -> net.sydalor.android.xc.f0.e_3
-                    "long" -> net.sydalor.android.xc.f0.f
-                    "long[]" -> net.sydalor.android.xc.f0.g
-                    "List<Long>" -> net.sydalor.android.xc.f0.h
-                    "boolean" -> net.sydalor.android.xc.f0.l
-                    "boolean[]" -> net.sydalor.android.xc.f0.m
-                    "List<Boolean>" -> net.sydalor.android.xc.f0.n
+                    "integer" -> androidx.navigation.NavType.IntType
+                    "integer[]" -> androidx.navigation.NavType.IntArrayType
+                    "List<Int>" -> androidx.navigation.NavType.e_3
+                    "long" -> androidx.navigation.NavType.LongType
+                    "long[]" -> androidx.navigation.NavType.LongArrayType
+                    "List<Long>" -> androidx.navigation.NavType.h
+                    "boolean" -> androidx.navigation.NavType.BoolType
+                    "boolean[]" -> androidx.navigation.NavType.BoolArrayType
+                    "List<Boolean>" -> androidx.navigation.NavType.n
                     "string" -> stringType
-                    "string[]" -> net.sydalor.android.xc.f0.p
-                    "List<String>" -> net.sydalor.android.xc.f0.q
-                    "float" -> net.sydalor.android.xc.f0.i
-                    "float[]" -> net.sydalor.android.xc.f0.j
-                    "List<Float>" -> net.sydalor.android.xc.f0.k
+                    "string[]" -> androidx.navigation.NavType.StringArrayType
+                    "List<String>" -> androidx.navigation.NavType.q
+                    "float" -> androidx.navigation.NavType.FloatType
+                    "float[]" -> androidx.navigation.NavType.FloatArrayType
+                    "List<Float>" -> androidx.navigation.NavType.k
                     else -> null
                 }
             if (navType != null) {
@@ -272,7 +272,7 @@ abstract class AppUtils : d {
             }
             // handle custom argument type
             if ("reference" == type) {
-                return net.sydalor.android.xc.f0.c_3
+                return androidx.navigation.NavType.ReferenceType
             }
             if (!type.isNullOrEmpty()) {
                 try {
@@ -320,11 +320,11 @@ abstract class AppUtils : d {
 
         @Synchronized
         @JvmStatic
-        fun getDatabaseProvider(context: Context): net.sydalor.android.ma.a {
+        fun getDatabaseProvider(context: Context): androidx.media3.database.DatabaseProvider {
             // Created lazily once under the class lock, using the application context so no
             // Activity is held by the static field.
             if (databaseProvider == null) {
-                databaseProvider = net.sydalor.android.ma.b(
+                databaseProvider = androidx.media3.database.StandaloneDatabaseProvider(
                     context.applicationContext,
                     "exoplayer_internal.db",
                     null,
@@ -336,14 +336,14 @@ abstract class AppUtils : d {
 
         @Synchronized
         @JvmStatic
-        fun getPlayerConfig(): net.sydalor.android.na.e {
+        fun getPlayerConfig(): androidx.media3.datasource.HttpDataSource.Factory {
             if (playerConfig == null) {
                 // Both timeouts are 8000 ms.
-                playerConfig = net.sydalor.android.na.l().apply {
-                    c = "JW Player SDK for Android"
-                    d = 8000
-                    e = 8000
-                    f = true
+                playerConfig = androidx.media3.datasource.DefaultHttpDataSource.Factory().apply {
+                    setUserAgent("JW Player SDK for Android")
+                    setConnectTimeoutMs(8000)
+                    setReadTimeoutMs(8000)
+                    setAllowCrossProtocolRedirects(true)
                 }
             }
             return playerConfig!!
@@ -351,7 +351,7 @@ abstract class AppUtils : d {
 
         @Synchronized
         @JvmStatic
-        fun getDownloadCache(context: Context): net.sydalor.android.oa.b {
+        fun getDownloadCache(context: Context): androidx.media3.datasource.cache.Cache {
             // Returns the cached instance once it exists, so later contexts do not change the
             // directory in use.
             val existing = downloadManager
@@ -370,9 +370,9 @@ abstract class AppUtils : d {
             }
 
             val downloadingDir = File(directory, "downloads")
-            val cache = net.sydalor.android.oa.u(
+            val cache = androidx.media3.datasource.cache.SimpleCache(
                 downloadingDir,
-                net.sydalor.android.oa.s(),
+                androidx.media3.datasource.cache.NoOpCacheEvictor(),
                 getDatabaseProvider(context)
             )
             downloadManager = cache
@@ -627,10 +627,10 @@ abstract class AppUtils : d {
             fontAssetsFolder: String?,
             fontFileExtension: String?,
             cacheKey: String?,
-        ): net.sydalor.android.wf.h {
+        ): com.airbnb.lottie.LottieComposition {
             val task = createLottieTask(context, spec, cacheKey)
             // Waits until the task delivers a composition or fails.
-            val composition = suspendCancellableCoroutine<net.sydalor.android.wf.h> { continuation ->
+            val composition = suspendCancellableCoroutine<com.airbnb.lottie.LottieComposition> { continuation ->
                 task.b(net.sydalor.android.ag.r(continuation, 0))
                 task.a(net.sydalor.android.ag.r(continuation, 1))
             }
@@ -660,7 +660,7 @@ abstract class AppUtils : d {
             context: Context,
             spec: net.sydalor.android.ag.q,
             cacheKey: String?,
-        ): net.sydalor.android.wf.y<*> {
+        ): com.airbnb.lottie.LottieTask<*> {
             // With the default key, a cache key derived from the resource id is used instead of
             // the literal default string.
             return if (cacheKey == "__LottieInternalDefaultCacheKey__") {

@@ -451,7 +451,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.ag.p lottieState = net.sydalor.android.ic0.b.K(
                     new net.sydalor.android.ag.q(animationRes), composerImpl);
             net.sydalor.android.ag.i lottieProgress = net.sydalor.android.hy0.e.c(
-                    (net.sydalor.android.wf.h) lottieState.getValue(), composerImpl, 958);
+                    (com.airbnb.lottie.LottieComposition) lottieState.getValue(), composerImpl, 958);
             Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
             MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -491,7 +491,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocalMap);
             ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.state3.ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
-            net.sydalor.android.wf.h lottieComposition = (net.sydalor.android.wf.h) lottieState.getValue();
+            com.airbnb.lottie.LottieComposition lottieComposition = (com.airbnb.lottie.LottieComposition) lottieState.getValue();
             boolean progressChanged = composerImpl.changed(lottieProgress);
             Object progressProvider = composerImpl.rememberedValue();
             // The provider is rebuilt only when the progress object changes, so the animation is

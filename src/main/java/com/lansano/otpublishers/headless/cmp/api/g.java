@@ -76,7 +76,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                     return new g((OTPublishersHeadlessSDK) g, uiProperty, type, environment, completion);
                 }
             case 1:
-                return new g((net.sydalor.android.wf.h) this.f, (Context) g, (String) this.d_3, (String) this.e,
+                return new g((com.airbnb.lottie.LottieComposition) this.f, (Context) g, (String) this.d_3, (String) this.e,
                         completion);
             case 2:
                 return new g((RegistrationGateVariant) this.d_3, (Boolean) this.e, (MutableState) this.f, (MutableState) g, completion, 2);
@@ -229,7 +229,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
                     // Loads a typeface for every registered font and stores it on the font entry.
-                    for (net.sydalor.android.dg.c font : (Collection<net.sydalor.android.dg.c>) ((net.sydalor.android.wf.h) this.f).f
+                    for (net.sydalor.android.dg.c font : (Collection<net.sydalor.android.dg.c>) ((com.airbnb.lottie.LottieComposition) this.f).f
                             .values()) {
                         Context context = (Context) lastArg;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(font);
@@ -412,7 +412,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
         super(2, completion);
     }
 
-    public g(net.sydalor.android.wf.h fontRegistry, Context context, String prefix, String suffix,
+    public g(com.airbnb.lottie.LottieComposition fontRegistry, Context context, String prefix, String suffix,
             net.sydalor.android.pq0.d completion) {
         c_3 = 1;
         f = fontRegistry;
