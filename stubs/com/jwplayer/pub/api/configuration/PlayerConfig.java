@@ -53,6 +53,30 @@ public final class PlayerConfig {
         this.mPlayerId = builder.playerId;
     }
 
+    /** The setup the player code builds with its own builder (PlayerSettings). */
+    public PlayerConfig(net.sydalor.android.playerconfig.PlayerSettings settings, byte unused) {
+        this.mMute = settings.mute;
+        this.mAutostart = settings.autostart;
+        this.mNextUpOffset = settings.nextUpOffset;
+        this.mNextUpOffsetPercentage = settings.nextUpOffsetPercentage;
+        this.mRepeat = settings.repeat;
+        this.mDisplayTitle = settings.displayTitle;
+        this.mDisplayDescription = settings.displayDescription;
+        this.mStretching = settings.stretching;
+        this.mPreload = settings.preload;
+        this.mPlaylist = settings.playlist;
+        this.mPlaylistUrl = settings.playlistUrl;
+        this.mPlaylistIndex = settings.playlistIndex;
+        this.mRelatedConfig = settings.relatedConfig;
+        this.mPlaybackRates = settings.playbackRates;
+        this.mAdvertisingConfig = settings.advertisingConfig;
+        this.mUiConfig = settings.uiConfig;
+        this.mLogoConfig = settings.logoConfig;
+        this.mAllowCrossProtocolRedirects = settings.allowCrossProtocolRedirects;
+        this.mUseTextureView = settings.useTextureView;
+        this.mPlayerId = settings.playerId;
+    }
+
     public final Boolean getMute() {
         return this.mMute;
     }

@@ -12,7 +12,7 @@ public final class ApImageContentLambda implements Function2 {
     public final ApImage image;
     public final Modifier style;
     public final boolean enabled;
-    public final net.sydalor.android.r2.d alignment;
+    public final androidx.compose.foundation.shape.RoundedCornerShape alignment;
     public final Integer tint;
     public final boolean isVisible;
     public final Float alpha;
@@ -20,7 +20,7 @@ public final class ApImageContentLambda implements Function2 {
     public final int width;
     public final int height;
 
-    public ApImageContentLambda(ApImage apImage, Modifier modifier2, boolean z, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, kotlin.jvm.functions.Function0 function0, int i, int i2) {
+    public ApImageContentLambda(ApImage apImage, Modifier modifier2, boolean z, androidx.compose.foundation.shape.RoundedCornerShape curve, Integer num, boolean z2, Float f, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.image = apImage;
         this.style = modifier2;
         this.enabled = z;

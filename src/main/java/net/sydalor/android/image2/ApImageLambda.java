@@ -18,14 +18,14 @@ public final class ApImageLambda implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final Integer alignment;
-    public final net.sydalor.android.r2.d scale;
+    public final androidx.compose.foundation.shape.RoundedCornerShape scale;
     public final boolean clip;
     public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
     public final int mask;
     public final int padding;
 
-    public ApImageLambda(float f, float f2, ApImage apImage, Modifier modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, kotlin.jvm.functions.Function0 function0, int i, int i2, int i3) {
+    public ApImageLambda(float f, float f2, ApImage apImage, Modifier modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, androidx.compose.foundation.shape.RoundedCornerShape curve, boolean z3, kotlin.jvm.functions.Function0 function0, int i, int i2, int i3) {
         this.width = f;
         this.height = f2;
         this.image = apImage;

@@ -9,7 +9,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class ImageLambda implements Function2 {
-    public final net.sydalor.android.r2.d alignment;
+    public final androidx.compose.foundation.shape.RoundedCornerShape alignment;
     public final boolean enabled;
     public final Modifier style;
     public final boolean selected;
@@ -27,7 +27,7 @@ public final class ImageLambda implements Function2 {
     public final int paddingBottom;
     public final int flags;
 
-    public ImageLambda(net.sydalor.android.r2.d curve, boolean z, Modifier modifier2, boolean z2, kotlin.jvm.functions.Function0 function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
+    public ImageLambda(androidx.compose.foundation.shape.RoundedCornerShape curve, boolean z, Modifier modifier2, boolean z2, kotlin.jvm.functions.Function0 function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
         this.alignment = curve;
         this.enabled = z;
         this.style = modifier2;

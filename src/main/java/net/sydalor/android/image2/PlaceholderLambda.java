@@ -10,10 +10,10 @@ public final class PlaceholderLambda implements Function2 {
     public final float width;
     public final float height;
     public final Modifier style;
-    public final net.sydalor.android.r2.d alignment;
+    public final androidx.compose.foundation.shape.RoundedCornerShape alignment;
     public final int flags;
 
-    public PlaceholderLambda(float f, float f2, Modifier modifier2, net.sydalor.android.r2.d curve, int i) {
+    public PlaceholderLambda(float f, float f2, Modifier modifier2, androidx.compose.foundation.shape.RoundedCornerShape curve, int i) {
         this.width = f;
         this.height = f2;
         this.style = modifier2;

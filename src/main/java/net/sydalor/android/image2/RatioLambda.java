@@ -9,9 +9,9 @@ public final class RatioLambda implements Function2 {
     public final float width;
     public final float height;
     public final Modifier style;
-    public final net.sydalor.android.r2.d alignment;
+    public final androidx.compose.foundation.shape.RoundedCornerShape alignment;
 
-    public RatioLambda(float f, float f2, Modifier modifier2, net.sydalor.android.r2.d curve) {
+    public RatioLambda(float f, float f2, Modifier modifier2, androidx.compose.foundation.shape.RoundedCornerShape curve) {
         this.width = f;
         this.height = f2;
         this.style = modifier2;
@@ -30,7 +30,7 @@ public final class RatioLambda implements Function2 {
             float f = this.width;
             float f2 = this.height;
             Modifier modifier2 = this.style;
-            net.sydalor.android.r2.d curve = this.alignment;
+            androidx.compose.foundation.shape.RoundedCornerShape curve = this.alignment;
             ImageKt.Placeholder(f, f2, modifier2, curve, impl, 0);
         } else {
             impl.skipToGroupEnd();

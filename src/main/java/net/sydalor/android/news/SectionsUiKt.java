@@ -1121,7 +1121,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            net.sydalor.android.r2.d fieldShape = net.sydalor.android.r2.e.b(8);
+            androidx.compose.foundation.shape.RoundedCornerShape fieldShape = net.sydalor.android.r2.e.b(8);
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             // The focus callback is rebuilt only when onFocusChanged's changed bits (16384) are
             // set.

@@ -1,6 +1,6 @@
 package net.sydalor.android.playback;
 
-import net.sydalor.android.r2.d;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Animation and playback parameters plus start, stop, pause, resume, rewind and advance controls.
@@ -32,9 +32,9 @@ public interface PlaybackControl {
 
     long startDelay();
 
-    d enterCurve();
+    RoundedCornerShape enterCurve();
 
-    d exitCurve();
+    RoundedCornerShape exitCurve();
 
     float pivotX();
 

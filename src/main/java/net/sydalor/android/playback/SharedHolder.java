@@ -1,6 +1,6 @@
 package net.sydalor.android.playback;
 
-import net.sydalor.android.compose4.e;
+import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
@@ -10,8 +10,8 @@ public abstract class SharedHolder {
     public static final ProvidableCompositionLocal shared;
 
     static {
-        e provider = new e(28);
-        shared = new ProvidableCompositionLocal(provider);
+        DefaultValueProvider provider = new DefaultValueProvider(28);
+        shared = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(provider);
     }
 
     public static final ProvidableCompositionLocal getShared() {

@@ -12,7 +12,7 @@ public final class ConsentPreferences {
     * Copies the provider's fields with casts; a value of the wrong type throws ClassCastException
     * here.
     */
-   public ConsentPreferences(com.lansano.otpublishers.headless.Internal.Preferences.d preferenceProvider){
+   public ConsentPreferences(LogoConfigBuilder preferenceProvider){
       this.textValue = (String) preferenceProvider.b_3;
       this.flag = preferenceProvider.a_4;
       this.numberValue = (Integer) preferenceProvider.c_3;

@@ -2,6 +2,7 @@ package net.sydalor.android.playerconfig;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.configuration.RelatedConfig;
+import com.jwplayer.pub.api.configuration.UiConfig;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public final class PlayerSettings{
         this.playbackRates = config.mPlaybackRates;
         this.advertisingConfig = config.mAdvertisingConfig;
         this.uiConfig = config.mUiConfig;
-        this.logoConfig = config.mLogoConfig;
+        this.logoConfig = (ConsentPreferences) config.mLogoConfig;
         this.allowCrossProtocolRedirects = config.mAllowCrossProtocolRedirects;
         this.useTextureView = config.mUseTextureView;
         this.playerId = config.mPlayerId;

@@ -93,7 +93,7 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
             // opens it.
             boolean expanded = (Boolean) this.$bookmarkedState.getValue();
             long containerColor = themeColors.menuContainerColor;
-            net.sydalor.android.r2.d menuShape = net.sydalor.android.r2.e.b(ArticleToolbar.Spacing);
+            androidx.compose.foundation.shape.RoundedCornerShape menuShape = net.sydalor.android.r2.e.b(ArticleToolbar.Spacing);
             float menuElevation = 6;
             boolean stateChanged = composerImpl.changed(this.$bookmarkedState);
             Object onDismiss = composerImpl.rememberedValue();

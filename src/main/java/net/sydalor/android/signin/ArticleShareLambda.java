@@ -231,7 +231,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                         composer2.updateRememberedValue(O);
                     }
                     androidx.compose.ui.Modifier n = x.n(companion, (kotlin.jvm.functions.Function1) O);
-                    net.sydalor.android.r2.d primaryCurve = ((PlaybackControl) composer2.consume(SharedHolder.shared)).getPrimaryCurve();
+                    androidx.compose.foundation.shape.RoundedCornerShape primaryCurve = ((PlaybackControl) composer2.consume(SharedHolder.shared)).getPrimaryCurve();
                     // The flags 196608 and 196 are passed through unchanged as the composer's
                     // changed and default masks for this call.
                     ImageKt.ApImageWithRatio(articleImage.getImage().getApImage(), n, false, primaryCurve, null, true, null, null, composer2, 196608, 196);

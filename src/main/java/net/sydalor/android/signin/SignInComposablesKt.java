@@ -1067,7 +1067,7 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.s5.i message = builder.i();
             composer.endReplaceGroup();
-            net.sydalor.android.r2.d shape = net.sydalor.android.r2.e.b(Dimens.itemSpacing);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = net.sydalor.android.r2.e.b(Dimens.itemSpacing);
             long containerColor;
             if (error != null) {
                 composer.startReplaceGroup(-375580109);

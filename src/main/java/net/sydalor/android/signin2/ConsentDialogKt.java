@@ -447,7 +447,7 @@ public abstract class ConsentDialogKt {
                 // The sheet is padded by the system window insets taken from the current view.
                 androidx.compose.ui.Modifier modifier2 = net.sydalor.android.layout.LayoutModifiers.windowInsetsPadding(androidx.compose.ui.Modifier.Companion, insets);
                 long containerColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).sheetBackground;
-                net.sydalor.android.r2.d secondaryCurve = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
+                androidx.compose.foundation.shape.RoundedCornerShape secondaryCurve = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
                 // The dismiss action closes over the scope, the sheet state and onDismiss; any of
                 // them changing rebuilds it.
                 boolean invalid = composerImpl.changedInstance(coroutineScope) | composerImpl.changed(sheetState) | (32 == (dirty & 112));

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-import net.sydalor.android.network.ErrorListener;
-import net.sydalor.android.network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * Stores each loaded image in the owner's bitmap map under the URL it was requested with.
  */
-public final class ThumbnailImageListener implements ResponseListener, ErrorListener {
+public final class ThumbnailImageListener implements Listener, ErrorListener {
     public final ThumbnailManager owner;
     public final String url;
     public ThumbnailImageListener(ThumbnailManager owner, String url) {

@@ -13,9 +13,9 @@ import java.util.List;
 
 import net.sydalor.android.graphics.CropRect;
 import net.sydalor.android.parsing.NumberParser;
-import net.sydalor.android.network.RequestQueue;
+import com.android.volley.RequestQueue;
 import net.sydalor.android.player.RequestQueues;
-import net.sydalor.android.requests.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.callbacks6.SwapListener;

@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import net.sydalor.android.graphics.CropRect;
 import net.sydalor.android.util.ClassListReader;
 import net.sydalor.android.parsing.NumberParser;
-import net.sydalor.android.network.ErrorListener;
-import net.sydalor.android.network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import net.sydalor.android.player.RequestQueues;
-import net.sydalor.android.requests.ImageRequest;
+import com.android.volley.toolbox.ImageRequest;
 
 /**
  * Parses a WebVTT thumbnails response into cues on the owner, then requests each distinct image
  * once.
  */
-public final class VttResponseListener implements ResponseListener, ErrorListener {
+public final class VttResponseListener implements Listener, ErrorListener {
 
     public final ThumbnailManager owner;
 
