@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 11: {
-                androidx.fragment.app.b callback = (androidx.fragment.app.b) target;
+                androidx.fragment.app.Fragment callback = (androidx.fragment.app.Fragment) target;
                 if (callback.M != null) {
                     callback.f().getClass();
                 }

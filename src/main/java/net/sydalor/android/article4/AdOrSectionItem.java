@@ -45,7 +45,7 @@ public final class AdOrSectionItem extends BindingAdapter {
     /**
      * Ad-row constructor; the text is the Nativo URL and must be non-null.
      */
-    public AdOrSectionItem(androidx.fragment.app.g context, String text, net.sydalor.android.v9.v source,
+    public AdOrSectionItem(androidx.fragment.app.FragmentActivity context, String text, androidx.lifecycle.LifecycleOwner source,
             ViewGroup parent) {
         super();
         viewType = 0;
@@ -77,7 +77,7 @@ public final class AdOrSectionItem extends BindingAdapter {
                     }
                     binding.rootLayout.setBackgroundResource(backgroundColor);
                     binding.adContainer.setBackgroundResource(backgroundColor);
-                    ((net.sydalor.android.v9.v) this.source).getLifecycle()
+                    ((androidx.lifecycle.LifecycleOwner) this.source).getLifecycle()
                             .a(new com.lansano.otpublishers.headless.cmp.ui.tv.fragments.q(3, this, binding));
                     return;
                 }

@@ -264,7 +264,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
         }
     }
 
-    public ArticleImageOrSponsorItem(boolean darkMode, ArticleImage image, androidx.fragment.app.g fa) {
+    public ArticleImageOrSponsorItem(boolean darkMode, ArticleImage image, androidx.fragment.app.FragmentActivity fa) {
         super();
         this.kind = 0;
         this.darkMode = darkMode;

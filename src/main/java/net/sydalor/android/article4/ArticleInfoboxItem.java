@@ -32,11 +32,11 @@ import net.sydalor.android.views.ViewFinder;
  */
 public final class ArticleInfoboxItem extends BindingAdapter {
     public final List articles;
-    public final androidx.fragment.app.g activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final boolean infoboxStyle;
     public final boolean showCaption;
     public final PlayerPool jwPlayerPoolManager;
-    public final net.sydalor.android.v9.v lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final androidx.fragment.app.j fragmentManager;
     public final kotlin.jvm.functions.Function2 contentComposable;
     public final kotlin.jvm.functions.Function1 onArticleClick;
@@ -47,8 +47,8 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final VideoScreenHolder videoState;
     public final Lazy adapter;
 
-    public ArticleInfoboxItem(List articles, androidx.fragment.app.g activity, boolean infoboxStyle, boolean showCaption,
-            PlayerPool jwPlayerPoolManager, net.sydalor.android.v9.v lifecycleOwner,
+    public ArticleInfoboxItem(List articles, androidx.fragment.app.FragmentActivity activity, boolean infoboxStyle, boolean showCaption,
+            PlayerPool jwPlayerPoolManager, androidx.lifecycle.LifecycleOwner lifecycleOwner,
             androidx.fragment.app.j fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
             kotlin.jvm.functions.Function1 onArticleClick, boolean isTopStory, String pageDisplayDate,
             kotlin.jvm.functions.Function1 onShareSelectedText, TaskWrapper dianomiConsentInjector,

@@ -50,7 +50,7 @@ import net.sydalor.android.lifecycle.LifecycleHost;
 import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.news.SwitchFunction;
-import net.sydalor.android.playback.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import com.xwray.groupie.GroupieViewHolder;
@@ -227,7 +227,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                             // playback or the player is still active; only an idle player is
                             // released.
                             if (jwpControlsView == null || !jwpControlsView.awaitingPlayback) {
-                                PlayerController player2 = requirePlayerStore().getPlayer(resolveVideoKey);
+                                JWPlayer player2 = requirePlayerStore().getPlayer(resolveVideoKey);
                                 if (player2 == null || !((PlayerEventBridge) player2).playerState.active) {
                                     requirePlayerStore().releasePlayer(resolveVideoKey);
                                 }
@@ -245,7 +245,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                                     // A user's manual pause takes priority over autoplay.
                                     if (!playerState.wasManuallyPaused) {
                                         requirePlayerStore().play(resolveVideoKey);
-                                        PlayerController player3 = requirePlayerStore().getPlayer(resolveVideoKey);
+                                        JWPlayer player3 = requirePlayerStore().getPlayer(resolveVideoKey);
                                         if (player3 != null) {
                                             AutoStartHelper.startAutoPlay(player3);
                                         }

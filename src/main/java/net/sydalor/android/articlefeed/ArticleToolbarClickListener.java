@@ -16,7 +16,7 @@ import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.comments.CommentsController;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.featurepromote.FeaturePromoteManager;
+import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.helpers.AppUtils;
 import kotlin.jvm.internal.Intrinsics;

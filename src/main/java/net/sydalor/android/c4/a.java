@@ -3,7 +3,7 @@ package net.sydalor.android.c4;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.j;
 
 import com.lansano.otpublishers.headless.Internal.Network.f;
@@ -90,7 +90,7 @@ public final class a implements f0 {
                     logger.getClass();
                     LogTree.e(objArr);
                     j manager = (j) this.b;
-                    b existing = manager.F((String) this.c_3);
+                    Fragment existing = manager.F((String) this.c_3);
                     // A missing fragment is not an error; the transaction is only built when one
                     // is found.
                     if (existing != null) {

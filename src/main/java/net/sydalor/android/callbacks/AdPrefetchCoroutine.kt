@@ -92,7 +92,7 @@ internal class AdPrefetchCoroutine(private val isPrefetch: Boolean) {
             targetingParams["ntv_kv"] = keywordBuilder.toString()
             NativoSDK.prefetchAdForSection(
                 sectionNameKeyword,
-                sectionItem.context as androidx.fragment.app.g,
+                sectionItem.context as androidx.fragment.app.FragmentActivity,
                 targetingParams
             )
         } else {

@@ -68,12 +68,12 @@ import net.sydalor.android.validation.PriorityValidator;
  */
 public final class LocationHelper {
     public final Context context;
-    public final androidx.fragment.app.b host;
+    public final androidx.fragment.app.Fragment host;
     public final SyncJobRepository repository;
     public FusedLocationClient fusedClient;
     public final PermissionLauncher permissionLauncher;
 
-    public LocationHelper(SyncJobRepository syncJobRepository, Context context, androidx.fragment.app.b host) {
+    public LocationHelper(SyncJobRepository syncJobRepository, Context context, androidx.fragment.app.Fragment host) {
         this.repository = syncJobRepository;
         this.context = context;
         this.host = host;
@@ -134,7 +134,7 @@ public final class LocationHelper {
      * called.
      */
     public static final void handleAddresses(LocationHelper helper, List list, boolean z, LocationResultCallback callback) {
-        androidx.fragment.app.b host = helper.host;
+        androidx.fragment.app.Fragment host = helper.host;
         SyncJobRepository repository = helper.repository;
         if (list != null && !list.isEmpty()) {
             String locality = ((Address) list.get(0)).getLocality();

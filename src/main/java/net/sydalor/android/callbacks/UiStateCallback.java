@@ -180,7 +180,7 @@ public final class UiStateCallback implements Function1 {
             case 4:
                 NativeNewComment nativeNewComment = (NativeNewComment) this.uiState0;
                 CommentListener commentListener = (CommentListener) this.uiState2;
-                androidx.fragment.app.b commentsHost = (androidx.fragment.app.b) obj;
+                androidx.fragment.app.Fragment commentsHost = (androidx.fragment.app.Fragment) obj;
                 Intrinsics.checkNotNullParameter(commentsHost, "fragment");
                 CommentsData commentData = nativeNewComment.comments;
                 SwitchingFunction reportHandler = new SwitchingFunction(commentListener, 6);

@@ -205,7 +205,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                 }
                 case 11: {
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
-                    androidx.fragment.app.b fragment = (PreferencesFragment) this.second;
+                    androidx.fragment.app.Fragment fragment = (PreferencesFragment) this.second;
                     // After the dialog closes, the fragment's U() result is passed to the parser.
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     dialog.dismiss();

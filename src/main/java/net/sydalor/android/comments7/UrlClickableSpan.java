@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class UrlClickableSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View $v) {
-        b fragment = this.holder.presenter;
+        Fragment fragment = this.holder.presenter;
         // The range holds the start and end index of the link within the text
         String url = this.$fullText.toString().substring(((Integer) this.$range.get(0)).intValue(), ((Integer) this.$range.get(1)).intValue());
         // Opens the link with an ACTION_VIEW intent through the holder's fragment.

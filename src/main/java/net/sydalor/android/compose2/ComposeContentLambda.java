@@ -229,7 +229,7 @@ public final class ComposeContentLambda implements Function2 {
             }
             case 2: {
                 State visibleState = (MutableState) this.captured1;
-                androidx.fragment.app.b fragment = (androidx.fragment.app.b) this.captured2;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.captured2;
                 MainActivity mainActivity = (MainActivity) this.captured3;
                 Function0 onDismiss = (Function0) this.captured4;
                 Composer composer2 = (Composer) obj;

@@ -1,7 +1,7 @@
 package net.sydalor.android.continuations2
 
 import android.content.Context
-import androidx.fragment.app.b
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.TopNewsList
@@ -448,7 +448,7 @@ class DispatchingSuspendLambda(
                 return unit
             }
             9 -> {
-                val fragment: b = captured as FontSizeFragment
+                val fragment: Fragment = captured as FontSizeFragment
                 when (this.label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -471,7 +471,7 @@ class DispatchingSuspendLambda(
                 return unit
             }
             10 -> {
-                val fragment: b = captured as PreferencesFragment
+                val fragment: Fragment = captured as PreferencesFragment
                 val fetched: Any?
                 when (this.label) {
                     0 -> {

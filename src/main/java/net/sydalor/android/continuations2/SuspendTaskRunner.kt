@@ -170,7 +170,7 @@ class SuspendTaskRunner {
 
     suspend fun runOnLifecycle(
         scope: CoroutineScope,
-        lifecycle: net.sydalor.android.v9.p,
+        lifecycle: androidx.lifecycle.Lifecycle,
         state: Lifecycle.State,
         block: suspend CoroutineScope.() -> Unit,
     ) {

@@ -24,7 +24,7 @@ class f(
     val container: ArticleDataContainer,
     val fragment: ArticleFragment,
     val adsHelper: net.sydalor.android.w8.o0,
-    val lifecycle: androidx.fragment.app.g,
+    val lifecycle: androidx.fragment.app.FragmentActivity,
     val fragmentManager: androidx.fragment.app.j,
 ) {
 

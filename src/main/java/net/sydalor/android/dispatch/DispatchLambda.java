@@ -297,11 +297,11 @@ public final class DispatchLambda implements Function1 {
                         new ArticleSwipeSuspendAction(fragment, action, container, host, flag != null ? flag.booleanValue() : false, null));
                 return Unit.INSTANCE;
             case 12:
-                androidx.fragment.app.b bookmarkFragment = (BookmarkListFragment) this.receiver;
+                androidx.fragment.app.Fragment bookmarkFragment = (BookmarkListFragment) this.receiver;
                 State bookmarkState = (State) this.argument;
                 Article article = (Article) obj;
                 Intrinsics.checkNotNullParameter(article, "article");
-                androidx.fragment.app.g hostActivity = bookmarkFragment.g();
+                androidx.fragment.app.FragmentActivity hostActivity = bookmarkFragment.g();
                 MainActivity mainActivity;
                 // If the fragment's host is not a MainActivity, or there is no host, the click
                 // does nothing.

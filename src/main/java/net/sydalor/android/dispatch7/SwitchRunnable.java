@@ -258,7 +258,7 @@ public final class SwitchRunnable implements Runnable {
                 ((PlaybackController) this.target).createSubtitleView();
                 return;
             case 18: {
-                androidx.fragment.app.b fragmentState = (androidx.fragment.app.b) this.target;
+                androidx.fragment.app.Fragment fragmentState = (androidx.fragment.app.Fragment) this.target;
                 PlayerSession playerSession = fragmentState.S;
                 Bundle bundle = fragmentState.e_3;
                 playerSession.stateController.restore(bundle);

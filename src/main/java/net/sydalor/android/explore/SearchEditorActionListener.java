@@ -3,7 +3,7 @@ package net.sydalor.android.explore;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.ui.explore.ExploreFragment;
 import com.torvalix.app.ui.explore.RecentSearchManager;
@@ -73,7 +73,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         exploreFragment.updateQuery(obj);
         exploreFragment.setLoading(true);
         AnalyticsDispatcher analyticsDispatcher = exploreFragment.getAnalyticsDispatcher();
-        g activity = exploreFragment.g();
+        FragmentActivity activity = exploreFragment.g();
         StringBuilder sb = new StringBuilder();
         TagChunker.Companion.getClass();
         String sb2 = UrlBuilder.buildUrl(sb, AppRoutes.searchPath, obj);

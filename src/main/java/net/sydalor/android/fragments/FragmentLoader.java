@@ -1,7 +1,7 @@
 package net.sydalor.android.fragments;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.j;
 
 import kotlin.Unit;
@@ -37,11 +37,11 @@ public final class FragmentLoader implements Function1 {
         String fragmentTag = this.tag;
         // Looking up by tag first keeps a second instance from being added when the container is
         // shown again.
-        b existing = manager.F(fragmentTag);
+        Fragment existing = manager.F(fragmentTag);
         Function1 callback = this.onFound;
         if (existing == null) {
             // A null result from the factory means nothing is added and onFound is not called.
-            b created = (b) this.createFragment.invoke();
+            Fragment created = (Fragment) this.createFragment.invoke();
             if (created != null) {
                 FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
                 LogTree.tree.getClass();
@@ -52,7 +52,7 @@ public final class FragmentLoader implements Function1 {
                 transaction.commit(true, true);
                 manager.A(true);
                 manager.H();
-                b added = manager.F(fragmentTag);
+                Fragment added = manager.F(fragmentTag);
                 // onFound is skipped if the fragment still isn't found after the commit.
                 if (added != null) {
                     callback.invoke(added);

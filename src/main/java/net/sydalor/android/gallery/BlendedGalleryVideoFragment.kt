@@ -20,7 +20,7 @@ import net.sydalor.android.ads.wasPlayerPlayingAd
 import net.sydalor.android.autostart.AutoStartHelper
 import net.sydalor.android.jwpcontrols.PlayerLifecycleObserver
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.playback.PlayerController
+import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.viewbinding.VideoFragmentBinding
 import net.sydalor.android.views.findChildViewById
@@ -30,7 +30,7 @@ import net.sydalor.android.views.visible
 // MARK: - Fragment
 class BlendedGalleryVideoFragment : Fragment() {
 
-    private var activePlayer: PlayerController? = null
+    private var activePlayer: JWPlayer? = null
 
     private var playerPool: PlayerPool? = null
     /**

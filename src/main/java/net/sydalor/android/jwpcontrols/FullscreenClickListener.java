@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.sydalor.android.player2.ExitFullScreen;
 import net.sydalor.android.playerui2.PlaybackViewModel;
-import net.sydalor.android.v9.e0;
+import androidx.lifecycle.LiveData;
 
 /**
  * Both kinds flip the playing state; kind 0 also reports the position when leaving.
@@ -29,7 +29,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 // Each step may be null; any null value makes the click do nothing.
                 PlaybackViewModel vm = (PlaybackViewModel)this.viewModel.getValue();
                 if (vm != null) {
-                    e0 liveData = vm.isAutoAdvance;
+                    LiveData liveData = vm.isAutoAdvance;
                     if (liveData != null) {
                         Boolean isFullscreen = (Boolean)liveData.d();
                         if (isFullscreen != null) {
@@ -53,7 +53,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
             default:
                 PlaybackViewModel model = (PlaybackViewModel)this.viewModel.getValue();
                 if (model != null) {
-                    e0 data = model.isAutoAdvance;
+                    LiveData data = model.isAutoAdvance;
                     if (data != null) {
                         Boolean current = (Boolean)data.d();
                         if (current != null) {

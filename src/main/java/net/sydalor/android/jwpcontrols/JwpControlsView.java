@@ -60,9 +60,9 @@ import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.settings2.FontSizeSeekBarListener;
-import net.sydalor.android.themes.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import net.sydalor.android.tracking.VariantCollector;
-import net.sydalor.android.videoplayer.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.wrapper.PlayerWrapper;
 
@@ -78,7 +78,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public PlayerPool playbackInfoSource;
     public boolean isBound;
     public PlayerLifecycleObserver lifecycleObserver;
-    public PlayerController videoPlayer;
+    public JWPlayer videoPlayer;
     public String mediaId;
     public ContentMetadata contentMetadata;
     public Function1 playbackCallback;
@@ -90,7 +90,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public final ControlsBinding binding;
     public UiState uiState;
 
-    public JwpControlsView(ThemedContext themedContext) {
+    public JwpControlsView(ContextThemeWrapper themedContext) {
         super(themedContext, null, 0);
         // The view is inflated with attachToRoot false and then added explicitly, so the returned
         // view is the layout's own root and not this ConstraintLayout.
@@ -167,7 +167,7 @@ public final class JwpControlsView extends ConstraintLayout {
      * Keeps the CC button in step with caption changes from the player. It also wires the button
      * so a tap acts on this player.
      */
-    private final void setupCaptions(PlayerController videoPlayer) {
+    private final void setupCaptions(JWPlayer videoPlayer) {
         EventType eventType = EventType.CAPTIONS_CHANGED;
         OverlayEventListener listener = new OverlayEventListener(this, videoPlayer, 0);
         PlayerEventBridge player = (PlayerEventBridge) videoPlayer;
@@ -181,8 +181,8 @@ public final class JwpControlsView extends ConstraintLayout {
      * the shared playback view model on videoLifecycleOwner, so observers stop with that owner.
      * Calling it again adds a second set of observers and launches new coroutines.
      */
-    public final void attachPlayer(PlayerController videoPlayer, LifecycleOwner videoLifecycleOwner,
-            androidx.fragment.app.g fragmentManager, JwVideoModel viewModel, PlayerPool playerPool, String mediaId,
+    public final void attachPlayer(JWPlayer videoPlayer, LifecycleOwner videoLifecycleOwner,
+            androidx.fragment.app.FragmentActivity fragmentManager, JwVideoModel viewModel, PlayerPool playerPool, String mediaId,
             Function1 callbacks) {
         this.mediaId = mediaId;
         this.playbackInfoSource = playerPool;
@@ -387,7 +387,7 @@ public final class JwpControlsView extends ConstraintLayout {
                 return playing;
             }
         }
-        PlayerController videoPlayer = this.videoPlayer;
+        JWPlayer videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
             return ((PlayerEventBridge) videoPlayer).playerState.playing;
         }
@@ -527,7 +527,7 @@ public final class JwpControlsView extends ConstraintLayout {
      * throws, the flag is restored to its earlier value so it never stays set for a request that
      * failed.
      */
-    public final void setPlayingState(PlayerController playerController, boolean playing) {
+    public final void setPlayingState(JWPlayer playerController, boolean playing) {
         boolean previous = this.awaitingPlayback;
         if (playing) {
             this.awaitingPlayback = true;
@@ -546,7 +546,7 @@ public final class JwpControlsView extends ConstraintLayout {
      * earlier player attached. The new set is stored only after every registration succeeds, which
      * lets releaseListeners remove exactly these instances.
      */
-    public final void registerListeners(PlayerController videoPlayer, androidx.fragment.app.g activity,
+    public final void registerListeners(JWPlayer videoPlayer, androidx.fragment.app.FragmentActivity activity,
             LifecycleOwner lifecycleOwner, Function1 fullscreenCallback) {
         releaseListeners();
         LogTree.info(new Object[0]);
@@ -619,7 +619,7 @@ public final class JwpControlsView extends ConstraintLayout {
      * Shows the CC button only when the player reports at least one caption track. A failed read
      * counts as no tracks, as does a null list, and either hides the button.
      */
-    public final void updateCaptionsVisibility(PlayerController player) {
+    public final void updateCaptionsVisibility(JWPlayer player) {
         Object tracks;
         try {
             tracks = ((PlayerEventBridge) player).playerState.captionTracks;

@@ -1,6 +1,6 @@
 package net.sydalor.android.jwpoverlay;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
@@ -17,11 +17,11 @@ import com.jwplayer.pub.api.JWPlayer;
  * the orientation lock when fullscreen turns off.
  */
 public final class FullScreenBackListener implements StopListener {
-    public final g activity;
+    public final FragmentActivity activity;
     public final FullScreenVerticalVideoJwpOverlay overlay;
     public final JWPlayer player;
 
-    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, g fragmentActivity, JWPlayer playerController) {
+    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, FragmentActivity fragmentActivity, JWPlayer playerController) {
         this.overlay = verticalVideoJwpOverlay;
         this.activity = fragmentActivity;
         this.player = playerController;

@@ -13,8 +13,8 @@ import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import net.sydalor.android.v9.v;
-import net.sydalor.android.v9.x;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
     public final v $this_launchWhileStarted;
     public final JWPlayer $tmp1;
 
-    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, Continuation continuation) {
+    public PlaybackPollingCoroutine(LifecycleOwner lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, Continuation continuation) {
         super(2, continuation);
         this.$this_launchWhileStarted = lifecycleOwner;
         this.$tmp0 = verticalVideoJwpOverlay;
@@ -56,7 +56,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
         net.sydalor.android.lx.d.P(obj);
         // Does nothing below RESUMED, so the controls are not hidden while the owner is not in the
         // foreground.
-        if (((x) this.$this_launchWhileStarted.getLifecycle()).d.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (((LifecycleRegistry) this.$this_launchWhileStarted.getLifecycle()).d.isAtLeast(Lifecycle.State.RESUMED)) {
             FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.$tmp0;
             // Hide the controls while playing once the last interaction is old enough.
             if (verticalVideoJwpOverlay.isActive && ((PlayerEventBridge) this.$tmp1).playerState.currentState == PlayerState.PLAYING) {

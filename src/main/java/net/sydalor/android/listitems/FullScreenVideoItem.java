@@ -41,12 +41,12 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
     public final SwitchingFunction shareAction;
     public final PlayerSession playerSession;
     public final VideoCallback onNoUrl;
-    public final androidx.fragment.app.g fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final JwVideoModel videoModel;
     public final FeaturePromoteManager featurePromoteManager;
     public FullScreenVideoBinding binding;
 
-    public FullScreenVideoItem(ArticleSyncer bookmarkActions, JwVideoModel videoModel, SwitchingFunction shareAction, PlayerSession playerSession, VideoCallback onNoUrl, androidx.fragment.app.g fragment, FeaturePromoteManager featurePromoteManager) {
+    public FullScreenVideoItem(ArticleSyncer bookmarkActions, JwVideoModel videoModel, SwitchingFunction shareAction, PlayerSession playerSession, VideoCallback onNoUrl, androidx.fragment.app.FragmentActivity fragment, FeaturePromoteManager featurePromoteManager) {
         Intrinsics.checkNotNullParameter(bookmarkActions, "bookmarkActions");
         Intrinsics.checkNotNullParameter(videoModel, "videoModel");
         Intrinsics.checkNotNullParameter(featurePromoteManager, "featurePromoteManager");

@@ -9,17 +9,17 @@ import net.sydalor.android.callbacks6.ConnectListener;
 import net.sydalor.android.events.PlayerMuteEvent;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
-import net.sydalor.android.playback.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.settings.AutoStartHelper;
 
 /**
  * Reacts to mute changes; it acts only on an unmute while the player is playing.
  */
 public final class JwPlayerStateListener implements ConnectListener {
-    public final PlayerController playerHost;
+    public final JWPlayer playerHost;
     public final JWPlayerView playerView;
 
-    public JwPlayerStateListener(PlayerController playerHost, JWPlayerView playerView) {
+    public JwPlayerStateListener(JWPlayer playerHost, JWPlayerView playerView) {
         this.playerHost = playerHost;
         this.playerView = playerView;
     }

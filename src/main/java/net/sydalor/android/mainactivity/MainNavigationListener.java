@@ -15,7 +15,7 @@ import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.featurepromote.FeaturePromoteManager;
+import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.navigation.NavigationActions;
 import net.sydalor.android.sections.StartupTask;
 import net.sydalor.android.v9.x0;

@@ -1,27 +1,28 @@
 package net.sydalor.android.player3;
 
-import net.sydalor.android.v9.p;
-import net.sydalor.android.v9.v;
-import net.sydalor.android.v9.x;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public final class FragmentLifecycleOwner implements v {
-    public final x lifecycleRegistry;
-    public final androidx.fragment.app.b activity;
-    public final com.lansano.otpublishers.headless.UI.TVUI.fragments.x observer;
+public final class FragmentLifecycleOwner implements LifecycleOwner {
+    public final LifecycleRegistry lifecycleRegistry;
+    public final androidx.fragment.app.Fragment activity;
+    public final LifecycleEventObserver observer;
 
-    public FragmentLifecycleOwner(androidx.fragment.app.b activity) {
+    public FragmentLifecycleOwner(androidx.fragment.app.Fragment activity) {
         this.activity = activity;
         // This registry becomes the lifecycle this owner exposes.
-        this.lifecycleRegistry = new x(this, true);
-        this.observer = new com.lansano.otpublishers.headless.UI.TVUI.fragments.x(this, 4);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        this.observer = (source, event) -> this.lifecycleRegistry.handleLifecycleEvent(event);
         // The observer is registered on the activity so the activity's lifecycle events reach this
         // owner's registry.
-        activity.R.a(this.observer);
+        activity.getLifecycle().addObserver(this.observer);
     }
 
 
     @Override
-    public final p getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

@@ -6,7 +6,7 @@ import android.view.Window;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
 import net.sydalor.android.callbacks6.RequestListener;
-import net.sydalor.android.media.MediaSetupEvent;
+import net.sydalor.android.events.MediaSetupEvent;
 
 /**
  * Kind 0 expects a PlayerPool target; any other kind expects a PlayerDetailsFragment.

@@ -22,7 +22,7 @@ import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.logging.LogTree;
 import kotlin.Pair;
 import net.sydalor.android.v9.g;
-import net.sydalor.android.v9.v;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One class serves several owners: kind picks how target is cast and which lifecycle callbacks
@@ -41,44 +41,44 @@ public final class LifecycleHandler implements g {
         this.target = target;
     }
 
-    private final void startPlayback(v lifecycleOwner) {
+    private final void startPlayback(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void showControls(v lifecycleOwner) {
+    private final void showControls(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void hideControls(v lifecycleOwner) {
+    private final void hideControls(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void pausePlayback(v lifecycleOwner) {
+    private final void pausePlayback(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void resumePlayback(v lifecycleOwner) {
+    private final void resumePlayback(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void releaseOverlay(v lifecycleOwner) {
+    private final void releaseOverlay(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void loadMedia(v lifecycleOwner) {
+    private final void loadMedia(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void updateProgress(v lifecycleOwner) {
+    private final void updateProgress(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void handleError(v lifecycleOwner) {
+    private final void handleError(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void seekTo(v lifecycleOwner) {
+    private final void seekTo(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void enterFullScreen(v lifecycleOwner) {
+    private final void enterFullScreen(LifecycleOwner lifecycleOwner) {
     }
 
-    private final void exitFullScreen(v lifecycleOwner) {
+    private final void exitFullScreen(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void a(v lifecycleOwner) {
+    public final void a(LifecycleOwner lifecycleOwner) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -89,7 +89,7 @@ public final class LifecycleHandler implements g {
     }
 
     @Override
-    public final void e(v lifecycleOwner) {
+    public final void e(LifecycleOwner lifecycleOwner) {
         switch (this.kind) {
             case 0:
                 // With a current key, every player but that one is paused; an empty key pauses all
@@ -112,7 +112,7 @@ public final class LifecycleHandler implements g {
     }
 
     @Override
-    public final void f(v lifecycleOwner) {
+    public final void f(LifecycleOwner lifecycleOwner) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -123,7 +123,7 @@ public final class LifecycleHandler implements g {
     }
 
     @Override
-    public final void onDestroy(v lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         switch (this.kind) {
             case 0:
                 PlayerPool playerPool = (PlayerPool) this.target;
@@ -149,7 +149,7 @@ public final class LifecycleHandler implements g {
     }
 
     @Override
-    public final void onStart(v lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -191,7 +191,7 @@ public final class LifecycleHandler implements g {
     }
 
     @Override
-    public final void onStop(v lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
         switch (this.kind) {
             case 0:
                 PlayerPool playerPool = (PlayerPool) this.target;

@@ -1,7 +1,7 @@
 package net.sydalor.android.player3
 
-import androidx.fragment.app.b
-import androidx.fragment.app.g
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.torvalix.app.core.common.model.video.JwVideoModel
 import com.jwplayer.pub.api.UiGroup
@@ -30,7 +30,7 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.playback.AutoStartHelper
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playlist2.PlaylistConfig
-import net.sydalor.android.theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 import net.sydalor.android.video.LinkedMapHolder
 
 /**
@@ -39,9 +39,9 @@ import net.sydalor.android.video.LinkedMapHolder
  * change must re-read the current item first.
  */
 class PlayerPool(
-    val activity: g,
-    val hostFragment: g,
-    val ownerFragment: b
+    val activity: FragmentActivity,
+    val hostFragment: FragmentActivity,
+    val ownerFragment: Fragment
 ) {
     /**
      * Cleared by releaseAll before the players are detached.
@@ -341,7 +341,7 @@ class PlayerPool(
 
             val jwpControlsView =
                 JwpControlsView(
-                    ThemedContext(
+                    ContextThemeWrapper(
                         activity,
                         R.style.Theme_TorvaLix
                     )

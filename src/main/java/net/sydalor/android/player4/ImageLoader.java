@@ -337,7 +337,7 @@ public class ImageLoader implements TimeAgoFilter, ResultListener, Callback, net
     }
 
     @Override
-    public void onFragmentAttached(androidx.fragment.app.g fragment) {
+    public void onFragmentAttached(androidx.fragment.app.FragmentActivity fragment) {
     }
 
     @Override

@@ -1115,7 +1115,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                     if (childFragment != null) {
                         childFragment.h0();
                     }
-                    Context context = (androidx.fragment.app.g) this.second;
+                    Context context = (androidx.fragment.app.FragmentActivity) this.second;
                     Intrinsics.checkNotNullParameter(context, "ctx");
                     new JSONObject();
                     new JSONObject();

@@ -31,7 +31,7 @@ public final class AttestationTestAction implements Function0 {
                 this.fragment.startLocationUpdatesIfEnabled();
                 break;
             default:
-                androidx.fragment.app.b fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 Toast.makeText(fragment.W(), "Running app attestation test…", 0).show();
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.s()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(fragment, null, 10));
                 break;

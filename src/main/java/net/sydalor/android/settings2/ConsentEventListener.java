@@ -46,7 +46,7 @@ public final class ConsentEventListener extends OTEventListener {
      */
     @Override // com.lansano.otpublishers.headless.Public.OTEventListener
     public final void onPreferenceCenterConfirmChoices() {
-        androidx.fragment.app.b fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.W());
         AlertDialogBuilder.setMessage(builder, fragment.r(R.string.restart_required_to_update_user_settings));
         AlertDialogBuilder.setPositiveButton(builder, fragment.r(R.string.ok), new MultiCallback(11, builder, fragment), 1);

@@ -9,7 +9,7 @@ import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
-import net.sydalor.android.playback.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.preferences.FontSize;
 
 /**
@@ -146,7 +146,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 return;
             // Player branch: a user seek jumps to the given progress and then calls replayAd.
             default:
-                PlayerController controller = (PlayerController) target;
+                JWPlayer controller = (JWPlayer) target;
                 if (fromUser) {
                     PlayerEventBridge bridge = (PlayerEventBridge) controller;
                     bridge.seekTo(progress);
@@ -179,7 +179,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
             default:
                 LogTree.logger.info("Marlow");
                 LogTree.log();
-                ((PlayerEventBridge) (PlayerController) target).skipAd();
+                ((PlayerEventBridge) (JWPlayer) target).skipAd();
                 return;
         }
     }

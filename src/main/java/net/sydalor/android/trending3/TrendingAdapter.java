@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.dorvolia.src.model.local.VFCustomViewType;
 import com.dorvolia.src.view.VFImageView;
@@ -47,7 +47,7 @@ public final class TrendingAdapter extends Adapter {
 
     public CustomViewProvider trackingListener;
 
-    public g fragment;
+    public FragmentActivity fragment;
 
     public TrendingVerticalFragment host;
 
@@ -74,7 +74,7 @@ public final class TrendingAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         CustomViewProvider listener = this.trackingListener;
         TrendingVerticalFragment host = this.host;
-        g fragment = this.fragment;
+        FragmentActivity fragment = this.fragment;
         ThemeState styleConfig = this.styleConfig;
         // The holder's own view type decides the cast, so it must match the holder built in
         // onCreateViewHolder for that type.

@@ -2,7 +2,7 @@ package net.sydalor.android.trending3;
 
 import android.view.View;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.dorvolia.src.view.VFImageView;
 import com.dorvolia.src.view.VFTextView;
@@ -24,7 +24,7 @@ public final class TrendingViewHolder extends ViewHolder {
      * Null means the default styling is not customized.
      */
     public CustomViewProvider listener;
-    public g fragment;
+    public FragmentActivity fragment;
     public ThemeState styleConfig;
     public TrendingVerticalFragment host;
     public TrendingResponse.TrendingResult article;

@@ -197,7 +197,7 @@ public final class d implements kotlin.jvm.functions.Function0 {
                 case 13:
                     {
                         net.sydalor.android.xc.k state = (net.sydalor.android.xc.k) this.c_3;
-                        androidx.fragment.app.b fragment = (androidx.fragment.app.b) this.d;
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.d;
                         // Every entry is passed to state.c; the log line is written only when
                         // zc.f.n() is true.
                         for (net.sydalor.android.xc.h entry : (Iterable<net.sydalor.android.xc.h>) state.f_2.b.getValue()) {
@@ -280,7 +280,7 @@ public final class d implements kotlin.jvm.functions.Function0 {
     }
 
     public d(net.sydalor.android.xc.h entry, net.sydalor.android.xc.k state, net.sydalor.android.zc.f navigator,
-            androidx.fragment.app.b fragment) {
+            androidx.fragment.app.Fragment fragment) {
         this.b_3 = 13;
         this.c_3 = state;
         this.d = fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ScrollView;
 
-public class ScrollViewFinder extends androidx.fragment.app.b {
+public class ScrollViewFinder extends androidx.fragment.app.Fragment {
     // Walks up the view hierarchy to the nearest enclosing ScrollView.
     public static ScrollView findScrollParent(View view) {
         ViewParent parent = view.getParent();

@@ -1725,7 +1725,7 @@ abstract class UiHelper : ViewFloatProperty {
 
         @JvmStatic
         fun showBookmarkSnackbar(
-            fragment: androidx.fragment.app.b,
+            fragment: androidx.fragment.app.Fragment,
             message: String,
             navController: NavController
         ) {

@@ -14,7 +14,7 @@ import net.sydalor.android.autostart.AutoStartHelper
 import net.sydalor.android.imageloading.ImageLoader
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.jwpcontrols.PlayerLifecycleObserver
-import net.sydalor.android.playback.PlayerController
+import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.playerstate.EntryPoints
 import net.sydalor.android.viewbinding.VideoFragmentBinding
@@ -34,7 +34,7 @@ class JwVideoFragment : Fragment() {
             lazy { requireArguments().getShouldAutoPlay() ?: true }
 
     private var playerController: PlayerPool? = null
-    private var playerHandle: PlayerController? = null
+    private var playerHandle: JWPlayer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -66,7 +66,7 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
         }
         JwpControlsView jwpControlsView = playerDetailsFragment.mediaRouteButton;
         if (jwpControlsView != null) {
-            androidx.fragment.app.g activity = playerDetailsFragment.U();
+            androidx.fragment.app.FragmentActivity activity = playerDetailsFragment.U();
             int i = JwpControlsView.DEFAULT_STATE;
             jwpControlsView.attachPlayer(playerEventBridge, playerDetailsFragment, activity, this.videoModel, null, null, null);
         }

@@ -431,7 +431,7 @@ public final class WebArticleCallback implements Function1 {
                         // and only while a context is attached.
                         if (!singleWebArticleFragment.hasPendingLoad && singleWebArticleFragment.n() != null) {
                             AnalyticsDispatcher articleAnalytics = singleWebArticleFragment.getAnalyticsManager();
-                            androidx.fragment.app.g activity = singleWebArticleFragment.g();
+                            androidx.fragment.app.FragmentActivity activity = singleWebArticleFragment.g();
                             String trackedTitle = !Intrinsics.areEqual(singleWebArticleFragment.contentType, "Newsletters") ? singleWebArticleFragment.headline : newslettersType;
                             String trackedHeadline = pageHeadline == null ? "" : pageHeadline;
                             String trackedContentType = singleWebArticleFragment.contentType;

@@ -12,7 +12,7 @@ import java.util.Set;
 import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.featurepromote.FeaturePromoteManager;
+import net.sydalor.android.promote.FeaturePromoteManager;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.navutils.CompanionParser;
 import net.sydalor.android.promote.FeaturePromoteHelper;

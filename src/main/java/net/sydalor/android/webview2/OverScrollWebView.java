@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.v9.e0;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -23,7 +23,7 @@ public abstract class OverScrollWebView extends NestedScrollWebView {
         this.overrideScrollLiveData = this.overScrollEvents;
     }
 
-    public final e0 getOverrideScrollLiveData() {
+    public final LiveData getOverrideScrollLiveData() {
         return this.overrideScrollLiveData;
     }
 

@@ -3,7 +3,7 @@ package net.sydalor.android.welredor;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.core.common.model.article.ArticleGallery;
 import com.torvalix.app.core.common.model.article.ArticleImage;
@@ -139,7 +139,7 @@ public final class BranchedAction implements Function0 {
                 String anchorText = (String) this.second;
                 ArrayList images = (ArrayList) this.third;
                 try {
-                    NavController navController = DefaultLocation.findNavController((g) articleImageOrSponsorItem.payload);
+                    NavController navController = DefaultLocation.findNavController((FragmentActivity) articleImageOrSponsorItem.payload);
                     // A null anchor text becomes the string "null" through String.valueOf.
                     ArticleGallery articleGallery = new ArticleGallery(null, ((ArticleImage) articleImageOrSponsorItem.data).getImage().getAnchorId(), String.valueOf(anchorText != null ? ComponentFactory.convert(anchorText) : null), "", images, 1, null);
                     Bundle bundle = new Bundle();

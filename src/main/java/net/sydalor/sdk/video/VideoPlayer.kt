@@ -211,13 +211,13 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
         }
 
         lifecycleListener = object : net.sydalor.android.v9.g {
-            override fun e(owner: net.sydalor.android.v9.v) {
+            override fun e(owner: androidx.lifecycle.LifecycleOwner) {
                 // Autoplay checks on lifecycle resume are skipped until the first source has
                 // reached the ready state.
                 if (!awaitingFirstLoad) autoplayTimerIfNeeded()
             }
 
-            override fun a(owner: net.sydalor.android.v9.v) {
+            override fun a(owner: androidx.lifecycle.LifecycleOwner) {
                 // Pausing here also reports total time on content as 0 to the tracker.
                 pause()
                 tracker?.reportTimeOnContent(0, NtvVideoTracker.TimeOnContentType.Total)

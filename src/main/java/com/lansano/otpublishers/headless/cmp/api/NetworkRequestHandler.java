@@ -34,7 +34,7 @@ import net.sydalor.android.iw0.j0;
 import net.sydalor.android.iw0.k0;
 import net.sydalor.android.iw0.t0;
 import net.sydalor.android.iw0.x0;
-import net.sydalor.android.v9.e0;
+import androidx.lifecycle.LiveData;
 import net.sydalor.android.xe.f0;
 import net.sydalor.android.xe.w;
 import net.sydalor.android.xe.x;
@@ -694,7 +694,7 @@ public final class NetworkRequestHandler {
 
                 // This observes the work info of the request just queued, using the request ID
                 // from workData.b.
-                e0 workInfo = ((f0) workData.c).c(((x) workData.b).a);
+                LiveData workInfo = ((f0) workData.c).c(((x) workData.b).a);
                 o observer = new o(retryCallback, 0);
                 workInfo.f(new com.lansano.otpublishers.headless.UI.fragment.m(1, observer));
                 // Returning here keeps the direct enqueue below from also running, which would log

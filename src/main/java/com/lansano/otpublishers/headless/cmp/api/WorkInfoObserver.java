@@ -47,7 +47,7 @@ public final class WorkInfoObserver implements i0 {
                 WorkInfo.State state = workInfo.b;
                 // A null state would throw here, since state is dereferenced without a check.
                 boolean isFinished = state.isFinished();
-                net.sydalor.android.v9.e0 liveData = this.liveData;
+                androidx.lifecycle.LiveData liveData = this.liveData;
                 if (isFinished) {
                     // Removes this observer before invoking the callback so later updates cannot
                     // run it a second time.

@@ -37,7 +37,7 @@ import net.sydalor.android.dispatch5.w
 import net.sydalor.android.coroutine2.t0
 import net.sydalor.android.callbacks5.w6
 import net.sydalor.android.rx.i0
-import net.sydalor.android.v9.x
+import androidx.lifecycle.LifecycleRegistry
 import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.StringSerializer
 import net.sydalor.android.yw.e0

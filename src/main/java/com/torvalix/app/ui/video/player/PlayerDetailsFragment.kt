@@ -58,7 +58,7 @@ import net.sydalor.android.details.PlayerDetailsListener
 import net.sydalor.android.appdi.AppComponent
 import net.sydalor.android.diagnostics.LifecycleTracer
 import net.sydalor.android.dialogs.PromptController
-import net.sydalor.android.featurepromote.FeaturePromoteManager
+import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.launchers.FullscreenLauncher
 import net.sydalor.android.player3.CompletionHandler
 import net.sydalor.android.player3.KeepScreenOnSetter
@@ -67,7 +67,7 @@ import net.sydalor.android.preferences.AppPreferences
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.r6.e
 import net.sydalor.android.sections.SectionAdapter
-import net.sydalor.android.state.VideoScreenHolder
+import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.tracking.sendScreenView
 import net.sydalor.android.video2.VideoViewModel

@@ -17,10 +17,10 @@ import net.sydalor.android.databinding.FragmentVerticalVideosBinding
 import net.sydalor.android.lifecycle.LifecycleLogger
 import net.sydalor.android.article4.ViewClickListener
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.promotions.FeaturePromoteManager
+import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.videos.VerticalVideosStateCollector
 import net.sydalor.android.videos.VideoCallback
-import net.sydalor.android.videoscreen.VideoScreenHolder
+import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.video2.VideoViewModel
 
 @AndroidEntryPoint

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * and steering D-pad focus between rows and nearby controls.
  */
 public final class c extends Adapter {
-    public final androidx.fragment.app.g e;
+    public final androidx.fragment.app.FragmentActivity e;
     public final JSONArray f;
     public final com.lansano.otpublishers.headless.cmp.ui.tv.fragments.h g_2;
     public final com.lansano.otpublishers.headless.UI.UIProperty.p h;
@@ -39,7 +39,7 @@ public final class c extends Adapter {
      */
     public int k;
 
-    public c(androidx.fragment.app.g context, JSONArray jsonArray,
+    public c(androidx.fragment.app.FragmentActivity context, JSONArray jsonArray,
             com.lansano.otpublishers.headless.cmp.ui.tv.fragments.h groupClick,
             com.lansano.otpublishers.headless.UI.UIProperty.p otPCUIProperty, boolean showBackBtn,
             boolean isSelectionEnabled) {

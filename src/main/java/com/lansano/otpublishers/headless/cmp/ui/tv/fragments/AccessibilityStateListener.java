@@ -9,9 +9,9 @@ import android.view.accessibility.AccessibilityManager;
  */
 public final class AccessibilityStateListener implements AccessibilityManager.AccessibilityStateChangeListener {
     public final int kind;
-    public final androidx.fragment.app.b owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public AccessibilityStateListener(int i, androidx.fragment.app.b fragment) {
+    public AccessibilityStateListener(int i, androidx.fragment.app.Fragment fragment) {
         this.kind = i;
         this.owner = fragment;
     }
@@ -23,7 +23,7 @@ public final class AccessibilityStateListener implements AccessibilityManager.Ac
     @Override
     public final void onAccessibilityStateChanged(boolean z) {
         int i = this.kind;
-        androidx.fragment.app.b fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
                 FilterSelectionListener filterSelectionListener = (FilterSelectionListener) fragment;

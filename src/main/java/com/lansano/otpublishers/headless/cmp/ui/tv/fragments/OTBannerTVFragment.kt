@@ -38,7 +38,7 @@ import net.sydalor.android.ui4.PageTypes
 import net.sydalor.android.network.ResultChecks
 import net.sydalor.android.parse.BooleanParser
 import net.sydalor.android.session.SessionBinder
-import net.sydalor.android.theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 import net.sydalor.android.uiutil.UiHelper
 import net.sydalor.android.view.ViewAccessibility
 
@@ -47,7 +47,7 @@ import net.sydalor.android.view.ViewAccessibility
  * action buttons, and steers D-pad and accessibility focus so it cannot leave the banner by
  * accident.
  */
-internal class OTBannerTVFragment : androidx.fragment.app.b(), View.OnKeyListener,
+internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKeyListener,
     View.OnFocusChangeListener {
 
     lateinit var bannerBGLayout: RelativeLayout
@@ -81,7 +81,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.b(), View.OnKeyListene
     lateinit var rightFocusRedirectorView: View
     lateinit var movingFocusFromButtonView: View
 
-    var fragmentActivity: androidx.fragment.app.g? = null
+    var fragmentActivity: androidx.fragment.app.FragmentActivity? = null
     var navigationCallback: d? = null
     var isBottomButtonLayout = false
     var bannerUiProperty: com.lansano.otpublishers.headless.UI.UIProperty.m? =
@@ -114,7 +114,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.b(), View.OnKeyListene
         val layoutInflater =
             if (com.lansano.otpublishers.headless.Internal.a.z(fragmentActivity!!))
                 inflater.cloneInContext(
-                    ThemedContext(
+                    ContextThemeWrapper(
                         fragmentActivity!!,
                         R.style.Theme_AppCompat_Light_NoActionBar
                     )

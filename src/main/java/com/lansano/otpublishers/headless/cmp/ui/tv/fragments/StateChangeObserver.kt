@@ -20,7 +20,7 @@ class StateChangeObserver(
     val argument: Any
 ) : net.sydalor.android.v9.t {
 
-    override fun onStateChanged(source: net.sydalor.android.v9.v, event: Lifecycle.Event) {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
 
             0 -> {
@@ -108,10 +108,10 @@ class StateChangeObserver(
                     val param = net.sydalor.android.xh.a.a.getAndroid().getDisableProximic()
                     val sectionAdapter = p80(nativoBinding, 26, adapter, false)
                     val reason = adapter.c_3
-                    NativoSDK.initSectionWithAdapter(sectionAdapter, url, reason as androidx.fragment.app.g)
+                    NativoSDK.initSectionWithAdapter(sectionAdapter, url, reason as androidx.fragment.app.FragmentActivity)
 
                     val key: PageData = net.sydalor.android.gb0.a.B()
-                    val coroutineKey = x0.g(adapter.d as net.sydalor.android.v9.v)
+                    val coroutineKey = x0.g(adapter.d as androidx.lifecycle.LifecycleOwner)
 
                     launch(
                         coroutineKey, null, null,

@@ -118,7 +118,7 @@ public final class TvBannerRunnable implements Runnable {
                 // totalling 400 px at fontScale 1.3 give 520, which overflows a 500 px scroll view
                 // even though 400 would fit.
                 bannerFragment.isContentOverflowing = scaledHeight > ((double) nestedScrollView.getHeight());
-                final androidx.fragment.app.g activity = bannerFragment.activity;
+                final androidx.fragment.app.FragmentActivity activity = bannerFragment.activity;
                 if (activity != null) {
                     BannerUIProperty bannerUIProperty = bannerFragment.bannerUIProperty;
                     ButtonUIProperty buttonUIProperty;
@@ -551,7 +551,7 @@ public final class TvBannerRunnable implements Runnable {
                 // bannerUIProperty changed in the meantime.
                 boolean containsLink = currentBannerProperty != null && (currentButtonProperty = currentBannerProperty.buttonProperty) != null
                         && (currentLinkText = (String) currentButtonProperty.text) != null && StringUtils.contains(currentLinkText, "href", false);
-                androidx.fragment.app.g currentActivity = bannerFragment.activity;
+                androidx.fragment.app.FragmentActivity currentActivity = bannerFragment.activity;
                 // Unlike the earlier check, a null activity yields false here instead of skipping
                 // this part.
                 boolean accessibilityActive = (currentActivity != null && bannerFragment.accessibilityHandler != null

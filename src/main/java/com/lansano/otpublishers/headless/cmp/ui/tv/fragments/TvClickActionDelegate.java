@@ -131,7 +131,7 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
                 ConsentDetailsFragment consentDetailsFragment3 = this.fragment;
                 androidx.fragment.app.j childFragmentManager = consentDetailsFragment3.k();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                androidx.fragment.app.b existingDialog = childFragmentManager.F("OT_IAB_ILLUSTRATION_DETAILS_TAG");
+                androidx.fragment.app.Fragment existingDialog = childFragmentManager.F("OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 // The tag lookup stops a second illustration dialog from opening while one with
                 // the same tag is still showing.
                 if (existingDialog == null || !existingDialog.v()) {

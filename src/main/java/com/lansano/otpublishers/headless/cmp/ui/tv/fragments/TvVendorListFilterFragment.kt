@@ -29,7 +29,7 @@ import mnn.Android.R
 import net.sydalor.android.accessibility.ContextUtils
 import net.sydalor.android.color.ColorHelper
 import net.sydalor.android.sheet.BaseSheetDialogFragment
-import net.sydalor.android.theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 import net.sydalor.android.uiutil.UiHelper
 import net.sydalor.android.view.ViewTagStore
 
@@ -83,7 +83,7 @@ class TvVendorListFilterFragment : BaseSheetDialogFragment(), View.OnKeyListener
 
         val root = if (OTCommonUtils.shouldUseAppCompatTheme(activity)) {
             inflater.cloneInContext(
-                ThemedContext(activity, R.style.Theme_AppCompat_Light_NoActionBar)
+                ContextThemeWrapper(activity, R.style.Theme_AppCompat_Light_NoActionBar)
             ).inflate(R.layout.ot_tv_purpose_filter, container, false)
         } else {
             inflater.inflate(R.layout.ot_tv_purpose_filter, container, false)

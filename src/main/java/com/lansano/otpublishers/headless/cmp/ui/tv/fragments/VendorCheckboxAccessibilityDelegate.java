@@ -119,7 +119,7 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
                     // A new empty map replaces the fragment's filter, so a later apply passes no
                     // stale entries.
                     this.fragment.vendorFilterMap = new HashMap<>();
-                    androidx.fragment.app.g activity = this.fragment.activity;
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.activity;
                     if (activity != null) {
                         // The button color is applied only when activity, uiProperty and
                         // buttonColor are all non-null; otherwise the clear still counts as

@@ -36,7 +36,7 @@ public final class i implements DialogInterface.OnShowListener {
         switch (kind) {
             case 0:
                 {
-                    androidx.fragment.app.b fragment = (l) owner;
+                    androidx.fragment.app.Fragment fragment = (l) owner;
                     net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
                     // The dialog is only changed by j.x when j.H allows it for this tag.
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
@@ -52,7 +52,7 @@ public final class i implements DialogInterface.OnShowListener {
                 }
             case 1:
                 {
-                    androidx.fragment.app.b fragment = (H) owner;
+                    androidx.fragment.app.Fragment fragment = (H) owner;
                     net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_SDK_LISTonCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
@@ -63,7 +63,7 @@ public final class i implements DialogInterface.OnShowListener {
                 }
             case 2:
                 {
-                    androidx.fragment.app.b fragment = (x) owner;
+                    androidx.fragment.app.Fragment fragment = (x) owner;
                     net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
@@ -100,7 +100,7 @@ public final class i implements DialogInterface.OnShowListener {
                 }
             case 4:
                 {
-                    androidx.fragment.app.b fragment = (n0) owner;
+                    androidx.fragment.app.Fragment fragment = (n0) owner;
                     net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
