@@ -1,6 +1,8 @@
 // Stand-in for the unserved player SDK's public API: the player a JWPlayerView hands out,
 // playing the playlist through Media3's ExoPlayer. Starting playback (play() and autostart)
-// waits for the licence check's decision (LicenseUtil.whenLicensed).
+// waits for the licence check's decision (LicenseUtil.whenLicensed). The app's code also reaches
+// the player SDK's own player class (its playerState, setupPlayer, registerListener...): the
+// tables point that class at this one, which gives those members from the same ExoPlayer.
 package com.jwplayer.pub.view;
 
 import android.content.Context;
@@ -35,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.sydalor.android.listeners.ListenerMarker;
 
-final class StandInPlayer implements JWPlayer {
+public final class StandInPlayer implements JWPlayer {
     private static final long TIME_EVENT_MS = 100L;
 
     final ExoPlayer exoPlayer;
@@ -43,6 +45,11 @@ final class StandInPlayer implements JWPlayer {
     private final EnumMap<EventType, CopyOnWriteArrayList<ListenerMarker>> listeners = new EnumMap<>(EventType.class);
     private FullscreenHandler fullscreenHandler;
     private boolean failed;
+    private boolean resumeAfterSeeking;
+    /** Whether the player's own controls are forced visible; this player draws none. */
+    public boolean controlsVisible;
+    /** What the player code reads of the player's state, kept in step with the ExoPlayer. */
+    public final State playerState = new State();
     private boolean released;
     private final Runnable timeTicker = new Runnable() {
         @Override
@@ -59,6 +66,7 @@ final class StandInPlayer implements JWPlayer {
                     ((VideoPlayerEvents.OnTimeListener) listener).onTime(event);
                 }
             }
+            refreshState();
             handler.postDelayed(this, TIME_EVENT_MS);
         }
     };
@@ -70,6 +78,11 @@ final class StandInPlayer implements JWPlayer {
             @Override
             public void onPlayerError(PlaybackException error) {
                 failed = true;
+            }
+
+            @Override
+            public void onEvents(Player player, Player.Events events) {
+                refreshState();
             }
 
             /** Time events are sent while the video plays, every TIME_EVENT_MS. */
@@ -100,6 +113,10 @@ final class StandInPlayer implements JWPlayer {
         this.exoPlayer.setVolume(Boolean.TRUE.equals(config.getMute()) ? 0f : 1f);
         this.exoPlayer.setRepeatMode(Boolean.TRUE.equals(config.getRepeat()) ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         this.exoPlayer.prepare();
+        this.playerState.captionTracks = captionTracksOf(config);
+        this.playerState.currentCaptionIndex = 0;
+        this.playerState.startPosition = 0.0;
+        refreshState();
         if (Boolean.TRUE.equals(config.getAutostart())) {
             play();
         }
@@ -140,6 +157,91 @@ final class StandInPlayer implements JWPlayer {
         return builder.build();
     }
 
+    /** The caption tracks of the first playlist item, as the player lists them. */
+    private static List captionTracksOf(PlayerConfig config) {
+        List tracks = new ArrayList();
+        if (config.getPlaylist() != null && !config.getPlaylist().isEmpty()) {
+            List itemTracks = ((PlaylistItem) config.getPlaylist().get(0)).getTracks();
+            if (itemTracks != null) {
+                for (Object entry : itemTracks) {
+                    if (((Caption) entry).getKind() == CaptionType.CAPTIONS) {
+                        tracks.add(entry);
+                    }
+                }
+            }
+        }
+        return tracks;
+    }
+
+    /** The same setup under the name the player code calls. */
+    public final void setupPlayer(PlayerConfig config) {
+        setup(config);
+    }
+
+    public final boolean registerListener(EventType eventType, ListenerMarker listener) {
+        return addListener(eventType, listener);
+    }
+
+    public final boolean unregisterListener(EventType eventType, ListenerMarker listener) {
+        return removeListener(eventType, listener);
+    }
+
+    public final void setControlsVisible(boolean visible, boolean animate) {
+        this.controlsVisible = visible;
+    }
+
+    /** Seconds into the current item. */
+    public final void seekTo(double position) {
+        this.exoPlayer.seekTo((long) (position * 1000));
+        refreshState();
+    }
+
+    /** The user drags the timeline: playback holds until stopSeeking. */
+    public final void startSeeking() {
+        this.resumeAfterSeeking = this.exoPlayer.getPlayWhenReady();
+        this.exoPlayer.pause();
+    }
+
+    public final void stopSeeking() {
+        if (this.resumeAfterSeeking) {
+            this.resumeAfterSeeking = false;
+            play();
+        }
+    }
+
+    public final void stopPlayback() {
+        stop();
+    }
+
+    /** This player plays no ads, so there is none to skip. */
+    public final void skipAd() {
+    }
+
+    /** Nor any ad to play again. */
+    public final void replayAd() {
+    }
+
+    final void refreshState() {
+        State state = this.playerState;
+        state.position = getPosition();
+        state.state = getState();
+        state.playing = state.state == PlayerState.PLAYING;
+        state.active = !this.released && this.exoPlayer.getMediaItemCount() > 0;
+        state.isMuted = this.exoPlayer.getVolume() == 0f;
+    }
+
+    /** The player's state as the player code reads it. */
+    public static final class State {
+        public double position;
+        public double startPosition;
+        public boolean playing;
+        public boolean active;
+        public boolean isMuted;
+        public PlayerState state = PlayerState.IDLE;
+        public List captionTracks = new ArrayList();
+        public int currentCaptionIndex;
+    }
+
     @Override
     public final void play() {
         LicenseUtil.whenLicensed(() -> {
@@ -162,6 +264,7 @@ final class StandInPlayer implements JWPlayer {
     @Override
     public final void setMute(boolean mute) {
         this.exoPlayer.setVolume(mute ? 0f : 1f);
+        refreshState();
     }
 
     @Override

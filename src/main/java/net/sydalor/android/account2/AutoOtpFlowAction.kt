@@ -34,7 +34,7 @@ import net.sydalor.android.otplog.Logger2
 import net.sydalor.android.otpevents.OtpFlowEvent
 import net.sydalor.android.ui.state.OtpUiState
 import net.sydalor.android.permissions.PermissionUtils
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
+import com.jwplayer.pub.view.StandInPlayer
 import net.sydalor.android.playercontrol.PlayerController
 import net.sydalor.android.jwplayer2.PlayerStateHolder
 import net.sydalor.android.poolstate.PlayerPoolData
@@ -176,7 +176,7 @@ class AutoOtpFlowAction(
                             playerHolder.release()
                             playerHolder.controller = controller
                             playerHolder.itemCallback = itemCallback
-                            val controllerBridge: PlayerEventBridge = controller as PlayerEventBridge
+                            val controllerBridge: StandInPlayer = controller as StandInPlayer
                             controllerBridge.registerListener(
                                 EventType.PLAYLIST_ITEM,
                                 playerHolder.playlistItemListener
@@ -216,7 +216,7 @@ class AutoOtpFlowAction(
                     playerHolder.sourceUrl = videoUrl
                     playerHolder.autoStart = autoStart
                     playerHolder.initialized = true
-                    val playerBridge: PlayerEventBridge = controller as PlayerEventBridge
+                    val playerBridge: StandInPlayer = controller as StandInPlayer
                     val playerState: PlayerStateHolder = playerBridge.playerState
                     val currentPlaylist = playerState.playlist
                     if (!currentPlaylist.isNullOrEmpty()) {

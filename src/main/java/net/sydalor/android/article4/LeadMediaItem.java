@@ -52,7 +52,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.news.SwitchFunction;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.video.ContentState;
@@ -228,7 +228,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                             // released.
                             if (jwpControlsView == null || !jwpControlsView.awaitingPlayback) {
                                 JWPlayer player2 = requirePlayerStore().getPlayer(resolveVideoKey);
-                                if (player2 == null || !((PlayerEventBridge) player2).playerState.active) {
+                                if (player2 == null || !((StandInPlayer) player2).playerState.active) {
                                     requirePlayerStore().releasePlayer(resolveVideoKey);
                                 }
                             }

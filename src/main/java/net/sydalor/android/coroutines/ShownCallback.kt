@@ -375,7 +375,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
             24 -> {
                 val player = obj2 as net.sydalor.android.oa0.c
                 val group = UiGroup.CONTROLBAR
-                val control = (player as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).G.a(group)
+                val control = (player as com.jwplayer.pub.view.StandInPlayer).G.a(group)
                 return if (control is net.sydalor.android.ob0.k) control else null
             }
             25 -> {

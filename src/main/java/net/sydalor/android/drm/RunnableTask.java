@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
 
 import com.google.common.util.concurrent.SettableFuture;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.errors.InitError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -101,7 +101,7 @@ public final class RunnableTask implements Runnable {
                 // Applies only if the controls still hold this same player, its state is active
                 // and the lifecycle is at least RESUMED when the task runs; otherwise a stale task
                 // does nothing.
-                if (controls.player == player && ((PlayerEventBridge) player).playerState.active
+                if (controls.player == player && ((StandInPlayer) player).playerState.active
                         && ((TrackedLifecycle) lifecycleOwner.getLifecycle()).state.isAtLeast(Lifecycle.State.RESUMED)) {
                     Integer savedPosition = controls.savedPosition;
                     if (savedPosition != null) {

@@ -16,7 +16,7 @@ import net.sydalor.android.listeners.PlayerEventListener;
 import net.sydalor.android.media.VideoSize;
 import net.sydalor.android.meta.MetadataBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.tracking.TrackingConfig;
 import net.sydalor.android.tracking.TrackingListener;
 
@@ -28,7 +28,7 @@ public final class MetadataListener implements PlayerEventListener {
     public final PlayerEventBus eventBus;
     public final String providerId;
     public final TrackingConfig config;
-    public final PlayerEventBridge timeline;
+    public final StandInPlayer timeline;
     public final PlaybackController2 player;
     public final TrackingListener listener;
     /**
@@ -36,7 +36,7 @@ public final class MetadataListener implements PlayerEventListener {
      */
     public Metadata metadata;
 
-    public MetadataListener(PlaybackController2 playerController, JsEventDispatcher context, PlayerEventBus eventBus, TrackingConfig config, String providerId, PlayerEventBridge timeline, TrackingListener listener) {
+    public MetadataListener(PlaybackController2 playerController, JsEventDispatcher context, PlayerEventBus eventBus, TrackingConfig config, String providerId, StandInPlayer timeline, TrackingListener listener) {
         this.player = playerController;
         this.context = context;
         this.eventBus = eventBus;

@@ -1,6 +1,6 @@
 package net.sydalor.android.jwpcontrols;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.BackPressHandler;
@@ -27,8 +27,8 @@ public final class BackPressCallback extends BackPressHandler {
         // Any exception is logged rather than thrown, so a failed exit never crashes back
         // navigation.
         try {
-            this.onBackPressed.invoke(new ExitFullScreen(((PlayerEventBridge) this.player).playerState.position));
-            ((PlayerEventBridge) this.player).setControlsVisible(false, true);
+            this.onBackPressed.invoke(new ExitFullScreen(((StandInPlayer) this.player).playerState.position));
+            ((StandInPlayer) this.player).setControlsVisible(false, true);
         } catch (Exception exception) {
             LogTree.tree.tag("CustomJwp");
             LogTree.error();

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.events.AdTitleEvent;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class FullScreenToggleListener implements StopListener {
     @Override
     public final void onStop(AdTitleEvent event) {
         boolean fullscreen = event.enabled;
-        double position = ((PlayerEventBridge) event.source).playerState.position;
+        double position = ((StandInPlayer) event.source).playerState.position;
         LogTree.debug();
         boolean enabled = event.enabled;
         JwpControlsView video = this.video;
@@ -56,7 +56,7 @@ public final class FullScreenToggleListener implements StopListener {
         // Clears any orientation saved on pause, so a later resume does not restore a fullscreen
         // orientation after leaving it.
         video.savedPosition = null;
-        onStateChange.invoke(new ExitFullScreen(((PlayerEventBridge) player).playerState.position));
+        onStateChange.invoke(new ExitFullScreen(((StandInPlayer) player).playerState.position));
         // The callback is null if fullscreen was never entered, so removal is guarded.
         BackPressHandler previous = video.backPressedCallback;
         if (previous != null) {

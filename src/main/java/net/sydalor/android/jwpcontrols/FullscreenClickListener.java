@@ -41,7 +41,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                             if (fullscreen) {
                                 kotlin.jvm.functions.Function1 callback = view.playbackCallback;
                                 if (callback != null) {
-                                    callback.invoke(new ExitFullScreen(((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)controller).e_3.i));
+                                    callback.invoke(new ExitFullScreen(((com.jwplayer.pub.view.StandInPlayer)controller).playerState.position));
                                 }
                             }
 

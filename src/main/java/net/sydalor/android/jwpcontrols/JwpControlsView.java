@@ -43,7 +43,7 @@ import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwplayerpool.VideoPlayerListeners;
@@ -71,7 +71,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public BackPressCallback backPressCallback;
     public boolean awaitingPlayback;
     public AdvertisementMetadata adMetadata;
-    public PlayerEventBridge player;
+    public StandInPlayer player;
     public VideoPlayerListeners eventListeners;
     public boolean isPrepared;
     public boolean isMetadataReady;
@@ -170,7 +170,7 @@ public final class JwpControlsView extends ConstraintLayout {
     private final void setupCaptions(JWPlayer videoPlayer) {
         EventType eventType = EventType.CAPTIONS_CHANGED;
         OverlayEventListener listener = new OverlayEventListener(this, videoPlayer, 0);
-        PlayerEventBridge player = (PlayerEventBridge) videoPlayer;
+        StandInPlayer player = (StandInPlayer) videoPlayer;
         player.registerListener(eventType, listener);
         this.binding.ccBtn.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(11, this, player));
     }
@@ -189,7 +189,7 @@ public final class JwpControlsView extends ConstraintLayout {
         this.videoPlayer = videoPlayer;
         // A null model or a null orientation both count as not portrait.
         boolean portrait = (viewModel != null ? viewModel.getOrientation() : null) == VideoOrientation.PORTRAIT;
-        PlayerEventBridge player = (PlayerEventBridge) videoPlayer;
+        StandInPlayer player = (StandInPlayer) videoPlayer;
         PlayerStateHolder state = player.playerState;
         PlayerWrapper singlePlayerWrapper = player.playerHolder;
         LoadingPanel loadingPanel = (LoadingPanel) singlePlayerWrapper.panel;
@@ -389,7 +389,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         JWPlayer videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
-            return ((PlayerEventBridge) videoPlayer).playerState.playing;
+            return ((StandInPlayer) videoPlayer).playerState.playing;
         }
         return false;
     }
@@ -427,7 +427,7 @@ public final class JwpControlsView extends ConstraintLayout {
         VideoPlayerListeners eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayEndListener errorListener = eventListeners.onErrorListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.ERROR, errorListener);
             }
@@ -435,7 +435,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             PlaybackStartListener playListener = eventListeners.onPlayListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.PLAY, playListener);
             }
@@ -443,7 +443,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             PlaybackPauseListener pauseListener = eventListeners.onPauseListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.PAUSE, pauseListener);
             }
@@ -451,7 +451,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             PlaybackCompleteListener completeListener = eventListeners.onCompleteListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.COMPLETE, completeListener);
             }
@@ -459,7 +459,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayPlayListener adPlayListener = eventListeners.onAdPlayListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_PLAY, adPlayListener);
             }
@@ -467,7 +467,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayAdMetadataListener adLoadedListener = eventListeners.onAdLoadedListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_TIME, adLoadedListener);
             }
@@ -475,7 +475,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayCompleteListener adCompleteListener = eventListeners.onAdCompleteListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_COMPLETE, adCompleteListener);
             }
@@ -483,7 +483,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayPauseListener adPauseListener = eventListeners.onAdPauseListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_PAUSE, adPauseListener);
             }
@@ -491,7 +491,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayAdEndListener adSkippedListener = eventListeners.onAdSkippedListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_SKIPPED, adSkippedListener);
             }
@@ -499,7 +499,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayAudioListener muteListener = eventListeners.onMuteListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.MUTE, muteListener);
             }
@@ -507,7 +507,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             FullScreenToggleListener fullscreenListener = eventListeners.onFullscreenListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.FULLSCREEN, fullscreenListener);
             }
@@ -515,7 +515,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlaySeekListener seekedListener = eventListeners.onSeekedListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.SEEKED, seekedListener);
             }
@@ -533,7 +533,7 @@ public final class JwpControlsView extends ConstraintLayout {
             this.awaitingPlayback = true;
         }
         try {
-            ((PlayerEventBridge) playerController).setControlsVisible(playing, false);
+            ((StandInPlayer) playerController).setControlsVisible(playing, false);
         } catch (Exception e) {
             this.awaitingPlayback = previous;
             LogTree.Logger2.tag("CustomJwp");
@@ -568,7 +568,7 @@ public final class JwpControlsView extends ConstraintLayout {
                 completeListener, seekListener, seekedListener, adPlayListener, adLoadedListener, adCompleteListener,
                 adPauseListener, adSkippedListener, muteListener, fullscreenListener);
 
-        PlayerEventBridge impl = (PlayerEventBridge) videoPlayer;
+        StandInPlayer impl = (StandInPlayer) videoPlayer;
         impl.registerListener(EventType.ERROR, errorListener);
         impl.registerListener(EventType.PLAY, playListener);
         impl.registerListener(EventType.PAUSE, pauseListener);
@@ -622,7 +622,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public final void updateCaptionsVisibility(JWPlayer player) {
         Object tracks;
         try {
-            tracks = ((PlayerEventBridge) player).playerState.captionTracks;
+            tracks = ((StandInPlayer) player).playerState.captionTracks;
         } catch (Throwable th) {
             tracks = ResultChecks.createFailure(th);
         }
@@ -639,7 +639,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         Object captionIndex;
         try {
-            captionIndex = ((PlayerEventBridge) player).playerState.currentCaptionIndex;
+            captionIndex = ((StandInPlayer) player).playerState.currentCaptionIndex;
         } catch (Throwable th) {
             captionIndex = ResultChecks.createFailure(th);
         }

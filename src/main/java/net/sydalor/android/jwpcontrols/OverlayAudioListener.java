@@ -42,7 +42,7 @@ public final class OverlayAudioListener implements r0 {
                 net.sydalor.android.logging.LogTree.e();
                 // Auto-start runs only when the event reports unmuted and the player is PLAYING; a
                 // null event or null context does nothing.
-                if (event != null && !event.b && ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).e_3.c == PlayerState.PLAYING) {
+                if (event != null && !event.b && ((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.state == PlayerState.PLAYING) {
                     Context context = view.getContext();
                     if (context != null) {
                         AutoStartHelper.start(context);
@@ -58,7 +58,7 @@ public final class OverlayAudioListener implements r0 {
                     boolean isMuted = event.b;
                     // The overlay updates its mute icon from the event; the inline view does not.
                     overlay.binding.muteButton.setImageResource(isMuted ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
-                    if (!isMuted && ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).e_3.c == PlayerState.PLAYING) {
+                    if (!isMuted && ((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.state == PlayerState.PLAYING) {
                         Context overlayContext = overlay.getContext();
                         // Unlike the inline branch, this context is not null-checked.
                         AutoStartHelper.start(overlayContext);

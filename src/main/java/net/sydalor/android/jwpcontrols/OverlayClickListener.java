@@ -41,10 +41,10 @@ public final class OverlayClickListener implements View.OnClickListener {
                 boolean playing = controls.isPlaying();
                 boolean isMuted = !playing;
                 if (!playing) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(true);
                     binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(false);
                     binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
@@ -58,7 +58,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             default:
                 net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                 logger.I("DevTag");
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge bridge = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player;
+                com.jwplayer.pub.view.StandInPlayer bridge = (com.jwplayer.pub.view.StandInPlayer)this.player;
                 // Read but unused.
                 double duration = bridge.e_3.j;
                 net.sydalor.android.logging.LogTree.e();

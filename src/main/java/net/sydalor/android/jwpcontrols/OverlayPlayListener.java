@@ -38,10 +38,10 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
                 // The inline view passes h(true) when isPlaying() is true and shows the mute icon,
                 // so button and player stay in step with that check.
                 if (controls.isPlaying()) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(true);
                     binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(false);
                     binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
@@ -58,10 +58,10 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
                 // The overlay picks the same h argument from isMuted(player) instead of
                 // isPlaying().
                 if (overlay.isMuted(this.player)) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(true);
                     overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(false);
                     overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 

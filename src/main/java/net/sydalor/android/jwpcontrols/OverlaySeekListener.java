@@ -39,7 +39,7 @@ public final class OverlaySeekListener implements a1 {
         switch (this.kind) {
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge bridge = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player;
+                com.jwplayer.pub.view.StandInPlayer bridge = (com.jwplayer.pub.view.StandInPlayer)this.player;
                 // Read but unused; the conversion below reads the position again.
                 double position = bridge.e_3.i;
                 net.sydalor.android.logging.LogTree.e();
@@ -47,7 +47,7 @@ public final class OverlaySeekListener implements a1 {
                 break;
             default:
                 ((FullScreenVerticalVideoJwpOverlay)this.layout).analytics
-                        .startFromPosition((long)(((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).e_3.i * 1000));
+                        .startFromPosition((long)(((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.position * 1000));
         }
 
     }

@@ -1,6 +1,6 @@
 package net.sydalor.android.jwpcontrols;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.CompletionListener;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
@@ -25,7 +25,7 @@ public final class PlaybackCompleteListener implements CompletionListener {
     @Override
     public final void onComplete() {
         LogTree.tree.tag("Jordan_DEBUG_DURATION");
-        PlayerStateHolder st = ((PlayerEventBridge) this.player).playerState;
+        PlayerStateHolder st = ((StandInPlayer) this.player).playerState;
         // Read only alongside the debug log, like in the pause listener.
         double position = st.position;
         double duration = st.duration;

@@ -4,7 +4,7 @@ import com.comscore.streaming.StreamingAnalytics;
 
 import mnn.Android.R;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.logging.LogTree;
@@ -26,7 +26,7 @@ public final class PlaybackPauseListener implements OpenListener {
     @Override
     public final void onOpen() {
         LogTree.tree.tag("Jordan_DEBUG_DURATION");
-        PlayerStateHolder st = ((PlayerEventBridge) this.player).playerState;
+        PlayerStateHolder st = ((StandInPlayer) this.player).playerState;
         // Position and duration are read only alongside the debug log and are not used otherwise.
         double position = st.position;
         double duration = st.duration;

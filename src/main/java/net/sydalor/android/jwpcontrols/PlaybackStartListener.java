@@ -4,7 +4,7 @@ import com.comscore.streaming.StreamingAnalytics;
 
 import mnn.Android.R;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.events.MediaSetupEvent;
@@ -37,10 +37,10 @@ public final class PlaybackStartListener implements RequestListener {
         // The mute state follows isPlaying at the moment of this event: playing means muted,
         // otherwise unmuted, and the icon is set to match.
         if (video.isPlaying()) {
-            ((PlayerEventBridge) player).setMute(true);
+            ((StandInPlayer) player).setMute(true);
             binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
         } else {
-            ((PlayerEventBridge) player).setMute(false);
+            ((StandInPlayer) player).setMute(false);
             binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
         }
         // Metadata is sent at most once per readiness; clearing the flag stops later plays from

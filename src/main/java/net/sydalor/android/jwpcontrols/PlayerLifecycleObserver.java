@@ -6,7 +6,7 @@ import com.torvalix.app.core.common.model.video.JwVideoModel;
 import com.torvalix.app.core.common.model.video.VideoSettings;
 
 import net.sydalor.android.autostart.AutoStartHelper;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.gallery.BlendedGalleryVideoFragment;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.LifecycleEventsObserver;
@@ -86,7 +86,7 @@ public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
                 FragmentActivity activity = (FragmentActivity) this.third;
                 // The orientation is saved only while in fullscreen; otherwise any earlier saved
                 // value is left as it is.
-                if (((PlayerEventBridge) (JWPlayer) this.first).playerState.fullscreen) {
+                if (((StandInPlayer) (JWPlayer) this.first).playerState.fullscreen) {
                     JwpControlsView jwpControlsView = (JwpControlsView) this.second;
                     int orientation = activity.getResources().getConfiguration().orientation;
                     // Portrait (1) maps to sensor portrait (7), landscape (2) to sensor landscape (6).
@@ -123,7 +123,7 @@ public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
                 if (Intrinsics.areEqual(settings != null ? settings.getAppAutoStart() : null, Boolean.TRUE)) {
                     JWPlayer playerController = ((BlendedGalleryVideoFragment) this.second).activePlayer;
                     if (playerController != null) {
-                        ((PlayerEventBridge) playerController).replayAd();
+                        ((StandInPlayer) playerController).replayAd();
                     }
                     // The thumbnail is hidden even when no active player exists.
                     ViewFinder.hide(((VideoFragmentBinding) this.third).thumbnailView);

@@ -35,7 +35,7 @@ import net.sydalor.android.ads4.AnalyticsSettings;
 import net.sydalor.android.ads4.DispatchHolder;
 import net.sydalor.android.advertising.AdConfig;
 import net.sydalor.android.analytics.AnalyticsSerializer;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.bridge.AdPlaybackManager;
 import net.sydalor.android.bridge.AdRequestFactory;
 import net.sydalor.android.bridge.ScriptHost;
@@ -485,7 +485,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         final JWPlayerView playerView = this.playerView;
         // In the ERROR state the fullscreen event is emitted here to both routers, each with its
         // own event object.
-        if (((PlayerEventBridge) playerView.getPlayer()).stateHolder.state == PlayerState.ERROR) {
+        if (((StandInPlayer) playerView.getPlayer()).stateHolder.state == PlayerState.ERROR) {
             final com.longtailvideo.jwplayer.events.types.FullscreenEvents fullscreen2 = com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN;
             final FullscreenEvent fullscreenEvent = new FullscreenEvent(playerView.getPlayer(), fullscreen);
             this.primaryEvents.emit(fullscreen2, fullscreenEvent);

@@ -9,7 +9,7 @@ import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 import net.sydalor.android.views.ViewFinder;
 
@@ -41,10 +41,10 @@ public final class PlayStateListener implements RequestListener {
         verticalVideoJwpOverlay.updateCaptionsButton(player);
         // Applies the result of isMuted to the player again and sets the matching icon.
         if (verticalVideoJwpOverlay.isMuted(player)) {
-            ((PlayerEventBridge) player).setMute(true);
+            ((StandInPlayer) player).setMute(true);
             binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_mute);
         } else {
-            ((PlayerEventBridge) player).setMute(false);
+            ((StandInPlayer) player).setMute(false);
             binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_full);
         }
         // Metadata is sent only once per ready session, because the flag is cleared straight

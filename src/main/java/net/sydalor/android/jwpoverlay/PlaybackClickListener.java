@@ -9,7 +9,7 @@ import mnn.Android.R;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 
 /**
@@ -36,15 +36,15 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 Long valueOf = Long.valueOf(System.currentTimeMillis());
                 timer.m(null, valueOf);
                 JWPlayer playerController = this.player;
-                PlayerState state = ((PlayerEventBridge) playerController).playerState.currentState;
+                PlayerState state = ((StandInPlayer) playerController).playerState.state;
                 // A null state maps to -1, which guards the ordinal lookup. Only the PLAYING state
                 // maps to 1, so it alone takes the skip branch, and any other or unknown state
                 // replays.
                 if ((state == null ? -1 : JwpStateMaps.$SwitchMap$com$jwplayer$pub$api$PlayerState[state.ordinal()]) == 1) {
-                    ((PlayerEventBridge) playerController).skipAd();
+                    ((StandInPlayer) playerController).skipAd();
                     return;
                 } else {
-                    ((PlayerEventBridge) playerController).replayAd();
+                    ((StandInPlayer) playerController).replayAd();
                     return;
                 }
             default:
@@ -56,11 +56,11 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 JWPlayer playerController2 = this.player;
                 // The icon is set after setMute so that it matches the new mute state.
                 if (!verticalVideoJwpOverlay.isMuted(playerController2)) {
-                    ((PlayerEventBridge) playerController2).setMute(true);
+                    ((StandInPlayer) playerController2).setMute(true);
                     binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                     return;
                 }
-                ((PlayerEventBridge) playerController2).setMute(false);
+                ((StandInPlayer) playerController2).setMute(false);
                 binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 return;
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.lifecycle.LifecycleOwner;
@@ -59,7 +59,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
         if (((LifecycleRegistry) this.$this_launchWhileStarted.getLifecycle()).d.isAtLeast(Lifecycle.State.RESUMED)) {
             FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.$tmp0;
             // Hide the controls while playing once the last interaction is old enough.
-            if (verticalVideoJwpOverlay.isActive && ((PlayerEventBridge) this.$tmp1).playerState.currentState == PlayerState.PLAYING) {
+            if (verticalVideoJwpOverlay.isActive && ((StandInPlayer) this.$tmp1).playerState.currentState == PlayerState.PLAYING) {
                 // Both values are in milliseconds, so 3 here means 3 ms. Example: an interaction
                 // at 1000 hides the controls at any poll from time 1003 onward.
                 if (System.currentTimeMillis() - j >= 3L) {

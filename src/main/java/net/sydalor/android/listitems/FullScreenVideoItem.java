@@ -20,7 +20,7 @@ import net.sydalor.android.drawing.PreDrawListener;
 import net.sydalor.android.state3.SwitchingFunction;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.itemcallbacks.VideoItemCallbacks;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.player.PlayerSession;
 import net.sydalor.android.promotion.FeaturePromoteManager;
@@ -150,10 +150,10 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
         FullScreenVideoBinding fullScreenVideoBinding = this.binding;
         // Only a player that is currently PLAYING is paused on detach, so a paused or idle player
         // is left untouched.
-        if ((fullScreenVideoBinding != null ? ((PlayerEventBridge) fullScreenVideoBinding.player.b(this.playerSession)).playerState.state : null) == PlayerState.PLAYING) {
+        if ((fullScreenVideoBinding != null ? ((StandInPlayer) fullScreenVideoBinding.player.b(this.playerSession)).playerState.state : null) == PlayerState.PLAYING) {
             FullScreenVideoBinding fullScreenVideoBinding2 = this.binding;
             if (fullScreenVideoBinding2 != null) {
-                PlayerEventBridge playerEventBridge = (PlayerEventBridge) fullScreenVideoBinding2.player.b(this.playerSession);
+                StandInPlayer playerEventBridge = (StandInPlayer) fullScreenVideoBinding2.player.b(this.playerSession);
                 playerEventBridge.pause(true);
             }
         }
@@ -168,7 +168,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
         Intrinsics.checkNotNullParameter((BindingViewHolder) viewHolder, "viewHolder");
         FullScreenVideoBinding fullScreenVideoBinding = this.binding;
         if (fullScreenVideoBinding != null) {
-            ((PlayerEventBridge) fullScreenVideoBinding.player.b(this.playerSession)).stopPlayback();
+            ((StandInPlayer) fullScreenVideoBinding.player.b(this.playerSession)).stopPlayback();
         }
         this.binding = null;
         // The superclass unbind runs last, after the local cleanup.

@@ -8,7 +8,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 import net.sydalor.android.callbacks6.ConnectListener;
 import net.sydalor.android.events.PlayerMuteEvent;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.settings.AutoStartHelper;
 
@@ -27,8 +27,8 @@ public final class JwPlayerStateListener implements ConnectListener {
     @Override
     public final void onConnect(PlayerMuteEvent t) {
         // A null event, a muted event or any state other than PLAYING does nothing. The host must
-        // be a PlayerEventBridge or the cast throws.
-        if (t != null && !t.muted && ((PlayerEventBridge) this.playerHost).playerState.state == PlayerState.PLAYING) {
+        // be a StandInPlayer or the cast throws.
+        if (t != null && !t.muted && ((StandInPlayer) this.playerHost).playerState.state == PlayerState.PLAYING) {
             Context context = this.playerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AutoStartHelper.openAutoStartSettings(context);

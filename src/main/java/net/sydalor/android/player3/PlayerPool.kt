@@ -10,7 +10,7 @@ import com.jwplayer.pub.api.media.captions.Caption
 import com.jwplayer.pub.api.media.captions.CaptionType
 import com.jwplayer.pub.view.JWPlayerView
 import mnn.Android.R
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
+import com.jwplayer.pub.view.StandInPlayer
 import net.sydalor.android.captions.CaptionBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -327,7 +327,7 @@ class PlayerPool(
         // act on the new setup.
         adsController?.cancel(null)
         if (player != null) {
-            (player as PlayerEventBridge).setupPlayer(configSettings)
+            (player as StandInPlayer).setupPlayer(configSettings)
             currentStateProvider?.customJwpOverlay.toString()
             LogTree.debug()
             // The previous overlay is released and detached before a new controls view is added,
@@ -350,7 +350,7 @@ class PlayerPool(
             players[playListId].toString()
             val currentPosition =
                 players[playListId]?.jwPlayerView?.let {
-                    (getPlayerController(it) as PlayerEventBridge).playerState.position
+                    (getPlayerController(it) as StandInPlayer).playerState.position
                 }
             LogTree.debug()
             players[playListId]?.customJwpOverlay?.release()
@@ -423,13 +423,13 @@ class PlayerPool(
         // COMPLETE and PLAY listeners are registered only when a controller could be obtained.
         // Their failure does not stop the pool item from being stored.
         controller?.let {
-            (controller as PlayerEventBridge).registerListener(
+            (controller as StandInPlayer).registerListener(
                 EventType.COMPLETE,
                 CompletionHandler(this, 0)
             )
         }
         controller?.let {
-            (controller as PlayerEventBridge).registerListener(
+            (controller as StandInPlayer).registerListener(
                 EventType.PLAY,
                 KeepScreenOnSetter(this, 0)
             )
@@ -507,7 +507,7 @@ class PlayerPool(
                         idProvider = playListId,
                         position = 0.0
                     )
-                } else if ((playerController as PlayerEventBridge)
+                } else if ((playerController as StandInPlayer)
                         .playerState.position != 0.0
                 ) {
                     LogTree.debug()
@@ -517,7 +517,7 @@ class PlayerPool(
                     )
                 }
 
-                (playerController as PlayerEventBridge).setMute(true)
+                (playerController as StandInPlayer).setMute(true)
                 // Clears the active key only if this player was the active one.
                 if (currentKey == playListId) {
                     currentKey = ""
@@ -716,7 +716,7 @@ class PlayerPool(
                     LogTree.logger.tag("Fenwick")
                     LogTree.info()
                     (
-                        playerView.b(owner) as PlayerEventBridge
+                        playerView.b(owner) as StandInPlayer
                         ).setMute(true)
                 }
             }

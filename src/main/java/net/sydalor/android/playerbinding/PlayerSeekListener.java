@@ -13,7 +13,7 @@ import net.sydalor.android.adtags.AdTagProvider;
 import net.sydalor.android.article4.ArticleAudioItem;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.session.SessionBinder;
@@ -23,7 +23,7 @@ import net.sydalor.android.views.ViewFinder;
 
 /**
  * One seek-bar listener shared by three players, chosen by mode: 0 drives a ControlbarView, 1 a
- * PlayerEventBridge with a vertical overlay, and any other value an ArticleAudioItem.
+ * StandInPlayer with a vertical overlay, and any other value an ArticleAudioItem.
  */
 public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
@@ -96,7 +96,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             }
             case 1: {
                 if (fromUser) {
-                    ((PlayerEventBridge)this.owner).seekTo(progress);
+                    ((StandInPlayer)this.owner).seekTo(progress);
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             }
             case 1: {
                 final FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.subject;
-                ((PlayerEventBridge)this.owner).startSeeking();
+                ((StandInPlayer)this.owner).startSeeking();
                 overlay.seekNotifier.notifySeekStart();
                 final OverlayBinding binding = overlay.overlayBinding;
                 // Throws if hideTimer is null rather than leaving the controls without an
@@ -204,7 +204,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             }
             case 1: {
                 final FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.subject;
-                ((PlayerEventBridge)this.owner).stopSeeking();
+                ((StandInPlayer)this.owner).stopSeeking();
                 final FlowState playbackTimer = overlay.playbackTimer;
                 final Long value = System.currentTimeMillis();
                 // Stamps the current time so the overlay's playback timer restarts from the end of

@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.sydalor.android.analytics.AnalyticsConfig;
 import net.sydalor.android.elrifen.ItemAvailability;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.common.ItemHolder;
 import net.sydalor.android.config.ConfigSource;
 import net.sydalor.android.events.AdBreakCountEvent;
@@ -625,7 +625,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
         this.hasMultipleItems.setValue(Boolean.FALSE);
         this.isPaused.setValue(Boolean.FALSE);
         this.isMediaReady.setValue(Boolean.FALSE);
-        this.startPositionSeconds.setValue(((PlayerEventBridge) adBreakInfo.source).playerState.startPosition);
+        this.startPositionSeconds.setValue(((StandInPlayer) adBreakInfo.source).playerState.startPosition);
         // Unlike the loop above, this one has no null check, so an item without a track list
         // throws here.
         for (Caption caption : adBreakInfo.item.getTracks()) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.preferences.FontSize;
 
@@ -148,7 +148,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
             default:
                 JWPlayer controller = (JWPlayer) target;
                 if (fromUser) {
-                    PlayerEventBridge bridge = (PlayerEventBridge) controller;
+                    StandInPlayer bridge = (StandInPlayer) controller;
                     bridge.seekTo(progress);
                     LogTree.logger.info("Marlow");
                     LogTree.log();
@@ -179,7 +179,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
             default:
                 LogTree.logger.info("Marlow");
                 LogTree.log();
-                ((PlayerEventBridge) (JWPlayer) target).skipAd();
+                ((StandInPlayer) (JWPlayer) target).skipAd();
                 return;
         }
     }

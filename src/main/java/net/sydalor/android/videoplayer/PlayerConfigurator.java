@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import androidx.media3.common.Player;
 import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.settings.AppSettings;
 import net.sydalor.android.views.ViewFinder;
 
@@ -35,12 +35,12 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
         // A failure while setting the option is logged and ignored, so setup still runs.
         try {
             boolean playerOption = AppSettings.playerOption;
-            ((PlayerEventBridge) player).setOption(playerOption, true);
+            ((StandInPlayer) player).setOption(playerOption, true);
         } catch (Exception e) {
             LogTree.tree.tag("PlayerDetailsFragment");
             LogTree.logError();
         }
-        PlayerEventBridge playerEventBridge = (PlayerEventBridge) player;
+        StandInPlayer playerEventBridge = (StandInPlayer) player;
         playerEventBridge.setup(this.config);
         PlayerDetailsFragment playerDetailsFragment = this.fragment;
         // On the first call, marks the video visible, hides binding.h, and calls setPaused(true)

@@ -216,7 +216,7 @@ class PlayerDetailsCallback(
                             )
                         }
                     } else if (video is YtVideoModel) {
-                        ((fragment.binding!!.e as JWPlayerView).b(fragment) as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).j()
+                        ((fragment.binding!!.e as JWPlayerView).b(fragment) as com.jwplayer.pub.view.StandInPlayer).j()
                         net.sydalor.android.bd0.a.T((fragment.binding!!.e as JWPlayerView).b(fragment))
                         (fragment.binding!!.e as JWPlayerView).hideView()
                         (fragment.binding!!.f as YouTubePlayerView).showView()

@@ -6,7 +6,7 @@ import net.sydalor.android.events.DispatchingContinuation;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.coroutine2.IndexedProvider;
 
 /**
@@ -38,15 +38,15 @@ public final class JwVideoPlayerHolder {
     public final void release() {
         JWPlayer playerController = this.playerController;
         if (playerController != null) {
-            ((PlayerEventBridge) playerController).unregisterListener(EventType.PLAYLIST_ITEM, this.playlistListener);
+            ((StandInPlayer) playerController).unregisterListener(EventType.PLAYLIST_ITEM, this.playlistListener);
         }
         JWPlayer playerController2 = this.playerController;
         if (playerController2 != null) {
-            ((PlayerEventBridge) playerController2).unregisterListener(EventType.COMPLETE, this.completionListener);
+            ((StandInPlayer) playerController2).unregisterListener(EventType.COMPLETE, this.completionListener);
         }
         JWPlayer playerController3 = this.playerController;
         if (playerController3 != null) {
-            ((PlayerEventBridge) playerController3).unregisterListener(EventType.FULLSCREEN, this.stateListener);
+            ((StandInPlayer) playerController3).unregisterListener(EventType.FULLSCREEN, this.stateListener);
         }
         // Resets onStopped to the default no-op provider.
         this.onStopped = new IndexedProvider(8);

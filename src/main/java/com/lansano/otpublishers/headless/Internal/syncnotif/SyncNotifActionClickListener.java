@@ -262,7 +262,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 return;
             case 11:
                 x controls = (x) receiver;
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge player = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge) argument;
+                com.jwplayer.pub.view.StandInPlayer player = (com.jwplayer.pub.view.StandInPlayer) argument;
                 net.sydalor.android.yb0.c playerState = player.e_3;
                 Object tracks;
                 try {
@@ -330,7 +330,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // Calls d() only when a player controller is attached; the binding call below
                 // always runs.
                 if (playerController != null) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge) playerController).d();
+                    ((com.jwplayer.pub.view.StandInPlayer) playerController).d();
                 }
                 net.sydalor.android.yx.a.D(videoBinding.d);
                 return;
@@ -482,7 +482,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 return;
             case 25:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay) receiver;
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge overlayPlayer = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge) argument;
+                com.jwplayer.pub.view.StandInPlayer overlayPlayer = (com.jwplayer.pub.view.StandInPlayer) argument;
                 net.sydalor.android.yb0.c overlayPlayerState = overlayPlayer.e_3;
                 int overlayStateFlags = FullScreenVerticalVideoJwpOverlay.stateFlags;
                 Object overlayTracks;
@@ -565,7 +565,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // player controller and a PlayerDetailsFragment.
                 net.sydalor.android.oa0.c detailsController = (net.sydalor.android.oa0.c) receiver;
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) argument;
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge detailsPlayer = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge) detailsController;
+                com.jwplayer.pub.view.StandInPlayer detailsPlayer = (com.jwplayer.pub.view.StandInPlayer) detailsController;
                 detailsPlayer.d();
                 // Applies the fragment's pause flag after d(), so the player ends up matching the
                 // fragment's paused state.

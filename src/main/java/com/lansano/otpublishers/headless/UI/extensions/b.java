@@ -177,7 +177,7 @@ public final class b implements Runnable {
                 // Orientation is unlocked only when the controller flag and the controls flag are
                 // both unset and the activity is neither finishing nor destroyed, so no screen
                 // call reaches a dying activity.
-                if (!((net.sydalor.android.jwplayer.bridge.PlayerEventBridge) playerController).e_3.f && !jwpControlsView.L && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (!((com.jwplayer.pub.view.StandInPlayer) playerController).e_3.f && !jwpControlsView.L && !activity.isFinishing() && !activity.isDestroyed()) {
                     ScreenUtilsKt.lockOrientationForScreen(activity, false);
                 }
                 return;

@@ -18,7 +18,7 @@ import com.jwplayer.pub.api.UiGroup
 import com.jwplayer.pub.api.events.EventType
 import com.lansano.otpublishers.headless.UI.fragment.m
 import mnn.Android.R
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
+import com.jwplayer.pub.view.StandInPlayer
 import net.sydalor.android.dispatch9.CallbackDispatcher
 import net.sydalor.android.components.ComponentLock
 import kotlinx.coroutines.launch
@@ -173,9 +173,9 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             LogTree.debug()
 
             val group = UiGroup.CONTROLBAR
-            // A direct cast: this throws if the player is not a PlayerEventBridge; the later `as?`
+            // A direct cast: this throws if the player is not a StandInPlayer; the later `as?`
             // only tolerates a missing or different control-bar component.
-            val component: BaseComponent? = (player as PlayerEventBridge).viewModelRegistry.get(group)
+            val component: BaseComponent? = (player as StandInPlayer).viewModelRegistry.get(group)
             val controlsModel: BaseControlsPresenter? = component as? PlaybackViewModel
 
             tapArea.isClickable = true
@@ -260,7 +260,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     private fun setupCaptions(player: JWPlayer) {
         val type = EventType.CAPTIONS_CHANGED
         val captionsListener = OverlayEventListener(this, player, 1)
-        val bridge = player as PlayerEventBridge
+        val bridge = player as StandInPlayer
         bridge.addListener(type, captionsListener)
         binding.captionsButton.setOnClickListener(
             com.lansano.otpublishers.headless.Internal.syncnotif.a(25, this, bridge)
@@ -268,21 +268,21 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     }
 
     fun isMuted(player: JWPlayer): Boolean {
-        return (player as PlayerEventBridge).playerState.isMuted
+        return (player as StandInPlayer).playerState.isMuted
     }
 
     /**
      * Hidden when the caption list is null, empty, or cannot be read.
      */
     fun updateCaptionsButton(player: JWPlayer) {
-        val captions = runCatching { (player as PlayerEventBridge).playerState.captionsList }.getOrNull()
+        val captions = runCatching { (player as StandInPlayer).playerState.captionTracks }.getOrNull()
         val isEmpty = (captions ?: emptyList()).isEmpty()
         binding.captionsButton.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         if (isEmpty) return
 
         // Index 0 is taken as captions off; any other index shows the on icon. A read failure
         // falls back to 0, i.e. off.
-        val captionsIndex = runCatching { (player as PlayerEventBridge).playerState.currentCaptionsIndex }.getOrDefault(0)
+        val captionsIndex = runCatching { (player as StandInPlayer).playerState.currentCaptionIndex }.getOrDefault(0)
         val captionsOn = captionsIndex.toInt() != 0
         binding.captionsButton.setImageResource(if (captionsOn) R.drawable.ic_jwp_cc_on else R.drawable.ic_jwp_cc_off)
     }

@@ -166,9 +166,9 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DonationPromptTracker.trackScreenView(ScreenView.VIDEOS)
-        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).j()
+        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).j()
 
-        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).c(true)
+        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).c(true)
 
         // Sync runs off the main thread, scoped to the fragment lifecycle rather than the view
         // lifecycle.
@@ -215,17 +215,17 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
             CallbackForwarder<Any?>(4, PlayerDetailsCallback(this,2))
         )
 
-        ((binding!!.e as JWPlayerView).b(this) as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).a(
+        ((binding!!.e as JWPlayerView).b(this) as com.jwplayer.pub.view.StandInPlayer).a(
             EventType.COMPLETE,
             CompletionHandler(this, 1)
         )
-        ((binding!!.e as JWPlayerView).b(this) as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).a(
+        ((binding!!.e as JWPlayerView).b(this) as com.jwplayer.pub.view.StandInPlayer).a(
             EventType.PLAY,
             KeepScreenOnSetter(this, 1)
         )
 
         val fullscreenLauncher = FullscreenLauncher(this, 4);
-        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as net.sydalor.android.jwplayer.bridge.PlayerEventBridge).a(
+        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).a(
             EventType.FULLSCREEN,
             FullscreenCallback(
                 this, fullscreenLauncher
