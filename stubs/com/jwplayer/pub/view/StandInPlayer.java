@@ -224,6 +224,7 @@ public final class StandInPlayer implements JWPlayer {
     final void refreshState() {
         State state = this.playerState;
         state.position = getPosition();
+        state.duration = getDuration();
         state.state = getState();
         state.playing = state.state == PlayerState.PLAYING;
         state.active = !this.released && this.exoPlayer.getMediaItemCount() > 0;
@@ -233,7 +234,9 @@ public final class StandInPlayer implements JWPlayer {
     /** The player's state as the player code reads it. */
     public static final class State {
         public double position;
+        public double duration;
         public double startPosition;
+        public boolean fullscreen;
         public boolean playing;
         public boolean active;
         public boolean isMuted;
@@ -269,6 +272,7 @@ public final class StandInPlayer implements JWPlayer {
 
     @Override
     public final void setFullscreen(boolean fullscreen, boolean allowRotation) {
+        this.playerState.fullscreen = fullscreen;
         FullscreenHandler fullscreenHandler = this.fullscreenHandler;
         if (fullscreenHandler == null) {
             return;

@@ -36,7 +36,7 @@ import net.sydalor.android.ui.state.OtpUiState
 import net.sydalor.android.permissions.PermissionUtils
 import com.jwplayer.pub.view.StandInPlayer
 import net.sydalor.android.playercontrol.PlayerController
-import net.sydalor.android.jwplayer2.PlayerStateHolder
+import com.jwplayer.pub.view.StandInPlayer.State
 import net.sydalor.android.poolstate.PlayerPoolData
 import net.sydalor.android.player3.PlayerPool
 
@@ -217,7 +217,7 @@ class AutoOtpFlowAction(
                     playerHolder.autoStart = autoStart
                     playerHolder.initialized = true
                     val playerBridge: StandInPlayer = controller as StandInPlayer
-                    val playerState: PlayerStateHolder = playerBridge.playerState
+                    val playerState: State = playerBridge.playerState
                     val currentPlaylist = playerState.playlist
                     if (!currentPlaylist.isNullOrEmpty()) {
                         // The item is switched only when an update is needed and the player is not

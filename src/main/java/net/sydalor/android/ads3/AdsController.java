@@ -38,7 +38,7 @@ import net.sydalor.android.lifecycle.LifecycleObserverOnDestroy;
 import net.sydalor.android.lifecycle.LifecycleObserverOnPause;
 import net.sydalor.android.lifecycle.LifecycleObserverOnResume;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.state.StateOrdinals;
 import net.sydalor.android.strings.StringBuilders;
@@ -62,7 +62,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, CanPlay
     public final AdWebViewHolder adContainerHolder;
     public final AdPlayer adUiBinding;
     public final PlayerPresenter sdkSessionHolder;
-    public final PlayerStateHolder playbackState;
+    public final State playbackState;
     public final TaskDispatcher sdkContext;
 
     public final ViewableEventDispatcher adsDispatcher;
@@ -119,7 +119,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, CanPlay
             AdWebViewHolder adContainerHolder,
             AdPlayer adUiBinding,
             PlayerPresenter sdkSessionHolder,
-            PlayerStateHolder playbackState,
+            State playbackState,
             ViewableEventDispatcher adsDispatcher,
             com.longtailvideo.jwplayer.h.a.a.a eventBus,
             AdStateNotifier adStateNotifier,
@@ -226,7 +226,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, CanPlay
      * methods alternate until both queues are empty.
      */
     public final void requestAds() {
-        PlayerStateHolder state = playbackState;
+        State state = playbackState;
 
         cancelTimeout();
 

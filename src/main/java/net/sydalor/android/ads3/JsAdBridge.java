@@ -24,7 +24,7 @@ import net.sydalor.android.eventmap.ViewableEventListener;
 import net.sydalor.android.jwbridge.EventHolder;
 import net.sydalor.android.jwplayer.PlaybackController;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.osinfo.OsHint;
 import net.sydalor.android.parcel.AdBreakBuilder;
 import net.sydalor.android.provider2.ProviderSelector;
@@ -49,7 +49,7 @@ public final class JsAdBridge {
     public final AdBreakStore adBreakStore;
     public final PlaybackController playbackController;
     public final PlayerPresenter playerPresenter;
-    public final PlayerStateHolder playerStateHolder;
+    public final State playerStateHolder;
     public final ViewableEventListener viewableEventListener;
     public final com.longtailvideo.jwplayer.h.a.a.a adEventHandler;
     public final ImaSdkFactory imaSdkFactory;
@@ -72,7 +72,7 @@ public final class JsAdBridge {
             AdBreakStore adBreakStore,
             PlaybackController playbackController,
             PlayerPresenter playerPresenter,
-            PlayerStateHolder playerStateHolder,
+            State playerStateHolder,
             ViewableEventListener adConfig,
             com.longtailvideo.jwplayer.h.a.a.a adEventHandler,
             StateStore stateHolder,

@@ -78,7 +78,7 @@ import net.sydalor.android.playerlisteners.VideoListener;
 import net.sydalor.android.playerref.PlayerAware;
 import net.sydalor.android.playerref.PlayerReference;
 import net.sydalor.android.playerstate.PlaybackWatchdog;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.playerstate.ScriptRunner;
 import net.sydalor.android.playlist.PlaylistItemBuilder;
 import net.sydalor.android.providerapi.MediaProvider;
@@ -122,7 +122,7 @@ public final class JwPlayerAdapter extends BasePlayer implements MediaProvider, 
     public boolean muted;
     public float savedVolume;
     public int retryCount;
-    public final PlayerStateHolder config;
+    public final State config;
     public final com.lansano.otpublishers.headless.Internal.Helper.e resources;
     public final Handler mainHandler;
     public final ExoPlayerController playerController;
@@ -143,7 +143,7 @@ public final class JwPlayerAdapter extends BasePlayer implements MediaProvider, 
     public final LifecycleEventDispatcher lifecycleDispatcher;
     public final ProviderStateHolder stateHolder;
 
-    public JwPlayerAdapter(com.lansano.otpublishers.headless.Internal.Helper.e resources, LifecycleEventDispatcher dispatcher, Handler mainHandler, ExoPlayerController playerController, PlayerStateHolder config, AnalyticsHelper analyticsHelper, SessionHolder performanceTracker, PlayerMessageQueue messageQueue, EventSender eventSender, ErrorStore errorStore, PlaylistItemJsonHelper playlistItemHelper, TrackFactory trackFactory, com.longtailvideo.jwplayer.h.c.a eventHelper, CueConverter cueHelper, CaptionDispatcher captionDispatcher, CaptionDispatcher secondaryCaptionDispatcher, PlaybackWatchdog adController, ScriptBridge context, ProviderListener observer, ProviderStateHolder stateHolder, com.longtailvideo.jwplayer.h.a.a.k eventBus, EventQueue dispatchQueue) {
+    public JwPlayerAdapter(com.lansano.otpublishers.headless.Internal.Helper.e resources, LifecycleEventDispatcher dispatcher, Handler mainHandler, ExoPlayerController playerController, State config, AnalyticsHelper analyticsHelper, SessionHolder performanceTracker, PlayerMessageQueue messageQueue, EventSender eventSender, ErrorStore errorStore, PlaylistItemJsonHelper playlistItemHelper, TrackFactory trackFactory, com.longtailvideo.jwplayer.h.c.a eventHelper, CueConverter cueHelper, CaptionDispatcher captionDispatcher, CaptionDispatcher secondaryCaptionDispatcher, PlaybackWatchdog adController, ScriptBridge context, ProviderListener observer, ProviderStateHolder stateHolder, com.longtailvideo.jwplayer.h.a.a.k eventBus, EventQueue dispatchQueue) {
         super(context, observer);
         this.playlistIndex = 0;
         // -1 means no explicit start position. Both reset() and a decoder retry overwrite it.

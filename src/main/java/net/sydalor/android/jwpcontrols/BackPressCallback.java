@@ -3,7 +3,7 @@ package net.sydalor.android.jwpcontrols;
 import com.jwplayer.pub.view.StandInPlayer;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.navigation.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player2.ExitFullScreen;
 
@@ -11,7 +11,7 @@ import net.sydalor.android.player2.ExitFullScreen;
  * Back-press handler used while in fullscreen; a back press leaves fullscreen at the current
  * position.
  */
-public final class BackPressCallback extends BackPressHandler {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Function1 onBackPressed;
     public final JWPlayer player;
 

@@ -10,7 +10,7 @@ import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.events.AdTitleEvent;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.navigation.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player2.ExitFullScreen;
 
@@ -58,7 +58,7 @@ public final class FullScreenToggleListener implements StopListener {
         video.savedPosition = null;
         onStateChange.invoke(new ExitFullScreen(((StandInPlayer) player).playerState.position));
         // The callback is null if fullscreen was never entered, so removal is guarded.
-        BackPressHandler previous = video.backPressedCallback;
+        OnBackPressedCallback previous = video.backPressedCallback;
         if (previous != null) {
             previous.remove();
         }

@@ -44,7 +44,7 @@ import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function1;
 import com.jwplayer.pub.view.StandInPlayer;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwplayerpool.VideoPlayerListeners;
 import kotlin.LazyKt;
@@ -190,7 +190,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // A null model or a null orientation both count as not portrait.
         boolean portrait = (viewModel != null ? viewModel.getOrientation() : null) == VideoOrientation.PORTRAIT;
         StandInPlayer player = (StandInPlayer) videoPlayer;
-        PlayerStateHolder state = player.playerState;
+        State state = player.playerState;
         PlayerWrapper singlePlayerWrapper = player.playerHolder;
         LoadingPanel loadingPanel = (LoadingPanel) singlePlayerWrapper.panel;
         // Only a player whose panel is a LoadingPanel learns the orientation; any other panel is
@@ -291,11 +291,11 @@ public final class JwpControlsView extends ConstraintLayout {
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new SuspendTask(this, null, videoLifecycleOwner));
         playPauseBtn.setOnClickListener(new OverlayClickListener(videoPlayer, this));
-        Objects.toString(state.currentState);
+        Objects.toString(state.state);
         LogTree.debug();
         // The initial icon reflects the player state at bind time. Only PLAYING shows pause; every
         // other state, including buffering, shows play.
-        if (state.currentState == PlayerState.PLAYING) {
+        if (state.state == PlayerState.PLAYING) {
             playPauseBtn.setImageResource(R.drawable.ic_jw_pause);
         } else {
             playPauseBtn.setImageResource(R.drawable.ic_jw_play);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import net.sydalor.android.playbackevents.PlaybackEnded;
 import net.sydalor.android.views.ViewFinder;
 
-public final class OverlayAdEndListener implements net.sydalor.android.va0.m {
+public final class OverlayAdEndListener implements net.sydalor.android.callbacks6.CueListener {
     public final JwpControlsView overlay;
     public final kotlin.jvm.functions.Function1 callback;
 
@@ -15,7 +15,7 @@ public final class OverlayAdEndListener implements net.sydalor.android.va0.m {
     }
 
     @Override
-    public final void L(net.sydalor.android.ua0.p event) {
+    public final void onCue(net.sydalor.android.events.AdSkippedEvent event) {
         // Same sequence as the complete listener: hide, end analytics, then notify; callback must
         // not be null.
         JwpControlsView controls = this.overlay;

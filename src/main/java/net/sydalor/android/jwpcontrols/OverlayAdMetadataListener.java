@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
  */
-public final class OverlayAdMetadataListener implements net.sydalor.android.va0.o {
+public final class OverlayAdMetadataListener implements net.sydalor.android.callbacks6.DropListener {
     public final int kind;
     public final ConstraintLayout layout;
 
@@ -20,7 +20,7 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.va0.
     }
 
     @Override
-    public final void d(net.sydalor.android.ua0.r event) {
+    public final void onDrop(net.sydalor.android.events.AdTimeEvent event) {
         switch (this.kind) {
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;
@@ -31,7 +31,7 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.va0.
                 if (controls.isBound) {
                     // Ad length arrives in seconds and is scaled to milliseconds: 15 becomes
                     // 15000. The int multiply overflows past about 24.8 days of seconds.
-                    long length = (long)event.b * 1000;
+                    long length = (long)event.duration * 1000;
                     // mediaType 211 is passed through unchanged; the ad is linked to the current
                     // content metadata.
                     controls.adMetadata = (new AdvertisementMetadata.Builder()).mediaType(211).relatedContentMetadata(controls.contentMetadata).length(length).build();
@@ -44,7 +44,7 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.va0.
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
                 // The overlay uses its own one-shot flag, isMetadataSet, in the same way.
                 if (overlay.isMetadataSet) {
-                    long overlayLength = (long)event.b * 1000;
+                    long overlayLength = (long)event.duration * 1000;
                     overlay.adMetadata = (new AdvertisementMetadata.Builder()).mediaType(211).relatedContentMetadata(overlay.contentMetadata).length(overlayLength).build();
                     net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                     net.sydalor.android.logging.LogTree.e();

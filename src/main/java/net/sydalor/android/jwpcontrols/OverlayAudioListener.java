@@ -11,8 +11,8 @@ import com.jwplayer.pub.api.PlayerState;
 import mnn.Android.R;
 
 import net.sydalor.android.autostart.AutoStartHelper;
-import net.sydalor.android.ua0.t0;
-import net.sydalor.android.callbacks6.r0;
+import net.sydalor.android.events.MuteEvent;
+import net.sydalor.android.callbacks6.ConnectListener;
 
 /**
  * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
@@ -35,14 +35,14 @@ public final class OverlayAudioListener implements r0 {
     }
 
     @Override
-    public final void e(t0 event) {
+    public final void onConnect(MuteEvent event) {
         switch (this.kind) {
             case 0:
                 View view = (JwpControlsView)this.layout;
                 net.sydalor.android.logging.LogTree.e();
                 // Auto-start runs only when the event reports unmuted and the player is PLAYING; a
                 // null event or null context does nothing.
-                if (event != null && !event.b && ((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.state == PlayerState.PLAYING) {
+                if (event != null && !event.mute && ((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.state == PlayerState.PLAYING) {
                     Context context = view.getContext();
                     if (context != null) {
                         AutoStartHelper.start(context);
@@ -55,7 +55,7 @@ public final class OverlayAudioListener implements r0 {
                 net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                 net.sydalor.android.logging.LogTree.e();
                 if (event != null) {
-                    boolean isMuted = event.b;
+                    boolean isMuted = event.mute;
                     // The overlay updates its mute icon from the event; the inline view does not.
                     overlay.binding.muteButton.setImageResource(isMuted ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
                     if (!isMuted && ((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.state == PlayerState.PLAYING) {

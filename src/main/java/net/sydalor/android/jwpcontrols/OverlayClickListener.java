@@ -63,7 +63,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 double duration = bridge.e_3.j;
                 net.sydalor.android.logging.LogTree.e();
                 net.sydalor.android.yb0.c playerState = bridge.e_3;
-                PlayerState currentState = playerState.c;
+                PlayerState currentState = playerState.state;
                 JwpControlsView view = this.overlay;
                 // Only PLAYING pauses; any other state, including buffering or idle, requests
                 // play.
@@ -74,7 +74,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     kotlin.jvm.functions.Function1 pauseCallback = view.playbackCallback;
                     if (pauseCallback != null) {
                         // The pause event carries the position at the moment of pausing.
-                        pauseCallback.invoke(new PauseManually(playerState.i));
+                        pauseCallback.invoke(new PauseManually(playerState.position));
                     }
 
                     view.binding.playButton.setImageResource(R.drawable.ic_jw_play);

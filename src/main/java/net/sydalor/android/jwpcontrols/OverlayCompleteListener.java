@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import net.sydalor.android.playbackevents.PlaybackEnded;
 import net.sydalor.android.views.ViewFinder;
 
-public final class OverlayCompleteListener implements net.sydalor.android.va0.e {
+public final class OverlayCompleteListener implements net.sydalor.android.callbacks6.FrameListener {
     public final JwpControlsView view;
     public final kotlin.jvm.functions.Function1 callback;
 
@@ -15,7 +15,7 @@ public final class OverlayCompleteListener implements net.sydalor.android.va0.e 
     }
 
     @Override
-    public final void s(net.sydalor.android.ua0.f event) {
+    public final void onFrame(net.sydalor.android.events.AdCompleteEvent event) {
         JwpControlsView controls = this.view;
         FrameLayout mainContainer = controls.binding.mainContainer;
         ViewFinder.hide(mainContainer);

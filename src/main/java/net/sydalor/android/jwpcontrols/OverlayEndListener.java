@@ -2,7 +2,7 @@ package net.sydalor.android.jwpcontrols;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.callbacks6.j0;
+import net.sydalor.android.callbacks6.MuteListener;
 
 /**
  * kind 0 serves the inline JwpControlsView, any other value the full-screen vertical overlay.
@@ -15,7 +15,7 @@ public final class OverlayEndListener implements j0 {
     }
 
     @Override
-    public final void y(net.sydalor.android.ua0.j0 event) {
+    public final void onMute(net.sydalor.android.events.PlaybackRestartEvent event) {
         switch (this.kind) {
             // Both kinds perform the same call; the other branch also logs a tag.
             case 0:

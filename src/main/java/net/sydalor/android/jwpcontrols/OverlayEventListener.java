@@ -4,8 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.ua0.b0;
-import net.sydalor.android.callbacks6.e0;
+import net.sydalor.android.events.AdBreakCountEvent;
+import net.sydalor.android.callbacks6.RenderListener;
 
 /**
  * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
@@ -26,7 +26,7 @@ public final class OverlayEventListener implements e0 {
     }
 
     @Override
-    public final void I(b0 event) {
+    public final void onRender(AdBreakCountEvent event) {
         switch (this.kind) {
             case 0:
                 ((JwpControlsView)this.layout).updateCaptionsVisibility(this.player);

@@ -7,7 +7,7 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 /**
  * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
  */
-public final class OverlayPauseListener implements net.sydalor.android.va0.i {
+public final class OverlayPauseListener implements net.sydalor.android.callbacks6.LoadListener {
     public final int kind;
     public final ConstraintLayout layout;
 
@@ -17,7 +17,7 @@ public final class OverlayPauseListener implements net.sydalor.android.va0.i {
     }
 
     @Override
-    public final void f(net.sydalor.android.ua0.l event) {
+    public final void onLoad(net.sydalor.android.events.AdCompleteEvent2 event) {
         switch (this.kind) {
             case 0:
                 ((JwpControlsView)this.layout).comscoreAnalytics.notifyPause();

@@ -15,7 +15,7 @@ import net.sydalor.android.views.ViewFinder;
 /**
  * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
  */
-public final class OverlayPlayListener implements net.sydalor.android.va0.j {
+public final class OverlayPlayListener implements net.sydalor.android.callbacks6.SkipListener {
     /**
      * Kind selects which view the layout is cast to; a mismatched pair throws ClassCastException.
      */
@@ -30,7 +30,7 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
     }
 
     @Override
-    public final void z(net.sydalor.android.ua0.m event) {
+    public final void onSkip(net.sydalor.android.events.AdPauseEvent event) {
         switch (this.kind) {
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;

@@ -4,8 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.ua0.i1;
-import net.sydalor.android.callbacks6.a1;
+import net.sydalor.android.events.SeekedEvent;
+import net.sydalor.android.callbacks6.StatusListener;
 
 /**
  * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
@@ -35,7 +35,7 @@ public final class OverlaySeekListener implements a1 {
      * truncating: 12.3456 becomes 12345.
      */
     @Override
-    public final void k(i1 event) {
+    public final void onStatus(SeekedEvent event) {
         switch (this.kind) {
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;

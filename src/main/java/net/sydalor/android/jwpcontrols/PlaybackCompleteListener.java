@@ -5,7 +5,7 @@ import net.sydalor.android.callbacks6.CompletionListener;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.videostate.PlaybackCompleted;
 
 /**
@@ -25,7 +25,7 @@ public final class PlaybackCompleteListener implements CompletionListener {
     @Override
     public final void onComplete() {
         LogTree.tree.tag("Jordan_DEBUG_DURATION");
-        PlayerStateHolder st = ((StandInPlayer) this.player).playerState;
+        State st = ((StandInPlayer) this.player).playerState;
         // Read only alongside the debug log, like in the pause listener.
         double position = st.position;
         double duration = st.duration;

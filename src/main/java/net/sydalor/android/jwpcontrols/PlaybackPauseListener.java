@@ -9,7 +9,7 @@ import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 
 /**
  * On pause, switches the button to the play icon and tells analytics playback paused.
@@ -26,7 +26,7 @@ public final class PlaybackPauseListener implements OpenListener {
     @Override
     public final void onOpen() {
         LogTree.tree.tag("Jordan_DEBUG_DURATION");
-        PlayerStateHolder st = ((StandInPlayer) this.player).playerState;
+        State st = ((StandInPlayer) this.player).playerState;
         // Position and duration are read only alongside the debug log and are not used otherwise.
         double position = st.position;
         double duration = st.duration;

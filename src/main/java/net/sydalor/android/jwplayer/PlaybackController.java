@@ -126,7 +126,7 @@ import net.sydalor.android.dispatch4.TaggedRunnable;
 import net.sydalor.android.setup.DownloadSetup;
 import net.sydalor.android.sources.AssetDataSourceFactory;
 import net.sydalor.android.sources.MediaSourceUtils;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.style.SubtitleStyle;
 import net.sydalor.android.subtitles.SubtitleExtractorsFactory;
 import net.sydalor.android.surface.VideoSurface;
@@ -159,7 +159,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
     public final Context context;
     public final JWPlayerView playerView;
     public final Handler handler;
-    public final PlayerStateHolder stateHolder;
+    public final State stateHolder;
     public final ExoPlayerSettingImpl exoPlayerSettings;
     public final PlayerEventRouter controlsRouter;
     public final PlayerEventRouter fullscreenRouter;
@@ -175,7 +175,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
         sessionActive = false;
     }
 
-    public PlaybackController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, JWPlayerView jWPlayerView, Handler handler, PlayerStateHolder playerStateHolder, ExoPlayerSettingImpl exoPlayerSettingImpl, com.longtailvideo.jwplayer.h.a.a.a adEventHandler, PlayerEventRouter playerEventRouter, PlayerEventRouter playerEventRouter2, PlayerViewState playerViewState, PlayerEventHub playerEventHub, com.lansano.otpublishers.headless.UI.UIProperty.d contextHolder) {
+    public PlaybackController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, JWPlayerView jWPlayerView, Handler handler, State playerStateHolder, ExoPlayerSettingImpl exoPlayerSettingImpl, com.longtailvideo.jwplayer.h.a.a.a adEventHandler, PlayerEventRouter playerEventRouter, PlayerEventRouter playerEventRouter2, PlayerViewState playerViewState, PlayerEventHub playerEventHub, com.lansano.otpublishers.headless.UI.UIProperty.d contextHolder) {
         this.context = context;
         this.playerView = jWPlayerView;
         this.handler = handler;
@@ -217,7 +217,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
         this.captions = captionTracks;
         this.playlistItem = playlistItem;
         PlayerViewState playerViewState = this.viewState;
-        PlayerStateHolder viewStateHolder = playerViewState.stateHolder;
+        State viewStateHolder = playerViewState.stateHolder;
         // A fresh latch is created before any surface work. It is counted down only after the new
         // controller is stored in the view state, so a task waiting on it sees a non-null
         // controller.

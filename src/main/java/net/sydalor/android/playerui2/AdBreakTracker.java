@@ -6,7 +6,7 @@ import net.sydalor.android.callbacks6.ChunkListener;
 import net.sydalor.android.callbacks6.ItemListener;
 import net.sydalor.android.config.ConfigSource;
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.logo.PreferenceSink;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakEndEvent;
@@ -73,7 +73,7 @@ public final class AdBreakTracker extends BaseComponent implements ItemListener,
         setVisible(Boolean.valueOf(this.logoConfig != null));
     }
 
-    public AdBreakTracker(PlayerEventRouter playerEventRouter, AdPlaybackController adPlaybackController, ConfigSource configSource, AdPlaybackController adPlaybackController2, PlayerStateHolder playerStateHolder) {
+    public AdBreakTracker(PlayerEventRouter playerEventRouter, AdPlaybackController adPlaybackController, ConfigSource configSource, AdPlaybackController adPlaybackController2, State playerStateHolder) {
         super(playerEventRouter, adPlaybackController, configSource, adPlaybackController2, playerStateHolder);
     }
 }

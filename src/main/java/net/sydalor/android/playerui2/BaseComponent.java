@@ -3,7 +3,7 @@ package net.sydalor.android.playerui2;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.playerui.AdBreakEventListener;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.playerui.VisibilityToggle;
@@ -17,9 +17,9 @@ public abstract class BaseComponent extends BasePlugin implements AdBreakEventLi
     public ConfigSource model;
     public boolean suppressed;
     public AdPlaybackController parentGroup;
-    public final PlayerStateHolder settings;
+    public final State settings;
 
-    public BaseComponent(PlayerEventRouter eventEmitter, AdPlaybackController adPlayerUI, ConfigSource viewModel, AdPlaybackController viewGroup, PlayerStateHolder stateHolder) {
+    public BaseComponent(PlayerEventRouter eventEmitter, AdPlaybackController adPlayerUI, ConfigSource viewModel, AdPlaybackController viewGroup, State stateHolder) {
         super(eventEmitter, adPlayerUI);
         this.model = viewModel;
         this.suppressed = false;

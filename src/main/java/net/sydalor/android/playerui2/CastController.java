@@ -16,7 +16,7 @@ import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.callbacks6.ResumeListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.MediaSetupEvent;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.SettingsStore;
@@ -31,7 +31,7 @@ public final class CastController extends BaseControlsPresenter implements Resum
     public final SettingsStore castTarget;
     public com.longtailvideo.jwplayer.h.a.a.n playbackEvents;
     public ArrayList routeList;
-    public PlayerStateHolder playerModel;
+    public State playerModel;
     public AdPlaybackController visibilityListener;
     public final com.longtailvideo.jwplayer.h.b castConfig;
     public SessionManagerListener sessionListener;
@@ -45,7 +45,7 @@ public final class CastController extends BaseControlsPresenter implements Resum
     public final MutableLiveData selectedRoute;
     public final MutableLiveData castState;
 
-    public CastController(PlayerEventRouter eventSource, AdTagProvider playerEvents, PlayerStateHolder playerModel, ArrayList routeList, AdPlaybackController castStateListener, MediaRouter mediaRouter, SessionManager sessionManager, CastContext castContext, com.longtailvideo.jwplayer.h.a.a.n playbackEvents, com.longtailvideo.jwplayer.h.b castConfig) {
+    public CastController(PlayerEventRouter eventSource, AdTagProvider playerEvents, State playerModel, ArrayList routeList, AdPlaybackController castStateListener, MediaRouter mediaRouter, SessionManager sessionManager, CastContext castContext, com.longtailvideo.jwplayer.h.a.a.n playbackEvents, com.longtailvideo.jwplayer.h.b castConfig) {
         super(eventSource);
         this.castTarget = playerEvents;
         this.playerModel = playerModel;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AdTagProvider;
@@ -45,7 +45,7 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    public final MutableLiveData anyGroupVisible;
    public final MutableLiveData groupStates;
    public PlaylistCallback playlistCallback;
-   public PlayerStateHolder playerModel;
+   public State playerModel;
    public final MutableLiveData playbackVisible;
    public PlaylistCallback seekCallback;
    public final PlayerControl playerControl;
@@ -57,7 +57,7 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    public final MutableLiveData qualityLevel;
    public final MutableLiveData playbackState;
 
-   public ControlsVisibilityController(PlayerEventRouter eventRouter, PlayerEventRouter playlistNotifier, PlayerEventRouter fullscreenNotifier, QualityMenu controlsGroup, CaptionsController castGroup, AudioTrackController adGroup, PlaybackRateMenu playlistGroup, Handler handler, AdTagProvider playerControl, PlayerStateHolder playerModel, ArrayList playlistItems, AdPlaybackController eventDispatcher) {
+   public ControlsVisibilityController(PlayerEventRouter eventRouter, PlayerEventRouter playlistNotifier, PlayerEventRouter fullscreenNotifier, QualityMenu controlsGroup, CaptionsController castGroup, AudioTrackController adGroup, PlaybackRateMenu playlistGroup, Handler handler, AdTagProvider playerControl, State playerModel, ArrayList playlistItems, AdPlaybackController eventDispatcher) {
       super(eventRouter);
       this.lastVisible = false;
       this.playlistNotifier = playlistNotifier;

@@ -40,7 +40,7 @@ import net.sydalor.android.playback.SettingsStore;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.eventmap.ViewableEventListener;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public final class NextUpPlugin extends BaseControlsPresenter implements StopLis
     public final ArrayList items;
     public ArrayList shownItems;
     public PlayerEvents eventsRef;
-    public PlayerStateHolder configRef;
+    public State configRef;
 
     public final HideRunnable autoAdvanceTask;
     public com.lansano.otpublishers.headless.Internal.Helper.e uiHelper;
@@ -85,7 +85,7 @@ public final class NextUpPlugin extends BaseControlsPresenter implements StopLis
     public final MutableLiveData nextUpTitleState;
     public final MutableLiveData completeState;
 
-    public NextUpPlugin(com.lansano.otpublishers.headless.Internal.Helper.e uiHelper, PlayerEventRouter MenuController, PlayerEventRouter playlistRouter, ViewableEventListener viewability, com.longtailvideo.jwplayer.h.a.a.n playEvents, PlayerEventRouter fullscreenRouter, PlayerPresenter presProxy, PlayerEvents events, PlayerStateHolder config, ArrayList items, ListenerRegistry feed, SettingsStore eventCallback) {
+    public NextUpPlugin(com.lansano.otpublishers.headless.Internal.Helper.e uiHelper, PlayerEventRouter MenuController, PlayerEventRouter playlistRouter, ViewableEventListener viewability, com.longtailvideo.jwplayer.h.a.a.n playEvents, PlayerEventRouter fullscreenRouter, PlayerPresenter presProxy, PlayerEvents events, State config, ArrayList items, ListenerRegistry feed, SettingsStore eventCallback) {
         super(MenuController);
         // -1 means no item has been picked yet. onPlaylistLoaded clamps it into the range of the
         // loaded items.

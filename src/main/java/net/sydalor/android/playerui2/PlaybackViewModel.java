@@ -40,7 +40,7 @@ import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.live.LiveEdgeConfig;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.registry.ListenerRegistry;
 import net.sydalor.android.registry.RegistryListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
@@ -115,7 +115,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
     public com.longtailvideo.jwplayer.h.a.a.j setupEvents;
     public ListenerRegistry listenerRegistry;
     public PlayerPresenter playerController;
-    public final PlayerStateHolder playerStateHolder;
+    public final State playerStateHolder;
     public final ControlsVisibilityController uiThreadRunner;
     public final UiStateProvider uiStateProvider;
     public final LogTree uiComponents;
@@ -163,7 +163,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
      */
     public boolean cuesRequested = false;
 
-    public PlaybackViewModel(Handler handler, ConfigSource configSource, PlayerPresenter playerController, AdTagProvider adTagProvider, ListenerRegistry listenerRegistry, com.longtailvideo.jwplayer.h.a.a.j setupEvents, com.longtailvideo.jwplayer.h.a.a.n mediaEvents, PlayerEventRouter playlistEvents, PlayerEventRouter muteEvents, PlayerEventRouter fullscreenEvents, com.longtailvideo.jwplayer.h.a.a.s seekEvents, PlayerEventRouter captionEvents, PlayerEventRouter bufferEvents, PlayerEventRouter playbackEventBus, io.reactivex.internal.functions.a playbackScheduler, com.longtailvideo.jwplayer.h.a.a.a adEvents, UiStateProvider uiProvider, LogTree uiController, ControlsVisibilityController uiThreadRunner, AdPlaybackController disposableScheduler, AdPlaybackController fabClickHandler, ThumbnailManager playbackController, com.longtailvideo.jwplayer.h.a.a.k seekRangeEvents, PlayerStateHolder stateHolder, TaskDispatcher appLifecycle, SettingsProvider settingsProvider, AnalyticsConfig analyticsConfig) {
+    public PlaybackViewModel(Handler handler, ConfigSource configSource, PlayerPresenter playerController, AdTagProvider adTagProvider, ListenerRegistry listenerRegistry, com.longtailvideo.jwplayer.h.a.a.j setupEvents, com.longtailvideo.jwplayer.h.a.a.n mediaEvents, PlayerEventRouter playlistEvents, PlayerEventRouter muteEvents, PlayerEventRouter fullscreenEvents, com.longtailvideo.jwplayer.h.a.a.s seekEvents, PlayerEventRouter captionEvents, PlayerEventRouter bufferEvents, PlayerEventRouter playbackEventBus, io.reactivex.internal.functions.a playbackScheduler, com.longtailvideo.jwplayer.h.a.a.a adEvents, UiStateProvider uiProvider, LogTree uiController, ControlsVisibilityController uiThreadRunner, AdPlaybackController disposableScheduler, AdPlaybackController fabClickHandler, ThumbnailManager playbackController, com.longtailvideo.jwplayer.h.a.a.k seekRangeEvents, State stateHolder, TaskDispatcher appLifecycle, SettingsProvider settingsProvider, AnalyticsConfig analyticsConfig) {
         super(playbackEventBus, fabClickHandler, configSource, disposableScheduler, stateHolder);
         this.mediaEvents = mediaEvents;
         this.playlistEvents = playlistEvents;
@@ -315,7 +315,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
             return;
         }
         this.suppressed = suppressed;
-        PlayerStateHolder stateHolder = this.playerStateHolder;
+        State stateHolder = this.playerStateHolder;
         PlayerState state = stateHolder.state;
         boolean visible = false;
         boolean isError = state == PlayerState.ERROR;

@@ -31,7 +31,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jsbridge.AdTagProvider;
 import net.sydalor.android.jsbridge.ScriptRunner;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakInfo;
@@ -69,7 +69,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
     public final ScriptRunner jsBridge;
     public ActionData castingFacade;
     public PlayerAdapter adapter;
-    public final PlayerStateHolder playerStateHolder;
+    public final State playerStateHolder;
 
     public com.longtailvideo.jwplayer.h.a.a.n stateEvents;
     public PlayerEventRouter playlistEvents;
@@ -120,7 +120,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
             com.longtailvideo.jwplayer.h.a.a.s seekEvents, com.longtailvideo.jwplayer.h.a.a.a adEvents,
             PlayerEventRouter fullscreenEvents, PlayerEventRouter castEvents,
                                 AdPlaybackController adPlaybackController, AdPlaybackController baseEvents2,
-                                PlayerStateHolder presentationState, ActionData playerUiManager ) {
+                                State presentationState, ActionData playerUiManager ) {
 
         super(baseEvents, baseEvents2, configSource, adPlaybackController, presentationState);
         this.playerStateHolder = presentationState;
@@ -290,7 +290,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
     * or suppressed.
     */
    public final boolean shouldShowControls() {
-        PlayerStateHolder presentation = playerStateHolder;
+        State presentation = playerStateHolder;
         PlayerState state = presentation.playerState;
         return (state == PlayerState.BUFFERING || state == PlayerState.ERROR || presentation.stalled || state == PlayerState.PAUSED || state == PlayerState.COMPLETE) && !isCastingOrBlocked();
     }

@@ -41,7 +41,7 @@ import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.playerui2.PlayerControlsViewModel;
 import net.sydalor.android.playerui2.TitleController;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.dispatch7.SwitchRunnable;
 import net.sydalor.android.errors.PlayerErrorReporter;
 import net.sydalor.android.listeners.ListenerMarker;
@@ -96,7 +96,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     public final MetadataEventListener metadataListener;
     public final PlayerEventRouter playlistRouter;
     public final PlayerPresenter playerController;
-    public final PlayerStateHolder playerState;
+    public final State playerState;
     public final PlayerWrapper playerHolder;
     public final PlayerService playerService;
     /**
@@ -124,7 +124,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     public final SettingsProvider settingsProvider;
     public final AdTagProvider adTagProvider;
 
-    public PlayerEventBridge(LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, GuardedWebView guardedWebView, PlayerPresenter playerPresenter, ConsentHandler consentHandler, PlayerStateHolder playerStateHolder, PlayerWrapper playerWrapper, UiState uiState, TaggedHolder taggedHolder, AdBridge adBridge, SessionHolder sessionHolder, ViewabilityTracker viewabilityTracker, PlayerErrorReporter playerErrorReporter, ViewableEventListener viewableEventListener, n playbackStateHandler, com.longtailvideo.jwplayer.h.a.a.a adEventHandler, PlayerEventRouter audioRouter, PlayerEventRouter bufferRouter, PlayerEventRouter captionRouter, PlayerEventRouter controlRouter, MetadataEventListener metadataEventListener, PlayerEventRouter playlistRouter, PlayerEventRouter qualityRouter, PlayerEventRouter viewRouter, PlayerEventRouter panelRouter, s seekStateHandler, ViewableEventListener viewableEventListener2, PlayerEventRouter volumeRouter, j setupEventHandler, PlayerEventRouter fullscreenRouter, PlayerEventRouter castRouter, PlayerUiManager playerUiManager, UiHolder uiHolder, LifecycleGuard lifecycleGuard, PlayerBinding playerBinding, PlayerService playerService, AdRequestFactory adRequestFactory, SettingsProvider settingsProvider, ScriptCaller scriptCaller, AdTagProvider adTagProvider) {
+    public PlayerEventBridge(LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, GuardedWebView guardedWebView, PlayerPresenter playerPresenter, ConsentHandler consentHandler, State playerStateHolder, PlayerWrapper playerWrapper, UiState uiState, TaggedHolder taggedHolder, AdBridge adBridge, SessionHolder sessionHolder, ViewabilityTracker viewabilityTracker, PlayerErrorReporter playerErrorReporter, ViewableEventListener viewableEventListener, n playbackStateHandler, com.longtailvideo.jwplayer.h.a.a.a adEventHandler, PlayerEventRouter audioRouter, PlayerEventRouter bufferRouter, PlayerEventRouter captionRouter, PlayerEventRouter controlRouter, MetadataEventListener metadataEventListener, PlayerEventRouter playlistRouter, PlayerEventRouter qualityRouter, PlayerEventRouter viewRouter, PlayerEventRouter panelRouter, s seekStateHandler, ViewableEventListener viewableEventListener2, PlayerEventRouter volumeRouter, j setupEventHandler, PlayerEventRouter fullscreenRouter, PlayerEventRouter castRouter, PlayerUiManager playerUiManager, UiHolder uiHolder, LifecycleGuard lifecycleGuard, PlayerBinding playerBinding, PlayerService playerService, AdRequestFactory adRequestFactory, SettingsProvider settingsProvider, ScriptCaller scriptCaller, AdTagProvider adTagProvider) {
         this.mainHandler = handler;
         this.playerController = playerPresenter;
         this.playerState = playerStateHolder;
@@ -349,7 +349,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     }
 
     public final void stop() {
-        PlayerStateHolder playerStateHolder = this.playerState;
+        State playerStateHolder = this.playerState;
         // With the IMA DAI ad client, stop does not stop playback. It re-runs setup with the
         // current config and the current playlist index, so the player reloads at the same item.
         if (playerStateHolder.adClient == AdClient.IMA_DAI) {
@@ -359,7 +359,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             return;
         }
         AdTagProvider adTagProvider = this.adTagProvider;
-        PlayerStateHolder stateHolder = adTagProvider.stateHolder;
+        State stateHolder = adTagProvider.stateHolder;
         // The cached state is reset to idle before the script stop is sent: no seek block, no ad
         // client, and zero position, buffer and duration. Reads made right after stop() see these
         // values even before the script player reacts.
