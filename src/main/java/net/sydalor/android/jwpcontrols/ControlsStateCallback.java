@@ -28,7 +28,7 @@ public final class ControlsStateCallback implements kotlin.jvm.functions.Functio
             case 0: {
                 Boolean isMuted = (Boolean)value;
                 // A null Boolean throws on unboxing.
-                this.overlay.binding.muteButton.setImageResource(isMuted.booleanValue() ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
+                this.overlay.binding.audioBtn.setImageResource(isMuted.booleanValue() ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
                 break;
             }
             // Kinds 1 and 2 behave the same: hide the controls and mark them invisible only when
@@ -59,8 +59,8 @@ public final class ControlsStateCallback implements kotlin.jvm.functions.Functio
                 // Both fullscreen buttons get the same icon so they never disagree.
                 Boolean isFullscreen = (Boolean)value;
                 JwpControlsView controls = this.overlay;
-                controls.binding.fullscreenButton.setImageResource(isFullscreen.booleanValue() ? R.drawable.ic_jwp_video_full_exit : R.drawable.ic_jwp_video_full);
-                controls.binding.controlsFullscreenButton.setImageResource(isFullscreen.booleanValue() ? R.drawable.ic_jwp_video_full_exit : R.drawable.ic_jwp_video_full);
+                controls.binding.fullScreenBottomBtn.setImageResource(isFullscreen.booleanValue() ? R.drawable.ic_jwp_video_full_exit : R.drawable.ic_jwp_video_full);
+                controls.binding.fullScreenTopBtn.setImageResource(isFullscreen.booleanValue() ? R.drawable.ic_jwp_video_full_exit : R.drawable.ic_jwp_video_full);
                 break;
             }
         }

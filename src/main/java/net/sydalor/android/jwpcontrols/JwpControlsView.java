@@ -256,7 +256,7 @@ public final class JwpControlsView extends ConstraintLayout {
         comscore.createPlaybackSession();
         LogTree.debug(new Object[0]);
         ControlsBinding binding = this.binding;
-        View controlsRoot = binding.controlsRoot;
+        View controlsRoot = binding.mainContainer;
         AppCompatSeekBar timelineBar = binding.jwpTimelineSb;
         ImageButton playPauseBtn = binding.playPauseBtn;
         // A tap anywhere on the overlay root goes to this view's own handler.

@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.PlayerState;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ControlsBinding;
+import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.player2.PauseManually;
 import net.sydalor.android.playbackevents.PlayRequested;
 
@@ -41,11 +41,11 @@ public final class OverlayClickListener implements View.OnClickListener {
                 boolean playing = controls.isPlaying();
                 boolean isMuted = !playing;
                 if (!playing) {
-                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(true);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(false);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
                 // The callback stored in fullscreenCallback receives the mute flag and may be
@@ -77,7 +77,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                         pauseCallback.invoke(new PauseManually(playerState.position));
                     }
 
-                    view.binding.playButton.setImageResource(R.drawable.ic_jw_play);
+                    view.binding.playPauseBtn.setImageResource(R.drawable.ic_jw_play);
                 } else {
                     logger.I("DevTag");
                     net.sydalor.android.logging.LogTree.e();

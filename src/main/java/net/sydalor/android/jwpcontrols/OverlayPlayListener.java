@@ -8,7 +8,7 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ControlsBinding;
+import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.viewbinding.OverlayBinding;
 import net.sydalor.android.views.ViewFinder;
 
@@ -38,14 +38,14 @@ public final class OverlayPlayListener implements net.sydalor.android.callbacks6
                 // The inline view passes h(true) when isPlaying() is true and shows the mute icon,
                 // so button and player stay in step with that check.
                 if (controls.isPlaying()) {
-                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(true);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(false);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
-                ViewFinder.show(binding.volumeControls);
+                ViewFinder.show(binding.audioBtn);
                 FrameLayout mainContainer = binding.mainContainer;
                 ViewFinder.show(mainContainer);
                 controls.comscoreAnalytics.notifyPlay();
@@ -58,10 +58,10 @@ public final class OverlayPlayListener implements net.sydalor.android.callbacks6
                 // The overlay picks the same h argument from isMuted(player) instead of
                 // isPlaying().
                 if (overlay.isMuted(this.player)) {
-                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(true);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
                     overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((com.jwplayer.pub.view.StandInPlayer)this.player).h(false);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
                     overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 

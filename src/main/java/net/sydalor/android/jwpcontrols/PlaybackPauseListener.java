@@ -33,7 +33,7 @@ public final class PlaybackPauseListener implements OpenListener {
         LogTree.debug();
         ControlsBinding binding = this.video.binding;
         StreamingAnalytics comscoreAnalytics = this.video.comscoreAnalytics;
-        binding.playPauseButton.setImageResource(R.drawable.ic_jw_play);
+        binding.playPauseBtn.setImageResource(R.drawable.ic_jw_play);
         comscoreAnalytics.notifyPause();
         LogTree.debug();
     }

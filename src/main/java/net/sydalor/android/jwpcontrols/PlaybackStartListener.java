@@ -33,15 +33,15 @@ public final class PlaybackStartListener implements RequestListener {
         ControlsBinding binding = video.binding;
         StreamingAnalytics comscoreAnalytics = video.comscoreAnalytics;
         JWPlayer player = this.player;
-        binding.playPauseButton.setImageResource(R.drawable.ic_jw_pause);
+        binding.playPauseBtn.setImageResource(R.drawable.ic_jw_pause);
         // The mute state follows isPlaying at the moment of this event: playing means muted,
         // otherwise unmuted, and the icon is set to match.
         if (video.isPlaying()) {
             ((StandInPlayer) player).setMute(true);
-            binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+            binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_mute);
         } else {
             ((StandInPlayer) player).setMute(false);
-            binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+            binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_full);
         }
         // Metadata is sent at most once per readiness; clearing the flag stops later plays from
         // resending it.

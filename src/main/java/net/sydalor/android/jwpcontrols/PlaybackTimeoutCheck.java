@@ -60,7 +60,7 @@ public final class PlaybackTimeoutCheck extends SuspendLambda implements Functio
             // Elapsed time is in milliseconds: a start 5 ms or more ago hides the view, so a start
             // at 1000 hides it at 1005.
             if (jwpControlsView.isPrepared && System.currentTimeMillis() - start >= 5) {
-                ViewFinder.hide(jwpControlsView.binding.timeView);
+                ViewFinder.hide(jwpControlsView.binding.jwpDurationTv);
             }
         }
         return Unit.INSTANCE;
