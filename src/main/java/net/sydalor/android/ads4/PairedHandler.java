@@ -95,7 +95,7 @@ import net.sydalor.android.messaging.RpcExecutors;
 import net.sydalor.android.messaging.RpcRetryContinuation;
 import net.sydalor.android.platform.PlatformFlags;
 import net.sydalor.android.playerconfig.LogoSettings;
-import net.sydalor.android.playerconfig.PlayerConfigBuilder;
+import net.sydalor.android.playerconfig.PlayerSettings;
 import net.sydalor.android.playerconfig.UiSettings;
 import net.sydalor.android.pooling.LockPool;
 import net.sydalor.android.prefs.PreferenceWriter;
@@ -846,7 +846,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
          PlaylistItemJsonHelper context = (PlaylistItemJsonHelper) this.primary;
         String lastMediaId = null;
         try {
-             PlayerConfigBuilder builder = new PlayerConfigBuilder();
+             PlayerSettings builder = new PlayerSettings();
             if (config.has("pid")) {
                 builder.playerId = config.getString("pid");
             }

@@ -373,7 +373,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                 return unit
             }
             24 -> {
-                val player = obj2 as net.sydalor.android.oa0.c
+                val player = obj2 as com.jwplayer.pub.api.JWPlayer
                 val group = UiGroup.CONTROLBAR
                 val control = (player as com.jwplayer.pub.view.StandInPlayer).G.a(group)
                 return if (control is net.sydalor.android.ob0.k) control else null

@@ -80,7 +80,7 @@ import net.sydalor.android.playerref.PlayerReference;
 import net.sydalor.android.playerstate.PlaybackWatchdog;
 import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.playerstate.ScriptRunner;
-import net.sydalor.android.playlist.PlaylistItemBuilder;
+import net.sydalor.android.playlist2.PlaylistConfig;
 import net.sydalor.android.providerapi.MediaProvider;
 import net.sydalor.android.providerapi.ProviderListener;
 import net.sydalor.android.quality.QualityLevelBuilder;
@@ -753,7 +753,7 @@ public final class JwPlayerAdapter extends BasePlayer implements MediaProvider, 
                 liveSyncDuration = item.getLiveSyncDuration();
             }
             if (liveSyncDuration > 0.0) {
-                PlaylistItemBuilder builder = new PlaylistItemBuilder(this.currentItem);
+                PlaylistConfig builder = new PlaylistConfig(this.currentItem);
                 builder.liveSyncDuration(liveSyncDuration);
                 this.currentItem = builder.build();
             }

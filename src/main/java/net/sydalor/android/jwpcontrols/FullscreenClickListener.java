@@ -13,9 +13,9 @@ public final class FullscreenClickListener implements View.OnClickListener {
     public final int kind;
     public final kotlin.Lazy viewModel;
     public final JwpControlsView controls;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
 
-    public FullscreenClickListener(kotlin.Lazy viewModel, JwpControlsView controls, net.sydalor.android.oa0.c player, int kind) {
+    public FullscreenClickListener(kotlin.Lazy viewModel, JwpControlsView controls, com.jwplayer.pub.api.JWPlayer player, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.controls = controls;
@@ -35,7 +35,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                         if (isFullscreen != null) {
                             boolean fullscreen = isFullscreen;
                             JwpControlsView view = this.controls;
-                            net.sydalor.android.oa0.c controller = this.player;
+                            com.jwplayer.pub.api.JWPlayer controller = this.player;
                             // Leaving fullscreen reports the current position before the state is
                             // flipped.
                             if (fullscreen) {

@@ -17,18 +17,18 @@ import net.sydalor.android.callbacks6.ConnectListener;
 /**
  * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
  */
-public final class OverlayAudioListener implements r0 {
+public final class OverlayAudioListener implements ConnectListener {
     public final int kind;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
     public final ConstraintLayout layout;
 
-    public OverlayAudioListener(net.sydalor.android.oa0.c player, JwpControlsView controls) {
+    public OverlayAudioListener(com.jwplayer.pub.api.JWPlayer player, JwpControlsView controls) {
         this.kind = 0;
         this.player = player;
         this.layout = controls;
     }
 
-    public OverlayAudioListener(FullScreenVerticalVideoJwpOverlay overlay, net.sydalor.android.oa0.c player) {
+    public OverlayAudioListener(FullScreenVerticalVideoJwpOverlay overlay, com.jwplayer.pub.api.JWPlayer player) {
         this.kind = 1;
         this.layout = overlay;
         this.player = player;

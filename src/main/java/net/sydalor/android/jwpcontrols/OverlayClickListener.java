@@ -15,16 +15,16 @@ import net.sydalor.android.playbackevents.PlayRequested;
  */
 public final class OverlayClickListener implements View.OnClickListener {
     public final int kind;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
     public final JwpControlsView overlay;
 
-    public OverlayClickListener(JwpControlsView overlay, net.sydalor.android.oa0.c player) {
+    public OverlayClickListener(JwpControlsView overlay, com.jwplayer.pub.api.JWPlayer player) {
         this.kind = 0;
         this.overlay = overlay;
         this.player = player;
     }
 
-    public OverlayClickListener(net.sydalor.android.oa0.c player, JwpControlsView overlay) {
+    public OverlayClickListener(com.jwplayer.pub.api.JWPlayer player, JwpControlsView overlay) {
         this.kind = 1;
         this.player = player;
         this.overlay = overlay;

@@ -7,7 +7,7 @@ import net.sydalor.android.callbacks6.MuteListener;
 /**
  * kind 0 serves the inline JwpControlsView, any other value the full-screen vertical overlay.
  */
-public final class OverlayEndListener implements j0 {
+public final class OverlayEndListener implements MuteListener {
     public final int kind;
 
     public OverlayEndListener(int kind) {

@@ -10,16 +10,16 @@ import net.sydalor.android.callbacks6.RenderListener;
 /**
  * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
  */
-public final class OverlayEventListener implements e0 {
+public final class OverlayEventListener implements RenderListener {
     /**
      * Selects the target view; the layout is cast to the matching class, so a mismatched pair
      * throws ClassCastException.
      */
     public final int kind;
     public final ConstraintLayout layout;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
 
-    public OverlayEventListener(ConstraintLayout layout, net.sydalor.android.oa0.c player, int kind) {
+    public OverlayEventListener(ConstraintLayout layout, com.jwplayer.pub.api.JWPlayer player, int kind) {
         this.kind = kind;
         this.layout = layout;
         this.player = player;

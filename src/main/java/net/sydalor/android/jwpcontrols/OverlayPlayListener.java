@@ -21,9 +21,9 @@ public final class OverlayPlayListener implements net.sydalor.android.callbacks6
      */
     public final int kind;
     public final ConstraintLayout layout;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
 
-    public OverlayPlayListener(ConstraintLayout layout, net.sydalor.android.oa0.c player, int kind) {
+    public OverlayPlayListener(ConstraintLayout layout, com.jwplayer.pub.api.JWPlayer player, int kind) {
         this.kind = kind;
         this.layout = layout;
         this.player = player;

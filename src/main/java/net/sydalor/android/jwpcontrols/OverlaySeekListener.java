@@ -10,21 +10,21 @@ import net.sydalor.android.callbacks6.StatusListener;
 /**
  * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
  */
-public final class OverlaySeekListener implements a1 {
+public final class OverlaySeekListener implements StatusListener {
     public final int kind;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
     public final ConstraintLayout layout;
 
     /**
      * Always kind 0, so the layout is always a JwpControlsView.
      */
-    public OverlaySeekListener(net.sydalor.android.oa0.c player, JwpControlsView controls) {
+    public OverlaySeekListener(com.jwplayer.pub.api.JWPlayer player, JwpControlsView controls) {
         this.kind = 0;
         this.player = player;
         this.layout = controls;
     }
 
-    public OverlaySeekListener(FullScreenVerticalVideoJwpOverlay overlay, net.sydalor.android.oa0.c player) {
+    public OverlaySeekListener(FullScreenVerticalVideoJwpOverlay overlay, com.jwplayer.pub.api.JWPlayer player) {
         this.kind = 1;
         this.layout = overlay;
         this.player = player;

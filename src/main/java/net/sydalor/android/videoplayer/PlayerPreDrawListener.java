@@ -23,10 +23,10 @@ import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagesettings.ImageSettings;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.playerconfig.PlayerConfigBuilder;
-import net.sydalor.android.playerconfig.UiGroupSet;
+import net.sydalor.android.playerconfig.PlayerSettings;
+import com.jwplayer.pub.api.configuration.UiConfig;
 import net.sydalor.android.playerconfig.UiGroupVisibility;
-import net.sydalor.android.playlist.PlaylistItemBuilder;
+import net.sydalor.android.playlist2.PlaylistConfig;
 
 /**
  * Builds the JW player config once the view has been measured, then passes it to
@@ -49,7 +49,7 @@ public final class PlayerPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         // Removed first so this runs only once; by now the measured width and height are available
         // for the image URL.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        PlaylistItemBuilder itemBuilder = new PlaylistItemBuilder();
+        PlaylistConfig itemBuilder = new PlaylistConfig();
         JwVideoModel jwVideoModel = this.videoModel;
         itemBuilder.file = jwVideoModel.getPlayer().getVideoSourceUrl();
         String closedCaptionsUrl = jwVideoModel.getPlayer().getClosedCaptionsUrl();
@@ -88,7 +88,7 @@ public final class PlayerPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         // Without a seek position, playback starts at 0 seconds.
         itemBuilder.startTime = seekSeconds != null ? seekSeconds.doubleValue() : 0.0d;
         PlaylistItem playlistItem = itemBuilder.toPlaylistItem();
-        PlayerConfigBuilder configBuilder = new PlayerConfigBuilder();
+        PlayerSettings configBuilder = new PlayerSettings();
         configBuilder.useTextureView = Boolean.TRUE;
         // listOfNotNull gives an empty playlist if the item is null.
         configBuilder.playlist = CollectionsKt.listOfNotNull(playlistItem);
@@ -99,7 +99,7 @@ public final class PlayerPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         uiGroupVisibility.markVisible(UiGroup.OVERLAY);
         uiGroupVisibility.markVisible(UiGroup.SETTINGS_MENU);
         uiGroupVisibility.markVisible(UiGroup.SETTINGS_CAPTIONS_SUBMENU);
-        configBuilder.uiConfig = new UiGroupSet(uiGroupVisibility);
+        configBuilder.uiConfig = new UiConfig(uiGroupVisibility);
         VideoSettings videoSettings = jwVideoModel.getVideoSettings();
         // Mute on start defaults to false when the settings or the flag are missing.
         if (videoSettings != null) {

@@ -326,7 +326,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 14:
                 net.sydalor.android.fs.b videoFragment = (net.sydalor.android.fs.b) receiver;
                 net.sydalor.android.vq.i videoBinding = (net.sydalor.android.vq.i) argument;
-                net.sydalor.android.oa0.c playerController = videoFragment.b0;
+                com.jwplayer.pub.api.JWPlayer playerController = videoFragment.b0;
                 // Calls d() only when a player controller is attached; the binding call below
                 // always runs.
                 if (playerController != null) {
@@ -563,7 +563,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             default:
                 // Any type not listed above lands here, so its receiver and argument must be a
                 // player controller and a PlayerDetailsFragment.
-                net.sydalor.android.oa0.c detailsController = (net.sydalor.android.oa0.c) receiver;
+                com.jwplayer.pub.api.JWPlayer detailsController = (com.jwplayer.pub.api.JWPlayer) receiver;
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) argument;
                 com.jwplayer.pub.view.StandInPlayer detailsPlayer = (com.jwplayer.pub.view.StandInPlayer) detailsController;
                 detailsPlayer.d();

@@ -171,7 +171,7 @@ public final class b implements Runnable {
                 return;
             }
             case 8: {
-                net.sydalor.android.oa0.c playerController = (net.sydalor.android.oa0.c) this.d_3;
+                com.jwplayer.pub.api.JWPlayer playerController = (com.jwplayer.pub.api.JWPlayer) this.d_3;
                 x jwpControlsView = (x) this.c_3;
                 Activity activity = (FragmentActivity) this.e;
                 // Orientation is unlocked only when the controller flag and the controls flag are
