@@ -2,7 +2,9 @@
 // playing the playlist through Media3's ExoPlayer. Starting playback (play() and autostart)
 // waits for the licence check's decision (LicenseUtil.whenLicensed). The app's code also reaches
 // the player SDK's own player class (its playerState, setupPlayer, registerListener...): the
-// tables point that class at this one, which gives those members from the same ExoPlayer.
+// tables point that class at this one, which gives those members from the same ExoPlayer. It
+// sends the player's events (time, play, pause, complete, error, mute, seek, seeked, fullscreen,
+// playlist item) to the listeners registered for them.
 package com.jwplayer.pub.view;
 
 import android.content.Context;
@@ -34,7 +36,24 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
+import net.sydalor.android.callbacks6.CompletionListener;
+import net.sydalor.android.callbacks6.ConnectListener;
+import net.sydalor.android.callbacks6.MeasureListener;
+import net.sydalor.android.callbacks6.MuteListener;
+import net.sydalor.android.callbacks6.OpenListener;
+import net.sydalor.android.callbacks6.RequestListener;
+import net.sydalor.android.callbacks6.StatusListener;
+import net.sydalor.android.callbacks6.StopListener;
+import net.sydalor.android.callbacks6.SwapListener;
+import net.sydalor.android.events.AdBreakInfo;
+import net.sydalor.android.events.BufferEvent;
+import net.sydalor.android.events.FullscreenEvent;
+import net.sydalor.android.events.MediaSetupEvent;
+import net.sydalor.android.events.MuteEvent;
+import net.sydalor.android.events.PlaybackRestartEvent;
+import net.sydalor.android.events.SeekedEvent;
 import net.sydalor.android.listeners.ListenerMarker;
 
 public final class StandInPlayer implements JWPlayer {
@@ -46,6 +65,8 @@ public final class StandInPlayer implements JWPlayer {
     private FullscreenHandler fullscreenHandler;
     private boolean failed;
     private boolean resumeAfterSeeking;
+    /** The playlist items that have a stream, in the order of the ExoPlayer's media items. */
+    private final List<PlaylistItem> items = new ArrayList<>();
     /** Whether the player's own controls are forced visible; this player draws none. */
     public boolean controlsVisible;
     /** What the player code reads of the player's state, kept in step with the ExoPlayer. */
@@ -78,6 +99,49 @@ public final class StandInPlayer implements JWPlayer {
             @Override
             public void onPlayerError(PlaybackException error) {
                 failed = true;
+                PlaybackRestartEvent event = new PlaybackRestartEvent(StandInPlayer.this, error.getMessage(), error.errorCode);
+                fire(EventType.ERROR, listener -> {
+                    if (listener instanceof MuteListener) {
+                        ((MuteListener) listener).onMute(event);
+                    }
+                });
+            }
+
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                if (playbackState == Player.STATE_ENDED) {
+                    fire(EventType.COMPLETE, listener -> {
+                        if (listener instanceof CompletionListener) {
+                            ((CompletionListener) listener).onComplete();
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+                    SeekedEvent event = new SeekedEvent(StandInPlayer.this, newPosition.positionMs / 1000.0);
+                    fire(EventType.SEEKED, listener -> {
+                        if (listener instanceof StatusListener) {
+                            ((StatusListener) listener).onStatus(event);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                int index = exoPlayer.getCurrentMediaItemIndex();
+                if (index < 0 || index >= items.size()) {
+                    return;
+                }
+                AdBreakInfo event = new AdBreakInfo(StandInPlayer.this, items.get(index));
+                fire(EventType.PLAYLIST_ITEM, listener -> {
+                    if (listener instanceof SwapListener) {
+                        ((SwapListener) listener).onSwap(event);
+                    }
+                });
             }
 
             @Override
@@ -85,12 +149,27 @@ public final class StandInPlayer implements JWPlayer {
                 refreshState();
             }
 
-            /** Time events are sent while the video plays, every TIME_EVENT_MS. */
+            /**
+             * Time events are sent while the video plays, every TIME_EVENT_MS. Play is sent when
+             * playback starts, pause when a ready player stops because it was asked to.
+             */
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
                 handler.removeCallbacks(timeTicker);
                 if (isPlaying) {
                     handler.post(timeTicker);
+                    MediaSetupEvent event = new MediaSetupEvent(StandInPlayer.this, null, 0);
+                    fire(EventType.PLAY, listener -> {
+                        if (listener instanceof RequestListener) {
+                            ((RequestListener) listener).onRequest(event);
+                        }
+                    });
+                } else if (exoPlayer.getPlaybackState() == Player.STATE_READY && !exoPlayer.getPlayWhenReady()) {
+                    fire(EventType.PAUSE, listener -> {
+                        if (listener instanceof OpenListener) {
+                            ((OpenListener) listener).onOpen();
+                        }
+                    });
                 }
             }
         });
@@ -100,11 +179,13 @@ public final class StandInPlayer implements JWPlayer {
     public final void setup(PlayerConfig config) {
         this.failed = false;
         List<MediaItem> items = new ArrayList<>();
+        this.items.clear();
         if (config.getPlaylist() != null) {
             for (Object entry : config.getPlaylist()) {
                 MediaItem item = toMediaItem((PlaylistItem) entry);
                 if (item != null) {
                     items.add(item);
+                    this.items.add((PlaylistItem) entry);
                 }
             }
         }
@@ -192,6 +273,12 @@ public final class StandInPlayer implements JWPlayer {
 
     /** Seconds into the current item. */
     public final void seekTo(double position) {
+        BufferEvent event = new BufferEvent(this);
+        fire(EventType.SEEK, listener -> {
+            if (listener instanceof MeasureListener) {
+                ((MeasureListener) listener).onMeasure(event);
+            }
+        });
         this.exoPlayer.seekTo((long) (position * 1000));
         refreshState();
     }
@@ -268,11 +355,23 @@ public final class StandInPlayer implements JWPlayer {
     public final void setMute(boolean mute) {
         this.exoPlayer.setVolume(mute ? 0f : 1f);
         refreshState();
+        MuteEvent event = new MuteEvent(this, mute);
+        fire(EventType.MUTE, listener -> {
+            if (listener instanceof ConnectListener) {
+                ((ConnectListener) listener).onConnect(event);
+            }
+        });
     }
 
     @Override
     public final void setFullscreen(boolean fullscreen, boolean allowRotation) {
         this.playerState.fullscreen = fullscreen;
+        FullscreenEvent event = new FullscreenEvent(this, fullscreen);
+        fire(EventType.FULLSCREEN, listener -> {
+            if (listener instanceof StopListener) {
+                ((StopListener) listener).onStop(event);
+            }
+        });
         FullscreenHandler fullscreenHandler = this.fullscreenHandler;
         if (fullscreenHandler == null) {
             return;
@@ -333,6 +432,13 @@ public final class StandInPlayer implements JWPlayer {
     public final boolean removeListener(EventType eventType, ListenerMarker listener) {
         CopyOnWriteArrayList<ListenerMarker> list = this.listeners.get(eventType);
         return list != null && list.remove(listener);
+    }
+
+    /** Hands the event to each listener registered for its type, in the order they came. */
+    private void fire(EventType eventType, Consumer<ListenerMarker> delivery) {
+        for (ListenerMarker listener : listenersFor(eventType)) {
+            delivery.accept(listener);
+        }
     }
 
     private List<ListenerMarker> listenersFor(EventType eventType) {

@@ -25,7 +25,7 @@ import net.sydalor.android.enummaps.EventParser;
 import net.sydalor.android.playerui2.BaseControlsPresenter;
 import net.sydalor.android.playlist.MetadataChangeListener;
 import net.sydalor.android.events.AdBreakInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.events.AudioTrackChangedEvent;
 import net.sydalor.android.events.AudioTracksEvent;
 import net.sydalor.android.events.BufferChangeEvent;
@@ -354,8 +354,8 @@ public final class PlayerEventRouter extends EventBase {
             case 9: {
                 switch ((com.longtailvideo.jwplayer.events.types.FullscreenEvents) eventType) {
                     case FULLSCREEN:
-                        // The fullscreen type carries an AdTitleEvent payload for stop listeners.
-                        AdTitleEvent adTitleEvent = (AdTitleEvent) eventData;
+                        // The fullscreen type carries an FullscreenEvent payload for stop listeners.
+                        FullscreenEvent adTitleEvent = (FullscreenEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
                             StopListener stopListener = (StopListener) ((ListenerMarker) iterator2.next());

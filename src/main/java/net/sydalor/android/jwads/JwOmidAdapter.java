@@ -55,7 +55,7 @@ import net.sydalor.android.events.AdImpressionEvent;
 import net.sydalor.android.events.AdPauseEvent;
 import net.sydalor.android.events.AdSkippedEvent;
 import net.sydalor.android.events.AdTimeEvent;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.MuteEvent;
 import net.sydalor.android.events.VolumeEvent;
@@ -211,7 +211,7 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
     }
 
     @Override
-    public final void onStop(AdTitleEvent event) {
+    public final void onStop(FullscreenEvent event) {
         if (this.canTrack() && this.adStarted) {
             if (!this.sessionReady) {
                 DeferredAction task = new DeferredAction(19, this, event);

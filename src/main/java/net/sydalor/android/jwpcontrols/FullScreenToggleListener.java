@@ -7,7 +7,7 @@ import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 
 import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.StopListener;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import androidx.activity.OnBackPressedCallback;
@@ -32,11 +32,11 @@ public final class FullScreenToggleListener implements StopListener {
     }
 
     @Override
-    public final void onStop(AdTitleEvent event) {
-        boolean fullscreen = event.enabled;
-        double position = ((StandInPlayer) event.source).playerState.position;
+    public final void onStop(FullscreenEvent event) {
+        boolean fullscreen = event.fullscreen;
+        double position = ((StandInPlayer) event.getPlayer()).playerState.position;
         LogTree.debug();
-        boolean enabled = event.enabled;
+        boolean enabled = event.fullscreen;
         JwpControlsView video = this.video;
         // Mirrors the fullscreen flag from the event onto the view before either branch runs.
         video.awaitingPlayback = enabled;

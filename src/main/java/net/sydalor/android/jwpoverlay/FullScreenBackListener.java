@@ -9,7 +9,7 @@ import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.e1.d0;
 import net.sydalor.android.e1.n;
 import net.sydalor.android.e1.v;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import com.jwplayer.pub.api.JWPlayer;
 
 /**
@@ -28,7 +28,7 @@ public final class FullScreenBackListener implements StopListener {
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         int flag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
         // A null event is ignored and leaves the state unchanged.
         if (adTitleEvent != null) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.PlayerControl;
 import net.sydalor.android.events.AdBreakInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.ui4.UiUtils;
 
@@ -81,7 +81,7 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    }
 
    @Override
-   public void onStop(AdTitleEvent event) {
+   public void onStop(FullscreenEvent event) {
       // Leaving fullscreen closes the menu; entering fullscreen leaves it as it is.
       if (!event.fullscreen) {
          this.setVisible(false);

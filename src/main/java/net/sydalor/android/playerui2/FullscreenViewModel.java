@@ -6,7 +6,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jsbridge.AdTagProvider;
 import net.sydalor.android.jsbridge.ScriptRunner;
 import androidx.lifecycle.MutableLiveData;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.sources.EventSource;
 import net.sydalor.android.thumbnails.ThumbnailManager;
 
@@ -81,7 +81,7 @@ public final class FullscreenViewModel extends BaseControlsPresenter implements 
     }
 
     @Override
-    public final void onStop(AdTitleEvent fullscreenEvent) {
+    public final void onStop(FullscreenEvent fullscreenEvent) {
         // The fullscreen event value drives the button directly; null is passed through unchanged.
         showFullscreenButton.setValue(fullscreenEvent.value);
     }

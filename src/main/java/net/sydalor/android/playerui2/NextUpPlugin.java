@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.related.ListenerRegistry;
 import net.sydalor.android.related.PluginListener;
 import net.sydalor.android.events.AdBreakInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.events.PlaylistChangedEvent;
 import net.sydalor.android.events.ViewableEvent;
@@ -402,7 +402,7 @@ public final class NextUpPlugin extends BaseControlsPresenter implements StopLis
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         titleState.setValue(adTitleEvent.fullscreen);
     }
 

@@ -32,7 +32,7 @@ import net.sydalor.android.events.PlaylistChangedEvent;
 import net.sydalor.android.events.SeekedEvent;
 import net.sydalor.android.events.FirstFrameEvent;
 import net.sydalor.android.events.AdTimelineInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.events.StartPositionEvent;
 import net.sydalor.android.events.TrackListEvent;
 import net.sydalor.android.lifecycle.ObservableData;
@@ -596,7 +596,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         this.isAutoAdvance.setValue(Boolean.valueOf(adTitleEvent.enabled));
         updateNextButtonState();
     }

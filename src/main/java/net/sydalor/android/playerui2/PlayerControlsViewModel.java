@@ -37,7 +37,7 @@ import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.AdBreakStartEvent;
 import net.sydalor.android.events.AdTimelineInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.events.BufferEvent;
 import net.sydalor.android.events.CastEvent;
 import net.sydalor.android.events.FirstFrameEvent;
@@ -162,7 +162,7 @@ public final class PlayerControlsViewModel extends BaseComponent implements
         playlistSize = items.size();
     }
     @Override
-    public final void onStop(AdTitleEvent fullscreenEvent) {
+    public final void onStop(FullscreenEvent fullscreenEvent) {
        Boolean isFullscreen =  fullscreenEvent.value;
         this.showCastButton.setValue(isFullscreen);
         this.showTitleVisible.setValue(isFullscreen);

@@ -18,7 +18,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.events.AdBreakInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.events.CastEvent;
 import net.sydalor.android.events.FirstFrameEvent;
 import net.sydalor.android.events.MediaSetupEvent;
@@ -189,7 +189,7 @@ public final class TitleController extends BaseControlsPresenter implements Rele
     }
 
     @Override
-    public void onStop(AdTitleEvent adTitleEvent) {
+    public void onStop(FullscreenEvent adTitleEvent) {
         // In fullscreen both title and description are hidden.
         this.controlsVisible.setValue(Boolean.valueOf(!adTitleEvent.fullscreen));
         this.controlsHiddenState.setValue(Boolean.valueOf(!adTitleEvent.fullscreen));

@@ -38,7 +38,7 @@ import net.sydalor.android.events.AdCompleteEvent2
 import net.sydalor.android.events.AdPauseEvent
 import net.sydalor.android.events.AdSkippedEvent
 import net.sydalor.android.events.AdTimeEvent
-import net.sydalor.android.events.AdTitleEvent
+import net.sydalor.android.events.FullscreenEvent
 import net.sydalor.android.events.MuteEvent
 import net.sydalor.android.events.VolumeEvent
 import net.sydalor.android.provider2.ProviderSelector
@@ -226,7 +226,7 @@ class DispatchRunnable(
             16 -> (target as JwOmidAdapter).onLoad(payload as AdCompleteEvent2)
             17 -> (target as JwOmidAdapter).onFrame(payload as AdCompleteEvent)
             18 -> (target as JwOmidAdapter).onPause(payload as VolumeEvent)
-            19 -> (target as JwOmidAdapter).onStop(payload as AdTitleEvent)
+            19 -> (target as JwOmidAdapter).onStop(payload as FullscreenEvent)
             20 -> {
                 ((target as PlayerPool).preparePlayer(
                     ((payload as ArticleVideoEnhancement).videoModel as JwVideoModel)

@@ -79,7 +79,7 @@ public final class ThumbnailManager implements SwapListener {
     @Override
     public final void onSwap(AdBreakInfo adBreakInfo) {
         ThumbnailManager of = this;
-        List<Caption> captions = adBreakInfo.captionSource.getTracks();
+        List<Caption> captions = adBreakInfo.item.getTracks();
         // Only bitmaps are cleared here. The old cues stay until the new VTT is parsed.
         of.bitmaps.clear();
 

@@ -8,7 +8,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import net.sydalor.android.backpress.BackPressedCallback;
 import net.sydalor.android.backpress.BackPressedDispatcher;
 import net.sydalor.android.backpress.FragmentBackPressedCallback;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.callbacks6.StopListener;
 
 /**
@@ -25,7 +25,7 @@ public final class OrientationChangeListener implements StopListener {
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         // A null event is ignored.
         if (adTitleEvent != null) {
             PlayerDetailsFragment playerDetailsFragment = this.fragment;

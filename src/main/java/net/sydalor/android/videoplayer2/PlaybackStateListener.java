@@ -1,7 +1,7 @@
 package net.sydalor.android.videoplayer2;
 
 import net.sydalor.android.callbacks6.StopListener;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 
 /**
  * Listener registered for FULLSCREEN events.
@@ -14,9 +14,9 @@ public final class PlaybackStateListener implements StopListener {
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         // Runs onStopped only when the event is not marked completed.
-        if (!adTitleEvent.completed) {
+        if (!adTitleEvent.fullscreen) {
             this.holder.onStopped.invoke();
         }
     }
