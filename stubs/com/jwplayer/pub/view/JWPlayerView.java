@@ -74,6 +74,11 @@ public class JWPlayerView extends FrameLayout {
         return standIn;
     }
 
+    /** Makes this view's player now, tied to the owner's lifecycle. */
+    public final void a(LifecycleOwner owner) {
+        getPlayer(owner);
+    }
+
     public final JWPlayer b(LifecycleOwner owner) {
         return getPlayer(owner);
     }
