@@ -32,7 +32,7 @@ import net.sydalor.android.views.ViewFinder;
  */
 public final class ArticleInfoboxItem extends BindingAdapter {
     public final List articles;
-    public final androidx.fragment.app.g activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final boolean infoboxStyle;
     public final boolean showCaption;
     public final PlayerPool jwPlayerPoolManager;

@@ -1,9 +1,9 @@
 package net.sydalor.android.jwpcontrols;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.navigation.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player2.ExitFullScreen;
 
@@ -11,7 +11,7 @@ import net.sydalor.android.player2.ExitFullScreen;
  * Back-press handler used while in fullscreen; a back press leaves fullscreen at the current
  * position.
  */
-public final class BackPressCallback extends BackPressHandler {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Function1 onBackPressed;
     public final JWPlayer player;
 
@@ -27,8 +27,8 @@ public final class BackPressCallback extends BackPressHandler {
         // Any exception is logged rather than thrown, so a failed exit never crashes back
         // navigation.
         try {
-            this.onBackPressed.invoke(new ExitFullScreen(((PlayerEventBridge) this.player).playerState.position));
-            ((PlayerEventBridge) this.player).setControlsVisible(false, true);
+            this.onBackPressed.invoke(new ExitFullScreen(((StandInPlayer) this.player).playerState.position));
+            ((StandInPlayer) this.player).setControlsVisible(false, true);
         } catch (Exception exception) {
             LogTree.tree.tag("CustomJwp");
             LogTree.error();

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.StopListener;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.navigation.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player2.ExitFullScreen;
 
@@ -32,11 +32,11 @@ public final class FullScreenToggleListener implements StopListener {
     }
 
     @Override
-    public final void onStop(AdTitleEvent event) {
-        boolean fullscreen = event.enabled;
-        double position = ((PlayerEventBridge) event.source).playerState.position;
+    public final void onStop(FullscreenEvent event) {
+        boolean fullscreen = event.fullscreen;
+        double position = ((StandInPlayer) event.getPlayer()).playerState.position;
         LogTree.debug();
-        boolean enabled = event.enabled;
+        boolean enabled = event.fullscreen;
         JwpControlsView video = this.video;
         // Mirrors the fullscreen flag from the event onto the view before either branch runs.
         video.awaitingPlayback = enabled;
@@ -56,9 +56,9 @@ public final class FullScreenToggleListener implements StopListener {
         // Clears any orientation saved on pause, so a later resume does not restore a fullscreen
         // orientation after leaving it.
         video.savedPosition = null;
-        onStateChange.invoke(new ExitFullScreen(((PlayerEventBridge) player).playerState.position));
+        onStateChange.invoke(new ExitFullScreen(((StandInPlayer) player).playerState.position));
         // The callback is null if fullscreen was never entered, so removal is guarded.
-        BackPressHandler previous = video.backPressedCallback;
+        OnBackPressedCallback previous = video.backPressedCallback;
         if (previous != null) {
             previous.remove();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.sydalor.android.player2.ExitFullScreen;
 import net.sydalor.android.playerui2.PlaybackViewModel;
-import net.sydalor.android.v9.e0;
+import androidx.lifecycle.LiveData;
 
 /**
  * Both kinds flip the playing state; kind 0 also reports the position when leaving.
@@ -13,9 +13,9 @@ public final class FullscreenClickListener implements View.OnClickListener {
     public final int kind;
     public final kotlin.Lazy viewModel;
     public final JwpControlsView controls;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
 
-    public FullscreenClickListener(kotlin.Lazy viewModel, JwpControlsView controls, net.sydalor.android.oa0.c player, int kind) {
+    public FullscreenClickListener(kotlin.Lazy viewModel, JwpControlsView controls, com.jwplayer.pub.api.JWPlayer player, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.controls = controls;
@@ -29,19 +29,19 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 // Each step may be null; any null value makes the click do nothing.
                 PlaybackViewModel vm = (PlaybackViewModel)this.viewModel.getValue();
                 if (vm != null) {
-                    e0 liveData = vm.isAutoAdvance;
+                    LiveData liveData = vm.isAutoAdvance;
                     if (liveData != null) {
                         Boolean isFullscreen = (Boolean)liveData.d();
                         if (isFullscreen != null) {
                             boolean fullscreen = isFullscreen;
                             JwpControlsView view = this.controls;
-                            net.sydalor.android.oa0.c controller = this.player;
+                            com.jwplayer.pub.api.JWPlayer controller = this.player;
                             // Leaving fullscreen reports the current position before the state is
                             // flipped.
                             if (fullscreen) {
                                 kotlin.jvm.functions.Function1 callback = view.playbackCallback;
                                 if (callback != null) {
-                                    callback.invoke(new ExitFullScreen(((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)controller).e_3.i));
+                                    callback.invoke(new ExitFullScreen(((com.jwplayer.pub.view.StandInPlayer)controller).playerState.position));
                                 }
                             }
 
@@ -53,7 +53,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
             default:
                 PlaybackViewModel model = (PlaybackViewModel)this.viewModel.getValue();
                 if (model != null) {
-                    e0 data = model.isAutoAdvance;
+                    LiveData data = model.isAutoAdvance;
                     if (data != null) {
                         Boolean current = (Boolean)data.d();
                         if (current != null) {

@@ -43,8 +43,8 @@ import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwplayerpool.VideoPlayerListeners;
 import kotlin.LazyKt;
@@ -60,9 +60,9 @@ import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.settings2.FontSizeSeekBarListener;
-import net.sydalor.android.themes.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import net.sydalor.android.tracking.VariantCollector;
-import net.sydalor.android.videoplayer.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.wrapper.PlayerWrapper;
 
@@ -71,14 +71,14 @@ public final class JwpControlsView extends ConstraintLayout {
     public BackPressCallback backPressCallback;
     public boolean awaitingPlayback;
     public AdvertisementMetadata adMetadata;
-    public PlayerEventBridge player;
+    public StandInPlayer player;
     public VideoPlayerListeners eventListeners;
     public boolean isPrepared;
     public boolean isMetadataReady;
     public PlayerPool playbackInfoSource;
     public boolean isBound;
     public PlayerLifecycleObserver lifecycleObserver;
-    public PlayerController videoPlayer;
+    public JWPlayer videoPlayer;
     public String mediaId;
     public ContentMetadata contentMetadata;
     public Function1 playbackCallback;
@@ -90,7 +90,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public final ControlsBinding binding;
     public UiState uiState;
 
-    public JwpControlsView(ThemedContext themedContext) {
+    public JwpControlsView(ContextThemeWrapper themedContext) {
         super(themedContext, null, 0);
         // The view is inflated with attachToRoot false and then added explicitly, so the returned
         // view is the layout's own root and not this ConstraintLayout.
@@ -167,10 +167,10 @@ public final class JwpControlsView extends ConstraintLayout {
      * Keeps the CC button in step with caption changes from the player. It also wires the button
      * so a tap acts on this player.
      */
-    private final void setupCaptions(PlayerController videoPlayer) {
+    private final void setupCaptions(JWPlayer videoPlayer) {
         EventType eventType = EventType.CAPTIONS_CHANGED;
         OverlayEventListener listener = new OverlayEventListener(this, videoPlayer, 0);
-        PlayerEventBridge player = (PlayerEventBridge) videoPlayer;
+        StandInPlayer player = (StandInPlayer) videoPlayer;
         player.registerListener(eventType, listener);
         this.binding.ccBtn.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(11, this, player));
     }
@@ -181,16 +181,16 @@ public final class JwpControlsView extends ConstraintLayout {
      * the shared playback view model on videoLifecycleOwner, so observers stop with that owner.
      * Calling it again adds a second set of observers and launches new coroutines.
      */
-    public final void attachPlayer(PlayerController videoPlayer, LifecycleOwner videoLifecycleOwner,
-            androidx.fragment.app.g fragmentManager, JwVideoModel viewModel, PlayerPool playerPool, String mediaId,
+    public final void attachPlayer(JWPlayer videoPlayer, LifecycleOwner videoLifecycleOwner,
+            androidx.fragment.app.FragmentActivity fragmentManager, JwVideoModel viewModel, PlayerPool playerPool, String mediaId,
             Function1 callbacks) {
         this.mediaId = mediaId;
         this.playbackInfoSource = playerPool;
         this.videoPlayer = videoPlayer;
         // A null model or a null orientation both count as not portrait.
         boolean portrait = (viewModel != null ? viewModel.getOrientation() : null) == VideoOrientation.PORTRAIT;
-        PlayerEventBridge player = (PlayerEventBridge) videoPlayer;
-        PlayerStateHolder state = player.playerState;
+        StandInPlayer player = (StandInPlayer) videoPlayer;
+        State state = player.playerState;
         PlayerWrapper singlePlayerWrapper = player.playerHolder;
         LoadingPanel loadingPanel = (LoadingPanel) singlePlayerWrapper.panel;
         // Only a player whose panel is a LoadingPanel learns the orientation; any other panel is
@@ -256,7 +256,7 @@ public final class JwpControlsView extends ConstraintLayout {
         comscore.createPlaybackSession();
         LogTree.debug(new Object[0]);
         ControlsBinding binding = this.binding;
-        View controlsRoot = binding.controlsRoot;
+        View controlsRoot = binding.mainContainer;
         AppCompatSeekBar timelineBar = binding.jwpTimelineSb;
         ImageButton playPauseBtn = binding.playPauseBtn;
         // A tap anywhere on the overlay root goes to this view's own handler.
@@ -291,11 +291,11 @@ public final class JwpControlsView extends ConstraintLayout {
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new SuspendTask(this, null, videoLifecycleOwner));
         playPauseBtn.setOnClickListener(new OverlayClickListener(videoPlayer, this));
-        Objects.toString(state.currentState);
+        Objects.toString(state.state);
         LogTree.debug();
         // The initial icon reflects the player state at bind time. Only PLAYING shows pause; every
         // other state, including buffering, shows play.
-        if (state.currentState == PlayerState.PLAYING) {
+        if (state.state == PlayerState.PLAYING) {
             playPauseBtn.setImageResource(R.drawable.ic_jw_pause);
         } else {
             playPauseBtn.setImageResource(R.drawable.ic_jw_play);
@@ -387,9 +387,9 @@ public final class JwpControlsView extends ConstraintLayout {
                 return playing;
             }
         }
-        PlayerController videoPlayer = this.videoPlayer;
+        JWPlayer videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
-            return ((PlayerEventBridge) videoPlayer).playerState.playing;
+            return ((StandInPlayer) videoPlayer).playerState.playing;
         }
         return false;
     }
@@ -427,7 +427,7 @@ public final class JwpControlsView extends ConstraintLayout {
         VideoPlayerListeners eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayEndListener errorListener = eventListeners.onErrorListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.ERROR, errorListener);
             }
@@ -435,7 +435,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             PlaybackStartListener playListener = eventListeners.onPlayListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.PLAY, playListener);
             }
@@ -443,7 +443,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             PlaybackPauseListener pauseListener = eventListeners.onPauseListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.PAUSE, pauseListener);
             }
@@ -451,7 +451,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             PlaybackCompleteListener completeListener = eventListeners.onCompleteListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.COMPLETE, completeListener);
             }
@@ -459,7 +459,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayPlayListener adPlayListener = eventListeners.onAdPlayListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_PLAY, adPlayListener);
             }
@@ -467,7 +467,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayAdMetadataListener adLoadedListener = eventListeners.onAdLoadedListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_TIME, adLoadedListener);
             }
@@ -475,7 +475,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayCompleteListener adCompleteListener = eventListeners.onAdCompleteListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_COMPLETE, adCompleteListener);
             }
@@ -483,7 +483,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayPauseListener adPauseListener = eventListeners.onAdPauseListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_PAUSE, adPauseListener);
             }
@@ -491,7 +491,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayAdEndListener adSkippedListener = eventListeners.onAdSkippedListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_SKIPPED, adSkippedListener);
             }
@@ -499,7 +499,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlayAudioListener muteListener = eventListeners.onMuteListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.MUTE, muteListener);
             }
@@ -507,7 +507,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             FullScreenToggleListener fullscreenListener = eventListeners.onFullscreenListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.FULLSCREEN, fullscreenListener);
             }
@@ -515,7 +515,7 @@ public final class JwpControlsView extends ConstraintLayout {
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
             OverlaySeekListener seekedListener = eventListeners.onSeekedListener;
-            PlayerEventBridge player = this.player;
+            StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.SEEKED, seekedListener);
             }
@@ -527,13 +527,13 @@ public final class JwpControlsView extends ConstraintLayout {
      * throws, the flag is restored to its earlier value so it never stays set for a request that
      * failed.
      */
-    public final void setPlayingState(PlayerController playerController, boolean playing) {
+    public final void setPlayingState(JWPlayer playerController, boolean playing) {
         boolean previous = this.awaitingPlayback;
         if (playing) {
             this.awaitingPlayback = true;
         }
         try {
-            ((PlayerEventBridge) playerController).setControlsVisible(playing, false);
+            ((StandInPlayer) playerController).setControlsVisible(playing, false);
         } catch (Exception e) {
             this.awaitingPlayback = previous;
             LogTree.Logger2.tag("CustomJwp");
@@ -546,7 +546,7 @@ public final class JwpControlsView extends ConstraintLayout {
      * earlier player attached. The new set is stored only after every registration succeeds, which
      * lets releaseListeners remove exactly these instances.
      */
-    public final void registerListeners(PlayerController videoPlayer, androidx.fragment.app.g activity,
+    public final void registerListeners(JWPlayer videoPlayer, androidx.fragment.app.FragmentActivity activity,
             LifecycleOwner lifecycleOwner, Function1 fullscreenCallback) {
         releaseListeners();
         LogTree.info(new Object[0]);
@@ -568,7 +568,7 @@ public final class JwpControlsView extends ConstraintLayout {
                 completeListener, seekListener, seekedListener, adPlayListener, adLoadedListener, adCompleteListener,
                 adPauseListener, adSkippedListener, muteListener, fullscreenListener);
 
-        PlayerEventBridge impl = (PlayerEventBridge) videoPlayer;
+        StandInPlayer impl = (StandInPlayer) videoPlayer;
         impl.registerListener(EventType.ERROR, errorListener);
         impl.registerListener(EventType.PLAY, playListener);
         impl.registerListener(EventType.PAUSE, pauseListener);
@@ -619,10 +619,10 @@ public final class JwpControlsView extends ConstraintLayout {
      * Shows the CC button only when the player reports at least one caption track. A failed read
      * counts as no tracks, as does a null list, and either hides the button.
      */
-    public final void updateCaptionsVisibility(PlayerController player) {
+    public final void updateCaptionsVisibility(JWPlayer player) {
         Object tracks;
         try {
-            tracks = ((PlayerEventBridge) player).playerState.captionTracks;
+            tracks = ((StandInPlayer) player).playerState.captionTracks;
         } catch (Throwable th) {
             tracks = ResultChecks.createFailure(th);
         }
@@ -639,7 +639,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         Object captionIndex;
         try {
-            captionIndex = ((PlayerEventBridge) player).playerState.currentCaptionIndex;
+            captionIndex = ((StandInPlayer) player).playerState.currentCaptionIndex;
         } catch (Throwable th) {
             captionIndex = ResultChecks.createFailure(th);
         }

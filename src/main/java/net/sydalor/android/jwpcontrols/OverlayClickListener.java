@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.PlayerState;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ControlsBinding;
+import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.player2.PauseManually;
 import net.sydalor.android.playbackevents.PlayRequested;
 
@@ -15,16 +15,16 @@ import net.sydalor.android.playbackevents.PlayRequested;
  */
 public final class OverlayClickListener implements View.OnClickListener {
     public final int kind;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
     public final JwpControlsView overlay;
 
-    public OverlayClickListener(JwpControlsView overlay, net.sydalor.android.oa0.c player) {
+    public OverlayClickListener(JwpControlsView overlay, com.jwplayer.pub.api.JWPlayer player) {
         this.kind = 0;
         this.overlay = overlay;
         this.player = player;
     }
 
-    public OverlayClickListener(net.sydalor.android.oa0.c player, JwpControlsView overlay) {
+    public OverlayClickListener(com.jwplayer.pub.api.JWPlayer player, JwpControlsView overlay) {
         this.kind = 1;
         this.player = player;
         this.overlay = overlay;
@@ -41,11 +41,11 @@ public final class OverlayClickListener implements View.OnClickListener {
                 boolean playing = controls.isPlaying();
                 boolean isMuted = !playing;
                 if (!playing) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
                 // The callback stored in fullscreenCallback receives the mute flag and may be
@@ -58,12 +58,12 @@ public final class OverlayClickListener implements View.OnClickListener {
             default:
                 net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
                 logger.I("DevTag");
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge bridge = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player;
+                com.jwplayer.pub.view.StandInPlayer bridge = (com.jwplayer.pub.view.StandInPlayer)this.player;
                 // Read but unused.
                 double duration = bridge.e_3.j;
                 net.sydalor.android.logging.LogTree.e();
                 net.sydalor.android.yb0.c playerState = bridge.e_3;
-                PlayerState currentState = playerState.c;
+                PlayerState currentState = playerState.state;
                 JwpControlsView view = this.overlay;
                 // Only PLAYING pauses; any other state, including buffering or idle, requests
                 // play.
@@ -74,10 +74,10 @@ public final class OverlayClickListener implements View.OnClickListener {
                     kotlin.jvm.functions.Function1 pauseCallback = view.playbackCallback;
                     if (pauseCallback != null) {
                         // The pause event carries the position at the moment of pausing.
-                        pauseCallback.invoke(new PauseManually(playerState.i));
+                        pauseCallback.invoke(new PauseManually(playerState.position));
                     }
 
-                    view.binding.playButton.setImageResource(R.drawable.ic_jw_play);
+                    view.binding.playPauseBtn.setImageResource(R.drawable.ic_jw_play);
                 } else {
                     logger.I("DevTag");
                     net.sydalor.android.logging.LogTree.e();

@@ -8,29 +8,29 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ControlsBinding;
+import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.viewbinding.OverlayBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**
  * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
  */
-public final class OverlayPlayListener implements net.sydalor.android.va0.j {
+public final class OverlayPlayListener implements net.sydalor.android.callbacks6.SkipListener {
     /**
      * Kind selects which view the layout is cast to; a mismatched pair throws ClassCastException.
      */
     public final int kind;
     public final ConstraintLayout layout;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
 
-    public OverlayPlayListener(ConstraintLayout layout, net.sydalor.android.oa0.c player, int kind) {
+    public OverlayPlayListener(ConstraintLayout layout, com.jwplayer.pub.api.JWPlayer player, int kind) {
         this.kind = kind;
         this.layout = layout;
         this.player = player;
     }
 
     @Override
-    public final void z(net.sydalor.android.ua0.m event) {
+    public final void onSkip(net.sydalor.android.events.AdPauseEvent event) {
         switch (this.kind) {
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;
@@ -38,14 +38,14 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
                 // The inline view passes h(true) when isPlaying() is true and shows the mute icon,
                 // so button and player stay in step with that check.
                 if (controls.isPlaying()) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
-                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
+                    binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
-                ViewFinder.show(binding.volumeControls);
+                ViewFinder.show(binding.audioBtn);
                 FrameLayout mainContainer = binding.mainContainer;
                 ViewFinder.show(mainContainer);
                 controls.comscoreAnalytics.notifyPlay();
@@ -58,10 +58,10 @@ public final class OverlayPlayListener implements net.sydalor.android.va0.j {
                 // The overlay picks the same h argument from isMuted(player) instead of
                 // isPlaying().
                 if (overlay.isMuted(this.player)) {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
                     overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
+                    ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
                     overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 

@@ -4,27 +4,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.ua0.i1;
-import net.sydalor.android.callbacks6.a1;
+import net.sydalor.android.events.SeekedEvent;
+import net.sydalor.android.callbacks6.StatusListener;
 
 /**
  * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
  */
-public final class OverlaySeekListener implements a1 {
+public final class OverlaySeekListener implements StatusListener {
     public final int kind;
-    public final net.sydalor.android.oa0.c player;
+    public final com.jwplayer.pub.api.JWPlayer player;
     public final ConstraintLayout layout;
 
     /**
      * Always kind 0, so the layout is always a JwpControlsView.
      */
-    public OverlaySeekListener(net.sydalor.android.oa0.c player, JwpControlsView controls) {
+    public OverlaySeekListener(com.jwplayer.pub.api.JWPlayer player, JwpControlsView controls) {
         this.kind = 0;
         this.player = player;
         this.layout = controls;
     }
 
-    public OverlaySeekListener(FullScreenVerticalVideoJwpOverlay overlay, net.sydalor.android.oa0.c player) {
+    public OverlaySeekListener(FullScreenVerticalVideoJwpOverlay overlay, com.jwplayer.pub.api.JWPlayer player) {
         this.kind = 1;
         this.layout = overlay;
         this.player = player;
@@ -35,11 +35,11 @@ public final class OverlaySeekListener implements a1 {
      * truncating: 12.3456 becomes 12345.
      */
     @Override
-    public final void k(i1 event) {
+    public final void onStatus(SeekedEvent event) {
         switch (this.kind) {
             case 0:
                 JwpControlsView controls = (JwpControlsView)this.layout;
-                net.sydalor.android.jwplayer.bridge.PlayerEventBridge bridge = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player;
+                com.jwplayer.pub.view.StandInPlayer bridge = (com.jwplayer.pub.view.StandInPlayer)this.player;
                 // Read but unused; the conversion below reads the position again.
                 double position = bridge.e_3.i;
                 net.sydalor.android.logging.LogTree.e();
@@ -47,7 +47,7 @@ public final class OverlaySeekListener implements a1 {
                 break;
             default:
                 ((FullScreenVerticalVideoJwpOverlay)this.layout).analytics
-                        .startFromPosition((long)(((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).e_3.i * 1000));
+                        .startFromPosition((long)(((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.position * 1000));
         }
 
     }

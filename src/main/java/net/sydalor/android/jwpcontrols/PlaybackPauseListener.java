@@ -4,12 +4,12 @@ import com.comscore.streaming.StreamingAnalytics;
 
 import mnn.Android.R;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 
 /**
  * On pause, switches the button to the play icon and tells analytics playback paused.
@@ -26,14 +26,14 @@ public final class PlaybackPauseListener implements OpenListener {
     @Override
     public final void onOpen() {
         LogTree.tree.tag("Jordan_DEBUG_DURATION");
-        PlayerStateHolder st = ((PlayerEventBridge) this.player).playerState;
+        State st = ((StandInPlayer) this.player).playerState;
         // Position and duration are read only alongside the debug log and are not used otherwise.
         double position = st.position;
         double duration = st.duration;
         LogTree.debug();
         ControlsBinding binding = this.video.binding;
         StreamingAnalytics comscoreAnalytics = this.video.comscoreAnalytics;
-        binding.playPauseButton.setImageResource(R.drawable.ic_jw_play);
+        binding.playPauseBtn.setImageResource(R.drawable.ic_jw_play);
         comscoreAnalytics.notifyPause();
         LogTree.debug();
     }

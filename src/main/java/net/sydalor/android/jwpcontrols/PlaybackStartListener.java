@@ -4,7 +4,7 @@ import com.comscore.streaming.StreamingAnalytics;
 
 import mnn.Android.R;
 
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.events.MediaSetupEvent;
@@ -33,15 +33,15 @@ public final class PlaybackStartListener implements RequestListener {
         ControlsBinding binding = video.binding;
         StreamingAnalytics comscoreAnalytics = video.comscoreAnalytics;
         JWPlayer player = this.player;
-        binding.playPauseButton.setImageResource(R.drawable.ic_jw_pause);
+        binding.playPauseBtn.setImageResource(R.drawable.ic_jw_pause);
         // The mute state follows isPlaying at the moment of this event: playing means muted,
         // otherwise unmuted, and the icon is set to match.
         if (video.isPlaying()) {
-            ((PlayerEventBridge) player).setMute(true);
-            binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+            ((StandInPlayer) player).setMute(true);
+            binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_mute);
         } else {
-            ((PlayerEventBridge) player).setMute(false);
-            binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+            ((StandInPlayer) player).setMute(false);
+            binding.audioBtn.setImageResource(R.drawable.ic_jwp_audio_full);
         }
         // Metadata is sent at most once per readiness; clearing the flag stops later plays from
         // resending it.

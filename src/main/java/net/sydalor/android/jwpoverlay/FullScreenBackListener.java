@@ -1,6 +1,6 @@
 package net.sydalor.android.jwpoverlay;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
@@ -9,7 +9,7 @@ import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.e1.d0;
 import net.sydalor.android.e1.n;
 import net.sydalor.android.e1.v;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import com.jwplayer.pub.api.JWPlayer;
 
 /**
@@ -17,18 +17,18 @@ import com.jwplayer.pub.api.JWPlayer;
  * the orientation lock when fullscreen turns off.
  */
 public final class FullScreenBackListener implements StopListener {
-    public final g activity;
+    public final FragmentActivity activity;
     public final FullScreenVerticalVideoJwpOverlay overlay;
     public final JWPlayer player;
 
-    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, g fragmentActivity, JWPlayer playerController) {
+    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, FragmentActivity fragmentActivity, JWPlayer playerController) {
         this.overlay = verticalVideoJwpOverlay;
         this.activity = fragmentActivity;
         this.player = playerController;
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         int flag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
         // A null event is ignored and leaves the state unchanged.
         if (adTitleEvent != null) {

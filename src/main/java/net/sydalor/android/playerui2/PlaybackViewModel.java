@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.sydalor.android.analytics.AnalyticsConfig;
 import net.sydalor.android.elrifen.ItemAvailability;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.common.ItemHolder;
 import net.sydalor.android.config.ConfigSource;
 import net.sydalor.android.events.AdBreakCountEvent;
@@ -32,7 +32,7 @@ import net.sydalor.android.events.PlaylistChangedEvent;
 import net.sydalor.android.events.SeekedEvent;
 import net.sydalor.android.events.FirstFrameEvent;
 import net.sydalor.android.events.AdTimelineInfo;
-import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.events.StartPositionEvent;
 import net.sydalor.android.events.TrackListEvent;
 import net.sydalor.android.lifecycle.ObservableData;
@@ -40,7 +40,7 @@ import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.live.LiveEdgeConfig;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.jwplayer2.PlayerStateHolder;
+import com.jwplayer.pub.view.StandInPlayer.State;
 import net.sydalor.android.registry.ListenerRegistry;
 import net.sydalor.android.registry.RegistryListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
@@ -115,7 +115,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
     public com.longtailvideo.jwplayer.h.a.a.j setupEvents;
     public ListenerRegistry listenerRegistry;
     public PlayerPresenter playerController;
-    public final PlayerStateHolder playerStateHolder;
+    public final State playerStateHolder;
     public final ControlsVisibilityController uiThreadRunner;
     public final UiStateProvider uiStateProvider;
     public final LogTree uiComponents;
@@ -163,7 +163,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
      */
     public boolean cuesRequested = false;
 
-    public PlaybackViewModel(Handler handler, ConfigSource configSource, PlayerPresenter playerController, AdTagProvider adTagProvider, ListenerRegistry listenerRegistry, com.longtailvideo.jwplayer.h.a.a.j setupEvents, com.longtailvideo.jwplayer.h.a.a.n mediaEvents, PlayerEventRouter playlistEvents, PlayerEventRouter muteEvents, PlayerEventRouter fullscreenEvents, com.longtailvideo.jwplayer.h.a.a.s seekEvents, PlayerEventRouter captionEvents, PlayerEventRouter bufferEvents, PlayerEventRouter playbackEventBus, io.reactivex.internal.functions.a playbackScheduler, com.longtailvideo.jwplayer.h.a.a.a adEvents, UiStateProvider uiProvider, LogTree uiController, ControlsVisibilityController uiThreadRunner, AdPlaybackController disposableScheduler, AdPlaybackController fabClickHandler, ThumbnailManager playbackController, com.longtailvideo.jwplayer.h.a.a.k seekRangeEvents, PlayerStateHolder stateHolder, TaskDispatcher appLifecycle, SettingsProvider settingsProvider, AnalyticsConfig analyticsConfig) {
+    public PlaybackViewModel(Handler handler, ConfigSource configSource, PlayerPresenter playerController, AdTagProvider adTagProvider, ListenerRegistry listenerRegistry, com.longtailvideo.jwplayer.h.a.a.j setupEvents, com.longtailvideo.jwplayer.h.a.a.n mediaEvents, PlayerEventRouter playlistEvents, PlayerEventRouter muteEvents, PlayerEventRouter fullscreenEvents, com.longtailvideo.jwplayer.h.a.a.s seekEvents, PlayerEventRouter captionEvents, PlayerEventRouter bufferEvents, PlayerEventRouter playbackEventBus, io.reactivex.internal.functions.a playbackScheduler, com.longtailvideo.jwplayer.h.a.a.a adEvents, UiStateProvider uiProvider, LogTree uiController, ControlsVisibilityController uiThreadRunner, AdPlaybackController disposableScheduler, AdPlaybackController fabClickHandler, ThumbnailManager playbackController, com.longtailvideo.jwplayer.h.a.a.k seekRangeEvents, State stateHolder, TaskDispatcher appLifecycle, SettingsProvider settingsProvider, AnalyticsConfig analyticsConfig) {
         super(playbackEventBus, fabClickHandler, configSource, disposableScheduler, stateHolder);
         this.mediaEvents = mediaEvents;
         this.playlistEvents = playlistEvents;
@@ -315,7 +315,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
             return;
         }
         this.suppressed = suppressed;
-        PlayerStateHolder stateHolder = this.playerStateHolder;
+        State stateHolder = this.playerStateHolder;
         PlayerState state = stateHolder.state;
         boolean visible = false;
         boolean isError = state == PlayerState.ERROR;
@@ -596,7 +596,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
     }
 
     @Override
-    public final void onStop(AdTitleEvent adTitleEvent) {
+    public final void onStop(FullscreenEvent adTitleEvent) {
         this.isAutoAdvance.setValue(Boolean.valueOf(adTitleEvent.enabled));
         updateNextButtonState();
     }
@@ -625,7 +625,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
         this.hasMultipleItems.setValue(Boolean.FALSE);
         this.isPaused.setValue(Boolean.FALSE);
         this.isMediaReady.setValue(Boolean.FALSE);
-        this.startPositionSeconds.setValue(((PlayerEventBridge) adBreakInfo.source).playerState.startPosition);
+        this.startPositionSeconds.setValue(((StandInPlayer) adBreakInfo.source).playerState.startPosition);
         // Unlike the loop above, this one has no null check, so an item without a track list
         // throws here.
         for (Caption caption : adBreakInfo.item.getTracks()) {

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
-import net.sydalor.android.playback.PlayerController;
+import com.jwplayer.pub.view.StandInPlayer;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.preferences.FontSize;
 
 /**
@@ -146,9 +146,9 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 return;
             // Player branch: a user seek jumps to the given progress and then calls replayAd.
             default:
-                PlayerController controller = (PlayerController) target;
+                JWPlayer controller = (JWPlayer) target;
                 if (fromUser) {
-                    PlayerEventBridge bridge = (PlayerEventBridge) controller;
+                    StandInPlayer bridge = (StandInPlayer) controller;
                     bridge.seekTo(progress);
                     LogTree.logger.info("Marlow");
                     LogTree.log();
@@ -179,7 +179,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
             default:
                 LogTree.logger.info("Marlow");
                 LogTree.log();
-                ((PlayerEventBridge) (PlayerController) target).skipAd();
+                ((StandInPlayer) (JWPlayer) target).skipAd();
                 return;
         }
     }

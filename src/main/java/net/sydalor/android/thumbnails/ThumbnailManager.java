@@ -13,9 +13,9 @@ import java.util.List;
 
 import net.sydalor.android.graphics.CropRect;
 import net.sydalor.android.parsing.NumberParser;
-import net.sydalor.android.network.RequestQueue;
+import com.android.volley.RequestQueue;
 import net.sydalor.android.player.RequestQueues;
-import net.sydalor.android.requests.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.callbacks6.SwapListener;
@@ -79,7 +79,7 @@ public final class ThumbnailManager implements SwapListener {
     @Override
     public final void onSwap(AdBreakInfo adBreakInfo) {
         ThumbnailManager of = this;
-        List<Caption> captions = adBreakInfo.captionSource.getTracks();
+        List<Caption> captions = adBreakInfo.item.getTracks();
         // Only bitmaps are cleared here. The old cues stay until the new VTT is parsed.
         of.bitmaps.clear();
 

@@ -171,13 +171,13 @@ public final class b implements Runnable {
                 return;
             }
             case 8: {
-                net.sydalor.android.oa0.c playerController = (net.sydalor.android.oa0.c) this.d_3;
+                com.jwplayer.pub.api.JWPlayer playerController = (com.jwplayer.pub.api.JWPlayer) this.d_3;
                 x jwpControlsView = (x) this.c_3;
                 Activity activity = (FragmentActivity) this.e;
                 // Orientation is unlocked only when the controller flag and the controls flag are
                 // both unset and the activity is neither finishing nor destroyed, so no screen
                 // call reaches a dying activity.
-                if (!((net.sydalor.android.jwplayer.bridge.PlayerEventBridge) playerController).e_3.f && !jwpControlsView.L && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (!((com.jwplayer.pub.view.StandInPlayer) playerController).e_3.f && !jwpControlsView.L && !activity.isFinishing() && !activity.isDestroyed()) {
                     ScreenUtilsKt.lockOrientationForScreen(activity, false);
                 }
                 return;

@@ -1132,7 +1132,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     val lifecycle = (e as androidx.lifecycle.LifecycleOwner).lifecycle
                     val state = Lifecycle.State.RESUMED
                     val listener = f_2 as x?
-                    val screen = g_2 as net.sydalor.android.oa0.c?
+                    val screen = g_2 as com.jwplayer.pub.api.JWPlayer?
                     val block = com.lansano.otpublishers.headless.cmp.api.n(listener, screen, null, 9)
                     d_3 = 1
                     // The block runs only while the lifecycle is at least RESUMED, and this call
@@ -1153,7 +1153,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     net.sydalor.android.lx.d.P(result)
                     val flow = e as kotlinx.coroutines.flow.Flow?
                     if (flow != null) {
-                        val screen = f_2 as net.sydalor.android.oa0.c?
+                        val screen = f_2 as com.jwplayer.pub.api.JWPlayer?
                         val listener = g_2 as x?
                         val collector = net.sydalor.android.ak0.c(8, screen, listener)
                         d_3 = 1

@@ -108,7 +108,7 @@ class StateChangeObserver(
                     val param = net.sydalor.android.xh.a.a.getAndroid().getDisableProximic()
                     val sectionAdapter = p80(nativoBinding, 26, adapter, false)
                     val reason = adapter.c_3
-                    NativoSDK.initSectionWithAdapter(sectionAdapter, url, reason as androidx.fragment.app.g)
+                    NativoSDK.initSectionWithAdapter(sectionAdapter, url, reason as androidx.fragment.app.FragmentActivity)
 
                     val key: PageData = net.sydalor.android.gb0.a.B()
                     val coroutineKey = x0.g(adapter.d as androidx.lifecycle.LifecycleOwner)
