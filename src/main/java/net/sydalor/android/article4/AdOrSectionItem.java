@@ -45,7 +45,7 @@ public final class AdOrSectionItem extends BindingAdapter {
     /**
      * Ad-row constructor; the text is the Nativo URL and must be non-null.
      */
-    public AdOrSectionItem(androidx.fragment.app.g context, String text, androidx.lifecycle.LifecycleOwner source,
+    public AdOrSectionItem(androidx.fragment.app.FragmentActivity context, String text, androidx.lifecycle.LifecycleOwner source,
             ViewGroup parent) {
         super();
         viewType = 0;

@@ -47,7 +47,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final VideoScreenHolder videoState;
     public final Lazy adapter;
 
-    public ArticleInfoboxItem(List articles, androidx.fragment.app.g activity, boolean infoboxStyle, boolean showCaption,
+    public ArticleInfoboxItem(List articles, androidx.fragment.app.FragmentActivity activity, boolean infoboxStyle, boolean showCaption,
             PlayerPool jwPlayerPoolManager, androidx.lifecycle.LifecycleOwner lifecycleOwner,
             androidx.fragment.app.j fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
             kotlin.jvm.functions.Function1 onArticleClick, boolean isTopStory, String pageDisplayDate,

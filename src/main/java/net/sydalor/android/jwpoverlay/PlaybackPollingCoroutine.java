@@ -14,7 +14,7 @@ import com.jwplayer.pub.view.StandInPlayer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.lifecycle.LifecycleOwner;
-import net.sydalor.android.v9.x;
+import androidx.lifecycle.LifecycleRegistry;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function2;
 

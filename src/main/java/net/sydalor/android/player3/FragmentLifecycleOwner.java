@@ -1,12 +1,12 @@
 package net.sydalor.android.player3;
 
-import net.sydalor.android.v9.p;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import net.sydalor.android.v9.x;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class FragmentLifecycleOwner implements LifecycleOwner {
-    public final x lifecycleRegistry;
-    public final androidx.fragment.app.b activity;
+    public final LifecycleRegistry lifecycleRegistry;
+    public final androidx.fragment.app.Fragment activity;
     public final com.lansano.otpublishers.headless.UI.TVUI.fragments.x observer;
 
     public FragmentLifecycleOwner(androidx.fragment.app.Fragment activity) {

@@ -439,8 +439,8 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
             12 -> return d(f_2 as net.sydalor.android.dk0.a?, e as String?, g_2 as EventProperties?, completion, 12)
             13 -> return d(e as Throwable?, f_2 as b0?, g_2 as List<*>?, completion, 13)
             14 -> return d(g_2 as net.sydalor.android.eh.b?, e as String?, completion, 14)
-            15 -> return d(e as androidx.lifecycle.LifecycleOwner?, f_2 as x?, g_2 as net.sydalor.android.oa0.c?, completion, 15)
-            16 -> return d(e as kotlinx.coroutines.flow.Flow?, f_2 as net.sydalor.android.oa0.c?, g_2 as x?, completion, 16)
+            15 -> return d(e as androidx.lifecycle.LifecycleOwner?, f_2 as x?, g_2 as com.jwplayer.pub.api.JWPlayer?, completion, 15)
+            16 -> return d(e as kotlinx.coroutines.flow.Flow?, f_2 as com.jwplayer.pub.api.JWPlayer?, g_2 as x?, completion, 16)
             17 -> {
                 val created = d(g_2 as net.sydalor.android.eq.b?, completion, 17)
                 // Index 17 keeps its scope in f_2 because k reads the scope from there.
