@@ -50,6 +50,10 @@ object AdLiteConfig {
     @JvmStatic
     fun resolveGate(): Boolean = enabled == true && adLite
 
+    /** The AdLite state the analytics report for the user now: the gate as it stands. */
+    @JvmStatic
+    fun current(): Boolean = resolveGate()
+
     /** Keeps the account the account API sent: the user is signed in with it. */
     @JvmStatic
     fun saveAccount(account: CarouselItemWithIndex) {

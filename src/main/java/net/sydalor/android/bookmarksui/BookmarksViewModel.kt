@@ -33,6 +33,14 @@ class BookmarksViewModel(private val repository: BookmarksRepository) : ViewMode
         }
     }
 
+    /**
+     * The user has just signed in: the saved stories are synced with that account, so the
+     * account's saved stories and their alerts show on the device.
+     */
+    fun refreshNotifications() {
+        syncSettings()
+    }
+
     companion object {
         /** The Java callers' form of syncSettings with its default arguments. */
         @JvmStatic

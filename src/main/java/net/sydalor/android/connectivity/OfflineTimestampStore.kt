@@ -7,7 +7,7 @@ import java.time.Instant
 import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.offline.OfflineTimestampBook
 
-internal class OfflineTimestampStore(
+class OfflineTimestampStore(
     private val offlineTimestampBook: OfflineTimestampBook,
 ) {
     private val stateFlow = MutableStateFlow<NetworkSnapshot?>(null)

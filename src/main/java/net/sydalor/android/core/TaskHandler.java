@@ -57,7 +57,7 @@ import net.sydalor.android.analytics2.t;
 import net.sydalor.android.analytics2.w;
 import net.sydalor.android.analytics2.y0;
 import net.sydalor.android.analytics2.z;
-import net.sydalor.android.databinding.TopStoriesBinding;
+import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.comments3.s;
 import net.sydalor.android.ew.q;
 import net.sydalor.android.core.a;
@@ -416,9 +416,9 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                         if (mainActivity.shouldShowTopNews) {
                             TopStoriesFragment topStoriesFragment = mainActivity.getTopStoriesFragment();
                             if (topStoriesFragment != null) {
-                                TopStoriesBinding binding = topStoriesFragment.binding;
+                                FragmentPageBinding binding = topStoriesFragment.binding;
                                 if (binding != null) {
-                                    binding.list.o0(0);
+                                    binding.recycler.scrollToPosition(0);
                                 }
                             }
                         }

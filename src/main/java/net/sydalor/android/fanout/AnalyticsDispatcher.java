@@ -441,6 +441,36 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
         }
     }
 
+    /**
+     * Gives the trackers the parameters every event of this install starts with (platform,
+     * system, device); Firebase takes them as its default event parameters. Nothing is sent
+     * without the stored targeting consent.
+     */
+    public final void initialize(java.util.Map<String, String> defaults) {
+        Intrinsics.checkNotNullParameter(defaults, "defaults");
+        Bundle bundle = new Bundle();
+        for (java.util.Map.Entry<String, String> entry : defaults.entrySet()) {
+            bundle.putString(entry.getKey(), entry.getValue());
+        }
+        for (Object tracker : FanoutTrackersKt.gatedTrackers(this)) {
+            if (tracker instanceof FirebaseTracker) {
+                ((FirebaseTracker) tracker).firebaseAnalytics.setDefaultEventParameters(bundle);
+            }
+        }
+    }
+
+    /**
+     * The signed-in user's AdLite state, kept by the trackers as a user property so later events
+     * carry it. Nothing is sent without the stored targeting consent.
+     */
+    public final void updateConfig(boolean isAdLite) {
+        for (Object tracker : FanoutTrackersKt.gatedTrackers(this)) {
+            if (tracker instanceof FirebaseTracker) {
+                ((FirebaseTracker) tracker).firebaseAnalytics.setUserProperty("ad_lite", String.valueOf(isAdLite));
+            }
+        }
+    }
+
     public final Object sendAdEvent(String eventName, String category, String label, Continuation frame) {
         AnalyticsDispatcher$sendAdEvent$2 sendAdEventBlock = new AnalyticsDispatcher$sendAdEvent$2(this, eventName, category, label, null);
         // Same suspend contract as saveUserProfile: either the suspended marker or Unit.

@@ -115,7 +115,7 @@ class MainActivityStartup(
                     activity.isSplashShown = true
                     MainActivity.getDeepLinkUri(activity.intent)?.let { activity.handleDeepLink(it, true) }
                 }
-                if (value != null) activity.bookmarkActions.sync()
+                if (value != null) activity.bookmarkActions.onSessionChanged()
                 // This task is launched for every emission, including null.
                 activity.lifecycleScope.launch(block = StartupTask(activity, 8))
                 if (value == true) {

@@ -150,11 +150,11 @@ class StartupTask(
 
                 val deepLinkUri = MainActivity.getDeepLinkUri(activity.intent)
                 if (deepLinkUri != null) {
-                    activity.topNewsViewModel.hasPendingNavigation.l(true)
+                    activity.topNewsViewModel.hasPendingNavigation.postValue(true)
                 }
                 val currentArticle = AppUtils.currentArticle
                 if (currentArticle != null && currentArticle.url.isNotEmpty()) {
-                    activity.topNewsViewModel.hasPendingNavigation.l(true)
+                    activity.topNewsViewModel.hasPendingNavigation.postValue(true)
                 }
                 // The current article is read, then cleared before use, so it is consumed only
                 // once; an empty URL means go to top news instead of opening an article.

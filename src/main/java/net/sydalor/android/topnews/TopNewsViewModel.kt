@@ -1,5 +1,6 @@
 package net.sydalor.android.topnews
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvalix.app.core.common.model.connection.ConnectionState
@@ -45,6 +46,12 @@ class TopNewsViewModel(
     }
 
     var initialized: Boolean = false
+
+    /**
+     * Set when the launch carries a deep link or an article to open, so the top news screen
+     * leaves the navigation to it.
+     */
+    val hasPendingNavigation = MutableLiveData(false)
 
     fun refreshNews(
         sectionId: String,

@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
-import net.sydalor.android.state.EventFlags;
+import net.sydalor.android.theme.ThemeEvent;
 
 /**
  * Builds transition state from two inputs. Case 0 takes a flag and a tracker-type list; any other
  * case takes a nullable Boolean and a flag.
  */
-public final class TransitionStateLambda extends SuspendLambda implements Function3 {
+public final class TransitionStateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public boolean flag;
     public Object payload;
@@ -68,11 +68,11 @@ public final class TransitionStateLambda extends SuspendLambda implements Functi
                 }
                 return TransitionEventPublishingState.ENABLED;
             default:
-                // rawEventsEnabled may be null here; it is passed to EventFlags as is, together
+                // rawEventsEnabled may be null here; it is passed to ThemeEvent as is, together
                 // with the flag and a constant 4.
                 Boolean rawEventsEnabled = (Boolean) obj2;
                 ResultKt.throwOnFailure(obj);
-                return new EventFlags(rawEventsEnabled, z, 4);
+                return new ThemeEvent(rawEventsEnabled, z, false);
         }
     }
 }

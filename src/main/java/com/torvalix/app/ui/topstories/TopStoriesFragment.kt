@@ -19,6 +19,7 @@ import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.flags.RemoteFlags
 import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promote.FeaturePromoteManager
@@ -59,6 +60,13 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
 
     private var loadJob: Job? = null
 
+    /**
+     * Set when the last load of the feed failed (offline at the start, say); the main screen
+     * loads it again once its start-up checks are done.
+     */
+    @JvmField
+    var refreshPending = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val pageBinding = FragmentPageBinding.inflate(inflater, container)
         binding = pageBinding
@@ -87,10 +95,12 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
             binding?.refresh?.isRefreshing = true
             try {
                 bindFeed(topStoriesSource.load())
+                refreshPending = false
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 // A failed load keeps what is shown; pulling down tries again.
+                refreshPending = true
                 LogTree.error()
             } finally {
                 binding?.refresh?.isRefreshing = false
@@ -113,6 +123,13 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
     }
 
     companion object {
+        /** The donation line of the feed shows while the remote configuration offers donations. */
+        @JvmStatic
+        fun updateDonationVisibility(fragment: TopStoriesFragment) {
+            val pageBinding = fragment.binding ?: return
+            pageBinding.topStoriesDonate.visibility = if (RemoteFlags.donationEnabled == true) View.VISIBLE else View.GONE
+        }
+
         /** Ids of the modules whose impression was tracked in this session. */
         @JvmField
         val seenStoryIds = LinkedHashSet<String>()
