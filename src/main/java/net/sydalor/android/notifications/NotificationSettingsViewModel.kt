@@ -62,6 +62,6 @@ internal class NotificationSettingsViewModel(
     }
 
     fun setNotificationsEnabled(enabled: Boolean) {
-        viewModelScope.launch(block = SuspendActionRunner(enabled, this@NotificationSettingsViewModel))
+        viewModelScope.launch { SuspendActionRunner(enabled, this@NotificationSettingsViewModel)(this) }
     }
 }

@@ -24,7 +24,7 @@ class TopicSubscriptionSync(
     var subscriptionState: TopicSubscriptionState? = null
 
     suspend fun refreshSubscriptions(
-        notificationToken: String,
+        notificationToken: String?,
     ): TopicSubscriptionState = mutex.withLock {
         val account = AdLiteConfig.account.state.value
         val sessionId = AdLiteConfig.sessionId
