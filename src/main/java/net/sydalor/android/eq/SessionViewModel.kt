@@ -100,8 +100,8 @@ class SessionViewModel(
         if (sessionState.value != sessionActive) {
             changed = true
         }
-        // Ad-lite state follows the session; an inactive session also raises the ad-lite session
-        // flag.
+        // Ad-lite state follows the session; an inactive session also drops the account's AdLite
+        // entitlement.
         AdLiteConfig.enabled = sessionActive
         if (!sessionActive) {
             AdLiteConfig.setEnabled(false)

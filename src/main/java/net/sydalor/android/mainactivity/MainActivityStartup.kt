@@ -61,7 +61,7 @@ class MainActivityStartup(
                     if (currentTheme != null) {
                         // A missing connection state counts as not good. The firstLoad flag flips
                         // once, so this branch runs at most once per view model.
-                        if (!mainViewModel.firstLoad && mainViewModel.connection.monitor.state.value?.connectionState?.isGood() != true) {
+                        if (!mainViewModel.firstLoad && mainViewModel.connection.state.value?.connectionState?.isGood() != true) {
                             mainViewModel.firstLoad = true
                             LogTree.error()
                         }
