@@ -61,7 +61,7 @@ class MainActivityStartup(
                     if (currentTheme != null) {
                         // A missing connection state counts as not good. The firstLoad flag flips
                         // once, so this branch runs at most once per view model.
-                        if (!mainViewModel.firstLoad && mainViewModel.connection.monitor.state.value?.connectionState?.isGood() != true) {
+                        if (!mainViewModel.firstLoad && mainViewModel.connection.state.value?.connectionState?.isGood() != true) {
                             mainViewModel.firstLoad = true
                             LogTree.error()
                         }
@@ -115,7 +115,7 @@ class MainActivityStartup(
                     activity.isSplashShown = true
                     MainActivity.getDeepLinkUri(activity.intent)?.let { activity.handleDeepLink(it, true) }
                 }
-                if (value != null) activity.bookmarkActions.sync()
+                if (value != null) activity.bookmarkActions.onSessionChanged()
                 // This task is launched for every emission, including null.
                 activity.lifecycleScope.launch(block = StartupTask(activity, 8))
                 if (value == true) {
