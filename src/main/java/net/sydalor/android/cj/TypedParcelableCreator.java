@@ -27,8 +27,6 @@ import com.google.android.gms.auth.api.identity.SavePasswordRequest;
 import com.google.android.gms.auth.api.identity.SavePasswordResult;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.auth.api.identity.SignInPassword;
-import com.google.android.gms.measurement.internal.zzbh;
-import com.google.android.gms.measurement.internal.zzoq;
 
 import java.util.ArrayList;
 
@@ -36,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.parcelwriter.ParcelWriter;
 
 /**
  * One creator class shared by many parcelable types; {@link #typeId} selects which type is read or allocated.
@@ -317,31 +314,5 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
             default:
                 return new Parcelable[size];
         }
-    }
-
-    /**
-     * Writes zzbh in the tagged layout that case 25 reads back. Field ids 2 to 6 here must match
-     * that reader exactly.
-     */
-    public static void writeEventToParcel(zzbh event, Parcel parcel, int flags) {
-        // beginObject returns the start position, which endObject needs later to fill in the
-        // object's length. Without that length, readObjectEnd on the reading side would get the
-        // wrong end.
-        int objectStart = ParcelWriter.beginObject(20293, parcel);
-        ParcelWriter.writeString(parcel, 2, event.zza, false);
-        // The flags value is passed through to the nested parcelable's own write.
-        ParcelWriter.writeParcelable(parcel, 3, event.zzb, flags, false);
-        ParcelWriter.writeString(parcel, 4, event.zzc, false);
-        long firstLong = event.zzd;
-        // Longs are written inline: a header with id 5 and size 8, then the 8-byte value. The size
-        // must be 8 so the reader's readLong and skipField agree on the field length.
-        ParcelWriter.writeFieldHeader(parcel, 5, 8);
-        parcel.writeLong(firstLong);
-        long secondLong = event.zze;
-        // The second long is written the same way, with field id 6.
-        ParcelWriter.writeFieldHeader(parcel, 6, 8);
-        parcel.writeLong(secondLong);
-        // This must come last, after every field, so the recorded length covers them all.
-        ParcelWriter.endObject(objectStart, parcel);
     }
 }

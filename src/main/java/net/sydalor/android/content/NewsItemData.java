@@ -3,7 +3,6 @@ package net.sydalor.android.content;
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.image.ApImage;
 import com.torvalix.app.core.common.model.page.PageDisplayDate;
-import com.lansano.otpublishers.headless.Internal.Helper.OTLogger2;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
@@ -175,7 +174,7 @@ public final class NewsItemData {
     public final int hashCode() {
         // The fields are folded in declaration order, starting from itemNumber. Each nullable
         // field adds 0 when null and is then multiplied by 31.
-        int base = OTLogger2.mixLongHash(ToStringHelper.mixStringHash(ToStringHelper.mixStringHash(Integer.hashCode(this.itemNumber) * 31, 31, this.itemId), 31, this.headline), 31, this.publishedTime);
+        int base = HashUtils.mixLongHash(ToStringHelper.mixStringHash(ToStringHelper.mixStringHash(Integer.hashCode(this.itemNumber) * 31, 31, this.itemId), 31, this.headline), 31, this.publishedTime);
         ApImage apImage = this.apImage;
         int withFlags = HashUtils.mixBooleanHash(HashUtils.mixBooleanHash(HashUtils.mixBooleanHash(ToStringHelper.mixStringHash((base + (apImage == null ? 0 : apImage.hashCode())) * 31, 31, this.url), 31, this.isLiveBlog), 31, this.isLiveEvent), 31, this.breakingNewsEyebrowEnabled);
         GraphqlQueryType graphqlQueryType = this.graphqlQueryType;

@@ -35,7 +35,6 @@ import com.google.android.material.badge.BadgeState;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.safeparcel.ParcelUtils;
 
 /**
  * One creator serves many Parcelable classes; the int passed to the constructor picks the class,

@@ -168,6 +168,10 @@ public final class HashUtils {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
+    public static int mixLongHash(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
     public static int mixBooleanHash(int hash, int multiplier, Object value) {
         return step(hash, multiplier, value);
     }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.CollectionUtils;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.parcellists.ParcelListHelper;
+import net.sydalor.android.parcel.ClassListReader;
 
 
 // One creator shared by several parcelable types; kind selects the type that is read.
@@ -118,7 +118,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     ArrayList list = new ArrayList(readInt);
                     // readItem adds one element read through the creator and returns the next index
-                    for (int i = 0; i != readInt; i = ParcelListHelper.readItem(PollDropDown.CREATOR, parcel, list, i, 1)) {
+                    for (int i = 0; i != readInt; i = ClassListReader.readInto(PollDropDown.CREATOR, parcel, list, i, 1)) {
                     }
                     itemCollection = CollectionUtils.toItemCollection(list);
                 }
@@ -130,7 +130,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     ArrayList list = new ArrayList(readInt);
                     // The middle list holds PollRow items. The first and third lists both hold
                     // PollDropDown.
-                    for (int i = 0; i != readInt; i = ParcelListHelper.readItem(PollRow.CREATOR, parcel, list, i, 1)) {
+                    for (int i = 0; i != readInt; i = ClassListReader.readInto(PollRow.CREATOR, parcel, list, i, 1)) {
                     }
                     itemCollection2 = CollectionUtils.toItemCollection(list);
                 }
@@ -140,7 +140,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 } else {
                     int readInt = parcel.readInt();
                     ArrayList list = new ArrayList(readInt);
-                    for (int i = 0; i != readInt; i = ParcelListHelper.readItem(PollDropDown.CREATOR, parcel, list, i, 1)) {
+                    for (int i = 0; i != readInt; i = ClassListReader.readInto(PollDropDown.CREATOR, parcel, list, i, 1)) {
                     }
                     itemCollection3 = CollectionUtils.toItemCollection(list);
                 }
@@ -170,7 +170,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 } else {
                     int readInt = parcel.readInt();
                     nullableList = new ArrayList<>(readInt);
-                    for (int i = 0; i != readInt; i = ParcelListHelper.readItem(PollDropDown.CREATOR, parcel, nullableList, i, 1)) {
+                    for (int i = 0; i != readInt; i = ClassListReader.readInto(PollDropDown.CREATOR, parcel, nullableList, i, 1)) {
                     }
                 }
                 ArrayList<PollRowPaperDto> nullableList2;
@@ -179,7 +179,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 } else {
                     int readInt = parcel.readInt();
                     nullableList2 = new ArrayList<>(readInt);
-                    for (int i = 0; i != readInt; i = ParcelListHelper.readItem(PollRowPaperDto.CREATOR, parcel, nullableList2, i, 1)) {
+                    for (int i = 0; i != readInt; i = ClassListReader.readInto(PollRowPaperDto.CREATOR, parcel, nullableList2, i, 1)) {
                     }
                 }
                 ArrayList<PollDropDown> nullableList3;
@@ -188,7 +188,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 } else {
                     int readInt = parcel.readInt();
                     nullableList3 = new ArrayList<>(readInt);
-                    for (int i = 0; i != readInt; i = ParcelListHelper.readItem(PollDropDown.CREATOR, parcel, nullableList3, i, 1)) {
+                    for (int i = 0; i != readInt; i = ClassListReader.readInto(PollDropDown.CREATOR, parcel, nullableList3, i, 1)) {
                     }
                 }
                 return new PollModuleModelPaperDto(readString16, readString17, readString18, readString19, readString20, readString21, readString22, readString23, readString24, readString25, readString26, readString27, readString28, nullableList, nullableList2, nullableList3);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import net.sydalor.android.collections.CollectionUtils;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.parcelreaders.ClassListReader;
+import net.sydalor.android.parcel.ClassListReader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -222,7 +222,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // The reader returns the next index, and the loop stops when that index equals
                     // size. A size of 0 reads no items and gives an empty collection.
                     while (index != size) {
-                        index = ClassListReader.readTypedListItem2(TabItemData.class, parcel, items, index, 1);
+                        index = ClassListReader.readInto(TabItemData.class, parcel, items, index, 1);
                     }
                     itemCollection = CollectionUtils.toItemList(items);
                 }

@@ -1,5 +1,6 @@
 package net.sydalor.android.parcel5;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -59,13 +60,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.parcels.ClassListReader;
+import net.sydalor.android.parcel.ClassListReader;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.handlers.Handler2;
-import net.sydalor.android.html.HtmlFormatter;
 
-import org.json.JSONException;
 
 // One creator shared by many parcelable types; the kind picks which type is read and built.
 public final class MultiTypeParcelCreator implements Parcelable.Creator {
@@ -167,7 +165,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     ArrayList arrayList20 = new ArrayList(readInt3);
                     // This list is read through the class loader path rather than the creator. Its
                     // writer must use the matching form, or the element bytes will not line up.
-                    for (int i2 = 0; i2 != readInt3; i2 = ClassListReader.addFromClassLoader(KitchenSinkData.class, parcel, arrayList20, i2, 1)) {
+                    for (int i2 = 0; i2 != readInt3; i2 = ClassListReader.readInto(KitchenSinkData.class, parcel, arrayList20, i2, 1)) {
                     }
                     itemCollection2 = CollectionUtils.toItemCollection(arrayList20);
                 }
@@ -300,7 +298,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 } else {
                     int readInt11 = parcel.readInt();
                     arrayList16 = new ArrayList(readInt11);
-                    for (int i9 = 0; i9 != readInt11; i9 = ClassListReader.addFromClassLoader(KitchenSinkDataPaperDto.class, parcel, arrayList16, i9, 1)) {
+                    for (int i9 = 0; i9 != readInt11; i9 = ClassListReader.readInto(KitchenSinkDataPaperDto.class, parcel, arrayList16, i9, 1)) {
                     }
                 }
                 boolean z28 = parcel.readInt() != 0;
@@ -460,16 +458,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             default:
                 // Every unlisted kind lands here. The object is carried as a JSON string and
                 // parsed back.
-                Handler2 handler = HtmlFormatter.getHandler();
-                String readString45 = parcel.readString();
-                try {
-                    return (com.jwplayer.api.a.a.a.b) handler.parseJson(readString45);
-                } catch (JSONException e) {
-                    // A malformed JSON string yields null instead of an exception, so callers of
-                    // this kind must accept a null result.
-                    e.printStackTrace();
-                    return null;
-                }
+                // The player SDK's ad object (com.jwplayer.api.a.a.a.b) is not in a served library.
+                throw new BadParcelableException("com.jwplayer.api.a.a.a.b");
         }
     }
 
@@ -539,7 +529,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             default:
                 // This matches the default branch of createFromParcel, so every kind outside 0 to
                 // 28 gets this array type.
-                return new com.jwplayer.api.a.a.a.b[i];
+                return new Parcelable[i];
         }
     }
 }

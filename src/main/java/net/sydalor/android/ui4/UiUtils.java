@@ -226,7 +226,7 @@ public abstract class UiUtils {
         throw new IllegalArgumentException();
     }
 
-    public static final void AddItemCard(net.sydalor.android.hj.e item, kotlin.jvm.functions.Function1 onClick,
+    public static final void AddItemCard(net.sydalor.android.content.NewsItemData item, kotlin.jvm.functions.Function1 onClick,
             androidx.compose.runtime.Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");

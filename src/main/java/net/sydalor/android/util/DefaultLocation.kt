@@ -846,7 +846,7 @@ class DefaultLocation(@JvmField val mode: Int) {
 
         @JvmStatic
         fun CardItem(
-            data: net.sydalor.android.hj.e,
+            data: net.sydalor.android.content.NewsItemData,
             modifier: androidx.compose.ui.Modifier,
             related: net.sydalor.android.hj.c?,
             onItemClick: kotlin.jvm.functions.Function1,
@@ -1007,7 +1007,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                 // Only the first related item's d is passed on, and it is null when related is
                 // absent or has no items.
                 val relatedItems = if (related is net.sydalor.android.hj.c) related else null
-                val firstItem = relatedItems?.a?.firstOrNull() as net.sydalor.android.hj.e?
+                val firstItem = relatedItems?.a?.firstOrNull() as net.sydalor.android.content.NewsItemData?
                 val firstId: Long? = firstItem?.d
                 net.sydalor.android.ff.f.a(data, null, firstId, composerImpl, dirty and 0xe, 2)
                 if (related == null) {

@@ -35,7 +35,7 @@ data class SectionTopStory(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SectionTopStory> = ParcelCreator(14)
+        val CREATOR: Parcelable.Creator<SectionTopStory> = ParcelCreator(14) as Parcelable.Creator<SectionTopStory>
     }
 
     fun toSectionTopStoryV2(): SectionTopStoryV2 {

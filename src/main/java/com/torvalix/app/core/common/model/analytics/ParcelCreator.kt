@@ -6,9 +6,8 @@ import android.os.Parcelable
 /**
  * The parcel creator of [GtmModule]: reads the six strings in the order writeToParcel wrote them.
  */
-internal class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
-    @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(parcel: Parcel): T =
+internal class ParcelCreator(private val kind: Int) : Parcelable.Creator<GtmModule> {
+    override fun createFromParcel(parcel: Parcel): GtmModule =
         GtmModule(
             parcel.readString() ?: "",
             parcel.readString() ?: "",
@@ -16,8 +15,7 @@ internal class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             parcel.readString() ?: "",
             parcel.readString() ?: "",
             parcel.readString() ?: "",
-        ) as T
+        )
 
-    @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<T?> = arrayOfNulls<GtmModule>(size) as Array<T?>
+    override fun newArray(size: Int): Array<GtmModule?> = arrayOfNulls(size)
 }

@@ -99,7 +99,7 @@ data class KitchenSinkData(
     var titleLinks: kotlinx.collections.immutable.ImmutableList<ArticleLink>? = null,
     var trending: kotlinx.collections.immutable.ImmutableList<TitleData>? = null,
     var titleIcon: ApImage? = null,
-) : net.sydalor.android.ii.b, Parcelable {
+) : net.sydalor.android.author.ContentItem, Parcelable {
 
     // These counters live in the companion object, so every instance and every caller shares one
     // copy of the state.
@@ -108,7 +108,7 @@ data class KitchenSinkData(
         var gtmModuleNumber = 1.0
 
         @JvmField
-        val CREATOR: Parcelable.Creator<KitchenSinkData> = net.sydalor.android.wi.a(1)
+        val CREATOR: Parcelable.Creator<KitchenSinkData> = net.sydalor.android.parcel5.MultiTypeParcelCreator(1) as Parcelable.Creator<KitchenSinkData>
     }
 
     override fun describeContents(): Int = 0
@@ -278,8 +278,8 @@ data class KitchenSinkData(
     fun toComponentData(
         items: kotlinx.collections.immutable.ImmutableList<BaseArticleModel>,
         isDarkMode: Boolean = false,
-        onHomePageModuleShown: net.sydalor.android.ci.a? = null,
-    ): net.sydalor.android.hj.b = net.sydalor.android.hj.b(
+        onHomePageModuleShown: net.sydalor.android.routing.TagChunker? = null,
+    ): net.sydalor.android.content.ComponentData = net.sydalor.android.content.ComponentData(
         items,
         isDarkMode,
         hideTopImage,
@@ -385,7 +385,7 @@ data class KitchenSinkData(
     // isLiveEvent and pageDisplayDate default to the stored values.
     fun toNewsItemData(
         itemNumber: Int = 0,
-        eyebrow: net.sydalor.android.pi.a? = null,
+        eyebrow: Any? = null,
         isLiveBlog: Boolean,
         breakingNewsEyebrowEnabled: Boolean,
         pageData: PageData? = null,
@@ -399,7 +399,7 @@ data class KitchenSinkData(
         isLiveEvent: Boolean = liveEvent,
         pageDisplayDate: PageDisplayDate = pageDisplayDateEnum,
 
-    ) = net.sydalor.android.hj.e(
+    ) = net.sydalor.android.content.NewsItemData(
         itemNumber,
         itemId,
         title,
@@ -426,6 +426,7 @@ data class KitchenSinkData(
             // value.
             it.toSponsoredAdDto(pageData, versionName)
         },
+        0,
     )
 
     // The title and description come from the caller and override this object's own title and
@@ -441,9 +442,9 @@ data class KitchenSinkData(
             title = title,
             url = url,
             apImage = apImage,
-            graphQlQueryType = graphqlQueryType,
+            graphqlQueryType = graphqlQueryType,
             description = description,
-            hidePrompt = hidePrompt,
+            shouldHidePrompt = hidePrompt,
             isLiveEvent = isLiveEvent,
             isDarkMode = isDarkMode,
             topPadding = topPadding,
@@ -454,7 +455,7 @@ data class KitchenSinkData(
     // Fields are written in a fixed order and the CREATOR must read them back in exactly this
     // order and with the same encodings. Adding, removing or reordering a write without the
     // matching read shifts every later field and corrupts the object.
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         dataType.writeToParcel(this, flags)
         writeString(anchorId)
         writeString(itemId)

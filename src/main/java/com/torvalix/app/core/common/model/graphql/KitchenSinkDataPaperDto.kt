@@ -125,7 +125,7 @@ data class KitchenSinkDataPaperDto(
     // change on the way: linkedTitleHtml becomes bnTitle, style becomes containerStyle,
     // pollModuleRowFragment becomes pollModulePrimary, and teamModuleFragment becomes
     // teamModulePrimary.
-    fun toKitchenSinkData() = KitchenSinkData(
+    fun toKitchenSinkData(): KitchenSinkData = KitchenSinkData(
         dataType = dataType,
         anchorId = anchorId,
         itemId = itemId,
@@ -159,9 +159,9 @@ data class KitchenSinkDataPaperDto(
         graphQLPath = graphQLPath,
         headingFontStyle = headingFontStyle,
         titleAlignment = titleAlignment,
-        bnTitle = linkedTitleHtml,
+        linkedTitleHtml = linkedTitleHtml,
         breakingNewsEyebrowEnabled = breakingNewsEyebrowEnabled,
-        graphQLQueryType = graphqlQueryType,
+        graphqlQueryType = graphqlQueryType,
         moduleTitle = moduleTitle,
         items = items?.map { it.toKitchenSinkData() }?.O(),
         richTextModuleList = richTextModuleList?.map {
@@ -187,13 +187,13 @@ data class KitchenSinkDataPaperDto(
         injectedAdsAlt = injectedAdsAlt?.toListInjectedAdModelDto(),
         primaryMediaType = primaryMediaType,
         pollModule = pollModule?.toPollModuleModel(),
-        pollModulePrimary = pollModuleRowFragment,
-        teamModulePrimary = teamModuleFragment,
+        pollModuleRowFragment = pollModuleRowFragment,
+        teamModuleFragment = teamModuleFragment,
         hidePrompt = hidePrompt,
         pageData = pageData?.toPageData(),
         eyebrowTreatmentEnabled = eyebrowTreatmentEnabled,
         overhangStyle = overhangStyle,
-        containerStyle = style,
+        style = style,
         htmlEmbed = htmlEmbed,
         iframe = iframe,
         promoDescriptionList = promoDescriptionList?.O(),

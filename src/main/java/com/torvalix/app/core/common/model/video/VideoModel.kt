@@ -18,7 +18,7 @@ sealed class VideoModel(
     open val closedCaptionsUrl: String?,
     open val duration: String?,
     open val thumbnailImage: NewsImage? = null,
-    open val videoSettings: VideoSettings = VideoSettings(),
+    open val videoSettings: VideoSettings? = VideoSettings(),
     open val videoType: VideoModelType = VideoModelType.WithCaptions,
     open val eyebrow: String? = null
 ) : BlendedGalleryMedia {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.collections.immutable.ImmutableList
 import net.sydalor.android.parcel.ParcelableFactory
-import net.sydalor.android.parcel.ParcelHelper
+import net.sydalor.android.parcelwriting.ParcelListWriter
 
 @Keep
 data class PollModuleModel(
@@ -78,7 +78,7 @@ data class PollModuleModel(
         if (pollsterDropDown == null) {
             writeInt(0)
         } else {
-            val iterator = ParcelHelper.beginList(this, 1, pollsterDropDown)
+            val iterator = ParcelListWriter.writeListHeader(this, 1, pollsterDropDown)
             while (iterator.hasNext()) {
                 (iterator.next() as PollDropDown).writeToParcel(this, flags)
             }
@@ -86,7 +86,7 @@ data class PollModuleModel(
         if (rows == null) {
             writeInt(0)
         } else {
-            val iterator = ParcelHelper.beginList(this, 1, rows)
+            val iterator = ParcelListWriter.writeListHeader(this, 1, rows)
             while (iterator.hasNext()) {
                 (iterator.next() as PollRow).writeToParcel(this, flags)
             }
@@ -94,7 +94,7 @@ data class PollModuleModel(
         if (weeklyDropDown == null) {
             writeInt(0)
         } else {
-            val iterator = ParcelHelper.beginList(this, 1, weeklyDropDown)
+            val iterator = ParcelListWriter.writeListHeader(this, 1, weeklyDropDown)
             while (iterator.hasNext()) {
                 (iterator.next() as PollDropDown).writeToParcel(this, flags)
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.parcel.ParcelableFactory
-import net.sydalor.android.parcelutil.ParcelUtils
+import net.sydalor.android.parcelwriting.ParcelListWriter
 
 @Keep
 data class PollModuleModelPaperDto(
@@ -58,7 +58,7 @@ data class PollModuleModelPaperDto(
                 writeInt(0)
             } else {
                 // Writes the presence marker for the list and hands back an iterator over its items
-                val iterator = ParcelUtils.writeMarkerAndIterate(this, 1, pollsterDropDown)
+                val iterator = ParcelListWriter.writeListHeader(this, 1, pollsterDropDown)
                 while (iterator.hasNext()) {
                     (iterator.next() as PollDropDown).writeToParcel(this, flags)
                 }
@@ -69,7 +69,7 @@ data class PollModuleModelPaperDto(
             if (rows == null) {
                 writeInt(0)
             } else {
-                val iterator = ParcelUtils.writeMarkerAndIterate(this, 1, rows)
+                val iterator = ParcelListWriter.writeListHeader(this, 1, rows)
                 while (iterator.hasNext()) {
                     (iterator.next() as PollRowPaperDto).writeToParcel(this, flags)
                 }
@@ -78,7 +78,7 @@ data class PollModuleModelPaperDto(
             if (weeklyDropDown == null) {
                 writeInt(0)
             } else {
-                val iterator = ParcelUtils.writeMarkerAndIterate(this, 1, weeklyDropDown)
+                val iterator = ParcelListWriter.writeListHeader(this, 1, weeklyDropDown)
                 while (iterator.hasNext()) {
                     (iterator.next() as PollDropDown).writeToParcel(this, flags)
                 }

@@ -59,55 +59,55 @@ data class VideoPlaylistItemModel(
         // Both fragments set still gives a JW model, because this branch is checked first.
         player?.jwVideoPlayerFragment != null -> {
             JwVideoModel(
-                videoPlayerModelLite = player.jwVideoPlayerFragment.toJwVideoPlayerModelLite(),
+                player = player.jwVideoPlayerFragment.toJwVideoPlayerModelLite(),
                 title = title,
                 description = description,
-                isHidden = videoPlaylistModuleFragment.shouldHideFirstItemDescription,
-                jwUrl = url,
+                shouldHideFirstItemDescription = videoPlaylistModuleFragment.shouldHideFirstItemDescription,
+                videoPageWebUrl = url,
                 closedCaptionsUrl = closedCaptionsUrl,
                 duration = duration,
-                posterImage = thumbnailImage,
-                proximicVideoSegments = player.jwVideoPlayerFragment.dataLayerObject?.proximicVideoSegments?.filterNotNull()
+                thumbnailImage = thumbnailImage,
+                proximicSegments = player.jwVideoPlayerFragment.dataLayerObject?.proximicVideoSegments?.filterNotNull()
                     ?: emptyList(),
-                pageCategory = pageData?.category,
+                category = pageData?.category,
                 videoSettings = VideoSettings(
                     iu = iu,
                     appPlayerId = videoPlaylistModuleFragment.appPlayerId ?: player.jwVideoPlayerFragment.appPlayerId,
                     appRemoveAds = videoPlaylistModuleFragment.appRemoveAds ?: player.jwVideoPlayerFragment.appRemoveAds,
-                    appAutostart = videoPlaylistModuleFragment.appAutostart ?: player.jwVideoPlayerFragment.appAutostart,
+                    appAutoStart = videoPlaylistModuleFragment.appAutostart ?: player.jwVideoPlayerFragment.appAutostart,
                     appMuteOnStart = videoPlaylistModuleFragment.appMuteOnStart ?: player.jwVideoPlayerFragment.appMuteOnStart,
                     appAdOffset = videoPlaylistModuleFragment.appAdOffset ?: player.jwVideoPlayerFragment.appAdOffset,
                     appAdScheduleTagAndroid = videoPlaylistModuleFragment.appAdScheduleTagAndroid ?: player.jwVideoPlayerFragment.appAdScheduleTagAndroid,
-                    videoAdDataMeta = VideoAdMetaData(
-                        pageCategory = pageData?.category ?: "",
-                        pageTypeName = pageData?.pageTypeName ?: "",
+                    videoAdMetaData = VideoAdMetaData(
+                        primarySection = pageData?.category ?: "",
+                        targetingPageType = pageData?.pageTypeName ?: "",
                         targetingTags = pageData?.targetingTags ?: arrayListOf(),
-                        pageEnv = pageData?.environment ?: "",
+                        environment = pageData?.environment ?: "",
                     ),
                 ),
                 eyebrow = eyebrow,
-                type = videoType
+                videoType = videoType
             )
         }
         player?.youtubePlayerFragment != null -> {
             YtVideoModel(
-                videoPlayerModelLite = player.youtubePlayerFragment.toYouTubeVideoPlayerModelLite(),
+                player = player.youtubePlayerFragment.toYouTubeVideoPlayerModelLite(),
                 title = title,
                 description = description,
-                isHidden = false,
-                youtubeUrl = player.youtubePlayerFragment.youTubeUrl,
+                shouldHideFirstItemDescription = false,
+                videoPageWebUrl = player.youtubePlayerFragment.youTubeUrl,
                 closedCaptionsUrl = closedCaptionsUrl,
                 duration = duration,
-                posterImage = thumbnailImage,
+                thumbnailImage = thumbnailImage,
                 videoSettings = VideoSettings(
                     iu = iu,
-                    appAutostart = player.youtubePlayerFragment.autoplay,
+                    appAutoStart = player.youtubePlayerFragment.autoplay,
                     appMuteOnStart = player.youtubePlayerFragment.muted,
-                    videoAdDataMeta = VideoAdMetaData(
-                        pageCategory = pageData?.category ?: "",
-                        pageTypeName = pageData?.pageTypeName ?: "",
+                    videoAdMetaData = VideoAdMetaData(
+                        primarySection = pageData?.category ?: "",
+                        targetingPageType = pageData?.pageTypeName ?: "",
                         targetingTags = pageData?.targetingTags ?: arrayListOf(),
-                        pageEnv = pageData?.environment ?: "",
+                        environment = pageData?.environment ?: "",
                     ),
                 ),
             )

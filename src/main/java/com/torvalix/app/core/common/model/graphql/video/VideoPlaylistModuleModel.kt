@@ -77,12 +77,12 @@ data class VideoPlaylistModuleModel(
     fun convertToVideoPlaylistModel(pageData: PageData?): VideoPlaylistModel {
         return VideoPlaylistModel(
             id = id ?: "",
-            appMuteOnStart = appMuteOnStart ?: false,
-            appAutostart = appAutostart ?: false,
-            playList = this.playlist?.mapNotNull {
+            muteOnStart = appMuteOnStart ?: false,
+            autoStart = appAutostart ?: false,
+            playlist = this.playlist?.mapNotNull {
                 // Entries whose getVideoPlaylistItem() is null are dropped, so the output can be
                 // shorter than playlist.
-                it.getVideoPlaylistItem()?.toVideoModel(this, iu,pageData)
+                it.videoPlaylistItem?.toVideoModel(this, iu,pageData)
             } ?: mutableListOf()
         )
     }
@@ -93,7 +93,7 @@ data class VideoPlaylistModuleModel(
      */
     fun toVideoModelPlayList(pageData: PageData?,eyebrow:String?): List<VideoModel>? {
         return this.playlist?.mapNotNull {
-            it.getVideoPlaylistItem()?.toVideoModel(this, iu,pageData, eyebrow,VideoModelType.WithHeadlineAndDescription)
+            it.videoPlaylistItem?.toVideoModel(this, iu,pageData, eyebrow,VideoModelType.WithHeadlineAndDescription)
         }
     }
 
