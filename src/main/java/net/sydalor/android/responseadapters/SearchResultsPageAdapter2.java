@@ -41,7 +41,7 @@ public final class SearchResultsPageAdapter2 implements Adapter {
 
     @Override // com.apollographql.apollo.api.Adapter
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) throws IOException {
-        SearchResultsPage value = (SearchResultsPage) o;
+        SiteSearchData value = (SiteSearchData) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
