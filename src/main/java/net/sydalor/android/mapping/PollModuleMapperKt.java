@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sydalor.android.adsignals.NativoViewSignals;
-import net.sydalor.android.graphql.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.trending4.ImageFragmentMapperKt;
 public abstract class PollModuleMapperKt {
     /**

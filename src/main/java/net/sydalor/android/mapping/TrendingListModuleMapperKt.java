@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.graphql.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.uq.ApImageMapper;
 
 public abstract class TrendingListModuleMapperKt {
