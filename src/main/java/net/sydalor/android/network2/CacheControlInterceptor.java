@@ -17,22 +17,22 @@ public final class CacheControlInterceptor implements Interceptor {
     public static final CacheControlInterceptor INSTANCE = new CacheControlInterceptor();
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(Chain chain) {
-        Builder builder = chain.request.newBuilder();
+    public final Response intercept(Chain chain) throws java.io.IOException {
+        Builder builder = chain.request().newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         // A max-age of zero makes every cached response stale.
         long seconds = timeUnit.toSeconds(0);
         // Clamps to Integer.MAX_VALUE; with 0 seconds the result is always 0.
         int maxAge = seconds > 2147483647L ? Integer.MAX_VALUE : (int) seconds;
-        CacheControl cacheControl = new CacheControl(false, false, maxAge, -1, false, false, false, -1, -1, false, false, false, null);
+        CacheControl cacheControl = new CacheControl.Builder().maxAge(maxAge, TimeUnit.SECONDS).build();
         String headerValue = cacheControl.toString();
         // An empty directive string removes the header instead of sending a blank value.
         if (headerValue.length() == 0) {
-            builder.headers.removeAll("Cache-Control");
+            builder.removeHeader("Cache-Control");
         } else {
             builder.header("Cache-Control", headerValue);
         }
-        return chain.proceed(new Request(builder));
+        return chain.proceed(builder.build());
     }
 }
