@@ -51,12 +51,6 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         return new net.sydalor.android.repository.Repository(applicationContext, mapper, callback);
     }
 
-    public void selectPlaylistItem(int i) {
-        ((com.longtailvideo.jwplayer.h.a.a.k) second).N(com.jwplayer.d.a.a.c.PLAYLIST_ITEM_TRANSITION, new net.sydalor.android.player.PlaylistListener(null));
-        String args = "playlistItem(" + i + ");";
-        ((com.longtailvideo.jwplayer.h.z) first).a("playerInstance.".concat(args));
-    }
-
     public void stopWork(androidx.work.impl.StartStopToken workSpecId, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         ((androidx.work.impl.utils.taskexecutor.TaskExecutor) second).executeOnTaskThread(
