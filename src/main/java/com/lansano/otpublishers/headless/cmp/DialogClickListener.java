@@ -9,7 +9,7 @@ import com.facebook.login.LoginClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ld0.g;
-import net.sydalor.android.q30.e;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One dialog click listener shared by three behaviours; mode fixes how target is cast, so a target
@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = target;
         switch (mode) {
             case 0:
-                e listener = (e) obj;
+                BottomSheetDialogFragment listener = (BottomSheetDialogFragment) obj;
                 // A null listener makes the click a no-op.
                 if (listener != null) {
                     listener.e0();

@@ -12,12 +12,12 @@ import com.lansano.otpublishers.headless.UI.Helper.j
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.c
 import com.lansano.otpublishers.headless.UI.UIProperty.k
 import com.lansano.otpublishers.headless.UI.adapter.i0
-import net.sydalor.android.q30.d
-import net.sydalor.android.q30.e
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.sydalor.android.adshield.l8
 
 @Suppress("TooManyFunctions")
-class UcPurposesFragment() : e(), android.view.View.OnClickListener,
+class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnClickListener,
     com.lansano.otpublishers.headless.UI.a {
     var otPublishersSdk: OTPublishersHeadlessSDK? = null
     var uiProperty: k? = null
@@ -34,7 +34,7 @@ class UcPurposesFragment() : e(), android.view.View.OnClickListener,
     lateinit var closeConsentPref: ImageView
     lateinit var headerDivider: View
 
-    var dialog: d? = null
+    var dialog: BottomSheetDialog? = null
     var context: android.content.Context? = null
 
     /**

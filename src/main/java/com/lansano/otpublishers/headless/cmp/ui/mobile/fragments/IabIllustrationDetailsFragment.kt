@@ -25,16 +25,16 @@ import com.lansano.otpublishers.headless.UI.UIProperty.r
 
 import mnn.Android.R
 
-import net.sydalor.android.q30.d
-import net.sydalor.android.q30.e
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.sydalor.android.adshield.l8
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class IabIllustrationDetailsFragment : e(), View.OnClickListener {
-    lateinit var bottomSheetDialog: d
+internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClickListener {
+    lateinit var bottomSheetDialog: BottomSheetDialog
     var context: Context? = null
     var descriptionTextColor: String? = null
     var illustrationData: JSONObject? = null
@@ -268,7 +268,7 @@ internal class IabIllustrationDetailsFragment : e(), View.OnClickListener {
         // The dialog is cast to d only once it is shown, so bottomSheetDialog is initialised from
         // that point on.
         dialog.setOnShowListener { dialogInterface ->
-            bottomSheetDialog = dialogInterface as d
+            bottomSheetDialog = dialogInterface as BottomSheetDialog
             if (uiHelper != null) com.lansano.otpublishers.headless.UI.Helper.j.x(g(), bottomSheetDialog)
         }
         return dialog

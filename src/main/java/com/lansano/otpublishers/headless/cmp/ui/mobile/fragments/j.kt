@@ -58,7 +58,7 @@ import org.json.JSONObject
 
 /** The CMP Preference Center fragment. It shows the preference groups, opens the vendor and SDK lists and saves the user's consent choices. */
 
-class j : net.sydalor.android.sheet.SheetDialogFragment(), View.OnClickListener,
+class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), View.OnClickListener,
     com.lansano.otpublishers.headless.UI.a,
     com.lansano.otpublishers.headless.UI.adapter.s {
     /**
@@ -68,7 +68,7 @@ class j : net.sydalor.android.sheet.SheetDialogFragment(), View.OnClickListener,
     lateinit var btnAllowAll: Button
     lateinit var btnConfirmChoices: Button
     lateinit var btnRejectAll: Button
-    lateinit var bottomSheetDialog: net.sydalor.android.sheet.SheetDialog
+    lateinit var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog
     lateinit var closePrefCenter: ImageView
     lateinit var pcLogo: ImageView
     lateinit var copyDsID: ImageView
@@ -484,7 +484,7 @@ class j : net.sydalor.android.sheet.SheetDialogFragment(), View.OnClickListener,
         dialog.setOnShowListener(
             com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i(
                 this,
-                dialog as net.sydalor.android.sheet.SheetDialog
+                dialog as com.google.android.material.bottomsheet.BottomSheetDialog
             )
         )
         return dialog

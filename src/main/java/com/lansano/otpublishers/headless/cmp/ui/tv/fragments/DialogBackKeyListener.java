@@ -15,9 +15,9 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
     // 0: PcFragment, 1: VendorListFragment, otherwise: TvIllustrationDetailFragment
     public final int kind;
 
-    public final net.sydalor.android.q30.e dialogFragment;
+    public final com.google.android.material.bottomsheet.BottomSheetDialogFragment dialogFragment;
 
-    public DialogBackKeyListener(net.sydalor.android.q30.e dialogFragment, int i) {
+    public DialogBackKeyListener(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialogFragment, int i) {
         this.kind = i;
         this.dialogFragment = dialogFragment;
     }

@@ -52,7 +52,7 @@ import org.json.JSONObject
 /**
  * TV implementation of the group detail screen, shown as a side-docked dialog.
  */
-class TvGroupDetailFragment : net.sydalor.android.q30.e(), GroupSelectionCallback, View.OnKeyListener,
+class TvGroupDetailFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), GroupSelectionCallback, View.OnKeyListener,
     View.OnFocusChangeListener {
 
     // UI Elements

@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class TvIllustrationDetailFragment : net.sydalor.android.q30.e(),
+class TvIllustrationDetailFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(),
     com.lansano.otpublishers.headless.UI.TVUI.adapter.o, View.OnFocusChangeListener {
 
     lateinit var tvCategoryName: TextView

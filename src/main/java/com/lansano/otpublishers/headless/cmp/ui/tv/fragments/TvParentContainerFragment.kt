@@ -29,17 +29,17 @@ import net.sydalor.android.fragment.FragmentTransactionRecord
 import net.sydalor.android.fragment.PopBackStackOp
 import net.sydalor.android.e20.LanguageParser
 import net.sydalor.android.player.PlayerWrapper
-import net.sydalor.android.sheet.SheetDialog
-import net.sydalor.android.sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.HashMap
 
-class TvParentContainerFragment : SheetDialogFragment() {
+class TvParentContainerFragment : BottomSheetDialogFragment() {
 
     var pcFragment: ListFragment? = null
     var otConfiguration: OTConfiguration? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var bottomSheetLayout: FrameLayout? = null
-    private var bottomSheetDialog: SheetDialog? = null
+    private var bottomSheetDialog: BottomSheetDialog? = null
     private var activity: FragmentActivity? = null
     var otSdk: OTPublishersHeadlessSDK? = null
     var eventListener: OTEventListener2? = null
@@ -264,7 +264,7 @@ class TvParentContainerFragment : SheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // Adding on showListener to the dialog, to setup full height, once the dialog's view is ready.
-        dialog.setOnShowListener { dialogInterface -> setupFullHeight(dialogInterface as SheetDialog) }
+        dialog.setOnShowListener { dialogInterface -> setupFullHeight(dialogInterface as BottomSheetDialog) }
 
         return dialog
     }
@@ -338,13 +338,13 @@ class TvParentContainerFragment : SheetDialogFragment() {
      * Sizes the sheet to the full window height, makes it transparent and expands it so no peek
      * state shows.
      */
-    private fun setupFullHeight(dialog: SheetDialog?) {
+    private fun setupFullHeight(dialog: BottomSheetDialog?) {
         var localDialog = dialog
 
         // Recreate the dialog instance if the activity is still active but the dialog is null.
         if (g() != null && localDialog == null) {
             OTLogger.log("OTTV", 3, "setupFullHeight: null instance found, recreating bottomSheetDialog")
-            localDialog = SheetDialog(U())
+            localDialog = BottomSheetDialog(U())
         }
 
         // A dialog that is still null here, when no activity is attached, throws.

@@ -24,14 +24,14 @@ import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 import mnn.Android.R
 import net.sydalor.android.accessibility.AccessibilityHelper
 import net.sydalor.android.graphics.EntryPoints
-import net.sydalor.android.sheet.SheetDialog
-import net.sydalor.android.sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.sydalor.android.uiutil.UiHelper
 
 /**
  * Side sheet that shows a vendor name and its QR code, styled from the shared propertyConfig.
  */
-class TvVendorQrCodeFragment : SheetDialogFragment() {
+class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
 
     var vendorName: String? = null
     var qrCodeData: String? = null
@@ -206,7 +206,7 @@ class TvVendorQrCodeFragment : SheetDialogFragment() {
 
         dialog.setOnShowListener { }
 
-        val sheetDialog = dialog as SheetDialog
+        val sheetDialog = dialog as BottomSheetDialog
         // Back is handled on key down and closes the sheet by cancelling it; other keys fall
         // through.
         dialog.setOnKeyListener { _, keyCode, event ->
