@@ -77,7 +77,7 @@ public final class i implements DialogInterface.OnShowListener {
             case 3:
                 {
                     a0 fragment = (a0) owner;
-                    net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_VENDOR_LISTonCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
                     }
