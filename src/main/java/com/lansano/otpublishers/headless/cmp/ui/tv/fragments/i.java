@@ -37,7 +37,7 @@ public final class i implements DialogInterface.OnShowListener {
             case 0:
                 {
                     androidx.fragment.app.Fragment fragment = (l) owner;
-                    net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     // The dialog is only changed by j.x when j.H allows it for this tag.
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
@@ -53,7 +53,7 @@ public final class i implements DialogInterface.OnShowListener {
             case 1:
                 {
                     androidx.fragment.app.Fragment fragment = (H) owner;
-                    net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_SDK_LISTonCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
                     }
@@ -64,7 +64,7 @@ public final class i implements DialogInterface.OnShowListener {
             case 2:
                 {
                     androidx.fragment.app.Fragment fragment = (x) owner;
-                    net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
                     }
@@ -101,7 +101,7 @@ public final class i implements DialogInterface.OnShowListener {
             case 4:
                 {
                     androidx.fragment.app.Fragment fragment = (n0) owner;
-                    net.sydalor.android.q30.d dialog = (net.sydalor.android.q30.d) dialogInterface;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
                         com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
                     }
