@@ -63,8 +63,6 @@ import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.parcel.ClassListReader;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.handlers.Handler2;
-import net.sydalor.android.overlay.HtmlFormatter;
 
 
 // One creator shared by many parcelable types; the kind picks which type is read and built.
