@@ -1,0 +1,27 @@
+package net.sydalor.android.callbacks5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Material 3's Icon as the compiled composables call it: a painter (a) or an image vector (b),
+ * the content description, modifier and packed tint, then the composer, the change word and the
+ * default mask.
+ */
+public final class n2 {
+
+    private n2() {
+    }
+
+    public static void a(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer,
+            int changed, int mask) {
+        MaterialCalls.iconPainter(painter, contentDescription, modifier, tint, mask, composer, 0);
+    }
+
+    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
+            Composer composer, int changed, int mask) {
+        MaterialCalls.icon(imageVector, contentDescription, modifier, tint, mask, composer, 0);
+    }
+}
