@@ -4,6 +4,8 @@
 package net.sydalor.android.callbacks5
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -18,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
@@ -27,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.window.DialogProperties
 
 // The Material 3 composables that the compiled Java (m6, t4, CarouselBuilder) calls: their JVM
 // names carry the mangling of Dp/Color/TextUnit parameters, which Java cannot call. The facades
@@ -118,4 +122,40 @@ fun provideTextStyle(style: TextStyle, content: Function2<Composer, Int, Unit>) 
     ProvideTextStyle(style) {
         content.invoke(currentComposer, 0)
     }
+}
+
+private fun slot(content: Function2<Composer, Int, Unit>?): (@Composable () -> Unit)? {
+    if (content == null) return null
+    val slot: @Composable () -> Unit = { content.invoke(currentComposer, 0) }
+    return slot
+}
+
+@Composable
+fun alertDialog(
+    onDismissRequest: () -> Unit, confirmButton: Function2<Composer, Int, Unit>, modifier: Modifier?,
+    dismissButton: Function2<Composer, Int, Unit>?, title: Function2<Composer, Int, Unit>?,
+    text: Function2<Composer, Int, Unit>?, shape: Shape?, containerColor: Long, iconContentColor: Long,
+    titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+    mask: Int,
+) {
+    // The mask's bits follow the full AlertDialog parameter list: onDismissRequest 0,
+    // confirmButton 1, modifier 2, dismissButton 3, icon 4, title 5, text 6, shape 7,
+    // containerColor 8, iconContentColor 9, titleContentColor 10, textContentColor 11,
+    // tonalElevation 12, properties 13; a set bit takes the default.
+    fun given(bit: Int) = mask and (1 shl bit) == 0
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = { confirmButton.invoke(currentComposer, 0) },
+        modifier = if (given(2) && modifier != null) modifier else Modifier,
+        dismissButton = if (given(3)) slot(dismissButton) else null,
+        title = if (given(5)) slot(title) else null,
+        text = if (given(6)) slot(text) else null,
+        shape = if (given(7) && shape != null) shape else AlertDialogDefaults.shape,
+        containerColor = if (given(8)) Color(containerColor.toULong()) else AlertDialogDefaults.containerColor,
+        iconContentColor = if (given(9)) Color(iconContentColor.toULong()) else AlertDialogDefaults.iconContentColor,
+        titleContentColor = if (given(10)) Color(titleContentColor.toULong()) else AlertDialogDefaults.titleContentColor,
+        textContentColor = if (given(11)) Color(textContentColor.toULong()) else AlertDialogDefaults.textContentColor,
+        tonalElevation = if (given(12)) Dp(tonalElevation) else AlertDialogDefaults.TonalElevation,
+        properties = if (given(13) && properties != null) properties else DialogProperties(),
+    )
 }
