@@ -1,8 +1,8 @@
 package net.sydalor.android.io;
 
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.font.FontFamily;
-import net.sydalor.android.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import net.sydalor.android.hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;

@@ -14,7 +14,7 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.dimens.Dimensions;
 import net.sydalor.android.draw.DrawModifiers;
-import net.sydalor.android.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package net.sydalor.android.typography2;
 
-import net.sydalor.android.font.Weight;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Weights shared by the font family definitions.
@@ -10,19 +10,19 @@ public abstract class FontWeights {
      * These fields are read directly in FontFamilies' static initializer, so they must be
      * initialized before it runs.
      */
-    public static final Weight regularWeight = Weight.REGULAR;
-    public static final Weight mediumWeight = Weight.MEDIUM;
-    public static final Weight boldWeight = Weight.BOLD;
+    public static final FontWeight regularWeight = FontWeight.Companion.getNormal();
+    public static final FontWeight mediumWeight = FontWeight.Companion.getMedium();
+    public static final FontWeight boldWeight = FontWeight.Companion.getBold();
 
-    public static Weight getBoldWeight() {
+    public static FontWeight getBoldWeight() {
         return boldWeight;
     }
 
-    public static Weight getMediumWeight() {
+    public static FontWeight getMediumWeight() {
         return mediumWeight;
     }
 
-    public static Weight getRegularWeight() {
+    public static FontWeight getRegularWeight() {
         return regularWeight;
     }
 }
