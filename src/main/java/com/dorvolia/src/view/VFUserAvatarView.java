@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import mnn.Android.R;
 
-import net.sydalor.android.sdk.SdkConstants;
+import net.sydalor.android.viafoura3.ViafouraConstants;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
@@ -87,13 +87,13 @@ public class VFUserAvatarView extends RelativeLayout {
     }
 
     /**
-     * Binds the user with the SdkConstants colours; applyStyle later redraws it with the theme's
+     * Binds the user with the ViafouraConstants colours; applyStyle later redraws it with the theme's
      * gradient colours.
      */
     public final void bindUser(UserResponse user, float cornerRadius) {
         this.user = user;
         this.cornerRadius = cornerRadius;
-        applyGradient(user, cornerRadius, SdkConstants.COLORS);
+        applyGradient(user, cornerRadius, ViafouraConstants.COLORS);
         setInitials(user);
     }
 }

@@ -41,7 +41,7 @@ import net.sydalor.android.content.ComponentData;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.functions.NullaryFunction;
-import net.sydalor.android.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.gtm.GtmModuleTracker;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
@@ -78,8 +78,8 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final boolean showInline;
     public final boolean isFeatured;
     public final boolean isInteractive;
-    public final UnaryFunction onItemClicked;
-    public final UnaryFunction onSlotEntryClicked;
+    public final Function1 onItemClicked;
+    public final Function1 onSlotEntryClicked;
     public final VideoModel video;
     public final VideoPlaylistModel playlist;
     public final ComponentData componentData;
@@ -91,12 +91,12 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final boolean isLastItem;
     public final AnalyticsTracker analyticsTracker;
     public final GtmModule gtmModule;
-    public final UnaryFunction onPlayerReady;
+    public final Function1 onPlayerReady;
     public final boolean keepPlaying;
     public final NullaryFunction createViewModel;
-    public final UnaryFunction onPlayerEvent;
+    public final Function1 onPlayerEvent;
     public final NullaryFunction onCreateListener;
-    public final UnaryFunction onStateChanged;
+    public final Function1 onStateChanged;
     public final boolean useDisposeOnDetach;
     public final boolean isWidthScaled;
 
@@ -105,7 +105,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public LeadMediaItem(boolean showInline, boolean isFeatured, VideoModel video,
             VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleHost lifecycleOwner,
             PlayerPool playerPool, r vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
-            GtmModule gtmModule, UnaryFunction function1, UnaryFunction function12, UnaryFunction function13,
+            GtmModule gtmModule, Function1 function1, Function1 function12, Function1 function13,
             boolean z2, NullaryFunction function0, ComposeLambdaAction function14, LeadMediaCallback function02,
             SwitchingFunction function15, boolean z3, int i) {
         super();
@@ -123,17 +123,17 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         boolean z6 = (i & 512) != 0;
         AnalyticsTracker analyticsTracker2 = (i & 1024) == 0 ? analyticsTracker : null;
         GtmModule gtmModule2 = (i & 2048) == 0 ? gtmModule : null;
-        UnaryFunction defaultValue = (i & 4096) != 0 ? new SwitchFunction(1) : function1;
-        UnaryFunction defaultValue2 = (i & 8192) != 0 ? new SwitchFunction(2) : function12;
-        UnaryFunction defaultValue3 = (i & 16384) != 0 ? new SwitchFunction(3) : function13;
+        Function1 defaultValue = (i & 4096) != 0 ? new SwitchFunction(1) : function1;
+        Function1 defaultValue2 = (i & 8192) != 0 ? new SwitchFunction(2) : function12;
+        Function1 defaultValue3 = (i & 16384) != 0 ? new SwitchFunction(3) : function13;
         // isInteractive is true unless bit 32768 is set; when false, onItemAction ignores every
         // visibility change.
         boolean z4 = (i & 32768) == 0;
         boolean z7 = (i & 65536) != 0 ? false : z2;
         NullaryFunction function03 = (i & 131072) != 0 ? null : function0;
-        UnaryFunction defaultValue4 = (i & 262144) != 0 ? new SwitchFunction(4) : function14;
+        Function1 defaultValue4 = (i & 262144) != 0 ? new SwitchFunction(4) : function14;
         NullaryFunction defaultValue5 = (i & 524288) != 0 ? new DefaultValueProvider(18) : function02;
-        UnaryFunction defaultValue6 = (i & 1048576) != 0 ? new SwitchFunction(5) : function15;
+        Function1 defaultValue6 = (i & 1048576) != 0 ? new SwitchFunction(5) : function15;
         boolean z8 = (i & 2097152) != 0 ? false : z3;
         // useDisposeOnDetach defaults to true and is cleared only by bit 4194304.
         boolean z9 = (i & 4194304) == 0;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ui.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 
 /**
  * Layout listener that restyles the post-comment button each time the view tree finishes a layout

@@ -13,10 +13,10 @@ import java.io.Serializable;
 
 import mnn.Android.R;
 
-import net.sydalor.android.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Kind 0 restyles a "... READ MORE" suffix once; kind 1 reports each new measured width of a view group.
 public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -60,7 +60,7 @@ public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (StringsKt.contains(text, "... READ MORE", false)) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
                     // Only the first occurrence is replaced.
-                    int start = StringsKt.indexOf(spannableStringBuilder, "... READ MORE", 0, false, 6);
+                    int start = StringsKt.indexOf(spannableStringBuilder, "... READ MORE", 0, false);
                     if (start != -1) {
                         int length = start + "... READ MORE".length();
                         // Both strings are 13 characters, so length still marks the end. With
@@ -94,18 +94,18 @@ public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // positive size whose width differs from the last one reported.
                 if (viewGroup.getMeasuredWidth() > 0 && viewGroup.getMeasuredHeight() > 0 && (this.state == null || ((Integer) this.state).intValue() != viewGroup.getMeasuredWidth())) {
                     this.state = Integer.valueOf(viewGroup.getMeasuredWidth());
-                    ((UnaryFunction) this.extra).invoke(viewGroup);
+                    ((Function1) this.extra).invoke(viewGroup);
                     return;
                 }
                 return;
         }
     }
 
-    public ReadMoreLayoutListener(ViewGroup viewGroup, UnaryFunction onWidthChanged) {
+    public ReadMoreLayoutListener(ViewGroup viewGroup, Function1 onWidthChanged) {
         this.kind = 1;
         this.view = viewGroup;
-        // The callback must be a LambdaBase or the cast throws. state starts null, so the first
+        // The callback must be a Lambda or the cast throws. state starts null, so the first
         // positive-size layout always reports.
-        this.extra = (LambdaBase) onWidthChanged;
+        this.extra = (Lambda) onWidthChanged;
     }
 }

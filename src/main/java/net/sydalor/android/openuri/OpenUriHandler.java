@@ -1,16 +1,16 @@
 package net.sydalor.android.openuri;
 
 import net.sydalor.android.coroutine.UriOpener;
-import net.sydalor.android.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a UnaryFunction to UriOpener. The function is rejected if null at construction, and each
+ * Adapts a Function1 to UriOpener. The function is rejected if null at construction, and each
  * uri is rejected if null before the call.
  */
 public final class OpenUriHandler implements UriOpener {
-    public final UnaryFunction onOpenUri;
-    public OpenUriHandler(UnaryFunction onOpenUri) {
+    public final Function1 onOpenUri;
+    public OpenUriHandler(Function1 onOpenUri) {
         Intrinsics.checkNotNullParameter(onOpenUri, "onOpenUri");
         this.onOpenUri = onOpenUri;
     }

@@ -7,7 +7,7 @@ import android.view.OrientationEventListener;
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
 
-import net.sydalor.android.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes tablet rotations on to callback. On screens that are not tablet-sized it never invokes
@@ -15,9 +15,9 @@ import net.sydalor.android.functions.UnaryFunction;
  */
 public final class TabletOrientationListener extends OrientationEventListener {
     public final Context context;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public TabletOrientationListener(Context context, final UnaryFunction callback) {
+    public TabletOrientationListener(Context context, final Function1 callback) {
         super(context);
         this.context = context;
         this.callback = callback;

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import net.sydalor.android.functions.NoArgFunction;
-import net.sydalor.android.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressWarnings("unused")
-public final class MainHandlerProvider extends LambdaBase implements NoArgFunction {
+public final class MainHandlerProvider extends Lambda implements NoArgFunction {
     /**
      * Shared instance used as the factory behind DrawableHandlers.mainHandler.
      */

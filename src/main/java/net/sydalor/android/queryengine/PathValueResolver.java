@@ -12,7 +12,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.command.CommandRunner;
 import net.sydalor.android.engine2.MapPathResolver;
 import kotlin.text.Charsets;
@@ -22,10 +22,10 @@ public final class PathValueResolver {
     public final List<String> defaultPath = CollectionsKt.listOf("time");
     public final JsonHelper helper;
     public final PredicateFunction fallback = PredicateFunction.IS_FALSE;
-    public final UnaryFunction encoder;
-    public final UnaryFunction stringifier;
+    public final Function1 encoder;
+    public final Function1 stringifier;
 
-    public PathValueResolver(JsonHelper jsonHelper, UnaryFunction encoder, UnaryFunction stringifier) {
+    public PathValueResolver(JsonHelper jsonHelper, Function1 encoder, Function1 stringifier) {
         this.helper = jsonHelper;
         this.encoder = encoder;
         this.stringifier = stringifier;
@@ -51,7 +51,7 @@ public final class PathValueResolver {
     }
 
     // An empty list is judged by the predicate applied to null.
-    public static final boolean anyMatch(PathValueResolver resolver, Object node, UnaryFunction predicate) {
+    public static final boolean anyMatch(PathValueResolver resolver, Object node, Function1 predicate) {
         // A node without a size (not a list) never matches.
         Integer countOrNull = resolver.helper.sizeOrNull(node);
         if (countOrNull == null) {
@@ -76,7 +76,7 @@ public final class PathValueResolver {
      * CommandRunners or Maps (wrapped in MapPathResolver) and pass the predicate; nulls and other
      * types are dropped.
      */
-    public static final ArrayList filterMatching(PathValueResolver resolver, Object node, UnaryFunction predicate) {
+    public static final ArrayList filterMatching(PathValueResolver resolver, Object node, Function1 predicate) {
         Integer countOrNull = resolver.helper.sizeOrNull(node);
         if (countOrNull == null) {
             return null;
@@ -108,7 +108,7 @@ public final class PathValueResolver {
      * has getValue equal to condition, otherwise !condition; with condition true this is "any",
      * with false it is "all", and no qualifying elements gives !condition.
      */
-    public static final boolean matchesWithFlag(PathValueResolver resolver, Object node, UnaryFunction getValue, UnaryFunction getPredicate, boolean condition) {
+    public static final boolean matchesWithFlag(PathValueResolver resolver, Object node, Function1 getValue, Function1 getPredicate, boolean condition) {
         int count;
         Integer countOrNull = resolver.helper.sizeOrNull(node);
         if (countOrNull == null) {

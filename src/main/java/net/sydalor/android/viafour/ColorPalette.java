@@ -48,6 +48,7 @@ public final class ColorPalette {
     public int editorPickDarkColor;
     public int skeletonGradientColor;
     public int skeletonGradientDarkColor;
+    public int customBadgeColor;
 
 
     /**
@@ -108,6 +109,7 @@ public final class ColorPalette {
             INSTANCE.skeletonGradientDarkColor = DorvoLia.appContext.getColor(R.color.vfColorSkeletonGradientDark);
             DorvoLia.appContext.getColor(R.color.vfColorSkeletonHighlight);
             DorvoLia.appContext.getColor(R.color.vfColorSkeletonHighlightDark);
+            INSTANCE.customBadgeColor = DorvoLia.appContext.getColor(R.color.vfColorCustomBadge);
         }
         return INSTANCE;
     }

@@ -1,0 +1,37 @@
+package net.sydalor.android.bottompicker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Click listener shared by the comments SDK's views; kind picks the action for the owner it was
+ * made with. Kind 10 is the "powered by" footer (owner: its Context), which opens the SDK maker's
+ * site. Kinds 0 (BottomPickerDialog), 6 (TopCommentsDisclaimerFragment) and 7
+ * (TrendingVerticalFragment) belong to screens still out of the build.
+ */
+public final class SeeMoreClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public SeeMoreClickListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 10: {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://viafoura.com"));
+                // The owner may be a plain Context rather than an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ((Context) this.owner).startActivity(intent);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
