@@ -15,12 +15,12 @@ import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.TypefaceSet;
 import net.sydalor.android.viafour.ThemeState;
-import net.sydalor.android.tagged.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text whose selection handles are tinted with a given color.
  */
-public class VFEditText extends BaseEditText {
+public class VFEditText extends AppCompatEditText {
 
     public VFEditText(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
