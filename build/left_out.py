@@ -62,6 +62,7 @@ def static_pass(entries):
                 m = PKG.search(s)
                 pkg = m.group(1).replace('`', '') if m else ''
                 names = set(JTOP.findall(s)) if f.endswith('.java') else set(KTOP.findall(s)) | set(KFUN.findall(s)) | {f[:-3].replace('.', '_') + 'Kt'}
+                names |= set(re.findall(r'^@file:JvmName\("(\w+)"\)', s, re.M)) if f.endswith('.kt') else set()
                 for n in names:
                     decl.setdefault(pkg + '.' + n, set()).add(rel)
                 if dp.startswith(stubs):

@@ -32,6 +32,9 @@ object AdLiteConfig {
 
     private var adLite = false
 
+    /** Set once the AdLite entitlement was tagged on the push service's user. */
+    var adLiteEnabled = false
+
     /** Whether the account holds AdLite. */
     @JvmStatic
     fun isEnabled(): Boolean = adLite

@@ -24,7 +24,7 @@ internal object DonationPromptTracker {
     }
 
     fun registerArticleView(articlePath: String) {
-        LogTree.log("[Registration]", AdLiteConfig.isRegistered, articlePath, AdLiteConfig.hasAdLite())
+        LogTree.log("[Registration]", AdLiteConfig.enabled, articlePath, AdLiteConfig.isEnabled())
         if (!TagTracker.isEnabled()) {
             return
         }
@@ -32,8 +32,8 @@ internal object DonationPromptTracker {
         // Registered users who already have ad-lite produce no event and return before the article
         // path is recorded.
         val event = when {
-            AdLiteConfig.isRegistered != true -> "ARTICLE VIEWS DONATION PROMPT FULL"
-            !AdLiteConfig.hasAdLite() -> "ARTICLE VIEWS DONATION PROMPT LITE"
+            AdLiteConfig.enabled != true -> "ARTICLE VIEWS DONATION PROMPT FULL"
+            !AdLiteConfig.isEnabled() -> "ARTICLE VIEWS DONATION PROMPT LITE"
             else -> null
         } ?: return
 

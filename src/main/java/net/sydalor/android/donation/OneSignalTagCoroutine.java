@@ -18,7 +18,7 @@ import net.sydalor.android.results.ResultChecks;
  * classId 0 sets the tag to "1" and any other value sets it to "0"; create keeps the same branch
  * for the new instance.
  */
-public final class OneSignalTagCoroutine extends SuspendLambda implements Function2 {
+public final class OneSignalTagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final OneSignalManager manager;
     public final String tag;
