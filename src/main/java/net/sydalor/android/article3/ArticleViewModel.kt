@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 import net.sydalor.android.coroutine3.AdLiteChecker
-import net.sydalor.android.data.CheckRepository
+import net.sydalor.android.network.HttpClient
 import net.sydalor.android.data.Resource
 import net.sydalor.android.data.Success
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.notification.RemoveNotificationFromBanner
+import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.adtracing.AdTraceRecorder
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.donation.OneSignalManager
@@ -33,9 +33,9 @@ import net.sydalor.android.util.getUrlWithoutTabParam
 class ArticleViewModel(
     private val repo: StoryRepository,
     private val liveBlogRepo: PageFetcher,
-    private val graphQlCheckRepo: CheckRepository,
-    private val checkRepo: CheckRepository,
-    private val removeNotificationFromBanner: RemoveNotificationFromBanner,
+    private val graphQlCheckRepo: HttpClient,
+    private val checkRepo: HttpClient,
+    private val removeNotificationFromBanner: ImageLoader,
     private val performanceTracker: TraceSink,
     private val oneSignal: OneSignalManager,
 ) : ViewModel() {

@@ -6,14 +6,14 @@ import com.torvalix.app.exception.GraphQlResponseContainErrorsException
 import com.torvalix.app.exception.GraphQlResponseNullException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import net.sydalor.android.graphql.PageData
+import net.sydalor.android.graphql.PageData2
 import net.sydalor.android.graphql.TagQuery
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.pageloader.PageQueryLoader
 import com.apollographql.apollo.api.Optional.Absent
 import com.apollographql.apollo.api.Optional.Present
-import net.sydalor.android.queryclient.QueryExecutor
-import net.sydalor.android.queryclient.QueryRunner
+import com.apollographql.apollo.ApolloClient
+import net.sydalor.android.queryclient.QueryCall
 import java.util.concurrent.CancellationException
 
 class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
@@ -22,13 +22,13 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
      * Gets raw tag page data
      */
     suspend fun fetchTagPageData(
-        queryExecutor: QueryExecutor,
+        queryExecutor: ApolloClient,
         path: String?
-    ): PageData {
+    ): PageData2 {
         // A null path is sent as an absent variable, not as an explicit null value.
         val query = TagQuery(path = if (path == null) Absent else Present(path))
 
-        val response = QueryRunner(queryExecutor, query).execute()
+        val response = QueryCall(queryExecutor, query).execute()
         val exception = response.exception
         val errors = response.errors
         val data = response.data
@@ -49,10 +49,10 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
             // Partial data is still shown; the errors go to Crashlytics as a non-fatal and nothing
             // is thrown.
             reportApqFailure(path, null, null, null, graphException, true)
-            return data
+            return data as PageData2
         }
         if (data != null) {
-            return data
+            return data as PageData2
         }
         // No data and no errors means an empty response, which is thrown as a null-response
         // exception rather than a GraphQL error.

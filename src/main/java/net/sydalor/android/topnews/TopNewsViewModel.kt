@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.sydalor.android.connectivity.ConnectionData
+import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.dispatch8.DispatcherHolder
 import net.sydalor.android.connectivity.OfflineTimestampStore
-import net.sydalor.android.logging.LogTree as a
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.SuccessResult
@@ -151,8 +151,8 @@ class TopNewsViewModel(
 
             LogTree.a.e()
             val successState = SuccessResult(
-                data = updatedFeedItems,
-                shouldShowUpdateButton = if (initialized) {
+                updatedFeedItems, null,
+                if (initialized) {
                     curatedList.list.isNotEmpty() && true
                 } else false
             )
@@ -160,7 +160,7 @@ class TopNewsViewModel(
             // With no stored curated news, the connection is reported as good together with the
             // fetched page.
             val finalState = if (curatedList.list.isEmpty())
-                SuccessResult(data = updatedFeedItems, connection = ConnectionData(state = ConnectionState.GOOD), shouldShowUpdateButton = successState.shouldShowUpdateButton)
+                SuccessResult(updatedFeedItems, NetworkSnapshot(connectionState = ConnectionState.GOOD), successState.shouldShowUpdateButton)
             else successState
             scope.emit(value = finalState)
         } else {
@@ -192,14 +192,14 @@ class TopNewsViewModel(
 
             LogTree.a.e()
             val successState = SuccessResult(
-                data = updatedFeedItems,
-                shouldShowUpdateButton = if (initialized) {
+                updatedFeedItems, null,
+                if (initialized) {
                     curatedList.list.isNotEmpty() && true
                 } else false
             )
 
             val finalState = if (curatedList.list.isEmpty())
-                SuccessResult(data = updatedFeedItems, connection = ConnectionData(state = ConnectionState.GOOD), shouldShowUpdateButton = successState.shouldShowUpdateButton)
+                SuccessResult(updatedFeedItems, NetworkSnapshot(connectionState = ConnectionState.GOOD), successState.shouldShowUpdateButton)
             else successState
             scope.emit(value = finalState)
         }
