@@ -45,7 +45,7 @@ class BookmarksRepository(
         val account = AccountHolder.current
         // Null when there is no account and no pending profile; that null is passed on as the key.
         val sessionKey = if (account != null) {
-            account.id
+            account.sessionId
         } else {
             AdLiteConfig.pendingProfileId
                 .takeIf { AdLiteConfig.hasPendingProfile() }
