@@ -39,4 +39,44 @@ public final class NativoSDK {
     public static NtvAdData.NtvAdType getAdTypeForIndex(String sectionUrl, ViewGroup container, int index) {
         return null;
     }
+
+    // Set-up the main version calls at start: the settings and ad classes are kept, and no ad is
+    // served with them.
+    private static NtvTestAdType testAdType;
+    private static boolean placeholderMode;
+    private static boolean devLogs;
+    private static boolean autoPrefetchDisabled;
+    private static final Map<String, Class<?>> AD_CLASSES = new java.util.HashMap<>();
+
+    public static void enableTestAdvertisements(NtvTestAdType type) {
+        testAdType = type;
+    }
+
+    public static void enablePlaceholderMode(boolean enabled) {
+        placeholderMode = enabled;
+    }
+
+    public static void enableDevLogs() {
+        devLogs = true;
+    }
+
+    public static void registerClassForLandingPage(Class<?> cls) {
+        AD_CLASSES.put("landingPage", cls);
+    }
+
+    public static void registerClassForNativeAd(Class<?> cls) {
+        AD_CLASSES.put("native", cls);
+    }
+
+    public static void registerClassForStandardDisplayAd(Class<?> cls) {
+        AD_CLASSES.put("standardDisplay", cls);
+    }
+
+    public static void registerClassForVideoAd(Class<?> cls) {
+        AD_CLASSES.put("video", cls);
+    }
+
+    public static void disableAutoPrefetch(boolean disabled) {
+        autoPrefetchDisabled = disabled;
+    }
 }

@@ -26,7 +26,7 @@ import com.torvalix.app.ui.topstories.FontSizeFragment
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import com.torvalix.app.ui.widgets.HomeWidgetTopicSelectionActivity
 import com.torvalix.app.ui.widgets.photos.AptopixPhoto
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.google.gson.Gson
 import com.welredor.android.common.room.WelredorDb_Impl
 import dagger.hilt.android.EntryPointAccessors

@@ -29,7 +29,7 @@ import net.sydalor.android.alerts.AlertBannerController
 import net.sydalor.android.appdi.startBackgroundTasks
 import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.background.BackgroundRunner
-import net.sydalor.android.colortheme.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.contextactions.ContextAction
 import net.sydalor.android.e20.LanguageParser
 import net.sydalor.android.logging.LogTree
@@ -139,11 +139,11 @@ class MainActivityStartup(
                     if (isDarkMode) {
                         (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                     } else {
-                        WelredorHolder.currentColorTheme().isDarkMode()
+                        WelredorHolder.getCurrentColorTheme().isDarkMode()
                     }
                 }
                 activity.run {
-                    activity.colorTheme = WelredorHolder.currentColorTheme()
+                    activity.colorTheme = WelredorHolder.getCurrentColorTheme()
                     mainViewModel.setVisible(currentTheme)
                     activity.lifecycleScope.launch(block = StartupTask(activity, 16))
                     applySystemBarStyle()
@@ -251,7 +251,7 @@ class MainActivityStartup(
                     // accepted.
                     if (termsAccepting.wereTermsAccepted()) {
                         isInitialized = true
-                        activity.colorTheme = WelredorHolder.currentColorTheme()
+                        activity.colorTheme = WelredorHolder.getCurrentColorTheme()
                         ViewFinder.bindNavView(binding.bottomNavigation)
                         activity.findNavController()?.let {
                             NavigationUI.setupWithNavController(binding.bottomNavigation, it)

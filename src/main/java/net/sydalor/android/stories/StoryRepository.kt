@@ -1,7 +1,7 @@
 package net.sydalor.android.stories
 
 import com.torvalix.app.core.common.model.article.ArticleDataContainer
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.google.firebase.perf.FirebasePerformance
 import com.onesignal.OneSignal
 import kotlinx.coroutines.withContext
