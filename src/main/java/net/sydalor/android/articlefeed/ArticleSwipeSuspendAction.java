@@ -16,7 +16,7 @@ import net.sydalor.android.emptystate.EmptyState;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DerivedValueState;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flowsources.ConstantFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -135,7 +135,7 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
                 // Once the recorded time plus the interval has passed, start from the current time instead.
                 long initialJiff = j2 > currentTime ? j : currentTime;
                 boolean force = this.$forceRefresh;
-                FlowValue flow;
+                Flow flow;
                 // An empty stored state needs no update unless a refresh is forced.
                 if (!force && Intrinsics.areEqual(serverUserId, "{}")) {
                     flow = new ConstantFlow(EmptyState.INSTANCE, 2);

@@ -20,7 +20,7 @@ import java.util.Locale
 import mnn.Android.R
 import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.lambdas.MergedLambda
-import net.sydalor.android.logging.AppLog
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.modules.ModuleSlotContent
 import net.sydalor.android.pagetypes.isHighlightedPageType
 import net.sydalor.android.pagetypes.toPageType
@@ -278,7 +278,7 @@ object ComponentFactory {
         } catch (t: Throwable) {
             Crashlytics.log("::onExternalLinkCalled: exception when trying to open the url: $url")
             Crashlytics.nonFatal(t)
-            AppLog.error("openExternalLink: ${t.message}")
+            LogTree.error("openExternalLink: ${t.message}")
         }
     }
 }

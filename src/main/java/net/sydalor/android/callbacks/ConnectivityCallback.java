@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.work.impl.constraints.trackers.NetworkStateTracker24;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import net.sydalor.android.mainactivity.ActivityActionRunnable;
-import net.sydalor.android.screens.ReconnectTask;
+import net.sydalor.android.sections.StartupTask;
 import net.sydalor.android.threads.MainHandlers;
 import androidx.work.Logger;
 
@@ -74,7 +74,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 BoolFlagKey flag = AdConfig.networkCallbackFlag;
                 // A missing flag value fails when it is unboxed, so the flag must be registered
                 // before any callbacks arrive.
-                if ((Boolean) FlagRegistry.instance.values.get(flag)) {
+                if ((Boolean) FlagRegistry.INSTANCE.values.get(flag)) {
                     listener.onConnectivityChanged(true);
                 }
                 return;
@@ -101,7 +101,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                     connectionJob.cancel(null);
                 }
                 callback.connectionJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(callback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new ReconnectTask(callback, null, 3));
+                        new StartupTask(callback, null, 3));
                 return;
             }
             default:
@@ -195,7 +195,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 5: {
                 ConnectionListener listener = (ConnectionListener) target;
                 BoolFlagKey flag = AdConfig.networkCallbackFlag;
-                if ((Boolean) FlagRegistry.instance.values.get(flag)) {
+                if ((Boolean) FlagRegistry.INSTANCE.values.get(flag)) {
                     listener.onConnectivityChanged(false);
                 }
                 return;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import mnn.Android.R
 import net.sydalor.android.adslots.AdSlot
 import net.sydalor.android.items.VisibilityAwareItem
-import net.sydalor.android.logging.AppLog
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.tracking.VisibilityTracker
 
 /**
@@ -111,7 +111,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                             screen,
                             AdSlotRegistry.skippedSlotsByScreen.getValue(screen) + 1,
                         )
-                        AppLog.debug("skipping missing slot for $screen")
+                        LogTree.debug("skipping missing slot for $screen")
                     }
                     currentIndex = AdSlotRegistry.currentIndexByScreen.getValue(screen)
                     targetAdPosition = findAdapterPosition(groupAdapter, slots[currentIndex])
@@ -122,7 +122,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
 
                 // user passed the needed ad slot
                 if (lastVisible >= targetAdPosition) {
-                    AppLog.debug("passed needed slot for $screen")
+                    LogTree.debug("passed needed slot for $screen")
                     AdSlotRegistry.regenerateAds(screen)
                     return
                 }
@@ -149,7 +149,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                 val viewportThreshold = slotsBetween * 0.25f
 
                 if (distance <= viewportThreshold) {
-                    AppLog.debug("approaching needed slot for $screen")
+                    LogTree.debug("approaching needed slot for $screen")
                     AdSlotRegistry.regenerateAds(screen)
                 }
             }

@@ -31,7 +31,7 @@ import net.sydalor.android.dialog.DismissScope;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.finder.ViewFinder;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -91,7 +91,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 9: photo widget. The updater argument is not stored and is never read by invoke.
      */
-    public ComposeContentLambda(FlowValue flow, AptopixPhoto photo, PhotoWidgetState state, Context context, PhotoWidgetUpdater updater) {
+    public ComposeContentLambda(Flow flow, AptopixPhoto photo, PhotoWidgetState state, Context context, PhotoWidgetUpdater updater) {
         this.kind = 9;
         this.captured1 = flow;
         this.captured2 = photo;
@@ -343,7 +343,7 @@ public final class ComposeContentLambda implements Function2 {
                 UiHelper.carouselList((CarouselListBData) this.captured1, (Modifier) this.captured2, (Function1) this.captured3, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9: {
-                FlowValue flowValue = (FlowValue) this.captured1;
+                Flow flowValue = (Flow) this.captured1;
                 AptopixPhoto aptopixPhoto = (AptopixPhoto) this.captured2;
                 PhotoWidgetState initialState = (PhotoWidgetState) this.captured3;
                 Context context = (Context) this.captured4;

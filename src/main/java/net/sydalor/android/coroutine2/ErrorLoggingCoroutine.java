@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import net.sydalor.android.flow.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
@@ -28,7 +28,7 @@ public final class ErrorLoggingCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
         // The collector scope is not used; only the throwable is kept.
-        CollectorScope collectorScope = (CollectorScope) obj;
+        FlowCollector collectorScope = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation resultCallback = (Continuation) obj3;
         switch (i) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.storage.PreferenceSlot;
@@ -59,9 +59,9 @@ public final class AbTestGate {
         }
 
         // collects configuration updates in the given scope
-        FlowValue.launchCollection(
+        Flow.launchCollection(
                 new CollectionRunner(
-                        FlowValue.wrap(new AbTestConfigFlow(0, ((ConfigProviderImpl) configProvider).configFlow, this)),
+                        Flow.wrap(new AbTestConfigFlow(0, ((ConfigProviderImpl) configProvider).configFlow, this)),
                         new CoreEngineAbTestCollector(this, null),
                         6),
                 scope);

@@ -6,10 +6,10 @@ import net.sydalor.android.channels.ChannelSource;
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.customtabs.CustomTabActivityHelper;
 import net.sydalor.android.flow.ArrayFactories;
-import net.sydalor.android.flow.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import net.sydalor.android.flow.CombineStep;
 import net.sydalor.android.flow.FlowSource;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flow.ForwardingCollector;
 import net.sydalor.android.flow.SharedFlowSource;
 import net.sydalor.android.flow.SharedState;
@@ -34,7 +34,7 @@ import net.sydalor.android.variants.VariantListener;
  * Collects the source flow according to kind, wrapping the collector with the argument. It returns
  * COROUTINE_SUSPENDED unchanged so the caller suspends, and Unit otherwise.
  */
-public final class CombinedFlowCollector implements FlowValue {
+public final class CombinedFlowCollector implements Flow {
     public final int kind;
     public final Object source;
     public final Object argument;
@@ -46,11 +46,11 @@ public final class CombinedFlowCollector implements FlowValue {
     }
 
     @Override
-    public final Object collect(CollectorScope collectorScope, Continuation resultCallback) {
+    public final Object collect(FlowCollector collectorScope, Continuation resultCallback) {
         Object objCollect;
         switch (this.kind) {
             case 0:
-                Object tuple = ((FlowValue) this.source).collect(new SuspendDispatcher(0, collectorScope, (AbTestGate) this.argument), resultCallback);
+                Object tuple = ((Flow) this.source).collect(new SuspendDispatcher(0, collectorScope, (AbTestGate) this.argument), resultCallback);
                 return tuple == CoroutineSingletons.COROUTINE_SUSPENDED ? tuple : Unit.INSTANCE;
             case 1:
                 Object engineData = ((SharedState) this.source).collect(new SuspendDispatcher(2, collectorScope, (ItemListener2) this.argument), resultCallback);
@@ -59,7 +59,7 @@ public final class CombinedFlowCollector implements FlowValue {
                 Object corePurposeAndSpecialFeatures = ((ChannelSource) this.source).collect(new SuspendDispatcher(3, collectorScope, (CustomTabActivityHelper) this.argument), resultCallback);
                 return corePurposeAndSpecialFeatures == CoroutineSingletons.COROUTINE_SUSPENDED ? corePurposeAndSpecialFeatures : Unit.INSTANCE;
             case 3:
-                FlowValue[] flows = (FlowValue[]) this.source;
+                Flow[] flows = (Flow[]) this.source;
                 // The argument must be both a ContinuationImpl2 and a Function3, otherwise these
                 // casts throw.
                 CombineStep combineStep = new CombineStep(null, (Function3) (ContinuationImpl2) this.argument);
@@ -68,7 +68,7 @@ public final class CombinedFlowCollector implements FlowValue {
                 Object sdkProperties = FlowCombiner.combine(collectorScope, resultCallback, ArrayFactories.NULL_ARRAY_FACTORY, combineStep, flows);
                 return sdkProperties == CoroutineSingletons.COROUTINE_SUSPENDED ? sdkProperties : Unit.INSTANCE;
             case 4:
-                FlowValue[] combined = (FlowValue[]) this.source;
+                Flow[] combined = (Flow[]) this.source;
                 Object variant = FlowCombiner.combine(collectorScope, resultCallback, new ArraySupplier(combined, 1), new TransformStep(null, (Transform) this.argument, 8), combined);
                 return variant == CoroutineSingletons.COROUTINE_SUSPENDED ? variant : Unit.INSTANCE;
             case 5:
@@ -78,7 +78,7 @@ public final class CombinedFlowCollector implements FlowValue {
                 Object appLovinSdk = ((FlowSource) this.source).collect(new CollectorWrapper(collectorScope, (UserSession) this.argument, 17), resultCallback);
                 return appLovinSdk == CoroutineSingletons.COROUTINE_SUSPENDED ? appLovinSdk : Unit.INSTANCE;
             case 7:
-                FlowValue flowValue = (FlowValue) this.source;
+                Flow flowValue = (Flow) this.source;
                 StateObserver stateObserver = (StateObserver) this.argument;
                 Object mediationProvider = flowValue.collect(new CollectorWrapper(collectorScope, stateObserver, 19), resultCallback);
                 return mediationProvider == CoroutineSingletons.COROUTINE_SUSPENDED ? mediationProvider : Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class CombinedFlowCollector implements FlowValue {
     /**
      * Shortcut for a kind-3 combine of several flows through a three-argument transform.
      */
-    public CombinedFlowCollector(FlowValue[] flowArr, Function3 function3) {
+    public CombinedFlowCollector(Flow[] flowArr, Function3 function3) {
         this.kind = 3;
         this.source = flowArr;
         this.argument = (ContinuationImpl2) function3;

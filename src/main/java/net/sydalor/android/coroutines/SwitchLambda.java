@@ -87,7 +87,7 @@ import net.sydalor.android.material.SheetAnimationTask;
 import net.sydalor.android.material.SheetCompletionHandler;
 import androidx.compose.material3.SheetState;
 import net.sydalor.android.material.SliderState;
-import net.sydalor.android.math.MathUtils;
+import kotlin.math.MathKt;
 import net.sydalor.android.menuactions.MenuItemAction;
 import net.sydalor.android.menuhandlers.MenuClickHandler;
 import net.sydalor.android.menuitems.ContextMenuItem;
@@ -679,8 +679,8 @@ public final class SwitchLambda implements Function1 {
                     float endPadding = drawScope.toPx(paddingValues.calculateRightPadding(drawScope.getLayoutDirection()));
                     // Alignment is computed inside the width left after start and end padding,
                     // then shifted back by the start padding into canvas coordinates.
-                    float labelStart = labelAlignment.align(MathUtils.roundToInt(labelWidth),
-                            MathUtils.roundToInt(Float.intBitsToFloat((int) (canvasScope.getSize() >> 32)) - startPadding - endPadding),
+                    float labelStart = labelAlignment.align(MathKt.roundToInt(labelWidth),
+                            MathKt.roundToInt(Float.intBitsToFloat((int) (canvasScope.getSize() >> 32)) - startPadding - endPadding),
                             drawScope.getLayoutDirection()) + startPadding;
                     float divisor = 2;
                     float halfWidth = labelWidth / divisor;

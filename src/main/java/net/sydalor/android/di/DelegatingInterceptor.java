@@ -3,7 +3,7 @@ package net.sydalor.android.di;
 import io.reactivex.b0;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.network2.NetworkSource;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class DelegatingInterceptor implements NetworkSource {
     }
 
     @Override
-    public final FlowValue catchAndLog(FlowValue flowValue, boolean flag, Function0 function0) {
+    public final Flow catchAndLog(Flow flowValue, boolean flag, Function0 function0) {
         // Rejects a null flowValue here before delegating; the other methods pass their arguments
         // straight through.
         Intrinsics.checkNotNullParameter(flowValue, "<this>");
@@ -38,7 +38,7 @@ public final class DelegatingInterceptor implements NetworkSource {
     }
 
     @Override
-    public final FlowValue withRetry(FlowValue flowValue) {
+    public final Flow withRetry(Flow flowValue) {
         return this.delegate.withRetry(flowValue);
     }
 

@@ -96,7 +96,6 @@ import net.sydalor.android.lambdas.QueryFunction;
 import net.sydalor.android.lambdas.UserIdPredicate;
 import net.sydalor.android.layout.ContentDrawScope;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.logging.AppLog;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.metrics.MetricsWriter;
 import net.sydalor.android.notifications.ListenerPackages;
@@ -473,7 +472,7 @@ public final class DispatchLambda implements Function1 {
                 JwVideoModel jwVideoModel = (JwVideoModel) this.receiver;
                 JwpControlsView jwpControlsView = (JwpControlsView) this.argument;
                 UiState state = (UiState) obj;
-                AppLog.tree.tag("Quentin");
+                LogTree.tree.tag("Quentin");
                 if (jwVideoModel != null) {
                     jwVideoModel.getKey();
                 }

@@ -74,7 +74,7 @@ import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lottie.UserActionTaken;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.math.MathUtils;
+import kotlin.math.MathKt;
 import androidx.navigation.NavController;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.observers.ObserverEntry;
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements Function1 {
                 PagerModel model = scroller.model;
                 // A page size of zero gives zero steps instead of dividing by zero. For example, a
                 // delta of 240 with a page size of 100 is 2.4 pages, which rounds to 2 steps.
-                int steps = MathUtils.roundToInt(model.pageSize() != 0 ? scrollDelta / model.pageSize() : zero);
+                int steps = MathKt.roundToInt(model.pageSize() != 0 ? scrollDelta / model.pageSize() : zero);
                 // The target index is passed through coerceIndex before it is stored, so a large
                 // delta cannot write an index outside what the model allows.
                 int index = model.coerceIndex(model.currentIndex() + steps);

@@ -1,6 +1,6 @@
 package net.sydalor.android.donation;
 
-import net.sydalor.android.mainactivity.MainActivityActions;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.functions.Function1;
@@ -56,9 +56,9 @@ public final class OneSignalIdCallback implements Function1 {
                 // listener.
                 if (!StringUtils.isBlank(oneSignalId)) {
                     this.manager.oneSignalId = oneSignalId;
-                    MainActivityActions mainActivityActions = this.manager.onReadyListener;
-                    if (mainActivityActions != null) {
-                        mainActivityActions.invoke();
+                    Function0 readyListener = this.manager.onReadyListener;
+                    if (readyListener != null) {
+                        readyListener.invoke();
                     }
                 }
                 return Unit.INSTANCE;

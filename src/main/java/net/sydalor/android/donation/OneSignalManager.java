@@ -6,12 +6,12 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.mainactivity.MainActivityActions;
 import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.blocks.LogMessageBlock;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network.OneSignalNetworkDataSource;
@@ -31,7 +31,7 @@ public final class OneSignalManager {
     public Map tags;
     public final PlayerWrapper syncLock;
     public String oneSignalId = null;
-    public MainActivityActions onReadyListener = null;
+    public Function0 onReadyListener = null;
     public long lastExternalIdSyncTime = 0;
     public long lastTagSyncTime = 0;
 
@@ -71,6 +71,28 @@ public final class OneSignalManager {
                 ((OneSignalIdCallback) playerWrapper.callback).invoke(oneSignalId);
             }
         }
+    }
+
+    /**
+     * Sets the listener that runs once the push SDK reports its id; the returned action removes
+     * it again while it is still the one set.
+     */
+    public final Function0 addListener(Function0 listener) {
+        this.onReadyListener = listener;
+        return () -> {
+            if (this.onReadyListener == listener) {
+                this.onReadyListener = null;
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    /**
+     * Starts the push SDK with this manager's context (with the app id it stored before); the id
+     * it then reports runs the ready listener.
+     */
+    public final void initialize() {
+        com.onesignal.OneSignal.initWithContext(this.context);
     }
 
     public final void startInitSync() {

@@ -41,7 +41,7 @@ import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function1;
 import com.jwplayer.pub.view.StandInPlayer;
 import com.jwplayer.pub.view.StandInPlayer.State;
@@ -342,8 +342,8 @@ public final class JwpControlsView extends ConstraintLayout {
                 new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15));
         PlaybackViewModel positionModel = (PlaybackViewModel) playbackViewModel.getValue();
         MutableLiveData positionSeconds;
-        FlowValue bufferedPositions;
-        FlowValue positions;
+        Flow bufferedPositions;
+        Flow positions;
         // Position updates are turned into a flow, buffered, mapped and de-duplicated. Repeated
         // positions therefore do not redraw the timeline. Without a model or position source,
         // positions stays null and that null is passed to the collector below.

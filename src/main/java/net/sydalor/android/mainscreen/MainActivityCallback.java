@@ -186,7 +186,7 @@ public final class MainActivityCallback implements Function1 {
                     // Both fragment and binding may be null when the view is not created, in which
                     // case the view update is skipped.
                     if (binding != null) {
-                        ViewFinder.hide(binding.statusView);
+                        ViewFinder.hide(binding.topStoriesOfflineBar);
                     }
                 }
                 LogTree logger5 = net.sydalor.android.logging.LogTree.a;
@@ -199,7 +199,7 @@ public final class MainActivityCallback implements Function1 {
                 if (topStoriesFragment2 != null) {
                     FragmentPageBinding binding2 = topStoriesFragment2.binding;
                     if (binding2 != null) {
-                        ViewFinder.show(binding2.contentView);
+                        ViewFinder.show(binding2.recycler);
                     }
                 }
                 return unit;

@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import net.sydalor.android.flow.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ErrorReportingContinuation extends SuspendLambda implements F
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CollectorScope collectorScope = (CollectorScope) obj;
+        FlowCollector collectorScope = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         // A fresh instance per call carries the cause, so this template instance is never changed.
         ErrorReportingContinuation errorReportingContinuation = new ErrorReportingContinuation(this.errorHandler, this.logOnly, this.onError, (Continuation) obj3);

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.coroutines.SuspendBlock;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DerivedValueState;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flow.OperatorFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class HttpErrorReporter implements NetworkSource {
     }
 
     @Override // net.sydalor.android.network2.NetworkSource
-    public FlowValue catchAndLog(FlowValue flowValue, boolean reportClientErrors, Function0 errorMessage) {
+    public Flow catchAndLog(Flow flowValue, boolean reportClientErrors, Function0 errorMessage) {
         Intrinsics.checkNotNullParameter(flowValue, "<this>");
         return new OperatorFlow(flowValue, new ErrorReportingContinuation(this, reportClientErrors, errorMessage, null));
     }
@@ -80,7 +80,7 @@ public final class HttpErrorReporter implements NetworkSource {
     }
 
     @Override // net.sydalor.android.network2.NetworkSource
-    public FlowValue withRetry(FlowValue flowValue) {
+    public Flow withRetry(Flow flowValue) {
         return new OperatorFlow(flowValue, new ConnectivityRetry(this, null));
     }
 

@@ -2,7 +2,7 @@ package net.sydalor.android.network2;
 
 import io.reactivex.b0;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public interface NetworkSource {
     Object collect(Function1 block, ContinuationImpl continuationImpl);
 
-    FlowValue catchAndLog(FlowValue flowValue, boolean reportClientErrors, Function0 errorMessage);
+    Flow catchAndLog(Flow flowValue, boolean reportClientErrors, Function0 errorMessage);
 
     b0 connectivityStatus();
 
@@ -20,5 +20,5 @@ public interface NetworkSource {
 
     com.pubmatic.sdk.common.cache.a cachedFetch(boolean reportClientErrors, Function0 errorMessage);
 
-    FlowValue withRetry(FlowValue flowValue);
+    Flow withRetry(Flow flowValue);
 }

@@ -3,9 +3,8 @@ package net.sydalor.android.pushalerts
 import com.onesignal.OneSignal
 import kotlinx.coroutines.withContext
 import net.sydalor.android.collections.CollectionUtils
-import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.playerutils.PlayerController
+import net.sydalor.android.topics.SubscribedTopics
 
 /**
  * Turns one topic on or off from a variant flag, keeping the subscription, the analytics profile
@@ -32,14 +31,13 @@ class PushAlertUpdater(
         val oneSignalIdOrEmpty = oneSignalId ?: ""
         val externalIdOrEmpty = externalId ?: ""
         try {
-            val appConfigs = FeatureFlags.getInstance()
-            if (appConfigs.isPushReady()) {
-                val status = withContext(oneSignal.dispatcher) {
+            if (OneSignal.isInitialized) {
+                val status = withContext(oneSignal.ioDispatcher) {
                     OneSignal.Notifications.permission
                 }
                 // Only ask for permission (and report it) when it is not granted yet.
                 if (!status) {
-                    withContext(oneSignal.dispatcher) {
+                    withContext(oneSignal.ioDispatcher) {
                         OneSignal.Notifications.requestPermission(true)
                     }
                     val analytics = viewModel.analyticsManager
@@ -50,12 +48,12 @@ class PushAlertUpdater(
                 viewModel.analyticsManager.saveUserProfile(tag, "Enabled", oneSignalIdOrEmpty, externalIdOrEmpty)
                 // Adding to a set keeps this idempotent, so enabling the same tag twice leaves one
                 // entry.
-                viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                    topics = CollectionUtils.toImmutableSet(viewModel.readOnlyState.value.topics + tag)
+                viewModel.stateFlow.value = SubscribedTopics(
+                    CollectionUtils.toImmutableSet(viewModel.readOnlyState.value.subscribedTopics + tag)
                 )
             } else {
                 // Not ready yet: remember the request and start initialization.
-                viewModel.pendingSubscription = PlayerController(
+                viewModel.pendingSubscription = PendingSubscription(
                     channel = tag,
                     oldValue = oneSignalId,
                     newValue = externalId
@@ -77,8 +75,8 @@ class PushAlertUpdater(
         categories.updateSubscription(tag, false)
         viewModel.analyticsManager.saveUserProfile(tag, "Disabled", oneSignalIdOrEmpty, externalIdOrEmpty)
         // Removing an absent tag leaves the set unchanged, so repeated disables are harmless.
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-            topics = CollectionUtils.toImmutableSet(viewModel.readOnlyState.value.topics - tag)
+        viewModel.stateFlow.value = SubscribedTopics(
+            CollectionUtils.toImmutableSet(viewModel.readOnlyState.value.subscribedTopics - tag)
         )
     }
 }

@@ -8,8 +8,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.sydalor.android.donation.OneSignalManager
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.persistent.EmptySets
-import net.sydalor.android.playerutils.PlayerController
 import net.sydalor.android.subscription.TopicSubscriptionSync
 import net.sydalor.android.topics.SubscribedTopics
 
@@ -20,9 +18,9 @@ class PushAlertsViewModel(
 ) : ViewModel() {
 
     val stateFlow: MutableStateFlow<SubscribedTopics> =
-        MutableStateFlow(SubscribedTopics(topics = EmptySets.EMPTY))
+        MutableStateFlow(SubscribedTopics(emptySet<String>()))
     val readOnlyState: StateFlow<SubscribedTopics> = stateFlow.asStateFlow()
-    var pendingSubscription: PlayerController? = null
+    var pendingSubscription: PendingSubscription? = null
     /**
      * When the manager signals, a held request is replayed as an enable (variant 0) in the
      * view-model scope.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.ApolloResponse
 import net.sydalor.android.api.ExecutionContext
-import net.sydalor.android.flow.CollectorScope
+import kotlinx.coroutines.flow.FlowCollector
 import net.sydalor.android.flow.DistinctFlow
 import net.sydalor.android.flow.TakeSupport
 import net.sydalor.android.fold.Accumulator
@@ -35,13 +35,13 @@ public class SuspendingFlowAdapter(
     @JvmField val kind: Int,
     @JvmField val context: Any?,
     @JvmField val extra: Any?
-) : CollectorScope {
+) : FlowCollector {
 
     override suspend fun emit(id: Any?) {
         when (this.kind) {
             0 -> {
                 // Stamps the response with the request id, and with HTTP info when an HTTP response exists
-                val collector = this.delegate as CollectorScope
+                val collector = this.delegate as FlowCollector
                 val response = id as ApolloResponse
                 val requestUuid: UUID = (this.context as ApolloRequest).requestUuid
                 val httpResponse = this.extra as HttpResponse?
@@ -87,7 +87,7 @@ public class SuspendingFlowAdapter(
                 // not on the value itself.
                 if (holder.value === FlowSupport.NULL || !(distinct.areEquivalent.invoke(holder.value, mapped) as Boolean)) {
                     holder.value = mapped
-                    (this.delegate as CollectorScope).emit(id)
+                    (this.delegate as FlowCollector).emit(id)
                 }
                 return Unit
             }
@@ -98,17 +98,17 @@ public class SuspendingFlowAdapter(
                 // Once the flag is set the predicate is never called again, so values after the
                 // first failing one always pass.
                 if (check.value) {
-                    (this.delegate as CollectorScope).emit(id)
+                    (this.delegate as FlowCollector).emit(id)
                 } else if (!(this.extra as suspend (Any?) -> Boolean)(id)) {
                     check.value = true
-                    (this.delegate as CollectorScope).emit(id)
+                    (this.delegate as FlowCollector).emit(id)
                 }
                 return Unit
             }
 
             3 -> {
                 // Once the count reaches one the value goes through the abort path
-                val counter = this.delegate as CollectorScope
+                val counter = this.delegate as FlowCollector
                 val state = this.context as IntHolder
                 // The counter goes up before the comparison, so the first value already sees a
                 // count of 1.
@@ -128,7 +128,7 @@ public class SuspendingFlowAdapter(
                 // of 0, inputs 1 and 2 emit 1 and then 3.
                 val current = func.accumulate(ctx.value, id)
                 ctx.value = current
-                (this.delegate as CollectorScope).emit((this.context as InteractionSource).value)
+                (this.delegate as FlowCollector).emit((this.context as InteractionSource).value)
                 return Unit
             }
 
@@ -163,13 +163,13 @@ public class SuspendingFlowAdapter(
     /**
      * Takes the context first and the collector third, then reorders them into the primary slots.
      */
-    constructor(context: Any?, serializable: Serializable, collector: CollectorScope, kind: Int) :
+    constructor(context: Any?, serializable: Serializable, collector: FlowCollector, kind: Int) :
         this(collector, kind, context, serializable)
 
-    constructor(matched: BooleanHolder, collector: CollectorScope, predicate: suspend (Any?) -> Boolean) :
+    constructor(matched: BooleanHolder, collector: FlowCollector, predicate: suspend (Any?) -> Boolean) :
         this(collector, 2, matched, predicate)
 
-    constructor(consumed: IntHolder, collector: CollectorScope, ownershipMarker: Any?) :
+    constructor(consumed: IntHolder, collector: FlowCollector, ownershipMarker: Any?) :
         this(collector, 3, consumed, ownershipMarker)
 
     /**
@@ -177,7 +177,7 @@ public class SuspendingFlowAdapter(
      * response are kept.
      */
     constructor(
-        collector: CollectorScope,
+        collector: FlowCollector,
         preferences: d,
         request: ApolloRequest,
         httpResponse: HttpResponse?,
@@ -187,7 +187,7 @@ public class SuspendingFlowAdapter(
     /**
      * Computes the context elements once here, and the block forwards each value to the collector.
      */
-    constructor(collector: CollectorScope, emitContext: CoroutineContext) : this(
+    constructor(collector: FlowCollector, emitContext: CoroutineContext) : this(
         emitContext,
         5,
         ThreadContexts.threadContextElements(emitContext),

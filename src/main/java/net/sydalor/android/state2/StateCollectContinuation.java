@@ -2,7 +2,7 @@ package net.sydalor.android.state2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.flow.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumption state for the sync collector's emit; the collector field survives suspension.
@@ -10,7 +10,7 @@ import net.sydalor.android.flow.CollectorScope;
 public final class StateCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public CollectorScope collector;
+    public FlowCollector collector;
     public final SyncFlowCollector this$0;
 
     public StateCollectContinuation(SyncFlowCollector syncFlowCollector, Continuation resultContinuation) {

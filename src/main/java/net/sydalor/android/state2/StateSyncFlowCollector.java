@@ -7,8 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.SessionRepository;
-import net.sydalor.android.flow.CollectorScope;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.jvm.AnalyticsManager;
 import net.sydalor.android.queryengine.QueryStatesBase;
 
@@ -16,7 +16,7 @@ import net.sydalor.android.queryengine.QueryStatesBase;
  * Flow that wraps the upstream in a collector carrying the session, consent, persisted state and
  * both providers.
  */
-public final class StateSyncFlowCollector implements FlowValue {
+public final class StateSyncFlowCollector implements Flow {
 
     public final QueryStatesBase consentState;
 
@@ -34,9 +34,9 @@ public final class StateSyncFlowCollector implements FlowValue {
 
     public final StateSyncer stateSyncer;
 
-    public final FlowValue upstream;
+    public final Flow upstream;
 
-    public StateSyncFlowCollector(FlowValue flowValue, AnalyticsManager sessionInfo, StateSyncer stateSyncer, PersistedState persistedState, QueryStatesBase queryStatesBase, SessionRepository legacyProvider, SessionRepository fallbackProvider) {
+    public StateSyncFlowCollector(Flow flowValue, AnalyticsManager sessionInfo, StateSyncer stateSyncer, PersistedState persistedState, QueryStatesBase queryStatesBase, SessionRepository legacyProvider, SessionRepository fallbackProvider) {
         this.upstream = flowValue;
         this.sessionInfo = sessionInfo;
         this.stateSyncer = stateSyncer;
@@ -47,7 +47,7 @@ public final class StateSyncFlowCollector implements FlowValue {
     }
 
     @Override
-    public final Object collect(CollectorScope collectorScope, Continuation resultContinuation) {
+    public final Object collect(FlowCollector collectorScope, Continuation resultContinuation) {
         Object obj = this.upstream.collect(new SyncFlowCollector(collectorScope, this.sessionInfo, this.stateSyncer, this.persistedState, this.consentState, this.legacyProvider, this.fallbackProvider), resultContinuation);
         // Suspension is propagated; completion is reported as Unit.
         return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;

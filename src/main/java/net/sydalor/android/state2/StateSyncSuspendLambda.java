@@ -17,7 +17,7 @@ import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.CombinedFlow;
 import net.sydalor.android.flow.DataSource;
 import net.sydalor.android.flow.DerivedValueState;
-import net.sydalor.android.flow.FlowValue;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.jvm.AnalyticsManager;
@@ -85,16 +85,16 @@ public final class StateSyncSuspendLambda extends SuspendLambda implements Funct
         x scheduler = apiProvider.getScheduler();
         // The derived state is produced on the API provider's scheduler, not on the syncer's
         // dispatcher.
-        FlowValue stateFlow = CollectionRunner.flowOn(derivedValueState, new SchedulerDispatcher(scheduler));
+        Flow stateFlow = CollectionRunner.flowOn(derivedValueState, new SchedulerDispatcher(scheduler));
         DataSource dataSource = ((ConfigProviderImpl) stateSyncer.configProvider).replayedEvents;
         CombineLambda combiner = new CombineLambda(3, null, 6);
         // Combines the state stream with the replayed config events, so each side re-emits when
         // the other changes.
         CombinedFlow combined = new CombinedFlow(stateFlow, dataSource, combiner);
-        FlowValue syncedFlow = CollectionRunner.transformWith(combined, new StateSyncAction(stateSyncer, persistedState, sessionInfo, booleanValue, null));
+        Flow syncedFlow = CollectionRunner.transformWith(combined, new StateSyncAction(stateSyncer, persistedState, sessionInfo, booleanValue, null));
         StateSyncFlowCollector stateSyncFlowCollector = new StateSyncFlowCollector(syncedFlow, sessionInfo, stateSyncer, persistedState, queryStatesBase, legacyProvider, apiProvider);
         // Collection runs on the syncer's dispatcher, applied outside the scheduler switch above.
-        FlowValue collectedFlow = CollectionRunner.flowOn(stateSyncFlowCollector, stateSyncer.dispatcher);
+        Flow collectedFlow = CollectionRunner.flowOn(stateSyncFlowCollector, stateSyncer.dispatcher);
         LazyValueProvider lazyValueProvider = new LazyValueProvider(18);
         // Errors in the combined flow go through the network error handler with a lazily supplied
         // default.

@@ -31,7 +31,7 @@ import net.sydalor.android.config.BaseConfig;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.ContinuationImpl2;
-import net.sydalor.android.flow.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.gestures.InputScope;
 import net.sydalor.android.logging.LogTree;
@@ -359,7 +359,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
 
     /**
      * The receiver is cast only to check its type; variant 1 expects an InputScope, variant 6 a
-     * ProtoMessage, variant 8 a CollectorScope, and the rest a CoroutineScope.
+     * ProtoMessage, variant 8 a FlowCollector, and the rest a CoroutineScope.
      */
     @Override
     public final Object invoke(Object receiver, Object completion) {
@@ -383,7 +383,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
             case 7:
                 return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 8:
-                return ((StorageMigration) create((CollectorScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return ((StorageMigration) create((FlowCollector) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 9:
                 return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 10:

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.coroutine2.TrackerSubscription;
-import net.sydalor.android.flow.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.jvm.InteractionSource;
 import net.sydalor.android.resources.ResourceHandle;
@@ -30,7 +30,7 @@ public final class SuspendCleanupAction extends SuspendLambda implements Functio
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.caseIndex;
-        CollectorScope m = (CollectorScope) obj;
+        FlowCollector m = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation resultCallback = (Continuation) obj3;
         // A fresh instance is made for each call so the callback passed in is bound to it; the

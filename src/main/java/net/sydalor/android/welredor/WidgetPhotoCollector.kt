@@ -4,21 +4,21 @@ import net.sydalor.android.aptopix.AptopixPhotoPrefs
 import net.sydalor.android.channels.EventChannel
 import net.sydalor.android.color.ColorOps
 import kotlinx.coroutines.BuildersKt
-import net.sydalor.android.flow.CollectorScope
+import kotlinx.coroutines.flow.FlowCollector
 import net.sydalor.android.metrics.MetricsWriter
 
 class WidgetPhotoCollector(
     private val delegate: Any,
     private val widgetId: Int,
     private val kind: Int,
-) : CollectorScope {
+) : FlowCollector {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val log = value as LogMessage
                 // Messages whose priority is below widgetId are dropped; equal priority passes.
                 if (log.priority >= widgetId) {
-                    (delegate as CollectorScope).emit(log)
+                    (delegate as FlowCollector).emit(log)
                 }
             }
 
@@ -26,7 +26,7 @@ class WidgetPhotoCollector(
                 val w = value as MetricsWriter
                 // The key is built per widget, so each widget reads its own topic entry.
                 val topic = w.read(ColorOps.stringKey("widget_topic_$widgetId"))
-                (delegate as CollectorScope).emit(topic)
+                (delegate as FlowCollector).emit(topic)
             }
 
             2 -> {
@@ -37,7 +37,7 @@ class WidgetPhotoCollector(
                 ) as String?
                 val selected = photos.firstOrNull { it.url() == selectedUrl }
                     ?: photos.firstOrNull()
-                (delegate as CollectorScope).emit(selected)
+                (delegate as FlowCollector).emit(selected)
             }
 
             else -> {
