@@ -16,9 +16,9 @@ import net.sydalor.android.lookalike.LookalikeSource;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.network2.ConnectivityProvider;
-import net.sydalor.android.option.Empty;
+import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
-import net.sydalor.android.option.Value;
+import net.sydalor.android.option.Some;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.state2.LegacyStateMigrator;
 import net.sydalor.android.state2.StateSyncer;
@@ -145,34 +145,34 @@ public final class EngineComponents {
     // Returns the stored state when it belongs to the given key, otherwise an empty JSON object.
     public final String loadState(String key) {
         // The stored value is read as a pair of owning key and state JSON; a missing value becomes
-        // Empty.
+        // None.
         Result2 result = com.uber.rxdogtag.p.O(this.externalStateRepository.get());
-        if (!(result instanceof Empty)) {
-            if (!(result instanceof Value)) {
+        if (!(result instanceof None)) {
+            if (!(result instanceof Some)) {
                 throw new NoWhenBranchMatchedException();
             }
-            Object pair = ((Value) result).value;
+            Object pair = ((Some) result).value;
             // A state saved for another key counts as absent, so one key never sees another key's
             // state.
-            result = Intrinsics.areEqual(((Pair) pair).getFirst(), key) ? new Value(pair) : Empty.INSTANCE;
+            result = Intrinsics.areEqual(((Pair) pair).getFirst(), key) ? new Some(pair) : None.INSTANCE;
         }
-        if (!(result instanceof Empty)) {
-            if (!(result instanceof Value)) {
+        if (!(result instanceof None)) {
+            if (!(result instanceof Some)) {
                 throw new NoWhenBranchMatchedException();
             }
             // Only the state string, the second half of the pair, is kept once the key matches.
-            result = new Value((String) ((Pair) ((Value) result).value).getSecond());
+            result = new Some((String) ((Pair) ((Some) result).value).getSecond());
         }
         
         Object resultValue;
-        if (result instanceof Empty) {
+        if (result instanceof None) {
             // With no matching state the engine gets an empty JSON object rather than null.
             resultValue = "{}";
         } else {
-            if (!(result instanceof Value)) {
+            if (!(result instanceof Some)) {
                 throw new NoWhenBranchMatchedException();
             }
-            resultValue = ((Value) result).value;
+            resultValue = ((Some) result).value;
         }
         
         return (String) resultValue;

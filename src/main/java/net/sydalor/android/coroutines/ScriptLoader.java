@@ -7,9 +7,9 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.log.ErrorLogger;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.network2.NetworkSource;
-import net.sydalor.android.option.Empty;
+import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
-import net.sydalor.android.option.Value;
+import net.sydalor.android.option.Some;
 import net.sydalor.android.storage.PreferenceSlot;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
@@ -25,7 +25,7 @@ public final class ScriptLoader {
     public final Function1 scriptValidator;
     public final String workspaceId;
     /**
-     * Empty until a usable script has been loaded from storage or fetched. It is mutable because
+     * None until a usable script has been loaded from storage or fetched. It is mutable because
      * ScriptStep step 2 replaces it.
      */
     public Result2 currentScript;
@@ -60,7 +60,7 @@ public final class ScriptLoader {
         
         // A cached script the engine cannot use is dropped and reported.
         String cached = (String) repository.get();
-        Result2 current = Empty.INSTANCE;
+        Result2 current = None.INSTANCE;
         if (cached != null) {
             // Cached text is trimmed before validation, so surrounding whitespace does not decide
             // usability, and the trimmed form is the one kept.
@@ -83,7 +83,7 @@ public final class ScriptLoader {
                     String message = "Discarding cached script not usable by the engine (type: " + scriptKind + ")";
                     errorReporter.log(message, null);
                 } else {
-                    current = new Value(trimmed);
+                    current = new Some(trimmed);
                 }
             }
         }

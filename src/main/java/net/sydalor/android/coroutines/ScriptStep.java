@@ -7,9 +7,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import net.sydalor.android.option.Empty;
+import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
-import net.sydalor.android.option.Value;
+import net.sydalor.android.option.Some;
 import kotlin.text.StringsKt;
 
 // One of the script loading pipeline's functions, chosen by step.
@@ -64,31 +64,31 @@ public final class ScriptStep implements Function1 {
                 Result2 currentScript = loader.currentScript;
 
                 Result2 filtered;
-                if (currentScript instanceof Empty) {
-                    filtered = Empty.INSTANCE;
+                if (currentScript instanceof None) {
+                    filtered = None.INSTANCE;
                 } else {
-                    if (!(currentScript instanceof Value)) {
+                    if (!(currentScript instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Object stored = ((Value) currentScript).value;
+                    Object stored = ((Some) currentScript).value;
                     // filtered keeps a value only when the fetched script equals the current one.
                     if (Intrinsics.areEqual((String) stored, script)) {
-                        filtered = new Value(stored);
+                        filtered = new Some(stored);
                     } else {
-                        filtered = Empty.INSTANCE;
+                        filtered = None.INSTANCE;
                     }
                 }
 
                 // Only a script that differs from the current one is stored.
-                if (filtered instanceof Empty) {
+                if (filtered instanceof None) {
                     loader.repository.setValue(script);
                     loader.currentScript = com.uber.rxdogtag.p.O(script);
                 } else {
-                    if (!(filtered instanceof Value)) {
+                    if (!(filtered instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // An unchanged script is left as it is, so storage is not rewritten.
-                    String storedScript = (String) ((Value) filtered).value;
+                    String storedScript = (String) ((Some) filtered).value;
                 }
 
                 return Unit.INSTANCE;
@@ -117,16 +117,16 @@ public final class ScriptStep implements Function1 {
                 
                 // Without a current script the first fetch happens immediately.
                 Result2 currentScript = loader.currentScript;
-                if (currentScript instanceof Empty) {
+                if (currentScript instanceof None) {
                     // With no script yet, the first tick comes at once; with one, it comes after a
                     // full period. For example, with 60, ticks come at 0, 60 and 120 seconds in
                     // the first case, and at 60 and 120 in the second.
                     timer = io.reactivex.Observable.interval(0L, timeInSeconds.longValue(), TimeUnit.SECONDS);
                 } else {
-                    if (!(currentScript instanceof Value)) {
+                    if (!(currentScript instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    String script = (String) ((Value) currentScript).value;
+                    String script = (String) ((Some) currentScript).value;
                     timer = io.reactivex.Observable.interval(timeInSeconds.longValue(), TimeUnit.SECONDS);
                 }
                 
@@ -143,28 +143,28 @@ public final class ScriptStep implements Function1 {
                 
                 // On error fall back to the current script, if any.
                 Result2 currentScript = loader.currentScript;
-                if (!(currentScript instanceof Empty)) {
-                    if (!(currentScript instanceof Value)) {
+                if (!(currentScript instanceof None)) {
+                    if (!(currentScript instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    String script = (String) ((Value) currentScript).value;
+                    String script = (String) ((Some) currentScript).value;
                     
                     io.reactivex.internal.functions.i.b(script, "item is null");
                     
                     io.reactivex.internal.operators.maybe.m value = new io.reactivex.internal.operators.maybe.m(script);
-                    currentScript = new Value(value);
+                    currentScript = new Some(value);
                 }
                 
                 Object observableSource;
-                if (currentScript instanceof Empty) {
+                if (currentScript instanceof None) {
                     // With no current script the fallback is an empty Maybe, so the error ends
                     // that attempt quietly.
                     observableSource = io.reactivex.internal.operators.maybe.c.b;
                 } else {
-                    if (!(currentScript instanceof Value)) {
+                    if (!(currentScript instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    observableSource = ((Value) currentScript).value;
+                    observableSource = ((Some) currentScript).value;
                 }
                 Intrinsics.checkNotNullExpressionValue(observableSource, "getOrElse(...)");
                 

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.model.EngineData;
 import net.sydalor.android.tracking.UserIdAndSessionId;
-import net.sydalor.android.util.Absent;
-import net.sydalor.android.util.Present;
-import net.sydalor.android.util.Result2;
+import net.sydalor.android.option.None;
+import net.sydalor.android.option.Some;
+import net.sydalor.android.option.Result2;
 
 /**
  * Pushes user id, cohorts, resolved state and engine data into the session in that order.
@@ -73,38 +73,38 @@ public final class SyncUserStateAction implements Function0 {
 		Intrinsics.checkNotNullExpressionValue(segmentObservable, "hide(...)");
 		// Blocks the calling thread until the segment stream emits its first value.
 		Result2 segmentPair = com.uber.rxdogtag.p.O(segmentObservable.blockingFirst());
-		if (!(segmentPair instanceof Absent)) {
-			if (!(segmentPair instanceof Present)) {
+		if (!(segmentPair instanceof None)) {
+			if (!(segmentPair instanceof Some)) {
 				throw new NoWhenBranchMatchedException();
 			}
 			Object value=
-				((Present) segmentPair).value;
+				((Some) segmentPair).value;
 			// Segments recorded for a different user are discarded and an empty set is used
 			// instead.
-			if(userId.equals(((Pair) value).first)){segmentPair=new Present(
+			if(userId.equals(((Pair) value).first)){segmentPair=new Some(
 				value);}
-			else {segmentPair=Absent.INSTANCE;}
+			else {segmentPair=None.INSTANCE;}
 		}
-		if (!(segmentPair instanceof Absent)) {
-			if (!(segmentPair instanceof Present)) {
+		if (!(segmentPair instanceof None)) {
+			if (!(segmentPair instanceof Some)) {
 				throw new NoWhenBranchMatchedException();
 			}
 			Object value=
-				((Present) segmentPair).value;
+				((Some) segmentPair).value;
 			Set set =
 				(Set) ((Pair) value).second;
 
-			segmentPair=new Present(set);
+			segmentPair=new Some(set);
 		}
 
 		Set segments;
-		if (segmentPair instanceof Absent) {
+		if (segmentPair instanceof None) {
 			segments = SetsKt.emptySet();
 		} else {
-			if (!(segmentPair instanceof Present)) {
+			if (!(segmentPair instanceof Some)) {
 				throw new NoWhenBranchMatchedException();
 			}
-			segments = (Set) ((Present) segmentPair).value;
+			segments = (Set) ((Some) segmentPair).value;
 		}
 		LookalikeData lookalikeData=this.lookalikeData;
 		// Lookalike data and extras must be non-null by now; a null one throws here before the

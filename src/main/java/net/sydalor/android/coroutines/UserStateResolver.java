@@ -14,9 +14,9 @@ import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.queryengine.ErrorsState;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.storage.PreferenceSlot;
-import net.sydalor.android.util.Absent;
-import net.sydalor.android.util.Present;
-import net.sydalor.android.util.Result2;
+import net.sydalor.android.option.None;
+import net.sydalor.android.option.Some;
+import net.sydalor.android.option.Result2;
 
 /**
  * Picks the stored query state matching the current engine type and user.
@@ -43,7 +43,7 @@ public final class UserStateResolver {
 
 		Intrinsics.checkNotNullParameter(engine, "engine");
 		EngineType type = EngineTypeResolver.resolveEngineType(engine);
-		Result2 absent = Absent.INSTANCE;
+		Result2 absent = None.INSTANCE;
 		// Ordinal 0 reads exported user state and ordinal 1 reads internal query states; the enum
 		// order must stay in step with these cases.
 		switch (type.ordinal()) {
@@ -52,40 +52,40 @@ public final class UserStateResolver {
 				Result2 exportedUserState = com.uber.rxdogtag.p.O(
 					exportedUserStateRepository.get()
 				);
-				if (!(exportedUserState instanceof Absent)) {
-					if (!(exportedUserState instanceof Present)) {
+				if (!(exportedUserState instanceof None)) {
+					if (!(exportedUserState instanceof Some)) {
 						throw new NoWhenBranchMatchedException();
 					}
 					Object value=
-						((Present) exportedUserState).value;
+						((Some) exportedUserState).value;
 					// A stored state saved for another user is treated as absent, so one user's
 					// state is never returned for another.
 					exportedUserState = Intrinsics.areEqual(((Pair) value).first,
 						userId
-					) ? new Present(value) : absent;
+					) ? new Some(value) : absent;
 				}
 
-				if (!(exportedUserState instanceof Absent)) {
-					if (!(exportedUserState instanceof Present)) {
+				if (!(exportedUserState instanceof None)) {
+					if (!(exportedUserState instanceof Some)) {
 						throw new NoWhenBranchMatchedException();
 					}
 					Object value=
-						((Present) exportedUserState).value;
+						((Some) exportedUserState).value;
 					Object bridge=((Pair) value).second;
 					ErrorsState states = NativeUtils.toUserState(
 							(ExportedUserState) bridge
 					);
-					exportedUserState=new Present(states);
+					exportedUserState=new Some(states);
 				}
 				// Missing or mismatched state becomes an empty ErrorsState rather than null.
-				if (exportedUserState instanceof Absent) {
+				if (exportedUserState instanceof None) {
 					Map map = MapsKt.emptyMap();
 					return new ErrorsState(map);
 				}
-				if (!(exportedUserState instanceof Present)) {
+				if (!(exportedUserState instanceof Some)) {
 					throw new NoWhenBranchMatchedException();
 				}
-				return (QueryStatesBase) ((Present) exportedUserState).value;
+				return (QueryStatesBase) ((Some) exportedUserState).value;
 
 			}
 				case 1: {
@@ -93,34 +93,34 @@ public final class UserStateResolver {
 					Result2 internalQueryState = com.uber.rxdogtag.p.O(internalQueryStatesRepository
 							.get()
 					);
-					if (!(internalQueryState instanceof Absent)) {
-						if (!(internalQueryState instanceof Present)) {
+					if (!(internalQueryState instanceof None)) {
+						if (!(internalQueryState instanceof Some)) {
 							throw new NoWhenBranchMatchedException();
 						}
 						Object value=
-							((Present) internalQueryState).value;
+							((Some) internalQueryState).value;
 						internalQueryState = Intrinsics.areEqual(((Pair) value).first,
 							userId
-						) ? new Present(value) : absent;
+						) ? new Some(value) : absent;
 					}
-					if (!(internalQueryState instanceof Absent)) {
-						if (!(internalQueryState instanceof Present)) {
+					if (!(internalQueryState instanceof None)) {
+						if (!(internalQueryState instanceof Some)) {
 							throw new NoWhenBranchMatchedException();
 						}
 						Object value=
-							((Present) internalQueryState).value;
+							((Some) internalQueryState).value;
 						QueryStatesBase states =
 							(QueryStatesBase) ((Pair) value).second;
-						internalQueryState=new Present(states);
+						internalQueryState=new Some(states);
 					}
-					if (internalQueryState instanceof Absent) {
+					if (internalQueryState instanceof None) {
 						Map map = MapsKt.emptyMap();
 						return new ErrorsState(map);
 					}
-					if (!(internalQueryState instanceof Present)) {
+					if (!(internalQueryState instanceof Some)) {
 						throw new NoWhenBranchMatchedException();
 					}
-					return (QueryStatesBase) ((Present) internalQueryState).value;
+					return (QueryStatesBase) ((Some) internalQueryState).value;
 
 				}
 				 default: {
