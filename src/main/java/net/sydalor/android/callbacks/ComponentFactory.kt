@@ -103,7 +103,7 @@ object ComponentFactory {
         context: Context,
     ): Boolean {
         val videoModel = (type as? ArticleVideoLead)?.videoModel ?: return false
-        if (videoModel.getBestFitVideoUrl(isTabletScreen(context), false)) return true
+        if (videoModel.getBestFitVideoUrl(context.isTabletScreen(), false)) return true
         return false
     }
 

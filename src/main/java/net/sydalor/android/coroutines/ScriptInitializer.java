@@ -175,7 +175,7 @@ public final class ScriptInitializer implements Function1 {
                     Intrinsics.checkNotNullParameter(userIdAndSessionId, "userIdAndSessionId");
                     // Each source below takes only its first emission, so start-up runs once per
                     // call. A source that completes empty makes the whole Single fail.
-                    Single scriptSingle = components.scriptProvider.scripts.firstOrError();
+                    Single scriptSingle = components.scriptProvider.subject.firstOrError();
                     Intrinsics.checkNotNullExpressionValue(scriptSingle, "firstOrError(...)");
                     Logger2 logger = components.logger;
                     io.reactivex.internal.operators.single.d script = AppUtils.withRxLoggingFlow(AppUtils.withRxLogging(scriptSingle,

@@ -31,7 +31,7 @@ import mnn.Android.R
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import net.sydalor.android.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.results.ResultChecks
@@ -209,9 +209,9 @@ class PreferencesFragment : Fragment(), DataProvider {
         analytics.openTitledUrl(AppRoutes.settingsUrl, "Settings")
         // Tells other components that the settings tab is now active, so navigation UI can select
         // it.
-        MessageBus.getDefault()
+        EventBus.getDefault()
             .post(NavState(R.id.navigation_settings))
-        MessageBus.getDefault()
+        EventBus.getDefault()
             .post(EntryPoints.createEvent())
 
     }
