@@ -42,7 +42,7 @@ object SponsoredAdMapper {
                 media?.imageFragment?.let { imageFragment ->
                     imageFragment.rawImageUrl?.let { rawImageUrl ->
                         ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(
-                            url = ApImageMapper.extractImageSrc(imageFragment.imageUrl)
+                            dims4Url = ApImageMapper.extractImageSrc(imageFragment.imageUrl)
                         )
                     }
                 }
@@ -51,7 +51,7 @@ object SponsoredAdMapper {
                 altMedia?.imageFragment?.let { imageFragment ->
                     imageFragment.rawImageUrl?.let { rawImageUrl ->
                         ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(
-                            url = ApImageMapper.extractImageSrc(imageFragment.imageUrl)
+                            dims4Url = ApImageMapper.extractImageSrc(imageFragment.imageUrl)
                         )
                     }
                 }

@@ -14,6 +14,8 @@ import com.apollographql.apollo.api.Optional.Absent
 import com.apollographql.apollo.api.Optional.Present
 import com.apollographql.apollo.ApolloClient
 import net.sydalor.android.queryclient.QueryCall
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData
+import net.sydalor.android.coroutine3.AdLiteChecker
 import java.util.concurrent.CancellationException
 
 class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
@@ -83,10 +85,30 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
                 path = path,
                 hasAdLiteEntitlement = hasAdLiteEntitlement,
                 client = this@PageDataFetcher,
-                scope = null,
             ).load()
         }
     }
+
+    /**
+     * The modules of a section page for the top news screen, the section id being the page path
+     * (the home page when null). Tag, page and layout ids and the refresh flags are not part of
+     * the page query.
+     */
+    suspend fun getPage(
+        sectionId: String?,
+        tag: String?,
+        pageId: String?,
+        layoutId: String?,
+        forceRefresh: Boolean?,
+        isForceFetch: Boolean
+    ): ArrayList<KitchenSinkData?> =
+        ArrayList(fetchPageData(sectionId ?: "/", AdLiteChecker.isAdLiteEnabled())?.modules.orEmpty())
+
+    /**
+     * Requests the page of a hand-picked news id; the caller only starts the request.
+     */
+    suspend fun requestNews(handPickedNewsId: String): ProductOrPageDataResponse? =
+        fetchPageData(handPickedNewsId)
 
     fun reportApqFailure(
         path: String?,

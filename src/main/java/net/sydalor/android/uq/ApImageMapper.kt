@@ -23,7 +23,7 @@ object ApImageMapper {
                 val imageSrc = extractImageSrc(imageFragment.imageUrl)
                 // The later medium overwrites the earlier one, so the last medium with an image
                 // wins; dimensions come from rawImageUrl while the URL comes from imageUrl.
-                apImage = baseImage.copy(imageUrl = imageSrc)
+                apImage = baseImage.copy(dims4Url = imageSrc)
             }
         }
         return apImage
@@ -40,7 +40,7 @@ object ApImageMapper {
                 val imageSrc = extractImageSrc(imageFragment.imageUrl)
                 // Overwritten on each match, so the last medium with an image fragment is
                 // returned; null if none has one.
-                apImage = baseImage.copy(imageUrl = imageSrc)
+                apImage = baseImage.copy(dims4Url = imageSrc)
             }
         }
         return apImage
@@ -66,7 +66,7 @@ object ApImageMapper {
             // Keeps the width and height parsed from rawImageUrl but replaces the URL with the
             // imageUrl src, which may be null.
             val largeSource = extractImageSrc(imageFragment.imageUrl)
-            baseImage.copy(imageUrl = largeSource)
+            baseImage.copy(dims4Url = largeSource)
         }
 
     /**
@@ -74,7 +74,7 @@ object ApImageMapper {
      */
     internal fun fromFigureRawImageUrl(rawImageUrl: FigureFragment.RawImageUrl?): ApImage {
         return ApImage(
-            src = rawImageUrl?.entries?.find { it.key == "src" }?.value,
+            rawUrl = rawImageUrl?.entries?.find { it.key == "src" }?.value,
             width = rawImageUrl?.entries?.find { it.key == "width" }?.value?.toIntOrNull(),
             height = rawImageUrl?.entries?.find { it.key == "height" }?.value?.toIntOrNull()
         )
@@ -82,9 +82,9 @@ object ApImageMapper {
 
     internal fun fromEnhancementRawImageUrl(rawImageUrl: ImageEnhancementViewItemField.RawImageUrl?): ApImage {
         return ApImage(
-            src = rawImageUrl?.entries?.find { it.key == "src" }?.value,
-            width = rawImageUrl?.entries?.find { it.key == "width" }?.value?.toIntOrNull(),
-            height = rawImageUrl?.entries?.find { it.key == "height" }?.value?.toIntOrNull()
+            rawUrl = rawImageUrl?.entries?.find { it?.key == "src" }?.value,
+            width = rawImageUrl?.entries?.find { it?.key == "width" }?.value?.toIntOrNull(),
+            height = rawImageUrl?.entries?.find { it?.key == "height" }?.value?.toIntOrNull()
         )
     }
 
@@ -93,7 +93,7 @@ object ApImageMapper {
     }
 
     fun extractEnhancementSrc(imageUrl: ImageEnhancementViewItemField.ImageUrl?): String? {
-        return imageUrl?.entries?.find { it.key == "src" }?.value
+        return imageUrl?.entries?.find { it?.key == "src" }?.value
     }
 
     /**
@@ -101,7 +101,7 @@ object ApImageMapper {
      */
     fun fromImageRawImageUrl(rawImageUrl: ImageFragment.RawImageUrl?): ApImage {
         return ApImage(
-            src = rawImageUrl?.entries?.find { it.key == "src" }?.value,
+            rawUrl = rawImageUrl?.entries?.find { it.key == "src" }?.value,
             width = rawImageUrl?.entries?.find { it.key == "width" }?.value?.toIntOrNull(),
             height = rawImageUrl?.entries?.find { it.key == "height" }?.value?.toIntOrNull()
         )
