@@ -7,8 +7,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.compare.CompanionParser;
-import net.sydalor.android.display.DisplayUtils;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -125,8 +124,8 @@ public final class CountLimit implements Limit {
             comparable = comparable3;
         } else if (comparable3 != null) {
             // The limit never moves backwards; the larger of the new and old cutoff is kept.
-            comparable = CompanionParser.maxOf(comparable, comparable3);
+            comparable = ComparisonsKt.maxOf(comparable, comparable3);
         }
-        return new CountLimit(count, comparable, DisplayUtils.trimGroup(comparable, group));
+        return new CountLimit(count, comparable, TreeMerge.trimGroup(comparable, group));
     }
 }

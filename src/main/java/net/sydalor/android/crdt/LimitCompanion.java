@@ -1,12 +1,12 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.handler.ContextHandler;
+import kotlinx.serialization.KSerializer;
 
 public final class LimitCompanion {
     /**
      * Every call returns the same shared CRDTStateSerializer instance.
      */
-    public final ContextHandler serializer() {
+    public final KSerializer serializer() {
         return CRDTStateSerializer.INSTANCE;
     }
 }

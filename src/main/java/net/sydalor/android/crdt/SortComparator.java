@@ -2,7 +2,7 @@ package net.sydalor.android.crdt;
 
 import java.util.Comparator;
 
-import net.sydalor.android.compare.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
 
 /**
@@ -21,12 +21,12 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return CompanionParser.compareValues((Comparable) obj, (Comparable) obj2);
+                return ComparisonsKt.compareValues((Comparable) obj, (Comparable) obj2);
             case 1:
                 // Arguments are swapped here, so the larger first value sorts earlier.
-                return CompanionParser.compareValues((Comparable) ((Pair) obj2).first, (Comparable) ((Pair) obj).first);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).first, (Comparable) ((Pair) obj).first);
             default:
-                return CompanionParser.compareValues((Comparable) ((Pair) obj).first, (Comparable) ((Pair) obj2).first);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj).first, (Comparable) ((Pair) obj2).first);
         }
     }
 }

@@ -5,12 +5,14 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
-import net.sydalor.android.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.CompanionParser;
 
@@ -58,7 +60,7 @@ public final class TreeMerge {
      * Both limits must be of the same kind, or an ErrorResult is returned; when the merge changes
      * nothing the result is EmptyResult.
      */
-    public static Result mergeNodes(Limit incomingLimit, Limit existingLimit, BinaryFunction merger) {
+    public static Result mergeNodes(Limit incomingLimit, Limit existingLimit, Function2 merger) {
         if ((incomingLimit instanceof UnboundedLimit) && (existingLimit instanceof UnboundedLimit)) {
             HashMap map = mergeMaps(merger, ((UnboundedLimit) incomingLimit).value, ((UnboundedLimit) existingLimit).value);
             // An empty merged map means no change, so the method falls through to EmptyResult.
@@ -130,7 +132,7 @@ public final class TreeMerge {
      * Keys come only from the two input maps; a key present on one side only is merged against
      * null.
      */
-    public static final HashMap mergeMaps(BinaryFunction merger, Map incoming, Map existing) {
+    public static final HashMap mergeMaps(Function2 merger, Map incoming, Map existing) {
         List mergeLists = mergeLists(merger, toSortedList(incoming), toSortedList(existing));
         // Load factor 1.0 with capacity equal to the entry count sizes the map to fit all entries.
         HashMap map = new HashMap(mergeLists.size(), 1.0f);
@@ -146,7 +148,7 @@ public final class TreeMerge {
     }
 
     // Walks both key-sorted lists together; results are appended on the way back, so they come out in reverse key order.
-    public static final List mergeLists(BinaryFunction merger, List incoming, List existing) {
+    public static final List mergeLists(Function2 merger, List incoming, List existing) {
         // Once one side runs out, every remaining entry on the other side is merged against null,
         // in forward order.
         if (incoming.isEmpty()) {
@@ -192,7 +194,7 @@ public final class TreeMerge {
      * Wraps the combined state of two leaves in a new CRDTState, with innerMerger combining nested
      * payloads.
      */
-    public static CRDTState mergeLeaves(CommandMerger commandMerger, CRDTState incoming, CRDTState existing, BinaryFunction innerMerger) {
+    public static CRDTState mergeLeaves(CommandMerger commandMerger, CRDTState incoming, CRDTState existing, Function2 innerMerger) {
         return new CRDTState(Reducers.combineValues(commandMerger, incoming.state, existing.state, new PayloadCombiner(1, innerMerger)));
     }
 
@@ -254,5 +256,19 @@ public final class TreeMerge {
             CollectionsKt.sortWith(arrayList, new SortComparator(2));
         }
         return arrayList;
+    }
+
+    /**
+     * The entries of a group whose key is at or above the cutoff, in the group's order; a count
+     * limit's cutoff is its n-th largest key, so the n largest keys stay.
+     */
+    public static Map trimGroup(Comparable cutoff, Map group) {
+        LinkedHashMap trimmed = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) group.entrySet()) {
+            if (((Comparable) entry.getKey()).compareTo(cutoff) >= 0) {
+                trimmed.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return trimmed;
     }
 }

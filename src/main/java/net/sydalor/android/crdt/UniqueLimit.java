@@ -10,9 +10,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.compare.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
-import net.sydalor.android.display.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
@@ -129,8 +128,8 @@ public final class UniqueLimit implements Limit {
             comparable = comparable3;
         } else if (comparable3 != null) {
             // The cutoff only grows: the larger of the new and old limit is kept.
-            comparable = CompanionParser.maxOf(comparable, comparable3);
+            comparable = ComparisonsKt.maxOf(comparable, comparable3);
         }
-        return new UniqueLimit(count, comparable, DisplayUtils.trimGroup(comparable, group));
+        return new UniqueLimit(count, comparable, TreeMerge.trimGroup(comparable, group));
     }
 }

@@ -2,7 +2,6 @@ package net.sydalor.android.crdt;
 
 import java.util.Map;
 
-import net.sydalor.android.display.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
@@ -65,6 +64,6 @@ public final class WindowedLimit implements Limit {
         if (comparable == null) {
             return this;
         }
-        return new WindowedLimit(comparable, DisplayUtils.trimGroup(comparable, this.group));
+        return new WindowedLimit(comparable, TreeMerge.trimGroup(comparable, this.group));
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.image;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.core.UnitValue;
-import net.sydalor.android.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.widgets.DefaultLocation;
 
@@ -11,7 +11,7 @@ import net.sydalor.android.widgets.DefaultLocation;
  * Restart block that re-invokes DefaultLocation.render with the captured arguments when its scope
  * recomposes.
  */
-public final class ImageLambda implements BinaryFunction {
+public final class ImageLambda implements Function2 {
     public final Modifier modifier;
     public final boolean selected;
     public final boolean highlighted;

@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import net.sydalor.android.collections.MapUtil;
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.crdt.CRDTStateSerializer;
 import net.sydalor.android.crdt.Reducers;
@@ -100,7 +99,7 @@ public final class StateJoiner {
         Map sourceState = localState.externalStateMap;
         // Local keys come first and remote values replace them, so every name from either side
         // appears once.
-        Map mergedState = MapUtil.plus(sourceState, states);
+        Map mergedState = MapsKt.plus(sourceState, states);
 
         Iterator i = mergedState.entrySet().iterator();
 
@@ -159,6 +158,6 @@ public final class StateJoiner {
         }
         // New query results replace existing ones under the same key; other internal query states
         // are kept.
-        return new EvalResult(UserState.copyWith(state, MapUtil.plus(state.internalQueryStates, result.queries), null, 14), result.errors);
+        return new EvalResult(UserState.copyWith(state, MapsKt.plus(state.internalQueryStates, result.queries), null, 14), result.errors);
     }
 }
