@@ -92,8 +92,8 @@ public final class MergeFunction extends Lambda implements Function2 {
                                     break verify;
                                 }
                                 Pair pair = (Pair) pairIterator.next();
-                                left = (Operation) pair.first;
-                                right = (Operation) pair.second;
+                                left = (Operation) pair.getFirst();
+                                right = (Operation) pair.getSecond();
                             } while (Intrinsics.areEqual(left, right) || left instanceof BoundedOperation
                                     && right instanceof BoundedOperation
                                     && left.getClass() == right.getClass()

@@ -24,9 +24,9 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues((Comparable) obj, (Comparable) obj2);
             case 1:
                 // Arguments are swapped here, so the larger first value sorts earlier.
-                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).first, (Comparable) ((Pair) obj).first);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).getFirst(), (Comparable) ((Pair) obj).getFirst());
             default:
-                return ComparisonsKt.compareValues((Comparable) ((Pair) obj).first, (Comparable) ((Pair) obj2).first);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj).getFirst(), (Comparable) ((Pair) obj2).getFirst());
         }
     }
 }

@@ -86,7 +86,7 @@ public final class UniqueLimit implements Limit {
         // The cutoff starts at the largest key; with an empty group it is null and the old limit
         // is kept.
         if (firstPair != null) {
-            comparable = (Comparable) firstPair.first;
+            comparable = (Comparable) firstPair.getFirst();
         } else {
             comparable = null;
         }
@@ -99,8 +99,8 @@ public final class UniqueLimit implements Limit {
                 break;
             }
             Pair pair = (Pair) it.next();
-            Comparable comparable2 = (Comparable) pair.first;
-            CRDTState cRDTState = (CRDTState) pair.second;
+            Comparable comparable2 = (Comparable) pair.getFirst();
+            CRDTState cRDTState = (CRDTState) pair.getSecond();
             if (cRDTState == null) {
                 cRDTState = null;
             }

@@ -22,7 +22,7 @@ public abstract class BaseHeadlineViewHolder extends androidx.databinding.ViewDa
     public final ViewPager2 pager;
 
     public BaseHeadlineViewHolder(View view, ScaledHeadlineTextView scaledHeadlineTextView, ConstraintLayout constraintLayout, ViewPager2 viewPager2) {
-        super(view);
+        super(null, view, 0);
 
         this.headlineView = scaledHeadlineTextView;
         this.layout = constraintLayout;
