@@ -64,7 +64,7 @@ import net.sydalor.android.crash.CrashGuard;
 import net.sydalor.android.dispatch9.CallbackDispatcher;
 import net.sydalor.android.encoding.EncoderConfig;
 import net.sydalor.android.encoding.JsonEncoder;
-import net.sydalor.android.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import net.sydalor.android.events.ResultEvent;
 import net.sydalor.android.helpers4.FileDownloadTask;
 import net.sydalor.android.helpers4.HelperListener;
@@ -373,7 +373,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
 
     @Override // ResultEvent.EventListener
     public void handle(ResultEvent resultEvent) {
-        ((EventDispatcher) this.target).dispatch((EventDispatcher.Payload) resultEvent);
+        ((EventBus) this.target).dispatch((EventBus.Payload) resultEvent);
     }
 
     @Override // HelperListener

@@ -29,7 +29,7 @@ import net.sydalor.android.deferred.LazyValue
 import net.sydalor.android.dispatch6.TaskRunnable
 import net.sydalor.android.errors.DataLoadFailure
 import net.sydalor.android.errors.DataState
-import net.sydalor.android.eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.events.EventSubscriber
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.helpers4.ResultChecks
@@ -186,7 +186,7 @@ class LogMessageBlock(@JvmField val target: Any?, @JvmField val opcode: Int) : (
                 }
             }
             7 -> {
-                EventDispatcher.getDefault().unregister(target as EventSubscriber)
+                EventBus.getDefault().unregister(target as EventSubscriber)
                 return Unit
             }
             8 -> return StringUtils.concat("Identified alias: ", (target as IdentifyResponse).a_4)
