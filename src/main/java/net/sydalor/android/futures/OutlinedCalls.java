@@ -135,7 +135,7 @@ public abstract class OutlinedCalls {
         return list;
     }
 
-    public static HashMap singletonMap(Class key, net.sydalor.android.y60.a value) {
+    public static HashMap singletonMap(Class key, javax.inject.Provider value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;

@@ -28,7 +28,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
         path: String?
     ): PageData2 {
         // A null path is sent as an absent variable, not as an explicit null value.
-        val query = TagQuery(path = if (path == null) Absent else Present(path))
+        val query = TagQuery(if (path == null) Absent else Present(path))
 
         val response = QueryCall(queryExecutor, query).execute()
         val exception = response.exception
