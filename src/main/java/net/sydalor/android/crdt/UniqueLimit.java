@@ -10,9 +10,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.compare.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
-import net.sydalor.android.display.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
@@ -87,7 +86,7 @@ public final class UniqueLimit implements Limit {
         // The cutoff starts at the largest key; with an empty group it is null and the old limit
         // is kept.
         if (firstPair != null) {
-            comparable = (Comparable) firstPair.first;
+            comparable = (Comparable) firstPair.getFirst();
         } else {
             comparable = null;
         }
@@ -100,8 +99,8 @@ public final class UniqueLimit implements Limit {
                 break;
             }
             Pair pair = (Pair) it.next();
-            Comparable comparable2 = (Comparable) pair.first;
-            CRDTState cRDTState = (CRDTState) pair.second;
+            Comparable comparable2 = (Comparable) pair.getFirst();
+            CRDTState cRDTState = (CRDTState) pair.getSecond();
             if (cRDTState == null) {
                 cRDTState = null;
             }
@@ -129,8 +128,8 @@ public final class UniqueLimit implements Limit {
             comparable = comparable3;
         } else if (comparable3 != null) {
             // The cutoff only grows: the larger of the new and old limit is kept.
-            comparable = CompanionParser.maxOf(comparable, comparable3);
+            comparable = ComparisonsKt.maxOf(comparable, comparable3);
         }
-        return new UniqueLimit(count, comparable, DisplayUtils.trimGroup(comparable, group));
+        return new UniqueLimit(count, comparable, TreeMerge.trimGroup(comparable, group));
     }
 }
