@@ -32,6 +32,14 @@ object AdLiteConfig {
 
     private var adLite = false
 
+    /** The tracking id of a session whose account profile is not made yet. */
+    val pendingProfileId: String?
+        get() = trackingId
+
+    /** Whether a session waits on its profile: a tracking id but no signed-in account yet. */
+    @JvmStatic
+    fun hasPendingProfile(): Boolean = trackingId != null && enabled != true
+
     /** Set once the AdLite entitlement was tagged on the push service's user. */
     var adLiteEnabled = false
 

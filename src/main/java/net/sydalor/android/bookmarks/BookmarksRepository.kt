@@ -117,7 +117,7 @@ class BookmarksRepository(
     private fun getBookmarkedArticles(stateFromRemote: BookmarksLocalState): List<Article> {
         return stateFromRemote.articles
             .filter { it.bookmarked }
-            .sortedByDescending { it.bookmarkCreatedAt }
+            .sortedByDescending { it.addedTime }
             .also { list ->
                 _bookmarksState.value = list
             }

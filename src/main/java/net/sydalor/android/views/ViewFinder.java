@@ -3,6 +3,8 @@ package net.sydalor.android.views;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.NavController;
+
 import io.paperdb.Paper;
 
 import java.util.Collections;
@@ -105,6 +107,16 @@ public final class ViewFinder {
             throw new NullPointerException();
         }
         return value;
+    }
+
+    /** Throws if the binding holds no bottom navigation view. */
+    public static void bindNavView(View navView) {
+        checkNotNull(navView);
+    }
+
+    /** Throws if the nav host gave no controller. */
+    public static void initNavigation(NavController navController) {
+        checkNotNull(navController);
     }
 
     /** The titles of the sections the reader removed; empty when none were stored. */
