@@ -1,22 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.sydalor.android.actions
 
-import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as TextSelectionManager
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sydalor.android.analytics.AnalyticsNames
-import net.sydalor.android.clip.ClipEntries
+import net.sydalor.android.alerts.AlertsUiState
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.notifications.NotificationSettingsViewModel
 import net.sydalor.android.platform.AppJobs
 import net.sydalor.android.result.SuccessResult
-import net.sydalor.android.selection.SelectionText
 import net.sydalor.android.storage2.StorageMigration
-import net.sydalor.android.tasks.OfflineFallbackTask
-import net.sydalor.android.text.TextRangeFactory
-import net.sydalor.android.text.TextRanges
+import net.sydalor.android.mainactivity.NoInternetCoroutine
 import net.sydalor.android.adsignals.NativoViewSignals
 
 /** Runs one of several coroutine actions, chosen by [kind], on [input]. */
@@ -44,26 +43,9 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
     }
 
     private suspend fun runSectionUpdate(sectionName: TextSelectionManager): Any? {
-        // A collapsed selection has nothing to copy, so both the collapse and the clipboard write
-        // are skipped.
-        if (!TextRanges.isCollapsed(sectionName.currentValue().selection)) {
-            val paymentResult = SelectionText.selectedText(sectionName.currentValue())
-            if (enabled) {
-                // Collapse the selection to its end after copying
-                val normalizedSection = TextRanges.max(sectionName.currentValue().selection)
-                val force = TextRangeFactory.create(normalizedSection, normalizedSection)
-                val newEntry = TextSelectionManager.createValue(sectionName.currentValue().text, force)
-                sectionName.onValueChange.invoke(newEntry)
-                sectionName.updateHandleState(HandleState.None)
-            }
-            val clipboard = sectionName.clipboard
-            // The clipboard is written only when there is selected text and a clipboard; a missing
-            // clipboard is ignored silently.
-            if (paymentResult != null && clipboard != null) {
-                val newCart = ClipEntries.fromText(paymentResult)
-                clipboard.setClip(newCart)
-            }
-        }
+        // The text field's copy: the selected text goes to the clipboard, and the selection
+        // collapses to its end when enabled.
+        sectionName.copy(enabled)
         return Unit
     }
 
@@ -71,16 +53,16 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
         LogTree.debug()
         // Preferences and UI state are updated before the background storage work, so the screen
         // reflects the new value even while that work is pending.
-        vm.preferences = vm.preferences.copy(enabled)
-        val newState = SuccessResult(vm.preferences)
+        vm.categories = AlertsUiState.copy(vm.categories, enabled, null, 2)
+        val newState = SuccessResult(vm.categories, null, false)
         vm.uiState.value = newState
         if (enabled) {
             // Only the last argument differs: 4 when enabling, 3 when disabling.
-            withContext(vm.dispatchers.background, StorageMigration(2, null, 4))
+            withContext(Dispatchers.IO, StorageMigration(2, null, 4) as suspend CoroutineScope.() -> Any?)
         } else {
-            withContext(vm.dispatchers.background, StorageMigration(2, null, 3))
+            withContext(Dispatchers.IO, StorageMigration(2, null, 3) as suspend CoroutineScope.() -> Any?)
         }
-        vm.analytics.trackEvent("Push Alerts", if (enabled) "Enabled" else "Disabled", AnalyticsNames.settingsScreen, "Settings")
+        vm.analyticsManager.sendAdEvent("Push Alerts", if (enabled) "Enabled" else "Disabled", AnalyticsNames.settingsScreen)
         return Unit
     }
 
@@ -94,7 +76,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
         // The offline fallback runs only when the activity is offline and there are no stories;
         // offline with stories, or online with none, still shows the list.
         if (!activity.isOnline && stories.isEmpty()) {
-            withContext(Dispatchers.Main, OfflineFallbackTask(activity, null, 1))
+            withContext(Dispatchers.Main, NoInternetCoroutine(activity, null, 1) as suspend CoroutineScope.() -> Any?)
         } else {
             val viewModel = fragment.viewModel()
             val restoring = viewModel.pendingScrollRestore

@@ -28,10 +28,10 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.adapters.CallbackAdapter;
 import net.sydalor.android.apicall.ApiCalls;
-import net.sydalor.android.apiclient.ApiClient;
-import net.sydalor.android.apiclient.ApiDescriptor;
-import net.sydalor.android.apiclient.ClientOptions;
-import net.sydalor.android.apiclient.ClientSettings;
+import com.google.android.gms.common.api.Api.Client;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi.Settings;
 import net.sydalor.android.async.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
@@ -275,13 +275,13 @@ public final class LocationHelper {
             z = false;
         }
         Context context = libraryClient.context;
-        ApiDescriptor locationApi = LocationApis.api;
+        Api locationApi = LocationApis.api;
         // A new fused client is built on every call and replaces the previous one.
-        libraryClient.fusedClient = new FusedLocationClient(context, FusedLocationClient.API, ClientOptions.NONE, ClientSettings.DEFAULT);
+        libraryClient.fusedClient = new FusedLocationClient(context, FusedLocationClient.API, ApiOptions.NO_OPTIONS, Settings.DEFAULT_SETTINGS);
         PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
         LogTree.log(new Object[0]);
         if (PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            ApiClient client = libraryClient.fusedClient;
+            Client client = libraryClient.fusedClient;
             if (client == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;

@@ -48,7 +48,7 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.apiclient.ApiClient;
+import com.google.android.gms.common.api.Api.Client;
 import net.sydalor.android.apiclient.ComplianceBuilder;
 import com.google.android.gms.common.api.ResultCallback;
 import net.sydalor.android.apimanager.ClientManager;
@@ -410,7 +410,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         ClientManager manager = (ClientManager) target;
         Iterator it = manager.clients.values().iterator();
         while (it.hasNext()) {
-            ((ApiClient) it.next()).disconnect();
+            ((Client) it.next()).disconnect();
         }
         // Assigned only after every client has been disconnected.
         manager.state.pendingClients = Collections.EMPTY_SET;
