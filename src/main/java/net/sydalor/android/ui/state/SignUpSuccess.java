@@ -43,7 +43,7 @@ public final class SignUpSuccess extends AuthEvent implements HasAuthData {
 
 	public final int hashCode() {
 		// Only the item is hashed, which matches the way AccountDetails builds its hash.
-		return this.data.item.hashCode();
+		return this.data.profile.hashCode();
 	}
 
 	public final String toString() {
