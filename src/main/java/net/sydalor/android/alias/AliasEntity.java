@@ -3,7 +3,7 @@ package net.sydalor.android.alias;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.common.CommonHelpers;
+import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.strings.ClassListReader;
 
 /**
@@ -54,7 +54,7 @@ public final class AliasEntity {
     public final int hashCode() {
         // Standard 31-multiplier fold over tag, name, priority, expiry; null priority or expiry
         // contributes 0.
-        int e = CommonHelpers.addHash(this.tag.hashCode() * 31, 31, this.name);
+        int e = ToStringHelper.addHash(this.tag.hashCode() * 31, 31, this.name);
         Integer num = this.priority;
         int hashCode = (e + (num == null ? 0 : num.hashCode())) * 31;
         Date date = this.expiry;

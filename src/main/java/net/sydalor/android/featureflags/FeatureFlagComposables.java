@@ -12,7 +12,7 @@ import mnn.Android.R;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.callbacks.CallbackInvoker;
-import net.sydalor.android.common.CommonHelpers;
+import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.flags.FeatureFlagItem;
@@ -150,7 +150,7 @@ public abstract class FeatureFlagComposables {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocals, composerImpl, setLocals);
-            CommonHelpers.applyKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, updater);
+            ToStringHelper.applyKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, updater);
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             String flagName = flag.name();
             long textColor = r.c;
