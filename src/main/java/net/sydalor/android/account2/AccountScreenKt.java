@@ -196,7 +196,6 @@ import net.sydalor.android.analytics3.AnalyticsData;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.coroutine.l2;
 import net.sydalor.android.ui.state.UserNameUiState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -3145,7 +3144,7 @@ public abstract class AccountScreenKt {
             // Closes whichever of the two groups opened above; both branches must open one so the
             // group structure matches across recompositions.
             startRestartGroup.endReplaceGroup();
-            net.sydalor.android.n4.k LocalSheetNavHost = (net.sydalor.android.n4.k) startRestartGroup.consume(j1.i);
+            net.sydalor.android.n4.k LocalSheetNavHost = (net.sydalor.android.n4.k) startRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
             // Each slot read returns the sentinel only on first composition; the value stored then
             // survives later recompositions, so these focus holders stay the same objects.
             Object value = startRestartGroup.rememberedValue();
@@ -3161,7 +3160,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.updateRememberedValue(value2);
             }
             net.sydalor.android.n4.t actionFocus = (net.sydalor.android.n4.t) value2;
-            l2 coroutineCtx = (l2) startRestartGroup.consume(j1.p_2);
+            l2 coroutineCtx = (l2) startRestartGroup.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object value3 = startRestartGroup.rememberedValue();
             if (value3 == empty) {
                 // Created once, with no key, so the effect below keeps the first usernameFocus,

@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.PaddingValues;
-import net.sydalor.android.coroutine.j1;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.n2;
@@ -848,7 +848,7 @@ public abstract class SectionsUiKt {
             }
             composerImpl.r();
             // Focus controller from the composition locals. The done and submit actions use it.
-            net.sydalor.android.n4.k controller = (net.sydalor.android.n4.k) composerImpl.consume(j1.i);
+            net.sydalor.android.n4.k controller = (net.sydalor.android.n4.k) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
             Object[] queryInputs = new Object[0];
             boolean queryInitChanged = composerImpl.changedInstance(uiState);
             Object queryInit = composerImpl.rememberedValue();
@@ -1286,7 +1286,7 @@ public abstract class SectionsUiKt {
         composerImpl.startRestartGroup(589778345);
         int dirty = (composerImpl.changed(isDark) ? 4 : 2) | changed | 0x30;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            float spacerHeight = ((net.sydalor.android.f6.c) composerImpl.consume(j1.h)).m0(22);
+            float spacerHeight = ((net.sydalor.android.f6.c) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).m0(22);
             androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(LayoutModifiers.height(LayoutModifiers.fillMaxWidth(companion, 1.0F), spacerHeight),
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3), composerImpl, 0);

@@ -49,7 +49,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.j2.l2;
 import net.sydalor.android.j2.o1;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.coroutine.j1;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.l60.t1;
 import net.sydalor.android.m2.t;
 import net.sydalor.android.n2.j0;
@@ -446,9 +446,9 @@ public abstract class UiUtils {
                 composerImpl.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.consume(j1.g);
-            // A prefetch strategy is supplied only when the j1.v local is false.
-            m0 prefetchStrategy = !((Boolean) composerImpl.consume(j1.v)).booleanValue() ? l1.a : null;
+            net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.consume(CompositionLocalsKt.getLocalGraphicsContext());
+            // A prefetch strategy is supplied only when the CompositionLocalsKt.getLocalProvidableScrollCaptureInProgress() local is false.
+            m0 prefetchStrategy = !((Boolean) composerImpl.consume(CompositionLocalsKt.getLocalProvidableScrollCaptureInProgress())).booleanValue() ? l1.a : null;
             int policyBits = dirty & 0x7fff0 | dirty1 << 18 & 0x380000 | dirty >> 6 & 0x1c00000;
             boolean stateChanged = (policyBits & 0x70 ^ 0x30) > 32 && composerImpl.changed(state)
                     || (policyBits & 0x30) == 32;

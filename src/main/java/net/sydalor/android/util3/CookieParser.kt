@@ -45,7 +45,8 @@ import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.account2.b0
 import net.sydalor.android.g2.i
 import net.sydalor.android.layout.LayoutModifiers
-import net.sydalor.android.coroutine.j1
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import net.sydalor.android.coroutine.l2
 import net.sydalor.android.l2.n
 import net.sydalor.android.compose6.t1
@@ -296,7 +297,7 @@ abstract class CookieParser {
             }
             val layoutInfoProvider = provider as net.sydalor.android.g2.n
             val defaultThreshold = net.sydalor.android.g2.m.a
-            val density = composer.consume(j1.h) as net.sydalor.android.f6.c
+            val density = composer.consume(LocalDensity) as net.sydalor.android.f6.c
             val decay = net.sydalor.android.y1.e0.a(composer)
             val providerChanged = composer.changed(layoutInfoProvider) or composer.changed(decay)
             val anyChanged = composer.changed(density) or providerChanged
@@ -967,7 +968,7 @@ abstract class CookieParser {
                 if (modifierDefault != 0) {
                     sheetModifier = companion
                 }
-                val keyboardController = composerImpl.k(j1.p_2) as l2
+                val keyboardController = composerImpl.k(LocalSoftwareKeyboardController) as l2
                 val background = net.sydalor.android.b2.p.e(
                     sheetModifier,
                     (composerImpl.k(net.sydalor.android.vn.b.a) as net.sydalor.android.vn.a).b,

@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.sydalor.android.pageloader.z0;
 import androidx.compose.foundation.layout.PaddingValues;
-import net.sydalor.android.coroutine.j1;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.v1;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
@@ -57,7 +57,7 @@ public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
             // Each card takes 47% of the width, so about two cards fit with part of a third
             // visible; 400 dp gives 188 dp cards.
             float cardWidth = $this$BoxWithConstraints.b() * 0.47F;
-            net.sydalor.android.f6.c density = (net.sydalor.android.f6.c) composerImpl.consume(j1.h);
+            net.sydalor.android.f6.c density = (net.sydalor.android.f6.c) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             y0 textMeasurer = net.sydalor.android.s5.u.j(composerImpl);
             TextStyle titleStyle = ((net.sydalor.android.eo.a) composerImpl.consume(net.sydalor.android.eo.b.a)).l();
             // The user text scale is applied only when the default-scale flag is off; otherwise
