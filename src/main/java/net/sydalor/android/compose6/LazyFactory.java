@@ -138,7 +138,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
-import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.parser.FieldSetter;
 import net.sydalor.android.parser.NumberSpanOperation;
 import net.sydalor.android.parser.ParserStructure;

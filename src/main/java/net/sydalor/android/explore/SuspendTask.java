@@ -60,7 +60,7 @@ import net.sydalor.android.auth.CallbackHolder;
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.rx.CallbackRegistry;
 import net.sydalor.android.callbacks.SdkInitializer;
-import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.contracts.ResultContract;
 import kotlin.Unit;
@@ -229,7 +229,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;
                 // The explore task is launched before the binding is touched. A null binding still
                 // throws after that launch.
@@ -249,7 +249,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 throw null;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 AudioProgressBinding audioProgressBinding = (AudioProgressBinding) this.receiver;
                 int progress = audioProgressBinding.progressBar.getProgress();
                 ArticleAudioItem articleAudioItem = (ArticleAudioItem) this.target;
@@ -265,17 +265,17 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ((LiveData) this.receiver).observeForever((com.lansano.otpublishers.headless.Internal.Network.f) this.target);
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ((LiveData) this.receiver).removeObserver((Observer) this.target);
                 return Unit.INSTANCE;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 LifecycleObserverWrapper lifecycleObserverWrapper = (LifecycleObserverWrapper) this.target;
                 LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycleObserverWrapper.lifecycle;
@@ -290,13 +290,13 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
             case 5:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerticalVideosStateCollector((VerticalVideosFragment) this.target, null, 0));
                 return Unit.INSTANCE;
             case 6:
                 QueryResponse queryResponse = (QueryResponse) this.receiver;
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 QueryRequest queryRequest = (QueryRequest) this.target;
                 // This summary is built for every response but sent to Crashlytics only when data
                 // is null.
@@ -325,7 +325,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 Context context = (Context) this.receiver;
                 Intrinsics.checkNotNullParameter(context, "context");
                 ApImage apImage = (ApImage) this.target;
@@ -379,14 +379,14 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
             case 8:
                 MetricsWriter metricsWriter = (MetricsWriter) this.receiver;
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 // The whole list is serialized to JSON with Gson and stored under the photo key,
                 // replacing the stored value as a single string.
                 metricsWriter.write(AptopixPhotoPrefs.aptopixPhotosKey, new com.google.gson.Gson().h((List) this.target));
                 return Unit.INSTANCE;
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 com.facebook.login.o loginManager = com.facebook.login.o.f_2.a();
                 ActivityResultOwner activityResultOwner = (ActivityResultOwner) this.receiver;
                 ActivityHost activityHost = (ActivityHost) ((CallbackHolder) this.target).callbackManagerFlow.getValue();
@@ -543,7 +543,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 throw facebookException;
             default:
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.rethrowIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 com.facebook.login.o loginManager2 = com.facebook.login.o.f_2.a();
                 CallbackHolder callbackHolder = (CallbackHolder) this.receiver;
                 ActivityHost activityHost2 = (ActivityHost) callbackHolder.callbackManagerFlow.getValue();

@@ -3,7 +3,7 @@ package net.sydalor.android.notification4;
 import com.torvalix.app.core.common.model.article.Article;
 import com.torvalix.app.core.common.model.notification.NotificationData;
 
-import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.ng0.d;
 import net.sydalor.android.parsers.EntryPoints;
@@ -36,7 +36,7 @@ public final class CmsNotificationHandler {
         article.setUrl(data.getUrl());
         article.setImageUrl(data.getImageUrl());
         article.setBookmarked(ArticleMappers.mapper.isBookmarked(data.getUrl()));
-        article.setGraphqlQueryType(ResultChecks.findQueryTypeByValue(data.getGraphqlQueryType()));
+        article.setGraphqlQueryType(ResultChecks.toGraphqlQueryType(data.getGraphqlQueryType()));
         // Overwrites any article stored before, so the last handled notification wins.
         AppUtils.currentArticle = article;
     }

@@ -84,7 +84,7 @@ import net.sydalor.android.pointer.ViewSettings
 import net.sydalor.android.regconfig.RegistrationState
 import net.sydalor.android.registration.RegistrationRepository
 import net.sydalor.android.requests.RequestData
-import net.sydalor.android.helpers4.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.runtime.NullChecks
 import net.sydalor.android.runtime.ObjectHolder
 import net.sydalor.android.sessions.SessionRegistry

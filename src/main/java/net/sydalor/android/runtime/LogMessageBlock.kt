@@ -32,7 +32,7 @@ import net.sydalor.android.errors.DataState
 import net.sydalor.android.eventbus.EventDispatcher
 import net.sydalor.android.events.EventSubscriber
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.helpers4.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.listitems2.List1HeaderItem
 import net.sydalor.android.logging.LogTree

@@ -19,7 +19,7 @@ import net.sydalor.android.rate.StoreClickListener
 import net.sydalor.android.rate.VersionChecker
 import net.sydalor.android.fu.UpdateCheckResult
 import net.sydalor.android.actions.SuspendActionRunner
-import net.sydalor.android.ic0.AppUtils
+import net.sydalor.android.session.AppUtils
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.mainactivity.ActivityActionRunnable
 import net.sydalor.android.mainactivity.MainActivityStartup

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.recovery.BufferedContentChannel;
 import net.sydalor.android.recovery.ContentChannel;
 import kotlin.Unit;
-import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +68,7 @@ public final class ContentPresenceCheck extends SuspendLambda implements Functio
          case 0:
             CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed result is rethrown before the check, so a failure never turns into false.
-            ResultChecks.rethrowIfFailure(result);
+            ResultChecks.throwOnFailure(result);
             // The cast throws unless the channel is a BufferedContentChannel.
             if (this.value != null || ((BufferedContentChannel)channel).isClosed()) {
                outcome = present;
@@ -79,7 +79,7 @@ public final class ContentPresenceCheck extends SuspendLambda implements Functio
             return Boolean.valueOf(outcome);
          default:
             CoroutineSingletons defaultMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.rethrowIfFailure(result);
+            ResultChecks.throwOnFailure(result);
             if (this.value == null && !((BufferedContentChannel)channel).isClosed()) {
                outcome = false;
             }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 
 public final class InitSdkSuspendLambda extends SuspendLambda implements Function1 {
     public final InitManager owner;
@@ -41,7 +41,7 @@ public final class InitSdkSuspendLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown first, so configure runs only after a successful result.
-        ResultChecks.rethrowIfFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         InitManager.configure(this.owner, this.context, this.crashFilePath);
         return Unit.INSTANCE;
     }
