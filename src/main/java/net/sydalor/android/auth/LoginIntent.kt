@@ -1,13 +1,7 @@
 package net.sydalor.android.auth
 
 /**
- * A request to the main screen to open the sign-in flow; [extras] carry the "source" that asked
- * for it.
+ * A request from a screen for the sign-in flow; [extras] carries where it came from ("source").
+ * The main screen handles each kind.
  */
 sealed class LoginIntent(val extras: Map<String, Any?>)
-
-/** Shows the sign-in screen. */
-class ShowLoginIntent(extras: Map<String, Any?>) : LoginIntent(extras)
-
-/** Signs the user in, then shows the content that asked for it. */
-class LoginAndShowIntent(extras: Map<String, Any?>) : LoginIntent(extras)
