@@ -707,7 +707,7 @@ public abstract class SessionBinder {
      */
     public static final void VideoPlayer(
             final YtVideoModel videoModel,
-            com.lansano.otpublishers.headless.UI.UIProperty.r viewProperties,
+            net.sydalor.android.youtube3.YouTubePlayerHolder viewProperties,
             Modifier modifier,
             Function0 onClick,
             Composer parentComposer,

@@ -35,7 +35,7 @@ import com.torvalix.app.core.common.model.article.Topics
 import com.torvalix.app.core.common.model.video.JwVideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.YtVideoModel
-import com.lansano.otpublishers.headless.UI.UIProperty.r
+import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import com.uber.rxdogtag.p
 
 import net.sydalor.android.article4.ArticleAttachmentItem

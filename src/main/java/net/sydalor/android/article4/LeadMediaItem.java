@@ -14,7 +14,7 @@ import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 import com.torvalix.app.core.common.model.video.VideoSettings;
 import com.torvalix.app.core.common.model.video.YtVideoModel;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.lansano.otpublishers.headless.UI.UIProperty.r;
+import net.sydalor.android.youtube3.YouTubePlayerHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,7 +85,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final ComponentData componentData;
     public final LifecycleHost playerContext;
     public final PlayerPool playerStore;
-    public final r ytPlayerHolder;
+    public final YouTubePlayerHolder ytPlayerHolder;
     public final VideoModelHolder videoViewModel;
     public final boolean autoPlayEnabled;
     public final boolean isLastItem;
@@ -104,7 +104,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
 
     public LeadMediaItem(boolean showInline, boolean isFeatured, VideoModel video,
             VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleHost lifecycleOwner,
-            PlayerPool playerPool, r vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
+            PlayerPool playerPool, YouTubePlayerHolder vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
             GtmModule gtmModule, Function1 function1, Function1 function12, Function1 function13,
             boolean z2, NullaryFunction function0, ComposeLambdaAction function14, LeadMediaCallback function02,
             SwitchingFunction function15, boolean z3, int i) {
@@ -117,7 +117,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         ComponentData componentData2 = (i & 16) == 0 ? componentData : null;
         LifecycleHost lifecycleOwner2 = (i & 32) == 0 ? lifecycleOwner : null;
         PlayerPool playerPool2 = (i & 64) == 0 ? playerPool : null;
-        r vendorUIProperty2 = (i & 128) == 0 ? vendorUIProperty : null;
+        YouTubePlayerHolder vendorUIProperty2 = (i & 128) == 0 ? vendorUIProperty : null;
         // Unlike the other flags, isLastItem is taken from bit 512 itself rather than from an
         // argument, so it is true only when that bit is set.
         boolean z6 = (i & 512) != 0;
@@ -326,8 +326,8 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
      * Throws IllegalArgumentException when the item was built without a YouTube holder; YouTube
      * paths need one.
      */
-    public final r requireYtPlayer() {
-        r vendorUIProperty = this.ytPlayerHolder;
+    public final YouTubePlayerHolder requireYtPlayer() {
+        YouTubePlayerHolder vendorUIProperty = this.ytPlayerHolder;
         if (vendorUIProperty != null) {
             return vendorUIProperty;
         }

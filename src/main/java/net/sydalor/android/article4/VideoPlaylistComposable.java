@@ -68,7 +68,7 @@ public final class VideoPlaylistComposable implements Function2 {
                        VideoPlaylistModel playlist = item.playlist;
                        PlaylistController controller = item.controller;
                        PlayerPool playerPool = item.playerPool;
-                       com.lansano.otpublishers.headless.UI.UIProperty.r uiProperty = item.uiProperty;
+                       net.sydalor.android.youtube3.YouTubePlayerHolder uiProperty = item.uiProperty;
                        boolean autoPlay = item.autoPlay;
                        boolean muted = item.muted;
                        Function1 onShareClick = item.onShareClick;

@@ -8,7 +8,7 @@ import com.torvalix.app.ui.article.presentation.ArticleFragment;
 import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import net.sydalor.android.comments.CommentsController;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class ArticleSwipeAction implements Function0 {
 			}
 			case 1: {
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
-				final FlowState loadingState = swipeFragment.loadingState;
+				final MutableStateFlow loadingState = swipeFragment.loadingState;
 				final Boolean value = Boolean.FALSE;
 				loadingState.getClass();
 				// Resets the loading flag to false before page and content state are cleared, so

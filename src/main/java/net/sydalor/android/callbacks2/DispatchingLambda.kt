@@ -11,7 +11,7 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment
 import com.appnexus.opensdk.ANAdResponseInfo
 import com.appnexus.opensdk.AdListener
 import com.appnexus.opensdk.AdView
-import com.lansano.otpublishers.headless.UI.UIProperty.r
+import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import com.welredor.android.EventProperties
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.event.api.model.ClientInfo

@@ -6,7 +6,7 @@ import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.comments11.NativeNewComment;
 import net.sydalor.android.commentsui.CommentsCoordinator;
 import kotlin.Unit;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.intents.CommentIntent;
 import net.sydalor.android.intents.NewCommentIntent;
@@ -74,7 +74,7 @@ public final class CommentIntentHandler implements Function1 {
                 // New-comment intents update the navigation state and are not forwarded.
                 if (intentData instanceof NewCommentIntent) {
                     NativeCommentsData comments = ((NewCommentIntent) intentData).comments;
-                    FlowState navigation = this.tracker.navigation;
+                    MutableStateFlow navigation = this.tracker.navigation;
                     NativeNewComment newComment = new NativeNewComment(comments);
                     navigation.updateState(null, newComment);
                 } else {

@@ -11,7 +11,7 @@ import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.common.model.video.YtVideoModel;
 import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareCardVariant;
 import com.torvalix.app.ui.widgets.photos.AptopixPhoto;
-import com.lansano.otpublishers.headless.UI.UIProperty.r;
+import net.sydalor.android.youtube3.YouTubePlayerHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -148,7 +148,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 6: otConfig sits in captured3 and the missing-key action in captured4.
      */
-    public ComposeContentLambda(YtVideoModel youtubeModel, r otConfig, Modifier modifier, Function0 missingApiKeyAction, int i) {
+    public ComposeContentLambda(YtVideoModel youtubeModel, YouTubePlayerHolder otConfig, Modifier modifier, Function0 missingApiKeyAction, int i) {
         this.kind = 6;
         this.captured1 = youtubeModel;
         this.captured3 = otConfig;
@@ -334,7 +334,7 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6:
-                SessionBinder.videoPlayer((YtVideoModel) this.captured1, (r) this.captured3, (Modifier) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                SessionBinder.videoPlayer((YtVideoModel) this.captured1, (YouTubePlayerHolder) this.captured3, (Modifier) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
                 IFrameModuleMapper.render((ImmutableList) this.captured1, (Modifier) this.captured2, (TabData) this.captured4, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(1));

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.predicates.EntryFilter;
 import net.sydalor.android.timing.DelayedTask;
 
@@ -29,7 +29,7 @@ public final class TrackerSubscription {
         this.cancelled = new AtomicBoolean(false);
         // Created lazily so the counter is incremented before the task can run and cancel itself.
         this.job = kotlinx.coroutines.BuildersKt.launch(eventTokenRegistry.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new DelayedTask(j, this, null, 4));
-        FlowState flowState = eventTokenRegistry.stateCounter;
+        MutableStateFlow flowState = eventTokenRegistry.stateCounter;
         // Atomically increment the number of active subscriptions.
         while (true) {
             Object value = flowState.getValue();
@@ -53,7 +53,7 @@ public final class TrackerSubscription {
                 // Drops event entries whose token lists became empty after the removal above.
                 CollectionsKtKt.t((Iterable) eventTokenRegistry.tokensByEvent.entrySet(), new EntryFilter(5));
             }
-            FlowState flowState = this.owner.stateCounter;
+            MutableStateFlow flowState = this.owner.stateCounter;
             // Atomically decrement the number of active subscriptions.
             while (true) {
                 Object value = flowState.getValue();

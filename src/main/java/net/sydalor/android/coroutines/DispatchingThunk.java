@@ -482,7 +482,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
             }
             case 28: {
                 YtVideoModel ytVideoModel = (YtVideoModel) receiver;
-                com.lansano.otpublishers.headless.UI.UIProperty.r playerHolder = (com.lansano.otpublishers.headless.UI.UIProperty.r) argument;
+                net.sydalor.android.youtube3.YouTubePlayerHolder playerHolder = (net.sydalor.android.youtube3.YouTubePlayerHolder) argument;
                 VideoSettings videoSettings = ytVideoModel.getVideoSettings();
                 // Auto start only when the setting is exactly true; a missing setting or null
                 // value counts as false.

@@ -616,7 +616,7 @@ public final class SwitchLambda implements Function1 {
                 players.put(playerId, currentState != null ? PlayerState.copy(currentState, flagValue, false, false, false, 0.0d, null, false, 4093) : new PlayerState(playerView, flagValue, false, false, 4092));
                 return Unit.INSTANCE;
             case 24:
-                com.lansano.otpublishers.headless.UI.UIProperty.r playerHolder = (com.lansano.otpublishers.headless.UI.UIProperty.r) this.firstCapture;
+                net.sydalor.android.youtube3.YouTubePlayerHolder playerHolder = (net.sydalor.android.youtube3.YouTubePlayerHolder) this.firstCapture;
                 YtVideoModel videoModel = (YtVideoModel) this.secondCapture;
                 MutableState playerState = (MutableState) this.thirdCapture;
                 Context viewContext = (Context) obj;

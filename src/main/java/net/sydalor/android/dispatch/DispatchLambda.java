@@ -73,7 +73,7 @@ import net.sydalor.android.dispatchers.HandlerDispatcher;
 import net.sydalor.android.draw.DrawHelpers;
 import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 import net.sydalor.android.events.TimedEntryDao;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.foundation.DeltaAccumulator;
 import net.sydalor.android.foundation.DragCallback;
 import net.sydalor.android.foundation.DragDefaults;
@@ -377,7 +377,7 @@ public final class DispatchLambda implements Function1 {
                 Function0 onFinished = (Function0) this.argument;
                 UserNameUiState nameState = (UserNameUiState) obj;
                 Intrinsics.checkNotNullParameter(nameState, "it");
-                FlowState screenState = registrationViewModel.screenState;
+                MutableStateFlow screenState = registrationViewModel.screenState;
                 // Completing the name step goes straight to RegistrationComplete, and onFinished
                 // is not called. The other path calls onFinished only after the state is updated.
                 if (nameState.completed) {

@@ -198,7 +198,7 @@ public final class SwitchLambda implements Function1 {
                 ((io.reactivex.disposables.b) captured).dispose();
                 return Unit.INSTANCE;
             case 13:
-                com.lansano.otpublishers.headless.UI.UIProperty.r playerRegistry = (com.lansano.otpublishers.headless.UI.UIProperty.r) captured;
+                net.sydalor.android.youtube3.YouTubePlayerHolder playerRegistry = (net.sydalor.android.youtube3.YouTubePlayerHolder) captured;
                 YouTubePlayerView youTubePlayerView = (YouTubePlayerView) value;
                 Intrinsics.checkNotNullParameter(youTubePlayerView, "view");
                 // Teardown of a registered player view: state tied to it is cleared first, its

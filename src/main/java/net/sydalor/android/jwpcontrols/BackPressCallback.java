@@ -23,7 +23,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         // Any exception is logged rather than thrown, so a failed exit never crashes back
         // navigation.
         try {

@@ -40,7 +40,7 @@ import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function1;
 import com.jwplayer.pub.view.StandInPlayer;
@@ -86,7 +86,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public Integer savedPosition;
     public LifecycleOwner lifecycleOwner;
     public final StreamingAnalytics comscoreAnalytics;
-    public final FlowState sessionStartTime;
+    public final MutableStateFlow sessionStartTime;
     public final ControlsBinding binding;
     public UiState uiState;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleRegistry;
 public final class FragmentLifecycleOwner implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry;
     public final androidx.fragment.app.Fragment activity;
-    public final com.lansano.otpublishers.headless.UI.TVUI.fragments.x observer;
+    public final androidx.lifecycle.LifecycleEventObserver observer;
 
     public FragmentLifecycleOwner(androidx.fragment.app.Fragment activity) {
         this.activity = activity;

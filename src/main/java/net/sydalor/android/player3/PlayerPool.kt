@@ -20,7 +20,7 @@ import net.sydalor.android.playerconfig.UiGroupVisibility
 import net.sydalor.android.coroutines.SwitchLambda
 import net.sydalor.android.display.DisplayUtils
 import net.sydalor.android.events.DispatchingContinuation
-import net.sydalor.android.flags.ColorOps
+import net.sydalor.android.imagesettings.ImageSettings
 import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.jwpcontrols.JwpControlsView
 import net.sydalor.android.jwpcontrols.SuspendTask
@@ -194,7 +194,7 @@ class PlayerPool(
                     ?.copy(isCropped = false)
                     ?.let { apImage ->
                         val url =
-                            if (ColorOps.useDimsUrl) {
+                            if (ImageSettings.useDimsUrl) {
                                 // Derives a 16:9 width from the given width, e.g. width 900 gives
                                 // 1600. Both values are passed to the image URL builder.
                                 val displayWidth =

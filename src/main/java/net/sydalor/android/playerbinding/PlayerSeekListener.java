@@ -12,7 +12,7 @@ import mnn.Android.R;
 import net.sydalor.android.adtags.AdTagProvider;
 import net.sydalor.android.article4.ArticleAudioItem;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.playerui2.PlaybackViewModel;
@@ -205,7 +205,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             case 1: {
                 final FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.subject;
                 ((StandInPlayer)this.owner).stopSeeking();
-                final FlowState playbackTimer = overlay.playbackTimer;
+                final MutableStateFlow playbackTimer = overlay.playbackTimer;
                 final Long value = System.currentTimeMillis();
                 // Stamps the current time so the overlay's playback timer restarts from the end of
                 // the drag.

@@ -2,7 +2,7 @@ package net.sydalor.android.signin2;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegistrationTask;
@@ -38,7 +38,7 @@ public final class SignInActionRunner implements Function0 {
                 break;
             case 1:
                 registrationViewModel.retry();
-                FlowState stateFlow = registrationViewModel.stateFlow;
+                MutableStateFlow stateFlow = registrationViewModel.stateFlow;
                 if (stateFlow.getValue() instanceof SignUpCreateUsername) {
                     // Leaving the username step: reset to idle, only if the state is still null,
                     // before relaunching the flow.

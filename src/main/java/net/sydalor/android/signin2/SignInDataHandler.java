@@ -2,7 +2,7 @@ package net.sydalor.android.signin2;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class SignInDataHandler implements Function2 {
                 // the handler fires.
                 String str2 = (String) function0.invoke();
                 SwitchLambda0 switchLambda0 = new SwitchLambda0(this.resultState, 4);
-                FlowState launcher = registrationViewModel.stateFlow;
+                MutableStateFlow launcher = registrationViewModel.stateFlow;
                 // The current state is saved before the reset, so the flow can refer back to where
                 // it came from.
                 registrationViewModel.currentState = (AuthEvent) launcher.getValue();
@@ -63,7 +63,7 @@ public final class SignInDataHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(data2, "data");
                 String str3 = (String) function0.invoke();
                 SwitchLambda0 switchLambda02 = new SwitchLambda0(this.resultState, 5);
-                FlowState launcher2 = registrationViewModel.stateFlow;
+                MutableStateFlow launcher2 = registrationViewModel.stateFlow;
                 registrationViewModel.currentState = (AuthEvent) launcher2.getValue();
                 launcher2.compareAndSet(null, IdleAuthState.INSTANCE);
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null));

@@ -19,7 +19,7 @@ import net.sydalor.android.coroutines.EmptyContext;
 import kotlin.Pair;
 import kotlin.Unit;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.option.Quadruple;
 
@@ -83,7 +83,7 @@ public final class EventBatchFunction implements Function1 {
                     for (TrackerSubscription subscription : (ArrayList<TrackerSubscription>) subscriptions) {
                         subscription.cancel();
                     }
-                    FlowState segmentsFlow = ((SegmentsHolder) pipeline.segmentsProvider).segments;
+                    MutableStateFlow segmentsFlow = ((SegmentsHolder) pipeline.segmentsProvider).segments;
                     EmptyContext context = EmptyContext.INSTANCE;
                     // Blocks until the current segments are emitted, an empty list if none are.
                     Single single = Observable.create(new com.pubmatic.sdk.common.ctaoverlay.a(21, context, segmentsFlow))

@@ -26,7 +26,7 @@ public final class ContentPanelLambda implements Function2 {
         public final VideoPlaylistModel playlist;
         public final ComponentData items;
         public final PlayerPool user;
-        public final com.lansano.otpublishers.headless.UI.UIProperty.r config;
+        public final net.sydalor.android.youtube3.YouTubePlayerHolder config;
         public final VideoModelHolder state;
         public final boolean isSelected;
         public final Function1 onClickFirst;
@@ -44,7 +44,7 @@ public final class ContentPanelLambda implements Function2 {
                           VideoPlaylistModel playlist,
                           ComponentData items,
                           PlayerPool user,
-                          com.lansano.otpublishers.headless.UI.UIProperty.r config,
+                          net.sydalor.android.youtube3.YouTubePlayerHolder config,
                           VideoModelHolder state,
                           boolean isSelected,
                           Function1 onClickFirst,

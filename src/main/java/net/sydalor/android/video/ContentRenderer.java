@@ -101,7 +101,7 @@ public final class ContentRenderer implements Function2 {
                     VideoModelHolder scrollState = (VideoModelHolder) ContentRenderer.this.scrollState;
                     VideoPlaylistModel playlist = (VideoPlaylistModel) ContentRenderer.this.playlist;
                     PlayerPool videoConfig = (PlayerPool) ContentRenderer.this.videoConfig;
-                    com.lansano.otpublishers.headless.UI.UIProperty.r videoState = (com.lansano.otpublishers.headless.UI.UIProperty.r) ContentRenderer.this.videoState;
+                    net.sydalor.android.youtube3.YouTubePlayerHolder videoState = (net.sydalor.android.youtube3.YouTubePlayerHolder) ContentRenderer.this.videoState;
                     Function1 onVideoSelected = (Function1) ContentRenderer.this.onVideoSelected;
                     Function1 onLoadMore = (Function1) ContentRenderer.this.onLoadMore;
                     Function1 onRetry = (Function1) ContentRenderer.this.onRetry;
@@ -302,7 +302,7 @@ public final class ContentRenderer implements Function2 {
                 boolean isFullscreen,
                 VideoPlaylistModel playlist,
                 PlayerPool videoConfig,
-                com.lansano.otpublishers.headless.UI.UIProperty.r videoState,
+                net.sydalor.android.youtube3.YouTubePlayerHolder videoState,
                 boolean isEnabled,
                 Function1 onVideoSelected,
                 Function1 onLoadMore,

@@ -17,7 +17,7 @@ import com.torvalix.app.core.common.model.video.VideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel
 import com.torvalix.app.core.common.model.video.YtVideoModel
-import com.lansano.otpublishers.headless.UI.UIProperty.r
+import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import net.sydalor.android.dimens.LocalAppDimens
 import net.sydalor.android.divider.SectionDivider
 import net.sydalor.android.image.ApImageWithRatio

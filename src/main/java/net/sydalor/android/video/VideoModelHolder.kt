@@ -35,7 +35,7 @@ class VideoModelHolder (initial: VideoModel) {
     fun setCaptionsEnabled(enabled: Boolean) {
         val model = getVideoModel
         val videoSettings = model.videoSettings ?: VideoSettings()
-        val newSettings = videoSettings.copy(captionsEnabled = enabled)
+        val newSettings = videoSettings.copy(appAutoStart = enabled)
         // The when has no else branch, so it only compiles while VideoModel has exactly these two
         // subtypes.
         val updated = when (model) {

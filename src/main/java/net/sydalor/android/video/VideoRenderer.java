@@ -21,7 +21,7 @@ public final class VideoRenderer implements Function2 {
         public final boolean showControls;
         public final VideoPlaylistModel playlist;
         public final PlayerPool sizeInfo;
-        public final com.lansano.otpublishers.headless.UI.UIProperty.r playerState;
+        public final net.sydalor.android.youtube3.YouTubePlayerHolder playerState;
         public final boolean isFullscreen;
         public final Function1 onPlay;
         public final Function1 onPause;
@@ -30,7 +30,7 @@ public final class VideoRenderer implements Function2 {
         public final VideoModelHolder config;
 
         public VideoRenderer(VideoModel videoModel, boolean autoPlay, boolean muted, boolean showControls, VideoPlaylistModel videoPlaylistModel,
-                     PlayerPool sizeInfo, com.lansano.otpublishers.headless.UI.UIProperty.r vendorUIProperty, boolean isFullscreen,
+                     PlayerPool sizeInfo, net.sydalor.android.youtube3.YouTubePlayerHolder vendorUIProperty, boolean isFullscreen,
                      Function1 onPlay, Function1 onPause, Function1 onEnded2,
                      Function1 onClick, VideoModelHolder config, int flags) {
             this.video = videoModel;

@@ -17,7 +17,7 @@ import com.torvalix.app.core.common.model.video.YtVideoModel
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.jwplayer.pub.view.JWPlayerView
-import com.lansano.otpublishers.headless.UI.UIProperty.r
+import net.sydalor.android.youtube3.YouTubePlayerHolder
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -225,7 +225,7 @@ class PlayerDetailsCallback(
                             .loadImage(mapper.map(video.key))
                         // The helper is created once and reused for later YouTube selections.
                         if (fragment.consentHelper == null) {
-                            fragment.consentHelper = r(
+                            fragment.consentHelper = YouTubePlayerHolder(
                                 fragment.videoState,
                                 fragment.binding!!.f as YouTubePlayerView,
                                 fragment,

@@ -2,7 +2,6 @@ package net.sydalor.android.youtube3;
 
 import android.view.View;
 
-import com.lansano.otpublishers.headless.UI.UIProperty.r;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import net.sydalor.android.playerstate.VideoScreenHolder;
@@ -13,10 +12,10 @@ import net.sydalor.android.playerstate.YouTubeState;
  * reference, so a view the owner no longer holds is ignored.
  */
 public final class PlayerSetupHandler implements net.sydalor.android.jl0.b {
-    public final r owner;
+    public final YouTubePlayerHolder owner;
     public final YouTubePlayerView playerView;
 
-    public PlayerSetupHandler(r vendorUIProperty, YouTubePlayerView playerView) {
+    public PlayerSetupHandler(YouTubePlayerHolder vendorUIProperty, YouTubePlayerView playerView) {
         this.owner = vendorUIProperty;
         this.playerView = playerView;
     }
@@ -32,7 +31,7 @@ public final class PlayerSetupHandler implements net.sydalor.android.jl0.b {
     public void b(View parent, net.sydalor.android.f4.b block) {
         // If the owner does not hold this view, the block runs at once instead of being stored.
         if (((YouTubePlayerView) this.owner.b) == this.playerView) {
-            r vendorUIProperty = this.owner;
+            YouTubePlayerHolder vendorUIProperty = this.owner;
             vendorUIProperty.j = this.playerView;
             vendorUIProperty.k = parent;
             vendorUIProperty.l = block;

@@ -1,6 +1,5 @@
 package net.sydalor.android.youtube3;
 
-import com.lansano.otpublishers.headless.UI.UIProperty.r;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -18,11 +17,11 @@ import net.sydalor.android.playerstate.YouTubeState;
  */
 public final class PlayerStateListener extends net.sydalor.android.jl0.a {
     public final DispatchingLambda $onReady;
-    public final r $owner;
+    public final YouTubePlayerHolder $owner;
     public final YouTubePlayerView $playerView;
     public final String $videoId;
 
-    public PlayerStateListener(r vendorUIProperty, YouTubePlayerView youTubePlayerView, DispatchingLambda dispatchingLambda, String videoId) {
+    public PlayerStateListener(YouTubePlayerHolder vendorUIProperty, YouTubePlayerView youTubePlayerView, DispatchingLambda dispatchingLambda, String videoId) {
         this.$owner = vendorUIProperty;
         this.$playerView = youTubePlayerView;
         this.$onReady = dispatchingLambda;
@@ -47,7 +46,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
     public void d(net.sydalor.android.il0.a youTubePlayer, PlayerConstants.PlayerState playerState) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(playerState, "state");
-        r vendorUIProperty = this.$owner;
+        YouTubePlayerHolder vendorUIProperty = this.$owner;
         LinkedHashMap asMap = (LinkedHashMap) vendorUIProperty.f;
         if (((YouTubePlayerView) vendorUIProperty.b) == this.$playerView) {
             net.sydalor.android.logging.LogTree logger2 = net.sydalor.android.logging.LogTree.a;

@@ -26,7 +26,7 @@ import com.torvalix.app.core.common.model.screen.CurrentScreen
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.util.InfeedAdSlotManager
-import com.lansano.otpublishers.headless.UI.UIProperty.r
+import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import kotlin.LazyThreadSafetyMode
 import net.sydalor.android.pageloader.m0
 import kotlin.jvm.internal.Reflection

@@ -43,7 +43,7 @@ import net.sydalor.android.lambdas2.ChatHost;
 import net.sydalor.android.store.Store;
 import net.sydalor.android.state.StateHolder;
 import net.sydalor.android.signin2.AppleSignInLauncher;
-import net.sydalor.android.flow.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.errors.JsonErrors;
 import net.sydalor.android.basics.LazyValue;
@@ -417,7 +417,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
               CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
               ResultChecks.throwOnFailure($result);
               RegistrationViewModel viewModel = (RegistrationViewModel) this.secondArg;
-              FlowState stateFlow = viewModel.stateFlow;
+              MutableStateFlow stateFlow = viewModel.stateFlow;
               // Once the state is SignUpSuccess, incoming events are ignored.
               if (!(stateFlow.getValue() instanceof SignUpSuccess)) {
                   AuthEvent authEvent = (AuthEvent)this.thirdArg;

@@ -24,7 +24,7 @@ import net.sydalor.android.components.ComponentLock
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import net.sydalor.android.flow.CollectionRunner
-import net.sydalor.android.flow.FlowState
+import kotlinx.coroutines.flow.MutableStateFlow
 import net.sydalor.android.jwpcontrols.OverlayEventListener
 import net.sydalor.android.jwpoverlay.OverlayCloseListener
 import net.sydalor.android.jwpoverlay.OverlayJob
@@ -98,7 +98,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     }
 
     // Time of the last user interaction with the overlay
-    val playbackTimer: FlowState = CollectionRunner.create(System.currentTimeMillis())
+    val playbackTimer: MutableStateFlow = CollectionRunner.create(System.currentTimeMillis())
     /**
      * Jobs bound to the player session; cancelled and cleared at the start of each attachPlayer so
      * an earlier player's work cannot keep driving this overlay.

@@ -32,7 +32,7 @@ import com.torvalix.app.models.NavState
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.view.JWPlayerView
-import com.lansano.otpublishers.headless.UI.UIProperty.r
+import net.sydalor.android.youtube3.YouTubePlayerHolder
 import com.lansano.otpublishers.headless.databinding.b
 import com.lansano.otpublishers.headless.databinding.f
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -89,12 +89,12 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var featurePromoteManager: FeaturePromoteManager
 
-    var consentHelper: PromptController? = null
+    var consentHelper: YouTubePlayerHolder? = null
     val videoAdapter : SectionAdapter = SectionAdapter()
     val videoPath = "/video"
     var StopPlaybackDoItems: JwpControlsView? = null
     var myApplication : MyApplication? = null
-    var uiProperty: r? = null
+    var uiProperty: YouTubePlayerHolder? = null
     var isVideoVisible = false
     var isFullscreen = false
     var isPlaying = false

@@ -1,0 +1,46 @@
+package net.sydalor.android.autostart;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+/**
+ * The player helpers the video screens call: start or pause a player, and take the audio focus
+ * when a playing video is unmuted, so other audio pauses.
+ */
+public final class AutoStartHelper {
+
+    private AutoStartHelper() {
+    }
+
+    public static void startPlayback(JWPlayer player) {
+        player.play();
+    }
+
+    public static void pausePlayback(JWPlayer player) {
+        player.pause();
+    }
+
+    /** A playing video was unmuted: asks for the audio focus for as long as it plays. */
+    public static void start(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            AudioAttributes attributes = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .build();
+            audioManager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                    .setAudioAttributes(attributes)
+                    .build());
+        } else {
+            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
+    }
+}
