@@ -19,4 +19,14 @@ public final class DrmConfig {
     public final byte[] getData() {
         return this.data;
     }
+
+    /** The licence server URL (the name the delivery API's widevine "url" was kept under). */
+    public final String getLicenseUri() {
+        return this.name;
+    }
+
+    /** The offline key set id, or null. */
+    public final byte[] getKeySetId() {
+        return this.data;
+    }
 }
