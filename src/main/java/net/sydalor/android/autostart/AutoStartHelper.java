@@ -7,6 +7,8 @@ import android.media.AudioManager;
 import android.os.Build;
 
 import com.jwplayer.pub.api.JWPlayer;
+import com.torvalix.app.core.common.model.video.JwVideoModel;
+import com.torvalix.app.core.common.model.video.VideoSettings;
 
 /**
  * The player helpers the video screens call: start or pause a player, and take the audio focus
@@ -17,7 +19,17 @@ public final class AutoStartHelper {
     private AutoStartHelper() {
     }
 
+    /** A video starts by itself only when its settings say so; missing settings say no. */
+    public static boolean shouldAutostart(JwVideoModel video) {
+        VideoSettings settings = video.getVideoSettings();
+        return settings != null && Boolean.TRUE.equals(settings.getAppAutoStart());
+    }
+
     public static void startPlayback(JWPlayer player) {
+        player.play();
+    }
+
+    public static void resumePlayback(JWPlayer player) {
         player.play();
     }
 

@@ -34,7 +34,7 @@ import net.sydalor.android.elrifen.LoadingPanel;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.config.ViewConfig;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
-import net.sydalor.android.core.FailureResult;
+import kotlin.Result.Failure;
 import kotlin.Lazy;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.databinding.ControlsBinding;
@@ -54,7 +54,7 @@ import net.sydalor.android.lifecycle.LifecycleOwners;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.media.CookieParser;
+import net.sydalor.android.util3.CookieParser;
 import net.sydalor.android.playerui2.BaseComponent;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.player3.PlayerPool;
@@ -211,7 +211,7 @@ public final class JwpControlsView extends ConstraintLayout {
 
         // comScore content types: 112 for long-form, 111 for short-form on-demand video
         ContentMetadata.Builder mediaType = new ContentMetadata.Builder()
-                .mediaType(CookieParser.isLongForm(viewModel != null ? viewModel.getDuration() : null) ? 112 : 111);
+                .mediaType(CookieParser.isLongerThanTenMinutes(viewModel != null ? viewModel.getDuration() : null) ? 112 : 111);
         String stationTitle = "";
         JwVideoPlayerModelLite player2;
         String playerId;
@@ -230,7 +230,7 @@ public final class JwpControlsView extends ConstraintLayout {
             appName = null;
         }
         ContentMetadata.Builder publisher = builder.publisherName(appName == null ? "" : appName)
-                .length(CookieParser.lengthMillis(viewModel != null ? viewModel.getDuration() : null));
+                .length(CookieParser.parseDurationMillis(viewModel != null ? viewModel.getDuration() : null));
         if (viewModel != null) {
             String title = viewModel.getTitle();
             if (title != null) {
@@ -628,7 +628,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         // A failure result is mapped to null here and then to an empty list, so both cases hide
         // the button.
-        List list = (List) (tracks instanceof FailureResult ? null : tracks);
+        List list = (List) (tracks instanceof Failure ? null : tracks);
         boolean empty = ((Collection) (list == null ? CollectionsKt.emptyList() : list)).isEmpty();
         ControlsBinding binding = this.binding;
         View ccBtn = binding.ccBtn;
@@ -646,7 +646,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // Index 0 is treated as captions off, and a failed read falls back to the same value, so
         // errors show the off icon.
         Integer noCaptions = 0;
-        boolean captionsOn = ((Number) (captionIndex instanceof FailureResult ? noCaptions : captionIndex)).intValue() != 0;
+        boolean captionsOn = ((Number) (captionIndex instanceof Failure ? noCaptions : captionIndex)).intValue() != 0;
         binding.ccBtn.setImageResource(captionsOn ? R.drawable.ic_jwp_cc_on : R.drawable.ic_jwp_cc_off);
     }
 }

@@ -17,7 +17,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ads9.AutoStartHelper;
+import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagesettings.ImageSettings;

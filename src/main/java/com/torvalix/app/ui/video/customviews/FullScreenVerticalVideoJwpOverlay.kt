@@ -33,7 +33,7 @@ import net.sydalor.android.jwpoverlay.SuspendWork
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.logtags.LoggerHolder
-import net.sydalor.android.media.CookieParser
+import net.sydalor.android.util3.CookieParser
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playerbinding.PlayerSeekListener
 import net.sydalor.android.session.PlayerSession
@@ -155,10 +155,10 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
 
             // Content metadata reported to comScore for the new playback session
             overlay.contentMetadata = ContentMetadata.Builder()
-                .mediaType(if (CookieParser.isLongForm(null)) 112 else 111)
+                .mediaType(if (CookieParser.isLongerThanTenMinutes(null)) 112 else 111)
                 .uniqueId("")
                 .publisherName(overlay.context.getString(R.string.app_name))
-                .length(CookieParser.getLength(null))
+                .length(CookieParser.parseDurationMillis(null))
                 .stationTitle("")
                 .dictionaryClassificationC3("*null")
                 .dictionaryClassificationC4("*null")
