@@ -57,7 +57,7 @@ public final class OverlayAudioListener implements ConnectListener {
                 if (event != null) {
                     boolean isMuted = event.mute;
                     // The overlay updates its mute icon from the event; the inline view does not.
-                    overlay.binding.muteButton.setImageResource(isMuted ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
+                    overlay.binding.volumeControl.setImageResource(isMuted ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
                     if (!isMuted && ((com.jwplayer.pub.view.StandInPlayer)this.player).playerState.state == PlayerState.PLAYING) {
                         Context overlayContext = overlay.getContext();
                         // Unlike the inline branch, this context is not null-checked.

@@ -29,7 +29,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
                 Long valueOf = Long.valueOf(System.currentTimeMillis());
                 // The timer restarts before the reset, so the reset view begins from a fresh
                 // interaction time.
-                timer.m(null, valueOf);
+                timer.setValue(valueOf);
                 FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
                 net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                 LogTree.e();
@@ -38,7 +38,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
             default:
                 MutableStateFlow otherTimer = this.overlay.playbackTimer;
                 Long otherValue = Long.valueOf(System.currentTimeMillis());
-                otherTimer.m(null, otherValue);
+                otherTimer.setValue(otherValue);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import net.sydalor.android.callbacks6.FrameListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.events.AdCompleteEvent;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewbinding.OverlayBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -27,19 +27,19 @@ public final class OverlayShowListener implements FrameListener {
     public final void onFrame(AdCompleteEvent adCompleteEvent) {
         FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
         verticalVideoJwpOverlay.setVisibility(0);
-        JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
-        FrameLayout frameLayout = binding.mainContainer;
+        OverlayBinding binding = verticalVideoJwpOverlay.binding;
+        FrameLayout frameLayout = binding.tapArea;
         // Argument check on the container before it is shown.
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainContainer");
         ViewFinder.show(frameLayout);
-        binding.mainContainer.setClickable(true);
-        binding.mainContainer.setFocusable(true);
+        binding.tapArea.setClickable(true);
+        binding.tapArea.setFocusable(true);
         FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
         MutableStateFlow timer = verticalVideoJwpOverlay.playbackTimer;
         Long valueOf = Long.valueOf(System.currentTimeMillis());
         // The current time in milliseconds is handed to the timer, so every call marks a fresh
         // interaction.
-        timer.m(null, valueOf);
+        timer.setValue(valueOf);
         net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
         LogTree.e();
     }

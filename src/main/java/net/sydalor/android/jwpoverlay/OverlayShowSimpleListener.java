@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks6.CueListener;
 import net.sydalor.android.events.AdSkippedEvent;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewbinding.OverlayBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -25,12 +25,12 @@ public final class OverlayShowSimpleListener implements CueListener {
     public final void onCue(AdSkippedEvent adSkippedEvent) {
         FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
         verticalVideoJwpOverlay.setVisibility(0);
-        JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
-        FrameLayout frameLayout = binding.mainContainer;
+        OverlayBinding binding = verticalVideoJwpOverlay.binding;
+        FrameLayout frameLayout = binding.tapArea;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainContainer");
         ViewFinder.show(frameLayout);
-        binding.mainContainer.setClickable(true);
-        binding.mainContainer.setFocusable(true);
+        binding.tapArea.setClickable(true);
+        binding.tapArea.setFocusable(true);
         // The timer is left alone here, so the hide timing still runs from the last interaction.
         FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
         net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");

@@ -10,7 +10,7 @@ import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.view.StandInPlayer;
-import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewbinding.OverlayBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -29,12 +29,12 @@ public final class PlayStateListener implements RequestListener {
     @Override
     public final void onRequest(MediaSetupEvent mediaSetupEvent) {
         FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
-        JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
+        OverlayBinding binding = verticalVideoJwpOverlay.binding;
         StreamingAnalytics streamingAnalytics = verticalVideoJwpOverlay.analytics;
         // Shows the pause icon because playback is starting.
         binding.playPauseButton.setImageResource(R.drawable.ic_jw_pause);
         ViewFinder.hide(binding.loadingIndicator);
-        binding.loadingIndicator.c();
+        binding.loadingIndicator.cancelAnimation();
         // Marks the overlay active; the polling coroutine hides controls only while this is true.
         verticalVideoJwpOverlay.isActive = true;
         JWPlayer player = this.player;
@@ -42,10 +42,10 @@ public final class PlayStateListener implements RequestListener {
         // Applies the result of isMuted to the player again and sets the matching icon.
         if (verticalVideoJwpOverlay.isMuted(player)) {
             ((StandInPlayer) player).setMute(true);
-            binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+            binding.volumeControl.setImageResource(R.drawable.ic_jwp_audio_mute);
         } else {
             ((StandInPlayer) player).setMute(false);
-            binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_full);
+            binding.volumeControl.setImageResource(R.drawable.ic_jwp_audio_full);
         }
         // Metadata is sent only once per ready session, because the flag is cleared straight
         // after, and it is sent before notifyPlay.

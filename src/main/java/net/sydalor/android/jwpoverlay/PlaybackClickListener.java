@@ -10,7 +10,7 @@ import mnn.Android.R;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.view.StandInPlayer;
-import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewbinding.OverlayBinding;
 
 /**
  * Click handler with two actions: 0 skips or replays the ad, and any other actionId toggles mute
@@ -34,7 +34,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             case 0:
                 MutableStateFlow timer = this.overlay.playbackTimer;
                 Long valueOf = Long.valueOf(System.currentTimeMillis());
-                timer.m(null, valueOf);
+                timer.setValue(valueOf);
                 JWPlayer playerController = this.player;
                 PlayerState state = ((StandInPlayer) playerController).playerState.state;
                 // A null state maps to -1, which guards the ordinal lookup. Only the PLAYING state
@@ -48,20 +48,20 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                JwpOverlayBinding binding = this.overlay.binding;
+                OverlayBinding binding = this.overlay.binding;
                 FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
                 MutableStateFlow otherTimer = verticalVideoJwpOverlay.playbackTimer;
                 Long otherValue = Long.valueOf(System.currentTimeMillis());
-                otherTimer.m(null, otherValue);
+                otherTimer.setValue(otherValue);
                 JWPlayer playerController2 = this.player;
                 // The icon is set after setMute so that it matches the new mute state.
                 if (!verticalVideoJwpOverlay.isMuted(playerController2)) {
                     ((StandInPlayer) playerController2).setMute(true);
-                    binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    binding.volumeControl.setImageResource(R.drawable.ic_jwp_audio_mute);
                     return;
                 }
                 ((StandInPlayer) playerController2).setMute(false);
-                binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                binding.volumeControl.setImageResource(R.drawable.ic_jwp_audio_full);
                 return;
         }
     }

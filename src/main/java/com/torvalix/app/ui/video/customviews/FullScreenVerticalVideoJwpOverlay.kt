@@ -20,10 +20,10 @@ import com.lansano.otpublishers.headless.UI.fragment.m
 import mnn.Android.R
 import com.jwplayer.pub.view.StandInPlayer
 import net.sydalor.android.dispatch9.CallbackDispatcher
-import net.sydalor.android.components.ComponentLock
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import net.sydalor.android.flow.CollectionRunner
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.sydalor.android.jwpcontrols.OverlayEventListener
 import net.sydalor.android.jwpoverlay.OverlayCloseListener
@@ -32,11 +32,10 @@ import net.sydalor.android.jwpoverlay.PlaybackClickListener
 import net.sydalor.android.jwpoverlay.SuspendWork
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.logtags.LoggerHolder
 import net.sydalor.android.util3.CookieParser
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playerbinding.PlayerSeekListener
-import net.sydalor.android.session.PlayerSession
+import androidx.lifecycle.LifecycleOwner
 import net.sydalor.android.viewbinding.OverlayBinding
 import net.sydalor.android.playerui2.BaseComponent
 import net.sydalor.android.playerui2.BaseControlsPresenter
@@ -52,8 +51,9 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: OverlayBinding
-    var componentLock: ComponentLock? = null
+    @JvmField
+    val binding: OverlayBinding
+    var componentLock: ViewComponentManager? = null
     var isActive = false
     var isNewSession = false
     var isNewContent = false
@@ -98,7 +98,8 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     }
 
     // Time of the last user interaction with the overlay
-    val playbackTimer: MutableStateFlow = CollectionRunner.create(System.currentTimeMillis())
+    @JvmField
+    val playbackTimer: MutableStateFlow<Long> = MutableStateFlow(System.currentTimeMillis())
     /**
      * Jobs bound to the player session; cancelled and cleared at the start of each attachPlayer so
      * an earlier player's work cannot keep driving this overlay.
@@ -110,7 +111,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
         fun attachPlayer(
             overlay: FullScreenVerticalVideoJwpOverlay,
             player: JWPlayer,
-            lifecycleOwner: PlayerSession,
+            lifecycleOwner: LifecycleOwner,
             fa: FragmentActivity,
         ) {
             val analytics = overlay.analytics
@@ -138,14 +139,14 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             // Start in a neutral state: spinner hidden and stopped, play/pause visible, timeline
             // at zero and duration blank until the new player reports.
             ViewFinder.hide(loadingIndicator)
-            binding.loadingIndicator.c()
+            binding.loadingIndicator.cancelAnimation()
             ViewFinder.show(playPauseButton)
 
             timelineSeekBar.progress = 0
             binding.durationText.text = ""
 
             // Counts the attach as user interaction so the inactivity timer starts fresh.
-            overlay.playbackTimer.update(null, System.currentTimeMillis())
+            overlay.playbackTimer.value = System.currentTimeMillis()
 
             analytics.setMediaPlayerName("JW")
             // Both flags set so the next playback event is reported as a new session and new
@@ -169,7 +170,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             // Created after contentMetadata is built, so the session starts with this playback's
             // metadata already in place.
             analytics.createPlaybackSession()
-            LoggerHolder.tag("FullScreenVerticalVideoJwp")
+            LogTree.tag("FullScreenVerticalVideoJwp")
             LogTree.debug()
 
             val group = UiGroup.CONTROLBAR
@@ -193,18 +194,14 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
                         visibility.observe(lifecycleOwner, m(4, callback))
                     }
                 } catch (e: Exception) {
-                    LoggerHolder.tag("FullScreenVerticalVideoJwp")
+                    LogTree.tag("FullScreenVerticalVideoJwp")
                     LogTree.error()
                 }
             }
 
             overlay.pendingJobs.add(
-                launch(
-                    LifecycleOwners.getScope(lifecycleOwner),
-                    null,
-                    null,
-                    OverlayJob(overlay, lifecycleOwner, player, null),
-                    3
+                LifecycleOwners.getScope(lifecycleOwner).launch(
+                    block = OverlayJob(overlay, lifecycleOwner, player, null) as suspend CoroutineScope.() -> Unit
                 )
             )
 
@@ -216,21 +213,13 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
 
             // Scoped to the activity and left out of pendingJobs, so it is not cancelled on
             // re-attach and lives until the activity scope ends.
-            launch(
-                LifecycleOwners.getScope(fa),
-                null,
-                null,
-                OverlayJob(lifecycleOwner, overlay, player, null),
-                3
+            LifecycleOwners.getScope(fa).launch(
+                block = OverlayJob(lifecycleOwner, overlay, player, null) as suspend CoroutineScope.() -> Unit
             )
 
             overlay.pendingJobs.add(
-                launch(
-                    LifecycleOwners.getScope(lifecycleOwner),
-                    null,
-                    null,
-                    SuspendWork(overlay, player, null, 0),
-                    3
+                LifecycleOwners.getScope(lifecycleOwner).launch(
+                    block = SuspendWork(overlay, player, null, 0) as suspend CoroutineScope.() -> Unit
                 )
             )
 
@@ -242,7 +231,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
 
         fun resetView(overlay: FullScreenVerticalVideoJwpOverlay) {
             ViewFinder.show(overlay.binding.controls)
-            overlay.playbackTimer.update(null, System.currentTimeMillis())
+            overlay.playbackTimer.value = System.currentTimeMillis()
         }
     }
 
@@ -276,7 +265,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
      */
     fun updateCaptionsButton(player: JWPlayer) {
         val captions = runCatching { (player as StandInPlayer).playerState.captionTracks }.getOrNull()
-        val isEmpty = (captions ?: emptyList()).isEmpty()
+        val isEmpty = (captions ?: emptyList<Any>()).isEmpty()
         binding.captionsButton.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         if (isEmpty) return
 
