@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.debounce.CollectionRunner;
 import net.sydalor.android.debounce.DataSource;
-import net.sydalor.android.debounce.FlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.debounce.ReadOnlyListState;
 import net.sydalor.android.debounce.ReadOnlyValueState;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +18,9 @@ public final class VideoScreenHolder {
     public final CoroutineScope ioScope;
     public final DataSource optionalValue;
     public final ReadOnlyValueState optionalValueFlow;
-    public final FlowState valueState;
+    public final MutableStateFlow valueState;
     public final ReadOnlyListState valueStateFlow;
-    public final FlowState itemsState;
+    public final MutableStateFlow itemsState;
     public final ReadOnlyListState itemsStateFlow;
 
     public VideoScreenHolder(CoroutineScope appIoCoroutineScope) {

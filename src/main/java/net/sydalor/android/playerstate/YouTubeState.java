@@ -3,7 +3,7 @@ package net.sydalor.android.playerstate;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.youtube.PlayerHandle;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Snapshot of player state. The view and the player may be null; hashCode counts a null as 0.
@@ -11,9 +11,9 @@ import net.sydalor.android.youtube.PlayerHandle;
 public final class YouTubeState {
     public final boolean isPlaying;
     public final View youTubeView;
-    public final PlayerHandle youTubePlayer;
+    public final YouTubePlayer youTubePlayer;
 
-    public YouTubeState(boolean isPlaying, View youTubeView, PlayerHandle youTubePlayer) {
+    public YouTubeState(boolean isPlaying, View youTubeView, YouTubePlayer youTubePlayer) {
         this.isPlaying = isPlaying;
         this.youTubeView = youTubeView;
         this.youTubePlayer = youTubePlayer;
@@ -23,7 +23,7 @@ public final class YouTubeState {
      * Each set bit of i keeps the current value instead of the argument: 1 isPlaying, 2 view, 4
      * player. For example, mask 6 takes z from the argument and keeps the view and player.
      */
-    public static YouTubeState copy$default(YouTubeState youTubeState, boolean z, View view, PlayerHandle youTubePlayer, int i) {
+    public static YouTubeState copy$default(YouTubeState youTubeState, boolean z, View view, YouTubePlayer youTubePlayer, int i) {
         if ((i & 1) != 0) {
             z = youTubeState.isPlaying;
         }

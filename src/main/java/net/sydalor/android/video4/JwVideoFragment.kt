@@ -18,8 +18,8 @@ import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.playerstate.EntryPoints
 import net.sydalor.android.viewbinding.VideoFragmentBinding
-import net.sydalor.android.viewext.hide
-import net.sydalor.android.viewext.show
+import net.sydalor.android.views.hide
+import net.sydalor.android.views.show
 
 /**
  * Hosts a single JW video inside an article, borrowing a player from the article's shared pool
