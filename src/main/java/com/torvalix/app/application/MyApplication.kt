@@ -156,7 +156,7 @@ class MyApplication : InjectedApplication() {
         net.sydalor.android.e20.LanguageParser.init(this)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(
-            net.sydalor.android.player3.LifecycleHandler(this, 2)
+            AppProcessObserver(this)
         )
         // A failure here is caught and logged so that it cannot stop the rest of the startup.
         try {

@@ -1,33 +1,23 @@
 package net.sydalor.android.player3;
 
-import android.content.Context;
-import android.provider.Settings;
 import android.view.Window;
 
-import com.torvalix.app.application.MyApplication;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
-import com.comscore.Analytics;
-import com.comscore.ClientConfiguration;
-import com.comscore.PublisherConfiguration;
 
-import io.paperdb.Paper;
 
 import java.util.ArrayList;
 
-import kotlin.collections.MapsKt;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.logging.LogTree;
-import kotlin.Pair;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One class serves several owners: kind picks how target is cast and which lifecycle callbacks
- * act. Kind 0 expects a PlayerPool, kind 1 a FullScreenVerticalVideoJwpOverlay, and any other
- * value a MyApplication.
+ * act. Kind 0 expects a PlayerPool and kind 1 a FullScreenVerticalVideoJwpOverlay. (The
+ * application's own process observer, which the obfuscated build merged in here, is
+ * com.torvalix.app.application.AppProcessObserver.)
  */
 public final class LifecycleHandler implements DefaultLifecycleObserver {
     public final int kind;
@@ -155,37 +145,6 @@ public final class LifecycleHandler implements DefaultLifecycleObserver {
             case 1:
                 return;
             default:
-                MyApplication myApplication = (MyApplication) this.target;
-                // This guard makes the Comscore setup run once per process, even though onStart
-                // fires on every return to the foreground.
-                if (myApplication.initialized2) {
-                    return;
-                }
-                myApplication.initialized2 = true;
-                ClientConfiguration.Builder publisherId = new PublisherConfiguration.Builder().publisherId("COMSCORE_PUBLISHER_ID");
-                String str = null;
-                // A failed read leaves str null, which makes the consent label "0" below.
-                try {
-                    str = (String) Paper.book().read("targeting");
-                } catch (Exception e) {
-                    LogTree.logger.info("OneTrustConsentBook");
-                    LogTree.open();
-                }
-                // Only a stored value equal to "1" yields "1"; null, empty or any other value
-                // yields "0".
-                String str2 = Intrinsics.areEqual(str, "1") ? "1" : "0";
-                Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair("cs_ucfr", str2);
-                Context appContext = MyApplication.Companion.getApp();
-                // The first-party id label carries the device's ANDROID_ID.
-                pairs[1] = new Pair("cs_fpid", Settings.Secure.getString(LanguageParser.getAppContext().getContentResolver(), "android_id"));
-                PublisherConfiguration build = ((PublisherConfiguration.Builder) publisherId.persistentLabels(MapsKt.hashMapOf(pairs))).build();
-                Analytics.getConfiguration().addClient(build);
-                Analytics.getConfiguration().enableImplementationValidationMode();
-                // 20500 is the update interval in milliseconds, so usage properties refresh every
-                // 20.5 seconds.
-                Analytics.getConfiguration().setUsagePropertiesAutoUpdateMode(20500);
-                Analytics.start(myApplication);
                 return;
         }
     }

@@ -33,8 +33,8 @@ import net.sydalor.android.result.Result
 import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.snackbar.showErrorSnackbar
 import net.sydalor.android.videoselection.VideoSelection
-import net.sydalor.android.views.hideView
-import net.sydalor.android.views.showView
+import net.sydalor.android.views.hide
+import net.sydalor.android.views.show
 
 /**
  * A single callback class serving several observers and listeners, dispatched on branch; each
@@ -52,7 +52,7 @@ class PlayerDetailsCallback(
                 val result = p1 as Result<*>
                 when (result) {
                     is QueryStateIdle -> {
-                        (fragment.binding?.g as CircularProgressIndicator?)?.hideView()
+                        (fragment.binding?.g as CircularProgressIndicator?)?.hide()
                         (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
                         fragment.videoAdapter.q()
 
@@ -71,7 +71,7 @@ class PlayerDetailsCallback(
                         }
                     }
 
-                    is QueryStateLoading -> (fragment.binding?.g as CircularProgressIndicator?)?.showView()
+                    is QueryStateLoading -> (fragment.binding?.g as CircularProgressIndicator?)?.show()
                     is SuccessResult -> {
                         (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
                         // Dismisses any error snackbar still showing from an earlier failed load.
@@ -137,7 +137,7 @@ class PlayerDetailsCallback(
                                 // twice the playlist index plus one for the divider.
                                 fragment.videoAdapter.o(VideoDividerItem())
                             }
-                            (fragment.binding!!.g as CircularProgressIndicator).hideView()
+                            (fragment.binding!!.g as CircularProgressIndicator).hide()
                         }
                     }
                 }
@@ -186,11 +186,11 @@ class PlayerDetailsCallback(
                 if (p1 != null) {
                     val video = p1.video
                     if (video is JwVideoModel) {
-                        (fragment.binding!!.e as JWPlayerView).showView()
+                        (fragment.binding!!.e as JWPlayerView).show()
                         (fragment.consentHelper?.h as net.sydalor.android.il0.a?)?.let {
                             (it as net.sydalor.android.ml0.f).c()
                         }
-                        (fragment.binding!!.f as YouTubePlayerView).hideView()
+                        (fragment.binding!!.f as YouTubePlayerView).hide()
                         val controlsContainer = (fragment.binding!!.e as JWPlayerView).controlsContainer
                         val onFadeEnd = FadeEndAction(8)
                         // Fade the player controls in when they are not visible
@@ -198,7 +198,7 @@ class PlayerDetailsCallback(
                             // Alpha is reset to zero before the view is shown so the fade always
                             // starts from fully transparent.
                             controlsContainer.alpha = 0.0f
-                            controlsContainer.showView()
+                            controlsContainer.show()
                             controlsContainer.animate().alpha(1.0f).setDuration(300L)
                                 .setListener(FadeInListener(controlsContainer, onFadeEnd))
                         }
@@ -218,9 +218,9 @@ class PlayerDetailsCallback(
                     } else if (video is YtVideoModel) {
                         ((fragment.binding!!.e as JWPlayerView).b(fragment) as com.jwplayer.pub.view.StandInPlayer).j()
                         net.sydalor.android.bd0.a.T((fragment.binding!!.e as JWPlayerView).b(fragment))
-                        (fragment.binding!!.e as JWPlayerView).hideView()
-                        (fragment.binding!!.f as YouTubePlayerView).showView()
-                        (fragment.binding!!.h as AppCompatImageView).hideView()
+                        (fragment.binding!!.e as JWPlayerView).hide()
+                        (fragment.binding!!.f as YouTubePlayerView).show()
+                        (fragment.binding!!.h as AppCompatImageView).hide()
                         ((fragment.binding!!.d as com.lansano.otpublishers.headless.databinding.b).d as ImageView)
                             .loadImage(mapper.map(video.key))
                         // The helper is created once and reused for later YouTube selections.
