@@ -6,7 +6,10 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.view.JWPlayerView;
 import com.torvalix.app.core.common.model.video.JwVideoModel;
 import com.torvalix.app.core.common.model.video.VideoSettings;
 
@@ -35,6 +38,15 @@ public final class AutoStartHelper {
 
     public static void pausePlayback(JWPlayer player) {
         player.pause();
+    }
+
+    public static void stop(JWPlayer player) {
+        player.stop();
+    }
+
+    /** Pauses the player of view, the one it hands to owner. */
+    public static void pause(JWPlayerView view, LifecycleOwner owner) {
+        view.getPlayer(owner).pause();
     }
 
     /** A playing video was unmuted: asks for the audio focus for as long as it plays. */

@@ -12,6 +12,7 @@ import com.jwplayer.pub.view.JWPlayerView
 import mnn.Android.R
 import com.jwplayer.pub.view.StandInPlayer
 import net.sydalor.android.captions.CaptionBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.sydalor.android.playerconfig.PlayerSettings
@@ -27,7 +28,7 @@ import net.sydalor.android.jwpcontrols.SuspendTask
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.playback.AutoStartHelper
+import net.sydalor.android.autostart.AutoStartHelper
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playlist2.PlaylistConfig
 import androidx.appcompat.view.ContextThemeWrapper
@@ -91,7 +92,7 @@ class PlayerPool(
 
     init {
         // Registers the pool's lifecycle observer on the owner fragment once, at construction.
-        ownerFragment.R.a(PoolLifecycleObserver(this, 0))
+        ownerFragment.lifecycle.addObserver(LifecycleHandler(this, 0))
     }
 
     fun acquirePlayer(
@@ -238,7 +239,7 @@ class PlayerPool(
         val playerSettings =
             PlayerSettings().apply {
                 // A texture view is used only for portrait videos.
-                useTextureView = video.orientation.isPortrait()
+                useTextureView = video.orientation.isPortrait
                 allowCrossProtocolRedirects = true
 
                 uiConfig =
@@ -334,7 +335,7 @@ class PlayerPool(
             // so views do not stack up.
             if (currentStateProvider != null) {
                 currentStateProvider.customJwpOverlay?.let {
-                    it.release()
+                    it.releaseListeners()
                     jwpPlayerView.removeView(it)
                 }
             }
@@ -353,7 +354,7 @@ class PlayerPool(
                     (getPlayerController(it) as StandInPlayer).playerState.position
                 }
             LogTree.debug()
-            players[playListId]?.customJwpOverlay?.release()
+            players[playListId]?.customJwpOverlay?.releaseListeners()
             jwpControlsView.registerListeners(
                 player,
                 hostFragment,
@@ -595,12 +596,8 @@ class PlayerPool(
 
             // The ads job is scoped to the owner fragment's lifecycle, so it ends when the
             // fragment is destroyed.
-            adsController = launch(
-                LifecycleOwners.lifecycleScope(ownerFragment),
-                null,
-                null,
-                SuspendTask(this, playListId, null, 24),
-                3
+            adsController = LifecycleOwners.lifecycleScope(ownerFragment).launch(
+                block = SuspendTask(this, playListId, null, 24) as suspend CoroutineScope.() -> Unit
             )
         }
         LogTree.logger.tag("Fenwick")
@@ -638,20 +635,20 @@ class PlayerPool(
         detachAll(deepClean = false)
 
         viewListeners.values.toList().forEach { wrapper ->
-            wrapper.fragment.R.b(wrapper.observer)
+            wrapper.activity.lifecycle.removeObserver(wrapper.observer)
             val reg = wrapper.lifecycleRegistry
             // Moves to CREATED first when still at INITIALIZED, so the registry is not asked to go
             // straight from INITIALIZED to DESTROYED.
-            if (reg.state == Lifecycle.State.INITIALIZED) {
-                reg.setState(Lifecycle.State.CREATED)
+            if (reg.currentState == Lifecycle.State.INITIALIZED) {
+                reg.currentState = Lifecycle.State.CREATED
             }
-            reg.setState(Lifecycle.State.DESTROYED)
+            reg.currentState = Lifecycle.State.DESTROYED
         }
         viewListeners.clear()
         viewKeys.clear()
 
         players.forEach { (key, item) ->
-            item.customJwpOverlay?.release()
+            item.customJwpOverlay?.releaseListeners()
             item.toString()
             LogTree.trace()
             // Replacing values for existing keys does not change the map's structure, so this is
@@ -683,7 +680,7 @@ class PlayerPool(
             if (deepClean) {
                 val overlay = st.customJwpOverlay
                 overlay?.let {
-                    it.release()
+                    it.releaseListeners()
                     st.jwPlayerView
                         ?.removeView(overlay)
                 }
