@@ -184,10 +184,10 @@ class PlayerPool(
                 entry.player.closedCaptionsUrl?.let { url ->
                     val captionBuilder =
                         CaptionBuilder().apply {
-                            this.url = url
+                            file = url
                             label = "English"
-                            type = CaptionType.CAPTIONS
-                            default = false
+                            kind = CaptionType.CAPTIONS
+                            isDefault = false
                         }
                     this.tracks = listOf(Caption(captionBuilder))
                 }
