@@ -34,7 +34,7 @@ import net.sydalor.android.await.CompletionTargetImpl;
 import net.sydalor.android.await.CompletionToken;
 import net.sydalor.android.base.Payload;
 import net.sydalor.android.checks.ParameterChecks;
-import net.sydalor.android.completion.Completer;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.dai.DaiJsBridge;
 import net.sydalor.android.decode.ImageDecodeCallbacks;
@@ -105,7 +105,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 5:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                Completer completer = (Completer) this.argument;
+                TaskCompletionSource completer = (TaskCompletionSource) this.argument;
                 TaskHandler taskHandler = FirebaseMessaging.k_2;
                 // Any exception from the computation is handed to the completer rather than
                 // thrown, so whoever waits on the completer always gets either a result or a
@@ -119,7 +119,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 6:
                 TaskSource taskSource = (TaskSource) this.target;
-                Completer completer2 = (Completer) this.argument;
+                TaskCompletionSource completer2 = (TaskCompletionSource) this.argument;
                 try {
                     completer2.setResult(taskSource.compute());
                     return;

@@ -59,7 +59,7 @@ import net.sydalor.android.metrics.AdMetricsReporter
 import net.sydalor.android.ranges.IndexRange
 import net.sydalor.android.rects.RectSource
 import net.sydalor.android.results.ResultPayload
-import net.sydalor.android.runtime.IntHolder
+import kotlin.jvm.internal.Ref.IntRef
 import net.sydalor.android.screens.ScreenModel
 import net.sydalor.android.screens.ScreenTask
 import net.sydalor.android.scroll.ScrollContext
@@ -105,12 +105,12 @@ class DispatchingLambda(
         0 -> {
             val self = capturedFirst as CounterOwner
             val holder = capturedSecond as com.lansano.otpublishers.headless.UI.DataModels.j
-            val loadType = capturedThird as IntHolder
+            val loadType = capturedThird as IntRef
 
             self.prepare()
 
             val state = holder.d_3 as PackedCounter
-            val expected = loadType.value
+            val expected = loadType.element
             var oldState: Int
             // Decrements only while bits 27..30 of the packed state equal the expected value.
             do {

@@ -9,7 +9,7 @@ import net.sydalor.android.util3.CookieParser
 import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.wrapper.TargetWrapper
-import net.sydalor.android.settings.DefaultSettingsParser
+import net.sydalor.android.preferences.DefaultSettingsParser
 
 class CookieSessionManager(
     private val sessionStore: TargetWrapper,

@@ -66,7 +66,7 @@ import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.cache.CacheTable;
 import net.sydalor.android.common.Checks;
 import net.sydalor.android.common.ListenerNotifier;
-import net.sydalor.android.completion.Completer;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import net.sydalor.android.compose6.LazyFactory;
 import net.sydalor.android.connection.ChainInterceptor;
 import net.sydalor.android.connection.ConnectPlan;
@@ -189,7 +189,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
     @Override
     public void accept(Object o, Object o2) {
         try {
-            Completer completer = (Completer) o2;
+            TaskCompletionSource completer = (TaskCompletionSource) o2;
             BinderProxy service = (ServiceProxy) ((ServiceClient) o).getService();
             Parcelable payload = (zab) this.delegate;
             Parcel parcel = Parcel.obtain();
@@ -254,7 +254,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
         try {
             LocationRequestClient client = event.client;
             Checks.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty");
-            client.removeListener(new ListenerKey(event, "GetCurrentLocation"), false, new Completer());
+            client.removeListener(new ListenerKey(event, "GetCurrentLocation"), false, new TaskCompletionSource());
         } catch (RemoteException ignored) {
             // Failing to unregister the one-shot listener is ignored.
         }

@@ -61,7 +61,7 @@ import net.sydalor.android.reflection.TypeArgumentFactory;
 import net.sydalor.android.reflection.LazyTypeArgs;
 import net.sydalor.android.reflection.TypeArgument;
 import net.sydalor.android.reflection.TypeUtils;
-import net.sydalor.android.metadata.ModuleHolder;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
 import net.sydalor.android.metadata.ModuleInfo;
 import net.sydalor.android.compose6.LazyFactory;
 import kotlin.Lazy;
@@ -189,7 +189,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return new ClassDescriptor(((ModuleResolver) this.receiver).context, (ValueParameter) argument);
             case 4:
                 ContextHolder holder = (ContextHolder) ((ContextOwner) receiver).context;
-                return ((TypeResolver) ((o) holder.owner).f).resolve((ModuleHolder) argument, (ProtoNameResolver) holder.nameResolver);
+                return ((TypeResolver) ((o) holder.owner).f).resolve((Type) argument, (ProtoNameResolver) holder.nameResolver);
             case 5:
                 ((NodeObserver) receiver).observe((Node2) argument);
                 return Unit.INSTANCE;

@@ -98,7 +98,7 @@ import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.pkce.PkceUtil;
 import kotlin.ranges.CharRange;
 import net.sydalor.android.requests.RequestFactory;
-import net.sydalor.android.settings.DefaultSettingsParser;
+import net.sydalor.android.preferences.DefaultSettingsParser;
 import net.sydalor.android.transforms.ImageTransform;
 import net.sydalor.android.videos.VerticalVideosStateCollector;
 import net.sydalor.android.viewbinding.AudioProgressBinding;

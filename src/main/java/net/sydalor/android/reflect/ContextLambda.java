@@ -3,7 +3,7 @@ package net.sydalor.android.reflect;
 import com.lansano.otpublishers.headless.UI.UIProperty.o;
 import net.sydalor.android.context.ContextOwner;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
-import net.sydalor.android.descriptors.DescriptorBase;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import net.sydalor.android.descriptors.DescriptorResolver;
 import net.sydalor.android.filter.ArticleFilter;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class ContextLambda extends Lambda implements Function1 {
                 if (!classId2.local) {
                     ClassDescriptorHolder descriptor = (ClassDescriptorHolder) ((o) contextHolder2.uiPropertyHolder).c_3;
                     Intrinsics.checkNotNullParameter(descriptor, "<this>");
-                    DescriptorBase resolve = DescriptorResolver.resolve(descriptor, classId2);
+                    ClassifierDescriptor resolve = DescriptorResolver.resolve(descriptor, classId2);
                     // Any resolved descriptor that is not a SyntheticClassDescriptor also gives
                     // null, so callers must handle null.
                     if (resolve instanceof SyntheticClassDescriptor) {

@@ -91,7 +91,7 @@ import net.sydalor.android.adcore.AdLogger;
 import net.sydalor.android.lifecycle.Releasable;
 import net.sydalor.android.layout.CarouselPadding;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.descriptors.DescriptorBase;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import net.sydalor.android.descriptors.FieldDescriptor;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -1441,8 +1441,8 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
         if (itemModel.equals(itemModel2)) {
             return true;
         }
-        DescriptorBase firstDescriptor = itemModel.getDescriptor();
-        DescriptorBase secondDescriptor = itemModel2.getDescriptor();
+        ClassifierDescriptor firstDescriptor = itemModel.getDescriptor();
+        ClassifierDescriptor secondDescriptor = itemModel2.getDescriptor();
         if (!(firstDescriptor instanceof FieldDescriptor) || !(secondDescriptor instanceof FieldDescriptor)) {
             return false;
         }

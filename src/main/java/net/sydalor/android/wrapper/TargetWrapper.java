@@ -48,20 +48,19 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.apiclient.ApiClient;
-import net.sydalor.android.apiclient.ComplianceBuilder;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ResultCallback;
 import net.sydalor.android.apimanager.ClientManager;
 import net.sydalor.android.apimanager.ClientState;
 import net.sydalor.android.apimanager.ConnectingState;
-import net.sydalor.android.apimanager.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import net.sydalor.android.apimanager.ConnectionGuard;
-import net.sydalor.android.apimanager.ConnectionRequest;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
 import net.sydalor.android.login3.CookieLoginRequest;
 import net.sydalor.android.callbacks.LocationCallback2;
 import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.collections.ObjectBuffer;
-import net.sydalor.android.completion.Completer;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import net.sydalor.android.config.SourceConfig;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -69,7 +68,7 @@ import net.sydalor.android.crypto.CipherFactory;
 import net.sydalor.android.crypto.DecorationProvider;
 import net.sydalor.android.data.DataSource;
 import net.sydalor.android.descriptors.ClassDescriptor;
-import net.sydalor.android.descriptors.DescriptorBase;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.dispatch.SwitchLambda;
 import net.sydalor.android.dispatch5.ExecutionState;
@@ -79,19 +78,17 @@ import net.sydalor.android.functional.Acceptor;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.identity.CompleterStub;
 import com.google.android.gms.identitycredentials.IdentityCredentialClient;
-import net.sydalor.android.identity.ServiceInterface;
-import net.sydalor.android.identity.ServiceProxy;
+import com.google.android.gms.identitycredentials.internal.IIdentityCredentialService;
 import net.sydalor.android.items.ItemSourceHolder;
 import net.sydalor.android.items.PageSource;
 import net.sydalor.android.json.Codec;
 import net.sydalor.android.json.Hashing;
 import net.sydalor.android.json.JsonParamsWriter;
 import net.sydalor.android.lifecycle.Cleanable;
-import net.sydalor.android.listeners.ListenerConfig;
 import net.sydalor.android.loader.ImageLoader;
-import net.sydalor.android.metadata.ModuleBuilder;
-import net.sydalor.android.metadata.ModuleHolder;
-import net.sydalor.android.metadata.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type.Builder;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable;
 import net.sydalor.android.offsets.AbsoluteOffset;
 import net.sydalor.android.offsets.Offset;
 import net.sydalor.android.offsets.OffsetProvider;
@@ -103,7 +100,7 @@ import net.sydalor.android.prefetch.ItemNode;
 import net.sydalor.android.proxies.ProxyHandler;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.resolve.DescriptorResolver;
-import net.sydalor.android.runtime.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.sections.SectionViewModel;
@@ -112,7 +109,7 @@ import net.sydalor.android.tagged.TrimMemoryListener;
 import net.sydalor.android.tasks.DataObserver;
 import net.sydalor.android.tasks.DataObserverHolder;
 import net.sydalor.android.tasks.ItemTagger;
-import net.sydalor.android.tasks.MarginParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import net.sydalor.android.types.KotlinType;
 import net.sydalor.android.units.SizeConstraints;
 import net.sydalor.android.session3.LoginCallback;
@@ -138,7 +135,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
      * unregister the same proxy later. Requires target to be a ClassLoader.
      */
     public WindowLayoutListener registerLayoutListener(Object extensions, RequestContext clazz,
-                                                           Activity activity, ListenerConfig config) {
+                                                           Activity activity, Function1 config) {
         try {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             Object[] registerArgs = new Object[2];
@@ -212,11 +209,11 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         // location with an empty code.
         if (userLocationCode != null && userLocationCode.length() != 0) {
             if (showMessage) {
-                Toast.makeText(sectionTopicsFragment.W(), "Location found!", Toast.LENGTH_LONG).show();
+                Toast.makeText(sectionTopicsFragment.requireContext(), "Location found!", Toast.LENGTH_LONG).show();
             }
         } else {
             if (showMessage) {
-                Toast.makeText(sectionTopicsFragment.W(), "Location found but we have no local news to show you!", Toast.LENGTH_LONG).show();
+                Toast.makeText(sectionTopicsFragment.requireContext(), "Location found but we have no local news to show you!", Toast.LENGTH_LONG).show();
             }
         }
         SectionViewModel sectionViewModel = (SectionViewModel)sectionTopicsFragment.viewModelLazy.getValue();
@@ -236,7 +233,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     @Override
     public void onLocationUnavailable() {
         SectionTopicsFragment sectionTopicsFragment = (SectionTopicsFragment) target;
-        Toast.makeText(sectionTopicsFragment.n(), "Please allow access to your location in the Settings", Toast.LENGTH_LONG).show();
+        Toast.makeText(sectionTopicsFragment.requireContext(), "Please allow access to your location in the Settings", Toast.LENGTH_LONG).show();
         LocationHelper locationHelper = sectionTopicsFragment.locationManager;
         if (locationHelper != null) {
             locationHelper.openAppSettings();
@@ -248,10 +245,10 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
 
     /**
      * Valid only when target is the List built by the TypeTable constructor or another list of
-     * ModuleHolder.
+     * Type.
      */
-    public ModuleHolder getItem(int index) {
-        return (ModuleHolder) ((List) this.target).get(index);
+    public Type getItem(int index) {
+        return (Type) ((List) this.target).get(index);
     }
 
     /**
@@ -261,33 +258,32 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
      */
     public TargetWrapper(TypeTable typeTable) {
         Intrinsics.checkNotNullParameter(typeTable, "typeTable");
-        List typeArgumentList = typeTable.typeList;
-        if ((typeTable.bitField & 1) == 1) {
-            int firstNullable = typeTable.firstNullableType;
+        List typeArgumentList = typeTable.getTypeList();
+        if (typeTable.hasFirstNullable()) {
+            int firstNullable = typeTable.getFirstNullable();
             Intrinsics.checkNotNullExpressionValue(typeArgumentList, "typeTable.typeList");
             Iterable originalTypes = (Iterable) typeArgumentList;
             // Sized from the original collection so the copy keeps the same order and count.
-            ArrayList mappedTypes = new ArrayList<>(CollectionsKtKt.j(originalTypes));
+            ArrayList mappedTypes = new ArrayList<>(originalTypes instanceof Collection ? ((Collection) originalTypes).size() : 10);
             int i = 0;
             for (Object item : originalTypes) {
                 int index = i++;
                 // Guards against the int counter wrapping negative on a list longer than
                 // Integer.MAX_VALUE.
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
-                ModuleHolder proto = (ModuleHolder) item;
+                Type proto = (Type) item;
                 if (index >= firstNullable) {
                     proto.getClass();
-                    ModuleBuilder builder = ModuleHolder.toBuilder(proto);
+                    Builder builder = Type.newBuilder(proto);
                     // Bit value 2 records that hasNullable is present; both the bit and the field
                     // are set together.
-                    builder.flags |= 2;
-                    builder.hasNullable = true;
-                    ModuleHolder build = builder.build();
+                    builder.setNullable(true);
+                    Type build = builder.build();
                     // Fails rather than storing a message with required fields missing.
                     if (!build.isInitialized()) {
-                        throw new UninitializedMessageException();
+                        throw new UninitializedMessageException(build);
                     }
                     proto = build;
                 }
@@ -322,7 +318,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
             // usesDirect chooses between a fixed source and one built lazily on first use.
             PageSource pSource = holder.usesDirect ? holder.directSource : (PageSource)holder.lazySource.getValue();
             if (pSource != null) {
-                IntHolder page = new IntHolder();
+                IntRef page = new IntRef();
                 // Shared counter handed to every lambda; it starts at 1 for each call.
                 page.value = 1;
                 List pair = (List)pSource.itemsProvider.invoke(start);
@@ -410,14 +406,14 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         ClientManager manager = (ClientManager) target;
         Iterator it = manager.clients.values().iterator();
         while (it.hasNext()) {
-            ((ApiClient) it.next()).disconnect();
+            ((Api.Client) it.next()).disconnect();
         }
         // Assigned only after every client has been disconnected.
         manager.state.pendingClients = Collections.EMPTY_SET;
     }
 
     @Override
-    public ConnectionRequest throwIfNotConnected(ConnectionRequest request) {
+    public ApiMethodImpl throwIfNotConnected(ApiMethodImpl request) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
@@ -427,12 +423,12 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        ((ConnectionFailedListener) target).onConnectionFailed(result);
+        ((OnConnectionFailedListener) target).onConnectionFailed(result);
     }
 
     @Override
     public int getItemCount() {
-        return ((androidx.recyclerview.widget.e) target).J();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).getPaddingLeft();
     }
 
     public TargetWrapper(){
@@ -487,12 +483,12 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         Iterable supertypeIterable = (Iterable) supertypes;
         Collection destination = new ArrayList();
         Iterator<KotlinType> iterator = supertypeIterable.iterator();
-        DescriptorBase declaration;
+        ClassifierDescriptor declaration;
         while (iterator.hasNext()) {
             KotlinType kotlinType = iterator.next();
 
             net.sydalor.android.cs0.j it = null;
-            DescriptorBase descriptorBase = kotlinType.K().l();
+            ClassifierDescriptor descriptorBase = kotlinType.K().l();
             if (descriptorBase != null) {
                 // Uses the original declaration so substituted copies resolve to the same class.
                 declaration = descriptorBase.getOriginal();
@@ -605,18 +601,17 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     @Override
     public void accept(Object fragment, Object result) {
         try {
-            Completer completer = (Completer) result;
+            TaskCompletionSource completer = (TaskCompletionSource) result;
             GetCredentialRequest request = (GetCredentialRequest) target;
-            com.google.android.gms.common.internal.a client =
-                    (IdentityCredentialClient) fragment;
+            com.google.android.gms.common.internal.BaseGmsClient client =
+                    (com.google.android.gms.common.internal.BaseGmsClient) fragment;
 
             CompleterStub callback = new CompleterStub(completer);
-            ServiceInterface service = (ServiceInterface) client.getService();
+            IIdentityCredentialService service = (IIdentityCredentialService) client.getService();
 
-            ComplianceBuilder builder = ComplianceOptions.newBuilder(client.getContext());
-            ComplianceOptions options = new ComplianceOptions(builder.appId, builder.locale, builder.region, builder.consent);
+            ComplianceOptions options = ComplianceOptions.newBuilder(client.getContext()).build();
             ApiMetadata apiMetadata = ApiMetadata.fromComplianceOptions(options);
-            ServiceProxy serviceProxy = (ServiceProxy) service;
+            IIdentityCredentialService serviceProxy = (IIdentityCredentialService) service;
 
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
@@ -627,7 +622,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
 
             Parcel parcelObtain2 = Parcel.obtain();
             try {
-                serviceProxy.remote.transact(1, parcelObtain, parcelObtain2, 0);
+                serviceProxy.asBinder().transact(1, parcelObtain, parcelObtain2, 0);
                 // Turns an exception written by the remote side into a local throw.
                 parcelObtain2.readException();
 
@@ -677,28 +672,28 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
 
     @Override
     public View getChildAt(int index) {
-        return ((androidx.recyclerview.widget.e) target).w(index);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     @Override
     public int getRemainingSpace() {
-        androidx.recyclerview.widget.e layoutManager = (androidx.recyclerview.widget.e) target;
-        // Space left is the total extent minus what K reports.
-        return layoutManager.n - layoutManager.K();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) target;
+        // Space left is the total extent minus the end padding.
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
     public int getRightDecoration(View view) {
-        MarginParams lp = (MarginParams) view.getLayoutParams();
-        return ((androidx.recyclerview.widget.e) target).F(view) + lp.rightMargin;
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).getDecoratedRight(view) + lp.rightMargin;
     }
 
     @Override
     public int getLeftDecoration(View view) {
-        MarginParams lp = (MarginParams) view.getLayoutParams();
-        // Subtracted, unlike the right side, because C's value is on the opposite side of the
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
+        // Subtracted, unlike the right side, because the decorated left edge is on the opposite side of the
         // margin.
-        return ((androidx.recyclerview.widget.e) target).C(view) - lp.leftMargin;
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).getDecoratedLeft(view) - lp.leftMargin;
     }
 
     /**
@@ -762,7 +757,8 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
                 boolean hasWindowFocus = findFocus.hasWindowFocus();
                 if (hasWindowFocus) {
                     // Posted so it runs after the current layout pass rather than inside it.
-                    findFocus.post(new com.lansano.otpublishers.headless.UI.TVUI.fragments.r(findFocus, 9));
+                    View focusView = findFocus;
+                    findFocus.post(() -> ((InputMethodManager) focusView.getContext().getSystemService("input_method")).showSoftInput(focusView, 0));
                 }
             }
         }
@@ -777,7 +773,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         HashMap map = TopStoriesFragment.seenStoryMap;
         Job remove = (Job)map.get(gtmModuleId);
         if (remove != null) {
-            BuildersKt.forJob(remove).invoke(null);
+            remove.cancel((java.util.concurrent.CancellationException) null);
         }
         map.remove(gtmModuleId);
     }

@@ -66,7 +66,7 @@ import net.sydalor.android.service.PlayerService;
 import net.sydalor.android.session.SessionHolder;
 import net.sydalor.android.session.SessionStore;
 import net.sydalor.android.session.SessionTimer;
-import net.sydalor.android.settings.DefaultSettingsParser;
+import net.sydalor.android.preferences.DefaultSettingsParser;
 import net.sydalor.android.tagged.TaggedHolder;
 import net.sydalor.android.dispatch6.TaskRunnable;
 import net.sydalor.android.playerui.PlayerUiManager;

@@ -1,0 +1,6 @@
+package net.sydalor.android.offsets;
+
+/** Gives the current offset that relative positions are measured against. */
+public interface OffsetProvider {
+    int getOffset();
+}
