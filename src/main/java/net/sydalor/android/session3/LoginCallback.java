@@ -18,7 +18,7 @@ import net.sydalor.android.event.EventUserData;
 import net.sydalor.android.event.IngestRequest;
 import net.sydalor.android.image.ImageLoader;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.login.LoginResponse;
+import net.sydalor.android.login3.CookieLoginResponse;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
 import net.sydalor.android.viafoura3.SdkAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -57,12 +57,12 @@ public final class LoginCallback implements Callback {
         if (response.isSuccessful() && response.body() != null) {
             // The signup event is sent only for a new user and is sent before the session is
             // saved.
-            if (((LoginResponse) response.body()).result.isNewUser) {
+            if (((CookieLoginResponse) response.body()).result.isNewUser) {
                 SessionManager2 sessionManager = this.authManager;
                 EventLoginType eventLoginType = EventLoginType.cookie;
                 SdkAnalytics commentAnalytics = sessionManager.analyticsService;
                 commentAnalytics.getClass();
-                EventSignupData signupData = new EventSignupData(0);
+                EventSignupData signupData = new EventSignupData();
                 signupData.setLoginType(eventLoginType.toString());
                 IngestRequest ingestRequest = new IngestRequest();
                 ingestRequest.setSignupData(signupData);
@@ -72,22 +72,22 @@ public final class LoginCallback implements Callback {
                 commentAnalytics.sendEvent(ingestRequest);
             }
             UserSession userSession = this.authManager.userSession;
-            String uuid = ((LoginResponse) response.body()).result.uuid;
+            String uuid = ((CookieLoginResponse) response.body()).result.uuid;
             // The uuid, the user and the tokens are written before login_success is built, because
             // that event reads the user back from the analytics session.
             SharedPreferences.Editor editor = (SharedPreferences.Editor) userSession.prefs;
             editor.putString("userUUID", uuid);
             editor.commit();
             UserSession userSessionForUser = this.authManager.userSession;
-            UserResponse userResponse = ((LoginResponse) response.body()).result;
+            UserResponse userResponse = ((CookieLoginResponse) response.body()).result;
             userSessionForUser.getClass();
             // The timestamp marks when the profile was last stored; refreshSession uses it to
             // decide whether to reload the user.
             userSessionForUser.lastUpdated = Long.valueOf(System.currentTimeMillis());
             userSessionForUser.user = userResponse;
             UserSession userSessionForTokens = this.authManager.userSession;
-            String accessToken = ((LoginResponse) response.body()).accessToken;
-            String refreshToken = ((LoginResponse) response.body()).refreshToken;
+            String accessToken = ((CookieLoginResponse) response.body()).accessToken;
+            String refreshToken = ((CookieLoginResponse) response.body()).refreshToken;
             SharedPreferences.Editor tokenEditor = (SharedPreferences.Editor) userSessionForTokens.prefs;
             tokenEditor.putString("authToken", accessToken);
             tokenEditor.putString("refreshToken", refreshToken);
@@ -95,7 +95,7 @@ public final class LoginCallback implements Callback {
             SdkAnalytics loginAnalytics = this.authManager.analyticsService;
             UserResponse currentUser = (UserResponse) ((UserSession) loginAnalytics.userSession).user;
             if (currentUser != null) {
-                EventUserData userData = new EventUserData(0);
+                EventUserData userData = new EventUserData();
                 userData.setUsername(currentUser.name);
                 userData.setEmail(currentUser.email);
                 userData.setEmailPending(currentUser.emailPending);
@@ -116,7 +116,7 @@ public final class LoginCallback implements Callback {
             // Listeners are told about the new state only after the prefs have been committed.
             SessionManager2.notifyUserAuthChange();
             LogTree logger = LogTree.logger;
-            LoginResponse body = (LoginResponse) response.body();
+            CookieLoginResponse body = (CookieLoginResponse) response.body();
             if (body != null) {
                 UserResponse result = body.result;
             }

@@ -17,7 +17,7 @@ import androidx.datastore.core.CorruptionException;
 import com.torvalix.app.core.storage.db.paper.location.UserLocation;
 import com.torvalix.app.ui.sections.SectionTopicsFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import java.io.EOFException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiMetadata;
 import com.google.android.gms.common.api.ComplianceOptions;
@@ -85,7 +85,7 @@ import net.sydalor.android.json.Codec;
 import net.sydalor.android.json.Hashing;
 import net.sydalor.android.json.JsonParamsWriter;
 import net.sydalor.android.lifecycle.Cleanable;
-import net.sydalor.android.loader.ImageLoader;
+import net.sydalor.android.image.ImageLoader;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type.Builder;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable;
@@ -192,7 +192,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         CookieLoginRequest request = new CookieLoginRequest(sessionId);
         // The login request is asynchronous; nothing after this line may assume the user is signed
         // in.
-        sessionManager2.api.cookieLogin(DorvoLia.domain, request, Boolean.FALSE, Boolean.TRUE)
+        sessionManager2.mainApi.cookieLogin(DorvoLia.domain, request, Boolean.FALSE, Boolean.TRUE)
                 .enqueue(new LoginCallback(sessionManager2, imageLoader));
     }
 
@@ -533,7 +533,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     public short readUnsignedByte() throws IOException {
         int ch = ((InputStream)this.target).read();
         if (ch == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new EOFException();
         } else {
             return (short)ch;
         }
@@ -568,7 +568,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         }
         if (bytesRead == 0 && remainingLength != 0) {
             // EOF
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new EOFException();
         }
         return bytesRead;
     }
