@@ -48,7 +48,7 @@ import net.sydalor.android.bottomsheet.RegistrationSheet
 import net.sydalor.android.bottomsheet.RegistrationSheetData
 import net.sydalor.android.bottomsheet.WebLinkSheet
 import net.sydalor.android.collectors.StateCollector
-import net.sydalor.android.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.events.AppEvents
 import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.feed.FeedRepository

@@ -12,7 +12,7 @@ import net.sydalor.android.appstate.WelredorHolder;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.eq.SessionViewModel;
 import net.sydalor.android.events.EntryPoints;
-import net.sydalor.android.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import net.sydalor.android.nightmode.NightModeController;
 import net.sydalor.android.continuations2.SuspendTaskRunner;
 import net.sydalor.android.lifecycle.LifecycleOwners;

@@ -59,7 +59,7 @@ import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodIm
 import net.sydalor.android.login3.CookieLoginRequest;
 import net.sydalor.android.callbacks.LocationCallback2;
 import net.sydalor.android.callbacks.LocationHelper;
-import net.sydalor.android.collections.ObjectBuffer;
+import androidx.compose.runtime.collection.MutableVector;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import net.sydalor.android.config.SourceConfig;
 import kotlinx.coroutines.Job;
@@ -71,8 +71,7 @@ import net.sydalor.android.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.dispatch.SwitchLambda;
-import net.sydalor.android.dispatch5.ExecutionState;
-import net.sydalor.android.dispatch5.ExecutorHelper;
+import androidx.compose.runtime.snapshots.Snapshot;
 import net.sydalor.android.features.Enableable;
 import net.sydalor.android.functional.Acceptor;
 import kotlin.jvm.functions.Function1;
@@ -96,7 +95,7 @@ import net.sydalor.android.offsets.RelativeOffset;
 import net.sydalor.android.parcel.ParcelUtils;
 import net.sydalor.android.parcelcreators.ParcelWriter;
 import net.sydalor.android.prefetch.ItemFactory;
-import net.sydalor.android.prefetch.ItemNode;
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 import net.sydalor.android.proxies.ProxyHandler;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.resolve.DescriptorResolver;
@@ -311,9 +310,9 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     public ArrayList loadItems(int start) {
         ArrayList sources = new ArrayList();
         ItemSourceHolder holder = (ItemSourceHolder) target;
-        ExecutionState state = ExecutorHelper.getCurrent();
-        Function1 observer = state != null ? state.getFunction() : null;
-        ExecutionState isolatedState = ExecutorHelper.enter(state);
+        Snapshot state = Snapshot.Companion.getCurrentThreadSnapshot();
+        Function1 observer = state != null ? state.getReadObserver() : null;
+        Snapshot isolatedState = Snapshot.Companion.makeCurrentNonObservable(state);
         try {
             // usesDirect chooses between a fixed source and one built lazily on first use.
             PageSource pSource = holder.usesDirect ? holder.directSource : (PageSource)holder.lazySource.getValue();
@@ -325,10 +324,10 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
                 int count = ((Collection)pair).size();
                 for (int i = 0; i < count; i++) {
                     // Each entry pairs an item index with packed size constraints.
-                    Pair2 pair2 = (Pair2) pair.get(i);
+                    kotlin.Pair pair2 = (kotlin.Pair) pair.get(i);
                     ItemFactory itemFactory = holder.itemFactory;
-                    int index = ((Number) pair2.first).intValue();
-                    long constraints = ((SizeConstraints) pair2.second).value;
+                    int index = ((Number) pair2.getFirst()).intValue();
+                    long constraints = ((SizeConstraints) pair2.getSecond()).value;
                     SourceConfig config = ItemSourceHolder.defaultConfig;
                     Object module = itemFactory.create(index, constraints, false,
                             new SwitchLambda(null, page, pair, start, pSource));
@@ -338,7 +337,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         } finally {
             // Restores the caller's state and observer; skipping this would leave later work
             // running in the isolated state.
-            ExecutorHelper.restore(state, isolatedState, observer);
+            Snapshot.Companion.restoreNonObservable(state, isolatedState, observer);
         }
         return sources;
     }
@@ -365,7 +364,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     public TargetWrapper(int i) {
         switch (i){
             case 20:
-                target = new ObjectBuffer(new ItemNode[16],0);
+                target = new MutableVector(new PrefetchRequest[16],0);
                 break;
             default:
                 target = new AtomicInteger(0);

@@ -14,7 +14,7 @@ import io.paperdb.Paper
 import mnn.Android.R
 import net.sydalor.android.adapter.LocalNewsAdapter
 import net.sydalor.android.databinding.FragmentLocalNewsBinding
-import net.sydalor.android.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.events.ScreenEvents
 import net.sydalor.android.items.LocationPromptItem
 import net.sydalor.android.localnews.LocalNewsViewModel
