@@ -102,8 +102,8 @@ import net.sydalor.android.resolve.DescriptorResolver;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.sections.SectionViewModel;
-import net.sydalor.android.store.InitError;
+import net.sydalor.android.sections.SectionsViewModel;
+import net.sydalor.android.localnews.InitError;
 import net.sydalor.android.tagged.TrimMemoryListener;
 import net.sydalor.android.tasks.DataObserver;
 import net.sydalor.android.tasks.DataObserverHolder;
@@ -202,7 +202,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     @Override
     public void onUserLocationUpdated(UserLocation location, boolean showMessage) {
         SectionTopicsFragment sectionTopicsFragment = (SectionTopicsFragment)target;
-        UserLocation userLocation = InitError.getUserLocation();
+        UserLocation userLocation = InitError.getLocation();
         String userLocationCode = userLocation != null ? userLocation.getCode() : null;
         // A null or empty code counts as "no local news", so the second message also covers a
         // location with an empty code.
@@ -215,13 +215,13 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
                 Toast.makeText(sectionTopicsFragment.requireContext(), "Location found but we have no local news to show you!", Toast.LENGTH_LONG).show();
             }
         }
-        SectionViewModel sectionViewModel = (SectionViewModel)sectionTopicsFragment.viewModelLazy.getValue();
-        String configKey = sectionTopicsFragment.configKey;
-        UserLocation userLocation2 = InitError.getUserLocation();
+        SectionsViewModel sectionViewModel = sectionTopicsFragment.getViewModel();
+        String configKey = sectionTopicsFragment.getConfigKey();
+        UserLocation userLocation2 = InitError.getLocation();
         String locationCode = userLocation2 != null ? userLocation2.getCode() : null;
         // Called in both branches, so a missing code still pushes null to the view model for this
         // config key.
-        sectionViewModel.setLocationCode(configKey, locationCode, true);
+        sectionViewModel.loadSections(configKey, locationCode, true);
     }
 
 
@@ -233,7 +233,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     public void onLocationUnavailable() {
         SectionTopicsFragment sectionTopicsFragment = (SectionTopicsFragment) target;
         Toast.makeText(sectionTopicsFragment.requireContext(), "Please allow access to your location in the Settings", Toast.LENGTH_LONG).show();
-        LocationHelper locationHelper = sectionTopicsFragment.locationManager;
+        LocationHelper locationHelper = sectionTopicsFragment.uiHelper;
         if (locationHelper != null) {
             locationHelper.openAppSettings();
         } else {
@@ -319,7 +319,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
             if (pSource != null) {
                 IntRef page = new IntRef();
                 // Shared counter handed to every lambda; it starts at 1 for each call.
-                page.value = 1;
+                page.element = 1;
                 List pair = (List)pSource.itemsProvider.invoke(start);
                 int count = ((Collection)pair).size();
                 for (int i = 0; i < count; i++) {
