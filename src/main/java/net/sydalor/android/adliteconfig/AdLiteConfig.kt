@@ -23,6 +23,10 @@ object AdLiteConfig {
     @JvmStatic
     var sessionToken: String? = null
 
+    /** The id parsed from the session cookie; empty when the stored cookie holds none. */
+    @JvmStatic
+    var sessionId: String? = null
+
     /** The signed-in account's details, as the account API last sent them. */
     @JvmField
     var currentItem: CarouselItemWithIndex? = null

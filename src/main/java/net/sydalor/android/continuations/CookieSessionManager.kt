@@ -30,15 +30,15 @@ class CookieSessionManager(
         val stored = storage.lookupCached("cookies") as String?
         if (stored != null) {
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setCookie(AppEnvironment.cdnBaseUrl, stored)
-            AdLiteConfig.cookie = stored
+            cookieManager.setCookie(AppEnvironment.webUrl(), stored)
+            AdLiteConfig.sessionToken = stored
             // A missing session id is recorded as an empty string, never as null.
-            AdLiteConfig.updateSessionId(CookieParser.extractSessionCookie(stored) ?: "")
+            AdLiteConfig.sessionId = CookieParser.extractSessionCookie(stored) ?: ""
             LogTree.log()
         }
         cookieHeader = stored
         // This runs even when nothing is stored, so a null value is also passed for the www host.
-        CookieManager.getInstance().setCookie(AppEnvironment.wwwBaseUrl, stored)
+        CookieManager.getInstance().setCookie(AppEnvironment.wwwUrl(), stored)
         sessionToken = CookieParser.extractSessionCookie(stored)
         return stored
     }
@@ -53,9 +53,9 @@ class CookieSessionManager(
             LogTree.log()
             storage.storeValue("cookies", rawCookies)
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setCookie(AppEnvironment.cdnBaseUrl, rawCookies)
-            AdLiteConfig.cookie = rawCookies
-            AdLiteConfig.updateSessionId(CookieParser.extractSessionCookie(rawCookies) ?: "")
+            cookieManager.setCookie(AppEnvironment.webUrl(), rawCookies)
+            AdLiteConfig.sessionToken = rawCookies
+            AdLiteConfig.sessionId = CookieParser.extractSessionCookie(rawCookies) ?: ""
             LogTree.log()
             cookieHeader = rawCookies
             val sid = CookieParser.extractSessionCookie(rawCookies)
@@ -82,9 +82,9 @@ class CookieSessionManager(
             val cookie = "blaize_session=$sessionId"
             storage.storeValue("cookies", cookie)
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setCookie(AppEnvironment.cdnBaseUrl, cookie)
-            AdLiteConfig.cookie = cookie
-            AdLiteConfig.updateSessionId(CookieParser.extractSessionCookie(cookie) ?: "")
+            cookieManager.setCookie(AppEnvironment.webUrl(), cookie)
+            AdLiteConfig.sessionToken = cookie
+            AdLiteConfig.sessionId = CookieParser.extractSessionCookie(cookie) ?: ""
             LogTree.log()
             cookieHeader = cookie
             sessionToken = sessionId

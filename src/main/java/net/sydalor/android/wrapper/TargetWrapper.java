@@ -99,6 +99,7 @@ import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 import net.sydalor.android.proxies.ProxyHandler;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.resolve.DescriptorResolver;
+import net.sydalor.android.resolve.SupertypeNeighbors;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -120,7 +121,7 @@ import net.sydalor.android.windowlayout.WindowLayoutListener;
  * only valid when target was supplied with the type that method casts to; a mismatched call fails
  * with ClassCastException.
  */
-public class TargetWrapper implements Enableable, ClientState, DataSource, TrimMemoryListener, Cleanable, JsonParamsWriter, DataObserver, ItemTagger, ConnectionGuard, LocationCallback2, DecorationProvider, Acceptor, ParcelWriter, AnalyticsTracker {
+public class TargetWrapper implements Enableable, ClientState, DataSource, TrimMemoryListener, Cleanable, JsonParamsWriter, DataObserver, ItemTagger, ConnectionGuard, LocationCallback2, DecorationProvider, Acceptor, ParcelWriter, AnalyticsTracker, SupertypeNeighbors {
 
     public Object target;
 
