@@ -63,7 +63,7 @@ public final class ProviderSwitch implements Provider {
                 Object rawSubject = this.primaryProvider.get();
                 // The casts throw ClassCastException at this point if the suppliers were passed in
                 // the wrong order for kind 0.
-                io.reactivex.subjects.b subject = (io.reactivex.subjects.b) rawSubject;
+                io.reactivex.subjects.BehaviorSubject subject = (io.reactivex.subjects.BehaviorSubject) rawSubject;
                 Object rawConfig = this.secondaryProvider.get();
                 ConfigProvider configProvider = (ConfigProvider) rawConfig;
                 Object rawErrorLogger = this.tertiaryProvider.get();

@@ -64,7 +64,7 @@ public final class ThirdPartyDataHandler implements Function1 {
                 if (source == ThirdPartyDataProvider$Source.API) {
                     ThirdPartyDataTracker thirdPartyDataTracker = thirdPartyDataRepository2.thirdPartyDataTracker;
                     thirdPartyDataTracker.getClass();
-                    io.reactivex.subjects.b source1 = thirdPartyDataTracker.sessionIdProvider.sessionIds;
+                    io.reactivex.subjects.BehaviorSubject source1 = thirdPartyDataTracker.sessionIdProvider.sessionIds;
                     Observable configUpdates = ((ConfigProviderImpl) thirdPartyDataTracker.configProvider).configs;
                     ResultMapper client = new ResultMapper(19);
                     Observable mapped = configUpdates.map(new MapStep(client, 25));

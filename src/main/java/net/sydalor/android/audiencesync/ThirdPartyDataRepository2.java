@@ -13,7 +13,7 @@ public final class ThirdPartyDataRepository2 {
     public final AudienceMatchingService provider;
     public final ThirdPartyDataTracker thirdPartyDataTracker;
     public final ThirdPartyDao dao;
-    public final io.reactivex.subjects.b currentAliases;
+    public final io.reactivex.subjects.BehaviorSubject currentAliases;
 
     public ThirdPartyDataRepository2(ConfigProvider configProvider, AudienceMatchingService provider, ThirdPartyDataTracker thirdPartyDataTracker, ThirdPartyDao dao) {
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
@@ -25,6 +25,6 @@ public final class ThirdPartyDataRepository2 {
         this.thirdPartyDataTracker = thirdPartyDataTracker;
         this.dao = dao;
         // A fresh subject per repository, so aliases never leak between instances.
-        this.currentAliases = new io.reactivex.subjects.b();
+        this.currentAliases = new io.reactivex.subjects.BehaviorSubject();
     }
 }

@@ -18,7 +18,7 @@ public final class ThirdPartyDataTracker {
     public final ConfigProvider configProvider;
     public final ErrorLogger errorReporter;
     public final io.reactivex.subjects.d trackedData;
-    public final io.reactivex.subjects.b eventUpdates;
+    public final io.reactivex.subjects.BehaviorSubject eventUpdates;
 
     public ThirdPartyDataTracker(EventUpdateCallback eventDao, SessionManager2 sessionIdProvider, ClientContextProvider clientContextProvider, ConfigProvider configProvider, ErrorLogger errorReporter) {
         Intrinsics.checkNotNullParameter(eventDao, "eventDao");
@@ -33,6 +33,6 @@ public final class ThirdPartyDataTracker {
         this.errorReporter = errorReporter;
         // Both subjects are created per tracker, so separate trackers never share updates.
         this.trackedData = new io.reactivex.subjects.d();
-        this.eventUpdates = new io.reactivex.subjects.b();
+        this.eventUpdates = new io.reactivex.subjects.BehaviorSubject();
     }
 }

@@ -12,14 +12,14 @@ import net.sydalor.android.dao.DbAdapters;
  * injected rather than read from the system clock.
  */
 public final class UsageContext {
-    public final io.reactivex.subjects.b queryStateObservable;
+    public final io.reactivex.subjects.BehaviorSubject queryStateObservable;
     public final ConfigProvider configProvider;
     public final ErrorLogger errorReporter;
     public final DbAdapters dao;
     public final Logger2 logger;
     public final Function0 currentTimeFunc;
 
-    public UsageContext(io.reactivex.subjects.b queryStateUpdates, ConfigProvider configProvider, ErrorLogger errorLogger, DbAdapters databaseAdapter, Logger2 logger2, Function0 timeProvider) {
+    public UsageContext(io.reactivex.subjects.BehaviorSubject queryStateUpdates, ConfigProvider configProvider, ErrorLogger errorLogger, DbAdapters databaseAdapter, Logger2 logger2, Function0 timeProvider) {
         Intrinsics.checkNotNullParameter(queryStateUpdates, "queryStateObservable");
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         Intrinsics.checkNotNullParameter(errorLogger, "errorReporter");

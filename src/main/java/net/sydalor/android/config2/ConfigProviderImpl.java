@@ -7,9 +7,9 @@ import net.sydalor.android.flow.DataSource;
 
 public final class ConfigProviderImpl implements ConfigProvider {
 
-    public final io.reactivex.subjects.b configurationSubject;
+    public final io.reactivex.subjects.BehaviorSubject configurationSubject;
 
-    public final io.reactivex.subjects.b configuration;
+    public final io.reactivex.subjects.BehaviorSubject configuration;
 
     public final DataSource configurationFlowSource;
 
@@ -18,7 +18,7 @@ public final class ConfigProviderImpl implements ConfigProvider {
     public ConfigProviderImpl() {
         // Both fields refer to the same subject, so emitting on configurationSubject is what
         // configuration subscribers see.
-        io.reactivex.subjects.b subject = new io.reactivex.subjects.b();
+        io.reactivex.subjects.BehaviorSubject subject = new io.reactivex.subjects.BehaviorSubject();
         this.configurationSubject = subject;
         this.configuration = subject;
         // Replays up to two values and drops the oldest when full, so tryEmit never blocks or

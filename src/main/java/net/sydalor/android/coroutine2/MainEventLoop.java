@@ -298,7 +298,7 @@ public final class MainEventLoop {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sessionUpdates, "ignoreElements(...)");
         com.welredor.android.metrics.a tracker = metricTracker;
         io.reactivex.Observable trackerTrigger = tracker.n;
-        io.reactivex.subjects.b trackerConfig = ((net.sydalor.android.config2.ConfigProviderImpl) tracker.b).configuration;
+        io.reactivex.subjects.BehaviorSubject trackerConfig = ((net.sydalor.android.config2.ConfigProviderImpl) tracker.b).configuration;
         io.reactivex.Observable trackerSource = tracker.c.a();
         net.sydalor.android.metrics.MetricLambda trackerQueryLambda = new net.sydalor.android.metrics.MetricLambda(tracker, 0);
         io.reactivex.Observable trackerQueries = trackerSource.flatMapSingle(new net.sydalor.android.metrics.MetricFunction(trackerQueryLambda, 4));

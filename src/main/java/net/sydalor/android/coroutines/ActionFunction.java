@@ -175,7 +175,7 @@ public final class ActionFunction implements Function1 {
 
                 io.reactivex.internal.operators.completable.o all = new io.reactivex.internal.operators.completable.o(queryStates, 5);
 
-                io.reactivex.subjects.b configProvider = ((ConfigProviderImpl) audienceSyncState.configProvider).configs;
+                io.reactivex.subjects.BehaviorSubject configProvider = ((ConfigProviderImpl) audienceSyncState.configProvider).configs;
 
                 Intrinsics.checkNotNull(configProvider, "source2");
 

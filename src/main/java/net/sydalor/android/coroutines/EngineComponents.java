@@ -55,7 +55,7 @@ public final class EngineComponents {
      * values into the subject.
      */
     public final io.reactivex.Observable queryStatesHidden;
-    public final io.reactivex.subjects.b queryStatesObservable;
+    public final io.reactivex.subjects.BehaviorSubject queryStatesObservable;
     public final DeviceArchitecture architecture;
     public final LookalikeSource lookalikeProvider;
     public final EventPipeline eventProcessor;
@@ -66,7 +66,7 @@ public final class EngineComponents {
      * positionally and must keep this exact order.
      */
     public EngineComponents(
-        io.reactivex.subjects.b queryStatesSubject,
+        io.reactivex.subjects.BehaviorSubject queryStatesSubject,
         SessionManager2 sessionIdProvider,
         SubjectHolder scriptProvider,
         ConfigProvider configProvider,

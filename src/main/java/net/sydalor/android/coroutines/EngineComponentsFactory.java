@@ -105,7 +105,7 @@ public final class EngineComponentsFactory implements Provider2 {
     public final Object get() {
         // The engine provider is handed over as a supplier, not resolved here.
         return new EngineComponents(
-            (io.reactivex.subjects.b) this.queryStatesSubjectProvider.get(),
+            (io.reactivex.subjects.BehaviorSubject) this.queryStatesSubjectProvider.get(),
             (SessionManager2) this.sessionIdProviderSource.get(),
             (SubjectHolder) this.scriptProviderSource.get(),
             (ConfigProvider) this.configProviderSource.get(),

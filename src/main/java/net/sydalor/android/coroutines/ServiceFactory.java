@@ -54,10 +54,10 @@ public final class ServiceFactory implements Provider2 {
 				);
 			}
 			// Any kind other than 0, 1 or 2 builds a JitterWaitInterceptor, so the first supplier
-			// must yield an io.reactivex.subjects.b and the second a Function0.
+			// must yield an io.reactivex.subjects.BehaviorSubject and the second a Function0.
 			default: {
-				io.reactivex.subjects.b eventApi =
-					 (io.reactivex.subjects.b) firstProvider.get();
+				io.reactivex.subjects.BehaviorSubject eventApi =
+					 (io.reactivex.subjects.BehaviorSubject) firstProvider.get();
 				Function0 clock = (Function0) secondProvider.get();
 				return new JitterWaitInterceptor(
 					eventApi,

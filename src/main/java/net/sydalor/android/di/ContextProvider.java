@@ -30,14 +30,14 @@ public final class ContextProvider implements Provider {
                 this.contextHolder.getClass();
                 // Case 1 is built from the constant 1000L, while case 3 is built with no
                 // arguments.
-                return io.reactivex.subjects.b.d(1000L);
+                return io.reactivex.subjects.BehaviorSubject.d(1000L);
             case 2:
                 String packageName = ((Context) this.contextHolder.context).getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 return packageName;
             case 3:
                 this.contextHolder.getClass();
-                return new io.reactivex.subjects.b();
+                return new io.reactivex.subjects.BehaviorSubject();
             case 4:
                 this.contextHolder.getClass();
                 // The version string is fixed here; it is not read from the package.

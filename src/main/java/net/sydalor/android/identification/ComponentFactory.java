@@ -6,7 +6,7 @@ import com.welredor.android.internal.errorreporting.api.ErrorsApi;
 import com.welredor.android.state.api.QueryStateApi;
 import com.squareup.moshi.JsonAdapter;
 
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.BehaviorSubject;
 
 import net.sydalor.android.bridge.ErrorSyncWorker;
 import net.sydalor.android.coroutines.DispatcherProvider;
@@ -69,7 +69,7 @@ public final class ComponentFactory implements Provider {
                         (Context) this.supplier1.get(),
                         (ErrorLogger) this.supplier2.get(),
                         (Function0) this.supplier3.get(),
-                        (b) this.provider.get());
+                        (BehaviorSubject) this.provider.get());
             case 3:
                 return new HttpErrorReporter(
                         (ConnectivityProvider) this.supplier1.get(),

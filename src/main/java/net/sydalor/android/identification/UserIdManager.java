@@ -3,7 +3,7 @@ package net.sydalor.android.identification;
 import com.uber.rxdogtag.p;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.account2.SwitchSupplier;
 import net.sydalor.android.ad.MessageSupplier;
@@ -23,7 +23,7 @@ import net.sydalor.android.storage.PreferenceSlot;
 public final class UserIdManager implements UserIdProvider {
     public final PreferenceSlot repository;
     public final Logger2 logger;
-    public final b userIdSubject;
+    public final BehaviorSubject userIdSubject;
     public final UserIdProviderImpl userIdProvider;
     public final DataSource userIdFlow;
 

@@ -1,7 +1,7 @@
 package net.sydalor.android.identification;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.flow.CollectionRunner;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Owns the user id state. UserIdManager writes userId and pushes to the subject and flow.
  */
 public final class UserIdProviderImpl implements UserIdProvider {
-    public final b userIdSubject = new b();
+    public final BehaviorSubject userIdSubject = BehaviorSubject.create();
     /**
      * Buffers 2 ids and drops the oldest on overflow, so emit never suspends.
      */

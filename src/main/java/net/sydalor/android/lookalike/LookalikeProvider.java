@@ -3,7 +3,7 @@ package net.sydalor.android.lookalike;
 import com.welredor.android.engine.model.LookalikeData;
 import com.welredor.android.lookalike.api.LookalikeDataApi;
 
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
@@ -27,7 +27,7 @@ public final class LookalikeProvider implements LookalikeSource {
     public static final LookalikeData EMPTY = new LookalikeData(CollectionsKt.emptyList());
     public final LookalikeDataApi api;
     public final DataSource dataBuffer;
-    public final b dataSubject;
+    public final BehaviorSubject dataSubject;
     public final NetworkSource networkErrorHandler;
     public final PreferenceSlot repository;
     public final SessionManager2 sessionIdProvider;
@@ -44,7 +44,7 @@ public final class LookalikeProvider implements LookalikeSource {
         this.sessionIdProvider = sessionManager2;
         this.repository = preferenceSlot;
         this.networkErrorHandler = networkSource;
-        this.dataSubject = new b();
+        this.dataSubject = BehaviorSubject.create();
         // Holds two values; when full, the oldest is dropped, so emitters never suspend.
         this.dataBuffer = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
     }

@@ -9,7 +9,7 @@ import android.net.NetworkInfo
 import com.welredor.android.network.NetworkConnectivityProvider.Status
 import com.uber.rxdogtag.p
 import io.reactivex.Observable
-import io.reactivex.subjects.b
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowKt
 import net.sydalor.android.kf.d

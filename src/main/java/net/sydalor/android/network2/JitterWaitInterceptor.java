@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JitterWaitInterceptor implements Interceptor {
 
-    public final io.reactivex.subjects.b jitterTimeEnd;
+    public final io.reactivex.subjects.BehaviorSubject jitterTimeEnd;
     public final Function0 currentTimeFunc;
 
-    public JitterWaitInterceptor(io.reactivex.subjects.b jitterTimeEnd, Function0 currentTimeFunc) {
+    public JitterWaitInterceptor(io.reactivex.subjects.BehaviorSubject jitterTimeEnd, Function0 currentTimeFunc) {
         Intrinsics.checkNotNullParameter(jitterTimeEnd, "jitterTimeEnd");
         Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
         this.jitterTimeEnd = jitterTimeEnd;

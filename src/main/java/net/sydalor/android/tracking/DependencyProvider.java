@@ -109,7 +109,7 @@ public final class DependencyProvider implements Factory {
                 }
             case 7:
                 {
-                    Observable subject = (io.reactivex.subjects.b) provider.get();
+                    Observable subject = (io.reactivex.subjects.BehaviorSubject) provider.get();
                     Intrinsics.checkNotNullParameter(subject, "subj");
                     IndexedLambda mapper = new IndexedLambda(23);
                     Observable mapped = subject.map(new FunctionAdapter(mapper, 5));

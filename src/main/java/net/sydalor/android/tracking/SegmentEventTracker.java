@@ -34,7 +34,7 @@ public final class SegmentEventTracker {
     public final LogTree logger;
     public final Scheduler scheduler;
     public Set currentSegments;
-    public final io.reactivex.subjects.b segmentSubject;
+    public final io.reactivex.subjects.BehaviorSubject segmentSubject;
 
     public SegmentEventTracker(EventDao eventDao, SessionIdProvider sessionIdProvider,
             ClientContextProvider clientContextProvider, ConfigProvider configProvider,
@@ -57,7 +57,7 @@ public final class SegmentEventTracker {
         this.logger = logger;
         this.scheduler = scheduler;
         this.currentSegments = SetsKt.emptySet();
-        this.segmentSubject = new io.reactivex.subjects.b();
+        this.segmentSubject = new io.reactivex.subjects.BehaviorSubject();
     }
 
     /**

@@ -27,7 +27,7 @@ public final class SessionManager2 implements SegmentListener {
     public final Logger2 logger;
     public final Function0 sessionIdFunc;
     public final Function0 currentTimeFunc;
-    public final io.reactivex.subjects.b activitySubject;
+    public final io.reactivex.subjects.BehaviorSubject activitySubject;
     public final DataSource overflowFlow;
     public long lastActivityTimestamp;
     public String sessionId;
@@ -44,7 +44,7 @@ public final class SessionManager2 implements SegmentListener {
         this.logger = logger;
         this.sessionIdFunc = sessionIdFunc;
         this.currentTimeFunc = currentTimeFunc;
-        activitySubject = new io.reactivex.subjects.b();
+        activitySubject = new io.reactivex.subjects.BehaviorSubject();
         // Holds at most two buffered values; when it is full the oldest one is dropped.
         overflowFlow = CollectionRunner.createFlow(BufferOverflow.DROP_OLDEST, 2);
         // The timestamp is stored as a string; a missing one counts as zero.
