@@ -268,7 +268,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "p0");
                RegistrationViewModel registrationViewModel4 = (RegistrationViewModel) receiver;
                registrationViewModel4.getClass();
-               f0.A(net.sydalor.android.v9.x0.i(registrationViewModel4), null, null, new AccountCheckFlow(registrationViewModel4, input, null, 1), 3);
+               f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel4), null, null, new AccountCheckFlow(registrationViewModel4, input, null, 1), 3);
                return unit;
             }
          case 11:
@@ -312,7 +312,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // The flow shows the no-op event while the launched task runs the supplied
                // function.
                registrationViewModel8.stateFlow.m(null, noOpEvent);
-               f0.A(net.sydalor.android.v9.x0.i(registrationViewModel8), null, null, new SuspendTask(registrationViewModel8, function0, null, 16), 3);
+               f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel8), null, null, new SuspendTask(registrationViewModel8, function0, null, 16), 3);
                return unit;
             }
          case 15:
@@ -439,7 +439,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // The launch comes last, after the key is recorded and the session state is set, so
                // the launched work sees both.
                if (autoStart) {
-                  f0.A(net.sydalor.android.v9.x0.i(registrationViewModel9), null, null,
+                  f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel9), null, null,
                         new com.lansano.otpublishers.headless.cmp.api.e(event, lowerCase, registrationViewModel9, null), 3);
                }
                return unit;
@@ -454,7 +454,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                kotlinx.coroutines.flow.MutableStateFlow flowState3 = registrationViewModel10.sessionState;
                // The cleanup task is launched before the coordinator keys for this source are
                // dropped.
-               f0.A(net.sydalor.android.v9.x0.i(registrationViewModel10), null, null, new OtpCleanupTask(registrationViewModel10, null, 4), 3);
+               f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel10), null, null, new OtpCleanupTask(registrationViewModel10, null, 4), 3);
                OtpCoordinator otpCoordinator2 = registrationViewModel10.otpCoordinator;
                otpCoordinator2.getClass();
                net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
@@ -528,7 +528,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                   flowState4.getClass();
                   flowState4.m(null, createUsername);
                } else {
-                  registrationViewModel12.job = f0.A(net.sydalor.android.v9.x0.i(registrationViewModel12), null, null,
+                  registrationViewModel12.job = f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel12), null, null,
                         new SuspendTask(registrationViewModel12, userNameUiState, null, 17), 3);
                }
                return unit;
@@ -553,7 +553,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input4, "p0");
                RegistrationViewModel registrationViewModel14 = (RegistrationViewModel) receiver;
                registrationViewModel14.getClass();
-               f0.A(net.sydalor.android.v9.x0.i(registrationViewModel14), null, null, new AccountCheckFlow(registrationViewModel14, input4, null, 2), 3);
+               f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel14), null, null, new AccountCheckFlow(registrationViewModel14, input4, null, 2), 3);
                return unit;
             }
          case 21:
@@ -576,7 +576,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // launched task can restore it.
                registrationViewModel16.currentState = (AuthEvent) flowState6.getValue();
                flowState6.m(null, noOpEvent);
-               f0.A(net.sydalor.android.v9.x0.i(registrationViewModel16), null, null, new SuspendTask(registrationViewModel16, otpUiState, null, 15), 3);
+               f0.A(net.sydalor.android.lifecycle.LifecycleOwners.getViewModelScope(registrationViewModel16), null, null, new SuspendTask(registrationViewModel16, otpUiState, null, 15), 3);
                return unit;
             }
          case 23:

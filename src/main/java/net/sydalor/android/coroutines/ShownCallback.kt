@@ -32,7 +32,7 @@ import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.sheet.SheetController
 import net.sydalor.android.sheet.SheetHandle
 import net.sydalor.android.sheet.SheetStateTask
-import net.sydalor.android.v9.x0
+import net.sydalor.android.lifecycle.LifecycleOwners
 
 public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
     kotlin.jvm.functions.Function0<Any?> {
@@ -99,7 +99,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
             }
             7 -> {
                 val model = obj2 as net.sydalor.android.bt.f
-                launch(x0.i(model), null, null, b1(model, null, 5), 3)
+                launch(LifecycleOwners.getViewModelScope(model), null, null, b1(model, null, 5), 3)
                 return unit
             }
             8 -> {

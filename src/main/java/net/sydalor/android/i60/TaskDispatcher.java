@@ -56,7 +56,7 @@ import net.sydalor.android.tagged.s0;
 import net.sydalor.android.sr0.b0;
 import net.sydalor.android.sr0.h0;
 import net.sydalor.android.sr0.q0;
-import net.sydalor.android.v9.x0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.w70.j0;
 
 /**
@@ -286,7 +286,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
         logger.getClass();
         net.sydalor.android.logging.LogTree.e(args);
         net.sydalor.android.sn.b owner = ((PreferencesFragment) this.target).f0();
-        kotlinx.coroutines.BuildersKt.launch(x0.i(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29));
     }
 
     /**

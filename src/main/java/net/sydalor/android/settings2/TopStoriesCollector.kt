@@ -5,7 +5,7 @@ import mnn.Android.R
 import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.debounce.a1
 import net.sydalor.android.actions.q0
-import net.sydalor.android.v9.x0
+import net.sydalor.android.lifecycle.LifecycleOwners
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         // The two branches swap which group gets a0 and which gets D. Only false launches the
         // extra a1 job.
         if (!b1) {
-            launch(x0.g(fragment), null, null, a1(2, null, 7), 3)
+            launch(LifecycleOwners.getLifecycleScope(fragment), null, null, a1(2, null, 7), 3)
             // Each binding access is skipped while the binding is null.
             fragment.binding?.let { net.sydalor.android.views.ViewFinder.show(it.contentGroup) }
             net.sydalor.android.logging.LogTree.e()
@@ -37,7 +37,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         TopStoriesFragment.updateDonationVisibility(fragment)
         BuildersKt.P()
         net.sydalor.android.logging.LogTree.e()
-        BuildersKt.launch(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
+        BuildersKt.launch(LifecycleOwners.getLifecycleScope(fragment), null, null, q0(2, fragment, null, b1), 3)
         // Set last, and only after a non-null value has been fully applied.
         fragment.stateReceived = true
     }

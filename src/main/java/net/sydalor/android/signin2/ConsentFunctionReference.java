@@ -5,7 +5,7 @@ import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.signinstate.Loading;
-import net.sydalor.android.v9.x0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
 
 /**
  * Function reference into RegistrationViewModel; switchId chooses which four-argument operation e
@@ -41,7 +41,7 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 MutableStateFlow flowState = registrationViewModel.stateFlow;
                 flowState.getClass();
                 flowState.m(null, Loading.INSTANCE);
-                kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -64,7 +64,7 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 flowState.m(null, Loading.INSTANCE);
                 // The final 3 is the default mask: the context and start arguments stay at their
                 // defaults.
-                kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -14,7 +14,7 @@ import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.requests.SignInTask;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.tasks.ViewModelTask;
-import net.sydalor.android.v9.x0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
 
 /**
  * Handles screen-view analytics, email resend and sign-in, all against the same view model and a
@@ -71,7 +71,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     currentState.m(null, idleState);
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
-                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), null, null, new ViewModelTask(it, request, null, 18), 3);
                     ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     return unit;
                 }
@@ -85,7 +85,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     MutableStateFlow currentState = it.stateFlow;
                     it.currentState = (AuthEvent) currentState.getValue();
                     currentState.m(null, idleState);
-                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInTask(it, data, stateSetterCallback, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInTask(it, data, stateSetterCallback, null));
                     return unit;
                 }
         }

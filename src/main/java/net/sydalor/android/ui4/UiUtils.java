@@ -66,7 +66,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.state3.x2;
-import net.sydalor.android.v9.x0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.ww.i1;
 
 import org.json.JSONException;
@@ -643,7 +643,7 @@ public abstract class UiUtils {
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
-            BuildersKt.launch(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+            BuildersKt.launch(LifecycleOwners.getViewModelScope(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
             net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[0];
             logger.getClass();

@@ -320,7 +320,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         launch(
-            net.sydalor.android.v9.x0.g(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
+            net.sydalor.android.lifecycle.LifecycleOwners.getLifecycleScope(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
         )
         viewModel = ViewModelProvider(this)[m::class.java]
         // A non-null scrollState means this instance already kept a position while its view was

@@ -54,7 +54,7 @@ import net.sydalor.android.po.a
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelProvider.Factory
 import net.sydalor.android.v9.q
-import net.sydalor.android.v9.x0
+import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.viewbinding.n0
 import net.sydalor.android.managers.f
 import net.sydalor.android.managers.j
@@ -353,7 +353,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
             net.sydalor.android.x0.a.g(this, commentsView, showNavTooltip, darkMode, SectionsDetailCallback(this, 10))
         }
-        val scope: q = x0.g(this)
+        val scope: q = LifecycleOwners.getLifecycleScope(this)
         launch(scope, kotlinx.coroutines.Dispatchers.IO, null, a0(this, null, 3), 2)
 
         // The section URL and name are reset every time a view is created, so values from an
@@ -387,9 +387,9 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // setup swipe to refresh view
         _binding!!.m.setOnRefreshListener(y(this))
 
-        // This coroutine is tied to the same x0.g(this) scope used above, so it ends when that
+        // This coroutine is tied to the same LifecycleOwners.getLifecycleScope(this) scope used above, so it ends when that
         // scope ends.
-        launch(x0.g(this), null, null, a0(this, null, 2), 3)
+        launch(LifecycleOwners.getLifecycleScope(this), null, null, a0(this, null, 2), 3)
     }
 
     override fun I(savedInstanceState: Bundle?): LayoutInflater {

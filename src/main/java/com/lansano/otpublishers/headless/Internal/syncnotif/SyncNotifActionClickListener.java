@@ -62,7 +62,7 @@ import net.sydalor.android.o40.h;
 import kotlin.text.StringsKt;
 import net.sydalor.android.article4.r;
 import net.sydalor.android.article4.v;
-import net.sydalor.android.v9.x0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.viewbinding.e2;
 import net.sydalor.sdk.NtvAdData;
 import net.sydalor.sdk.injectable.NtvInjectable;
@@ -468,7 +468,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
                 // Launches a coroutine in the fragment'StringsKt scope; the flag below is set right away
                 // and does not wait for it.
-                kotlinx.coroutines.BuildersKt.launch(x0.g(topStoriesFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.ag.c(topStoriesFragment3, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(topStoriesFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.ag.c(topStoriesFragment3, null));
                 FragmentActivity hostActivity = topStoriesFragment3.U();
                 // The notifications flag is set only when the host activity is a MainActivity.
                 MainActivity mainActivity2 = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;

@@ -42,7 +42,7 @@ import net.sydalor.android.ui2.p0
 import net.sydalor.android.ui2.t1
 import net.sydalor.android.ui2.v
 import net.sydalor.android.continuations2.g0
-import net.sydalor.android.v9.x0
+import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.registration2.l0
 import retrofit2.HttpException
 import retrofit2.Response
@@ -1136,8 +1136,8 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     val block = com.lansano.otpublishers.headless.cmp.api.n(listener, screen, null, 9)
                     d_3 = 1
                     // The block runs only while the lifecycle is at least RESUMED, and this call
-                    // waits for x0.j to return.
-                    if (x0.j(lifecycle, state, block, this) === COROUTINE_SUSPENDED) {
+                    // waits for LifecycleOwners.j to return.
+                    if (LifecycleOwners.j(lifecycle, state, block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

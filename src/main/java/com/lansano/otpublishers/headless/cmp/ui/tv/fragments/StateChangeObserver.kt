@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.torvalix.app.core.common.model.page.PageData
 import net.sydalor.android.ads4.p80
-import net.sydalor.android.v9.x0
+import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.viewbinding.p1
 import net.sydalor.sdk.NativoSDK
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ class StateChangeObserver(
                     NativoSDK.initSectionWithAdapter(sectionAdapter, url, reason as androidx.fragment.app.FragmentActivity)
 
                     val key: PageData = net.sydalor.android.gb0.a.B()
-                    val coroutineKey = x0.g(adapter.d as androidx.lifecycle.LifecycleOwner)
+                    val coroutineKey = LifecycleOwners.getLifecycleScope(adapter.d as androidx.lifecycle.LifecycleOwner)
 
                     launch(
                         coroutineKey, null, null,
