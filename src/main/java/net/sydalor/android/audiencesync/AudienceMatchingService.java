@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.Pair;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import net.sydalor.android.identification.UserIdProvider;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ad.ResultMapper;
@@ -27,7 +27,7 @@ public final class AudienceMatchingService {
     public final SessionManager2 sessionIdProvider;
     public final NetworkSource networkErrorHandler;
     public final UserIdProvider userIdProvider;
-    public final DataSource buffer;
+    public final MutableSharedFlow buffer;
 
     public AudienceMatchingService(AudienceMatchingApi audienceMatchingApi, SessionManager2 sessionManager2, PreferenceSlot repositoryArg, NetworkSource networkErrorHandlerArg, UserIdProvider userIdProviderArg) {
         Intrinsics.checkNotNullParameter(audienceMatchingApi, "api");

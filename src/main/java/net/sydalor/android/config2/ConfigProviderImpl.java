@@ -3,7 +3,7 @@ package net.sydalor.android.config2;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class ConfigProviderImpl implements ConfigProvider {
 
@@ -11,9 +11,9 @@ public final class ConfigProviderImpl implements ConfigProvider {
 
     public final io.reactivex.subjects.BehaviorSubject configuration;
 
-    public final DataSource configurationFlowSource;
+    public final MutableSharedFlow configurationFlowSource;
 
-    public final DataSource configurationFlow;
+    public final MutableSharedFlow configurationFlow;
 
     public ConfigProviderImpl() {
         // Both fields refer to the same subject, so emitting on configurationSubject is what
@@ -23,7 +23,7 @@ public final class ConfigProviderImpl implements ConfigProvider {
         this.configuration = subject;
         // Replays up to two values and drops the oldest when full, so tryEmit never blocks or
         // fails on a slow collector.
-        DataSource flow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
+        MutableSharedFlow flow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
         this.configurationFlowSource = flow;
         this.configurationFlow = flow;
     }

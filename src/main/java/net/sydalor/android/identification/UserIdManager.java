@@ -7,7 +7,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.account2.SwitchSupplier;
 import net.sydalor.android.ad.MessageSupplier;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
@@ -25,7 +25,7 @@ public final class UserIdManager implements UserIdProvider {
     public final Logger2 logger;
     public final BehaviorSubject userIdSubject;
     public final UserIdProviderImpl userIdProvider;
-    public final DataSource userIdFlow;
+    public final MutableSharedFlow userIdFlow;
 
     public UserIdManager(UserIdProviderImpl userIdProviderImpl, PreferenceSlot repository, Logger2 logger, Function0 userIdGeneratorFunc) {
         Intrinsics.checkNotNullParameter(userIdProviderImpl, "userIdProviderImpl");

@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public final class UserIdProviderImpl implements UserIdProvider {
     /**
      * Buffers 2 ids and drops the oldest on overflow, so emit never suspends.
      */
-    public final DataSource userIdFlow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
+    public final MutableSharedFlow userIdFlow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
     public String userId;
 
     @Override

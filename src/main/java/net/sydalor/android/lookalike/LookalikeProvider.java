@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.FunctionAdapter;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.storage.PreferenceSlot;
@@ -26,7 +26,7 @@ public final class LookalikeProvider implements LookalikeSource {
      */
     public static final LookalikeData EMPTY = new LookalikeData(CollectionsKt.emptyList());
     public final LookalikeDataApi api;
-    public final DataSource dataBuffer;
+    public final MutableSharedFlow dataBuffer;
     public final BehaviorSubject dataSubject;
     public final NetworkSource networkErrorHandler;
     public final PreferenceSlot repository;

@@ -15,7 +15,7 @@ import net.sydalor.android.coroutines.SessionRepository;
 import net.sydalor.android.dispatchers.SchedulerDispatcher;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.CombinedFlow;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import net.sydalor.android.flow.DerivedValueState;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function2;
@@ -86,7 +86,7 @@ public final class StateSyncSuspendLambda extends SuspendLambda implements Funct
         // The derived state is produced on the API provider's scheduler, not on the syncer's
         // dispatcher.
         FlowValue stateFlow = CollectionRunner.flowOn(derivedValueState, new SchedulerDispatcher(scheduler));
-        DataSource dataSource = ((ConfigProviderImpl) stateSyncer.configProvider).replayedEvents;
+        MutableSharedFlow dataSource = ((ConfigProviderImpl) stateSyncer.configProvider).replayedEvents;
         CombineLambda combiner = new CombineLambda(3, null, 6);
         // Combines the state stream with the replayed config events, so each side re-emits when
         // the other changes.

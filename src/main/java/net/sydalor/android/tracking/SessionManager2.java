@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.ad.MessageSupplier;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.welredor.Logger2;
@@ -28,7 +28,7 @@ public final class SessionManager2 implements SegmentListener {
     public final Function0 sessionIdFunc;
     public final Function0 currentTimeFunc;
     public final io.reactivex.subjects.BehaviorSubject activitySubject;
-    public final DataSource overflowFlow;
+    public final MutableSharedFlow overflowFlow;
     public long lastActivityTimestamp;
     public String sessionId;
     public final io.reactivex.subjects.d sessionSubject;
