@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.article.ArticleImage;
 import net.sydalor.android.account2.AccountScreenKt;
 import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.b2.x;
-import net.sydalor.android.callbacks2.h;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.galleryui.CollectionUtils;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.j2.o1;
@@ -74,7 +74,7 @@ public final class CarouselImageContent implements Function2 {
     /**
      * Variant 4 never stores carouselBuilder; its branch passes null in that position instead.
      */
-    public CarouselImageContent(Function0 function0, Modifier modifier2, boolean z, m0 carouselPadding, r0 carouselTheme, t4 carouselBuilder, x carouselStateHolder, o1 carouselDimensions, h carouselAccessibility2, int i) {
+    public CarouselImageContent(Function0 function0, Modifier modifier2, boolean z, m0 carouselPadding, r0 carouselTheme, t4 carouselBuilder, x carouselStateHolder, o1 carouselDimensions, ComposableLambdaImpl carouselAccessibility2, int i) {
         this.variant = 4;
         this.action = function0;
         this.modifier = modifier2;
@@ -151,7 +151,7 @@ public final class CarouselImageContent implements Function2 {
                 int iC = ComposerUtils.updateChangedFlags(this.number | 1);
                 m0 carouselPadding = (m0) this.model;
                 // The null fills the slot of the builder that the variant 4 constructor drops.
-                t4.d(this.action, this.modifier, this.enabled, carouselPadding, (r0) this.secondModel, null, (x) this.firstCallback, (o1) this.secondCallback, (h) this.thirdCallback, composer5, iC);
+                t4.d(this.action, this.modifier, this.enabled, carouselPadding, (r0) this.secondModel, null, (x) this.firstCallback, (o1) this.secondCallback, (ComposableLambdaImpl) this.thirdCallback, composer5, iC);
                 break;
         }
         return Unit.INSTANCE;

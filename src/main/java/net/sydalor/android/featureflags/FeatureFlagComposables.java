@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.h;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks.CallbackInvoker;
 import net.sydalor.android.common.CommonHelpers;
 import net.sydalor.android.signin.ContentLambda3;
@@ -49,14 +49,14 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class FeatureFlagComposables {
 
-    public static final h itemRowContent;
-    public static final h overrideListContent;
-    public static final h overridesScreenContent;
+    public static final ComposableLambdaImpl itemRowContent;
+    public static final ComposableLambdaImpl overrideListContent;
+    public static final ComposableLambdaImpl overridesScreenContent;
 
     static {
-        itemRowContent = new h(-1322918966, new BiFunction2((byte) 0, 20), false);
-        overrideListContent = new h(51401217, new BiFunction2((byte) 0, 21), false);
-        overridesScreenContent = new h(-2104726206, new BiFunction2((byte) 0, 22), false);
+        itemRowContent = new ComposableLambdaImpl(-1322918966, false, new BiFunction2((byte) 0, 20));
+        overrideListContent = new ComposableLambdaImpl(51401217, false, new BiFunction2((byte) 0, 21));
+        overridesScreenContent = new ComposableLambdaImpl(-2104726206, false, new BiFunction2((byte) 0, 22));
     }
 
     /**

@@ -11,7 +11,7 @@ import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.articlefeed.ArticleActionHandler;
-import net.sydalor.android.callbacks2.h;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.postdata.PostData;
 import net.sydalor.android.viewbinding.LinearComposeListBinding;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.viewholder
     Intrinsics.checkNotNullParameter(linearComposeListBinding, "viewBinding");
     // Content is set again on every bind, and position i is not used.
     linearComposeListBinding.composeView.setContent(
-        new h(845345362, new LiveBlogHeaderContent(this, 0), true));
+        new ComposableLambdaImpl(845345362, true, new LiveBlogHeaderContent(this, 0)));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package net.sydalor.android.screen;
 
-import net.sydalor.android.callbacks2.h;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import net.sydalor.android.navigation.Navigator;
 import androidx.compose.runtime.Composer;
@@ -16,10 +16,10 @@ public final class ScreenContentLambda implements n {
     public final int $$default;
     public final int $$changed;
     public final boolean allowNotifications;
-    public final h onBookmarksClick;
+    public final ComposableLambdaImpl onBookmarksClick;
     public final Navigator onSearchNavigation;
 
-    public ScreenContentLambda(boolean z, Navigator navigator, h content, int n, int n2) {
+    public ScreenContentLambda(boolean z, Navigator navigator, ComposableLambdaImpl content, int n, int n2) {
         this.allowNotifications = z;
         this.onSearchNavigation = navigator;
         this.onBookmarksClick = content;
