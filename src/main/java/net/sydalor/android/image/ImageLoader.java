@@ -1,9 +1,9 @@
 package net.sydalor.android.image;
 
 /**
- * The tagged callback object that a comments-SDK call is handed alongside its own callback;
- * [kind] picks its role (14: the cookie login's). The login callback keeps it only as a
- * parameter.
+ * A small object of several roles that [kind] picks; 14 is the token handed to the comments
+ * SDK's cookie login alongside its callback, which keeps it only as a parameter. Other roles
+ * (the SVG transcoder, 27) add their members where their callers come into the build.
  */
 public final class ImageLoader {
     public final int kind;
