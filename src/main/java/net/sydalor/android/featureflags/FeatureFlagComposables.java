@@ -15,7 +15,7 @@ import net.sydalor.android.callbacks.CallbackInvoker;
 import net.sydalor.android.common.CommonHelpers;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.events.DispatchingContinuation;
-import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.featureflag.FeatureFlagOverrideItem;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -63,10 +63,10 @@ public abstract class FeatureFlagComposables {
      * Draws one flag card; tapping it opens a menu whose choices report the flag and the chosen
      * override through onOverrideSelected.
      */
-    public static final void drawFeatureFlagItem(FeatureFlagItem item, Function2 onOverrideSelected, Composer composer, int changed) {
+    public static final void drawFeatureFlagItem(FeatureFlagOverrideItem item, Function2 onOverrideSelected, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
-        boolean enabled = item.enabled;
-        FirebaseFeatureFlag flag = item.flag;
+        boolean enabled = item.currentlyEnabled;
+        FirebaseFeatureFlag flag = item.featureFlag;
         FeatureFlagOverrideState overrideState = item.overrideState;
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Composer composerImpl = (Composer) composer;
@@ -221,7 +221,7 @@ public abstract class FeatureFlagComposables {
     /**
      * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
      */
-    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, Composer composer, int changed) {
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagOverrideItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(overrides, "overrides");
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");

@@ -2,7 +2,7 @@ package net.sydalor.android.featureflags;
 
 import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState;
 
-import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.featureflag.FeatureFlagOverrideItem;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class OverrideSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function2 onOverrideSelected;
-    public final FeatureFlagItem item;
+    public final FeatureFlagOverrideItem item;
     public final MutableState valueState;
 
-    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
+    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagOverrideItem item, MutableState valueState, int kind) {
         this.kind = kind;
         this.onOverrideSelected = onOverrideSelected;
         this.item = item;
@@ -32,15 +32,15 @@ public final class OverrideSelectionAction implements kotlin.jvm.functions.Funct
                 // The menu is closed before the callback runs, so it closes even if the callback
                 // changes the list.
                 this.valueState.setValue(Boolean.FALSE);
-                this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.OverrideToTrue);
+                this.onOverrideSelected.invoke(this.item.featureFlag, FeatureFlagOverrideState.OverrideToTrue);
                 break;
             case 1:
                 this.valueState.setValue(Boolean.FALSE);
-                this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.OverrideToFalse);
+                this.onOverrideSelected.invoke(this.item.featureFlag, FeatureFlagOverrideState.OverrideToFalse);
                 break;
             default:
                 this.valueState.setValue(Boolean.FALSE);
-                this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.NoOverride);
+                this.onOverrideSelected.invoke(this.item.featureFlag, FeatureFlagOverrideState.NoOverride);
                 break;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.article.Topic;
 
 import java.util.List;
 
-import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.featureflag.FeatureFlagOverrideItem;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -60,7 +60,7 @@ public final class SelectionListLambda implements Function4 {
                 if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // The index comes from the list itself, so it is expected to be within the
                     // list's bounds.
-                    FeatureFlagItem item = (FeatureFlagItem) this.items.get(index);
+                    FeatureFlagOverrideItem item = (FeatureFlagOverrideItem) this.items.get(index);
                     composerImpl.startReplaceGroup(-1881815225);
                     FeatureFlagComposables.drawFeatureFlagItem(item, (Function2) this.callback, composerImpl, 0);
                     composerImpl.endReplaceGroup();
