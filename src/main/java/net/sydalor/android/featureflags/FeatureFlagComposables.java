@@ -10,12 +10,12 @@ import kotlin.NoWhenBranchMatchedException;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks2.h;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks.CallbackInvoker;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.events.DispatchingContinuation;
-import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.featureflag.FeatureFlagOverrideItem;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -49,24 +49,24 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class FeatureFlagComposables {
 
-    public static final h itemRowContent;
-    public static final h overrideListContent;
-    public static final h overridesScreenContent;
+    public static final ComposableLambdaImpl itemRowContent;
+    public static final ComposableLambdaImpl overrideListContent;
+    public static final ComposableLambdaImpl overridesScreenContent;
 
     static {
-        itemRowContent = new h(-1322918966, new BiFunction2((byte) 0, 20), false);
-        overrideListContent = new h(51401217, new BiFunction2((byte) 0, 21), false);
-        overridesScreenContent = new h(-2104726206, new BiFunction2((byte) 0, 22), false);
+        itemRowContent = new ComposableLambdaImpl(-1322918966, false, new BiFunction2((byte) 0, 20));
+        overrideListContent = new ComposableLambdaImpl(51401217, false, new BiFunction2((byte) 0, 21));
+        overridesScreenContent = new ComposableLambdaImpl(-2104726206, false, new BiFunction2((byte) 0, 22));
     }
 
     /**
      * Draws one flag card; tapping it opens a menu whose choices report the flag and the chosen
      * override through onOverrideSelected.
      */
-    public static final void drawFeatureFlagItem(FeatureFlagItem item, Function2 onOverrideSelected, Composer composer, int changed) {
+    public static final void drawFeatureFlagItem(FeatureFlagOverrideItem item, Function2 onOverrideSelected, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
-        boolean enabled = item.enabled;
-        FirebaseFeatureFlag flag = item.flag;
+        boolean enabled = item.currentlyEnabled;
+        FirebaseFeatureFlag flag = item.featureFlag;
         FeatureFlagOverrideState overrideState = item.overrideState;
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Composer composerImpl = (Composer) composer;
@@ -221,7 +221,7 @@ public abstract class FeatureFlagComposables {
     /**
      * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
      */
-    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, Composer composer, int changed) {
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagOverrideItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(overrides, "overrides");
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");

@@ -3,11 +3,11 @@ package net.sydalor.android.identification;
 import com.uber.rxdogtag.p;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.account2.SwitchSupplier;
 import net.sydalor.android.ad.MessageSupplier;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
@@ -23,9 +23,9 @@ import net.sydalor.android.storage.PreferenceSlot;
 public final class UserIdManager implements UserIdProvider {
     public final PreferenceSlot repository;
     public final Logger2 logger;
-    public final b userIdSubject;
+    public final BehaviorSubject userIdSubject;
     public final UserIdProviderImpl userIdProvider;
-    public final DataSource userIdFlow;
+    public final MutableSharedFlow userIdFlow;
 
     public UserIdManager(UserIdProviderImpl userIdProviderImpl, PreferenceSlot repository, Logger2 logger, Function0 userIdGeneratorFunc) {
         Intrinsics.checkNotNullParameter(userIdProviderImpl, "userIdProviderImpl");

@@ -1,22 +1,22 @@
 package net.sydalor.android.identification;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the user id state. UserIdManager writes userId and pushes to the subject and flow.
  */
 public final class UserIdProviderImpl implements UserIdProvider {
-    public final b userIdSubject = new b();
+    public final BehaviorSubject userIdSubject = BehaviorSubject.create();
     /**
      * Buffers 2 ids and drops the oldest on overflow, so emit never suspends.
      */
-    public final DataSource userIdFlow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
+    public final MutableSharedFlow userIdFlow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
     public String userId;
 
     @Override

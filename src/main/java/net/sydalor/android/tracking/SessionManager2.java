@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.ad.MessageSupplier;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.flow.CollectionRunner;
-import net.sydalor.android.flow.DataSource;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.welredor.Logger2;
@@ -27,8 +27,8 @@ public final class SessionManager2 implements SegmentListener {
     public final Logger2 logger;
     public final Function0 sessionIdFunc;
     public final Function0 currentTimeFunc;
-    public final io.reactivex.subjects.b activitySubject;
-    public final DataSource overflowFlow;
+    public final io.reactivex.subjects.BehaviorSubject activitySubject;
+    public final MutableSharedFlow overflowFlow;
     public long lastActivityTimestamp;
     public String sessionId;
     public final io.reactivex.subjects.d sessionSubject;
@@ -44,7 +44,7 @@ public final class SessionManager2 implements SegmentListener {
         this.logger = logger;
         this.sessionIdFunc = sessionIdFunc;
         this.currentTimeFunc = currentTimeFunc;
-        activitySubject = new io.reactivex.subjects.b();
+        activitySubject = new io.reactivex.subjects.BehaviorSubject();
         // Holds at most two buffered values; when it is full the oldest one is dropped.
         overflowFlow = CollectionRunner.createFlow(BufferOverflow.DROP_OLDEST, 2);
         // The timestamp is stored as a string; a missing one counts as zero.
