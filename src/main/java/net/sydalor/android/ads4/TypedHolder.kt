@@ -63,7 +63,7 @@ import net.sydalor.android.datetime.InstantValue
 import net.sydalor.android.datetime.ParseMessages
 import net.sydalor.android.decoding.DecodeOptions
 import net.sydalor.android.dispatchers.DispatcherPool
-import net.sydalor.android.eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.layout.BoundsCallback
 import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.locking.SuspendLockImpl
@@ -531,7 +531,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
             ViewModelKt.getViewModelScope(viewModel), null, null,
             com.lansano.otpublishers.headless.cmp.api.f(viewModel, theme, null, 17), 3
         )
-        EventHub.getDefault().post(ThemeEvents.create())
+        EventBus.getDefault().post(ThemeEvents.create())
     }
 
     fun resolveAvailability(context: Context, minApkVersionForSdkInt: PlayServicesClient): Int {

@@ -85,8 +85,7 @@ import net.sydalor.android.foundation.BorderSpec;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.sync3.Consumer2;
 import net.sydalor.android.fragments.FragmentLoader;
-import net.sydalor.android.functions.Action0;
-import net.sydalor.android.functions.Action1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.BrushStops;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.grid.GridItem;
@@ -395,7 +394,7 @@ public abstract class ButtonRenderer {
             TextAppearance textStyle,
             float iconSize,
             float borderWidth,
-            Action0 onButtonClick,
+            Function0 onButtonClick,
             Composer composer,
             int changed,
             int changed1,
@@ -631,7 +630,7 @@ public abstract class ButtonRenderer {
     /**
      * Lets the row skip recomposition when neither item nor onClick changed.
      */
-    public static final void NewsItemRow(NewsItemData item, Action1 onClick, Composer composer, int changed) {
+    public static final void NewsItemRow(NewsItemData item, Function1 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
@@ -667,7 +666,7 @@ public abstract class ButtonRenderer {
      * order on every pass: view id, view factory, loader, disposer. Reordering them, or skipping
      * one conditionally, shifts the others.
      */
-    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, Modifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, Modifier modifier, Function0 createFragment, Function1 onUpdate, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         Intrinsics.checkNotNullParameter(createFragment, "createFragment");
 
@@ -711,7 +710,7 @@ public abstract class ButtonRenderer {
                 factoryValue = new EventMaintenanceTask(viewId, 3);
                 composerImpl.updateRemembered(factoryValue);
             }
-            Action1 viewFactory = (Action1) factoryValue;
+            Function1 viewFactory = (Function1) factoryValue;
 
             boolean activityChanged = composerImpl.changedInstance(activity);
             int tagBits = fullDirty & 0x70;
@@ -725,7 +724,7 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(loader);
                 updateValue = loader;
             }
-            ViewHosts.hostView(viewFactory, modifier, (Action1) updateValue, composerImpl, fullDirty >> 3 & 0x70 | 6, 0);
+            ViewHosts.hostView(viewFactory, modifier, (Function1) updateValue, composerImpl, fullDirty >> 3 & 0x70 | 6, 0);
 
             // The disposer depends only on the activity and the tag.
             boolean disposeChanged = composerImpl.changedInstance(activity) | tagBits == 32;
@@ -736,7 +735,7 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(disposeValue);
             }
 
-            ComposerUtils.registerEffect(activity, fragmentTag, (Action1) disposeValue, composerImpl);
+            ComposerUtils.registerEffect(activity, fragmentTag, (Function1) disposeValue, composerImpl);
         } else {
             composerImpl.skipGroup();
         }
@@ -750,7 +749,7 @@ public abstract class ButtonRenderer {
     public static final void NotificationSettings(
             AlertsUiState alertsUiState,
             Modifier modifier,
-            Action1 newsAlertConfigurationIntent,
+            Function1 newsAlertConfigurationIntent,
             Composer composer,
             int changed) {
         Intrinsics.checkNotNullParameter(alertsUiState, "uiState");
@@ -802,7 +801,7 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(backAction);
             }
 
-            SectionHeaders.show(stringResource, null, true, false, (Action0) backAction, composerImpl, 3456, 2);
+            SectionHeaders.show(stringResource, null, true, false, (Function0) backAction, composerImpl, 3456, 2);
 
             String stringResource2 = WelredorHolder.getStringResource(composerImpl, R.string.notifications_on_off);
 
@@ -816,7 +815,7 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(toggleAction);
 
             }
-            com.uber.rxdogtag.p.e(stringResource2, alertsEnabled, null, (Action1) toggleAction, composerImpl, 0);
+            com.uber.rxdogtag.p.e(stringResource2, alertsEnabled, null, (Function1) toggleAction, composerImpl, 0);
 
             if (!(1.0F > 0.0)) {
                 InvalidArgs.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -834,7 +833,7 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(listContent);
             }
 
-            UiHelper.surfaceWrapper(weight, null, null, null, null, null, false, null, (Action1) listContent, composerImpl, 0, 510);
+            UiHelper.surfaceWrapper(weight, null, null, null, null, null, false, null, (Function1) listContent, composerImpl, 0, 510);
 
             // Closes the node opened by startNode.
             composerImpl.endGroup(true);
@@ -875,7 +874,7 @@ public abstract class ButtonRenderer {
         return new PrimitiveDescriptor(serialName, kind);
     }
 
-    public static final void ClickableTitle(String title, Action0 onClick, Composer composer, int changed) {
+    public static final void ClickableTitle(String title, Function0 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
 
@@ -899,7 +898,7 @@ public abstract class ButtonRenderer {
             }
 
             Modifier paddedModifier = LayoutModifiers.padding(
-                    FoundationModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
+                    FoundationModifiers.clickable(fillModifier, false, null, null, (Function0) clickAction, 15), 0.0F, 12, 1);
             long fontSize = ColorOps.sp(18);
             long textColor = ColorOps.colorResource(composerImpl, R.color.home_widget_item_date_black);
 
@@ -1035,7 +1034,7 @@ public abstract class ButtonRenderer {
         store.values[slot] = value;
     }
 
-    public static final DescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Action1 builderAction) {
+    public static final DescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 builderAction) {
 
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -1064,7 +1063,7 @@ public abstract class ButtonRenderer {
         return arrayList;
     }
 
-    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Action1 builderAction) {
+    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
 
         if (StringsKt.isBlank(serialName)) {

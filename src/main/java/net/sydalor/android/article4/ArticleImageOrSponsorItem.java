@@ -139,7 +139,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                                 } else {
                                     container.setForeground(context.getDrawable(R.drawable.ripple_light));
                                 }
-                                container.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(17,
+                                container.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(17,
                                         this, url));
                             }
                             String description = model.getDescription();
@@ -164,7 +164,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                                 index++;
                             }
                             sponsoredBy.setVisibility(visibility);
-                            binding.tvWhatIsThis.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(18,
+                            binding.tvWhatIsThis.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(18,
                                     model, this));
                             ApImage image = null;
                             // Light mode uses the first media image and dark mode the first

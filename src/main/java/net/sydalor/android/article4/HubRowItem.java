@@ -132,7 +132,7 @@ public final class HubRowItem extends BindingAdapter {
     /**
      * Recent-search header: extra is the listener attached to the clear-all button.
      */
-    public HubRowItem(Context context, boolean isDarkTheme, com.lansano.otpublishers.headless.Internal.syncnotif.a clearAllCallback) {
+    public HubRowItem(Context context, boolean isDarkTheme, com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener clearAllCallback) {
         this.viewType = 2;
         this.content = context;
         this.isDarkTheme = isDarkTheme;
@@ -342,7 +342,7 @@ public final class HubRowItem extends BindingAdapter {
                 TextView textTitle = recentSearchHeaderBinding.textTitle;
                 // The click listener is set before theming so the button responds regardless of
                 // theme.
-                buttonClearAll.setOnClickListener((com.lansano.otpublishers.headless.Internal.syncnotif.a) this.extra);
+                buttonClearAll.setOnClickListener((com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener) this.extra);
                 if (this.isDarkTheme) {
                     root2.setBackgroundResource(R.color.black);
                     buttonClearAll.setForeground(context3.getDrawable(R.drawable.ripple_dark));
@@ -389,7 +389,7 @@ public final class HubRowItem extends BindingAdapter {
                 // With no poll fragment nothing is bound, leaving any values from a previous item
                 // in place.
                 if (pollModuleRowFragment != null) {
-                    constraintLayout.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(26, this, pollModuleRowFragment));
+                    constraintLayout.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(26, this, pollModuleRowFragment));
                     sportPollBinding.pollRankTv.setText(pollModuleRowFragment.getRank());
                     sportPollBinding.pollTeamShortNameTv.setText(pollModuleRowFragment.getTeamShortName());
                     // The team record is shown wrapped in parentheses, e.g. "(10-2)".

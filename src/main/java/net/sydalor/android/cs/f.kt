@@ -54,7 +54,7 @@ class f(
 
             val articleUrl = fragment.currentArticle()?.url
             val pageCategory = if (articleUrl != null) net.sydalor.android.z00.a.q(articleUrl) else "unknown"
-            val perfAdsData = net.sydalor.android.ei.a(
+            val perfAdsData = net.sydalor.android.perfads.PerfAdsData(
                 placement, perfAdsEnabled, pageCategory
             )
 
@@ -209,7 +209,7 @@ class f(
             val authors = container.authors.filter { it.name.isNotEmpty() }
 
             if (isArticle && !hasAuthorsPageItemStreamAt && authors.isNotEmpty()) {
-                contentItems.add(net.sydalor.android.tr.r(
+                contentItems.add(net.sydalor.android.article4.HubRowItem(
                     5,
                     authors,
                     fragment::navigateToAuthor,
@@ -285,7 +285,7 @@ class f(
                             videoState = fragment.videoState
                         )
                     })
-                    contentItems.add(net.sydalor.android.ls.i(fragment.isDarkMode, 2))
+                    contentItems.add(net.sydalor.android.listitems.DividerAndFooterItem(fragment.isDarkMode, 2))
                 }
             }
 

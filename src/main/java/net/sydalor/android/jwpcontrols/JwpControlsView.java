@@ -172,7 +172,7 @@ public final class JwpControlsView extends ConstraintLayout {
         OverlayEventListener listener = new OverlayEventListener(this, videoPlayer, 0);
         StandInPlayer player = (StandInPlayer) videoPlayer;
         player.registerListener(eventType, listener);
-        this.binding.ccBtn.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(11, this, player));
+        this.binding.ccBtn.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(11, this, player));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.e1.d0;
 import net.sydalor.android.e1.n;
-import net.sydalor.android.e1.v;
+import androidx.activity.OnBackPressedCallback;
 import net.sydalor.android.events.FullscreenEvent;
 import com.jwplayer.pub.api.JWPlayer;
 
@@ -43,7 +43,7 @@ public final class FullScreenBackListener implements StopListener {
                 verticalVideoJwpOverlay.stateHolder = backCallback;
                 return;
             }
-            v previousCallback = verticalVideoJwpOverlay.stateHolder;
+            OnBackPressedCallback previousCallback = verticalVideoJwpOverlay.stateHolder;
             if (previousCallback != null) {
                 // The callback is removed before the reference is cleared; without this, an old
                 // callback would stay registered with the dispatcher.

@@ -88,7 +88,7 @@ suspend fun runMigrationQuery(query: String, result: MutableLiveData<Boolean?>) 
  * Posts search results wrapped in a OneShotValue. When the response has no data or no page,
  * nothing is posted at all. On an exception, a OneShotValue holding null is posted.
  */
-suspend fun runSearchResultsQuery(query: String, result: MutableLiveData<OneShotValue<SearchResults?>?>) {
+suspend fun runSearchResultsQuery(query: String, result: MutableLiveData<OneShotValue?>) {
     FirebasePerformance.getInstance()
     var trace = Trace.create("search_results_query_trace")
     try {

@@ -198,7 +198,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             // The expand click handler is attached only when there is something to expand.
             if (!topic.getSubData().isEmpty()) {
-                binding.buttonExpand.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(15, this, binding));
+                binding.buttonExpand.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(15, this, binding));
             } else {
                 // With no sub items nothing hides the recycler otherwise, so it is hidden
                 // explicitly.
@@ -387,7 +387,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                     }
                     textSponsoredBy.setVisibility(hasContent ? View.VISIBLE : View.GONE);
 
-                    binding.tvWhatIsThis.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(16, model, this));
+                    binding.tvWhatIsThis.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(16, model, this));
                 }
             }
         }

@@ -1,20 +1,20 @@
 package net.sydalor.android.news;
 
-import net.sydalor.android.functions.Lambda0;
-import net.sydalor.android.functions.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import net.sydalor.android.sections.SectionLink;
 
 /**
  * Zero-argument click wrapper that forwards a section link, or only its id, to the callback.
  */
-public final class ClickAction implements Lambda0 {
+public final class ClickAction implements Function0 {
     // 0 passes the whole payload to the callback, anything else only its id.
     public final int kind;
-    public final Lambda1 callback;
+    public final Function1 callback;
     public final SectionLink payload;
 
-    public ClickAction(Lambda1 callback, SectionLink payload, int kind) {
+    public ClickAction(Function1 callback, SectionLink payload, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.payload = payload;

@@ -5,9 +5,8 @@ import java.util.List;
 import net.sydalor.android.animate.ItemAnimationModifier;
 import net.sydalor.android.animation.FloatUtils;
 import net.sydalor.android.animation.StateConfig;
-import net.sydalor.android.functions.Lambda0;
-import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.functions.Lambda4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import net.sydalor.android.handlers.ToggleHandler;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -30,14 +29,14 @@ import net.sydalor.android.unit.IntPair;
 /**
  * Lazy-list item body for one section toggle, looked up by index in items.
  */
-public final class ItemContent implements Lambda4 {
+public final class ItemContent implements Function4 {
     public final List items;
     public final boolean expanded;
-    public final Lambda1 onToggle;
-    public final Lambda1 onSelect;
-    public final Lambda1 onRemove;
+    public final Function1 onToggle;
+    public final Function1 onSelect;
+    public final Function1 onRemove;
 
-    public ItemContent(List items, boolean expanded, Lambda1 onToggle, Lambda1 onSelect, Lambda1 onRemove) {
+    public ItemContent(List items, boolean expanded, Function1 onToggle, Function1 onSelect, Function1 onRemove) {
         this.items = items;
         this.expanded = expanded;
         this.onToggle = onToggle;
@@ -99,9 +98,9 @@ public final class ItemContent implements Lambda4 {
             String str = item.title;
             boolean checked = item.checked;
             boolean itemChanged = composerImpl.changedInstance(item);
-            Lambda1 toggleCallback = this.onToggle;
+            Function1 toggleCallback = this.onToggle;
             boolean toggleChanged = itemChanged | composerImpl.changed(toggleCallback);
-            Lambda1 selectCallback = this.onSelect;
+            Function1 selectCallback = this.onSelect;
             boolean selectChanged = toggleChanged | composerImpl.changed(selectCallback);
             Object rememberedToggle = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -111,8 +110,8 @@ public final class ItemContent implements Lambda4 {
                 rememberedToggle = new ToggleHandler(item, toggleCallback, selectCallback);
                 composerImpl.updateRememberedValue(rememberedToggle);
             }
-            Lambda0 toggleAction = (Lambda0) rememberedToggle;
-            Lambda1 removeCallback = this.onRemove;
+            Function0 toggleAction = (Function0) rememberedToggle;
+            Function1 removeCallback = this.onRemove;
             boolean removeChanged = composerImpl.changed(removeCallback) | composerImpl.changedInstance(item);
             Object rememberedRemove = composerImpl.rememberedValue();
             // The remove action is rebuilt when the item or remove callback changed.
@@ -120,7 +119,7 @@ public final class ItemContent implements Lambda4 {
                 rememberedRemove = new IndexedItemAction(5, removeCallback, item);
                 composerImpl.updateRememberedValue(rememberedRemove);
             }
-            Lambda0 removeAction = (Lambda0) rememberedRemove;
+            Function0 removeAction = (Function0) rememberedRemove;
             SectionsUiKt.ToggleRow(str, checked, this.expanded, toggleAction, removeAction, null, composerImpl, 0);
             SectionsUiKt.ThinDivider(this.expanded, null, composerImpl, 0);
             // The first endGroup closes the node, the second the replace group opened above.

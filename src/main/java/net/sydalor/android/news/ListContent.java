@@ -2,9 +2,9 @@ package net.sydalor.android.news;
 
 import java.util.Set;
 
-import net.sydalor.android.functions.Lambda0;
-import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.functions.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListState;
 import net.sydalor.android.state3.ComposerUtils;
@@ -16,29 +16,29 @@ import androidx.compose.ui.Modifier;
  * Deferred call to SectionsScreen holding every argument so it can be invoked again with only a
  * composer.
  */
-public final class ListContent implements Lambda2 {
+public final class ListContent implements Function2 {
     public final SectionsUiState state;
     public final boolean enabled;
-    public final Lambda0 onOpen;
-    public final Lambda0 onClose;
-    public final Lambda1 onExpand;
-    public final Lambda1 onCollapse;
-    public final Lambda0 onEdit;
-    public final Lambda0 onDelete;
-    public final Lambda0 onShare;
-    public final Lambda1 onPin;
-    public final Lambda1 onMark;
-    public final Lambda1 onHide;
-    public final Lambda1 onMore;
-    public final Lambda1 onRetry;
+    public final Function0 onOpen;
+    public final Function0 onClose;
+    public final Function1 onExpand;
+    public final Function1 onCollapse;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
+    public final Function0 onShare;
+    public final Function1 onPin;
+    public final Function1 onMark;
+    public final Function1 onHide;
+    public final Function1 onMore;
+    public final Function1 onRetry;
     public final Set keys;
-    public final Lambda1 onLoad;
+    public final Function1 onLoad;
     public final Modifier placeholder;
     public final LazyListState scrollState;
 
-    public ListContent(SectionsUiState state, boolean enabled, Lambda0 onOpen, Lambda0 onClose, Lambda1 onExpand,
-            Lambda1 onCollapse, Lambda0 onEdit, Lambda0 onDelete, Lambda0 onShare, Lambda1 onPin, Lambda1 onMark,
-            Lambda1 onHide, Lambda1 onMore, Lambda1 onRetry, Set keys, Lambda1 onLoad, Modifier placeholder,
+    public ListContent(SectionsUiState state, boolean enabled, Function0 onOpen, Function0 onClose, Function1 onExpand,
+            Function1 onCollapse, Function0 onEdit, Function0 onDelete, Function0 onShare, Function1 onPin, Function1 onMark,
+            Function1 onHide, Function1 onMore, Function1 onRetry, Set keys, Function1 onLoad, Modifier placeholder,
             LazyListState scrollState, int defaultsMask) {
         this.state = state;
         this.enabled = enabled;

@@ -17,9 +17,9 @@ import net.sydalor.android.composable.ComposableBlocks;
 import net.sydalor.android.content.ShareContent;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.coroutines.LaunchScope;
-import net.sydalor.android.functions.Lambda0;
-import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.functions.Lambda3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.adsignals.HtmlModuleMapper;
 import kotlin.Unit;
 import net.sydalor.android.lazy.ItemScope;
@@ -38,18 +38,18 @@ import net.sydalor.android.values.DefaultValues;
 import net.sydalor.android.homewidget.WidgetComposables;
 
 /**
- * One Lambda3 type serves three different call sites; the constructor chosen sets branch, and each
+ * One Function3 type serves three different call sites; the constructor chosen sets branch, and each
  * branch casts the shared Object fields back to the types that constructor accepted, so a field
  * only has meaning together with branch.
  */
-public final class NewsBlockContent implements Lambda3 {
+public final class NewsBlockContent implements Function3 {
     // Selects which body this instance renders; set by the constructor used.
     public final int branch;
     public final String category;
     public final Object articles;
     public final Object source;
     public final Object filter;
-    public final Lambda1 onClick;
+    public final Function1 onClick;
     public final boolean showLocal;
     public final Object label;
 
@@ -57,7 +57,7 @@ public final class NewsBlockContent implements Lambda3 {
      * Builds the column body (branch 1): articles is the article list, source the call-to-action
      * text, filter the content state and label the label text.
      */
-    public NewsBlockContent(String category, List articles, String source, ContentState filter, Lambda1 onClick,
+    public NewsBlockContent(String category, List articles, String source, ContentState filter, Function1 onClick,
             boolean showLocal, String label) {
         this.branch = 1;
         this.category = category;
@@ -73,8 +73,8 @@ public final class NewsBlockContent implements Lambda3 {
      * Builds the expandable section item (branch 0): articles is the toggle callback, source the
      * sections content, filter the set of enabled keys and label the label callback.
      */
-    public NewsBlockContent(String category, boolean showLocal, Lambda0 articles, SectionsContent source, Set filter,
-            Lambda1 onClick, Lambda1 label) {
+    public NewsBlockContent(String category, boolean showLocal, Function0 articles, SectionsContent source, Set filter,
+            Function1 onClick, Function1 label) {
         this.branch = 0;
         this.category = category;
         this.showLocal = showLocal;
@@ -89,7 +89,7 @@ public final class NewsBlockContent implements Lambda3 {
      * Builds the share action handler (branch 2): articles is the launch scope, source the
      * in-progress flag, filter the share helper and label the share content.
      */
-    public NewsBlockContent(Lambda1 onClick, LaunchScope articles, MutableState source, ShareHelper filter,
+    public NewsBlockContent(Function1 onClick, LaunchScope articles, MutableState source, ShareHelper filter,
             ShareContent label, String category, boolean showLocal) {
         this.branch = 2;
         this.onClick = onClick;
@@ -108,10 +108,10 @@ public final class NewsBlockContent implements Lambda3 {
         switch (this.branch) {
             case 0:
                 {
-                    Lambda0 onToggle = (Lambda0) this.articles;
+                    Function0 onToggle = (Function0) this.articles;
                     SectionsContent content = (SectionsContent) this.source;
                     Set keys = (Set) this.filter;
-                    Lambda1 onLabel = (Lambda1) this.label;
+                    Function1 onLabel = (Function1) this.label;
                     ItemScope itemScope = (ItemScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -126,7 +126,7 @@ public final class NewsBlockContent implements Lambda3 {
                         // Local news counts as shown only when the key set holds exactly
                         // "local_news".
                         boolean showLocalNews = keys.contains("local_news");
-                        Lambda1 callback = this.onClick;
+                        Function1 callback = this.onClick;
                         boolean callbackChanged = composerImpl.changed(callback);
                         Object remembered = composerImpl.rememberedValue();
                         // The action is rebuilt only when the callback changed or the slot has
@@ -136,7 +136,7 @@ public final class NewsBlockContent implements Lambda3 {
                             remembered = new IndexedAction(15, callback);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        Lambda0 action = (Lambda0) remembered;
+                        Function0 action = (Function0) remembered;
                         SectionsUiKt.ExpandableSection(this.category, this.showLocal, onToggle, null, null, items,
                                 showLocalNews, action, null, onLabel, composerImpl, 0, 280);
                     } else {
@@ -197,7 +197,7 @@ public final class NewsBlockContent implements Lambda3 {
                     // While a share is in progress, further actions are ignored, so a second tap
                     // cannot start a parallel flow.
                     if (!(Boolean) inProgress.getValue()) {
-                        Lambda1 callback = this.onClick;
+                        Function1 callback = this.onClick;
                         // The callback is optional here; the flow is launched whether or not it is
                         // set.
                         if (callback != null) {

@@ -1,8 +1,8 @@
 package net.sydalor.android.news;
 
 import net.sydalor.android.checks.Preconditions;
-import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.functions.Lambda3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
@@ -13,15 +13,15 @@ import net.sydalor.android.sections.SectionsUiState;
  * Content of a pull-to-refresh box that draws the toggle divider; the state is cast to
  * SectionsToggleState, so only that kind may be passed.
  */
-public final class RefreshBoxContent implements Lambda3 {
+public final class RefreshBoxContent implements Function3 {
     public final SectionsUiState state;
     public final boolean enabled;
-    public final Lambda1 onRefresh;
-    public final Lambda1 onPull;
-    public final Lambda1 onRelease;
+    public final Function1 onRefresh;
+    public final Function1 onPull;
+    public final Function1 onRelease;
 
-    public RefreshBoxContent(SectionsUiState state, boolean enabled, Lambda1 onRefresh, Lambda1 onPull,
-            Lambda1 onRelease) {
+    public RefreshBoxContent(SectionsUiState state, boolean enabled, Function1 onRefresh, Function1 onPull,
+            Function1 onRelease) {
         this.state = state;
         this.enabled = enabled;
         this.onRefresh = onRefresh;

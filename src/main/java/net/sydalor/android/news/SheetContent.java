@@ -10,9 +10,8 @@ import net.sydalor.android.checks.Preconditions;
 import net.sydalor.android.content.ShareContent;
 import net.sydalor.android.coroutines.LaunchScope;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.functions.Lambda0;
-import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.functions.Lambda3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorValues;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScope;
@@ -40,18 +39,18 @@ import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 
 /**
- * One Lambda3 type serves two sheet bodies; branch, set by the constructor, decides how the Object
+ * One Function3 type serves two sheet bodies; branch, set by the constructor, decides how the Object
  * fields are cast back.
  */
-public final class SheetContent implements Lambda3 {
+public final class SheetContent implements Function3 {
     // Selects which body this instance renders; set by the constructor used.
     public final int branch;
     public final Object state;
     public final boolean enabled;
     public final Object sheetState;
     public final Object scope;
-    public final Lambda1 onRefresh;
-    public final Lambda0 onDismiss;
+    public final Function1 onRefresh;
+    public final Function0 onDismiss;
     public final Object sheetVisible;
     public final Object onHide;
     public final Object onSelect;
@@ -61,7 +60,7 @@ public final class SheetContent implements Lambda3 {
      * onHide the display state, onSelect the share helper and sheetVisible the in-progress flag.
      */
     public SheetContent(ShareContent state, String sheetState, LaunchScope scope, SheetDisplayState onHide,
-            Lambda0 onDismiss, Lambda1 onRefresh, ShareHelper onSelect, boolean enabled, MutableState sheetVisible) {
+            Function0 onDismiss, Function1 onRefresh, ShareHelper onSelect, boolean enabled, MutableState sheetVisible) {
         this.branch = 1;
         this.state = state;
         this.sheetState = sheetState;
@@ -78,8 +77,8 @@ public final class SheetContent implements Lambda3 {
      * Builds the pull-to-refresh body (branch 0): sheetState is the list state, scope the key set,
      * sheetVisible the show callback and onHide and onSelect the item callbacks.
      */
-    public SheetContent(SectionsUiState state, boolean enabled, LazyListState sheetState, Set scope, Lambda1 onRefresh,
-            Lambda0 onDismiss, Lambda0 sheetVisible, Lambda1 onHide, Lambda1 onSelect) {
+    public SheetContent(SectionsUiState state, boolean enabled, LazyListState sheetState, Set scope, Function1 onRefresh,
+            Function0 onDismiss, Function0 sheetVisible, Function1 onHide, Function1 onSelect) {
         this.branch = 0;
         this.state = state;
         this.enabled = enabled;
@@ -100,9 +99,9 @@ public final class SheetContent implements Lambda3 {
                     SectionsUiState uiState = (SectionsUiState) this.state;
                     LazyListState listState = (LazyListState) this.sheetState;
                     Set keys = (Set) this.scope;
-                    Lambda0 onShow = (Lambda0) this.sheetVisible;
-                    Lambda1 hideCallback = (Lambda1) this.onHide;
-                    Lambda1 selectCallback = (Lambda1) this.onSelect;
+                    Function0 onShow = (Function0) this.sheetVisible;
+                    Function1 hideCallback = (Function1) this.onHide;
+                    Function1 selectCallback = (Function1) this.onSelect;
                     BoxScope boxScope = (BoxScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -168,7 +167,7 @@ public final class SheetContent implements Lambda3 {
                         // display state or dismiss callback changed, or the slot is still empty.
                         boolean dismissChanged = composerImpl.changedInstance(launchScope)
                                 | composerImpl.changed(displayState);
-                        Lambda0 dismissCallback = this.onDismiss;
+                        Function0 dismissCallback = this.onDismiss;
                         boolean dismissInputsChanged = dismissChanged | composerImpl.changed(dismissCallback);
                         Object rememberedDismiss = composerImpl.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
@@ -178,8 +177,8 @@ public final class SheetContent implements Lambda3 {
                             composerImpl.updateRememberedValue(dismissAction);
                             rememberedDismiss = dismissAction;
                         }
-                        Lambda0 dismiss = (Lambda0) rememberedDismiss;
-                        Lambda1 refreshCallback = this.onRefresh;
+                        Function0 dismiss = (Function0) rememberedDismiss;
+                        Function1 refreshCallback = this.onRefresh;
                         // The action handler is rebuilt when any value it captures changes, so a
                         // stale title, helper or enabled flag never reaches a new share.
                         boolean contentChanged = composerImpl.changed(refreshCallback)
@@ -196,7 +195,7 @@ public final class SheetContent implements Lambda3 {
                             composerImpl.updateRememberedValue(content);
                             rememberedContent = content;
                         }
-                        ShareSheetKt.ShareSheet(shareContent, title, dismiss, (Lambda3) rememberedContent,
+                        ShareSheetKt.ShareSheet(shareContent, title, dismiss, (Function3) rememberedContent,
                                 LayoutModifiers.fillMaxWidth(root, 1.0F), composerImpl, 24576);
                         // Closes the node group opened with startReusableNode.
                         composerImpl.endNode();

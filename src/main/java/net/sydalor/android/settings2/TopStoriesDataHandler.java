@@ -65,7 +65,7 @@ public final class TopStoriesDataHandler implements Function1 {
                         }
                         HtmlFormatter.loadComments(fragment, viafouraContainerId, nativeCommentsIcon, amountOfComments, eventStoreAdapter, (String) null, 48);
                         nativeCommentsIcon.setOnClickListener(
-                                new com.lansano.otpublishers.headless.Internal.syncnotif.a(21, fragment, data));
+                                new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(21, fragment, data));
                     }
                 }
                 return unit;

@@ -33,10 +33,6 @@ import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.foundationlayout.ColumnContentScope
 import net.sydalor.android.foundationlayout.InsetModifiers
 import net.sydalor.android.foundationlayout.InsetValues
-import net.sydalor.android.functions.Lambda0
-import net.sydalor.android.functions.Lambda1
-import net.sydalor.android.functions.Lambda2
-import net.sydalor.android.functions.Lambda3
 import net.sydalor.android.geometry.BoxedOffset
 import net.sydalor.android.gestures.PointerHandler
 import net.sydalor.android.graphics.Colors
@@ -81,7 +77,7 @@ class ComposeSheetLambda(
     val kind: Int,
     val captured: Any?,
     val extra: Any?,
-) : Lambda3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? = when (kind) {
         0 -> {
@@ -115,7 +111,7 @@ class ComposeSheetLambda(
             UnitValue.INSTANCE
         }
         1 -> {
-            val launchOnlyOnce = captured as Lambda1?
+            val launchOnlyOnce = captured as ((Any?) -> Any?)?
             val handler = extra
             val throwable = arg1 as Throwable?
             UndeliveredElements.callUndeliveredElement(launchOnlyOnce, handler, arg3 as ExecutionContext?)
@@ -140,7 +136,7 @@ class ComposeSheetLambda(
                     layoutCallback = com.pubmatic.sdk.webrendering.mraid.s(actions, 22)
                     composerImpl.updateRememberedValue(layoutCallback)
                 }
-                val positioned = LayoutModifiers.onLayoutChanged(sheetModifier, layoutCallback as Lambda1)
+                val positioned = LayoutModifiers.onLayoutChanged(sheetModifier, layoutCallback as (Any?) -> Any?)
                 // The sheet body is clickable only while collapsed; a tap then calls expand.
                 val collapsed = actions.isCollapsed()
                 val expandChanged = composerImpl.changed(actions)
@@ -152,7 +148,7 @@ class ComposeSheetLambda(
                     expandAction = expandReference
                 }
                 val padded = InsetModifiers.insetsPadding(FoundationModifiers.clickable(positioned, null, null, collapsed, null,
-                    expandAction as Lambda0, 24))
+                    expandAction as () -> Any?, 24))
                 val measurePolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -179,7 +175,7 @@ class ComposeSheetLambda(
                 // The drag handle fills the width and its click runs the toggle callback rather
                 // than expand or collapse.
                 DragHandles.dragHandle(FoundationModifiers.clickable(handleModifier, null, null, false, null,
-                    toggleAction as Lambda0, 28), 0L, composerImpl, 0, 2)
+                    toggleAction as () -> Any?, 28), 0L, composerImpl, 0, 2)
                 // Exposes the controller through the local so nested sheet content can reach it
                 // without passing it down.
                 ComposerUtils.provide(SheetLocals.localController.provides(actions),
@@ -218,14 +214,14 @@ class ComposeSheetLambda(
                     collapseAction = collapseReference
                 }
                 LayoutModifiers.box(FoundationModifiers.clickable(scrim, null, null, enabled, null,
-                    collapseAction as Lambda0, 24), composerImpl, 0)
+                    collapseAction as () -> Any?, 24), composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             UnitValue.INSTANCE
         }
         4 -> {
-            val builderBlock = captured as Lambda1
+            val builderBlock = captured as (Any?) -> Any?
             val style = extra as ContentStyle?
             val columnScope = arg1 as ColumnContentScope?
             val composer = arg2 as Composer
@@ -252,8 +248,8 @@ class ComposeSheetLambda(
         }
         5 -> {
             // Animates the magnifier position towards its target
-            val targetProvider = captured as Lambda0?
-            val magnifier = extra as Lambda1
+            val targetProvider = captured as (() -> Any?)?
+            val magnifier = extra as (Any?) -> Any?
             val modifier = arg1 as Modifier?
             val composer = arg2 as Composer
             arg3 as Int
@@ -289,7 +285,7 @@ class ComposeSheetLambda(
             }
             // Keyed on a constant, so the collector launches once and is not restarted on
             // recomposition.
-            ComposerUtils.launchedEffect(UnitValue.INSTANCE, composerImpl, collector as Lambda2)
+            ComposerUtils.launchedEffect(UnitValue.INSTANCE, composerImpl, collector as (Any?, Any?) -> Any?)
             val animationState = animation.state
             val stateChanged = composerImpl.changed(animationState)
             var reader = composerImpl.rememberedValue()
@@ -298,14 +294,14 @@ class ComposeSheetLambda(
                 composerImpl.updateRememberedValue(reader)
             }
             // The magnifier modifier reads the animated position lazily through the reader lambda.
-            val result = magnifier.invoke(reader as Lambda0) as Modifier?
+            val result = magnifier.invoke(reader as () -> Any?) as Modifier?
             composerImpl.endReplaceGroup()
             result
         }
         6 -> {
             val host = captured as SheetHost?
             val uiState = extra as MutableState
-            val animatedClose = arg1 as Lambda0
+            val animatedClose = arg1 as () -> Any?
             val composer = arg2 as Composer
             var changed = arg3 as Int
             // When the low changed bits are unset, the caller gave no stability info for the close
@@ -399,7 +395,7 @@ class ComposeSheetLambda(
             lowerBound
         }
         8 -> {
-            val onEvent = captured as Lambda1?
+            val onEvent = captured as ((Any?) -> Any?)?
             val interactionSource = extra as InteractionTracker?
             val modifier = arg1 as Modifier?
             val composer = arg2 as Composer
@@ -430,7 +426,7 @@ class ComposeSheetLambda(
             }
             // Re-run when the interaction source changes, letting the disposer clean up any press
             // state tied to the old source.
-            ComposerUtils.disposableEffect(interactionSource, disposer as Lambda1, composerImpl)
+            ComposerUtils.disposableEffect(interactionSource, disposer as (Any?) -> Any?, composerImpl)
             // Uses bitwise or so every changed() call runs and records its slot, even when an
             // earlier one is already true.
             val handlerChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(interactionSource) or composerImpl.changed(currentOnEvent)
@@ -447,7 +443,7 @@ class ComposeSheetLambda(
         }
         else -> {
             val sheetContent = captured as ComposableContent
-            val onDismiss = extra as Lambda0?
+            val onDismiss = extra as (() -> Any?)?
             val columnScope = arg1 as ColumnContentScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
@@ -477,7 +473,7 @@ class ComposeSheetLambda(
                         effect = WindowInsetsEffect(3, window, insetsController)
                         composerImpl.updateRememberedValue(effect)
                     }
-                    ComposerUtils.sideEffect(effect as Lambda0, composerImpl)
+                    ComposerUtils.sideEffect(effect as () -> Any?, composerImpl)
                 }
                 composerImpl.endReplaceGroup()
                 // The content runs after the window group is closed, so its slots are independent

@@ -34,8 +34,6 @@ import net.sydalor.android.contextmenu.MenuBuilder
 import net.sydalor.android.coroutines.TaskScope
 import net.sydalor.android.effects.DisposeLambda
 import net.sydalor.android.fling.ScrollingLogic
-import net.sydalor.android.functions.Action0
-import net.sydalor.android.functions.Action1
 import net.sydalor.android.functions.Action2
 import net.sydalor.android.gridcells.GridCellsResult
 import net.sydalor.android.grids.FixedColumns
@@ -130,7 +128,7 @@ class LambdaWrapper(
 
             27 -> {
                 val url = target as String
-                val onUrlClick = capturedArg as Action1
+                val onUrlClick = capturedArg as (Any?) -> Any?
                 val composer = first as Composer
                 second as Int
                 LinkComposables.Link(url, onUrlClick, composer, ComposerUtils.updateChangedFlags(1))
@@ -163,7 +161,7 @@ class LambdaWrapper(
             }
 
             24 -> {
-                val onBack = target as Action0
+                val onBack = target as () -> Any?
                 val toolbarState = capturedArg as AboutToolbarState
                 val composer = first as Composer
                 second as Int
@@ -172,7 +170,7 @@ class LambdaWrapper(
             }
 
             23 -> {
-                val onRetry = target as Action0
+                val onRetry = target as () -> Any?
                 val state = capturedArg as StateValue<*>
                 val composer = first as Composer
                 val changed = second as Int
@@ -208,7 +206,7 @@ class LambdaWrapper(
             22 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = target as List<Nothing>
-                val onRetry = capturedArg as Action0
+                val onRetry = capturedArg as () -> Any?
                 val composer = first as Composer
                 second as Int
                 AboutComposables.AboutContent(items, onRetry, composer, ComposerUtils.updateChangedFlags(1))
@@ -340,7 +338,7 @@ class LambdaWrapper(
                     }
                     // Keying the effect on the item key disposes and restarts it when the holder
                     // is bound to a different item.
-                    ComposerUtils.disposableEffect(key, disposeAction as Action1, composerState)
+                    ComposerUtils.disposableEffect(key, disposeAction as (Any?) -> Any?, composerState)
                 } else {
                     composerState.skipToGroupEnd()
                 }
@@ -489,7 +487,7 @@ class LambdaWrapper(
             }
 
             5 -> {
-                val onClick = target as Action0
+                val onClick = target as () -> Any?
                 val content = capturedArg as ComposableLambda
                 val composer = first as Composer
                 second as Int
@@ -584,8 +582,8 @@ class LambdaWrapper(
                         populateAction = reference
                     }
                     val populateReference = populateAction as CallableFunction
-                    val onCloseButtonClick = exitReference as Action0
-                    val onListUpdate = populateReference as Action0
+                    val onCloseButtonClick = exitReference as () -> Any?
+                    val onListUpdate = populateReference as () -> Any?
                     // The click handler also captures the state, so it is recreated when either
                     // the fragment or the state changes.
                     val clickChanged = composerState.changedInstance(fragment) or composerState.changed(state)
@@ -602,7 +600,7 @@ class LambdaWrapper(
                         authorPhotoContentDescription,
                         onCloseButtonClick,
                         onListUpdate,
-                        onBookmarkItemClick as Action1,
+                        onBookmarkItemClick as (Any?) -> Any?,
                         null,
                         isLoading,
                         errorMessage,
@@ -618,7 +616,7 @@ class LambdaWrapper(
 
             1 -> {
                 val tile = target as TileData
-                val onClick = capturedArg as Action1
+                val onClick = capturedArg as (Any?) -> Any?
                 val composer = first as Composer
                 second as Int
                 TileComposables.ArticleTile(tile, onClick, composer, ComposerUtils.updateChangedFlags(7))
@@ -627,7 +625,7 @@ class LambdaWrapper(
 
             0 -> {
                 val article = target as ArticleModel
-                val onClick = capturedArg as Action1
+                val onClick = capturedArg as (Any?) -> Any?
                 val composer = first as Composer
                 second as Int
                 ArticleComposables.ArticleItem(article, onClick, composer, ComposerUtils.updateChangedFlags(1))

@@ -257,7 +257,7 @@ abstract class CookieParser {
         }
 
         @JvmStatic
-        fun presentData(host: net.sydalor.android.au.a, data: net.sydalor.android.author.ContentItem, list: ArrayList<*>) {
+        fun presentData(host: net.sydalor.android.callbacks.NavigationHelper, data: net.sydalor.android.author.ContentItem, list: ArrayList<*>) {
             val activity = host as? Activity
             if (activity != null) {
                 t1.v(

@@ -74,6 +74,6 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
         // Clicks on binding.h are wired to this player and fragment, replacing any earlier
         // listener.
         Intrinsics.checkNotNull(binding3);
-        ((AppCompatImageView) binding3.h).setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(28, playerEventBridge, playerDetailsFragment));
+        ((AppCompatImageView) binding3.h).setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(28, playerEventBridge, playerDetailsFragment));
     }
 }

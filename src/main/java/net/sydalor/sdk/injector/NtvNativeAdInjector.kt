@@ -103,7 +103,7 @@ internal class NtvNativeAdInjector<T : NtvNativeAdInjectable>(private val inject
                     if (data.adChoicesUrl != null) {
                         NtvUtils.loadImage("https://cdn.example/adChoices.png", this, NtvAdData.NtvCropMode.ASPECT_FIT, false)
                         isClickable = true
-                        setOnClickListener(com.lansano.otpublishers.headless.Internal.syncnotif.a(12, data, injectable))
+                        setOnClickListener(com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(12, data, injectable))
                     } else {
                         visibility = View.GONE
                     }

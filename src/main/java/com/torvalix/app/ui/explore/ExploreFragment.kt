@@ -34,13 +34,20 @@ import com.lansano.otpublishers.headless.databinding.e
 import io.paperdb.Paper
 import mnn.Android.R
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
-import net.sydalor.android.fanout.d
-import net.sydalor.android.adtracing.b
-import net.sydalor.android.playerstate.a
-import com.xwray.groupie.GroupAdapter
-import net.sydalor.android.explore.m
-import net.sydalor.android.viewbinding.m0
-import net.sydalor.android.topnews.f
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.adtracing.TraceSink
+import net.sydalor.android.video.VideoScreenHolder
+import com.xwray.groupie.GroupieAdapter
+import net.sydalor.android.callbacks.NavigationHelper
+import net.sydalor.android.explore.ExploreViewModel
+import net.sydalor.android.explore.SearchCallback
+import net.sydalor.android.legacymigration.runSearchResultsQuery
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.android.viewbinding.MultiRootBinding
+import net.sydalor.android.topnews.TopNewsViewModel
 import kotlinx.coroutines.launch
 
 class ExploreFragment : HiltMultiFragmentBase(2) {
@@ -49,21 +56,24 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     var adsController: r? = null
     var resultsBound: Boolean = false
 
-    lateinit var analyticsManager: d
-    lateinit var performanceTracker: b
-    lateinit var dianomiConsentInjector: net.sydalor.android.x70.c
-    lateinit var videoState: a
+    lateinit var analyticsManager: AnalyticsDispatcher
+    lateinit var traceSink: TraceSink
+    lateinit var dianomiConsentInjector: net.sydalor.android.version.TaskWrapper
+    lateinit var videoScreenHolder: VideoScreenHolder
+
+    /** The host's navigation, set by the injection base like the fields above. */
+    lateinit var screenHelper: NavigationHelper
     lateinit var binding: e
 
     /**
      * The adapter belongs to the fragment, not the view, so the same instance is reused when the
      * view is recreated.
      */
-    val adapter = c()
+    val adapter = GroupieAdapter()
 
-    lateinit var viewModel: m
+    lateinit var viewModel: ExploreViewModel
 
-    var bookmarkListener: net.sydalor.android.au.a? = null
+    var bookmarkListener: net.sydalor.android.callbacks.NavigationHelper? = null
 
     var isDarkMode: Boolean = false
     var scrollState: Parcelable? = null
@@ -72,14 +82,14 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     var sortOption: SearchSortOption = SearchSortOption.RELEVANCE
 
     var mainActivity: MainActivity? = null
-    lateinit var jwPlayerPool: net.sydalor.android.hn.e
+    lateinit var jwPlayerPool: net.sydalor.android.player3.PlayerPool
 
     /**
      * pageViewModel is scoped to this fragment. The three below are shared with the host activity
      * and outlive this fragment.
      */
-    val pageViewModel: f by viewModels()
-    val sessionViewModel: net.sydalor.android.eq.b by activityViewModels()
+    val pageViewModel: TopNewsViewModel by viewModels()
+    val sessionViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
     val filterViewModel: net.sydalor.android.eh.c by activityViewModels()
     val favoritesViewModel: net.sydalor.android.nu.a by activityViewModels()
 
@@ -89,35 +99,35 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     val backPressedCallback = net.sydalor.android.e1.d0(this, 3)
 
     suspend fun trackRenderingTime() {
-        val tracker = performanceTracker
+        val tracker = traceSink
         val placement = ScreenTypeAdsPlacement.EXPLORE
         val enabled = net.sydalor.android.no.b.a()
-        (tracker as net.sydalor.android.hh.a).c("search_page_rendering_time", placement, enabled, "/search")
-        (performanceTracker as net.sydalor.android.hh.a).b("search_page_rendering_time", "title", "/search")
+        (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace("search_page_rendering_time", placement, enabled, "/search")
+        (traceSink as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute("search_page_rendering_time", "title", "/search")
     }
 
     /**
      * Nothing is bound while adsController is null, which happens when onCreate ran without a
-     * context. result.a must be the list type cast below, or this throws ClassCastException.
+     * context. result.data must be the list type cast below, or this throws ClassCastException.
      */
-    fun bindResults(result: net.sydalor.android.lj.c<*>, config: net.sydalor.android.ni.a? = null) {
+    fun bindResults(result: net.sydalor.android.result.SuccessResult, config: net.sydalor.android.ni.a? = null) {
         val controller = adsController
         if (controller != null) {
-            val items = result.a as kotlinx.collections.immutable.ImmutableList
+            val items = result.data as kotlinx.collections.immutable.ImmutableList<*>
             val hostActivity = activity as? MainActivity
-            val adsData = net.sydalor.android.ei.a(
+            val adsData = net.sydalor.android.perfads.PerfAdsData(
                 ScreenTypeAdsPlacement.EXPLORE,
-                net.sydalor.android.qj.b.c(),
+                net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(),
                 "/search"
             )
             net.sydalor.android.bx.d.T(
                 items, config, false, null, net.sydalor.android.s5.l0(22), adapter, null, null, null,
-                net.sydalor.android.ss.e(this, 0), net.sydalor.android.ss.e(this, 1), favoritesViewModel,
-                bookmarkListener, net.sydalor.android.ss.e(this, 2), filterViewModel, hostActivity,
+                net.sydalor.android.explore.ExploreAction(this, 0), net.sydalor.android.explore.ExploreAction(this, 1), favoritesViewModel,
+                bookmarkListener, net.sydalor.android.explore.ExploreAction(this, 2), filterViewModel, hostActivity,
                 viewLifecycleOwner, jwPlayerPool, childFragmentManager, analyticsManager, dianomiConsentInjector,
-                searchPath, searchTitle, net.sydalor.android.ss.c(this, 3), net.sydalor.android.ss.c(this, 4),
-                net.sydalor.android.ss.c(this, 0), null, null, null, isDarkMode, adsData, performanceTracker,
-                net.sydalor.android.ss.c(this, 1), videoState, controller, null, 939525000
+                searchPath, searchTitle, net.sydalor.android.explore.SearchCallback(this, 3), net.sydalor.android.explore.SearchCallback(this, 4),
+                net.sydalor.android.explore.SearchCallback(this, 0), null, null, null, isDarkMode, adsData, traceSink,
+                net.sydalor.android.explore.SearchCallback(this, 1), videoScreenHolder, controller, null, 939525000
             )
         }
     }
@@ -126,7 +136,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         super.onAttach(context)
         // The host must implement the bookmark listener. Attaching to any other context fails at
         // once instead of failing later on a click.
-        if (context !is net.sydalor.android.au.a) {
+        if (context !is net.sydalor.android.callbacks.NavigationHelper) {
             throw RuntimeException("$context must implement BookmarkClickedListener")
         }
         bookmarkListener = context
@@ -136,11 +146,11 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         super.onCreate(savedInstanceState)
         // requireActivity() throws if the fragment is not attached. It is always attached here,
         // because onAttach runs before onCreate.
-        jwPlayerPool = net.sydalor.android.hn.e(requireActivity(), requireActivity(), this)
+        jwPlayerPool = net.sydalor.android.player3.PlayerPool(requireActivity(), requireActivity(), this)
         val currentContext = context
         // With no context, adsController stays null, and bindResults then binds nothing.
         if (currentContext != null) {
-            adsController = r(videoState, this, currentContext)
+            adsController = r(videoScreenHolder, this, currentContext)
         }
     }
 
@@ -154,7 +164,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         // throws.
         CurrentScreenBook.write(CurrentScreen.EXPLORE)
         net.sydalor.android.logging.LogTree.e()
-        net.sydalor.android.vs.f.f(pageViewModel, "/search", null, null, sessionViewModel.i.b.value, 990)
+        pageViewModel.refreshNews("/search", null, null, sessionViewModel.sessionStateFlow.value)
         val view = inflater.inflate(R.layout.fragment_explore, container, false)
         var missingId = R.id.loading
         val loading = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.loading)
@@ -169,7 +179,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 missingLoadingId = R.id.searchText
                 val searchText = net.sydalor.android.views.ViewFinder.findChildViewById(loading, R.id.searchText) as ScaledExcerptTextView?
                 if (searchText != null) {
-                    val loadingBinding = m0(loadingLayout, loadingLayout, loadingAnimation, searchText, 2)
+                    val loadingBinding = MultiRootBinding(loadingLayout, loadingLayout, loadingAnimation, searchText, 2)
                     missingId = R.id.loading_indicator
                     val loadingIndicator =
                         net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.loading_indicator) as LottieAnimationView?
@@ -225,7 +235,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
 
     override fun onDestroy() {
         super.onDestroy()
-        analyticsManager.g()
+        analyticsManager.reset()
     }
 
     override fun onDetach() {
@@ -241,16 +251,16 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         scrollState = (binding.f as RecyclerView).layoutManager?.onSaveInstanceState()
         // The back callback is enabled only between onResume and onPause, so back presses are
         // intercepted only while this screen is in front.
-        backPressedCallback.f(false)
+        backPressedCallback.isEnabled = false
     }
 
     override fun onResume() {
         super.onResume()
         val dispatcher = requireActivity().onBackPressedDispatcher
-        val callback: net.sydalor.android.e1.v = backPressedCallback
-        dispatcher.b(callback)
-        callback.f(true)
-        isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode
+        val callback: androidx.activity.OnBackPressedCallback = backPressedCallback
+        dispatcher.addCallback(callback)
+        callback.isEnabled = true
+        isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
         val animationRes = if (isDarkMode) R.raw.loading_white else R.raw.loading_dark
         (binding.e as LottieAnimationView).setAnimation(animationRes)
         showRecentSearches()
@@ -261,23 +271,23 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         CurrentScreenBook.write(CurrentScreen.EXPLORE)
         val tracker = analyticsManager
         val hostActivity = activity
-        val pageLocation = net.sydalor.android.gh.i.c
-        net.sydalor.android.gh.h.e(
+        val pageLocation = net.sydalor.android.routing.AppRoutes.exploreUrl
+        net.sydalor.android.routing.ArticleShareRouter.showArticleDialogDefaults(
             tracker, hostActivity, "Explore Tab", "ExploreFragment", null, null, null, null, null, null, "Search",
             "NO", null, pageLocation, null, null, null, null, null, null,
-            net.sydalor.android.qj.b.b ?: false, net.sydalor.android.qj.b.c(), false, 83705848
+            net.sydalor.android.adliteconfig.AdLiteConfig.enabled ?: false, net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(), false, 83705848
         )
-        analyticsManager.k(pageLocation, "Search")
+        analyticsManager.openTitledUrl(pageLocation, "Search")
         (binding.f as RecyclerView).setBackgroundResource(if (isDarkMode) R.color.black else R.color.white)
-        ((binding.d as m0).f as ScaledExcerptTextView).setTextColor(
+        ((binding.d as MultiRootBinding).promptContainer as ScaledExcerptTextView).setTextColor(
             requireContext().getColor(if (!isDarkMode) R.color.black else R.color.white)
         )
         // The spinner is reset from sortOption. Passing false sets it without animation. indexOf
         // always finds the option, because sortOption is itself an entry.
         val selectedIndex = SearchSortOption.entries.indexOf(sortOption)
         (binding.h as AppCompatSpinner).setSelection(selectedIndex, false)
-        val loadingAnimation = (binding.d as m0).e as LottieAnimationView
-        if (net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode) {
+        val loadingAnimation = (binding.d as MultiRootBinding).backgroundLineView as LottieAnimationView
+        if (net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()) {
             loadingAnimation.setAnimation(R.raw.loading_white)
         } else {
             loadingAnimation.setAnimation(R.raw.loading_dark)
@@ -292,7 +302,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
             net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
             net.sydalor.android.logging.LogTree.e()
         }
-        net.sydalor.android.jx0.d.b().e(net.sydalor.android.fy.s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().e(net.sydalor.android.fy.s0.w())
     }
 
     /**
@@ -315,14 +325,12 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
 
     override fun onStop() {
         super.onStop()
-        jwPlayerPool.o(false)
+        jwPlayerPool.detachAll(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        launch(
-            net.sydalor.android.v9.x0.g(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
-        )
-        viewModel = ViewModelProvider(this)[m::class.java]
+        lifecycleScope.launch(block = net.sydalor.android.ss.g(this, null, 1) as suspend CoroutineScope.() -> Unit)
+        viewModel = ViewModelProvider(this)[ExploreViewModel::class.java]
         // A non-null scrollState means this instance already kept a position while its view was
         // recreated. That value wins over the bundle.
         if (scrollState == null) {
@@ -345,21 +353,21 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 null
             }
         }
-        net.sydalor.android.gp.c.a(ScreenView.EXPLORE)
+        net.sydalor.android.donation.DonationPromptTracker.trackScreenView(ScreenView.EXPLORE)
         (binding.i as TextInputEditText).addTextChangedListener(net.sydalor.android.cm0.e(this, 2))
-        (binding.i as TextInputEditText).setOnEditorActionListener(net.sydalor.android.ss.d(this))
+        (binding.i as TextInputEditText).setOnEditorActionListener(net.sydalor.android.explore.SearchEditorActionListener(this))
         val recycler = binding.f as RecyclerView
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
         // The listener is given the same adapter the list uses, for the explore in-feed ad slots.
-        recycler.j(net.sydalor.android.au.f(adapter, InfeedAdSlotManager.Screen.EXPLORE))
+        recycler.addOnScrollListener(net.sydalor.android.au.f(adapter, InfeedAdSlotManager.Screen.EXPLORE))
         (binding.f as RecyclerView).setItemViewCacheSize(50)
-        (binding.g as SwipeRefreshLayout).setOnRefreshListener(net.sydalor.android.ss.b(this))
+        (binding.g as SwipeRefreshLayout).setOnRefreshListener(net.sydalor.android.explore.SearchRefreshHandler(this))
         // Labels follow SearchSortOption.entries order, so a spinner position and an entries index
         // refer to the same option.
         val sortLabels = SearchSortOption.entries.map { getString(it.labelRes) }
-        val typeface: Typeface? = net.sydalor.android.x6.k.a(R.font.ap_var, requireContext())
-        val sortAdapter: ArrayAdapter<*> = net.sydalor.android.ss.h(sortLabels, this, typeface, requireContext())
+        val typeface: Typeface? = ResourcesCompat.getFont(requireContext(), R.font.ap_var)
+        val sortAdapter: ArrayAdapter<*> = net.sydalor.android.explore.ExploreSpinnerAdapter(sortLabels, this, typeface, requireContext())
         sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (binding.h as AppCompatSpinner).adapter = sortAdapter
         (binding.h as AppCompatSpinner).setPopupBackgroundResource(R.drawable.bg_spinner_dropdown)
@@ -368,10 +376,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         val selectedIndex = SearchSortOption.entries.indexOf(sortOption)
         (binding.h as AppCompatSpinner).setSelection(selectedIndex, false)
         (binding.h as AppCompatSpinner).onItemSelectedListener = net.sydalor.android.q1.i1(this, 2)
-        viewModel.c.value.e(
-            viewLifecycleOwner,
-            com.lansano.otpublishers.headless.UI.fragment.m(5, net.sydalor.android.ss.c(this, 2))
-        )
+        viewModel.results.value.observe(viewLifecycleOwner) { SearchCallback(this, 2).invoke(it) }
     }
 
     /**
@@ -382,31 +387,31 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         if (resetScroll) {
             scrollState = null
         }
-        net.sydalor.android.views.ViewFinder.show((binding.d as m0).d as LinearLayout)
+        net.sydalor.android.views.ViewFinder.show((binding.d as MultiRootBinding).promptView as LinearLayout)
         if (query.length > 0) {
             (binding.g as SwipeRefreshLayout).isRefreshing = true
             val model = viewModel
             // The sort order travels as an extra "&s=" parameter on the query
             val searchQuery = query + "&s=" + sortOption.sortId
-            val loader = model.b
-            val results = model.c.value
-            launch(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
+            val loader = model.scope
+            val results = model.results.value
+            loader.launch { runSearchResultsQuery(searchQuery, results) }
             return
         }
-        net.sydalor.android.views.ViewFinder.E((binding.d as m0).d as LinearLayout)
+        net.sydalor.android.views.ViewFinder.hide((binding.d as MultiRootBinding).promptView as LinearLayout)
         (binding.g as SwipeRefreshLayout).isRefreshing = false
     }
 
     fun loadSearchPage(key: String?, value: String?, enabled: Boolean?) {
         (binding.g as SwipeRefreshLayout).isRefreshing = true
         net.sydalor.android.logging.LogTree.e()
-        net.sydalor.android.vs.f.f(pageViewModel, "/search", key, value, enabled, 978)
+        pageViewModel.refreshNews("/search", key, value, enabled)
     }
 
     fun showRecentSearches() {
         val adapter = adapter
         try {
-            isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode
+            isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
             (binding.g as SwipeRefreshLayout).isRefreshing = false
             val managerRef = kotlin.jvm.internal.Ref.ObjectRef<RecentSearchManager>()
             // A missing record or a failed read both fall back to an empty manager, so a bad
@@ -418,34 +423,34 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 net.sydalor.android.logging.LogTree.o()
                 RecentSearchManager()
             }
-            managerRef.b = manager
+            managerRef.element = manager
             // A failure here is logged and ignored, so new rows may be added after rows that were
             // not removed.
             try {
-                adapter.q()
+                adapter.clear()
             } catch (error: Exception) {
                 net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
                 net.sydalor.android.logging.LogTree.o()
             }
-            if (managerRef.b.recentSearchTerms.isEmpty()) {
-                adapter.o(net.sydalor.android.tr.r(requireContext(), "No recent searches", isDarkMode))
+            if (managerRef.element.recentSearchTerms.isEmpty()) {
+                adapter.add(net.sydalor.android.article4.HubRowItem(requireContext(), "No recent searches", isDarkMode))
             } else {
-                adapter.o(net.sydalor.android.ls.i(isDarkMode, 1))
-                adapter.o(
-                    net.sydalor.android.tr.r(
+                adapter.add(net.sydalor.android.listitems.DividerAndFooterItem(isDarkMode, 1))
+                adapter.add(
+                    net.sydalor.android.article4.HubRowItem(
                         requireContext(), isDarkMode,
-                        com.lansano.otpublishers.headless.Internal.syncnotif.a(27, managerRef, this)
+                        com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(27, managerRef, this)
                     )
                 )
-                for (term in managerRef.b.recentSearchTerms) {
-                    adapter.o(net.sydalor.android.ls.d(requireContext(), term, isDarkMode, net.sydalor.android.j7.e(this)))
+                for (term in managerRef.element.recentSearchTerms) {
+                    adapter.add(net.sydalor.android.listitems.SearchTermHolder(requireContext(), term, isDarkMode, net.sydalor.android.j7.e(this)))
                 }
             }
             // Pending results are bound after the recent-search rows, and resultsBound records
             // that this happened.
             val items = pendingItems
             if (items != null) {
-                bindResults(net.sydalor.android.lj.c(net.sydalor.android.z00.a.O(items), null, false, 6))
+                bindResults(net.sydalor.android.result.SuccessResult(items.toPersistentList(), null, false, 6))
                 resultsBound = true
             }
         } catch (error: Exception) {
@@ -457,12 +462,12 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     fun trackSearch(searchQuery: String) {
         val tracker = analyticsManager
         // The click URL is a fixed prefix followed directly by the raw query text.
-        val clickUrl = net.sydalor.android.v3.f.r(StringBuilder(), net.sydalor.android.gh.i.n, searchQuery)
-        val pageLocation = net.sydalor.android.gh.i.c
-        val consent = net.sydalor.android.qj.b.b ?: false
-        val adsEnabled = net.sydalor.android.qj.b.c()
-        tracker.t(
-            net.sydalor.android.kh.a(
+        val clickUrl = net.sydalor.android.routing.AppRoutes.searchUrl + searchQuery
+        val pageLocation = net.sydalor.android.routing.AppRoutes.exploreUrl
+        val consent = net.sydalor.android.adliteconfig.AdLiteConfig.enabled ?: false
+        val adsEnabled = net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled()
+        tracker.trackClick(
+            net.sydalor.android.analytics5.GenericClickEventData(
                 "search", "", searchQuery, "search_bar", clickUrl, null, "Search", pageLocation, consent,
                 adsEnabled, null, null, "6.32.1 PROD"
             )

@@ -31,7 +31,7 @@ import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.config3.EnvironmentConfig
-import net.sydalor.android.eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.navigation.EntryPoints
@@ -149,8 +149,8 @@ class SectionTopicsFragment : Fragment() {
         // Runs after the screen view is sent, so the stored screen data matches the url just
         // reported.
         analyticsManager.setScreenData(url, "Section")
-        EventHub.instance().post(NavState(R.id.navigation_sections))
-        EventHub.instance().post(EntryPoints.sectionsEvent())
+        EventBus.getDefault().post(NavState(R.id.navigation_sections))
+        EventBus.getDefault().post(EntryPoints.sectionsEvent())
         // A failed read of the stored location is logged and treated as no location, so sections
         // still load without a geo code.
         val location: UserLocation? = try {

@@ -35,7 +35,7 @@ import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.e1.c0
 import net.sydalor.android.e9.y0
 import net.sydalor.android.bridge.v
-import net.sydalor.android.fanout.d
+import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.fy.s0
 import net.sydalor.android.player3.e
 import net.sydalor.android.delay.switching.p
@@ -96,13 +96,13 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     lateinit var bookmarkActions: net.sydalor.android.cs.v
 
-    lateinit var analyticsManager: d
+    lateinit var analyticsManager: AnalyticsDispatcher
 
     lateinit var videoState: net.sydalor.android.jn.a
 
     var _binding: n0? = null
 
-    var appInteractionListener: net.sydalor.android.au.a? = null
+    var appInteractionListener: net.sydalor.android.callbacks.NavigationHelper? = null
 
     var mainActivity: MainActivity? = null
     var application: MyApplication? = null
@@ -151,7 +151,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         sectionViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             sectionsClass, sectionsStore, sectionsFactory, sectionsExtras
         )
-        val privacyClass = reflection.b(net.sydalor.android.eq.b::class.java)
+        val privacyClass = reflection.b(net.sydalor.android.eq.SessionViewModel::class.java)
         val privacyStore = SectionsDetailViewModelProvider(this, 3)
         val privacyExtras = SectionsDetailViewModelProvider(this, 4)
         val privacyFactory = SectionsDetailViewModelProvider(this, 5)
@@ -224,7 +224,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         inject()
         // Injection has already run before this check, so a context that does not implement the
         // listener still leaves the fragment injected when the exception is thrown.
-        if (context !is net.sydalor.android.au.a) {
+        if (context !is net.sydalor.android.callbacks.NavigationHelper) {
             throw RuntimeException("$context must implement AppInteractionListener")
         }
         appInteractionListener = context
@@ -269,7 +269,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             val ga = (b() as h0) as net.sydalor.android.zg.d
             val application = ga.a
             bookmarkActions = application.L.get() as net.sydalor.android.cs.v
-            analyticsManager = application.t.get() as d
+            analyticsManager = application.t.get() as AnalyticsDispatcher
             videoState = application.D.get() as net.sydalor.android.jn.a
             viewModelHolder = ga.a()
             vfAmountOfComments = ga.b()
@@ -422,7 +422,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         CurrentScreenBook.write(CurrentScreen.SECTION_DETAIL)
 
-        net.sydalor.android.jx0.d.b().e(s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().e(s0.w())
 
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
 
@@ -494,7 +494,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         bookmarkHintState.value = featurePromoteManager.b(FeaturePromoteTarget.NavBookmark)
     }
 
-    fun privacyViewModel() = privacyViewModelLazy.value as net.sydalor.android.eq.b
+    fun privacyViewModel() = privacyViewModelLazy.value as net.sydalor.android.eq.SessionViewModel
 
     fun sectionsAdapter() = sectionsAdapterLazy.value as net.sydalor.android.mu.a
 
@@ -513,7 +513,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
                 this, viafouraCointainerId, commentsContainer, commentsCount, vfAmountOfComments, x(this, 5), 16
             )
             _binding!!.j.setOnClickListener(
-                com.lansano.otpublishers.headless.Internal.syncnotif.a(20, this, pageData)
+                com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(20, this, pageData)
             )
             return
         }
@@ -653,13 +653,13 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     fun openComments(pageData: PageData) {
         val viewModel = viafouraViewModel.value as net.sydalor.android.vk.a
-        val toolbarEnabled = net.sydalor.android.qj.b.b
+        val toolbarEnabled = net.sydalor.android.adliteconfig.AdLiteConfig.enabled
         viewModel.g(
             pageData.canonicalLink,
             pageData.ga4PageType,
             "homepage_toolbar",
             toolbarEnabled ?: false,
-            net.sydalor.android.qj.b.c()
+            net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled()
         )
         val commentsViewModel = viafouraViewModel.value as net.sydalor.android.vk.a
         val containerId = pageData.viafouraCointainerId
@@ -684,11 +684,11 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             // The rendering timer is tagged with the section id, and its title attribute uses
             // "unknown" when the section title is blank.
             val enabled = net.sydalor.android.no.b.a() as Boolean
-            (tracker as net.sydalor.android.hh.a).c(
+            (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace(
                 "section_page_rendering_time", placement, enabled, fragment.sectionId()
             )
             val title = fragment.sectionTitleLazy.value as String
-            (fragment.performanceTracker as net.sydalor.android.hh.a).b(
+            (fragment.performanceTracker as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute(
                 "section_page_rendering_time", "title", if (title.isBlank()) "unknown" else title
             )
         }

@@ -417,9 +417,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     net.sydalor.android.vk.a toolbarViewModel = (net.sydalor.android.vk.a) adViewModel.getValue();
                     String canonicalLink = pageData.getCanonicalLink();
                     String ga4PageType = pageData.getGa4PageType();
-                    net.sydalor.android.qj.b adConfig = net.sydalor.android.qj.b.a_4;
-                    Boolean bool = net.sydalor.android.qj.b.b;
-                    toolbarViewModel.g(canonicalLink, ga4PageType, "homepage_toolbar", bool != null ? bool.booleanValue() : false, net.sydalor.android.qj.b.c());
+                    net.sydalor.android.adliteconfig.AdLiteConfig adConfig = net.sydalor.android.adliteconfig.AdLiteConfig.a_4;
+                    Boolean bool = net.sydalor.android.adliteconfig.AdLiteConfig.enabled;
+                    toolbarViewModel.g(canonicalLink, ga4PageType, "homepage_toolbar", bool != null ? bool.booleanValue() : false, net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled());
                     net.sydalor.android.vk.a commentsViewModel = (net.sydalor.android.vk.a) adViewModel.getValue();
                     String viafouraCointainerId = pageData.getViafouraCointainerId();
                     String formattedLink = net.sydalor.android.x0.a.Q(pageData.getCanonicalLink());

@@ -152,7 +152,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         // Session cookies; a failed read counts as no cookies.
                         val cookiesOutcome: Any? = if (startLabel == 0) {
                             net.sydalor.android.pp.a.b
-                            val model = g_2 as net.sydalor.android.eq.b
+                            val model = g_2 as net.sydalor.android.eq.SessionViewModel
                             com.pubmatic.sdk.webrendering.mraid.s(model, 24)
                             net.sydalor.android.pp.a.b
                             try {
@@ -185,12 +185,12 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                         if (cookies != null) {
                             // Non-null cookies are copied into the shared field qj.b.g before the
                             // token is read.
-                            net.sydalor.android.qj.b.g = cookies
+                            net.sydalor.android.adliteconfig.AdLiteConfig.g = cookies
                             "[Registration]::fetchIsSignedIn: cookies from sessionStore: ".plus(cookies)
                             net.sydalor.android.logging.LogTree.e()
                         }
                         // The token read runs even when no cookies were found.
-                        val model = g_2 as net.sydalor.android.eq.b
+                        val model = g_2 as net.sydalor.android.eq.SessionViewModel
                         tokenOutcome = try {
                             val sessionStore = model.c_3
                             // The captured fields are cleared before suspending; after point 2
@@ -222,7 +222,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 try {
                     val userResult: Any?
                     if (startLabel != 3) {
-                        val userRepository = (g_2 as net.sydalor.android.eq.b).f
+                        val userRepository = (g_2 as net.sydalor.android.eq.SessionViewModel).f
                         f_2 = null
                         // The token is parked in e before suspending at point 3, so a resume there
                         // can restore it.
@@ -246,7 +246,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     // still runs.
                     net.sydalor.android.logging.LogTree.o()
                 }
-                val accountRepository = (g_2 as net.sydalor.android.eq.b).b_3
+                val accountRepository = (g_2 as net.sydalor.android.eq.SessionViewModel).b_3
                 f_2 = null
                 // The token is stored again before point 4, because resuming there skips every
                 // earlier step.
@@ -263,7 +263,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 signedInResult = result
             }
             val signedIn = signedInResult as Boolean
-            val model = g_2 as net.sydalor.android.eq.b
+            val model = g_2 as net.sydalor.android.eq.SessionViewModel
             // The token is handed to model.d only when it is non-null, so a failed token read
             // never clears a stored value.
             if (token != null) {
@@ -282,19 +282,19 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
             try {
                 failure.message
                 net.sydalor.android.logging.LogTree.o()
-                val model = g_2 as net.sydalor.android.eq.b
+                val model = g_2 as net.sydalor.android.eq.SessionViewModel
                 model.h(false, model.c_3.d_3 != null)
             } catch (error: Throwable) {
                 // The current signed-in value is copied into qj.b.b even when the fallback itself
                 // throws, and the error is then rethrown.
-                net.sydalor.android.qj.b.a_4
-                net.sydalor.android.qj.b.b = (g_2 as net.sydalor.android.eq.b).h.value as Boolean?
+                net.sydalor.android.adliteconfig.AdLiteConfig.a_4
+                net.sydalor.android.adliteconfig.AdLiteConfig.enabled = (g_2 as net.sydalor.android.eq.SessionViewModel).h.value as Boolean?
                 throw error
             }
         }
         // On the normal path the same copy into qj.b.b runs after the model has been updated.
-        net.sydalor.android.qj.b.a_4
-        net.sydalor.android.qj.b.b = (g_2 as net.sydalor.android.eq.b).h.value as Boolean?
+        net.sydalor.android.adliteconfig.AdLiteConfig.a_4
+        net.sydalor.android.adliteconfig.AdLiteConfig.enabled = (g_2 as net.sydalor.android.eq.SessionViewModel).h.value as Boolean?
         return Unit.INSTANCE
     }
 
@@ -442,7 +442,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
             15 -> return d(e as androidx.lifecycle.LifecycleOwner?, f_2 as x?, g_2 as com.jwplayer.pub.api.JWPlayer?, completion, 15)
             16 -> return d(e as kotlinx.coroutines.flow.Flow?, f_2 as com.jwplayer.pub.api.JWPlayer?, g_2 as x?, completion, 16)
             17 -> {
-                val created = d(g_2 as net.sydalor.android.eq.b?, completion, 17)
+                val created = d(g_2 as net.sydalor.android.eq.SessionViewModel?, completion, 17)
                 // Index 17 keeps its scope in f_2 because k reads the scope from there.
                 created.f_2 = value
                 return created
@@ -791,7 +791,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 val confirmType = ConfirmType.entries.firstOrNull { it.raw == location } ?: ConfirmType.SET_PASSWORD
                 if (confirmType == ConfirmType.REGISTER) {
                     // Only a REGISTER confirmation copies qj.b.j into qj.b.c_3.
-                    net.sydalor.android.qj.b.c_3 = net.sydalor.android.qj.b.j
+                    net.sydalor.android.adliteconfig.AdLiteConfig.c_3 = net.sydalor.android.adliteconfig.AdLiteConfig.j
                 }
                 return confirmType
             }

@@ -282,7 +282,7 @@ class l(
             }
             9 -> {
                 net.sydalor.android.lx.d.P(result)
-                net.sydalor.android.jx0.d.b().e(this.captured as ArrayList<*>)
+                org.greenrobot.eventbus.EventBus.getDefault().e(this.captured as ArrayList<*>)
             }
             10 -> {
                 net.sydalor.android.lx.d.P(result)
@@ -293,11 +293,11 @@ class l(
                 val notificationConfigFragment = this.captured as NotificationConfigFragment
                 val analyticsManager = notificationConfigFragment.analyticsManager
                 val activity = notificationConfigFragment.activity
-                val category = net.sydalor.android.gh.i.h
-                val flag = net.sydalor.android.qj.b.b
+                val category = net.sydalor.android.routing.AppRoutes.notificationsUrl
+                val flag = net.sydalor.android.adliteconfig.AdLiteConfig.enabled
                 // The single call passes the literal screen names "Notification Settings" and
                 // "Notifications" together with the flag "NO". A null qj.b.b is sent as false.
-                net.sydalor.android.gh.h.e(
+                net.sydalor.android.routing.ArticleShareRouter.showArticleDialogDefaults(
                     analyticsManager,
                     activity,
                     "Notification Settings",
@@ -319,7 +319,7 @@ class l(
                     null,
                     null,
                     flag ?: false,
-                    net.sydalor.android.qj.b.c(),
+                    net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(),
                     false,
                     83705848
                 )

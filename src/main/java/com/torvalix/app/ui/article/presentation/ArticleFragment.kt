@@ -45,7 +45,7 @@ import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 class ArticleFragment : HiltMultiFragmentBase(0) {
-    lateinit var appInteractionListener: net.sydalor.android.au.a
+    lateinit var appInteractionListener: net.sydalor.android.callbacks.NavigationHelper
 
     private lateinit var binding: com.lansano.otpublishers.headless.databinding.e
 
@@ -59,7 +59,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     lateinit var videoState: net.sydalor.android.jn.a
 
     @Inject
-    lateinit var dianomiConsentInjector: net.sydalor.android.x70.c
+    lateinit var dianomiConsentInjector: net.sydalor.android.version.TaskWrapper
 
     private val article = lazy { extractArticle(this) }
     /**
@@ -81,13 +81,13 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     private var awaitingArticleLoad = false
     private var articleLoadRequested = false
 
-    lateinit var jwPlayerPool: net.sydalor.android.hn.e
+    lateinit var jwPlayerPool: net.sydalor.android.player3.PlayerPool
 
     var isRestored = false
     var isFirstResume = false
 
     private val analyticsEventsViewModel: net.sydalor.android.eh.c by activityViewModels()
-    private val consentViewModel: net.sydalor.android.eq.b by activityViewModels()
+    private val consentViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
     private val anchorIndexMap = LinkedHashMap<String, Int>()
     private var pendingAnchor: String? = null
     private var anchorScrollPending = false
@@ -241,7 +241,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
             // A post with neither headline nor body gets no trailing separator item.
             if (post.headline != null || post.body != null) {
-                postItems.add(net.sydalor.android.ls.i(isDarkMode, 2))
+                postItems.add(net.sydalor.android.listitems.DividerAndFooterItem(isDarkMode, 2))
             }
 
             // The cached items capture the current isDarkMode. onResume clears this cache when the
@@ -328,7 +328,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         super.onAttach(context)
         // The host activity must implement the interaction listener. Any other host makes the
         // fragment fail at attach time.
-        if (context is net.sydalor.android.au.a) {
+        if (context is net.sydalor.android.callbacks.NavigationHelper) {
             appInteractionListener = context
         } else {
             throw RuntimeException(context.toString() + " must implement AppInteractionListener")
@@ -364,8 +364,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             articleDataRef.ga4SlugLine ?: "",
             articleDataRef.ga4Urgency ?: "",
             articleDataRef.secondarySections,
-            net.sydalor.android.qj.b.b ?: false,
-            net.sydalor.android.qj.b.c(),
+            net.sydalor.android.adliteconfig.AdLiteConfig.enabled ?: false,
+            net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(),
             articleDataRef.requiresLogin,
         )
         analyticsManager.i(
@@ -432,7 +432,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             articleLoadRequested = true
         }
 
-        jwPlayerPool = net.sydalor.android.hn.e(requireActivity(), requireActivity(), this)
+        jwPlayerPool = net.sydalor.android.player3.PlayerPool(requireActivity(), requireActivity(), this)
 
         // Check for an anchor in the article URL
         getArticle()?.let { article ->
@@ -536,7 +536,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
     override fun onResume() {
         super.onResume()
-        net.sydalor.android.gp.c.b(pageTag)
+        net.sydalor.android.donation.DonationPromptTracker.registerArticleView(pageTag)
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
         net.sydalor.android.logging.LogTree.e()
 
@@ -589,7 +589,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     fun createAdView(
         leadModel: GoogleDfPAdModel,
         activity: FragmentActivity,
-        visibilityTracker: net.sydalor.android.ei.a,
+        visibilityTracker: net.sydalor.android.perfads.PerfAdsData,
         adUnitId: String
     ): net.sydalor.android.viewholder.BindingAdapter? {
         // An ad with a null or blank adId produces no view.

@@ -35,20 +35,20 @@ import javax.inject.Inject
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.articlefeed.HiltArticleSwipeFragmentBase
 import net.sydalor.android.clicks.c
-import net.sydalor.android.fanout.d
-import net.sydalor.android.adtracing.b
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.delegate2.e
 import net.sydalor.android.promote.a
 
 class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     @Inject
-    lateinit var performanceTracker: b
+    lateinit var performanceTracker: TraceSink
 
     @Inject
     lateinit var vfAmountOfComments: e
 
     @Inject
-    lateinit var contentTracker: d
+    lateinit var contentTracker: AnalyticsDispatcher
 
     lateinit var binding: f
 
@@ -252,7 +252,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // Read the current theme.
         isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
 
-        net.sydalor.android.gp.c.a(ScreenView.ARTICLE)
+        net.sydalor.android.donation.DonationPromptTracker.trackScreenView(ScreenView.ARTICLE)
 
         // Missing or null "selected" or "list" arguments throw. With no arguments bundle at all,
         // the list is empty and the first position is used.
@@ -373,7 +373,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.adLinearLayout)
     }
 
-    override fun j0(): b {
+    override fun j0(): TraceSink {
         return performanceTracker
     }
 

@@ -263,7 +263,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
         val bridge = player as StandInPlayer
         bridge.addListener(type, captionsListener)
         binding.captionsButton.setOnClickListener(
-            com.lansano.otpublishers.headless.Internal.syncnotif.a(25, this, bridge)
+            com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(25, this, bridge)
         )
     }
 

@@ -45,8 +45,8 @@ import net.sydalor.android.articlefeed.t
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.clicks.c
-import net.sydalor.android.fanout.d
-import net.sydalor.android.adtracing.b
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.j7.e
 import net.sydalor.android.webarticle.a
 import net.sydalor.android.o40.h
@@ -74,10 +74,10 @@ class SingleWebArticleFragment : a() {
   lateinit var bookmarkActions: ArticleSyncer
 
   @Inject
-  lateinit var analyticsManager: d
+  lateinit var analyticsManager: AnalyticsDispatcher
 
   @Inject
-  lateinit var performanceTracker: b
+  lateinit var performanceTracker: TraceSink
 
   @Inject
   lateinit var vfAmountOfComments: e
@@ -94,7 +94,7 @@ class SingleWebArticleFragment : a() {
   val articleViewModel: net.sydalor.android.js.h by viewModels()
   val commentsViewModel: net.sydalor.android.vk.a by viewModels()
   val sharedViewModel: c by activityViewModels()
-  val activityViewModel: net.sydalor.android.eq.b by activityViewModels()
+  val activityViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
 
   var sectionName = ""
 
@@ -201,8 +201,8 @@ class SingleWebArticleFragment : a() {
       webArticleUrl,
       contentType,
       "article_toolbar",
-      net.sydalor.android.qj.b.b ?: false,
-      net.sydalor.android.qj.b.c()
+      net.sydalor.android.adliteconfig.AdLiteConfig.enabled ?: false,
+      net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled()
     )
     // Without a comments container id, only the analytics and feature-promote steps above run. The
     // comments payload and overlay are skipped.
@@ -342,8 +342,8 @@ class SingleWebArticleFragment : a() {
       contentType,
       webArticleUrl,
       if (isBookmarked) "bookmark_removed" else "bookmark_added",
-      net.sydalor.android.qj.b.b == true,
-      net.sydalor.android.qj.b.c()
+      net.sydalor.android.adliteconfig.AdLiteConfig.enabled == true,
+      net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled()
     )
 
     if (isBookmarked) {
@@ -397,7 +397,7 @@ class SingleWebArticleFragment : a() {
     isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
     // A URL with no path is passed as the string "null", because toString is called on the
     // nullable value.
-    net.sydalor.android.gp.c.b(Uri.parse(webArticleUrl).path.toString())
+    net.sydalor.android.donation.DonationPromptTracker.registerArticleView(Uri.parse(webArticleUrl).path.toString())
     sharedViewModel.c.l(false)
     // The extra load is started only while that collection is still empty, so repeated resumes
     // don't repeat it.
@@ -499,14 +499,14 @@ class SingleWebArticleFragment : a() {
         net.sydalor.android.ks.b(this, 10)
       )
     }
-    net.sydalor.android.gp.c.a(ScreenView.WEBVIEW)
+    net.sydalor.android.donation.DonationPromptTracker.trackScreenView(ScreenView.WEBVIEW)
   }
 
   override fun f0(): ConstraintLayout = _binding.c
 
   override fun h0(): LinearLayoutCompat = _binding.d
 
-  override fun j0(): b = performanceTracker
+  override fun j0(): TraceSink = performanceTracker
 
   override fun k0(): FrameLayout = _binding.k
 
