@@ -91,7 +91,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     val pageViewModel: TopNewsViewModel by viewModels()
     val sessionViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
     val filterViewModel: net.sydalor.android.eh.c by activityViewModels()
-    val favoritesViewModel: net.sydalor.android.nu.a by activityViewModels()
+    val favoritesViewModel: net.sydalor.android.bookmarksui.BookmarksViewModel by activityViewModels()
 
     var searchPath: String = ""
     var searchTitle: String = ""

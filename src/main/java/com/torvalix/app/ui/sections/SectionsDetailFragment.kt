@@ -172,7 +172,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         logViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             logClass, logStore, logFactory, logExtras
         )
-        val bookmarkClass = reflection.b(net.sydalor.android.nu.a::class.java)
+        val bookmarkClass = reflection.b(net.sydalor.android.bookmarksui.BookmarksViewModel::class.java)
         val bookmarkStore = SectionsDetailViewModelProvider(this, 0)
         val bookmarkExtras = SectionsDetailViewModelProvider(this, 1)
         val bookmarkFactory = SectionsDetailViewModelProvider(this, 2)
