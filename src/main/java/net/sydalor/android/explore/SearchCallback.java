@@ -16,7 +16,7 @@ import com.lansano.otpublishers.headless.databinding.e;
 import java.util.ArrayList;
 
 import net.sydalor.android.actions.ActionData;
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import kotlin.Unit;
 import net.sydalor.android.callbacks.OneShotValue;
 import net.sydalor.android.common.StringHelper;
@@ -62,7 +62,7 @@ public final class SearchCallback implements Function1 {
                 exploreFragment.selectedVoter = voter;
                 // Picking a voter resets the week so the search runs on the voter alone.
                 exploreFragment.selectedWeek = "";
-                exploreFragment.runSearch("", voter, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue());
+                exploreFragment.loadSearchPage("", voter, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((TopNewsList) obj, "it");
@@ -105,14 +105,14 @@ public final class SearchCallback implements Function1 {
                     logger.tag("ExploreFrag");
                     stories.size();
                     LogTree.debug();
-                    SectionAdapter sectionAdapter = exploreFragment.sectionAdapter;
+                    GroupieAdapter sectionAdapter = exploreFragment.getAdapter();
                     e refreshBinding = exploreFragment.binding;
                     if (refreshBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwipeRefreshLayout) refreshBinding.g).setRefreshing(false);
-                    exploreFragment.darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode();
+                    exploreFragment.isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode();
                     // The adapter is cleared first so old rows never mix with the new results.
                     sectionAdapter.clear();
                     // Both lists empty gives a single "No results for" row quoting the current
@@ -120,12 +120,12 @@ public final class SearchCallback implements Function1 {
                     if (stories.isEmpty() && topics.isEmpty()) {
                         Context requireContext = exploreFragment.requireContext();
                         String message = StringHelper.appendQuoted(new StringBuilder("No results for \""), exploreFragment.query, '"');
-                        boolean z = exploreFragment.darkMode;
+                        boolean z = exploreFragment.isDarkMode;
                         sectionAdapter.add(new HubRowItem(requireContext, message, z));
                     } else {
                         Context requireContext = exploreFragment.requireContext();
                         String str = exploreFragment.query;
-                        boolean z = exploreFragment.darkMode;
+                        boolean z = exploreFragment.isDarkMode;
                         int size = topics.size();
                         // The header count covers topics and stories together, e.g. 3 topics and 5
                         // stories show 8.
@@ -142,7 +142,7 @@ public final class SearchCallback implements Function1 {
                             sectionAdapter.add(new SearchResultItem(requireContext2, stories, storyTheme, z2, z3, actionData));
                         }
                         if (!stories.isEmpty()) {
-                            sectionAdapter.add(new DividerAndFooterItem(exploreFragment.darkMode, 1));
+                            sectionAdapter.add(new DividerAndFooterItem(exploreFragment.isDarkMode, 1));
                         }
                         ColorTheme colorTheme = WelredorHolder.getCurrentColorTheme();
                         // The topics list is read as ModuleEvent entries; an element of any other
@@ -151,7 +151,7 @@ public final class SearchCallback implements Function1 {
                             Context requireContext3 = exploreFragment.requireContext();
                             TaggedHolder taggedHolder = new TaggedHolder(exploreFragment, 6);
                             sectionAdapter.add(new PromoItem(requireContext3, moduleEvent, colorTheme, taggedHolder));
-                            sectionAdapter.add(new DividerAndFooterItem(exploreFragment.darkMode, 1));
+                            sectionAdapter.add(new DividerAndFooterItem(exploreFragment.isDarkMode, 1));
                         }
                     }
                     // A saved scroll position is applied once and then cleared; it is posted so it
@@ -182,7 +182,7 @@ public final class SearchCallback implements Function1 {
                 exploreFragment.selectedWeek = week;
                 // A week choice keeps the current voter, unlike a voter choice, which clears the
                 // week.
-                exploreFragment.runSearch(week, exploreFragment.selectedVoter, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue());
+                exploreFragment.loadSearchPage(week, exploreFragment.selectedVoter, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;
             default:
                 String week2 = (String) obj;
@@ -196,7 +196,7 @@ public final class SearchCallback implements Function1 {
                 if (week2.length() > 0) {
                     str2 = (String) StringUtils.split$default(week2, new String[]{" "}, 0, 6).get(1);
                 }
-                exploreFragment.runSearch(str2, null, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue());
+                exploreFragment.loadSearchPage(str2, null, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;
         }
     }

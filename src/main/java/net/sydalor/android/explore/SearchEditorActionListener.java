@@ -17,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.ArticleShareRouter;
-import net.sydalor.android.routing.TagChunker;
-import net.sydalor.android.urls.UrlBuilder;
 
 /**
  * Handles the keyboard action of the search box: submits the query, records it and logs analytics.
@@ -56,7 +54,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // An empty query clears the search rather than running one, and is not stored in recent
         // searches.
         if (obj.length() <= 0) {
-            exploreFragment.clearSearch();
+            exploreFragment.showRecentSearches();
             return false;
         }
         // Recent searches are loaded, extended and saved back each time, so the stored list
@@ -70,18 +68,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             throw null;
         }
         ((TextInputEditText) searchBinding.i).clearFocus();
-        exploreFragment.updateQuery(obj);
-        exploreFragment.setLoading(true);
-        AnalyticsDispatcher analyticsDispatcher = exploreFragment.getAnalyticsDispatcher();
-        FragmentActivity activity = exploreFragment.g();
-        StringBuilder sb = new StringBuilder();
-        TagChunker.Companion.getClass();
-        String sb2 = UrlBuilder.buildUrl(sb, AppRoutes.searchPath, obj);
-        AdLiteConfig adLiteConfig = AdLiteConfig.INSTANCE;
+        exploreFragment.trackSearch(obj);
+        exploreFragment.search(true);
+        AnalyticsDispatcher analyticsDispatcher = exploreFragment.getAnalyticsManager();
+        FragmentActivity activity = exploreFragment.getActivity();
+        String sb2 = AppRoutes.searchUrl.concat(obj);
         // A null targeting flag counts as not allowed.
-        Boolean targetingAllowed = AdLiteConfig.targetingAllowed;
-        ArticleShareRouter.showShareDialog$default(analyticsDispatcher, activity, "Gazette Search", "ExploreFragment", null, null, null, null, null, null, "Search", "NO", null, sb2, null, null, null, null, null, null, targetingAllowed != null ? targetingAllowed.booleanValue() : false, AdLiteConfig.getAdTargeting(), false, 83705848);
-        exploreFragment.getAnalyticsDispatcher().openTitledUrl(obj.concat("/Search"), obj);
+        Boolean targetingAllowed = AdLiteConfig.enabled;
+        ArticleShareRouter.showArticleDialogDefaults(analyticsDispatcher, activity, "Gazette Search", "ExploreFragment", null, null, null, null, null, null, "Search", "NO", null, sb2, null, null, null, null, null, null, targetingAllowed != null ? targetingAllowed.booleanValue() : false, AdLiteConfig.isEnabled(), false, 83705848);
+        exploreFragment.getAnalyticsManager().openTitledUrl(obj.concat("/Search"), obj);
         // Returning false leaves the editor action to the default handling as well.
         return false;
     }

@@ -9,16 +9,16 @@ import com.lansano.otpublishers.headless.databinding.e;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.topnews.TopNewsViewModel;
+import android.view.View;
+
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.refresh.RefreshListener;
-import net.sydalor.android.refresh.ScrollUpCallback;
 import net.sydalor.android.text.StringUtils;
 
 /**
  * Drives the explore list's pull-to-refresh: decides whether the swipe gesture may start and what
  * a refresh does.
  */
-public final class SearchRefreshHandler implements ScrollUpCallback, RefreshListener {
+public final class SearchRefreshHandler implements SwipeRefreshLayout.OnChildScrollUpCallback, SwipeRefreshLayout.OnRefreshListener {
     public final ExploreFragment fragment;
 
     public SearchRefreshHandler(ExploreFragment exploreFragment) {
@@ -26,7 +26,7 @@ public final class SearchRefreshHandler implements ScrollUpCallback, RefreshList
     }
 
     @Override
-    public boolean canChildScrollUp(SwipeRefreshLayout swipeRefreshLayout) {
+    public boolean canChildScrollUp(SwipeRefreshLayout swipeRefreshLayout, View child) {
         // The binding is only set while the view exists; reading it earlier or after teardown
         // throws instead of returning a value.
         e binding = this.fragment.binding;
@@ -40,7 +40,7 @@ public final class SearchRefreshHandler implements ScrollUpCallback, RefreshList
     }
 
     @Override
-    public void onSearch() {
+    public void onRefresh() {
         ExploreFragment exploreFragment = this.fragment;
         e binding = exploreFragment.binding;
         if (binding == null) {
@@ -50,7 +50,7 @@ public final class SearchRefreshHandler implements ScrollUpCallback, RefreshList
         // With text in the search box a refresh only shows the spinner; the story list is reloaded
         // only when the box is blank or whitespace.
         if (!StringUtils.isBlank(String.valueOf(((TextInputEditText) binding.i).getText()))) {
-            exploreFragment.setLoading(true);
+            exploreFragment.search(true);
             return;
         }
         PlayerPool playerPool = exploreFragment.jwPlayerPool;
@@ -61,7 +61,7 @@ public final class SearchRefreshHandler implements ScrollUpCallback, RefreshList
         // Players are released before the adapter is cleared so no player stays tied to rows that
         // are about to be removed.
         playerPool.releaseAll();
-        exploreFragment.sectionAdapter.clear();
-        TopNewsViewModel.refreshNews$default((TopNewsViewModel) exploreFragment.topNewsViewModel.getValue(), "/search", null, null, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue(), 990);
+        exploreFragment.getAdapter().clear();
+        exploreFragment.getPageViewModel().refreshNews("/search", null, null, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
     }
 }

@@ -28,34 +28,35 @@ class SearchTermClickListener(
                 val exploreFragment = adapter.fragment as ExploreFragment
                 // searchQuery is set first because the field text, the tracked URL and the titled
                 // URL below all read it back.
-                exploreFragment.searchQuery = term
+                exploreFragment.query = term
                 val binding = exploreFragment.binding
-                (binding.i as TextInputEditText).setText(exploreFragment.searchQuery)
+                (binding.i as TextInputEditText).setText(exploreFragment.query)
                 (binding.i as TextInputEditText).clearFocus()
                 // Focus is cleared and the keyboard hidden so the results are not covered by the
                 // soft input.
                 val binding2 = binding.i as TextInputEditText
                 val input = binding2.getContext().getSystemService("input_method") as InputMethodManager
                 input.hideSoftInputFromWindow(binding2.getWindowToken(), 0)
-                exploreFragment.showSearchResults(term)
+                exploreFragment.trackSearch(term)
                 // Loading is shown after the search starts.
-                exploreFragment.setLoading(true)
-                ArticleShareRouter.trackSearchEvent(
-                    exploreFragment.analyticsDispatcher(),
-                    exploreFragment.g(),
+                exploreFragment.search(true)
+                ArticleShareRouter.showArticleDialogDefaults(
+                    exploreFragment.analyticsManager,
+                    exploreFragment.activity,
                     "AP News Search",
                     "ExploreFragment",
                     null, null, null, null, null, null,
                     "Search",
                     "NO",
                     null,
-                    AppRoutes.searchUrl + exploreFragment.searchQuery,
+                    AppRoutes.searchUrl + exploreFragment.query,
                     null, null, null, null, null, null,
                     AdLiteConfig.enabled ?: false,
-                    AdLiteConfig.testGroup(),
-                    false
+                    AdLiteConfig.isEnabled(),
+                    false,
+                    83705848
                 )
-                exploreFragment.analyticsDispatcher().openTitledUrl("${exploreFragment.searchQuery}/Search", exploreFragment.searchQuery)
+                exploreFragment.analyticsManager.openTitledUrl("${exploreFragment.query}/Search", exploreFragment.query)
             }
 
             else -> {
@@ -66,7 +67,7 @@ class SearchTermClickListener(
                 val manager = AppUtils.loadRecentSearches()
                 manager.removeSearchTerm(term)
                 AppUtils.saveRecentSearches(manager)
-                (adapter.fragment as ExploreFragment).refreshRecentSearches()
+                (adapter.fragment as ExploreFragment).showRecentSearches()
             }
         }
     }

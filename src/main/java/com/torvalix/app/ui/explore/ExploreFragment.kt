@@ -75,12 +75,17 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
 
     var bookmarkListener: net.sydalor.android.callbacks.NavigationHelper? = null
 
+    @JvmField
     var isDarkMode: Boolean = false
+    @JvmField
     var scrollState: Parcelable? = null
 
+    @JvmField
     var query: String = ""
+    @JvmField
     var sortOption: SearchSortOption = SearchSortOption.RELEVANCE
 
+    @JvmField
     var mainActivity: MainActivity? = null
     lateinit var jwPlayerPool: net.sydalor.android.player3.PlayerPool
 
@@ -93,8 +98,11 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     val filterViewModel: net.sydalor.android.eh.c by activityViewModels()
     val favoritesViewModel: net.sydalor.android.bookmarksui.BookmarksViewModel by activityViewModels()
 
-    var searchPath: String = ""
-    var searchTitle: String = ""
+    /** The sports poll's week and voter last chosen in the results. */
+    @JvmField
+    var selectedWeek: String = ""
+    @JvmField
+    var selectedVoter: String = ""
 
     val backPressedCallback = net.sydalor.android.e1.d0(this, 3)
 
@@ -125,7 +133,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 net.sydalor.android.explore.ExploreAction(this, 0), net.sydalor.android.explore.ExploreAction(this, 1), favoritesViewModel,
                 bookmarkListener, net.sydalor.android.explore.ExploreAction(this, 2), filterViewModel, hostActivity,
                 viewLifecycleOwner, jwPlayerPool, childFragmentManager, analyticsManager, dianomiConsentInjector,
-                searchPath, searchTitle, net.sydalor.android.explore.SearchCallback(this, 3), net.sydalor.android.explore.SearchCallback(this, 4),
+                selectedWeek, selectedVoter, net.sydalor.android.explore.SearchCallback(this, 3), net.sydalor.android.explore.SearchCallback(this, 4),
                 net.sydalor.android.explore.SearchCallback(this, 0), null, null, null, isDarkMode, adsData, traceSink,
                 net.sydalor.android.explore.SearchCallback(this, 1), videoScreenHolder, controller, null, 939525000
             )
@@ -167,7 +175,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         pageViewModel.refreshNews("/search", null, null, sessionViewModel.sessionStateFlow.value)
         val view = inflater.inflate(R.layout.fragment_explore, container, false)
         var missingId = R.id.loading
-        val loading = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.loading)
+        val loading = net.sydalor.android.views.ViewFinder.findChildViewById<View>(view, R.id.loading)
         if (loading != null) {
             val loadingLayout = loading as LinearLayout
             // IDs inside the loading group are looked up under loading rather than the root, so a
@@ -302,7 +310,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
             net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
             net.sydalor.android.logging.LogTree.e()
         }
-        org.greenrobot.eventbus.EventBus.getDefault().e(net.sydalor.android.fy.s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().post(net.sydalor.android.fy.s0.w())
     }
 
     /**
@@ -354,7 +362,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
             }
         }
         net.sydalor.android.donation.DonationPromptTracker.trackScreenView(ScreenView.EXPLORE)
-        (binding.i as TextInputEditText).addTextChangedListener(net.sydalor.android.cm0.e(this, 2))
+        (binding.i as TextInputEditText).addTextChangedListener(net.sydalor.android.explore.SearchTextWatcher(this))
         (binding.i as TextInputEditText).setOnEditorActionListener(net.sydalor.android.explore.SearchEditorActionListener(this))
         val recycler = binding.f as RecyclerView
         recycler.layoutManager = LinearLayoutManager(requireContext())
@@ -367,7 +375,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         // refer to the same option.
         val sortLabels = SearchSortOption.entries.map { getString(it.labelRes) }
         val typeface: Typeface? = ResourcesCompat.getFont(requireContext(), R.font.ap_var)
-        val sortAdapter: ArrayAdapter<*> = net.sydalor.android.explore.ExploreSpinnerAdapter(sortLabels, this, typeface, requireContext())
+        val sortAdapter: ArrayAdapter<*> = net.sydalor.android.explore.ExploreSpinnerAdapter(ArrayList(sortLabels), this, typeface, requireContext())
         sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (binding.h as AppCompatSpinner).adapter = sortAdapter
         (binding.h as AppCompatSpinner).setPopupBackgroundResource(R.drawable.bg_spinner_dropdown)
@@ -375,7 +383,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         // being reported to it.
         val selectedIndex = SearchSortOption.entries.indexOf(sortOption)
         (binding.h as AppCompatSpinner).setSelection(selectedIndex, false)
-        (binding.h as AppCompatSpinner).onItemSelectedListener = net.sydalor.android.q1.i1(this, 2)
+        (binding.h as AppCompatSpinner).onItemSelectedListener = net.sydalor.android.explore.SortOptionListener(this)
         viewModel.results.value.observe(viewLifecycleOwner) { SearchCallback(this, 2).invoke(it) }
     }
 

@@ -422,7 +422,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         CurrentScreenBook.write(CurrentScreen.SECTION_DETAIL)
 
-        org.greenrobot.eventbus.EventBus.getDefault().e(s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().post(s0.w())
 
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
 
