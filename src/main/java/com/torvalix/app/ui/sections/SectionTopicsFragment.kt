@@ -38,7 +38,7 @@ import net.sydalor.android.navigation.EntryPoints
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
 import net.sydalor.android.sections.SectionsViewModel
-import net.sydalor.android.settings.SettingsProvider
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.wrapper.TargetWrapper
 
 @AndroidEntryPoint
@@ -57,7 +57,7 @@ class SectionTopicsFragment : Fragment() {
      * Kept outside composition so onResume can push a changed dark-mode setting into the
      * already-built UI.
      */
-    private val isDarkModeState = mutableStateOf(SettingsProvider.getSettings().isDarkMode)
+    private val isDarkModeState = mutableStateOf(WelredorHolder.getCurrentColorTheme().isDarkMode())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mainActivity = activity as? MainActivity
@@ -125,30 +125,25 @@ class SectionTopicsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Screen data set in onResume is cleared here once the view is gone.
-        analyticsManager.clearScreenData()
+        analyticsManager.reset()
     }
 
     override fun onResume() {
         super.onResume()
         LogTree.setTagFor("FragmentLifecycle").logInfo()
         // Re-read on every resume so a setting changed elsewhere is applied on return.
-        val isDarkMode = SettingsProvider.getSettings().isDarkMode
+        val isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
         isDarkModeState.value = isDarkMode
         val url = AppRoutes.sectionUrl
-        ArticleShareRouter.sendScreenView(
-            analyticsManager = analyticsManager,
-            activity = activity,
-            title = "Sections Tab",
-            className = "SectionTopicsFragment",
-            pageTopic = "Section",
-            isArticle = "NO",
-            url = url,
-            hasAds = AdLiteConfig.adFlag ?: false,
-            adLiteStatus = AdLiteConfig.adState()
+        ArticleShareRouter.showArticleDialogDefaults(
+            analyticsManager, activity, "Sections Tab", "SectionTopicsFragment",
+            null, null, null, null, null, null, "Section", "NO", null, url,
+            null, null, null, null, null, null,
+            AdLiteConfig.enabled ?: false, AdLiteConfig.isEnabled(), false, 83705848
         )
         // Runs after the screen view is sent, so the stored screen data matches the url just
         // reported.
-        analyticsManager.setScreenData(url, "Section")
+        analyticsManager.openTitledUrl(url, "Section")
         EventBus.getDefault().post(NavState(R.id.navigation_sections))
         EventBus.getDefault().post(EntryPoints.sectionsEvent())
         // A failed read of the stored location is logged and treated as no location, so sections

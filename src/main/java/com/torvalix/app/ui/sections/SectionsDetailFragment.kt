@@ -37,7 +37,7 @@ import net.sydalor.android.e9.y0
 import net.sydalor.android.bridge.v
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.fy.s0
-import net.sydalor.android.player3.e
+import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.delay.switching.p
 import net.sydalor.android.l60.t1
 import net.sydalor.android.sections.a0
@@ -75,7 +75,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     var pageData: PageData? = null
 
-    lateinit var jwPlayerPool: e
+    lateinit var jwPlayerPool: PlayerPool
 
     var videoPlayerController: r? = null
 
@@ -285,7 +285,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     override fun D(savedInstanceState: Bundle?) {
         // The player pool and controller are created before super.D(), so anything super.D()
         // triggers can already use them; the controller is skipped when n() is null.
-        jwPlayerPool = e(
+        jwPlayerPool = PlayerPool(
             U(),
             U(),
             this
@@ -401,7 +401,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     override fun O() {
         super.O()
-        jwPlayerPool.o(false)
+        jwPlayerPool.detachAll(false)
     }
 
     override fun H() {
@@ -436,7 +436,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         super.K()
 
-        jwPlayerPool.o(false)
+        jwPlayerPool.detachAll(false)
     }
 
     override fun G() {
