@@ -33,7 +33,7 @@ import net.sydalor.android.viafour.SortOption;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
-import net.sydalor.android.reflect.RequestContext;
+import kotlin.reflect.KClass;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viewcompat.ViewElevationHelper;
@@ -80,7 +80,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, pickerViewModelFactory, creationExtras);
-        RequestContext modelClass = CookieParser.classOf(PickerViewModel.class);
+        KClass modelClass = CookieParser.classOf(PickerViewModel.class);
         String className = modelClass.getQualifiedName();
         // A null qualified name means the class is local or anonymous, which cannot key a view
         // model in the store.

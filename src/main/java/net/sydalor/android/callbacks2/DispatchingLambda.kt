@@ -49,7 +49,7 @@ import net.sydalor.android.handlers.StateHandler
 import net.sydalor.android.lambdas.ActionLambda
 import net.sydalor.android.lambdas.SwitchLambda
 import net.sydalor.android.layout.LayoutCoords
-import net.sydalor.android.lazylayout.ItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import net.sydalor.android.lazylayout.ItemProviderImpl
 import net.sydalor.android.lazylayout.ItemScope
 import net.sydalor.android.lazylayout.ListState
@@ -425,7 +425,7 @@ class DispatchingLambda(
             val state = capturedFirst as ComputedValueHolder<*>
             val coordinates = capturedSecond as ListState
             val measurePolicy = capturedThird as ItemScope
-            val provider = state.value as ItemProvider
+            val provider = state.value as LazyLayoutItemProvider
             val keyIndexMap = androidx.compose.foundation.lazy.layout.c(
                 coordinates.scrollPosition.nearestRange.value as IndexRange,
                 provider

@@ -27,7 +27,7 @@ import net.sydalor.android.playback.SharedHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.shapes.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.shapes.RoundedShapes;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
@@ -99,7 +99,7 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.setWithKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.set(materializeModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     long color = ColorFilter2.Unspecified;
-                    Curve rounded = RoundedShapes.rounded(16);
+                    RoundedCornerShape rounded = RoundedShapes.rounded(16);
                     // Skew comes from the shared PlaybackControl, so changing it moves the surface
                     // vertically without rebuilding it. The child lambda is stored under a fixed
                     // key, which must stay stable across recompositions for its state to be kept.
@@ -173,7 +173,7 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.Companion.getSetModifier());
-                    Curve rounded2 = RoundedShapes.rounded(16);
+                    RoundedCornerShape rounded2 = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
                     // surface's content area, unlike in case 0.
                     Surfaces.Surface(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.height(LayoutModifiers.sized(modifierCompanion, 540), 576, 0.0f, 2)), 0.0f, ((PlaybackControl) composerImpl4.consume(SharedHolder.shared)).getSkew(), 0.0f, 0.0f, 13), rounded2, 0L, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(-199400874, new RenderLambda(content, 4, (byte) 0), composerImpl4), composerImpl4, 12582912, 124);

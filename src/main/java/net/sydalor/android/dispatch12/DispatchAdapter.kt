@@ -93,7 +93,7 @@ import net.sydalor.android.profile.ProfileFragment
 import net.sydalor.android.profile.ProfilePresenter
 import net.sydalor.android.profilemodel.ProfileResponse
 import net.sydalor.android.refs.ValueHolder
-import net.sydalor.android.requests.RequestContext
+import kotlin.reflect.KClass
 import net.sydalor.android.results.ResultHolder
 import net.sydalor.android.search.QueryListener
 import net.sydalor.android.sheets.BottomSheetContent
@@ -729,7 +729,7 @@ open class DispatchAdapter : QueryListener, Consumer<Any>, Function<Any, Any?>, 
             17 -> {
                 // On failure the result list is set to an empty list, and the presenter re-renders
                 // only when a pending response exists.
-                val context = this.target as RequestContext
+                val context = this.target as KClass<*>
                 e1.localizedMessage
                 (context.results as ResultHolder).items = ArrayList()
                 val pending = context.pending as PendingResponse?
@@ -765,7 +765,7 @@ open class DispatchAdapter : QueryListener, Consumer<Any>, Function<Any, Any?>, 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (type) {
             17 -> {
-                val context = this.target as RequestContext
+                val context = this.target as KClass<*>
                 val pending = context.pending as PendingResponse?
                 val holder = context.results as ResultHolder
                 // A null body also yields an empty list and a re-render. A non-null body that

@@ -53,7 +53,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.shapes.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.ButtonContentLambda;
 import net.sydalor.android.text.StringUtils;
@@ -81,7 +81,7 @@ public abstract class ImageKt {
      */
     public static final void ApImageContent(float width, float height, ApImage image, Modifier modifier,
                                             Integer placeholderRes, String contentDescription, boolean crop, boolean showPlaceholder,
-                                            Integer retryRes, Curve curve, boolean autoPlay, Function0 retryAction,
+                                            Integer retryRes, RoundedCornerShape curve, boolean autoPlay, Function0 retryAction,
                                             Composer composer, int changed, int changed2, int defaults) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(1283098421);
@@ -280,7 +280,7 @@ public abstract class ImageKt {
      * Lays out an image filling the width with a known or estimated aspect ratio; when no height
      * can be derived and crop is on, a 16:9 grey placeholder is drawn instead.
      */
-    public static final void ApImageWithRatio(ApImage image, Modifier modifier, boolean crop, Curve curve,
+    public static final void ApImageWithRatio(ApImage image, Modifier modifier, boolean crop, RoundedCornerShape curve,
                                               Integer placeholderRes, boolean autoPlay, Float estimatedRatio,
                                               Function0 retry, Composer composer, int changed, int changed2) {
         Composer impl = (Composer) composer;
@@ -475,7 +475,7 @@ public abstract class ImageKt {
      * Draws the async image inside two nested boxes, with click-to-retry and a retry button when
      * showRetry is set, and composable loading and error painters.
      */
-    public static final void ImageOverlay(Curve curve, boolean autoPlay, Modifier modifier,
+    public static final void ImageOverlay(RoundedCornerShape curve, boolean autoPlay, Modifier modifier,
                                           boolean showRetry, Function0 retry, String rawUrl,
                                           Integer placeholderRes, Integer retryRes, float width, float height,
                                           String contentDescription, ApImage image, int requestWidth, int requestHeight,
@@ -734,7 +734,7 @@ public abstract class ImageKt {
             PaddingValues defaultPadding = ThemeTokens.Shape;
             CarouselTheme rememberTheme = ThemeTokens.rememberTheme(Palette.colorShadow, 0L, impl, 14);
             ButtonBorder border = FoundationModifiers.createState(Palette.colorNone, 0);
-            Curve curve = ((PlaybackControl) impl.consume(SharedHolder.shared)).getPrimaryCurve();
+            RoundedCornerShape curve = ((PlaybackControl) impl.consume(SharedHolder.shared)).getPrimaryCurve();
             float padding = 6;
             CarouselBuilder.build(action, size, false, curve, rememberTheme, border,
                     new PaddingValues(padding, padding, padding, padding), placeholderContent, impl,
@@ -752,7 +752,7 @@ public abstract class ImageKt {
      * A fixed-size box filled with the theme placeholder colour, optionally shaped by the curve
      * through a graphics layer.
      */
-    public static final void Placeholder(float width, float height, Modifier modifier, Curve curve,
+    public static final void Placeholder(float width, float height, Modifier modifier, RoundedCornerShape curve,
                                          Composer composer, int changed) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(-909420170);

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
@@ -46,7 +46,7 @@ public final class ItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
-        ItemScope itemScope = (ItemScope) first;
+        LazyItemScope itemScope = (LazyItemScope) first;
         int intValue = ((Number) second).intValue();
         Composer composer = (Composer) third;
         int intValue2 = ((Number) fourth).intValue();

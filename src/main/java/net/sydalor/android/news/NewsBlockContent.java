@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.adsignals.HtmlModuleMapper;
 import kotlin.Unit;
-import net.sydalor.android.lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.modifier.LayoutModifier;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -112,7 +112,7 @@ public final class NewsBlockContent implements Function3 {
                     SectionsContent content = (SectionsContent) this.source;
                     Set keys = (Set) this.filter;
                     Function1 onLabel = (Function1) this.label;
-                    ItemScope itemScope = (ItemScope) first;
+                    LazyItemScope itemScope = (LazyItemScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     Preconditions.checkParameter(itemScope, "$this$item");

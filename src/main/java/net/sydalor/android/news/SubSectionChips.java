@@ -33,7 +33,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.sections.ResultWrapper;
-import net.sydalor.android.shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.spacing.PlaybackControlProviderKt;
@@ -85,7 +85,7 @@ public abstract class SubSectionChips {
         // mask 0x493 equal to 1170.
         if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             PlaybackControl localConfig = (PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl);
-            RoundedShape shape = RectangleShapeKt.rounded(chipSpacing);
+            RoundedCornerShape shape = RectangleShapeKt.rounded(chipSpacing);
             Modifier emptyModifier = Modifier.Companion;
             Modifier clipped = LayoutModifiers.clip(emptyModifier, shape);
             AppFont chipFont = TextStyles.chipFont;

@@ -21,7 +21,7 @@ import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.metrics2.MetricContextEntity
 import net.sydalor.android.queryengine.PredicateFunction
 import net.sydalor.android.queryengine.QueryStatesImpl
-import net.sydalor.android.requests.RequestContext
+import kotlin.reflect.KClass
 import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.Result
@@ -56,11 +56,11 @@ class SwitchFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         9 -> {
             // A serializer takes precedence. A handler is built only when none exists and the
             // context is supported. Otherwise the result is null.
-            AppUtils.serializerOrNull(input as RequestContext)
+            AppUtils.serializerOrNull(input as KClass<*>)
                 ?: if (ContextChecks.isSupported(input)) DefaultContextHandler(input) else null
         }
         10 -> {
-            val handler = AppUtils.serializerOrNull(input as RequestContext)
+            val handler = AppUtils.serializerOrNull(input as KClass<*>)
                 ?: if (ContextChecks.isSupported(input)) DefaultContextHandler(input) else null
             // A null handler stays null and is never wrapped.
             if (handler != null) (handler as kotlinx.serialization.KSerializer<Any>).nullable else null

@@ -44,7 +44,7 @@ import net.sydalor.android.dialog.BaseDialogFragment;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.helpers.CookieParser;
 import net.sydalor.android.localization.LocalizedStrings;
-import net.sydalor.android.reflect.RequestContext;
+import kotlin.reflect.KClass;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.spans.CustomTypefaceSpan;
 import net.sydalor.android.viafour.ColorPalette;
@@ -110,7 +110,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         factory.contentId = contentId;
         factory.themeState = themeConfig;
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
-        RequestContext kClass = CookieParser.getKotlinClass(ReportViewModel.class);
+        KClass kClass = CookieParser.getKotlinClass(ReportViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key follows ViewModelProvider's default-key format, so the same ViewModel is

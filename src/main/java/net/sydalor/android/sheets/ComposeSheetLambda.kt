@@ -19,7 +19,7 @@ import net.sydalor.android.composable.ComposableContent
 import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import net.sydalor.android.content.ContentBuilder
 import net.sydalor.android.content.ContentStyle
-import net.sydalor.android.context.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import net.sydalor.android.core.UnitValue
 import net.sydalor.android.coroutines.TaskScope
 import net.sydalor.android.dialog.DialogWindowHolder
@@ -114,7 +114,7 @@ class ComposeSheetLambda(
             val launchOnlyOnce = captured as ((Any?) -> Any?)?
             val handler = extra
             val throwable = arg1 as Throwable?
-            UndeliveredElements.callUndeliveredElement(launchOnlyOnce, handler, arg3 as ExecutionContext?)
+            UndeliveredElements.callUndeliveredElement(launchOnlyOnce, handler, arg3 as CoroutineContext?)
             UnitValue.INSTANCE
         }
         2 -> {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.search.SearchState;
@@ -114,7 +114,7 @@ public final class ComposeContentLambda implements Function3 {
                 return result;
             default:
                 SearchState searchState = (SearchState) this.payload;
-                ItemScope itemScope = (ItemScope) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 Composer composer4 = (Composer) obj2;
                 i = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");

@@ -28,7 +28,7 @@ import net.sydalor.android.checks.Preconditions
 import net.sydalor.android.collections.CallbackSet
 import androidx.compose.runtime.internal.ComposableLambda
 import net.sydalor.android.containers.ContainerComposables
-import net.sydalor.android.context.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import net.sydalor.android.context.ExecutionContextElement
 import net.sydalor.android.contextmenu.MenuBuilder
 import net.sydalor.android.coroutines.TaskScope
@@ -45,7 +45,7 @@ import net.sydalor.android.layout.SubcomposeScope
 import net.sydalor.android.lazylayout.CachedItemContent
 import net.sydalor.android.lazylayout.ItemContent
 import net.sydalor.android.lazylayout.ItemContentFactory
-import net.sydalor.android.lazylayout.ItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import net.sydalor.android.lazylayout.ItemScope
 import androidx.compose.ui.layout.MeasurePolicy
 import net.sydalor.android.lazylayout.LayoutMeasureScope
@@ -136,7 +136,7 @@ class LambdaWrapper(
             }
 
             26 -> {
-                val contexts = target as Array<ExecutionContext>
+                val contexts = target as Array<CoroutineContext>
                 val index = capturedArg as IntRef
                 first as UnitResult
                 val element = second as ExecutionContextElement
@@ -308,7 +308,7 @@ class LambdaWrapper(
                 val changed = second as Int
                 val composerState = composer as Composer
                 if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val provider = factory.itemProvider.invoke() as ItemProvider
+                    val provider = factory.itemProvider.invoke() as LazyLayoutItemProvider
                     var index = holder.index
                     val key = holder.key
                     // The cached index is stale when the item at it no longer has this key.

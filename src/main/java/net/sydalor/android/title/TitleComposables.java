@@ -29,7 +29,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.shapes.CornerShapes;
-import net.sydalor.android.shapes.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.typography.TypographyLocals;
@@ -109,7 +109,7 @@ public abstract class TitleComposables {
             Modifier background = FoundationModifiers.background(DrawModifiers.clip(LayoutModifiers.padding(companion, 0.0F, 0.0F, width, 0.0F, 11),
                     CornerShapes.rounded(playbackContext.getPivot())), Palette.cardBackground, ColorValues.rectangleShape);
             long borderColor = Palette.colorTransparent;
-            Curve bottomStartCurve = CornerShapes.rounded(playbackContext.getPivot());
+            RoundedCornerShape bottomStartCurve = CornerShapes.rounded(playbackContext.getPivot());
             SolidColor brush = new SolidColor(borderColor);
             // A zero-width transparent border keeps the rounded shape without drawing any visible
             // edge.

@@ -35,7 +35,7 @@ import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.parsing.CookieParser;
-import net.sydalor.android.reflect.RequestContext;
+import kotlin.reflect.KClass;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.trending3.TrendingAdapter;
 import net.sydalor.android.viafour.ColorPalette;
@@ -95,7 +95,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         ModelProvider provider = new ModelProvider(viewModelStore, factory, creationExtras);
-        RequestContext modelClass = CookieParser.kotlinClassOf(TrendingViewModel.class);
+        KClass modelClass = CookieParser.kotlinClassOf(TrendingViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // The default key needs a qualified class name; local and anonymous classes have none.
         if (qualifiedName == null) {

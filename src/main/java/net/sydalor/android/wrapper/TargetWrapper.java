@@ -101,7 +101,7 @@ import net.sydalor.android.parcelcreators.ParcelWriter;
 import net.sydalor.android.prefetch.ItemFactory;
 import net.sydalor.android.prefetch.ItemNode;
 import net.sydalor.android.proxies.ProxyHandler;
-import net.sydalor.android.reflect.RequestContext;
+import kotlin.reflect.KClass;
 import net.sydalor.android.resolve.DescriptorResolver;
 import net.sydalor.android.runtime.IntHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,7 +137,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
      * class loader, and returns a listener holding the matching remove method so the caller can
      * unregister the same proxy later. Requires target to be a ClassLoader.
      */
-    public WindowLayoutListener registerLayoutListener(Object extensions, RequestContext clazz,
+    public WindowLayoutListener registerLayoutListener(Object extensions, KClass clazz,
                                                            Activity activity, ListenerConfig config) {
         try {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
