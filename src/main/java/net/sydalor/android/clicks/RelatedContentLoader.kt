@@ -4,7 +4,7 @@ import com.torvalix.app.AppConfigQuery
 import com.lansano.otpublishers.headless.cmp.api.l
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.sydalor.android.config.ConfigHolder
+import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.parsely.ParselyServiceProvider
 import net.sydalor.android.requests.RequestPrefix
@@ -19,7 +19,7 @@ class RelatedContentLoader(
     suspend fun load(): Any? {
         return when (variant) {
             0 -> {
-                val qe = ConfigHolder.client
+                val qe = ConfigHolder.apolloClient
                 val nullableValue1 = com.apollographql.apollo.api.Optional.Present("/app/config")
                 // A null input maps to d0 rather than being passed to e0.
                 val nullableValue2 =

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import net.sydalor.android.config.ConfigHolder
+import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.graphql.LocalNewsQuery
 import net.sydalor.android.kitchensink.PageListModuleMapper
 import net.sydalor.android.callbacks5.u5
@@ -202,7 +202,7 @@ class SuspendTaskRunner {
         // Returns null on any failure, so callers treat errors the same as an empty result.
         return try {
             trace.start()
-            val client = ConfigHolder.client
+            val client = ConfigHolder.apolloClient
             val absent = com.apollographql.apollo.api.Optional.Absent.INSTANCE
             val query = LocalNewsQuery(
                 if (adId == null) absent else com.apollographql.apollo.api.Optional.Present(adId),

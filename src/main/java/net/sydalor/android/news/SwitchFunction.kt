@@ -11,7 +11,7 @@ import java.io.IOException
 import java.net.URISyntaxException
 import kotlinx.serialization.builtins.nullable
 import net.sydalor.android.checks.ContextChecks
-import net.sydalor.android.config.ConfigHolder
+import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.database.StatementUtils
 import net.sydalor.android.errors.ErrorMarker
 import net.sydalor.android.handlers.DefaultContextHandler
