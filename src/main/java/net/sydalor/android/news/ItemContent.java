@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.animate.ItemAnimationModifier;
 import net.sydalor.android.animation.FloatUtils;
-import net.sydalor.android.animation.StateConfig;
+import androidx.compose.animation.core.SpringSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import net.sydalor.android.handlers.ToggleHandler;
@@ -72,11 +72,11 @@ public final class ItemContent implements Function4 {
             SectionToggle item = (SectionToggle) this.items.get(intValue);
             composerImpl.startReplaceGroup(-544000354);
             // Fade in, placement and fade out share a stiffness of 400.
-            StateConfig fadeIn = FloatUtils.spring(0.0F, 400.0F, null, 5);
+            SpringSpec fadeIn = FloatUtils.spring(0.0F, 400.0F, null, 5);
             long one = 1;
             // Both halves of the packed value are set to 1.
-            StateConfig placement = FloatUtils.spring(0.0F, 400.0F, new IntPair(one & 0xffffffffL | one << 32), 1);
-            StateConfig fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
+            SpringSpec placement = FloatUtils.spring(0.0F, 400.0F, new IntPair(one & 0xffffffffL | one << 32), 1);
+            SpringSpec fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
             itemScope.getClass();
             ItemAnimationModifier animation = new ItemAnimationModifier(fadeIn, placement, fadeOut);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);

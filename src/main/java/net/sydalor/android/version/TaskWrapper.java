@@ -91,7 +91,7 @@ import net.sydalor.android.state.DefaultState;
 import net.sydalor.android.sync.Lock2;
 import kotlin.text.StringsKt;
 import net.sydalor.android.viafour.ThemeColors;
-import net.sydalor.android.theme.ThemeManager;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.types.TypeRef;
 import net.sydalor.android.ui2.PendingRequest;
 import net.sydalor.android.ui2.ScrollingScope;
@@ -362,7 +362,7 @@ public class TaskWrapper implements Function, BiFunction, InstanceFactory, Loadi
             unsuscribeContentContainer.enqueue(wrapped);
             return;
         }
-        previewCommentsFragment.followView.setLoadingColor(ThemeManager.getInstance().resolveColor(((ThemeColors) previewCommentsFragment.viewModel.deleteReview.colors).theme));
+        previewCommentsFragment.followView.setLoadingColor(WelredorHolder.getInstance().resolveColor(((ThemeColors) previewCommentsFragment.viewModel.deleteReview.colors).theme));
         CommentsController viewModel2 = previewCommentsFragment.viewModel;
         ResultHandler innerHandler = new ResultHandler(this, 16);
 

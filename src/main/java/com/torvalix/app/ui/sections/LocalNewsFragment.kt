@@ -20,7 +20,7 @@ import net.sydalor.android.items.LocationPromptItem
 import net.sydalor.android.localnews.LocalNewsViewModel
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.session.SessionManager
-import net.sydalor.android.theme.ThemeManager
+import net.sydalor.android.tasks3.WelredorHolder
 import timber.log.Timber
 
 /**
@@ -60,7 +60,7 @@ class LocalNewsFragment : Fragment() {
         )
 
         // Background depends on the color theme
-        when (ThemeManager.currentTheme()) {
+        when (WelredorHolder.getCurrentColorTheme()) {
             ColorTheme.DAY -> {
                 binding!!.refresh.setBackgroundResource(R.color.white)
             }
@@ -111,7 +111,7 @@ class LocalNewsFragment : Fragment() {
             // Clearing first keeps the prompt as the only item.
             listAdapter.clear()
             listAdapter.add(
-                LocationPromptItem(requireContext(), ThemeManager.currentTheme(), this),
+                LocationPromptItem(requireContext(), WelredorHolder.getCurrentColorTheme(), this),
             )
         }
     }
