@@ -368,7 +368,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
         // The listener is given the same adapter the list uses, for the explore in-feed ad slots.
-        recycler.addOnScrollListener(net.sydalor.android.au.f(adapter, InfeedAdSlotManager.Screen.EXPLORE))
+        recycler.addOnScrollListener(net.sydalor.android.callbacks.InfeedScrollListener(adapter, InfeedAdSlotManager.Screen.EXPLORE))
         (binding.f as RecyclerView).setItemViewCacheSize(50)
         (binding.g as SwipeRefreshLayout).setOnRefreshListener(net.sydalor.android.explore.SearchRefreshHandler(this))
         // Labels follow SearchSortOption.entries order, so a spinner position and an entries index

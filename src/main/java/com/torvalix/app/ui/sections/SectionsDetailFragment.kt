@@ -377,8 +377,8 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         val list: RecyclerView = _binding!!.l
         list.setLayoutManager(LinearLayoutManager(W()))
         list.setAdapter(sectionsAdapter())
-        list.j(
-            net.sydalor.android.au.f(
+        list.addOnScrollListener(
+            net.sydalor.android.callbacks.InfeedScrollListener(
                 sectionsAdapter(),
                 InfeedAdSlotManager.Screen.SECTION_DETAIL
             )

@@ -497,8 +497,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = feedAdapter
-            recycler.j(net.sydalor.android.au.f(feedViewModel, feedAdapter))
-            recycler.j(net.sydalor.android.au.f(recycler, this))
+            recycler.j(net.sydalor.android.callbacks.InfeedScrollListener(feedViewModel, feedAdapter))
+            recycler.j(net.sydalor.android.callbacks.InfeedScrollListener(recycler, this))
 
             refresh.setOnRefreshListener(net.sydalor.android.c60.a(this, 1))
 
