@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import net.sydalor.android.lifecycle.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
@@ -27,7 +27,7 @@ public final class SectionsViewModelFactory extends Lambda implements Function0 
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewModelProviderFactory defaultViewModelProviderFactory;
+        Factory defaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner = null;
         switch (this.classId) {
             case 0:
