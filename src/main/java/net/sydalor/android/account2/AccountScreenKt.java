@@ -105,7 +105,6 @@ import kotlin.jvm.functions.Function3;
 import net.sydalor.android.lambdas.ScreenLambda;
 import net.sydalor.android.layout.HorizontalAlignModifier;
 import net.sydalor.android.links.TextLink;
-import net.sydalor.android.node.ComposeNodeCallback;
 import net.sydalor.android.password.PasswordFields;
 import net.sydalor.android.ui.state.EmailPwSignInUiState;
 import android.content.res.Configuration;

@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.Dividers;
 import net.sydalor.android.material.TextComponents;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.node.ComposeNodeCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.painter.IconPainter;

@@ -38,7 +38,6 @@ import net.sydalor.android.math.DisplayUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.placeholders.ImagePlaceholder;
 import androidx.compose.ui.platform.CompositionLocalsKt;

@@ -48,7 +48,6 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.paths.PathBuilder;
 import net.sydalor.android.resources.Strings;

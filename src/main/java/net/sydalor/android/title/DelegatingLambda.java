@@ -11,7 +11,6 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.news.NewsComposables;
 import net.sydalor.android.news.NewsContentKt;
-import net.sydalor.android.node.ComposeNodeCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

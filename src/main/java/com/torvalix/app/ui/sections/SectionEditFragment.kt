@@ -21,7 +21,6 @@ import net.sydalor.android.appdi.FragmentComponentImpl
 import net.sydalor.android.article4.AdOrSectionItem
 import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.results.ResultChecks
-import net.sydalor.android.configuration.currentConfig
 import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.events.EventDispatcher
 import net.sydalor.android.eventstore.EventStoreAdapter
