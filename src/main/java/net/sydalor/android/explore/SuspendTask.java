@@ -239,7 +239,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) binding.g).setOnChildScrollUpCallback(new ExploreScrollUpCallback(exploreFragment));
+                ((SwipeRefreshLayout) binding.g).setOnChildScrollUpCallback(new SearchRefreshHandler(exploreFragment));
                 com.lansano.otpublishers.headless.databinding.e binding2 = exploreFragment.binding;
                 if (binding2 != null) {
                     ((RecyclerView) binding2.f).setNestedScrollingEnabled(true);

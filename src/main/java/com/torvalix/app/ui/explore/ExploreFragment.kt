@@ -337,7 +337,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch(block = net.sydalor.android.ss.g(this, null, 1) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = net.sydalor.android.explore.SuspendTask(this, null, 0) as suspend CoroutineScope.() -> Unit)
         viewModel = ViewModelProvider(this)[ExploreViewModel::class.java]
         // A non-null scrollState means this instance already kept a position while its view was
         // recreated. That value wins over the bundle.
