@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Assumes the navigator is a MainActivity; a null navigator makes the click do
                 // nothing.
-                NavigationHelper navigator = ((ExploreFragment) callbacks.fragment).navigator;
+                NavigationHelper navigator = ((ExploreFragment) callbacks.fragment).screenHelper;
                 if (navigator != null) {
                     ((MainActivity) navigator).openResult(result);
                 }

@@ -50,7 +50,7 @@ public final class ExploreClickListener implements View.OnClickListener {
                 ArticleItem articleItem1 = (ArticleItem) searchResultItem2.data;
                 ModuleEvent moduleEvent = new ModuleEvent(articleItem1.id, articleItem1.title, articleItem1.section, articleItem1.url,
                         articleItem1.description, articleItem1.publishedDate, articleItem1.byline, articleItem1.image, 3120);
-                NavigationHelper navigationHelper = ((ExploreFragment) actionData1.fragment).navigator;
+                NavigationHelper navigationHelper = ((ExploreFragment) actionData1.fragment).screenHelper;
                 // The click is also dropped when the fragment has no navigator; the navigator is
                 // then cast to MainActivity, so it must be one.
                 if (navigationHelper != null) {

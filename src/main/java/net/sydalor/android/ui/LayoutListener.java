@@ -1,6 +1,7 @@
 package net.sydalor.android.ui;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalix.app.core.common.model.article.ArticleDataContainer;
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
@@ -97,11 +98,11 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
             case 5: {
                 v.removeOnLayoutChangeListener(this);
                 ExploreFragment fragment = (ExploreFragment) this.first;
-                int itemCount = ListMetrics.itemCount(fragment.binding.recyclerView);
+                int itemCount = ListMetrics.itemCount((RecyclerView) fragment.binding.f);
                 int size = ((ImmutableList) ((SuccessResult) (Result) this.second).data).size();
-                ((AdTraceRecorder) fragment.getTracer()).putMetric(itemCount, "search_page_rendering_time", "item_count");
-                ((AdTraceRecorder) fragment.getTracer()).putMetric(size, "search_page_rendering_time", "module_count");
-                ((AdTraceRecorder) fragment.getTracer()).stopTrace("search_page_rendering_time");
+                ((AdTraceRecorder) fragment.getTraceSink()).addMetric(itemCount, "search_page_rendering_time", "item_count");
+                ((AdTraceRecorder) fragment.getTraceSink()).addMetric(size, "search_page_rendering_time", "module_count");
+                ((AdTraceRecorder) fragment.getTraceSink()).stopTrace("search_page_rendering_time");
                 return;
             }
             default:
