@@ -4,16 +4,15 @@ import java.util.List;
 
 import net.sydalor.android.animate.ItemAnimationModifier;
 import net.sydalor.android.animation.FloatUtils;
-import net.sydalor.android.animation.StateConfig;
-import net.sydalor.android.functions.Lambda0;
-import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.functions.Lambda4;
+import androidx.compose.animation.core.SpringSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import net.sydalor.android.handlers.ToggleHandler;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
@@ -30,14 +29,14 @@ import net.sydalor.android.unit.IntPair;
 /**
  * Lazy-list item body for one section toggle, looked up by index in items.
  */
-public final class ItemContent implements Lambda4 {
+public final class ItemContent implements Function4 {
     public final List items;
     public final boolean expanded;
-    public final Lambda1 onToggle;
-    public final Lambda1 onSelect;
-    public final Lambda1 onRemove;
+    public final Function1 onToggle;
+    public final Function1 onSelect;
+    public final Function1 onRemove;
 
-    public ItemContent(List items, boolean expanded, Lambda1 onToggle, Lambda1 onSelect, Lambda1 onRemove) {
+    public ItemContent(List items, boolean expanded, Function1 onToggle, Function1 onSelect, Function1 onRemove) {
         this.items = items;
         this.expanded = expanded;
         this.onToggle = onToggle;
@@ -47,7 +46,7 @@ public final class ItemContent implements Lambda4 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
-        ItemScope itemScope = (ItemScope) first;
+        LazyItemScope itemScope = (LazyItemScope) first;
         int intValue = ((Number) second).intValue();
         Composer composer = (Composer) third;
         int intValue2 = ((Number) fourth).intValue();
@@ -73,11 +72,11 @@ public final class ItemContent implements Lambda4 {
             SectionToggle item = (SectionToggle) this.items.get(intValue);
             composerImpl.startReplaceGroup(-544000354);
             // Fade in, placement and fade out share a stiffness of 400.
-            StateConfig fadeIn = FloatUtils.spring(0.0F, 400.0F, null, 5);
+            SpringSpec fadeIn = FloatUtils.spring(0.0F, 400.0F, null, 5);
             long one = 1;
             // Both halves of the packed value are set to 1.
-            StateConfig placement = FloatUtils.spring(0.0F, 400.0F, new IntPair(one & 0xffffffffL | one << 32), 1);
-            StateConfig fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
+            SpringSpec placement = FloatUtils.spring(0.0F, 400.0F, new IntPair(one & 0xffffffffL | one << 32), 1);
+            SpringSpec fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
             itemScope.getClass();
             ItemAnimationModifier animation = new ItemAnimationModifier(fadeIn, placement, fadeOut);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
@@ -99,9 +98,9 @@ public final class ItemContent implements Lambda4 {
             String str = item.title;
             boolean checked = item.checked;
             boolean itemChanged = composerImpl.changedInstance(item);
-            Lambda1 toggleCallback = this.onToggle;
+            Function1 toggleCallback = this.onToggle;
             boolean toggleChanged = itemChanged | composerImpl.changed(toggleCallback);
-            Lambda1 selectCallback = this.onSelect;
+            Function1 selectCallback = this.onSelect;
             boolean selectChanged = toggleChanged | composerImpl.changed(selectCallback);
             Object rememberedToggle = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -111,8 +110,8 @@ public final class ItemContent implements Lambda4 {
                 rememberedToggle = new ToggleHandler(item, toggleCallback, selectCallback);
                 composerImpl.updateRememberedValue(rememberedToggle);
             }
-            Lambda0 toggleAction = (Lambda0) rememberedToggle;
-            Lambda1 removeCallback = this.onRemove;
+            Function0 toggleAction = (Function0) rememberedToggle;
+            Function1 removeCallback = this.onRemove;
             boolean removeChanged = composerImpl.changed(removeCallback) | composerImpl.changedInstance(item);
             Object rememberedRemove = composerImpl.rememberedValue();
             // The remove action is rebuilt when the item or remove callback changed.
@@ -120,7 +119,7 @@ public final class ItemContent implements Lambda4 {
                 rememberedRemove = new IndexedItemAction(5, removeCallback, item);
                 composerImpl.updateRememberedValue(rememberedRemove);
             }
-            Lambda0 removeAction = (Lambda0) rememberedRemove;
+            Function0 removeAction = (Function0) rememberedRemove;
             SectionsUiKt.ToggleRow(str, checked, this.expanded, toggleAction, removeAction, null, composerImpl, 0);
             SectionsUiKt.ThinDivider(this.expanded, null, composerImpl, 0);
             // The first endGroup closes the node, the second the replace group opened above.

@@ -35,9 +35,9 @@ import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.e1.c0
 import net.sydalor.android.e9.y0
 import net.sydalor.android.bridge.v
-import net.sydalor.android.fanout.d
+import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.fy.s0
-import net.sydalor.android.player3.e
+import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.delay.switching.p
 import net.sydalor.android.l60.t1
 import net.sydalor.android.sections.a0
@@ -75,7 +75,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     var pageData: PageData? = null
 
-    lateinit var jwPlayerPool: e
+    lateinit var jwPlayerPool: PlayerPool
 
     var videoPlayerController: r? = null
 
@@ -96,13 +96,13 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     lateinit var bookmarkActions: net.sydalor.android.cs.v
 
-    lateinit var analyticsManager: d
+    lateinit var analyticsManager: AnalyticsDispatcher
 
     lateinit var videoState: net.sydalor.android.jn.a
 
     var _binding: n0? = null
 
-    var appInteractionListener: net.sydalor.android.au.a? = null
+    var appInteractionListener: net.sydalor.android.callbacks.NavigationHelper? = null
 
     var mainActivity: MainActivity? = null
     var application: MyApplication? = null
@@ -151,7 +151,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         sectionViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             sectionsClass, sectionsStore, sectionsFactory, sectionsExtras
         )
-        val privacyClass = reflection.b(net.sydalor.android.eq.b::class.java)
+        val privacyClass = reflection.b(net.sydalor.android.eq.SessionViewModel::class.java)
         val privacyStore = SectionsDetailViewModelProvider(this, 3)
         val privacyExtras = SectionsDetailViewModelProvider(this, 4)
         val privacyFactory = SectionsDetailViewModelProvider(this, 5)
@@ -172,7 +172,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         logViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             logClass, logStore, logFactory, logExtras
         )
-        val bookmarkClass = reflection.b(net.sydalor.android.nu.a::class.java)
+        val bookmarkClass = reflection.b(net.sydalor.android.bookmarksui.BookmarksViewModel::class.java)
         val bookmarkStore = SectionsDetailViewModelProvider(this, 0)
         val bookmarkExtras = SectionsDetailViewModelProvider(this, 1)
         val bookmarkFactory = SectionsDetailViewModelProvider(this, 2)
@@ -224,7 +224,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         inject()
         // Injection has already run before this check, so a context that does not implement the
         // listener still leaves the fragment injected when the exception is thrown.
-        if (context !is net.sydalor.android.au.a) {
+        if (context !is net.sydalor.android.callbacks.NavigationHelper) {
             throw RuntimeException("$context must implement AppInteractionListener")
         }
         appInteractionListener = context
@@ -269,7 +269,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             val ga = (b() as h0) as net.sydalor.android.zg.d
             val application = ga.a
             bookmarkActions = application.L.get() as net.sydalor.android.cs.v
-            analyticsManager = application.t.get() as d
+            analyticsManager = application.t.get() as AnalyticsDispatcher
             videoState = application.D.get() as net.sydalor.android.jn.a
             viewModelHolder = ga.a()
             vfAmountOfComments = ga.b()
@@ -285,7 +285,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     override fun D(savedInstanceState: Bundle?) {
         // The player pool and controller are created before super.D(), so anything super.D()
         // triggers can already use them; the controller is skipped when n() is null.
-        jwPlayerPool = e(
+        jwPlayerPool = PlayerPool(
             U(),
             U(),
             this
@@ -377,8 +377,8 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         val list: RecyclerView = _binding!!.l
         list.setLayoutManager(LinearLayoutManager(W()))
         list.setAdapter(sectionsAdapter())
-        list.j(
-            net.sydalor.android.au.f(
+        list.addOnScrollListener(
+            net.sydalor.android.callbacks.InfeedScrollListener(
                 sectionsAdapter(),
                 InfeedAdSlotManager.Screen.SECTION_DETAIL
             )
@@ -401,7 +401,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     override fun O() {
         super.O()
-        jwPlayerPool.o(false)
+        jwPlayerPool.detachAll(false)
     }
 
     override fun H() {
@@ -422,7 +422,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         CurrentScreenBook.write(CurrentScreen.SECTION_DETAIL)
 
-        net.sydalor.android.jx0.d.b().e(s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().post(s0.w())
 
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
 
@@ -436,7 +436,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         super.K()
 
-        jwPlayerPool.o(false)
+        jwPlayerPool.detachAll(false)
     }
 
     override fun G() {
@@ -494,7 +494,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         bookmarkHintState.value = featurePromoteManager.b(FeaturePromoteTarget.NavBookmark)
     }
 
-    fun privacyViewModel() = privacyViewModelLazy.value as net.sydalor.android.eq.b
+    fun privacyViewModel() = privacyViewModelLazy.value as net.sydalor.android.eq.SessionViewModel
 
     fun sectionsAdapter() = sectionsAdapterLazy.value as net.sydalor.android.mu.a
 
@@ -513,7 +513,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
                 this, viafouraCointainerId, commentsContainer, commentsCount, vfAmountOfComments, x(this, 5), 16
             )
             _binding!!.j.setOnClickListener(
-                com.lansano.otpublishers.headless.Internal.syncnotif.a(20, this, pageData)
+                com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(20, this, pageData)
             )
             return
         }
@@ -653,13 +653,13 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     fun openComments(pageData: PageData) {
         val viewModel = viafouraViewModel.value as net.sydalor.android.vk.a
-        val toolbarEnabled = net.sydalor.android.qj.b.b
+        val toolbarEnabled = net.sydalor.android.adliteconfig.AdLiteConfig.enabled
         viewModel.g(
             pageData.canonicalLink,
             pageData.ga4PageType,
             "homepage_toolbar",
             toolbarEnabled ?: false,
-            net.sydalor.android.qj.b.c()
+            net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled()
         )
         val commentsViewModel = viafouraViewModel.value as net.sydalor.android.vk.a
         val containerId = pageData.viafouraCointainerId
@@ -684,11 +684,11 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             // The rendering timer is tagged with the section id, and its title attribute uses
             // "unknown" when the section title is blank.
             val enabled = net.sydalor.android.no.b.a() as Boolean
-            (tracker as net.sydalor.android.hh.a).c(
+            (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace(
                 "section_page_rendering_time", placement, enabled, fragment.sectionId()
             )
             val title = fragment.sectionTitleLazy.value as String
-            (fragment.performanceTracker as net.sydalor.android.hh.a).b(
+            (fragment.performanceTracker as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute(
                 "section_page_rendering_time", "title", if (title.isBlank()) "unknown" else title
             )
         }
