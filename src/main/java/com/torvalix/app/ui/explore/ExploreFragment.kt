@@ -337,15 +337,8 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-<<<<<<< ours
-        launch(
-            net.sydalor.android.lifecycle.LifecycleOwners.getLifecycleScope(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
-        )
-        viewModel = ViewModelProvider(this)[m::class.java]
-=======
         lifecycleScope.launch(block = net.sydalor.android.explore.SuspendTask(this, null, 0) as suspend CoroutineScope.() -> Unit)
         viewModel = ViewModelProvider(this)[ExploreViewModel::class.java]
->>>>>>> theirs
         // A non-null scrollState means this instance already kept a position while its view was
         // recreated. That value wins over the bundle.
         if (scrollState == null) {
