@@ -93,7 +93,7 @@ class ArticleViewModel(
             val next = liveBlogRepo.fetchPage(url, isAdLiteOn, tab, nextPage, commentCardPosts, streamId)
 
             // combine
-            if (next is Success) {
+            if (next is Success<*>) {
                 val nextContainer = next.data as ArticleDataContainer?
                 val currentState = pageEvents.replayCache.firstOrNull()
 
@@ -108,7 +108,7 @@ class ArticleViewModel(
                         totalPages = nextContainer.totalPages
                     )
                     currentPage = nextPage
-                    pageEvents.emit(Success(combined, 2))
+                    pageEvents.emit(Success(combined))
                     true
                 } else {
                     false

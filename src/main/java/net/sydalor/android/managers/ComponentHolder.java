@@ -1,12 +1,14 @@
 package net.sydalor.android.managers;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import net.sydalor.android.provider.DataProvider;
 
@@ -24,6 +26,11 @@ public final class ComponentHolder implements DataProvider {
 
     public ComponentHolder(Fragment fragment) {
         this.manager = new FragmentComponentManager(fragment);
+    }
+
+    /** Built with a view (an injected web view) it creates the view's component. */
+    public ComponentHolder(View view) {
+        this.manager = new ViewComponentManager(view, false);
     }
 
     @Override

@@ -14,6 +14,7 @@ import net.sydalor.android.logging.LogTree;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import kotlin.LazyKt;
@@ -40,7 +41,7 @@ public final class VersionChecker {
                 Pattern pattern = Pattern.compile("(\\d+[.]?\\d*[.]?\\d*)");
                 Matcher matcher = pattern.matcher(versionName);
                 // For a version name like "2.10.3-beta" the first match is "2.10.3".
-                MatchResult match = LazyKt.findMatch(matcher, 0, versionName);
+                MatchResult match = new Regex(pattern.pattern()).find(versionName, 0);
                 MatchGroupCollection groups;
                 if (match != null) {
                     groups = match.getGroups();

@@ -7,17 +7,17 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.i7.p;
-import net.sydalor.android.i7.q;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * WebView that takes part in nested scrolling as a child, delegating the protocol to the helper.
  */
-public abstract class NestedScrollWebView extends WebView implements p {
+public abstract class NestedScrollWebView extends WebView implements NestedScrollingChild {
 
     public boolean allowParentScrollAtBoundary;
 
-    public q childHelper;
+    public NestedScrollingChildHelper childHelper;
     public int lastY;
 
     public final int[] scrollOffset = new int[2];
@@ -29,7 +29,7 @@ public abstract class NestedScrollWebView extends WebView implements p {
         // Passing the platform webViewStyle keeps the default WebView styling that the
         // two-argument constructor would apply.
         super(context, attrs, android.R.attr.webViewStyle);
-        this.childHelper = new q(this);
+        this.childHelper = new NestedScrollingChildHelper(this);
         // Enabled in the constructor so a parent can receive nested scroll from the first touch.
         setNestedScrollingEnabled(true);
     }
@@ -46,30 +46,30 @@ public abstract class NestedScrollWebView extends WebView implements p {
 
     @Override
     public final boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.childHelper.a(f, f2, z);
+        return this.childHelper.dispatchNestedFling(f, f2, z);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float f, float f2) {
-        return this.childHelper.b(f, f2);
+        return this.childHelper.dispatchNestedPreFling(f, f2);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
         // Type 0 is passed, so only touch-driven nested scrolling is reported to the helper.
-        return this.childHelper.c(i, i2, 0, iArr, iArr2);
+        return this.childHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2, 0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.childHelper.d(i, i2, i3, i4, iArr, 0, null);
+        return this.childHelper.dispatchNestedScroll(i, i2, i3, i4, iArr, 0);
     }
 
     public final boolean getAllowParentScrollAtBoundary() {
         return this.allowParentScrollAtBoundary;
     }
 
-    public final q getChildHelper$designsystem_productionRelease() {
+    public final NestedScrollingChildHelper getChildHelper$designsystem_productionRelease() {
         return this.childHelper;
     }
 
@@ -87,13 +87,13 @@ public abstract class NestedScrollWebView extends WebView implements p {
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.childHelper.f(0);
+        return this.childHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        // Reads the helper's enabled flag directly instead of calling a method.
-        return this.childHelper.d;
+        // Reads the helper's enabled flag.
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     // Offers vertical drags to the nested scrolling parent before the WebView handles them.
@@ -161,7 +161,7 @@ public abstract class NestedScrollWebView extends WebView implements p {
         this.allowParentScrollAtBoundary = allowParentScrollAtBoundary;
     }
 
-    public final void setChildHelper$designsystem_productionRelease(q nestedScrollingChildHelper) {
+    public final void setChildHelper$designsystem_productionRelease(NestedScrollingChildHelper nestedScrollingChildHelper) {
         Intrinsics.checkNotNullParameter(nestedScrollingChildHelper, "<set-?>");
         this.childHelper = nestedScrollingChildHelper;
     }
@@ -176,16 +176,16 @@ public abstract class NestedScrollWebView extends WebView implements p {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        this.childHelper.g(enabled);
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        return this.childHelper.h(axes, 0);
+        return this.childHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        this.childHelper.i(0);
+        this.childHelper.stopNestedScroll(0);
     }
 }

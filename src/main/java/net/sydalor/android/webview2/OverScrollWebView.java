@@ -31,7 +31,7 @@ public abstract class OverScrollWebView extends NestedScrollWebView {
     public final void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         // Set before the superclass handles the overscroll, so observers see it whenever it
         // happens.
-        this.overScrollEvents.l(Boolean.TRUE);
+        this.overScrollEvents.setValue(Boolean.TRUE);
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     }
 
@@ -41,7 +41,7 @@ public abstract class OverScrollWebView extends NestedScrollWebView {
         // Action 0 is ACTION_DOWN: each new gesture clears the overscroll flag before
         // nested-scroll handling runs.
         if (event.getAction() == 0) {
-            this.overScrollEvents.l(Boolean.FALSE);
+            this.overScrollEvents.setValue(Boolean.FALSE);
         }
         return super.onTouchEvent(event);
     }

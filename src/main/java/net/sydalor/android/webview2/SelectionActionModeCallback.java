@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
-import com.pubmatic.sdk.webrendering.mraid.t;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,7 @@ public final class SelectionActionModeCallback extends ActionMode.Callback2 {
         ShareSelectionHandler handler = new ShareSelectionHandler(traceableWebView, mode, 0);
         // Reads the current text selection from the page and passes it to the handler
         traceableWebView.evaluateJavascript("(function() {\n    try {\n        var sel = window.getSelection ? window.getSelection().toString() : \"\";\n        if (sel && sel.trim().length > 0) return sel;\n        if (document.getSelection) {\n            sel = document.getSelection().toString();\n            if (sel && sel.trim().length > 0) return sel;\n        }\n        return \"\";\n    } catch (e) { return \"\"; }\n})();",
-                new t(1, handler));
+                new SelectedTextCallback(handler));
         // Returns true at once; sharing and finishing the mode happen later in the script
         // callback.
         return true;

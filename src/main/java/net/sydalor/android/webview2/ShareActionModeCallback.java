@@ -6,13 +6,12 @@ import android.view.MenuItem;
 
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledBodyTextView;
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
-import com.pubmatic.sdk.webrendering.mraid.t;
 
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import net.sydalor.android.article4.n;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two behaviours picked by variant: 0 wraps a WebView callback, any other value builds a share
@@ -50,7 +49,7 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
                 ShareSelectionHandler handler = new ShareSelectionHandler(traceableWebView, mode, 1);
                 // Reads the current text selection from the page and passes it to the handler
                 traceableWebView.evaluateJavascript("(function() {\n    try {\n        var sel = window.getSelection ? window.getSelection().toString() : \"\";\n        if (sel && sel.trim().length > 0) return sel;\n        if (document.getSelection) {\n            sel = document.getSelection().toString();\n            if (sel && sel.trim().length > 0) return sel;\n        }\n        return \"\";\n    } catch (e) { return \"\"; }\n})();",
-                        new t(1, handler));
+                        new SelectedTextCallback(handler));
                 return true;
             default:
                 Intrinsics.checkNotNullParameter(mode, "mode");
@@ -71,7 +70,7 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
                 // the text is then trimmed.
                 String text = StringsKt.trim(scaledBodyTextView.getText().subSequence(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd)).toString()).toString();
                 if (text.length() > 0) {
-                    ((n) viewOrListener).invoke(text);
+                    ((Function1) viewOrListener).invoke(text);
                 }
                 mode.finish();
                 return true;

@@ -165,7 +165,7 @@ class TraceableWebView
                 when (callback) {
                     null -> NoOpActionModeCallback()
                     is ActionMode.Callback2 -> SelectionActionModeCallback(callback, this)
-                    else -> ShareActionModeCallback(callbackWrapped = callback, webView = this)
+                    else -> ShareActionModeCallback(0, callback, this)
                 },
             )
 
@@ -178,7 +178,7 @@ class TraceableWebView
             when (callback) {
                 null -> NoOpActionModeCallback()
                 is ActionMode.Callback2 -> SelectionActionModeCallback(callback, this)
-                else -> ShareActionModeCallback(callbackWrapped = callback, webView = this)
+                else -> ShareActionModeCallback(0, callback, this)
             },
             type,
         )
