@@ -64,9 +64,9 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
                     AppComponent appComponent = component.appComponent;
                     fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
-                    fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
-                    fragment.videoScreenHolder = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
-                    fragment.screenHelper = component.createScreenHelper();
+                    fragment.performanceTracker = (TraceSink) appComponent.traceSinkProvider.get();
+                    fragment.videoState = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
+                    fragment.appInteractionListener = component.createScreenHelper();
                 }
                 break;
             case 1:

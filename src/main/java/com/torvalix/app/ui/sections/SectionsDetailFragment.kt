@@ -83,7 +83,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     lateinit var vfAmountOfComments: net.sydalor.android.j7.e
 
-    lateinit var performanceTracker: net.sydalor.android.hh.b
+    lateinit var performanceTracker: net.sydalor.android.adtracing.TraceSink
 
     lateinit var featurePromoteManager: a
 
@@ -98,7 +98,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     lateinit var analyticsManager: d
 
-    lateinit var videoState: net.sydalor.android.jn.a
+    lateinit var videoState: net.sydalor.android.video.VideoScreenHolder
 
     var _binding: n0? = null
 
@@ -270,10 +270,10 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             val application = ga.a
             bookmarkActions = application.L.get() as net.sydalor.android.cs.v
             analyticsManager = application.t.get() as d
-            videoState = application.D.get() as net.sydalor.android.jn.a
+            videoState = application.D.get() as net.sydalor.android.video.VideoScreenHolder
             viewModelHolder = ga.a()
             vfAmountOfComments = ga.b()
-            performanceTracker = application.O.get() as net.sydalor.android.hh.b
+            performanceTracker = application.O.get() as net.sydalor.android.adtracing.TraceSink
             featurePromoteManager = application.N.get() as a
         }
     }

@@ -50,13 +50,13 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     private lateinit var binding: com.lansano.otpublishers.headless.databinding.e
 
     @Inject
-    lateinit var analyticsManager: net.sydalor.android.fh.d
+    lateinit var analyticsManager: net.sydalor.android.fanout.AnalyticsDispatcher
 
     @Inject
-    lateinit var performanceTracker: net.sydalor.android.hh.b
+    lateinit var performanceTracker: net.sydalor.android.adtracing.TraceSink
 
     @Inject
-    lateinit var videoState: net.sydalor.android.jn.a
+    lateinit var videoState: net.sydalor.android.video.VideoScreenHolder
 
     @Inject
     lateinit var dianomiConsentInjector: net.sydalor.android.x70.c
@@ -68,8 +68,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
      */
     private val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
     private val feedViewModel: net.sydalor.android.ut.b by activityViewModels()
-    private val feedAdapter = com.xwray.groupie.GroupAdapter()
-    private val articleActionsViewModel: net.sydalor.android.js.e by viewModels()
+    private val feedAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
+    private val articleActionsViewModel: net.sydalor.android.article3.ArticleViewModel by viewModels()
     private var colorTheme: ColorTheme = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme()
     private var isDarkMode = colorTheme.isDarkMode()
     private val postItemCache = LinkedHashMap<String, List<Any>>()
@@ -206,7 +206,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
                     // Computed from the items appended so far, so it changes as earlier posts are
                     // added.
                     val loadId = net.sydalor.android.es.a.d(items)
-                    val pageDate = PageDisplayDate.a(container.pageDisplayDate).raw
+                    val pageDate = net.sydalor.android.content.PageDisplayDateFinder.findByRaw(container.pageDisplayDate).raw
                     val consentInjector = dianomiConsentInjector
                     val hasConsent = consentViewModel.f()
                     val articleUrl = getArticle()?.url
@@ -258,7 +258,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val articleModel = Article(
             author.name,
             link,
-            image = image,
+            apImage = image,
             graphqlQueryType = GraphqlQueryType.WEBVIEW,
             isInternalLink = net.sydalor.android.fq.a.a.f(link)
         )
@@ -269,11 +269,11 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val tracker = performanceTracker
         val placement = ScreenTypeAdsPlacement.ARTICLE
         val isFirstRun: Boolean = net.sydalor.android.no.b.a()
-        tracker.c("article_page_rendering_time", placement, isFirstRun, pageTag)
+        (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace("article_page_rendering_time", placement, isFirstRun, pageTag)
         // The name is capped at 100 characters before it is recorded. A missing article or query
         // type is reported as "unknown".
         val graphqlType = getArticle()?.graphqlQueryType?.name?.take(100) ?: "unknown"
-        performanceTracker.b("article_page_rendering_time", "graphql_type", graphqlType)
+        (performanceTracker as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute("article_page_rendering_time", "graphql_type", graphqlType)
     }
 
     fun loadArticle(article: Article?, relatedItems: List<*> = emptyList<Any>()) {
@@ -339,11 +339,11 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val articleDataRef = articleData ?: return
         val articleAuthors = articleDataRef.authors.map { it.name }
 
-        analyticsManager.m(
+        analyticsManager.showArticleDialog(
             activity,
             articleDataRef.headline ?: "",
             "ArticleFragment",
-            articleAuthors,
+            ArrayList(articleAuthors),
             articleDataRef.mediaAPIItemId,
             articleDataRef.headline,
             articleDataRef.datePublished,
@@ -368,7 +368,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             net.sydalor.android.qj.b.c(),
             articleDataRef.requiresLogin,
         )
-        analyticsManager.i(
+        analyticsManager.onTrackEvent(
             articleAuthors,
             articleDataRef.id,
             articleDataRef.headline,
@@ -386,7 +386,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             if (analyticsEventsViewModel.d.d() == true) {
                 net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
                 net.sydalor.android.logging.LogTree.e()
-                analyticsManager.A(
+                analyticsManager.trackWidgetClick(
                     pendingEvent.a,
                     pendingEvent.b,
                     pendingEvent.c,
@@ -411,7 +411,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         // present or pageTag is blank.
         if (!articleLoadRequested && articleData == null && !pageTag.isBlank()) {
             articleLoadRequested = true
-            articleActionsViewModel.g(
+            articleActionsViewModel.updateArticle(
                 getArticle(),
                 null,
                 getString(R.string.and_label),
@@ -422,7 +422,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         // A load that was deferred until creation is issued here, unless the block above already
         // requested one.
         if (awaitingArticleLoad && !articleLoadRequested) {
-            articleActionsViewModel.g(
+            articleActionsViewModel.updateArticle(
                 getArticle(),
                 null,
                 getString(R.string.and_label),
@@ -454,9 +454,9 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val targetingTags = articleDataRef.targetingTags
         val publishedDate = articleDataRef.datePublished?.let { net.sydalor.android.au.a0.e(it) }
 
-        val articleInfo = net.sydalor.android.ff.i(articleAuthors, targetingTags, headline, publishedDate, 7)
+        val articleInfo = net.sydalor.android.bridge.ParselyUrlItem(articleAuthors, targetingTags, headline, publishedDate, 7)
 
-        analyticsManager.n(getArticle()?.url, articleInfo)
+        analyticsManager.navigateTo(getArticle()?.url, articleInfo)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -497,8 +497,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = feedAdapter
-            recycler.j(net.sydalor.android.au.f(feedViewModel, feedAdapter))
-            recycler.j(net.sydalor.android.au.f(recycler, this))
+            recycler.addOnScrollListener(net.sydalor.android.au.f(feedViewModel, feedAdapter))
+            recycler.addOnScrollListener(net.sydalor.android.au.f(recycler, this))
 
             refresh.setOnRefreshListener(net.sydalor.android.c60.a(this, 1))
 
@@ -515,7 +515,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        analyticsManager.g()
+        analyticsManager.reset()
     }
 
     override fun onDestroy() {
@@ -528,7 +528,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             (binding.h as RecyclerView).adapter = null
         }
         liveBlogViewModel.b.i(null)
-        feedAdapter.q()
+        feedAdapter.clear()
         net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
         net.sydalor.android.logging.LogTree.e()
         super.onDestroy()
@@ -558,7 +558,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             Dispatchers.IO,
             block = net.sydalor.android.a9.b1(this, null, 12) as suspend CoroutineScope.() -> Unit
         )
-        CurrentScreenBook.INSTANCE.write(CurrentScreen.ARTICLE)
+        CurrentScreenBook.write(CurrentScreen.ARTICLE)
         // Publishing is done here because bindArticle only publishes while the fragment is
         // RESUMED.
         articleData?.let { liveBlogViewModel.b.i(it) }
@@ -591,7 +591,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         activity: FragmentActivity,
         visibilityTracker: net.sydalor.android.ei.a,
         adUnitId: String
-    ): net.sydalor.android.viewholder.BindingAdapter? {
+    ): net.sydalor.android.viewholder.BindingAdapter<*>? {
         // An ad with a null or blank adId produces no view.
         if (leadModel.adId.isNullOrBlank()) {
             return null
@@ -665,7 +665,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         // articleLoadRequested stays unchanged.
         if (isAdded) {
             articleLoadRequested = true
-            articleActionsViewModel.g(
+            articleActionsViewModel.updateArticle(
                 getArticle(),
                 null,
                 getString(R.string.and_label),
