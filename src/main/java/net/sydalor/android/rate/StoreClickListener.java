@@ -13,8 +13,7 @@ import com.onesignal.core.internal.application.impl.ApplicationService;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.playservices.PlayServicesAvailability;
-import net.sydalor.android.playservices.PlayServicesHolder;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import net.sydalor.android.prompt.PlayServicesPrompt;
 
 /**
@@ -68,15 +67,15 @@ public final class StoreClickListener implements DialogInterface.OnClickListener
             default:
                 PlayServicesPrompt prompt = (PlayServicesPrompt) obj;
                 try {
-                    PlayServicesAvailability availability = PlayServicesHolder.availability;
+                    GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
                     // The cast requires applicationService to be an ApplicationService, and
                     // checkNotNull throws if its appContext is null.
-                    Context appContext = ((ApplicationService) prompt.applicationService).appContext;
+                    Context appContext = ((ApplicationService) prompt.applicationService).getAppContext();
                     Intrinsics.checkNotNull(appContext);
-                    int resultCode = availability.checkAvailability(appContext, PlayServicesAvailability.REQUIRED_VERSION);
+                    int resultCode = availability.isGooglePlayServicesAvailable(appContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                     PendingIntent pendingIntent = null;
                     // A null resolution intent means nothing is built or sent.
-                    Intent resolutionIntent = availability.getResolutionIntent(activity, null, resultCode);
+                    Intent resolutionIntent = availability.getErrorResolutionIntent(activity, resultCode, null);
                     if (resolutionIntent != null) {
                         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
                         pendingIntent = PendingIntent.getActivity(activity, 9000, resolutionIntent, 201326592);
