@@ -2,23 +2,23 @@ package net.sydalor.android.disclaimer;
 
 import android.app.Application;
 
-import net.sydalor.android.savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
-import net.sydalor.android.viewmodel.BaseViewModel;
-import net.sydalor.android.viewmodel.SavedStateStore;
-import net.sydalor.android.viewmodel.SavedStateViewModelFactory;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class DisclaimerViewModelFactory extends SavedStateViewModelFactory {
+public final class DisclaimerViewModelFactory extends AbstractSavedStateViewModelFactory {
     public Application application;
     public ThemeState model;
 
-    public DisclaimerViewModelFactory(SavedStateOwner savedStateOwner) {
-        super(savedStateOwner);
+    public DisclaimerViewModelFactory(SavedStateRegistryOwner savedStateOwner) {
+        super(savedStateOwner, null);
     }
 
     @Override
-    public final BaseViewModel create(SavedStateStore savedState) {
+    public final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle savedState) {
         Application application = this.application;
         ThemeState themeState = this.model;
         DisclaimerViewModel disclaimerViewModel = new DisclaimerViewModel(application);
@@ -30,7 +30,7 @@ public final class DisclaimerViewModelFactory extends SavedStateViewModelFactory
         }
         // The settings are written back every time, so a later recreation finds them even on a
         // first creation.
-        disclaimerViewModel.viewState.set((ThemeColors) disclaimerViewModel.disclaimerModel.settings, "settings");
-        return disclaimerViewModel;
+        disclaimerViewModel.viewState.set("settings", (ThemeColors) disclaimerViewModel.disclaimerModel.source);
+        return (T) disclaimerViewModel;
     }
 }
