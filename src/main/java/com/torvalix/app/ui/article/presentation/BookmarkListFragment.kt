@@ -22,7 +22,7 @@ import net.sydalor.android.bookmarksui.BookmarksViewModel
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
-import net.sydalor.android.composition.CompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.fanout.AnalyticsDispatcher
@@ -31,7 +31,7 @@ import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.viewmodel.ArticleFilter
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class BookmarkListFragment : Fragment(), DataProvider {
 
@@ -57,7 +57,7 @@ class BookmarkListFragment : Fragment(), DataProvider {
     ): View {
         return ComposeView(requireContext()).apply {
             id = R.id.bookmarks_compose
-            setViewCompositionStrategy(CompositionStrategy)
+            setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BookmarksRoute(
                     darkMode = darkModeState.value
@@ -169,9 +169,8 @@ class BookmarkListFragment : Fragment(), DataProvider {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // The default factory is wrapped, so view models obtained here go through ArticleFilter
-        // first.
-        return ArticleFilter.wrapFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        // The default factory is wrapped, so view models obtained here go through Hilt's view
+        // model factory first.
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }
