@@ -1,0 +1,84 @@
+package net.sydalor.android.viafour;
+
+import com.dorvolia.src.model.network.comments.CommentResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.sydalor.android.user.UserResponse;
+
+/**
+ * One comment of a comments list as the list shows it: the comment, its author, where it sits in
+ * the thread (parent and depth) and the row's own display flags.
+ */
+public class CommentItem {
+    public CommentResponse comment;
+    public UserResponse user;
+    public final boolean ownComment;
+
+    public CommentItem parent;
+    /** 0 for a top-level comment, one more for each reply level. */
+    public Integer depth = 0;
+
+    /** The replies loaded so far; the list reads them as children. */
+    public final List<CommentItem> replies = new ArrayList<>();
+    public final List<CommentItem> children = replies;
+
+    public boolean expanded;
+    public boolean textExpanded;
+    public boolean loadingReplies;
+    public boolean animated;
+    public boolean showFollow;
+    public boolean following;
+
+    public CommentItem(CommentResponse comment, UserResponse user, boolean ownComment) {
+        this.comment = comment;
+        this.user = user;
+        this.ownComment = ownComment;
+    }
+
+    public final boolean isOwnComment() {
+        return this.ownComment;
+    }
+
+    /** Whether the current user follows the comment's author. */
+    public final boolean isFollowing() {
+        return this.following;
+    }
+
+    /** A comment without a known author. */
+    public final boolean isAnonymous() {
+        return this.user == null;
+    }
+
+    /** Whether the comment is shown to everyone (not deleted, held or disabled). */
+    public final boolean isAvailable() {
+        return this.comment != null && this.comment.state == CommentResponse.CommentState.visible;
+    }
+
+    public final boolean hasReplies() {
+        Long total = this.comment == null ? null : this.comment.totalReplies;
+        return (total != null && total.longValue() > 0L) || !this.replies.isEmpty();
+    }
+
+    /** Whether the service holds direct replies that are not loaded yet. */
+    public final boolean hasLoadableReplies() {
+        Long direct = this.comment == null ? null : this.comment.totalDirectReplies;
+        return direct != null && direct.longValue() > this.replies.size();
+    }
+
+    /** This item or the reply below it whose comment has the given id; null when none has. */
+    public final CommentItem findById(UUID id) {
+        if (this.comment != null && this.comment.contentUuid != null && this.comment.contentUuid.equals(id.toString())) {
+            return this;
+        }
+        for (CommentItem reply : this.replies) {
+            CommentItem found = reply.findById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
