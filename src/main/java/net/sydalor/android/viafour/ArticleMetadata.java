@@ -1,0 +1,18 @@
+package net.sydalor.android.viafour;
+
+import java.io.Serializable;
+import java.net.URL;
+
+/**
+ * The article a comments screen belongs to: its address and title, sent with the comments
+ * analytics. Serializable because screens pass it in their arguments and saved state.
+ */
+public class ArticleMetadata implements Serializable {
+    public final URL url;
+    public final String title;
+
+    public ArticleMetadata(URL url, String title) {
+        this.url = url;
+        this.title = title;
+    }
+}
