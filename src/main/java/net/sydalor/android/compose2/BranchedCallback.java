@@ -15,7 +15,7 @@ import net.sydalor.android.descriptors.DescriptorContainer;
 import net.sydalor.android.descriptors.TypeOwner;
 import net.sydalor.android.entries.Entry;
 import net.sydalor.android.entries.EntryHolder;
-import net.sydalor.android.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.functions.OneArgFunction;
 import net.sydalor.android.http.FrameConnection;
 import net.sydalor.android.http.FrameReader;
@@ -38,7 +38,7 @@ import okhttp3.internal.http2.ErrorCode;
  * Wraps one of ten callback bodies in a single type; kind picks the body and fixes what target and
  * payload must be.
  */
-public final class BranchedCallback implements NoArgFunction {
+public final class BranchedCallback implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;

@@ -7,7 +7,6 @@ import com.torvalix.app.core.common.section.SectionTopicV2;
 import java.util.List;
 
 import net.sydalor.android.functions.FourArgFunction;
-import net.sydalor.android.functions.NoArgFunction;
 import net.sydalor.android.functions.OneArgFunction;
 import net.sydalor.android.gestures.Clickables;
 import net.sydalor.android.handlers.ClickHandler;
@@ -115,7 +114,7 @@ public final class ComposableListItem implements FourArgFunction {
                         remembered = new BranchedCallback(0, onAction, item);
                         impl.updateRememberedValue(remembered);
                     }
-                    ItemView.render(0, item, Clickables.clickable(base, false, null, null, (NoArgFunction) remembered, 15),
+                    ItemView.render(0, item, Clickables.clickable(base, false, null, null, (Function0) remembered, 15),
                             impl);
                     // end(true) closes the layout node and end(false) closes the replace group, in
                     // reverse order of opening.
@@ -253,7 +252,7 @@ public final class ComposableListItem implements FourArgFunction {
                         remembered = new BranchedCallback(9, onAction, topic);
                         impl.updateRememberedValue(remembered);
                     }
-                    TopicChip.render(title, (NoArgFunction) remembered, impl, 0);
+                    TopicChip.render(title, (Function0) remembered, impl, 0);
                     impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();

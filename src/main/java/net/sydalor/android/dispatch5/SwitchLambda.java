@@ -46,7 +46,7 @@ import net.sydalor.android.list.ListLayoutInfo;
 import net.sydalor.android.list.ListScrollState;
 import net.sydalor.android.youtube.AbstractYouTubePlayerListener;
 import net.sydalor.android.welredor.WelredorLogger;
-import net.sydalor.android.math.DisplayUtils;
+import kotlin.math.MathKt;
 import net.sydalor.android.measure.Remeasurement;
 import net.sydalor.android.account2.SwitchSupplier;
 import net.sydalor.android.network2.NetworkSource;
@@ -350,7 +350,7 @@ public final class SwitchLambda implements Function1 {
                     listState.scrollToBeConsumed += listDistance;
                     if (Math.abs(listState.scrollToBeConsumed) > 0.5f) {
                         float f2 = listState.scrollToBeConsumed;
-                        int roundedListDelta = DisplayUtils.roundToInt(f2);
+                        int roundedListDelta = MathKt.roundToInt(f2);
                         boolean listNotLookahead = !listState.hasLookaheadOccurred;
                         // Unlike the grid case, this path does not set scrollStarted.
                         ListLayoutInfo scrolledListInfo = ((ListLayoutInfo) listState.layoutInfoState.getValue()).copyWithScrollDelta(roundedListDelta, listNotLookahead);

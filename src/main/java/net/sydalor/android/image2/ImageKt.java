@@ -34,7 +34,7 @@ import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.CarouselTheme;
 import net.sydalor.android.callbacks5.ThemeTokens;
-import net.sydalor.android.math.DisplayUtils;
+import kotlin.math.MathKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -564,7 +564,7 @@ public abstract class ImageKt {
             }
             // Rounding makes the pivot a stable Integer key for the remembered request builder
             // below.
-            Integer pivotRounded = pivotPx != null ? Integer.valueOf(DisplayUtils.roundToInt(pivotPx.floatValue())) : null;
+            Integer pivotRounded = pivotPx != null ? Integer.valueOf(MathKt.roundToInt(pivotPx.floatValue())) : null;
             Modifier defaults2 = Modifier.Companion;
             // When autoPlay is set the outer box ignores the caller's modifier, which then goes
             // only to the image itself.

@@ -62,7 +62,7 @@ import net.sydalor.android.flows.ValueCollector
 import net.sydalor.android.flows.ValueFlow
 import net.sydalor.android.frameactions.FrameTick
 import net.sydalor.android.framecallbacks.FrameBlock
-import net.sydalor.android.functions.NoArgFunction
+import kotlin.jvm.functions.Function0
 import net.sydalor.android.functions.OneArgFunction
 import kotlin.jvm.functions.Function2
 import net.sydalor.android.handlerimpl.SuspendHandler
@@ -260,7 +260,7 @@ class TaskSuspendLambda(
             1 -> ResultChecks.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        ((execute as ValueHolder).getValue() as NoArgFunction).invoke()
+        ((execute as ValueHolder).getValue() as Function0).invoke()
         return UnitValue.INSTANCE
     }
 

@@ -12,7 +12,7 @@ import net.sydalor.android.graphics.CanvasBridge;
 import net.sydalor.android.graphics.ColorFilterHolder;
 import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.compose6.LazyFactory;
-import net.sydalor.android.math.DisplayUtils;
+import kotlin.math.MathKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import net.sydalor.android.paint.BasePainter;
 import net.sydalor.android.ranges.RangeUtils;
@@ -66,7 +66,7 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
         ((Number) invalidations.getValue()).intValue();
         // Every draw resizes the bounds to the rounded canvas size, which overrides the intrinsic
         // bounds set in the constructor.
-        drawable.setBounds(0, 0, DisplayUtils.roundToInt(PackedSize.width(drawScope.canvasScope.getSize())), DisplayUtils.roundToInt(PackedSize.height(drawScope.canvasScope.getSize())));
+        drawable.setBounds(0, 0, MathKt.roundToInt(PackedSize.width(drawScope.canvasScope.getSize())), MathKt.roundToInt(PackedSize.height(drawScope.canvasScope.getSize())));
         // If draw throws, restore still runs in finally, so the canvas keeps its earlier state.
         try {
             canvas.save();
@@ -80,7 +80,7 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
     public boolean applyAlpha(float f1) {
         // The alpha is scaled from 0..1 to 0..255; 0.25 gives 64, and 1.2 gives 306, which is
         // clamped to 255.
-        drawable.setAlpha(RangeUtils.clamp(DisplayUtils.roundToInt(f1 * 0xff), 0, 0xff));
+        drawable.setAlpha(RangeUtils.clamp(MathKt.roundToInt(f1 * 0xff), 0, 0xff));
         // Returning true reports that the drawable applied the alpha itself.
         return true;
     }

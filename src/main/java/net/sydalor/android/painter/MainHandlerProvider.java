@@ -3,11 +3,11 @@ package net.sydalor.android.painter;
 import android.os.Handler;
 import android.os.Looper;
 
-import net.sydalor.android.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @SuppressWarnings("unused")
-public final class MainHandlerProvider extends Lambda implements NoArgFunction {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     /**
      * Shared instance used as the factory behind DrawableHandlers.mainHandler.
      */

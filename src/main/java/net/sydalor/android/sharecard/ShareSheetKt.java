@@ -34,7 +34,6 @@ import net.sydalor.android.fonts.FontWeights;
 import net.sydalor.android.formatting.BylineFormatter;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.foundation.ShareTargetsRestart;
-import net.sydalor.android.functions.NoArgFunction;
 import net.sydalor.android.functions.OneArgFunction;
 import net.sydalor.android.functions.ThreeArgFunction;
 import net.sydalor.android.graphics.Colors;
@@ -175,7 +174,7 @@ public abstract class ShareSheetKt {
      * coroutine scope and a boolean flag, then hands all of them to the sheet content lambda.
      */
     public static final void showShareSheet(ShareArticle article, Modifier modifier, boolean visible, String url,
-            ViewGroup attachTo, androidx.compose.runtime.a content, NoArgFunction onDismiss,
+            ViewGroup attachTo, androidx.compose.runtime.a content, Function0 onDismiss,
             OneArgFunction onShareTarget, Composer composer, int $changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1326998077);
@@ -264,7 +263,7 @@ public abstract class ShareSheetKt {
      * Builds the share card screen: a header panel, a pager of card variants, page dots, and the
      * share target grid. The pager and grid act on the variant under the current page.
      */
-    public static final void shareCardContent(ShareArticle article, String selectedText, NoArgFunction onShare,
+    public static final void shareCardContent(ShareArticle article, String selectedText, Function0 onShare,
             ThreeArgFunction onTargetClick, Modifier modifier, Composer composer, int $changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(1465268721);
@@ -336,7 +335,7 @@ public abstract class ShareSheetKt {
                 rememberedCount = new PageListSizeProvider(variants, 8);
                 comp.updateRememberedValue(rememberedCount);
             }
-            NoArgFunction pageCount = (NoArgFunction) rememberedCount;
+            Function0 pageCount = (Function0) rememberedCount;
             float pageFraction = PagerDefaults.DEFAULT_FRACTION;
             Object[] saveKeys = new Object[0];
             StateSaver saver = DefaultPagerState.SAVER;
@@ -351,7 +350,7 @@ public abstract class ShareSheetKt {
             // The pager state is saveable, so the current page survives configuration changes. The
             // factory only runs when no saved state exists.
             DefaultPagerState pagerState = (DefaultPagerState) Saveables.rememberSaveable(saveKeys, saver,
-                    (NoArgFunction) rememberedFactory, comp, 0);
+                    (Function0) rememberedFactory, comp, 0);
             // A restored pager state still points to the provider from before, so the current
             // provider is pushed on every composition to keep the page count in step with the
             // list.
@@ -619,7 +618,7 @@ public abstract class ShareSheetKt {
      * Shows a byline sized from the measured text inside the available width; onClick is optional,
      * and bit 4 of $default means it was omitted.
      */
-    public static final void showByline(String byline, Modifier modifier, NoArgFunction onClick,
+    public static final void showByline(String byline, Modifier modifier, Function0 onClick,
             Composer composer, int $changed, int $default) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(149130865);
@@ -638,7 +637,7 @@ public abstract class ShareSheetKt {
         } else if (($changed & 0x180) == 0) {
             dirty |= comp.changedInstance(onClick) ? 256 : 128;
         }
-        NoArgFunction action;
+        Function0 action;
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // An omitted onClick becomes null here, which is also what the restart block stores.
             if (onClickDefault != 0) {
@@ -803,7 +802,7 @@ public abstract class ShareSheetKt {
      * 14 when omitted.
      */
     public static final void showArticleDetails(ShareArticle article, Modifier modifier, boolean visible,
-            int maxLines, float shadowElevation, NoArgFunction onDismiss, Composer composer, int $changed,
+            int maxLines, float shadowElevation, Function0 onDismiss, Composer composer, int $changed,
             int $default) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1433474343);
@@ -949,7 +948,7 @@ public abstract class ShareSheetKt {
      * visible defaulting to true.
      */
     public static final void showArticleCard(ShareArticle article, Modifier modifier, boolean visible,
-            NoArgFunction onClick, Composer composer, int $changed, int $default) {
+            Function0 onClick, Composer composer, int $changed, int $default) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(1995061682);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
@@ -1028,7 +1027,7 @@ public abstract class ShareSheetKt {
      * 14.0) because $default 24 marks maxLines and shadowElevation as omitted.
      */
     public static final void showArticleWithImage(ShareArticle article, Modifier modifier, boolean visible,
-            NoArgFunction onClick, Composer composer, int $changed, int $default) {
+            Function0 onClick, Composer composer, int $changed, int $default) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(293988149);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
@@ -1109,7 +1108,7 @@ public abstract class ShareSheetKt {
      * notEnoughRoomToShowByline when the byline does not fit.
      */
     public static final void showShareCard(ShareArticle article, String selectedText, ShareCardVariant variant,
-            Modifier modifier, NoArgFunction notEnoughRoomToShowByline, Composer composer, int $changed) {
+            Modifier modifier, Function0 notEnoughRoomToShowByline, Composer composer, int $changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(670955533);
         // The variant is compared by ordinal, so only a different enum constant counts as changed.
@@ -1299,7 +1298,7 @@ public abstract class ShareSheetKt {
                 }
                 Modifier rowModifier = LayoutModifiers.padding(
                         LayoutModifiers.fillMaxWidth(FoundationModifiers.clickable(base, false, null, null,
-                                (NoArgFunction) rememberedClick, 15), 1.0F),
+                                (Function0) rememberedClick, 15), 1.0F),
                         0.0F, Dimens.SPACING_MEDIUM, 1);
                 MeasurePolicy itemPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), start, comp, 0);
                 int itemKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
@@ -1419,7 +1418,7 @@ public abstract class ShareSheetKt {
      * of the same colour, and onClick is passed to the content.
      */
     public static final void showGradientPanel(int $changed, Modifier modifier, Composer composer,
-            NoArgFunction onClick) {
+            Function0 onClick) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(1809790927);
         int dirty;
@@ -1457,7 +1456,7 @@ public abstract class ShareSheetKt {
      * Round icon button of fixed width. When enabled is false, only the circle is drawn and the
      * label is left out.
      */
-    public static final void showIconButton(int icon, String label, boolean enabled, NoArgFunction onClick,
+    public static final void showIconButton(int icon, String label, boolean enabled, Function0 onClick,
             Composer composer, int $changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1161410474);
@@ -1612,7 +1611,7 @@ public abstract class ShareSheetKt {
                     rememberedDismiss = new SelectionReset(selectedApp, 25);
                     comp.updateRememberedValue(rememberedDismiss);
                 }
-                NoArgFunction dismiss = (NoArgFunction) rememberedDismiss;
+                Function0 dismiss = (Function0) rememberedDismiss;
                 ComposableLambdaImpl title = ComposableLambdaFactory.rememberLambda(1261221655,
                         new SheetLambdas(value, 18), comp);
                 ComposableLambdaImpl body = ComposableLambdaFactory.rememberLambda(373184118,

@@ -11,7 +11,6 @@ import mnn.Android.R
 import net.sydalor.android.engine.LambdaDispatcher
 import net.sydalor.android.state3.SwitchingFunction
 import net.sydalor.android.http.CharUtils
-import net.sydalor.android.lifecycle.LifecycleLogger
 import net.sydalor.android.article4.ViewClickListener
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.coroutine2.IndexedProvider
@@ -83,6 +82,6 @@ internal class NonNewsWebFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         LogTree.tag("FragmentLifecycle")
-        LifecycleLogger.logResume()
+        LogTree.onScreenResumed()
     }
 }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.adapters.VerticalVideosAdapter
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.databinding.FragmentVerticalVideosBinding
-import net.sydalor.android.lifecycle.LifecycleLogger
 import net.sydalor.android.article4.ViewClickListener
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promote.FeaturePromoteManager
@@ -57,7 +56,7 @@ internal class VerticalVideosFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         LogTree.tag("FragmentLifecycle")
-        LifecycleLogger.logResume()
+        LogTree.onScreenResumed()
         // Keeps the display awake while videos play; the flag is cleared again in onDestroyView,
         // so the two calls must stay paired.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
