@@ -92,7 +92,7 @@ import net.sydalor.android.results.UnitValue;
 import net.sydalor.android.richtext.HtmlText;
 import net.sydalor.android.markup.ScheduledActionInvoker;
 import net.sydalor.android.screen.ScreenLocals;
-import net.sydalor.android.stringutil.StringChecks;
+import kotlin.text.StringsKt;
 import net.sydalor.android.stringutil.StringEncoding;
 import net.sydalor.android.strings.StringConcat;
 import net.sydalor.android.authors.StateSubscriber;
@@ -636,14 +636,14 @@ public abstract class SessionBinder {
             // A null description counts as empty. A description that is blank after trimming adds
             // neither the spacer nor the text.
             if (description != null) {
-                trimmed = StringChecks.trim(description).toString();
+                trimmed = StringsKt.trim(description).toString();
             } else {
                 trimmed = null;
             }
             if (trimmed == null) {
                 trimmed = "";
             }
-            if (!StringChecks.isBlank(trimmed)) {
+            if (!StringsKt.isBlank(trimmed)) {
                 composer.startReplaceGroup(936636284);
                 LayoutModifiers.spacer(LayoutModifiers.height(companion, Dimens.SMALL), composer);
                 TextSupport.text(null, null,

@@ -97,13 +97,13 @@ import net.sydalor.android.sharegrid.ShareLambdas;
 import net.sydalor.android.share2.ShareHelper;
 import net.sydalor.android.sheeteffects.SheetStateEffect;
 import net.sydalor.android.sheets.ShareSheetHost;
-import net.sydalor.android.stringutil.StringChecks;
+import kotlin.text.StringsKt;
 import net.sydalor.android.resources.Strings;
 import net.sydalor.android.targets.ShareTargetAction;
 import net.sydalor.android.text.SheetLambdas;
 import net.sydalor.android.text.TextMeasurerRef;
 import net.sydalor.android.text.TextMeasurers;
-import net.sydalor.android.text.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textblocks.TextContent;
 import net.sydalor.android.textutil.TextChecks;
 import net.sydalor.android.typography.ApTypography;
@@ -320,7 +320,7 @@ public abstract class ShareSheetKt {
                 // A null or blank selection adds no SELECTED_TEXT page. For example, an image
                 // article with a byline and a selection gets four pages: LEAD_IMAGE,
                 // LEAD_IMAGE_WITHOUT_BYLINE, HEADLINE, SELECTED_TEXT.
-                if (selectedText != null && !StringChecks.isBlank(selectedText)) {
+                if (selectedText != null && !StringsKt.isBlank(selectedText)) {
                     builder.add(ShareCardVariant.SELECTED_TEXT);
                 }
                 rememberedVariants = CollectionsKt.build(builder);
@@ -501,7 +501,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
             // place so the logo stays at the end of the row.
-            if (text != null && !StringChecks.isBlank(text) && !TextChecks.isEffectivelyBlank(text)) {
+            if (text != null && !StringsKt.isBlank(text) && !TextChecks.isEffectivelyBlank(text)) {
                 // Each branch uses its own group key so switching between byline and spacer
                 // replaces the content rather than reusing the wrong slots.
                 comp.startReplaceGroup(-1339763906);
@@ -530,7 +530,7 @@ public abstract class ShareSheetKt {
      * Text that fills the available constraints between minFontSize and defaultFontSize. Slot
      * 0x380000 belongs to defaultFontSize and is cleared after defaults are resolved.
      */
-    public static final void styledText(String text, TextStyleSpec textStyle, long color, int maxLines,
+    public static final void styledText(String text, TextStyle textStyle, long color, int maxLines,
             Modifier modifier, float minFontSize, float defaultFontSize, Composer composer, int $changed,
             int $default) {
         Composer comp = (Composer) composer;
@@ -585,7 +585,7 @@ public abstract class ShareSheetKt {
             comp.endDefaults();
             // Blank text draws nothing but still records a restart block before returning, so the
             // function recomposes if the text later becomes non-blank.
-            if (StringChecks.isBlank(text)) {
+            if (StringsKt.isBlank(text)) {
                 restartScope = comp.endRestartGroup();
                 if (restartScope != null) {
                     restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize,
@@ -645,7 +645,7 @@ public abstract class ShareSheetKt {
             } else {
                 action = onClick;
             }
-            TextStyleSpec style = ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bylineStyle();
+            TextStyle style = ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bylineStyle();
             long textColor = ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).onSurface;
             // The measurer and density are passed in so the content can measure the byline against
             // the box constraints.
@@ -784,7 +784,7 @@ public abstract class ShareSheetKt {
                 labelModifier = Modifier.Companion;
             }
             String upperText = text.toUpperCase(Locale.ROOT);
-            TextStyleSpec style = ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
+            TextStyle style = ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
             Texts.text(upperText, labelModifier, ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).accent, 0L, null,
                     null, 0L, null, 0L, 2, false, 1, 0, style, comp, dirty & 0x70, 24960, 110584);
         } else {
@@ -1203,7 +1203,7 @@ public abstract class ShareSheetKt {
             } else {
                 comp.startReplaceGroup(1371346575);
                 styledText(headline,
-                        TextStyleSpec.copyWith(
+                        TextStyle.copyWith(
                                 ((TypographySet) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, 0L, 0L,
                                 FontWeights.HEADLINE_WEIGHT, null, 0L, 0L, null, null, 16777211),
                         ((ApThemeColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);

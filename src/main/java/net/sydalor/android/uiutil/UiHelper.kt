@@ -143,7 +143,7 @@ import net.sydalor.android.taskbridge.TaskResumer
 import net.sydalor.android.tasks.TaskImpl
 import net.sydalor.android.text.AnnotatedTextBuilder
 import net.sydalor.android.text.SpanStyleSpec
-import net.sydalor.android.text.TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 import net.sydalor.android.textui.TextComposables
 import net.sydalor.android.theme3.ApThemeColors
 import net.sydalor.android.typography.ApTypography
@@ -918,7 +918,7 @@ abstract class UiHelper : ViewFloatProperty {
                             composer.startReplaceGroup(346685271)
                         }
                         composer.endReplaceGroup()
-                        val moreCoverageStyle = TextStyleSpec.copy(
+                        val moreCoverageStyle = TextStyle.copy(
                             (composer.consume(TypographyLocals.typography) as ApTypography).moreCoverage(), 0L,
                             UnitHelpers.sp(14), null, null, 0L, UnitHelpers.spFromDouble(18.2), null,
                             null, 16642045
@@ -1195,7 +1195,7 @@ abstract class UiHelper : ViewFloatProperty {
                 UnitHelpers.checkUnit(fontSize)
                 // The line height is 1.3 times the font size in the same unit, for example 16 sp
                 // gives 20.8 sp.
-                val headlineStyle = TextStyleSpec.copy(
+                val headlineStyle = TextStyle.copy(
                     headlineBase, 0L, fontSize, null, null, 0L,
                     UnitHelpers.packUnit(fontSize and 0xff00000000L, TextUnitValues.valueOf(fontSize) * 1.3f),
                     null, null, 16646141
@@ -1208,7 +1208,7 @@ abstract class UiHelper : ViewFloatProperty {
                 val metaBase = (composer.consume(typographyLocal) as ApTypography).meta()
                 val metaFontSize = UnitHelpers.sp(12)
                 val metaLineHeight = UnitHelpers.spFromDouble(15.6)
-                val metaStyle = TextStyleSpec.copy(
+                val metaStyle = TextStyle.copy(
                     metaBase, 0L, metaFontSize, null, null, UnitHelpers.sp(1), metaLineHeight, null, null, 16646013
                 )
                 var visibleTimestamp: Long? = timestamp
