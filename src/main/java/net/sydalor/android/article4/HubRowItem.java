@@ -55,7 +55,7 @@ import net.sydalor.android.viewbinding.PromoBinding;
 import net.sydalor.android.viewbinding.RecentSearchHeaderBinding;
 import net.sydalor.android.viewbinding.SportPollBinding;
 import net.sydalor.android.viewbinding.TagBinding;
-import net.sydalor.android.viewfinder.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;

@@ -40,7 +40,7 @@ import com.torvalix.app.fragment.RichTextHeadingEnhancementFragment;
 import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
 import com.torvalix.app.fragment.VideoEnhancementFragment;
 import com.torvalix.app.fragment.YouTubeVideoPlayerFragment;
-import com.torvalix.app.ui.article.data.model.BlendedGalleryExtKt;
+import com.torvalix.app.ui.article.data.model.BlendedGalleryKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -290,7 +290,7 @@ public abstract class StoryArticleMapper {
                     anchorId != null ? anchorId : "",
                     galleryDesc != null ? galleryDesc : "",
                     galleryTitle != null ? galleryTitle : "",
-                    BlendedGalleryExtKt.toBlendedGallery(collageCarouselFragment, storyIU != null ? storyIU : "", pageType));
+                    BlendedGalleryKt.toBlendedGallery(collageCarouselFragment, storyIU != null ? storyIU : ""));
         } else {
             blendedGallery = null;
         }
