@@ -64,7 +64,7 @@ import net.sydalor.android.imaging.ImageRequestBuilder;
 import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.listeners.TrendingListener;
 import net.sydalor.android.hm0.ViewBinder;
-import net.sydalor.android.reflect.KotlinClass;
+import kotlin.reflect.KClass;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.NewCommentAction;
@@ -74,7 +74,7 @@ import net.sydalor.android.theme.ViafouraConfig;
 import net.sydalor.android.trending.TrendingFragment;
 import net.sydalor.android.trending2.TrendingViewModel;
 import net.sydalor.android.user.UserResponse;
-import net.sydalor.android.util.UtilsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Preview of a comment or review thread. The fragment binds itself as every view role of one
@@ -170,7 +170,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         // runs.
         CommentsLoader factory = new CommentsLoader(this, appContext, type, containerId, config, styleSets, topItemLimit, sortType);
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
-        KotlinClass controllerClass = UtilsKt.toKotlinClass(CommentsController.class);
+        KClass controllerClass = Reflection.getOrCreateKotlinClass(CommentsController.class);
         String qualifiedName = controllerClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot give a stable store
         // key, so this fails early instead of creating a controller under a bad key.

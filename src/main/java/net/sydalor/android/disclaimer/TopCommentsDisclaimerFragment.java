@@ -19,13 +19,13 @@ import net.sydalor.android.bottompicker.AnimatorEndListener;
 import net.sydalor.android.bottompicker.FragmentAnimatorListener;
 import net.sydalor.android.bottompicker.SeeMoreClickListener;
 import net.sydalor.android.bottompicker.SwipeTouchListener;
-import net.sydalor.android.bridge.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.fragment.app.DialogFragment;
-import net.sydalor.android.reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.types.KotlinClassInfo;
+import kotlin.reflect.KClass;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
@@ -63,10 +63,10 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         disclaimerViewModelFactory.model = dataSource;
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        ViewModelResolver resolver = new ViewModelResolver(viewModelStore, disclaimerViewModelFactory, creationExtras);
+        ViewModelProvider resolver = new ViewModelProvider(viewModelStore, disclaimerViewModelFactory, creationExtras);
         // Resolution is keyed by the qualified class name, so the same store returns the same view
         // model across recreation.
-        KotlinClassInfo modelClass = ClassLookup.kotlinClass(DisclaimerViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DisclaimerViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A class without a qualified name cannot form a key, so it is rejected before lookup.
         if (qualifiedName == null) {
