@@ -34,7 +34,7 @@ class CoreCompositeError(
      * Captured when the error is created, not when it is serialized.
      */
     @SerialName("ntv_appv")
-    private val appVersion: String? = CoreUtil.appVersion
+    private val appVersion: String? = CoreUtil.getAppVersion()
 
     @SerialName("bundleid")
     private val bundleId: String? = CoreUtil.appContext?.packageName

@@ -70,7 +70,7 @@ object CoreConfigService {
 
                 val params: MutableMap<String, String?> = mutableMapOf()
                 params["ntv_sdk"] = CoreUtil.sdkVersion
-                params["ntv_appv"] = CoreUtil.appVersion ?: "1.0.0"
+                params["ntv_appv"] = CoreUtil.getAppVersion() ?: "1.0.0"
                 params["ntv_bundleid"] = CoreUtil.appContext?.packageName ?: "com.example.sampleapp"
 
                 val consents = CoreConsentManager.consentParameters()

@@ -35,7 +35,7 @@ object CoreUtil {
      * Returns the version name of the host app.
      */
     @JvmStatic
-    fun getAppVersion2(): String? {
+    fun getAppVersion(): String? {
         return try {
             // Yields null, not the fallback, when appContext is null; "1.0.0" is returned only
             // when the lookup throws.

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteBlobTooBigException;
 
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.core.ExportedUserState;
-import com.welredor.android.network.NetworkConnectivityProvider$Status;
+import com.welredor.android.network.NetworkConnectivityProvider;
 import com.welredor.android.thirdparty.ThirdPartyDataProvider$Source;
 import com.welredor.android.thirdparty.api.model.AudienceMatchingResponse;
 
@@ -138,19 +138,19 @@ public final class ResultMapper implements Function1 {
                 // change of session alone gives false.
                 return new Pair(newUserIdAndSessionId, Boolean.valueOf(!Intrinsics.areEqual(newUserIdAndSessionId.userId, userIdAndSessionId.userId)));
             case 12:
-                NetworkConnectivityProvider$Status status = (NetworkConnectivityProvider$Status) obj;
+                NetworkConnectivityProvider.Status status = (NetworkConnectivityProvider.Status) obj;
                 Intrinsics.checkNotNullParameter(status, "it");
                 // Any status except NOT_CONNECTED counts as online, so states other than the two
                 // named also count.
-                return Boolean.valueOf(status != NetworkConnectivityProvider$Status.NOT_CONNECTED);
+                return Boolean.valueOf(status != NetworkConnectivityProvider.Status.NOT_CONNECTED);
             case 13:
-                NetworkConnectivityProvider$Status status2 = (NetworkConnectivityProvider$Status) obj;
+                NetworkConnectivityProvider.Status status2 = (NetworkConnectivityProvider.Status) obj;
                 Intrinsics.checkNotNullParameter(status2, "it");
-                return Boolean.valueOf(status2 != NetworkConnectivityProvider$Status.NOT_CONNECTED);
+                return Boolean.valueOf(status2 != NetworkConnectivityProvider.Status.NOT_CONNECTED);
             case 14:
-                NetworkConnectivityProvider$Status status3 = (NetworkConnectivityProvider$Status) obj;
+                NetworkConnectivityProvider.Status status3 = (NetworkConnectivityProvider.Status) obj;
                 Intrinsics.checkNotNullParameter(status3, "it");
-                return Boolean.valueOf(status3 != NetworkConnectivityProvider$Status.NOT_CONNECTED);
+                return Boolean.valueOf(status3 != NetworkConnectivityProvider.Status.NOT_CONNECTED);
             case 15:
                 double doubleValue3 = ((Long) obj).longValue() / 1000.0d;
                 Map labels3 = MapsKt.mapOf(new Pair("sdk_version", "1.13.0"));
@@ -219,9 +219,9 @@ public final class ResultMapper implements Function1 {
                 ThirdPartyDataProvider$Source thirdPartyDataProvider$Source2 = ThirdPartyDataProvider$Source.API;
                 return new Pair(apiMap, thirdPartyDataProvider$Source2);
             case 25:
-                NetworkConnectivityProvider$Status status4 = (NetworkConnectivityProvider$Status) obj;
+                NetworkConnectivityProvider.Status status4 = (NetworkConnectivityProvider.Status) obj;
                 Intrinsics.checkNotNullParameter(status4, "it");
-                return Boolean.valueOf(status4 != NetworkConnectivityProvider$Status.NOT_CONNECTED);
+                return Boolean.valueOf(status4 != NetworkConnectivityProvider.Status.NOT_CONNECTED);
             case 26:
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "e");

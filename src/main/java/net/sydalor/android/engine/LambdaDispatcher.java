@@ -18,7 +18,7 @@ import com.torvalix.app.fragment.PagePromoModuleFragment;
 import com.torvalix.app.fragment.RichTextHeadingEnhancementFragment;
 import com.welredor.android.core.ExportedUserState;
 import com.welredor.android.debug.Filter;
-import com.welredor.android.network.NetworkConnectivityProvider$Status;
+import com.welredor.android.network.NetworkConnectivityProvider;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
@@ -341,12 +341,12 @@ public final class LambdaDispatcher implements Function1 {
       case 21:
         return Filter.c((FilterItem) arg);
       case 22:
-        NetworkConnectivityProvider$Status status = (NetworkConnectivityProvider$Status) arg;
+        NetworkConnectivityProvider.Status status = (NetworkConnectivityProvider.Status) arg;
         Intrinsics.checkNotNullParameter(status, "it");
         // Any status other than NOT_CONNECTED counts as connected.
-        return status != NetworkConnectivityProvider$Status.NOT_CONNECTED;
+        return status != NetworkConnectivityProvider.Status.NOT_CONNECTED;
       case 23:
-        NetworkConnectivityProvider$Status status2 = (NetworkConnectivityProvider$Status) arg;
+        NetworkConnectivityProvider.Status status2 = (NetworkConnectivityProvider.Status) arg;
         Intrinsics.checkNotNullParameter(status2, "it");
         return status2;
       case 24:

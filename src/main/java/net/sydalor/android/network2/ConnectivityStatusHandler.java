@@ -1,6 +1,6 @@
 package net.sydalor.android.network2;
 
-import com.welredor.android.network.NetworkConnectivityProvider$Status;
+import com.welredor.android.network.NetworkConnectivityProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ConnectivityStatusHandler implements Function1 {
         Unit unit;
         switch (this.mode) {
             case 0:
-                NetworkConnectivityProvider$Status status = (NetworkConnectivityProvider$Status) obj;
+                NetworkConnectivityProvider.Status status = (NetworkConnectivityProvider.Status) obj;
                 // A null status fails here before it can reach the status flow.
                 Intrinsics.checkNotNull(status);
                 this.provider.statusFlow.update(status);

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Recomposer$State;
 
-import com.welredor.android.network.NetworkConnectivityProvider$Status;
+import com.welredor.android.network.NetworkConnectivityProvider;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -126,7 +126,7 @@ public final class PredicateCollector extends ContinuationImpl2 implements Funct
                 return ((PredicateCollector) create((EventData) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((PredicateCollector) create((NetworkConnectivityProvider$Status) value, (Continuation) continuation))
+                return ((PredicateCollector) create((NetworkConnectivityProvider.Status) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             default:
                 {
@@ -199,8 +199,8 @@ public final class PredicateCollector extends ContinuationImpl2 implements Funct
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(result);
                     // True for every status except NOT_CONNECTED.
-                    return (NetworkConnectivityProvider$Status) this.value
-                            != NetworkConnectivityProvider$Status.NOT_CONNECTED ? true : fallback;
+                    return (NetworkConnectivityProvider.Status) this.value
+                            != NetworkConnectivityProvider.Status.NOT_CONNECTED ? true : fallback;
                 }
             default:
                 {

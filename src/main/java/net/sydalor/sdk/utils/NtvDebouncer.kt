@@ -15,7 +15,7 @@ internal class NtvDebouncer(private val action: () -> Unit, private val delayMil
             this.ready = false
             PausableTimer(delayMillis) {
                 this.ready = true
-            }.start()
+            }.resume()
         }
     }
 }
