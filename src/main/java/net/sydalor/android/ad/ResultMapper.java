@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteBlobTooBigException;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.core.ExportedUserState;
 import com.welredor.android.network.NetworkConnectivityProvider;
-import com.welredor.android.thirdparty.ThirdPartyDataProvider$Source;
+import com.welredor.android.thirdparty.ThirdPartyDataProvider;
 import com.welredor.android.thirdparty.api.model.AudienceMatchingResponse;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public final class ResultMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(map, "it");
                 // Marks the map as coming from the cache, so it can be told apart from the API
                 // result in id 24.
-                ThirdPartyDataProvider$Source thirdPartyDataProvider$Source = ThirdPartyDataProvider$Source.CACHE;
+                ThirdPartyDataProvider.Source thirdPartyDataProvider$Source = ThirdPartyDataProvider.Source.CACHE;
                 return new Pair(map, thirdPartyDataProvider$Source);
             case 23:
                 AudienceMatchingResponse response = (AudienceMatchingResponse) obj;
@@ -216,7 +216,7 @@ public final class ResultMapper implements Function1 {
             case 24:
                 Map apiMap = (Map) obj;
                 Intrinsics.checkNotNullParameter(apiMap, "it");
-                ThirdPartyDataProvider$Source thirdPartyDataProvider$Source2 = ThirdPartyDataProvider$Source.API;
+                ThirdPartyDataProvider.Source thirdPartyDataProvider$Source2 = ThirdPartyDataProvider.Source.API;
                 return new Pair(apiMap, thirdPartyDataProvider$Source2);
             case 25:
                 NetworkConnectivityProvider.Status status4 = (NetworkConnectivityProvider.Status) obj;

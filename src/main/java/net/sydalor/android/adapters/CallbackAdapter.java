@@ -32,7 +32,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
 import io.reactivex.SingleSource;
-import io.reactivex.b0;
+import io.reactivex.SingleTransformer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.c1;
 import io.reactivex.o;
@@ -121,7 +121,7 @@ import net.sydalor.android.version.LibraryVersion;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour a given instance performs.
  */
-public final class CallbackAdapter implements EventAction, FailureListener, GuardedBlock, StoreFunction, ItemConsumer, ComponentCreator, Worker, o, b0, TrackPicker.TrackEntry.Factory, FlowCollector, TaskContinuation, io.reactivex.functions.a, Listener {
+public final class CallbackAdapter implements EventAction, FailureListener, GuardedBlock, StoreFunction, ItemConsumer, ComponentCreator, Worker, o, SingleTransformer, TrackPicker.TrackEntry.Factory, FlowCollector, TaskContinuation, io.reactivex.functions.a, Listener {
     /**
      * Selects the branch each multi-case method takes; the constructor does not check it against
      * the interface method that will actually be called.
@@ -280,7 +280,7 @@ public final class CallbackAdapter implements EventAction, FailureListener, Guar
     }
 
     @Override
-    public final SingleSource d(Single complete) {
+    public final SingleSource apply(Single complete) {
         HttpErrorReporter httpErrorReporter = (HttpErrorReporter) this.target;
         Function0 function0 = (Function0) this.argument;
         ComposeLambdaAction composeLambdaAction = new ComposeLambdaAction(20, httpErrorReporter, function0);

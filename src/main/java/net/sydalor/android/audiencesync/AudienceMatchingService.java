@@ -1,6 +1,6 @@
 package net.sydalor.android.audiencesync;
 
-import com.welredor.android.thirdparty.ThirdPartyDataProvider$Source;
+import com.welredor.android.thirdparty.ThirdPartyDataProvider;
 import com.welredor.android.thirdparty.api.AudienceMatchingApi;
 
 import io.reactivex.Single;
@@ -49,7 +49,7 @@ public final class AudienceMatchingService {
         // coming from the cache.
         if (identitiesMap.isEmpty()) {
             Map emptyMap = MapsKt.emptyMap();
-            ThirdPartyDataProvider$Source thirdPartyDataProvider$Source = ThirdPartyDataProvider$Source.CACHE;
+            ThirdPartyDataProvider.Source thirdPartyDataProvider$Source = ThirdPartyDataProvider.Source.CACHE;
             return Single.just(new Pair(emptyMap, thirdPartyDataProvider$Source));
         }
         // Mode 2 of the callable calls the API with the identities built from the map.

@@ -1,6 +1,6 @@
 package net.sydalor.android.audiencesync;
 
-import com.welredor.android.thirdparty.ThirdPartyDataProvider$Source;
+import com.welredor.android.thirdparty.ThirdPartyDataProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -56,12 +56,12 @@ public final class ThirdPartyDataHandler implements Function1 {
             default:
                 Pair it = (Pair) obj;
                 Map aliases2 = (Map) it.getFirst();
-                ThirdPartyDataProvider$Source source = (ThirdPartyDataProvider$Source) it.getSecond();
+                ThirdPartyDataProvider.Source source = (ThirdPartyDataProvider.Source) it.getSecond();
                 ThirdPartyDataRepository2 thirdPartyDataRepository2 = this.repository;
                 // Every alias map reaches currentAliases, whatever its source. Only API sources go
                 // on to tracking.
                 thirdPartyDataRepository2.currentAliases.onNext(aliases2);
-                if (source == ThirdPartyDataProvider$Source.API) {
+                if (source == ThirdPartyDataProvider.Source.API) {
                     ThirdPartyDataTracker thirdPartyDataTracker = thirdPartyDataRepository2.thirdPartyDataTracker;
                     thirdPartyDataTracker.getClass();
                     io.reactivex.subjects.b source1 = thirdPartyDataTracker.sessionIdProvider.sessionIds;

@@ -1,6 +1,6 @@
 package net.sydalor.android.di;
 
-import io.reactivex.b0;
+import io.reactivex.SingleTransformer;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.flow.FlowValue;
@@ -33,7 +33,7 @@ public final class DelegatingInterceptor implements NetworkSource {
     }
 
     @Override
-    public final b0 createSingle(Function0 function0) {
+    public final SingleTransformer createSingle(Function0 function0) {
         return this.delegate.createSingle(function0);
     }
 
@@ -43,7 +43,7 @@ public final class DelegatingInterceptor implements NetworkSource {
     }
 
     @Override
-    public final b0 connectivityStatus() {
+    public final SingleTransformer connectivityStatus() {
         return this.delegate.connectivityStatus();
     }
 

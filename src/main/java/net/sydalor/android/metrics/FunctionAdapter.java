@@ -3,7 +3,7 @@ package net.sydalor.android.metrics;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.b0;
+import io.reactivex.SingleTransformer;
 import io.reactivex.functions.j;
 import io.reactivex.functions.o;
 import io.reactivex.functions.p;
@@ -42,7 +42,7 @@ import net.sydalor.android.util.Errors;
 import net.sydalor.android.work.CompletableFactory;
 
 // Single adapter that dispatches to the wrapped lambda according to its type id.
-public final class FunctionAdapter implements o, j, io.reactivex.functions.g, FlowCollector, p, b0,
+public final class FunctionAdapter implements o, j, io.reactivex.functions.g, FlowCollector, p, SingleTransformer,
         Selector.Ranker {
 
     /**
@@ -182,7 +182,7 @@ public final class FunctionAdapter implements o, j, io.reactivex.functions.g, Fl
     }
 
     @Override
-    public SingleSource d(Single single) {
+    public SingleSource apply(Single single) {
         RetryPolicy retryPolicy = (RetryPolicy) this.target;
         MutableRef ref = new MutableRef();
         SwitchingFunction function1 = new SwitchingFunction(ref, 22);

@@ -75,7 +75,7 @@ public final class HttpErrorReporter implements NetworkSource {
     }
 
     @Override // net.sydalor.android.network2.NetworkSource
-    public io.reactivex.b0 createSingle(Function0 errorMessage) {
+    public io.reactivex.SingleTransformer createSingle(Function0 errorMessage) {
         return new CallbackAdapter(19, this, errorMessage);
     }
 
@@ -85,7 +85,7 @@ public final class HttpErrorReporter implements NetworkSource {
     }
 
     @Override // net.sydalor.android.network2.NetworkSource
-    public io.reactivex.b0 connectivityStatus() {
+    public io.reactivex.SingleTransformer connectivityStatus() {
         return new FunctionAdapter(this, 27);
     }
 

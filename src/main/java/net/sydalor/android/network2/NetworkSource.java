@@ -1,6 +1,6 @@
 package net.sydalor.android.network2;
 
-import io.reactivex.b0;
+import io.reactivex.SingleTransformer;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.flow.FlowValue;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public interface NetworkSource {
 
     FlowValue catchAndLog(FlowValue flowValue, boolean reportClientErrors, Function0 errorMessage);
 
-    b0 connectivityStatus();
+    SingleTransformer connectivityStatus();
 
-    b0 createSingle(Function0 errorMessage);
+    SingleTransformer createSingle(Function0 errorMessage);
 
     com.pubmatic.sdk.common.cache.a cachedFetch(boolean reportClientErrors, Function0 errorMessage);
 

@@ -79,7 +79,7 @@ public final class EngineData {
         int hash = StringUtils.hashString(r1.e(userId.hashCode() * 31, 31, sessionId), 31, thirdParty);
         // Only lookalike.a feeds the hash, while equals compares the whole lookalike. This still
         // holds up only if equal LookalikeData values share the same a.
-        int hash2 = net.sydalor.android.v3.f.f((segments.hashCode() + hash) * 31, 31, lookalike.a);
+        int hash2 = StringUtils.hashString((segments.hashCode() + hash) * 31, 31, lookalike.a);
         return externalStateMap.hashCode() + hash2;
     }
 

@@ -58,7 +58,7 @@ public final class UpdateData {
     public final int hashCode() {
         // Hashes userId, thirdParty and lookalike.a in order, then adds segments. The lookalike
         // contribution is limited to its a field.
-        int hash = net.sydalor.android.v3.f.f(StringUtils.hashString(userId.hashCode() * 31, 31, thirdParty), 31, lookalike.a);
+        int hash = StringUtils.hashString(StringUtils.hashString(userId.hashCode() * 31, 31, thirdParty), 31, lookalike.a);
         return segments.hashCode() + hash;
     }
 
