@@ -1,6 +1,6 @@
 package net.sydalor.android.network2;
 
-import io.reactivex.b0;
+import io.reactivex.SingleTransformer;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public interface NetworkSource {
 
     Flow catchAndLog(Flow flowValue, boolean reportClientErrors, Function0 errorMessage);
 
-    b0 connectivityStatus();
+    SingleTransformer connectivityStatus();
 
-    b0 createSingle(Function0 errorMessage);
+    SingleTransformer createSingle(Function0 errorMessage);
 
     com.pubmatic.sdk.common.cache.a cachedFetch(boolean reportClientErrors, Function0 errorMessage);
 
