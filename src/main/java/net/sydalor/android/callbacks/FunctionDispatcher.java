@@ -236,7 +236,7 @@ public final class FunctionDispatcher implements Function1 {
                     {
                         SdkConfiguration configuration = (SdkConfiguration) it;
                         Intrinsics.checkNotNullParameter(configuration, "it");
-                        return configuration.u_2;
+                        return configuration.u;
                     }
                 case 21:
                     {
