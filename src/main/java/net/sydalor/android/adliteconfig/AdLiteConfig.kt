@@ -1,6 +1,10 @@
 package net.sydalor.android.adliteconfig
 
+import io.paperdb.Paper
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import net.sydalor.android.bookmarks2.BookmarksAccount
+import net.sydalor.android.notificationcategory.NotificationCategory
 import net.sydalor.android.registration4.CarouselItemWithIndex
 
 /**
@@ -80,4 +84,40 @@ object AdLiteConfig {
         enabled = false
         adLite = false
     }
+    /** The account the account-data calls (bookmarks, notification topics) are made for. */
+    class AccountState {
+        /** The current account; null while there is none. */
+        val state = MutableStateFlow<BookmarksAccount?>(null)
+    }
+
+    @JvmField
+    val account = AccountState()
+
+    /** The account session's id: the signed-in session's token. */
+    val sessionId: String?
+        get() = sessionToken
+
+    /** The account changes that the account-data syncs restart on. */
+    val events: StateFlow<BookmarksAccount?>
+        get() = account.state
+
+    /** The id of an account whose device topics are to be uploaded as they are, over the account's. */
+    @JvmStatic
+    var pendingUploadAccountId: String? = null
+
+    /** Whether an account session is open: the user is signed in. */
+    @JvmStatic
+    fun isAccountActive(): Boolean = enabled == true
+
+    /** The topic changes of [account] not yet uploaded, by lowercased group name. */
+    fun pendingTopics(account: BookmarksAccount): Map<String, List<NotificationCategory>> =
+        Paper.book(PENDING_TOPICS_BOOK).read<Map<String, List<NotificationCategory>>>(account.sessionId) ?: emptyMap()
+
+    /** Keeps the topic changes of [account] not yet uploaded; an empty map clears them. */
+    fun savePendingTopics(account: BookmarksAccount, grouped: Map<String, List<NotificationCategory>>) {
+        val book = Paper.book(PENDING_TOPICS_BOOK)
+        if (grouped.isEmpty()) book.delete(account.sessionId) else book.write(account.sessionId, HashMap(grouped))
+    }
+
+    private const val PENDING_TOPICS_BOOK = "PendingTopicsBook"
 }

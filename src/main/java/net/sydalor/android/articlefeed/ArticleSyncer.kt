@@ -4,13 +4,14 @@ import android.content.Context
 import com.torvalix.app.core.common.model.article.Article
 import java.util.concurrent.CancellationException
 import net.sydalor.android.adliteconfig.AdLiteConfig
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import net.sydalor.android.bookmarks.BookmarkSyncContinuation
+import io.paperdb.Paper
 import net.sydalor.android.bookmarks.BookmarksRepository
-import net.sydalor.android.pageloader.privacyViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 
 class ArticleSyncer(
     val repository: BookmarksRepository,
@@ -22,19 +23,20 @@ class ArticleSyncer(
      * Holds the last seen session and tracking id pair, so repeated calls with the same pair do
      * nothing.
      */
-    var lastSessionKey: Pair? = null
+    var lastSessionKey: Pair<String?, String?>? = null
     
-    val scope: net.sydalor.android.fu0.d = BuildersKt.c(
-        net.sydalor.android.rv.d.u(BuildersKt.f(), kotlinx.coroutines.Dispatchers.Main.g)
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(
+        SupervisorJob().plus(kotlinx.coroutines.Dispatchers.Main.immediate)
     )
 
     init {
-        launch(scope, null, null, PollingCoroutine(this, null, 0), 3)
+        scope.launch(block = PollingCoroutine(this, null, 0))
     }
 
     suspend fun loadData() {
         try {
-            withContext(repository.scope, BookmarkSyncContinuation(repository, null))
+            coroutineScope(BookmarkSyncContinuation(repository, null))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -45,8 +47,8 @@ class ArticleSyncer(
 
     fun onSessionChanged() {
         // Restart the refresh only when the session or tracking id changed
-        val currentSession = AdLiteConfig.session
-        val currentTrackingId = AdLiteConfig.tracking.state.value?.trackingId
+        val currentSession = AdLiteConfig.sessionId
+        val currentTrackingId = AdLiteConfig.account.state.value?.trackingId
         
         val newSessionKey = Pair(currentSession, currentTrackingId)
         // An unchanged pair returns early, so the error state and the running refresh job are left
@@ -57,13 +59,25 @@ class ArticleSyncer(
         // Bumping the repository's session id comes before cancelling the old job, so results
         // tagged with the previous id can be told apart.
         repository.sessionId.incrementAndGet()
-        repository.errorState.l(null)
-        refreshJob?.a(null)
+        repository._errorState.value = null
+        refreshJob?.cancel(null)
         
-        refreshJob = launch(scope, null, null, PollingCoroutine(this, null, 1), 3)
+        refreshJob = scope.launch(block = PollingCoroutine(this, null, 1))
     }
 
     fun onArticleSelected(article: Article) {
-        launch(scope, null, null, privacyViewModel(CoroutineWorker2(this, article, null, 1), this, null), 3)
+        scope.launch { saveBookmark(article); sync(this@ArticleSyncer) }
+    }
+
+    /** Keeps [article] in the device's bookmarks book under its URL, or drops it when unbookmarked. */
+    private fun saveBookmark(article: Article) {
+        val book = Paper.book("BookmarksBook")
+        if (article.bookmarked) book.write(article.url, article) else book.delete(article.url)
+    }
+
+    companion object {
+        /** Syncs the device's bookmarks with the current account, as [loadData] does. */
+        @JvmStatic
+        suspend fun sync(owner: ArticleSyncer) = owner.loadData()
     }
 }

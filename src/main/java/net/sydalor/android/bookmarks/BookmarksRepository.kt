@@ -29,13 +29,13 @@ class BookmarksRepository(
         MutableStateFlow(emptyList())
     val bookmarksFlow: StateFlow<List<Article>> = _bookmarksState.asStateFlow()
 
-    private val _errorState: MutableStateFlow<Throwable?> = MutableStateFlow(null)
+    internal val _errorState: MutableStateFlow<Throwable?> = MutableStateFlow(null)
     val errorsFlow: StateFlow<Throwable?> = _errorState.asStateFlow()
 
     private val syncLock = Mutex()
     private val clearLock = Mutex()
     private val fetchLock = Mutex()
-    private val sessionId: AtomicLong = AtomicLong()
+    val sessionId: AtomicLong = AtomicLong()
 
     /**
      * Any exception other than CancellationException is published to errorsFlow and rethrown.

@@ -44,7 +44,7 @@ class PushAlertUpdater(
                     analytics.saveUserProfile("Push Alerts", "Enabled", oneSignalIdOrEmpty, externalIdOrEmpty)
                 }
                 val categories = viewModel.categories
-                categories.updateSubscription(tag, true)
+                categories.setTopicSubscription(tag, true)
                 viewModel.analyticsManager.saveUserProfile(tag, "Enabled", oneSignalIdOrEmpty, externalIdOrEmpty)
                 // Adding to a set keeps this idempotent, so enabling the same tag twice leaves one
                 // entry.
@@ -72,7 +72,7 @@ class PushAlertUpdater(
         val oneSignalIdOrEmpty = oneSignalId ?: ""
         val externalIdOrEmpty = externalId ?: ""
         val categories = viewModel.categories
-        categories.updateSubscription(tag, false)
+        categories.setTopicSubscription(tag, false)
         viewModel.analyticsManager.saveUserProfile(tag, "Disabled", oneSignalIdOrEmpty, externalIdOrEmpty)
         // Removing an absent tag leaves the set unchanged, so repeated disables are harmless.
         viewModel.stateFlow.value = SubscribedTopics(

@@ -7,11 +7,16 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.sydalor.android.bookmarks2.BookmarksAccount
 import net.sydalor.android.adliteconfig.AdLiteConfig
+import net.sydalor.android.alerts.AlertsUiState
+import net.sydalor.android.alerts.NewsAlertGroup
+import com.torvalix.app.core.common.model.article.Topic
+import kotlinx.collections.immutable.toImmutableList
 import net.sydalor.android.lambdas2.SdkTaskHandler
 import net.sydalor.android.paging.TopicSyncService
 import net.sydalor.android.topics.CharUtils
-import net.sydalor.android.ui.TopicPreference
+import net.sydalor.android.notificationcategory.NotificationCategory
 
+@Suppress("UNCHECKED_CAST")
 class TopicSubscriptionSync(
     private val topicRepository: SdkTaskHandler,
     private val syncService: TopicSyncService,
@@ -33,14 +38,14 @@ class TopicSubscriptionSync(
         // refresh instead of mixing data from two accounts.
         checkSessionChanged(account, sessionId)
 
-        var grouped: Map<String, List<TopicPreference>> = CharUtils.groupTopics(baseState)
+        var grouped: Map<String, List<NotificationCategory>> = CharUtils.groupTopics(baseState)
         if (account != null) {
             try {
                 // Only pending entries that still apply to the freshly grouped local state are
                 // uploaded first.
                 val pendingGrouped = CharUtils.filterPending(fetchTopics(account), grouped)
                 if (pendingGrouped.values.any { it.isNotEmpty() }) {
-                    syncService.uploadTopics(account, pendingGrouped)
+                    syncService.api.save(pendingGrouped, account)
                     checkAccount(account)
                     // Pending entries are cleared only after a successful upload and a re-check
                     // that the same account is still active.
@@ -48,15 +53,15 @@ class TopicSubscriptionSync(
                 }
                 // This account is marked for a local-wins upload: the local grouping is pushed as
                 // is, without merging remote data, and the mark is then cleared.
-                if (AdLiteConfig.pendingUploadAccountId == account.id) {
-                    syncService.uploadTopics(account, grouped)
+                if (AdLiteConfig.pendingUploadAccountId == account.sessionId) {
+                    syncService.api.save(grouped, account)
                     checkAccount(account)
                     AdLiteConfig.pendingUploadAccountId = null
                 } else {
                     val remoteGrouped = syncService.api.fetch(account)
                     checkAccount(account)
                     grouped = CharUtils.mergeGroups(grouped, remoteGrouped)
-                    syncService.uploadTopics(account, grouped)
+                    syncService.api.save(grouped, account)
                     checkAccount(account)
                 }
             } catch (e: CancellationException) {
@@ -75,7 +80,7 @@ class TopicSubscriptionSync(
         }
 
         val mergedState = CharUtils.withGroups(baseState, grouped)
-        for (topic in mergedState.newsAlerts.newsAlertsGroups.flatMap { it.topics }) {
+        for (topic in (mergedState.newsAlerts.newsAlertsGroups as List<NewsAlertGroup>).flatMap { it.topics as List<Topic> }) {
             // Checked before every flag write, so a session change partway through stops further
             // writes.
             checkSessionChanged(account, sessionId)
@@ -101,10 +106,10 @@ class TopicSubscriptionSync(
                 .firstOrNull { it.reference == topicReference }
             // Epoch seconds, not milliseconds.
             val now = System.currentTimeMillis() / 1000
-            val updatedTopic = topic?.copy(subscribed = subscribed, updatedAt = now)
-                ?: TopicPreference(topicReference, subscribed, now, topicReference)
-            val groupName = currentState.newsAlerts.newsAlertsGroups
-                .firstOrNull { group -> group.topics.any { it.reference == topicReference } }
+            val updatedTopic = topic?.let { NotificationCategory(it.reference, subscribed, now, it.name) }
+                ?: NotificationCategory(topicReference, subscribed, now, topicReference)
+            val groupName = (currentState.newsAlerts.newsAlertsGroups as List<NewsAlertGroup>)
+                .firstOrNull { group -> (group.topics as List<Topic>).any { it.reference == topicReference } }
                 ?.name
                 ?.lowercase()
 
@@ -127,22 +132,22 @@ class TopicSubscriptionSync(
             topicRepository.setFlagValue(topicReference, subscribed)
 
             subscriptionState = currentState.copy(
-                newsAlerts = currentState.newsAlerts.copy(
-                    newsAlertsGroups = net.sydalor.android.z00.a.M(
-                        currentState.newsAlerts.newsAlertsGroups.map { group ->
-                            group.copy(
-                                topics = net.sydalor.android.z00.a.M(
-                                    group.topics.map { currentTopic ->
+                newsAlerts = AlertsUiState.copy(currentState.newsAlerts, false,
+                    (
+                        (currentState.newsAlerts.newsAlertsGroups as List<NewsAlertGroup>).map { group ->
+                            NewsAlertGroup.withTopics(group,
+                                (
+                                    (group.topics as List<Topic>).map { currentTopic ->
                                         if (currentTopic.reference == topicReference) {
                                             currentTopic.copy(subscribed = subscribed)
                                         } else {
                                             currentTopic
                                         }
-                                    },
-                                ),
+                                    }
+                                ).toImmutableList(),
                             )
-                        },
-                    ),
+                        }
+                    ).toImmutableList(), 1,
                 ),
             )
 
@@ -151,7 +156,7 @@ class TopicSubscriptionSync(
                 try {
                     checkAccount(account)
                     val pendingGrouped = fetchTopics(account)
-                    syncService.uploadTopics(account, pendingGrouped)
+                    syncService.api.save(pendingGrouped, account)
                     checkAccount(account)
                     pushTopics(account, emptyMap())
                 } catch (e: CancellationException) {
@@ -188,13 +193,13 @@ class TopicSubscriptionSync(
          */
         private suspend fun fetchTopics(
             account: BookmarksAccount,
-        ): Map<String, List<TopicPreference>> = withContext(Dispatchers.IO) {
+        ): Map<String, List<NotificationCategory>> = withContext(Dispatchers.IO) {
             AdLiteConfig.pendingTopics(account)
         }
 
         private suspend fun pushTopics(
             account: BookmarksAccount,
-            grouped: Map<String, List<TopicPreference>>,
+            grouped: Map<String, List<NotificationCategory>>,
         ) {
             withContext(Dispatchers.IO) {
                 AdLiteConfig.savePendingTopics(account, grouped)
