@@ -9,9 +9,15 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig;
+import com.jwplayer.pub.api.media.ads.AdBreak;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.torvalix.app.core.common.model.video.JwVideoModel;
 import com.torvalix.app.core.common.model.video.VideoSettings;
+
+import java.util.Collections;
+
+import net.sydalor.android.ads6.BaseAdConfig;
 
 /**
  * The player helpers the video screens call: start or pause a player, and take the audio focus
@@ -66,5 +72,29 @@ public final class AutoStartHelper {
         } else {
             audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
+    }
+
+    /**
+     * The ad schedule of a pooled video: one break with the video's Android ad tag, at the
+     * video's ad offset (a preroll when none is given). A video without settings or tag, or one
+     * whose settings remove ads, gets none.
+     */
+    public static BaseAdConfig buildAdvertisingConfig(JwVideoModel video) {
+        VideoSettings settings = video.getVideoSettings();
+        if (settings == null || Boolean.TRUE.equals(settings.getAppRemoveAds())) {
+            return null;
+        }
+        String tag = settings.getAppAdScheduleTagAndroid();
+        if (tag == null || tag.isEmpty()) {
+            return null;
+        }
+        String offset = settings.getAppAdOffset();
+        AdBreak adBreak = new AdBreak.Builder()
+                .tag(tag)
+                .offset(offset == null || offset.isEmpty() ? "pre" : offset)
+                .build();
+        return new VastAdvertisingConfig.Builder()
+                .schedule(Collections.singletonList(adBreak))
+                .build();
     }
 }

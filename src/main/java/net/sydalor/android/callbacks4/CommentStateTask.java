@@ -57,7 +57,7 @@ public final class CommentStateTask implements RequestListener {
                     // live player under the key.
                     JWPlayer controller = playerPool.getPlayer(key);
                     if (controller != null) {
-                        AutoStartHelper.autoStart(controller, playerPool, key);
+                        net.sydalor.android.player3.PoolAutoStart.autoStart(controller, playerPool, key);
                     }
                     return;
                 }

@@ -57,7 +57,7 @@ public final class CommentUpdateTask implements SkipListener {
                     // still holds a player for the key.
                     JWPlayer controller = playerPool.getPlayer(key);
                     if (controller != null) {
-                        AutoStartHelper.autoStart(controller, playerPool, key);
+                        net.sydalor.android.player3.PoolAutoStart.autoStart(controller, playerPool, key);
                     }
                     return;
                 }

@@ -606,15 +606,6 @@ public final class SwitchLambda implements Function1 {
                 IdentifierUpdate identifierUpdate = new IdentifierUpdate(collector, identifierKey, identifierType, 4);
                 ConsumerAdapter updateFunction = new ConsumerAdapter(identifierUpdate, 17);
                 return new io.reactivex.internal.operators.completable.e(3, storedOnIo, updateFunction);
-            case 23:
-                PlayerRegistry registry = (PlayerRegistry) this.firstCapture;
-                String playerId = (String) this.secondCapture;
-                JWPlayerView playerView = (JWPlayerView) this.thirdCapture;
-                boolean flagValue = ((Boolean) obj).booleanValue();
-                LinkedHashMap players = registry.players;
-                PlayerState currentState = (PlayerState) players.get(playerId);
-                players.put(playerId, currentState != null ? PlayerState.copy(currentState, flagValue, false, false, false, 0.0d, null, false, 4093) : new PlayerState(playerView, flagValue, false, false, 4092));
-                return Unit.INSTANCE;
             case 24:
                 net.sydalor.android.youtube3.YouTubePlayerHolder playerHolder = (net.sydalor.android.youtube3.YouTubePlayerHolder) this.firstCapture;
                 YtVideoModel videoModel = (YtVideoModel) this.secondCapture;

@@ -89,11 +89,11 @@ import net.sydalor.android.otpflow.RegistrationTask;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.player2.ExitFullScreen;
 import net.sydalor.android.player2.PauseManually;
-import net.sydalor.android.playerevents.Play;
+import net.sydalor.android.player2.Play;
 import net.sydalor.android.player2.PlayerEvent;
-import net.sydalor.android.playerevents.Release;
-import net.sydalor.android.playerevents.Restart;
-import net.sydalor.android.playerevents.Seek;
+import net.sydalor.android.player2.Release;
+import net.sydalor.android.player2.Restart;
+import net.sydalor.android.player2.Seek;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.properties.ImageTransformation;
 import net.sydalor.android.registration.RegistrationInput;
@@ -241,66 +241,6 @@ public final class DispatchingContinuation implements Function1 {
                     JwVideoModel jwVideoModel2 = (JwVideoModel) found;
                     if (jwVideoModel2 != null) {
                         ((Function1) booleanState2.getValue()).invoke(jwVideoModel2);
-                    }
-                    return Unit.INSTANCE;
-                case 8:
-                    String key = (String) this.receiver;
-                    PlayerPool playerPool = (PlayerPool) this.argument;
-                    PlayerEvent playerEvent = (PlayerEvent) input;
-                    Intrinsics.checkNotNullParameter(playerEvent, "intents");
-                    LogTree playerLogger = LogTree.logger;
-                    // The event is logged at debug level before it is dispatched.
-                    playerEvent.toString();
-                    Object[] playerLogArgs = new Object[0];
-                    playerLogger.getClass();
-                    LogTree.debug(playerLogArgs);
-                    if (playerEvent instanceof Release) {
-                        playerEvent.toString();
-                        LogTree.debug();
-                        playerPool.releasePlayer(key);
-                    } else if (playerEvent instanceof Play) {
-                        Intrinsics.checkNotNullParameter(key, "key");
-                        // Play on a key that is not in the pool changes nothing, not even
-                        // currentKey.
-                        JwPlayerPoolItem item = playerPool.getItem(key);
-                        if (item != null) {
-                            playerPool.currentKey = key;
-                            playerPool.activate(key);
-                            // The integer passed to copy marks which of the listed values replace
-                            // the item's fields; the rest keep their current values.
-                            playerPool.updateItem(key, JwPlayerPoolItem.copy(item, false, false, true, false, 0.0d, null, false, 4067));
-                        }
-                    } else if (playerEvent instanceof PauseManually) {
-                        double position = ((PauseManually) playerEvent).position;
-                        Intrinsics.checkNotNullParameter(key, "key");
-                        LogTree.debug();
-                        JwPlayerPoolItem pausedItem = playerPool.getItem(key);
-                        if (pausedItem != null) {
-                            // Two copies in a row: the inner one stores the pause position, the
-                            // outer one sets the paused flag on top of it.
-                            playerPool.updateItem(key, JwPlayerPoolItem.copy(JwPlayerPoolItem.copy(pausedItem, false, false, false, false, position, null, false, 4063), false, false, false, true, 0.0d, null, false, 4071));
-                            // Pausing by hand also cancels the running ads job, if there is one.
-                            Job jobHandle = playerPool.adsController;
-                            if (jobHandle != null) {
-                                jobHandle.cancel(null);
-                            }
-                        }
-                    } else if (playerEvent instanceof ExitFullScreen) {
-                        LogTree.debug();
-                        // ExitFullScreen, Restart and Seek only set pending flags on the pool; the
-                        // pool is left to act on them later.
-                        playerPool.pendingAutoPlay = true;
-                        LogTree.debug();
-                    } else if (playerEvent.equals(Restart.INSTANCE)) {
-                        LogTree.debug();
-                        playerPool.pendingRestart = true;
-                        LogTree.debug();
-                    } else if (playerEvent.equals(Seek.INSTANCE)) {
-                        LogTree.debug();
-                        playerPool.pendingSeek = true;
-                        LogTree.debug();
-                    } else {
-                        throw new NoWhenBranchMatchedException();
                     }
                     return Unit.INSTANCE;
                 case 9:

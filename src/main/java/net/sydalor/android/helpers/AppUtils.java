@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.torvalix.app.core.common.model.image.ApImage;
 import com.torvalix.app.ui.explore.RecentSearchManager;
 
 import io.paperdb.Paper;
@@ -71,5 +72,14 @@ public final class AppUtils {
             LogTree.logger.tag("RecentSearchBook");
             LogTree.error(e);
         }
+    }
+
+    /**
+     * The image URL for a view of width by height (crop: whether the image may be cut to fit).
+     * The image service's sized-URL scheme is not in the recovered code, so this gives the image's
+     * own URL, the one in use (ApImage.url), whatever the size; null when the image has none.
+     */
+    public static String buildDimsUrl(ApImage image, int width, int height, boolean crop) {
+        return image.url();
     }
 }

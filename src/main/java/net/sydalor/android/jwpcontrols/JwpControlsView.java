@@ -198,7 +198,7 @@ public final class JwpControlsView extends ConstraintLayout {
         if (loadingPanel != null) {
             ((ViewConfig) loadingPanel.config).portrait = portrait;
         }
-        this.playbackCallback = callbacks;
+        this.fullscreenCallback = callbacks;
         // The playback view model is resolved lazily and may be null. Every use below is guarded,
         // so a missing model skips the observer instead of throwing.
         Lazy playbackViewModel = LazyKt.lazy(new ShownCallback(videoPlayer, 24));
@@ -587,7 +587,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // depends on player, eventListeners and lifecycleOwner.
         this.player = impl;
         this.eventListeners = eventListeners;
-        this.fullscreenCallback = fullscreenCallback;
+        this.playbackCallback = fullscreenCallback;
         this.lifecycleOwner = lifecycleOwner;
         PlayerLifecycleObserver lifecycleObserver = new PlayerLifecycleObserver(videoPlayer, 0, this, activity);
         // The observer is added before it is stored. An exception here leaves lifecycleObserver at

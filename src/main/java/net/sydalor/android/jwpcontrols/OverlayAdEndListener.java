@@ -2,7 +2,7 @@ package net.sydalor.android.jwpcontrols;
 
 import android.widget.FrameLayout;
 
-import net.sydalor.android.playbackevents.PlaybackEnded;
+import net.sydalor.android.player2.Restart;
 import net.sydalor.android.views.ViewFinder;
 
 public final class OverlayAdEndListener implements net.sydalor.android.callbacks6.CueListener {
@@ -22,7 +22,7 @@ public final class OverlayAdEndListener implements net.sydalor.android.callbacks
         FrameLayout mainContainer = controls.binding.mainContainer;
         ViewFinder.hide(mainContainer);
         controls.comscoreAnalytics.notifyEnd();
-        PlaybackEnded ended = PlaybackEnded.INSTANCE;
+        Restart ended = Restart.INSTANCE;
         this.callback.invoke(ended);
         net.sydalor.android.logging.LogTree.e();
     }

@@ -8,7 +8,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.player2.PauseManually;
-import net.sydalor.android.playbackevents.PlayRequested;
+import net.sydalor.android.player2.Play;
 
 /**
  * kind 0 toggles mute, kind 1 toggles between play and pause.
@@ -84,7 +84,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     // The play callback fires before bridge.d() starts playback.
                     kotlin.jvm.functions.Function1 playCallback = view.playbackCallback;
                     if (playCallback != null) {
-                        playCallback.invoke(PlayRequested.INSTANCE);
+                        playCallback.invoke(Play.INSTANCE);
                     }
 
                     bridge.d();

@@ -2,7 +2,7 @@ package net.sydalor.android.jwpcontrols;
 
 import android.widget.FrameLayout;
 
-import net.sydalor.android.playbackevents.PlaybackEnded;
+import net.sydalor.android.player2.Restart;
 import net.sydalor.android.views.ViewFinder;
 
 public final class OverlayCompleteListener implements net.sydalor.android.callbacks6.FrameListener {
@@ -20,7 +20,7 @@ public final class OverlayCompleteListener implements net.sydalor.android.callba
         FrameLayout mainContainer = controls.binding.mainContainer;
         ViewFinder.hide(mainContainer);
         controls.comscoreAnalytics.notifyEnd();
-        PlaybackEnded ended = PlaybackEnded.INSTANCE;
+        Restart ended = Restart.INSTANCE;
         this.callback.invoke(ended);
         net.sydalor.android.logging.LogTree.e();
     }

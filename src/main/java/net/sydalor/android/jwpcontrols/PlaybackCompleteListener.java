@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.view.StandInPlayer.State;
-import net.sydalor.android.videostate.PlaybackCompleted;
+import net.sydalor.android.player2.Seek;
 
 /**
- * On completion, reports PlaybackCompleted to the caller first, then ends the analytics session.
+ * On completion, reports Seek to the caller first, then ends the analytics session.
  */
 public final class PlaybackCompleteListener implements CompletionListener {
     public final JWPlayer player;
@@ -30,7 +30,7 @@ public final class PlaybackCompleteListener implements CompletionListener {
         double position = st.position;
         double duration = st.duration;
         LogTree.debug();
-        this.onComplete.invoke(PlaybackCompleted.INSTANCE);
+        this.onComplete.invoke(Seek.INSTANCE);
         this.video.comscoreAnalytics.notifyEnd();
         LogTree.debug();
     }

@@ -11,10 +11,10 @@ import net.sydalor.android.events.MediaSetupEvent;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.videostate.PlaybackStarted;
+import net.sydalor.android.player2.Play;
 
 /**
- * Updates controls and analytics when playback starts, then reports PlaybackStarted.
+ * Updates controls and analytics when playback starts, then reports Play.
  */
 public final class PlaybackStartListener implements RequestListener {
     public final JwpControlsView video;
@@ -53,7 +53,7 @@ public final class PlaybackStartListener implements RequestListener {
         // The play notice goes out after metadata so the analytics session carries it for this
         // play.
         comscoreAnalytics.notifyPlay();
-        this.onPlay.invoke(PlaybackStarted.INSTANCE);
+        this.onPlay.invoke(Play.INSTANCE);
         LogTree.debug();
     }
 }

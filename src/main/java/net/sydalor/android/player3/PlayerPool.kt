@@ -18,9 +18,7 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.playerconfig.PlayerSettings
 import com.jwplayer.pub.api.configuration.UiConfig
 import net.sydalor.android.playerconfig.UiGroupVisibility
-import net.sydalor.android.coroutines.SwitchLambda
 import net.sydalor.android.display.DisplayUtils
-import net.sydalor.android.events.DispatchingContinuation
 import net.sydalor.android.imagesettings.ImageSettings
 import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.jwpcontrols.JwpControlsView
@@ -40,14 +38,16 @@ import net.sydalor.android.video.LinkedMapHolder
  * change must re-read the current item first.
  */
 class PlayerPool(
-    val activity: FragmentActivity,
-    val hostFragment: FragmentActivity,
-    val ownerFragment: Fragment
+    @JvmField val activity: FragmentActivity,
+    @JvmField val hostFragment: FragmentActivity,
+    @JvmField val ownerFragment: Fragment
 ) {
     /**
      * Cleared by releaseAll before the players are detached.
      */
+    @JvmField
     val viewCache = LinkedMapHolder()
+    @JvmField
     val players = mutableMapOf<String, JwPlayerPoolItem>()
     /**
      * One FragmentLifecycleOwner per view, created lazily by getPlayerController and torn down in
@@ -61,6 +61,7 @@ class PlayerPool(
      * releasePlayer and releaseAll reset it to that.
      */
     @Volatile
+    @JvmField
     var currentKey: String = ""
 
     /**
@@ -68,6 +69,7 @@ class PlayerPool(
      * taking the controller's position.
      */
     @Volatile
+    @JvmField
     var pendingSeek = false
 
     /**
@@ -75,12 +77,14 @@ class PlayerPool(
      * play.
      */
     @Volatile
+    @JvmField
     var pendingAutoPlay = false
 
     /**
      * Consumed once by releasePlayer, which clears exitedFullScreen on the stored state.
      */
     @Volatile
+    @JvmField
     var pendingRestart = false
 
     /**
@@ -88,6 +92,7 @@ class PlayerPool(
      * position update and reconfigure.
      */
     @Volatile
+    @JvmField
     var adsController: Job? = null
 
     init {
@@ -192,7 +197,6 @@ class PlayerPool(
                     this.tracks = listOf(Caption(captionBuilder))
                 }
                 entry.thumbnailImage?.apImage
-                    ?.copy(isCropped = false)
                     ?.let { apImage ->
                         val url =
                             if (ImageSettings.useDimsUrl) {
@@ -200,7 +204,7 @@ class PlayerPool(
                                 // 1600. Both values are passed to the image URL builder.
                                 val displayWidth =
                                     DisplayUtils.roundToInt(width * 16f / 9f)
-                                AppUtils.buildImageUrl(
+                                AppUtils.buildDimsUrl(
                                     apImage,
                                     displayWidth,
                                     width,
@@ -317,7 +321,7 @@ class PlayerPool(
             val shouldReset =
                 video.videoSettings?.appAutoStart == true ||
                     players[playListId]?.isPlaying == true
-            AutoStartHelper.configureAutoStart(
+            PoolAutoStart.configureAutoStart(
                 player,
                 this,
                 playListId,
@@ -359,8 +363,7 @@ class PlayerPool(
                 player,
                 hostFragment,
                 ownerFragment,
-                DispatchingContinuation(
-                    8,
+                PoolEventHandler(
                     playListId,
                     this
                 )
@@ -372,9 +375,8 @@ class PlayerPool(
                 video,
                 this,
                 playListId,
-                SwitchLambda(
+                PoolMuteCallback(
                     this,
-                    23,
                     playListId,
                     jwpPlayerView
                 )
@@ -444,7 +446,7 @@ class PlayerPool(
         players[playListId] =
             JwPlayerPoolItem(
                 jwPlayerView = view,
-                needsConfiguration =
+                isMuted =
                     primary.videoSettings?.appMuteOnStart ?: false,
                 isPlaying = primary.videoSettings?.appAutoStart ?: false,
                 wasManuallyPaused =
