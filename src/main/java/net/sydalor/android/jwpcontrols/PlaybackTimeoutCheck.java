@@ -18,7 +18,7 @@ import net.sydalor.android.views.ViewFinder;
  * Coroutine body that hides the time view once the player is prepared, but only while the owner is
  * at least resumed.
  */
-public final class PlaybackTimeoutCheck extends SuspendLambda implements Function2 {
+public final class PlaybackTimeoutCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleOwner lifecycleOwner;
     public long startedAt;
     public final JwpControlsView controlsView;
