@@ -19,7 +19,7 @@ import net.sydalor.android.events.AdBreakStartEvent;
 /**
  * Base class for event handlers that suppresses events outside an allowed list while an IMA DAI ad break is active.
  */
-public abstract class AdAwareEventHandler extends EventBase implements ItemListener, ChunkListener, SwapListener {
+public abstract class AdAwareEventHandler extends EventEmitter implements ItemListener, ChunkListener, SwapListener {
 
     /**
      * Fixed-size list backed by the array given to the constructor, so writes to that array show

@@ -85,118 +85,11 @@ public abstract class EventBase
 		this.payload = payload;
 	}
 
-	/**
-	 * Stores the handler used to post events and creates the listener sets,
-	 * keyed by the ordinal of the event key.
-	 * @param dispatchQueue
-	 */
-	public EventBase(Handler dispatchQueue)
-	{
-		type = 0;
-		payload = dispatchQueue;
-		// Listener sets are keyed by enum ordinal, so keys from different enum types with the same
-		// ordinal share one set. CopyOnWriteArraySet lets a set be iterated while listeners are
-		// added or removed.
-		extra = new HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>();
-	}
-
-	public static void checkListenerType(Enum key, ListenerMarker listener)
-	{
-		// The key must also implement TypeDescriptor; any other enum fails here with
-		// ClassCastException before the listener is checked.
-		TypeDescriptor typeDescriptor = (TypeDescriptor)key;
-		Class listenerType = typeDescriptor.getType();
-		if (!listenerType.isInstance(listener)) {
-			throw new RuntimeException(listener.getClass().getSimpleName() + " must implement the " + listenerType.getSimpleName() + " interface!");
-		}
-	}
-
 	public static float clampedRatio(int j, int k, int l)
 	{
 		// Fraction of l that j lies past k, kept within 0..1; for example j=15, k=5, l=20 gives
 		// 0.5, and j below k gives 0.
 		return NumberUtils.clamp((float)(j-k)/(float)l, 0.0F, 1.0F);
-	}
-
-	/**
-	 * Posts an event to all listeners for a given key.
-	 */
-	public void dispatchEvent(Enum key, final EventParser parser)
-	{
-		final HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>> listeners;
-		Set<ListenerMarker> asSet;
-		final Handler loop;
-
-		listeners = ((HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>)extra);
-		asSet = (listeners.get(key.ordinal()));
-		// Nothing is posted when no listener was ever added for the key or all were removed.
-		if (asSet == null || asSet.size() == 0) {
-			return;
-		}
-		loop = ((Handler)payload);
-
-		// Delivery happens later on the handler's thread, not inside this call.
-		loop.post(new DispatchTask(
-			this, key, asSet, parser, 0
-		));
-	}
-
-	public abstract void notifyListeners(
-		Enum key,
-		Set listeners,
-		EventParser parser
-	);
-
-	/**
-	 * Adds a listener to respond to an event (defined by an EventKey).
-	 */
-	public boolean addListener(Enum key, ListenerMarker listener)
-	{
-		final int index;
-		final HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>> listeners;
-		CopyOnWriteArraySet<ListenerMarker> listenerSet;
-
-		checkListenerType(key, listener);
-
-		index = key.ordinal();
-		listeners = ((HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>)extra);
-
-		if (listeners.get(index) == null)
-		{
-			listeners.put(
-				index,
-				(listenerSet = new CopyOnWriteArraySet<ListenerMarker>())
-			);
-		}
-		else {
-			listenerSet = (listeners.get(index));
-		}
-		// Returns false when the same listener is already registered for this key.
-		return listenerSet.add(listener);
-	}
-
-	/** Removes an existing listener. */
-	public boolean removeListener(Enum key, ListenerMarker listener)
-	{
-		final int index;
-		final HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>> listeners;
-		CopyOnWriteArraySet<ListenerMarker> listenerSet;
-
-		checkListenerType(key, listener);
-		index = key.ordinal();
-		listeners = ((HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>)extra);
-
-		// A missing key gets an empty set here, so the removal then returns false.
-		if (listeners.get(index) == null) {
-			listeners.put(
-				index,
-				(listenerSet = new CopyOnWriteArraySet<ListenerMarker>())
-			);
-		}
-		else {
-			listenerSet = (listeners.get(index));
-		}
-		return listenerSet.remove(listener);
 	}
 
 	public EventBase(MenuPresenterState dispatchParams)

@@ -54,7 +54,7 @@ import net.sydalor.android.listeners.ListenerMarker;
  * Dispatches player events of one category to the registered listeners.
  */
 @SuppressWarnings("rawtypes")
-public final class PlayerEventRouter extends EventBase {
+public final class PlayerEventRouter extends EventEmitter {
 
     /**
      * Selects which family of event types dispatch interprets; any value outside 0 to 9 falls

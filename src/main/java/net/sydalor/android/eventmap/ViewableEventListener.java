@@ -12,7 +12,7 @@ import net.sydalor.android.events.ViewableEvent;
 /**
  * Filters viewable events against an expected value before notifying listeners.
  */
-public final class ViewableEventListener extends EventBase {
+public final class ViewableEventListener extends EventEmitter {
 
     /**
      * While this is null, no listener is ever notified.

@@ -15,7 +15,7 @@ import net.sydalor.android.callbacks6.MuteListener;
 import net.sydalor.android.callbacks6.ProgressListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import net.sydalor.android.eventmap.EventBase;
+import net.sydalor.android.eventmap.EventEmitter;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.eventmap.ViewableEventListener;
 import androidx.lifecycle.MutableLiveData;
@@ -290,7 +290,7 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
 
    @Override
    public void onSwap(AdBreakInfo event) {
-      EventBase seekBase = this.seekNotifier;
+      EventEmitter seekBase = this.seekNotifier;
       com.longtailvideo.jwplayer.events.types.SeekEvents timeEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.TIME;
       // Removal first makes sure this listener is registered for TIME only once per item.
       seekBase.removeListener(timeEvent, this);
