@@ -68,7 +68,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
 
     private suspend fun runTopStories(fragment: TopStoriesFragment): Any? {
         val cached = fragment.topNewsBook
-        val sections = cached.getTopNews()
+        val sections = cached.load()
         val stories = sections.list
         // If the fragment's activity is not a MainActivity, nothing is done and Unit is returned.
         val activity = fragment.activity as? MainActivity ?: return Unit
@@ -89,7 +89,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
             LogTree.debug("[Scroll Position]", fragment.viewModel().hasSavedPosition, restoring)
             fragment.viewModel()
             LogTree.debug()
-            val isShortList = NativoViewSignals.itemCount(fragment.binding().list) <= 1
+            val isShortList = NativoViewSignals.itemCount(fragment.binding().recycler) <= 1
             // The fourth flag is true only when nothing is being restored and the view model has a
             // saved position, so a pending restore takes precedence over a saved position.
             TopStoriesFragment.showStories(fragment, null, null, !restoring && fragment.viewModel().hasSavedPosition, isShortList, enabled, restoring, 3)

@@ -81,6 +81,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
                     fragment.screenHelper = component.createScreenHelper();
                     fragment.topStoriesSource = (TopStoriesSource) appComponent.topStoriesSourceProvider.get();
+                    fragment.topNewsBook = (net.sydalor.android.storage.TopNewsBook) appComponent.featureFlagsProvider.get();
                     fragment.contentHelper = component.createContentHelper();
                     fragment.featurePromoteManager = (FeaturePromoteManager) appComponent.featurePromoteManagerProvider.get();
                 }

@@ -1,28 +1,38 @@
 package com.torvalix.app.ui.topstories
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
+import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mnn.Android.R
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 import net.sydalor.android.callbacks.NavigationHelper
+import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.flags.RemoteFlags
 import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promote.FeaturePromoteManager
+import net.sydalor.android.storage.TopNewsBook
 import net.sydalor.android.stories.TopStoriesSource
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.FragmentPageBinding
@@ -47,6 +57,25 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
 
     lateinit var featurePromoteManager: FeaturePromoteManager
 
+    /** The home page's stories as last shown, for a start without a connection. */
+    lateinit var topNewsBook: TopNewsBook
+
+    /** The main screen while the fragment is attached to it. */
+    @JvmField
+    var mainActivity: MainActivity? = null
+
+    /** The main screen's session state: the pro state, the connection, the first load. */
+    val playerViewModel: SessionViewModel
+        get() = (requireActivity() as MainActivity).mainViewModel
+
+    /** The section chosen for the feed; empty for the home page as it is. */
+    @JvmField
+    var sectionName = ""
+
+    /** The edition chosen for the feed; null or empty for the default one. */
+    @JvmField
+    var editionId: String? = null
+
     /** Null while the fragment has no view. */
     @JvmField
     var binding: FragmentPageBinding? = null
@@ -67,6 +96,22 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
     @JvmField
     var refreshPending = false
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mainActivity = activity as? MainActivity
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        mainActivity = null
+    }
+
+    /** The feed's state that outlives its view: the scroll position to go back to. */
+    fun viewModel(): FeedState = ViewModelProvider(viewModelStore, ViewModelProvider.NewInstanceFactory())[FeedState::class.java]
+
+    /** The view's binding; only while the fragment has its view. */
+    fun binding(): FragmentPageBinding = checkNotNull(binding) { "TopStoriesFragment has no view" }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val pageBinding = FragmentPageBinding.inflate(inflater, container)
         binding = pageBinding
@@ -79,10 +124,16 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
         pageBinding.textTitle.text = getString(R.string.title_top_news)
         pageBinding.recycler.adapter = adapter
         pageBinding.refresh.setOnRefreshListener { loadStories() }
-        items?.let { bindFeed(it) } ?: loadStories()
+        items?.let { bindFeed(it) }
+        if (items == null || refreshPending) loadStories()
     }
 
     override fun onDestroyView() {
+        // The position is kept so the feed opens where it was left when its view comes back.
+        val layoutManager = binding?.recycler?.layoutManager as? LinearLayoutManager
+        if (layoutManager != null) {
+            viewModel().savedPosition = layoutManager.findFirstVisibleItemPosition()
+        }
         super.onDestroyView()
         loadJob?.cancel()
         binding = null
@@ -94,8 +145,11 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             binding?.refresh?.isRefreshing = true
             try {
-                bindFeed(topStoriesSource.load())
+                val modules = topStoriesSource.load()
+                bindFeed(modules)
                 refreshPending = false
+                // Kept for the next start, which shows it before the page is fetched again.
+                withContext(topNewsBook.dispatcher) { topNewsBook.save(TopNewsList(modules.toImmutableList())) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -120,9 +174,98 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
         adapter.addAll(stories.mapIndexed { position, story ->
             KitchenSinkListItem(requireContext(), story, dark, null, position, null, null)
         })
+        restoreScroll()
+    }
+
+    /** Goes back to the saved position once, when a restore is pending or a position was kept. */
+    private fun restoreScroll() {
+        val state = viewModel()
+        val recycler = binding?.recycler ?: return
+        if (state.pendingScrollRestore || state.hasSavedPosition) {
+            if (state.hasSavedPosition && state.savedPosition < adapter.itemCount) {
+                recycler.scrollToPosition(state.savedPosition)
+            }
+            state.pendingScrollRestore = false
+            state.savedPosition = RecyclerView.NO_POSITION
+        }
+    }
+
+    /** See [TopStoriesFragment.Companion.showStories]. */
+    class FeedState : ViewModel() {
+        /** Set when the feed is to go back to its saved position at the next showing. */
+        @JvmField
+        var pendingScrollRestore = false
+
+        @JvmField
+        var savedPosition = RecyclerView.NO_POSITION
+
+        val hasSavedPosition: Boolean
+            get() = savedPosition != RecyclerView.NO_POSITION
     }
 
     companion object {
+        /**
+         * Loads the feed again for the section and the edition given. [mask] is the default-argument
+         * mask of the callers' form: a set bit n leaves argument n at its default (null or false).
+         */
+        @JvmStatic
+        fun fetchStories(
+            fragment: TopStoriesFragment,
+            sectionName: String?,
+            editionId: String?,
+            refresh: Boolean,
+            fromCache: Boolean,
+            isPro: Boolean?,
+            restoreScroll: Boolean,
+            mask: Int,
+        ) {
+            if (mask and 1 == 0 && sectionName != null) fragment.sectionName = sectionName
+            if (mask and 2 == 0) fragment.editionId = editionId
+            if (mask and 32 == 0 && restoreScroll) fragment.viewModel().pendingScrollRestore = true
+            if (fragment.view == null) {
+                // Without a view the load waits for it (onViewCreated loads what is not shown).
+                fragment.refreshPending = true
+                return
+            }
+            fragment.loadStories()
+        }
+
+        /** The same load as [fetchStories], in the form the retry action calls. */
+        @JvmStatic
+        fun loadContent(
+            fragment: TopStoriesFragment,
+            sectionName: String?,
+            editionId: String?,
+            refresh: Boolean,
+            fromCache: Boolean,
+            isPro: Boolean?,
+            restoreScroll: Boolean,
+            mask: Int,
+        ) = fetchStories(fragment, sectionName, editionId, refresh, fromCache, isPro, restoreScroll, mask)
+
+        /**
+         * Shows the stories kept from the last load while the list has no rows ([isShortList]),
+         * goes back to the saved position when [scrollToSaved] or [restoring], and fetches the page
+         * again. [modules] null (bit 0 of [mask]) means the kept stories.
+         */
+        @JvmStatic
+        fun showStories(
+            fragment: TopStoriesFragment,
+            modules: List<KitchenSinkData>?,
+            header: Any?,
+            scrollToSaved: Boolean,
+            isShortList: Boolean,
+            isPro: Boolean,
+            restoring: Boolean,
+            mask: Int,
+        ) {
+            if (fragment.binding == null) return
+            if (scrollToSaved || restoring) fragment.viewModel().pendingScrollRestore = true
+            val shown = if (mask and 1 == 0 && modules != null) modules else fragment.topNewsBook.load().list
+            if (isShortList && shown.isNotEmpty()) fragment.bindFeed(shown)
+            fragment.loadStories()
+        }
+
         /** The donation line of the feed shows while the remote configuration offers donations. */
         @JvmStatic
         fun updateDonationVisibility(fragment: TopStoriesFragment) {
