@@ -42,7 +42,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         fragment.stateReceived = true
     }
 
-    override suspend fun j(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> b(value as Boolean?)
             else -> {

@@ -15,13 +15,13 @@ import net.sydalor.android.helpers2.CommonUtils
 import net.sydalor.android.widget.SnackbarHelper
 
 suspend fun TopStoriesFragment.runStoriesCollection() {
-    playerViewModel.tv.collect(TagChunker(
+    playerViewModel.sessionStateFlow.collect(TopStoriesCollector(
         this, 0
     ))
 }
 
 suspend fun TopStoriesFragment.runKindCollection() {
-    viewModel.listResult.collect(TagChunker(
+    viewModel.listResult.collect(TopStoriesCollector(
         this, 1
     ))
 }
@@ -55,7 +55,7 @@ suspend fun TopStoriesFragment.runSettingsCheck() {
     // The screen view is tracked only when isSuccess is false after the 300 ms wait; a null value
     // throws here.
     if (!feedViewModel.isSuccess.value!!) {
-        val fm = getAnalyticsManager()
+        val fm = analyticsManager
         val parent = U()
         val title = "Harbor Gazette: Breaking News, Latest Headlines and Videos"
         val className = "TopStoriesFragment"
@@ -94,7 +94,7 @@ suspend fun TopStoriesFragment.runSettingsCheck() {
             earlyAccessPages != null && earlyAccessPages.requiresLogin,
             16596984
         )
-        getAnalyticsManager().updateCurrentPage(loggedIn, "Home Page")
+        analyticsManager.updateCurrentPage(loggedIn, "Home Page")
     }
 }
 
