@@ -52,7 +52,7 @@ import net.sydalor.android.commentsession.CommentingSession
 import net.sydalor.android.compat.ActionModeHost
 import net.sydalor.android.compat.FadeOutListener
 import net.sydalor.android.compat.NightModeSettings
-import net.sydalor.android.compat.StoredValues
+import net.sydalor.android.preferences.DefaultSettingsParser
 import net.sydalor.android.compat.SupportCallback
 import net.sydalor.android.cookiesave.CookieSaveTask
 import net.sydalor.android.cookiestore.CookieStoreTask
@@ -198,7 +198,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
         second = checker
     }
 
-    constructor(storedValues: StoredValues) {
+    constructor(storedValues: DefaultSettingsParser) {
         kind = 21
         first = ConcurrentHashMap<String?, String>()
         second = SuspendLocks.create()
@@ -345,7 +345,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
         // store in the middle of the removal.
         lock.acquire()
         try {
-            StoredValues.clear(key)
+            DefaultSettingsParser.clear(key)
             return (first as ConcurrentHashMap<String?, String>).remove(key)
         } finally {
             // Released in finally so an exception from clearing storage still frees the lock.
@@ -508,7 +508,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
                 // lookupCached decodes.
                 cache[key] = value
             } else {
-                StoredValues.clear(key)
+                DefaultSettingsParser.clear(key)
                 cache.remove(key)
             }
         } finally {

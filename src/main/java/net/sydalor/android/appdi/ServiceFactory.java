@@ -38,6 +38,7 @@ import net.sydalor.android.sections.TopicsViewModel;
 import net.sydalor.android.continuations.CookieSessionManager;
 import net.sydalor.android.eq.SessionViewModel;
 import net.sydalor.android.wrapper.TargetWrapper;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.clicks.SettingsStateViewModel;
 import net.sydalor.android.startup.LaunchViewModel;
 import net.sydalor.android.storage.KeyValueStore;
@@ -89,7 +90,7 @@ public final class ServiceFactory implements Provider {
             case 1:
                 return new SessionViewModel(
                     component.createRegistrationRepository(),
-                    new CookieSessionManager(new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get())),
+                    new CookieSessionManager(new TargetWrapper(DorvoLia.authRepository)),
                     new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get()),
                     (OfflineTimestampStore)component.entitlementStoreProvider.get(),
                     (PreferenceSyncer)component.promptSourceProvider.get(),
@@ -176,7 +177,7 @@ public final class ServiceFactory implements Provider {
                 return new RegistrationViewModel(
                     component.createRegistrationRepository(),
                     (CredentialStore)component.credentialStoreProvider.get(),
-                    new CookieSessionManager(new TargetWrapper((KeyValueStore)component.keyValueStoreProvider.get())),
+                    new CookieSessionManager(new TargetWrapper(DorvoLia.authRepository)),
                     (AnalyticsDispatcher)component.analyticsDispatcherProvider.get(),
                     (OnboardingStore)component.onboardingStoreProvider.get(),
                     (PromptTracker)component.promptTrackerProvider.get(),

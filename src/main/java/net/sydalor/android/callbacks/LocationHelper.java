@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.WorkSource;
 
 import com.torvalix.app.core.storage.db.paper.location.UserLocation;
-import com.torvalix.app.util.LocationServicesManager$StateData;
+import com.torvalix.app.util.StateData;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.squareup.moshi.JsonAdapter;
 
@@ -27,39 +27,38 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.adapters.CallbackAdapter;
-import net.sydalor.android.apicall.ApiCalls;
-import com.google.android.gms.common.api.Api.Client;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Api.ApiOptions;
 import com.google.android.gms.common.api.GoogleApi.Settings;
-import net.sydalor.android.async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.closing.Closeables;
-import net.sydalor.android.compat.PermissionChecks;
-import net.sydalor.android.contracts.PermissionContract;
-import net.sydalor.android.coroutine.RequestBuilder;
-import net.sydalor.android.dispatch.MainDispatchers;
-import net.sydalor.android.executors.MainThreadExecutor;
-import net.sydalor.android.fused.FusedLocationClient;
+import kotlin.io.CloseableKt;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import java.util.concurrent.Executor;
+import com.google.android.gms.internal.location.zzbi;
 import net.sydalor.android.json.AdapterRegistry;
 import net.sydalor.android.jsonfactories.AdapterFactory;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.lifecycle.LifecycleScope;
-import net.sydalor.android.locationapi.LocationApis;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import com.google.android.gms.location.LocationServices;
 import net.sydalor.android.locationresults.LocationResultCallback;
 import net.sydalor.android.locationstore.UserLocationStore;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.pending.AsyncResult;
-import net.sydalor.android.pending.AsyncResultImpl;
-import net.sydalor.android.pending.ResultExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import net.sydalor.android.remotecalls.RemoteCallAdapter;
-import net.sydalor.android.results.PermissionLauncher;
-import net.sydalor.android.scheduling.DefaultScheduler;
-import net.sydalor.android.streams.TextReading;
-import net.sydalor.android.text.TextCharsets;
-import net.sydalor.android.types.TypeFactory;
-import net.sydalor.android.validation.PriorityValidator;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import com.squareup.moshi.Types;
+import com.google.android.gms.location.zzan;
 
 /**
  * Asks for the current location, reverse-geocodes it and turns the first address into a region
@@ -70,8 +69,8 @@ public final class LocationHelper {
     public final Context context;
     public final androidx.fragment.app.Fragment host;
     public final SyncJobRepository repository;
-    public FusedLocationClient fusedClient;
-    public final PermissionLauncher permissionLauncher;
+    public zzbi fusedClient;
+    public final ActivityResultLauncher permissionLauncher;
 
     public LocationHelper(SyncJobRepository syncJobRepository, Context context, androidx.fragment.app.Fragment host) {
         this.repository = syncJobRepository;
@@ -79,7 +78,7 @@ public final class LocationHelper {
         this.host = host;
         // The launcher must be registered here, while the host is being set up, because the
         // permission result comes back to this helper through the callback adapter.
-        this.permissionLauncher = (PermissionLauncher) host.T(new PermissionContract(1), new CallbackAdapter(this, 25));
+        this.permissionLauncher = (ActivityResultLauncher) host.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackAdapter(this, 25));
     }
 
     public static void onLocationResult(LocationHelper helper, boolean z, LocationResultCallback callback, Location location) {
@@ -98,13 +97,13 @@ public final class LocationHelper {
                     geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new GeocodeResultListener(helper, z, callback));
                     return;
                 }
-                CoroutineBuilders.launch(LifecycleOwners.getScope(helper.host), null, null, new GeocodeTask(geocoder, location, helper, z, callback, null, 1), 3);
+                BuildersKt.launch(LifecycleOwners.getScope(helper.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GeocodeTask(geocoder, location, helper, z, callback, null, 1));
                 return;
             }
             // With no location, the empty location is stored and pushed only when the flag is set.
             // Without the flag nothing happens and the callback is never called.
             if (z) {
-                UserLocation userLocation = new UserLocation(null, null, null, null, 15, null);
+                UserLocation userLocation = new UserLocation();
                 UserLocationStore.save(userLocation);
                 helper.repository.updateLocation(userLocation, true);
                 if (callback != null) {
@@ -160,17 +159,17 @@ public final class LocationHelper {
             AdapterRegistry registry = new AdapterRegistry(5);
             registry.add(new AdapterFactory(1));
             JsonAdapter adapter = new com.squareup.moshi.d(registry)
-                    .b(TypeFactory.parameterized(List.class, LocationServicesManager$StateData.class));
+                    .b(Types.newParameterizedType(List.class, StateData.class));
             String jsonString;
             try {
                 InputStream stream = helper.context.getAssets().open("us-states.json");
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-                Charset charset = TextCharsets.defaultCharset;
+                Charset charset = Charsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                 try {
-                    jsonString = TextReading.readText(reader);
+                    jsonString = TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
-                    Closeables.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
                 reader.close();
@@ -194,7 +193,7 @@ public final class LocationHelper {
                 obj = it.next();
                 // State names are compared case-insensitively with the root locale, so a device
                 // locale such as Turkish cannot change how they lowercase.
-                String lowerCase2 = ((LocationServicesManager$StateData) obj).getName().toLowerCase(Locale.ROOT);
+                String lowerCase2 = ((StateData) obj).getName().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 String lowerCase3 = adminArea.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
@@ -202,7 +201,7 @@ public final class LocationHelper {
                     break;
                 }
             }
-            LocationServicesManager$StateData stateData2 = (LocationServicesManager$StateData) obj;
+            StateData stateData2 = (StateData) obj;
             String abbreviation;
             if (stateData2 != null) {
                 abbreviation = stateData2.getAbbreviation();
@@ -239,24 +238,24 @@ public final class LocationHelper {
                     UserLocationStore.save(userLocation2);
                 }
                 repository.updateLocation(userLocation2, z);
-                LifecycleScope scope = LifecycleOwners.getScope(host);
-                DefaultScheduler defaultDispatcher = Dispatchers.getDefault();
-                CoroutineBuilders.launch(scope, MainDispatchers.main, null,
-                        new com.lansano.otpublishers.headless.cmp.api.n(callback, userLocation2, null, 3), 2);
+                LifecycleCoroutineScope scope = LifecycleOwners.getScope(host);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new com.lansano.otpublishers.headless.cmp.api.n(callback, userLocation2, null, 3));
                 return;
             }
             UserLocation userLocation;
             // This branch is reached only when there is no ISO3 code, with a special case kept for
             // District of Columbia with country "US".
             if (adminArea.equals("District of Columbia") && Intrinsics.areEqual(countryCode, "US")) {
-                userLocation = new UserLocation("Washington DC", null, null, null, 14, null);
+                userLocation = new UserLocation("Washington DC", "Washington DC", "United States", "usa-dc");
             } else {
-                userLocation = new UserLocation(null, null, null, null, 15, null);
+                userLocation = new UserLocation();
             }
             UserLocationStore.save(userLocation);
-            LifecycleScope scope = LifecycleOwners.getScope(host);
-            DefaultScheduler defaultDispatcher = Dispatchers.getDefault();
-            CoroutineBuilders.launch(scope, MainDispatchers.main, null, new LocationUpdateTask(helper, userLocation, z, callback, null, 1), 2);
+            LifecycleCoroutineScope scope = LifecycleOwners.getScope(host);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LocationUpdateTask(helper, userLocation, z, callback, null, 1));
             return;
         }
     }
@@ -275,33 +274,33 @@ public final class LocationHelper {
             z = false;
         }
         Context context = libraryClient.context;
-        Api locationApi = LocationApis.api;
+        Api locationApi = LocationServices.API;
         // A new fused client is built on every call and replaces the previous one.
-        libraryClient.fusedClient = new FusedLocationClient(context, FusedLocationClient.API, ApiOptions.NO_OPTIONS, Settings.DEFAULT_SETTINGS);
-        PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        libraryClient.fusedClient = new zzbi(context);
+        ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
         LogTree.log(new Object[0]);
-        if (PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            Client client = libraryClient.fusedClient;
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            GoogleApi client = libraryClient.fusedClient;
             if (client == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
-            PriorityValidator.validate(102);
+            zzan.zza(102);
             // The request uses priority 102 with a 10000 ms duration limit. The validator is
             // called first so that a bad priority fails before the request is built.
-            CurrentLocationRequest cLRequest = new CurrentLocationRequest(10000L, 0, 102, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
-            RequestBuilder builder = ApiCalls.builder();
-            builder.remoteCall = new RemoteCallAdapter(cLRequest, 1);
-            builder.methodKey = 2415;
-            AsyncResult result = client.doRead(builder.build());
+            CurrentLocationRequest cLRequest = new CurrentLocationRequest.Builder().setDurationMillis(10000L).setGranularity(0).setPriority(102).setMaxUpdateAgeMillis(Long.MAX_VALUE).build();
+            TaskApiCall.Builder builder = TaskApiCall.builder();
+            builder.run(new RemoteCallAdapter(cLRequest, 1));
+            builder.setMethodKey(2415);
+            Task result = client.doRead(builder.build());
             LocationSuccessHandler handler = new LocationSuccessHandler(libraryClient, z, callback, 0);
             CallbackAdapter f = new CallbackAdapter(handler, 26);
-            AsyncResultImpl task = (AsyncResultImpl) result;
-            MainThreadExecutor executor = ResultExecutors.mainThread;
-            task.addOnSuccess(executor, f);
+            Task task = result;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, f);
             // Failures are handed to their own listener, and the callback is not called on that
             // path.
-            task.addOnFailure(executor, new com.pubmatic.sdk.crashanalytics.b(2));
+            task.addOnFailureListener(executor, new com.pubmatic.sdk.crashanalytics.b(2));
             return;
         }
         LogTree.log();

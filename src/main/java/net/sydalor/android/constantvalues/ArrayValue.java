@@ -3,7 +3,7 @@ package net.sydalor.android.constantvalues;
 import java.util.List;
 
 import net.sydalor.android.lambdas.SwitchingLambda;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ArrayValue extends ArrayValueBase {
 

@@ -7,13 +7,13 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 
 import net.sydalor.android.builtins.KotlinBuiltIns;
 import net.sydalor.android.builtins.StandardFqNames;
-import net.sydalor.android.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
 import net.sydalor.android.descriptors.DescriptorResolver;
 import net.sydalor.android.errortypes.ErrorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.names.ClassIdRef;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import net.sydalor.android.types.KotlinTypeFactory;
 import net.sydalor.android.types.SimpleType;
 import net.sydalor.android.types.TypeAttributes;

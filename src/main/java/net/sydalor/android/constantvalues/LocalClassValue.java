@@ -1,7 +1,7 @@
 package net.sydalor.android.constantvalues;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * A class literal whose type is already known as a KotlinType, so ClassLiteralValue.getType uses

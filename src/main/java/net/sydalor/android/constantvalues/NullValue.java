@@ -3,7 +3,7 @@ package net.sydalor.android.constantvalues;
 import net.sydalor.android.builtins.KotlinBuiltIns;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import net.sydalor.android.types.SimpleType;
 
 /**

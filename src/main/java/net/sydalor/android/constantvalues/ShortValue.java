@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import net.sydalor.android.builtins.KotlinBuiltIns;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Short constant whose type is always the built-in Short.

@@ -3,7 +3,7 @@ package net.sydalor.android.constantvalues;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * The value must be a String, because toString casts it.

@@ -39,7 +39,7 @@ import net.sydalor.android.performance.PerformanceConfig;
 import net.sydalor.android.welredor.WelredorLogger;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.registration2.LazyValueProvider;
-import net.sydalor.android.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.scheduling.Resources2;
 import net.sydalor.android.serialization.ArrayAdapter2;
 import kotlin.text.StringsKt;
@@ -94,7 +94,7 @@ public final class SingletonProvider implements Provider {
                 return "configs";
             case 9: {
                 // Reads the default dispatcher first, then hands out the IO scheduler.
-                DefaultScheduler defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 Resources2 resources = Resources2.INSTANCE;
                 Preconditions2.checkNotNull(resources);
                 return resources;

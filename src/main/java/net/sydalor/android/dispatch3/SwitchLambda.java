@@ -37,7 +37,7 @@ import net.sydalor.android.coroutines.ResolutionException;
 import net.sydalor.android.lazyjava.ClassDescriptor;
 import net.sydalor.android.lazyjava.ModuleDescriptor;
 import net.sydalor.android.deserializedclass.ClassContext;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import net.sydalor.android.types.LazyWrappedType;
 import net.sydalor.android.types.TypeProjection;
 import net.sydalor.android.types.TypeParameter;

@@ -1,7 +1,7 @@
 package net.sydalor.android.filtering;
 
 import net.sydalor.android.declaration.AnnotatedDeclaration;
-import net.sydalor.android.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Decides whether a declaration of the given class is kept.

@@ -5,7 +5,7 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.declaration.AnnotatedDeclaration;
-import net.sydalor.android.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.names.Name;
 

@@ -2,7 +2,7 @@ package net.sydalor.android.filtering;
 
 import java.util.Collection;
 
-import net.sydalor.android.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import net.sydalor.android.names.Name;
 
 /**

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.counts.CommentsCountCallback
 import net.sydalor.android.defaultactions.DefaultActionLambdas
 import net.sydalor.android.defaultcallbacks.DefaultCallbackLambdas
-import net.sydalor.android.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import net.sydalor.android.descriptors.ClassifierDescriptor
 import net.sydalor.android.descriptorutils.DescriptorUtils
 import net.sydalor.android.creationextras.EmptyCreationExtras
@@ -110,7 +110,7 @@ import net.sydalor.android.topicsui.TopicsComposables
 import net.sydalor.android.tracking.TrackingRequest
 import net.sydalor.android.transitions.TranslationListener
 import net.sydalor.android.typeprojections.TypeProjections
-import net.sydalor.android.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import net.sydalor.android.types.SimpleType
 import net.sydalor.android.types.TypeAttributes
 import net.sydalor.android.types.TypeFactory

@@ -94,7 +94,7 @@ import net.sydalor.android.components.SectionTitleText
 import net.sydalor.android.delegate.DelegateEvent
 import net.sydalor.android.delegate.DelegateInfo
 import net.sydalor.android.delegateimpl.DelegateInfoImpl
-import net.sydalor.android.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import net.sydalor.android.dimens.Dimens
 import net.sydalor.android.effects.OnKeyEffect
 import net.sydalor.android.futures.FutureHelper

@@ -58,7 +58,7 @@ import net.sydalor.android.uq.ApImageMapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.lifecycle.LifecycleScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.links.ExternalLink;
 import net.sydalor.android.links.InternalLink;
@@ -149,7 +149,7 @@ public final class WebArticleCallback implements Function1 {
                         // the coroutine; a lookup failure is caught by the surrounding catch, so
                         // an unroutable internal link only logs.
                         NavController navController = DefaultLocation.fromContext(singleWebArticleFragment.U());
-                        LifecycleScope scope = LifecycleOwners.scopeOf(singleWebArticleFragment);
+                        LifecycleCoroutineScope scope = LifecycleOwners.scopeOf(singleWebArticleFragment);
                         IoDispatcher ioDispatcher = Dispatchers.getIO();
                         kotlinx.coroutines.BuildersKt.launch(scope, Resources2.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LinkHandler(singleWebArticleFragment, url, navController, null, 14));
                     } catch (Exception e) {

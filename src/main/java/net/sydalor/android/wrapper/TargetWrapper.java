@@ -67,7 +67,7 @@ import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.crypto.CipherFactory;
 import net.sydalor.android.crypto.DecorationProvider;
 import net.sydalor.android.data.DataSource;
-import net.sydalor.android.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.dispatch.SwitchLambda;
@@ -110,7 +110,7 @@ import net.sydalor.android.tasks.DataObserver;
 import net.sydalor.android.tasks.DataObserverHolder;
 import net.sydalor.android.tasks.ItemTagger;
 import androidx.recyclerview.widget.RecyclerView.LayoutParams;
-import net.sydalor.android.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import net.sydalor.android.units.SizeConstraints;
 import net.sydalor.android.session3.LoginCallback;
 import net.sydalor.android.session3.SessionManager2;
@@ -487,8 +487,8 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         while (iterator.hasNext()) {
             KotlinType kotlinType = iterator.next();
 
-            net.sydalor.android.cs0.j it = null;
-            ClassifierDescriptor descriptorBase = kotlinType.K().l();
+            kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor it = null;
+            ClassifierDescriptor descriptorBase = kotlinType.getConstructor().getDeclarationDescriptor();
             if (descriptorBase != null) {
                 // Uses the original declaration so substituted copies resolve to the same class.
                 declaration = descriptorBase.getOriginal();

@@ -45,14 +45,14 @@ import net.sydalor.android.wrapper.TargetWrapper
 class SectionTopicsFragment : Fragment() {
 
     @Inject lateinit var analyticsManager: AnalyticsDispatcher
-    private lateinit var uiHelper: LocationHelper
+    lateinit var uiHelper: LocationHelper
     private var mainActivity: MainActivity? = null
     /**
      * Read once when the fragment is created; a missing config leaves an empty key for
      * loadSections.
      */
-    private val configKey = EnvironmentConfig.getConfig()?.pageNavigationUUID ?: ""
-    private val viewModel: SectionsViewModel by viewModels()
+    val configKey = EnvironmentConfig.getConfig()?.pageNavigationUUID ?: ""
+    val viewModel: SectionsViewModel by viewModels()
     /**
      * Kept outside composition so onResume can push a changed dark-mode setting into the
      * already-built UI.
