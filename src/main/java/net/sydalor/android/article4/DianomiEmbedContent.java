@@ -25,7 +25,7 @@ import net.sydalor.android.text.MatchGroupValues;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringReplacer;
-import net.sydalor.android.text.TextCharsets;
+import kotlin.text.Charsets;
 import net.sydalor.android.version.TaskWrapper;
 import net.sydalor.android.video.HtmlContent;
 
@@ -196,7 +196,7 @@ public final class DianomiEmbedContent implements Function0 {
                 // change when the consent strings change. The 32 digest bytes give 64 lowercase
                 // hex characters.
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = str2.getBytes(TextCharsets.UTF_8);
+                byte[] bytes = str2.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] digest = messageDigest.digest(bytes);
                 Intrinsics.checkNotNull(digest);
