@@ -9,7 +9,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.engine.LambdaDispatcher;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -36,7 +35,7 @@ public abstract class PagePromoDescriptionKt {
             return description;
         }
         String trim;
-        String joinedText = CollectionsKtKt.o((Iterable) descriptionRichText, "", null, null, new LambdaDispatcher(4), 30);
+        String joinedText = CollectionsKtKt.o((Iterable) descriptionRichText, "", null, null, new DescriptionPartLambda(4), 30);
         if (joinedText == null) {
             return null;
         }

@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.engine.LambdaDispatcher;
 
 public abstract class PagePromoModuleDescriptionKt {
     /**
@@ -19,7 +18,7 @@ public abstract class PagePromoModuleDescriptionKt {
         Intrinsics.checkNotNullParameter(joinDescription, "<this>");
         List<PagePromoModuleFragment.DescriptionV2> descriptionV2 = joinDescription.getDescriptionV2();
         if (descriptionV2 != null) {
-            return CollectionsKtKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);
+            return CollectionsKtKt.o((Iterable) descriptionV2, "", null, null, new DescriptionPartLambda(5), 30);
         }
         return null;
     }

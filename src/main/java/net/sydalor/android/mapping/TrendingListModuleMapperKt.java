@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.uq.ApImageMapper;
+import net.sydalor.android.collections.CollectionUtils;
 
 public abstract class TrendingListModuleMapperKt {
     /**
@@ -42,7 +43,7 @@ public abstract class TrendingListModuleMapperKt {
         }
         // The header is built with no image and its own flag set; 916 is the mask value passed for
         // defaulted parameters.
-        TitleData headerTitleData = new TitleData(title, ctaUrl, null, ctaQueryType, null, false, true, false, false, null, 916, null);
+        TitleData headerTitleData = new TitleData(title, ctaUrl, null, ctaQueryType, null, false, true, false, false, null);
         List<PageTrendingListModuleFragment.Item> items = pageTrendingListModuleFragment.getItems();
         if (items != null) {
             ArrayList<PagePromoFragment> arrayList = new ArrayList<>();
@@ -78,13 +79,13 @@ public abstract class TrendingListModuleMapperKt {
                 List<PagePromoFragment.Medium> media = pagePromoFragment.getMedia();
                 // Only a liveEvent of exactly TRUE sets the live flag; null counts as not live.
                 // 784 is the mask value passed for the defaulted parameters.
-                TitleData itemTitleData = new TitleData(title, ctaUrl, media != null ? ApImageMapper.extractPagePromoImage(media) : null, queryType, null, false, true, Intrinsics.areEqual(pagePromoFragment.getLiveEvent(), Boolean.TRUE), false, null, 784, null);
+                TitleData itemTitleData = new TitleData(title, ctaUrl, media != null ? ApImageMapper.INSTANCE.extractPagePromoImage(media) : null, queryType, null, false, true, Intrinsics.areEqual(pagePromoFragment.getLiveEvent(), Boolean.TRUE), false, null);
                 claims.add(itemTitleData);
             }
         } else {
             // With no items the result still holds the header alone.
             claims = CollectionsKt.emptyList();
         }
-        return net.sydalor.android.z00.a.M((Iterable) CollectionsKt.plus((Collection) CollectionsKt.listOf(headerTitleData), (Iterable) claims));
+        return CollectionUtils.toItemList((Iterable) CollectionsKt.plus((Collection) CollectionsKt.listOf(headerTitleData), (Iterable) claims));
     }
 }

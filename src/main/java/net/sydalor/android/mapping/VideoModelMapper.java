@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKtKt;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.naming.UniqueNames;
 import net.sydalor.android.trending4.ImageFragmentMapperKt;
-import net.sydalor.android.util.CollectionUtils;
+import net.sydalor.android.collections.CollectionUtils;
 
 /**
  * Static mappers that turn GraphQL video fragments into app video models. Nested fragments that
@@ -58,7 +58,7 @@ public abstract class VideoModelMapper {
         String videoSourceUrl = fragment.getVideoSourceUrl();
         // This reads the shared map from UniqueNames, but the local is never passed on. The unique
         // name below comes from the video source URL alone.
-        LinkedHashMap uniqueNames = UniqueNames.names;
+        LinkedHashMap uniqueNames = UniqueNames.nameCounts;
         // This is derived from getVideoSourceUrl, not from mediaId or videoId. Two players with
         // the same source URL get whatever UniqueNames.uniqueName returns for that URL.
         String uniqueName = UniqueNames.uniqueName(fragment.getVideoSourceUrl());

@@ -2,16 +2,15 @@ package net.sydalor.android.trending4
 
 import com.torvalix.app.core.common.model.image.NewsImage
 import com.torvalix.app.fragment.ImageFragment
-import net.sydalor.android.imagemodel.toApImage
-import net.sydalor.android.imagemodel.toRendererUrl
+import net.sydalor.android.uq.ApImageMapper
 
 fun ImageFragment.toNewsImage(): NewsImage {
     return NewsImage(
-        altText = alt,
+        alt = alt,
         id = id,
-        image = toApImage(rawImageUrl).copy(
-            rendererUrl = toRendererUrl(imageUrl)
+        apImage = ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(
+            dims4Url = ApImageMapper.extractImageSrc(imageUrl)
         ),
-        type = typeId
+        typeId = typeId
     )
 }
