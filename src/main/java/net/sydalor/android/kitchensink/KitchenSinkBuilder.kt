@@ -12,15 +12,11 @@ import com.torvalix.app.core.common.model.page.PageDisplayDate
 
 import io.paperdb.Paper
 
-import net.sydalor.android.ids.Identifiers
-import net.sydalor.android.entry.EntryPoints
 import net.sydalor.android.graphql.FeedResult
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.parcel5.MetricsCounter
-import net.sydalor.android.adsignals.ApplicationContexts
 import net.sydalor.android.adsignals.NativoViewSignals
-import net.sydalor.android.adsignals.HtmlModuleMapper
-import net.sydalor.android.adsignals.IFrameModuleMapper
+import kotlin.random.Random
+import net.sydalor.android.mapping.EmbedModuleMapper
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper
 import net.sydalor.android.mapping.SponsoredAdMapper
 import net.sydalor.android.mapping.VideoModelMapper
@@ -36,14 +32,14 @@ import net.sydalor.android.ui4.UiUtils
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.naming.UniqueNames
 import net.sydalor.android.collections.CollectionUtils
-import net.sydalor.android.article5.ArticleMapper
-import net.sydalor.android.querytypes.ResultChecks
 import com.torvalix.app.core.common.model.graphql.enums.OverhangStyle
 import com.torvalix.app.fragment.ColumnContainerModuleFragment
 import net.sydalor.android.ic0.AppUtils
-import net.sydalor.android.chars.CharUtils
-import net.sydalor.android.entrypoints.EntryPoints
-import net.sydalor.android.gallery.GalleryMapper
+import net.sydalor.android.util2.CharUtils
+import net.sydalor.android.article5.toEmbedLead
+import net.sydalor.android.article5.toGallery
+import net.sydalor.android.article5.toVideoLead
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.lists.ListTypeParser
 import net.sydalor.android.mapping.ArticleLinkMapper
 import net.sydalor.android.mapping.ListInjectedAdMapperKt
@@ -53,16 +49,13 @@ import net.sydalor.android.mapping.PagePromoModuleDescriptionKt
 import net.sydalor.android.mapping.PollModuleMapperKt
 import net.sydalor.android.mapping.TitleHtmlUtils
 import net.sydalor.android.mapping.TrendingListModuleMapperKt
-import net.sydalor.android.pages.AdSession
-import net.sydalor.android.parc.ParcIdCounter
-import net.sydalor.android.queries.ResultChecks
 import net.sydalor.android.strings.StringUtils
 import com.torvalix.app.core.common.model.article.BaseLeadType
 import com.torvalix.app.fragment.PageListModuleFragment
 import com.torvalix.app.fragment.RichTextModuleFragment
 import net.sydalor.android.article5.StoryArticleMapper
+import net.sydalor.android.graphql.MainItem
 import net.sydalor.android.graphql.Screen2
-import net.sydalor.android.identity.Identifiers
 
 //  KitchenSinkBuilder.kt
 
@@ -75,9 +68,9 @@ object KitchenSinkBuilder {
         // The build resets shared counters, so element ids and the main module index restart for
         // every feed and are not carried over from an earlier page.
         KitchenSinkData.gtmModuleMain = 1
-        // MetricsCounter starts at 1.0 here. Later modules read MetricsCounter.count() as their
+        // MetricsCounter starts at 1.0 here. Later modules read KitchenSinkData.gtmModuleMain as their
         // elementId, so the numbering in this build begins from this value.
-        MetricsCounter.set(1.0)
+        KitchenSinkData.gtmModuleNumber = 1.0
 
         // A page-level sponsored ad goes first in the list, ahead of trending and every main
         // module.
@@ -85,7 +78,7 @@ object KitchenSinkBuilder {
             sponsored.sponsoredAdFragment?.let { sponsoredAdFragment ->
                 val sponsoredKitchenSinkData = KitchenSinkData(
                     dataType = KitchenSinkDataType.SPONSORED,
-                    navHeaderOdds = CollectionUtils.itemCollectionOf(SponsoredAdMapper.toSponsoredAdModel(sponsoredAdFragment)
+                    sponsored = CollectionUtils.itemCollectionOf(SponsoredAdMapper.toSponsoredAdModel(sponsoredAdFragment)
                 ))
                 // Only a sponsored entry with a sponsoredAdFragment adds a row. A sponsored entry
                 // without one adds nothing.
@@ -105,13 +98,13 @@ object KitchenSinkBuilder {
                 category = result.main?.category ?: "",
                 environment = result.main?.environmentName ?: "",
                 displayName = result.main?.displayName ?: "",
-                isProduction = result.main?.isProduction ?: false,
-                targetingTags = result.main?.targetingTags?.filterNotNull()?.let { CollectionUtils.toItemList(it) } ?: CollectionUtils.emptyItemList(),
+                isProduction = result.main?.production ?: false,
+                targetingTags = (result.main?.targetingTags as List<String?>?)?.filterNotNull()?.let { CollectionUtils.toItemList(it) } ?: CollectionUtils.emptyItemList(),
                 title = result.main?.title ?: "",
                 ga4PageType = result.main?.ga4PageType ?: "",
-                pageDisplayDate = PageDisplayDate.findByRaw(result.main?.pageDisplayDate),
-                viafouraContainerId = result.main?.viafouraCointainerId,
-                isRequiresLogin = result.main?.isRequiresLogin ?: false
+                pageDisplayDate = PageDisplayDate.entries.firstOrNull { it.raw == result.main?.pageDisplayDate } ?: PageDisplayDate.DEFAULT,
+                viafouraCointainerId = result.main?.viafouraCointainerId,
+                requiresLogin = result.main?.requiresLogin ?: false
             )
             // The current page's data is stored under "current_page_data" so other code can read
             // it back later. A write failure is only logged and the build continues with the
@@ -131,7 +124,7 @@ object KitchenSinkBuilder {
         LogTree.log(pageData.toString())
 
         // Trending list module of the page
-        result.main?.trending?.pageTrendingListModuleFragment?.let { trendingListModuleFragment ->
+        result.main?.trending?.pageListModuleFragment?.let { trendingListModuleFragment ->
             val trendingKitchenSinkData = KitchenSinkData(dataType = KitchenSinkDataType.TRENDING)
             // The trending block carries the page data itself, unlike the sublists below, which
             // copy only pageDisplayDate.
@@ -152,7 +145,7 @@ object KitchenSinkBuilder {
             // mobile style is null.
             val trendingListStyle = trendingListModuleFragment.mobileListModuleStyle ?: trendingListModuleFragment.listType
             trendingListStyle?.let { trendingStyle ->
-                trendingKitchenSinkData.listStyle = ApplicationContexts.toListStyle(trendingStyle)
+                trendingKitchenSinkData.listStyle = FeedStyles.toListStyle(trendingStyle)
             }
 
             // A trending item whose promo fragment is missing still gets added, but only with the
@@ -222,7 +215,7 @@ object KitchenSinkBuilder {
             kitchenSinkList.add(trendingKitchenSinkData)
         }
 
-        result.main?.main?.forEach { main2 ->
+        (result.main?.main as List<MainItem?>?)?.forEach { main2 ->
             // Entries without a screen view fragment are skipped entirely
             main2?.screenViewMainFieldFragment ?: return@forEach
 
@@ -235,20 +228,20 @@ object KitchenSinkBuilder {
             main2?.screenViewMainFieldFragment?.pageListModuleFragment?.let { pageListModulFragment ->
                 val sublistData = KitchenSinkData(
                     hideDate = pageListModulFragment.hideDate,
-                    pageDisplayDate = pageData.pageDisplayDate,
-                    hideSwipe = pageListModulFragment.hideTopImage,
+                    pageDisplayDateEnum = pageData.pageDisplayDate,
+                    hideTopImage = pageListModulFragment.hideTopImage,
                     hideImages = pageListModulFragment.hideImages,
                     hideReadingTime = pageListModulFragment.hideReadingTime,
                     hideAuthors = pageListModulFragment.hideAuthors,
                     showListNumbers = pageListModulFragment.showListNumbers,
-                    displayImages = pageListModulFragment.displayImagesForHeadlines,
+                    displayImagesForHeadlines = pageListModulFragment.displayImagesForHeadlines,
                     gtmModule = GtmModule(
-                        moduleId = Identifiers.generator.nextId().toString(),
-                        contentId = pageListModulFragment.gtmModuleTopic ?: "No Value",
-                        style = pageListModulFragment.gtmModuleStyle ?: "No Value",
-                        name = pageListModulFragment.gtmModuleName ?: "No Value",
-                        headline = pageListModulFragment.gtmModuleHeadline?: "No Value",
-                        elementId = MetricsCounter.count().toString()
+                        gtmModuleId = Random.nextInt().toString(),
+                        gtmModuleTopic = pageListModulFragment.gtmModuleTopic ?: "No Value",
+                        gtmModuleStyle = pageListModulFragment.gtmModuleStyle ?: "No Value",
+                        gtmModuleName = pageListModulFragment.gtmModuleName ?: "No Value",
+                        gtmModuleHeadline = pageListModulFragment.gtmModuleHeadline?: "No Value",
+                        gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
                     ),
                     breakingNewsEyebrowEnabled = pageListModulFragment.breakingNewsEyebrowEnabled
                 )
@@ -263,12 +256,12 @@ object KitchenSinkBuilder {
                 // passed both as category and as categoryName.
                 pageListModulFragment.moduleMediaLeadV2?.let { moduleMediaLeadV2Fragment ->
                     sublistData.moduleMediaLeadV2 = mediaLeadToBaseLead(
-                        v = moduleMediaLeadV2Fragment,
-                        category = result.main!!.category,
+                        mediaLeadV2 = moduleMediaLeadV2Fragment,
+                        sectionName = result.main!!.category,
                         pageType = result.main!!.targetingPageType,
-                        tag = result.main!!.targetingTags?.filterNotNull(),
-                        environmentName = result.main!!.environmentName,
-                        categoryName = result.main!!.category,
+                        tags = (result.main!!.targetingTags as List<String?>?)?.filterNotNull(),
+                        environment = result.main!!.environmentName,
+                        screenTitle = result.main!!.category,
                     )
                 }
                 pageListModulFragment.subListTitle?.let { subListTitle ->
@@ -330,16 +323,16 @@ object KitchenSinkBuilder {
                     }
 
                 } else {
-                    sublistData.listStyle = ApplicationContexts.toListStyle(pageListModulFragment.mobileListModuleStyle)
+                    sublistData.listStyle = FeedStyles.toListStyle(pageListModulFragment.mobileListModuleStyle)
                 }
 
                 // A listType of "LocalNewsItemStream" overrides whatever list style was chosen
                 // above. listType is also recorded separately as a ListType in every case.
                 pageListModulFragment.listType?.let { listType ->
                     if (listType == "LocalNewsItemStream") {
-                        sublistData.listStyle = ApplicationContexts.toListStyle(listType)
+                        sublistData.listStyle = FeedStyles.toListStyle(listType)
                     }
-                    sublistData.listType = ListType.fromName(listType)
+                    sublistData.listType = ListTypeParser.fromName(listType)
                 }
 
                 // Injected ads and their alternate form are attached to the sublist itself, not to
@@ -381,7 +374,7 @@ object KitchenSinkBuilder {
                         val sublistItem = KitchenSinkData(
                             hideDate = pageListModulFragment.hideDate,
                             listStyle = sublistData.listStyle,
-                            navHeaderOdds = CollectionUtils.toItemCollection(sponsored + sponsoredSecond),
+                            sponsored = CollectionUtils.toItemCollection(sponsored + sponsoredSecond),
                         )
 
                         item.pageListViewItemsFieldFragment.pagePromoFragment?.let { pagePromoFragment2 ->
@@ -445,8 +438,8 @@ object KitchenSinkBuilder {
                                 val hideDate = pageListModulFragment.hideDate
                                 // Date-exempt types always keep their timestamp, even if the
                                 // module hides dates or the page setting is "No Value".
-                                val type = PageTypes.normalize(pagePromoFragment2.type)
-                                val finalTimestamp = if (PageTypes.isDateExempt(type)) {
+                                val type = PageTypes.pageTypeFromRaw(pagePromoFragment2.type)
+                                val finalTimestamp = if (PageTypes.isLiveBlog(type)) {
                                     // Always show date
                                     timestamp
                                 } else {
@@ -576,11 +569,11 @@ object KitchenSinkBuilder {
 
                             // Each promo module item gets a fresh module id but no elementId.
                             sublistItem.gtmModule = GtmModule(
-                                moduleId = Identifiers.generator.nextId().toString(),
-                                contentId = pagePromoModule2.gtmModuleTopic ?: "No Value",
-                                style = pagePromoModule2.gtmModuleStyle ?: "No Value",
-                                name = pagePromoModule2.gtmModuleName ?: "No Value",
-                                headline = pagePromoModule2.gtmModuleHeadline ?: "No Value",
+                                gtmModuleId = Random.nextInt().toString(),
+                                gtmModuleTopic = pagePromoModule2.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = pagePromoModule2.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = pagePromoModule2.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = pagePromoModule2.gtmModuleHeadline ?: "No Value",
                             )
 
                             pagePromoModule2.moduleTitle?.let { moduleTitle ->
@@ -604,11 +597,11 @@ object KitchenSinkBuilder {
                             // Ad rows get an empty moduleId and no elementId, so they do not take
                             // part in the id sequence.
                             sublistItem.gtmModule = GtmModule(
-                                moduleId = "",
-                                contentId = googleDfPAdModuleFragment1.gtmModuleTopic ?: "No Value",
-                                style = googleDfPAdModuleFragment1.gtmModuleStyle ?: "No Value",
-                                name = googleDfPAdModuleFragment1.gtmModuleName ?: "No Value",
-                                headline = googleDfPAdModuleFragment1.gtmModuleHeadline ?: "No Value",
+                                gtmModuleId = "",
+                                gtmModuleTopic = googleDfPAdModuleFragment1.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = googleDfPAdModuleFragment1.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = googleDfPAdModuleFragment1.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = googleDfPAdModuleFragment1.gtmModuleHeadline ?: "No Value",
                             )
                         }
                         // If an item has both Google and Nativo fragments, the Nativo one runs
@@ -619,29 +612,29 @@ object KitchenSinkBuilder {
                             sublistItem.nativoAd = NativoViewSignals.toAdModel(nativoAalFragment)
 
                             sublistItem.gtmModule = GtmModule(
-                                moduleId = "",
-                                contentId = nativoAalFragment.gtmModuleTopic ?: "No Value",
-                                style = nativoAalFragment.gtmModuleStyle ?: "No Value",
-                                name = nativoAalFragment.gtmModuleName ?: "No Value",
-                                headline = nativoAalFragment.gtmModuleHeadline ?: "No Value",
+                                gtmModuleId = "",
+                                gtmModuleTopic = nativoAalFragment.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = nativoAalFragment.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = nativoAalFragment.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = nativoAalFragment.gtmModuleHeadline ?: "No Value",
                             )
                         }
                         item.pageListViewItemsFieldFragment.htmlModuleFragment?.let { htmlModuleFragment1 ->
                             sublistItem.dataType = KitchenSinkDataType.HTML_EMBED
-                            sublistItem.htmlEmbed = HtmlModuleMapper.toModel(htmlModuleFragment1)
+                            sublistItem.htmlEmbed = EmbedModuleMapper.toHtmlModuleModel(htmlModuleFragment1)
                             sublistItem.gtmModule = GtmModule(
-                                moduleId =  Identifiers.generator.nextId().toString(),
-                                contentId = htmlModuleFragment1.gtmModuleTopic ?: "No Value",
-                                style = htmlModuleFragment1.gtmModuleStyle ?: "No Value",
-                                name = htmlModuleFragment1.gtmModuleName ?: "No Value",
-                                headline = htmlModuleFragment1.gtmModuleHeadline ?: "No Value",
-                                elementId = EntryPoints.nextValue(MetricsCounter.total()).toString()
+                                gtmModuleId =  Random.nextInt().toString(),
+                                gtmModuleTopic = htmlModuleFragment1.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = htmlModuleFragment1.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = htmlModuleFragment1.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = htmlModuleFragment1.gtmModuleHeadline ?: "No Value",
+                                gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString()
 
                             )
                             // MetricsCounter is moved to this HTML item's elementId, so modules
                             // created afterwards in this entry read the advanced value. The !!
                             // holds because gtmModule was assigned just above with an elementId.
-                            MetricsCounter.set(sublistItem.gtmModule?.elementId!!.toDouble())
+                            KitchenSinkData.gtmModuleNumber = sublistItem.gtmModule.gtmModuleNumber.toDouble()
                         }
                         // Item rows are appended in feed order.
                         sublistData.items = CollectionUtils.toItemCollection(sublistData.items.orEmpty() + sublistItem)
@@ -657,19 +650,19 @@ object KitchenSinkBuilder {
             main2?.screenViewMainFieldFragment?.pagePromoModuleFragment?.let { pagePromoModuleFragment ->
                 val promoData = KitchenSinkData(
                     dataType = KitchenSinkDataType.DATA,
-                    listStyle = ApplicationContexts.toListStyle(pagePromoModuleFragment.appPromoModuleStyle ?: ""),
-                    navHeaderOdds = pagePromoModuleFragment.sponsored
+                    listStyle = FeedStyles.toListStyle(pagePromoModuleFragment.appPromoModuleStyle ?: ""),
+                    sponsored = pagePromoModuleFragment.sponsored
                         ?.mapNotNull { sponsored ->
                             sponsored?.sponsoredAdFragment?.let { SponsoredAdMapper.toSponsoredAdModel(it) }
                         }
                         ?.let { CollectionUtils.toItemCollection(it) },
                     gtmModule = GtmModule(
-                        moduleId = Identifiers.generator.nextId().toString(),
-                        contentId = pagePromoModuleFragment.gtmModuleTopic ?: "No Value",
-                        style = pagePromoModuleFragment.gtmModuleStyle ?: "No Value",
-                        name = pagePromoModuleFragment.gtmModuleName ?: "No Value",
-                        headline = pagePromoModuleFragment.gtmModuleHeadline ?: "No Value",
-                        elementId = MetricsCounter.count().toString()
+                        gtmModuleId = Random.nextInt().toString(),
+                        gtmModuleTopic = pagePromoModuleFragment.gtmModuleTopic ?: "No Value",
+                        gtmModuleStyle = pagePromoModuleFragment.gtmModuleStyle ?: "No Value",
+                        gtmModuleName = pagePromoModuleFragment.gtmModuleName ?: "No Value",
+                        gtmModuleHeadline = pagePromoModuleFragment.gtmModuleHeadline ?: "No Value",
+                        gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
                     )
                 )
 
@@ -775,7 +768,7 @@ object KitchenSinkBuilder {
                 )
                 // A carousel fragment becomes a single gallery row. All of its mapping is done by
                 // ArticleMapper.toGallery.
-                gallery.galleryModule = ArticleMapper.toGallery(carouselFragment)
+                gallery.galleryModule = carouselFragment.toGallery()
                 kitchenSinkList.add(gallery)
             }
 
@@ -787,19 +780,19 @@ object KitchenSinkBuilder {
                     content2?.pageListModuleFragment?.let { pageListModulFragment ->
                         val searchListItems = KitchenSinkData(
                             hideDate = pageListModulFragment.hideDate,
-                            hideSwipe = pageListModulFragment.hideTopImage,
-                            hideSubscribeHeader = true,
+                            hideTopImage = pageListModulFragment.hideTopImage,
+                            hidePrompt = true,
                             hideImages = pageListModulFragment.hideImages,
                             hideReadingTime = pageListModulFragment.hideReadingTime,
                             hideAuthors = pageListModulFragment.hideAuthors,
                             showListNumbers = pageListModulFragment.showListNumbers,
-                            displayImages = pageListModulFragment.displayImagesForHeadlines,
+                            displayImagesForHeadlines = pageListModulFragment.displayImagesForHeadlines,
                             gtmModule = GtmModule(
-                                moduleId = Identifiers.generator.nextId().toString(),
-                                contentId = pageListModulFragment.gtmModuleTopic ?: "No Value",
-                                style = pageListModulFragment.gtmModuleStyle ?: "No Value",
-                                name = pageListModulFragment.gtmModuleName ?: "No Value",
-                                headline = pageListModulFragment.gtmModuleHeadline ?: "No Value",
+                                gtmModuleId = Random.nextInt().toString(),
+                                gtmModuleTopic = pageListModulFragment.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = pageListModulFragment.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = pageListModulFragment.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = pageListModulFragment.gtmModuleHeadline ?: "No Value",
                             ),
                             breakingNewsEyebrowEnabled = pageListModulFragment.breakingNewsEyebrowEnabled
                         )
@@ -857,7 +850,7 @@ object KitchenSinkBuilder {
                         // this point.
                         val searchListcStyle = pageListModulFragment.mobileListModuleStyle ?: pageListModulFragment.listType
                         searchListcStyle?.let { searchListStyle ->
-                            searchListItems.listStyle = ApplicationContexts.toListStyle(searchListStyle)
+                            searchListItems.listStyle = FeedStyles.toListStyle(searchListStyle)
                         }
                         // In search lists, only items with a promo fragment become rows. Module,
                         // ad and HTML fragments are ignored.
@@ -880,7 +873,7 @@ object KitchenSinkBuilder {
                                     // empty collection.
                                     val searchListItem = KitchenSinkData(
                                         listStyle = listStyle,
-                                        navHeaderOdds = sponsored?.let { CollectionUtils.toItemCollection(it) }
+                                        sponsored = sponsored?.let { CollectionUtils.toItemCollection(it) }
                                     )
 
 
@@ -969,11 +962,11 @@ object KitchenSinkBuilder {
                         dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
                         googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleDfPAdModuleFragment),
                         gtmModule = GtmModule(
-                            moduleId = "",
-                            contentId = googleDfPAdModuleFragment.gtmModuleTopic ?: "No Value",
-                            style = googleDfPAdModuleFragment.gtmModuleStyle ?: "No Value",
-                            name = googleDfPAdModuleFragment.gtmModuleName ?: "No Value",
-                            headline = googleDfPAdModuleFragment.gtmModuleHeadline ?: "No Value",
+                            gtmModuleId = "",
+                            gtmModuleTopic = googleDfPAdModuleFragment.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = googleDfPAdModuleFragment.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = googleDfPAdModuleFragment.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = googleDfPAdModuleFragment.gtmModuleHeadline ?: "No Value",
                         )
                     )
                     kitchenSinkList.add(kitchenSinkData)
@@ -985,11 +978,11 @@ object KitchenSinkBuilder {
                         dataType = KitchenSinkDataType.NATIVO_AD,
                         nativoAd = NativoViewSignals.toAdModel(nativoAalFragment),
                         gtmModule = GtmModule(
-                            moduleId = "",
-                            contentId = nativoAalFragment.gtmModuleTopic ?: "No Value",
-                            style = nativoAalFragment.gtmModuleStyle ?: "No Value",
-                            name = nativoAalFragment.gtmModuleName ?: "No Value",
-                            headline = nativoAalFragment.gtmModuleHeadline ?: "No Value",
+                            gtmModuleId = "",
+                            gtmModuleTopic = nativoAalFragment.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = nativoAalFragment.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = nativoAalFragment.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = nativoAalFragment.gtmModuleHeadline ?: "No Value",
                         )
                     )
                     kitchenSinkList.add(nativoAdKitchen)
@@ -1015,15 +1008,15 @@ object KitchenSinkBuilder {
                 // Video rows carry the full page data, so the playlist can see the page context.
                 val videoKitchenSink = KitchenSinkData(
                     dataType = KitchenSinkDataType.VIDEO,
-                    videoPlaylistModel = VideoModelMapper.mapVideoPlaylistModule(fixedVideoPlaylistModuleFragment),
+                    videoList = VideoModelMapper.mapVideoPlaylistModule(fixedVideoPlaylistModuleFragment),
                     pageData = pageData,
                     gtmModule = GtmModule(
-                        moduleId = Identifiers.generator.nextId().toString(),
-                        contentId = videoPlaylistModuleFragment.gtmModuleTopic ?: "No Value",
-                        style = videoPlaylistModuleFragment.gtmModuleStyle ?: "No Value",
-                        name = videoPlaylistModuleFragment.gtmModuleName ?: "No Value",
-                        headline = videoPlaylistModuleFragment.gtmModuleHeadline ?: "No Value",
-                        elementId = MetricsCounter.count().toString()
+                        gtmModuleId = Random.nextInt().toString(),
+                        gtmModuleTopic = videoPlaylistModuleFragment.gtmModuleTopic ?: "No Value",
+                        gtmModuleStyle = videoPlaylistModuleFragment.gtmModuleStyle ?: "No Value",
+                        gtmModuleName = videoPlaylistModuleFragment.gtmModuleName ?: "No Value",
+                        gtmModuleHeadline = videoPlaylistModuleFragment.gtmModuleHeadline ?: "No Value",
+                        gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
 
                     )
                 )
@@ -1035,14 +1028,14 @@ object KitchenSinkBuilder {
             main2?.screenViewMainFieldFragment?.teamModuleFragment?.let { teamModuleFragment ->
                 val teamData = KitchenSinkData(
                     dataType = KitchenSinkDataType.TEAM_MODULE,
-                    teamModuleModel = toTeamModuleModel(teamModuleFragment),
+                    teamModuleFragment = toTeamModuleModel(teamModuleFragment),
                     gtmModule = GtmModule(
-                        moduleId = Identifiers.generator.nextId().toString(),
-                        contentId = teamModuleFragment.gtmModuleTopic ?: "No Value",
-                        style = teamModuleFragment.gtmModuleStyle ?: "No Value",
-                        name = teamModuleFragment.gtmModuleName ?: "No Value",
-                        headline = teamModuleFragment.gtmModuleHeadline ?: "No Value",
-                        elementId = MetricsCounter.count().toString()
+                        gtmModuleId = Random.nextInt().toString(),
+                        gtmModuleTopic = teamModuleFragment.gtmModuleTopic ?: "No Value",
+                        gtmModuleStyle = teamModuleFragment.gtmModuleStyle ?: "No Value",
+                        gtmModuleName = teamModuleFragment.gtmModuleName ?: "No Value",
+                        gtmModuleHeadline = teamModuleFragment.gtmModuleHeadline ?: "No Value",
+                        gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
                     )
                 )
                 kitchenSinkList.add(teamData)
@@ -1052,14 +1045,14 @@ object KitchenSinkBuilder {
             main2?.screenViewMainFieldFragment?.htmlModuleFragment?.let { htmlModuleFragment ->
                 val htmlEmbed =  KitchenSinkData(
                     dataType = KitchenSinkDataType.HTML_EMBED,
-                    htmlEmbed = HtmlModuleMapper.toModel(htmlModuleFragment),
+                    htmlEmbed = EmbedModuleMapper.toHtmlModuleModel(htmlModuleFragment),
                     gtmModule = GtmModule(
-                        moduleId = Identifiers.generator.nextId().toString(),
-                        contentId = htmlModuleFragment.gtmModuleTopic ?: "No Value",
-                        style = htmlModuleFragment.gtmModuleStyle ?: "No Value",
-                        name = htmlModuleFragment.gtmModuleName ?: "No Value",
-                        headline = htmlModuleFragment.gtmModuleHeadline ?: "No Value",
-                        elementId = MetricsCounter.count().toString()
+                        gtmModuleId = Random.nextInt().toString(),
+                        gtmModuleTopic = htmlModuleFragment.gtmModuleTopic ?: "No Value",
+                        gtmModuleStyle = htmlModuleFragment.gtmModuleStyle ?: "No Value",
+                        gtmModuleName = htmlModuleFragment.gtmModuleName ?: "No Value",
+                        gtmModuleHeadline = htmlModuleFragment.gtmModuleHeadline ?: "No Value",
+                        gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
 
                     )
                 )
@@ -1070,14 +1063,14 @@ object KitchenSinkBuilder {
             main2?.screenViewMainFieldFragment?.iFrameModuleFragment?.let { iFrameModuleFragment ->
                 val iFrameEmbed =  KitchenSinkData(
                     dataType = KitchenSinkDataType.IFRAME,
-                    iFrameEmbed = IFrameModuleMapper.toModel(iFrameModuleFragment),
+                    iframe = EmbedModuleMapper.toIFrameModuleModel(iFrameModuleFragment),
                     gtmModule = GtmModule(
-                        moduleId = Identifiers.generator.nextId().toString(),
-                        contentId = iFrameModuleFragment.gtmModuleTopic ?: "No Value",
-                        style = iFrameModuleFragment.gtmModuleStyle ?: "No Value",
-                        name = iFrameModuleFragment.gtmModuleName ?: "No Value",
-                        headline = iFrameModuleFragment.gtmModuleHeadline ?: "No Value",
-                        elementId = MetricsCounter.count().toString()
+                        gtmModuleId = Random.nextInt().toString(),
+                        gtmModuleTopic = iFrameModuleFragment.gtmModuleTopic ?: "No Value",
+                        gtmModuleStyle = iFrameModuleFragment.gtmModuleStyle ?: "No Value",
+                        gtmModuleName = iFrameModuleFragment.gtmModuleName ?: "No Value",
+                        gtmModuleHeadline = iFrameModuleFragment.gtmModuleHeadline ?: "No Value",
+                        gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
 
                     )
                 )
@@ -1086,15 +1079,15 @@ object KitchenSinkBuilder {
 
             // Rich Text Module
             main2?.screenViewMainFieldFragment?.richTextModuleFragment?.let { richTextModuleFragment ->
-                val richText =  richTextModuleData(richTextModuleFragment, result.main!!, MetricsCounter.count().toString())
+                val richText =  richTextModuleData(richTextModuleFragment, result.main!!, KitchenSinkData.gtmModuleMain.toString())
                 kitchenSinkList.add(richText)
             }
             // After each main entry, gtmModuleMain is set to one more than the counter. For
             // example, if count() is 4, gtmModuleMain becomes 5.
-            KitchenSinkData.gtmModuleMain = MetricsCounter.count() + 1
+            KitchenSinkData.gtmModuleMain = KitchenSinkData.gtmModuleMain + 1
             // The counter is written back with its own current value, so the next entry starts
             // from wherever this one, or an HTML item in it, left it.
-            MetricsCounter.set(MetricsCounter.count().toDouble())
+            KitchenSinkData.gtmModuleNumber = KitchenSinkData.gtmModuleMain.toDouble()
         }
         // UniqueNames is cleared once the whole list is built, so name tracking does not carry
         // over into the next build.
@@ -1117,24 +1110,24 @@ object KitchenSinkBuilder {
         // The container entry is created before the columns are walked so that every child module
         // can be appended to output.items as it is built.
         val output = KitchenSinkData(
-            kitchenSinkDataType = KitchenSinkDataType.CONTAINER,
+            dataType = KitchenSinkDataType.CONTAINER,
             eyebrowTreatmentEnabled = fragment.eyebrowTreatmentEnabled!!,
-            overhangStyle = CharUtils.toOverhangStyle(fragment.enableOverhang),
-            containerStyle = AppUtils.toContainerStyle(fragment.style),
+            overhangStyle = CharUtils.parseOverhangStyle(fragment.enableOverhang),
+            style = AppUtils.parseContainerStyle(fragment.style),
             description = fragment.description.orEmpty(),
             headingFontStyle = fragment.headingFontStyle,
-            headingAlignment = TitleHtmlUtils.getTitleAlignment(fragment),
-            titleHtml = value?.html,
-            moduleQualifier = GtmModule(
-                moduleId = Identifiers.generator.next().toString(),
-                moduleType = fragment.gtmModuleTopic ?: "No Value",
-                moduleStyle = fragment.gtmModuleStyle ?: "No Value",
-                moduleName = fragment.gtmModuleName ?: "No Value",
-                callToAction = fragment.gtmModuleHeadline ?: "No Value",
-                parcId = ParcIdCounter.current().toString()
+            titleAlignment = TitleHtmlUtils.getTitleAlignment(fragment),
+            linkedTitleHtml = value?.html,
+            gtmModule = GtmModule(
+                gtmModuleId = Random.nextInt().toString(),
+                gtmModuleTopic = fragment.gtmModuleTopic ?: "No Value",
+                gtmModuleStyle = fragment.gtmModuleStyle ?: "No Value",
+                gtmModuleName = fragment.gtmModuleName ?: "No Value",
+                gtmModuleHeadline = fragment.gtmModuleHeadline ?: "No Value",
+                gtmModuleNumber = KitchenSinkData.gtmModuleMain.toString()
             ),
             titleLinks = value?.let { CollectionUtils.toImmutable(it.links) }
-                ?: fragment.titleLink?.mapNotNull { it?.let(ArticleLinkMapper::toArticleLink) }?.let(CollectionUtils::toImmutable)
+                ?: fragment.titleLink?.mapNotNull { it?.linkEnhancementFragment?.let(ArticleLinkMapper::toArticleLink) }?.let(CollectionUtils::toImmutable)
         )
         // Optional fields are only assigned when present, so a null from the fragment keeps the
         // constructor default instead of overwriting it.
@@ -1151,24 +1144,24 @@ object KitchenSinkBuilder {
             columnItem?.columnContainerFragment?.let { columnContainer ->
                 columnContainer.pageListModuleFragment?.let { moduleList ->
                     val container = KitchenSinkData(
-                        kitchenSinkDataType = KitchenSinkDataType.DATA,
-                        vectorIcon = moduleList.showListNumbers,
+                        dataType = KitchenSinkDataType.DATA,
+                        showListNumbers = moduleList.showListNumbers,
                         hideDate = moduleList.hideDate,
-                        displayMarker = data.pageDisplayDate,
+                        pageDisplayDateEnum = data.pageDisplayDate,
                         hideTopImage = moduleList.hideTopImage,
                         hideImages = moduleList.hideImages,
-                        hideDurationLabel = moduleList.hideReadingTime,
+                        hideReadingTime = moduleList.hideReadingTime,
                         hideAuthors = moduleList.hideAuthors,
-                        displayImage = moduleList.displayImagesForHeadlines,
+                        displayImagesForHeadlines = moduleList.displayImagesForHeadlines,
                         breakingNewsEyebrowEnabled = moduleList.breakingNewsEyebrowEnabled,
-                        overhangStyle = if (index == 0) CharUtils.toOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
-                        moduleQualifier = GtmModule(
-                            moduleId = Identifiers.generator.next().toString(),
-                            moduleType = moduleList.gtmModuleTopic ?: "No Value",
-                            moduleStyle = moduleList.gtmModuleStyle ?: "No Value",
-                            moduleName = moduleList.gtmModuleName ?: "No Value",
-                            callToAction = moduleList.gtmModuleHeadline ?: "No Value",
-                            parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                        overhangStyle = if (index == 0) CharUtils.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
+                        gtmModule = GtmModule(
+                            gtmModuleId = Random.nextInt().toString(),
+                            gtmModuleTopic = moduleList.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = moduleList.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = moduleList.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = moduleList.gtmModuleHeadline ?: "No Value",
+                            gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                         ),
                         eyebrowTreatmentEnabled = fragment.eyebrowTreatmentEnabled!!
                     )
@@ -1187,12 +1180,12 @@ object KitchenSinkBuilder {
                     // targetingTags are dropped before the call.
                     moduleList.moduleMediaLeadV2?.also { lead ->
                         container.moduleMediaLeadV2 = mediaLeadToBaseLead(
-                            lead = lead,
-                            category = feedResult.pageInfo()?.category,
-                            targetingPageType = feedResult.pageInfo()?.targetingPageType,
-                            targetingTags = feedResult.pageInfo()?.targetingTags?.filterNotNull(),
-                            environmentName = feedResult.pageInfo()?.environmentName,
-                            category2 = feedResult.pageInfo()?.category
+                            mediaLeadV2 = lead,
+                            sectionName = feedResult.pageInfo()?.category,
+                            pageType = feedResult.pageInfo()?.targetingPageType,
+                            tags = (feedResult.pageInfo()?.targetingTags as List<String?>?)?.filterNotNull(),
+                            environment = feedResult.pageInfo()?.environmentName,
+                            screenTitle = feedResult.pageInfo()?.category
                         )
                     }
                     moduleList.subListTitle?.let { container.sublistTitle = it }
@@ -1211,12 +1204,12 @@ object KitchenSinkBuilder {
                     }
                     moduleList.ctaType?.let { container.type = it }
                     (moduleList.mobileListModuleStyle ?: moduleList.listType)?.let { container.listStyle =
-                        ApplicationContexts.toListStyle(it) }
+                        FeedStyles.toListStyle(it) }
                     moduleList.listInjectedAd?.also { container.injectedAds = ListInjectedAdMapperKt.toListInjectedAdModel(it) }
                     moduleList.listInjectedAdAlt?.also { container.injectedAdsAlt = ListInjectedAdMapperKt.toListInjectedAdAltModel(it) }
                     // listType is parsed separately from listStyle. A list can therefore carry
                     // listType as its type while its style comes from mobileListModuleStyle.
-                    moduleList.listType?.also { container.listType = ListTypeParser.parse(it) }
+                    moduleList.listType?.also { container.listType = ListTypeParser.fromName(it) }
                     // itemCount restarts at 0 for each list. Only the first item of each list
                     // takes the container overhang, and later items are STANDARD.
                     moduleList.items?.forEachIndexed { itemCount, listItem ->
@@ -1224,8 +1217,8 @@ object KitchenSinkBuilder {
                             KitchenSinkData(
                                 listStyle = container.listStyle,
                                 hideDate = moduleList.hideDate,
-                                overhangStyle = if (itemCount == 0) CharUtils.toOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
-                                sponsoredAd = promo.sponsored?.mapNotNull { item ->
+                                overhangStyle = if (itemCount == 0) CharUtils.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
+                                sponsored = promo.sponsored?.mapNotNull { item ->
                                     item?.sponsoredAdFragment?.let { fragment ->
                                         SponsoredAdMapper.toSponsoredAdModel(fragment)
                                     }
@@ -1262,7 +1255,7 @@ object KitchenSinkBuilder {
                                     val marker = displayMode.orEmpty()
                                     val hide = moduleList.hideDate
                                     // The time is cleared unless the page type keeps it or the display mode allows it
-                                    if (!PageTypes.showsPublishedTime(PageTypes.fromString(promo.type))) {
+                                    if (!PageTypes.isLiveBlog(PageTypes.pageTypeFromRaw(promo.type))) {
                                         // hideDate set on the list always clears the time for page
                                         // types that do not show it, whatever the display mode.
                                         if (!hide) {
@@ -1299,15 +1292,15 @@ object KitchenSinkBuilder {
                             KitchenSinkData(
                                 listStyle = container.listStyle,
                                 hideDate = moduleList.hideDate,
-                                overhangStyle = if (itemCount == 0) CharUtils.toOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
-                                moduleQualifier = GtmModule(
-                                    moduleId = Identifiers.generator.next().toString(),
-                                    moduleType = promoModule.gtmModuleTopic ?: "No Value",
-                                    moduleStyle = promoModule.gtmModuleStyle ?: "No Value",
-                                    moduleName = promoModule.gtmModuleName ?: "No Value",
-                                    callToAction = promoModule.gtmModuleHeadline ?: "No Value"
+                                overhangStyle = if (itemCount == 0) CharUtils.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
+                                gtmModule = GtmModule(
+                                    gtmModuleId = Random.nextInt().toString(),
+                                    gtmModuleTopic = promoModule.gtmModuleTopic ?: "No Value",
+                                    gtmModuleStyle = promoModule.gtmModuleStyle ?: "No Value",
+                                    gtmModuleName = promoModule.gtmModuleName ?: "No Value",
+                                    gtmModuleHeadline = promoModule.gtmModuleHeadline ?: "No Value"
                                 ),
-                                sponsoredAd = promoModule.sponsored?.mapNotNull { item ->
+                                sponsored = promoModule.sponsored?.mapNotNull { item ->
                                     item?.sponsoredAdFragment?.let { fragment ->
                                         SponsoredAdMapper.toSponsoredAdModel(fragment)
                                     }
@@ -1363,32 +1356,32 @@ object KitchenSinkBuilder {
                             // The session counter is incremented once for each ad entry built,
                             // before the entry is created.
                             listItem?.pageListViewItemsFieldFragment?.googleDfPAdModuleFragment?.also { googleAd ->
-                                AdSession.sessionCounter++
+                                UiUtils.sessionCounter++
                                 KitchenSinkData(
-                                    kitchenSinkDataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
-                                    googleDfPAdModel = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAd),
-                                    moduleQualifier = GtmModule(
-                                        moduleId = "",
-                                        moduleType = googleAd.gtmModuleTopic ?: "No Value",
-                                        moduleStyle = googleAd.gtmModuleStyle ?: "No Value",
-                                        moduleName = googleAd.gtmModuleName ?: "No Value",
-                                        callToAction = googleAd.gtmModuleHeadline ?: "No Value"
+                                    dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
+                                    googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAd),
+                                    gtmModule = GtmModule(
+                                        gtmModuleId = "",
+                                        gtmModuleTopic = googleAd.gtmModuleTopic ?: "No Value",
+                                        gtmModuleStyle = googleAd.gtmModuleStyle ?: "No Value",
+                                        gtmModuleName = googleAd.gtmModuleName ?: "No Value",
+                                        gtmModuleHeadline = googleAd.gtmModuleHeadline ?: "No Value"
                                     )
                                 ).also { googleSigns ->
                                     container.items = CollectionUtils.toImmutable((container.items ?: CollectionUtils.emptyItems()).plus(element = googleSigns))
                                 }
                             }
                             listItem?.pageListViewItemsFieldFragment?.nativoAdFragment?.also { nativoSignals ->
-                                AdSession.sessionCounter++
+                                UiUtils.sessionCounter++
                                 KitchenSinkData(
-                                    kitchenSinkDataType = KitchenSinkDataType.NATIVO_AD,
-                                    adModel = NativoViewSignals.toAdModel(nativoSignals),
-                                    moduleQualifier = GtmModule(
-                                        moduleId = "",
-                                        moduleType = nativoSignals.gtmModuleTopic ?: "No Value",
-                                        moduleStyle = nativoSignals.gtmModuleStyle ?: "No Value",
-                                        moduleName = nativoSignals.gtmModuleName ?: "No Value",
-                                        callToAction = nativoSignals.gtmModuleHeadline ?: "No Value"
+                                    dataType = KitchenSinkDataType.NATIVO_AD,
+                                    nativoAd = NativoViewSignals.toAdModel(nativoSignals),
+                                    gtmModule = GtmModule(
+                                        gtmModuleId = "",
+                                        gtmModuleTopic = nativoSignals.gtmModuleTopic ?: "No Value",
+                                        gtmModuleStyle = nativoSignals.gtmModuleStyle ?: "No Value",
+                                        gtmModuleName = nativoSignals.gtmModuleName ?: "No Value",
+                                        gtmModuleHeadline = nativoSignals.gtmModuleHeadline ?: "No Value"
                                     )
                                 ).also { adSignals ->
                                     container.items = CollectionUtils.toImmutable((container.items ?: CollectionUtils.emptyItems()).plus(element = adSignals))
@@ -1398,15 +1391,15 @@ object KitchenSinkBuilder {
                             // embed is dropped when targeting is not "1".
                             listItem?.pageListViewItemsFieldFragment?.htmlModuleFragment?.also { html ->
                                 KitchenSinkData(
-                                    kitchenSinkDataType = KitchenSinkDataType.HTML_EMBED,
-                                    htmlModuleModel = HtmlModuleMapper.toHtmlModuleModel(html),
-                                    moduleQualifier = GtmModule(
-                                        moduleId = Identifiers.generator.next().toString(),
-                                        moduleType = html.gtmModuleTopic ?: "No Value",
-                                        moduleStyle = html.gtmModuleStyle ?: "No Value",
-                                        moduleName = html.gtmModuleName ?: "No Value",
-                                        callToAction = html.gtmModuleHeadline ?: "No Value",
-                                        parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                                    dataType = KitchenSinkDataType.HTML_EMBED,
+                                    htmlEmbed = EmbedModuleMapper.toHtmlModuleModel(html),
+                                    gtmModule = GtmModule(
+                                        gtmModuleId = Random.nextInt().toString(),
+                                        gtmModuleTopic = html.gtmModuleTopic ?: "No Value",
+                                        gtmModuleStyle = html.gtmModuleStyle ?: "No Value",
+                                        gtmModuleName = html.gtmModuleName ?: "No Value",
+                                        gtmModuleHeadline = html.gtmModuleHeadline ?: "No Value",
+                                        gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                                     )
                                 ).also { signals ->
                                     container.items = CollectionUtils.toImmutable((container.items ?: CollectionUtils.emptyItems()).plus(element = signals))
@@ -1421,17 +1414,17 @@ object KitchenSinkBuilder {
                 // The promo module's call to action falls back to an empty string, not "No Value".
                 columnContainer.pagePromoModuleFragment?.also { promoModule ->
                     KitchenSinkData(
-                        kitchenSinkDataType = KitchenSinkDataType.DATA,
-                        listStyle = ApplicationContexts.toListStyle(promoModule.appPromoModuleStyle.orEmpty()),
-                        moduleQualifier = GtmModule(
-                            moduleId = Identifiers.generator.next().toString(),
-                            moduleType = promoModule.gtmModuleTopic ?: "No Value",
-                            moduleStyle = promoModule.gtmModuleStyle ?: "No Value",
-                            moduleName = promoModule.gtmModuleName ?: "No Value",
-                            callToAction = promoModule.gtmModuleHeadline ?: "",
-                            parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                        dataType = KitchenSinkDataType.DATA,
+                        listStyle = FeedStyles.toListStyle(promoModule.appPromoModuleStyle.orEmpty()),
+                        gtmModule = GtmModule(
+                            gtmModuleId = Random.nextInt().toString(),
+                            gtmModuleTopic = promoModule.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = promoModule.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = promoModule.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = promoModule.gtmModuleHeadline ?: "",
+                            gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                         ),
-                        sponsoredAd = promoModule.sponsored?.mapNotNull { item ->
+                        sponsored = promoModule.sponsored?.mapNotNull { item ->
                             item?.sponsoredAdFragment?.let { fragment ->
                                 SponsoredAdMapper.toSponsoredAdModel(fragment)
                             }
@@ -1468,7 +1461,7 @@ object KitchenSinkBuilder {
                             val marker = displayMode!!
                             // The time is cleared unless the page type keeps it or the display mode allows it;
                             // in the default mode it is cleared once older than 59 minutes
-                            if (!PageTypes.showsPublishedTime(PageTypes.fromString(promoModule.type)) &&
+                            if (!PageTypes.isLiveBlog(PageTypes.pageTypeFromRaw(promoModule.type)) &&
                                 (if (marker == "default") System.currentTimeMillis() - publishedTime > 3540000L else marker != "alwaysdisplay")
                             ) {
                                 publishedTime = 0L
@@ -1499,23 +1492,23 @@ object KitchenSinkBuilder {
                 // a DATA child that may hold a poll row, a Google ad, both or neither.
                 columnContainer.pollModuleFragment?.also { pollModuleFragment ->
                     KitchenSinkData(
-                        kitchenSinkDataType = KitchenSinkDataType.SPORTS_POLL_MODULE,
-                        pollModules = PollModuleMapperKt.toPollModuleModel(pollModuleFragment),
-                        moduleQualifier = GtmModule(
-                            moduleId = Identifiers.generator.next().toString(),
-                            moduleType = pollModuleFragment.gtmModuleTopic ?: "No Value",
-                            moduleStyle = pollModuleFragment.gtmModuleStyle ?: "No Value",
-                            moduleName = pollModuleFragment.gtmModuleName ?: "No Value",
-                            callToAction = pollModuleFragment.gtmModuleHeadline ?: "",
-                            parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                        dataType = KitchenSinkDataType.SPORTS_POLL_MODULE,
+                        pollModule = PollModuleMapperKt.toPollModuleModel(pollModuleFragment),
+                        gtmModule = GtmModule(
+                            gtmModuleId = Random.nextInt().toString(),
+                            gtmModuleTopic = pollModuleFragment.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = pollModuleFragment.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = pollModuleFragment.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = pollModuleFragment.gtmModuleHeadline ?: "",
+                            gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                         )
                     ).also { module ->
                         pollModuleFragment.rows?.forEach { row ->
                             val items = module.items ?: CollectionUtils.emptyItems()
                             KitchenSinkData(
-                                kitchenSinkDataType = KitchenSinkDataType.DATA,
-                                pollModuleRow = row?.pollModuleRowFragment?.let { PollModuleMapperKt.toPollModuleRow(it) },
-                                googleDfPAdModel = row?.googleDfPAdModuleFragment?.let { googleAd ->
+                                dataType = KitchenSinkDataType.DATA,
+                                pollModuleRowFragment = row?.pollModuleRowFragment?.let { PollModuleMapperKt.toPollModuleRow(it) },
+                                googleAd = row?.googleDfPAdModuleFragment?.let { googleAd ->
                                     GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAd)
                                 }
                             ).also { rowData -> module.items = CollectionUtils.toImmutable(items.plus(element = rowData)) }
@@ -1528,18 +1521,18 @@ object KitchenSinkBuilder {
                 columnContainer.videoPlaylistModuleFragment?.also { videoModule ->
                     (output.items ?: CollectionUtils.emptyItems()).plus(
                         element = KitchenSinkData(
-                            kitchenSinkDataType = KitchenSinkDataType.VIDEO,
-                            videoModel = VideoModelMapper.mapVideoPlaylistModule(videoModule.copy(
+                            dataType = KitchenSinkDataType.VIDEO,
+                            videoList = VideoModelMapper.mapVideoPlaylistModule(videoModule.copy(
                                 videoPlaylistStyle = videoModule.videoPlaylistStyle?.takeUnless { it.isEmpty() } ?: "VideoPlaylistModuleBasic"
                             )),
                             pageData = data,
-                            moduleQualifier = GtmModule(
-                                moduleId = Identifiers.generator.next().toString(),
-                                moduleType = videoModule.gtmModuleTopic ?: "No Value",
-                                moduleStyle = videoModule.gtmModuleStyle ?: "No Value",
-                                moduleName = videoModule.gtmModuleName ?: "No Value",
-                                callToAction = videoModule.gtmModuleHeadline ?: "No Value",
-                                parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString()
+                            gtmModule = GtmModule(
+                                gtmModuleId = Random.nextInt().toString(),
+                                gtmModuleTopic = videoModule.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = videoModule.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = videoModule.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = videoModule.gtmModuleHeadline ?: "No Value",
+                                gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString()
                             )
                         )
                     ).also { block -> output.items = CollectionUtils.toImmutable(block) }
@@ -1558,32 +1551,32 @@ object KitchenSinkBuilder {
                     // The Google and Nativo ads each increment the session counter and get an
                     // empty module id without a parc id, the same as list-item ads.
                     columnContainer.googleDfPAdModuleFragment?.also { googleAdModule ->
-                        AdSession.sessionCounter++
+                        UiUtils.sessionCounter++
                         KitchenSinkData(
-                            kitchenSinkDataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
-                            googleDfPAdModel = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAdModule),
-                            moduleQualifier = GtmModule(
-                                moduleId = "",
-                                moduleType = googleAdModule.gtmModuleTopic ?: "No Value",
-                                moduleStyle = googleAdModule.gtmModuleStyle ?: "No Value",
-                                moduleName = googleAdModule.gtmModuleName ?: "No Value",
-                                callToAction = googleAdModule.gtmModuleHeadline ?: "No Value"
+                            dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
+                            googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAdModule),
+                            gtmModule = GtmModule(
+                                gtmModuleId = "",
+                                gtmModuleTopic = googleAdModule.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = googleAdModule.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = googleAdModule.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = googleAdModule.gtmModuleHeadline ?: "No Value"
                             )
                         ).also { module ->
                             output.items = CollectionUtils.toImmutable((output.items ?: CollectionUtils.emptyItems()).plus(element = module))
                         }
                     }
                     columnContainer.nativoAdFragment?.also { nativoAd ->
-                        AdSession.sessionCounter++
+                        UiUtils.sessionCounter++
                         KitchenSinkData(
-                            kitchenSinkDataType = KitchenSinkDataType.NATIVO_AD,
-                            adModel = NativoViewSignals.toAdModel(nativoAd),
-                            moduleQualifier = GtmModule(
-                                moduleId = "",
-                                moduleType = nativoAd.gtmModuleTopic ?: "No Value",
-                                moduleStyle = nativoAd.gtmModuleStyle ?: "No Value",
-                                moduleName = nativoAd.gtmModuleName ?: "No Value",
-                                callToAction = nativoAd.gtmModuleHeadline ?: "No Value"
+                            dataType = KitchenSinkDataType.NATIVO_AD,
+                            nativoAd = NativoViewSignals.toAdModel(nativoAd),
+                            gtmModule = GtmModule(
+                                gtmModuleId = "",
+                                gtmModuleTopic = nativoAd.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = nativoAd.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = nativoAd.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = nativoAd.gtmModuleHeadline ?: "No Value"
                             )
                         ).also { module ->
                             output.items = CollectionUtils.toImmutable((output.items ?: CollectionUtils.emptyItems()).plus(element = module))
@@ -1596,22 +1589,22 @@ object KitchenSinkBuilder {
                 columnContainer.searchResultsModule?.initialContent?.forEach { listItem ->
                     listItem?.pageListModuleFragment?.also { moduleList ->
                         KitchenSinkData(
-                            vectorIcon = moduleList.showListNumbers,
+                            showListNumbers = moduleList.showListNumbers,
                             hideDate = moduleList.hideDate,
-                            displayMarker = data.pageDisplayDate,
+                            pageDisplayDateEnum = data.pageDisplayDate,
                             hideTopImage = moduleList.hideTopImage,
                             hideImages = moduleList.hideImages,
-                            hideDurationLabel = moduleList.hideReadingTime,
+                            hideReadingTime = moduleList.hideReadingTime,
                             hideAuthors = moduleList.hideAuthors,
                             breakingNewsEyebrowEnabled = moduleList.breakingNewsEyebrowEnabled,
-                            displayImage = moduleList.displayImagesForHeadlines,
+                            displayImagesForHeadlines = moduleList.displayImagesForHeadlines,
                             hidePrompt = true,
-                            moduleQualifier = GtmModule(
-                                moduleId = Identifiers.generator.next().toString(),
-                                moduleType = moduleList.gtmModuleTopic ?: "No Value",
-                                moduleStyle = moduleList.gtmModuleStyle ?: "No Value",
-                                moduleName = moduleList.gtmModuleName ?: "No Value",
-                                callToAction = moduleList.gtmModuleHeadline ?: "No Value"
+                            gtmModule = GtmModule(
+                                gtmModuleId = Random.nextInt().toString(),
+                                gtmModuleTopic = moduleList.gtmModuleTopic ?: "No Value",
+                                gtmModuleStyle = moduleList.gtmModuleStyle ?: "No Value",
+                                gtmModuleName = moduleList.gtmModuleName ?: "No Value",
+                                gtmModuleHeadline = moduleList.gtmModuleHeadline ?: "No Value"
                             )
                         ).also { container ->
                             container.hideDescription = moduleList.hideDescription
@@ -1635,7 +1628,7 @@ object KitchenSinkBuilder {
                                 container.graphqlQueryType = ResultChecks.toGraphqlQueryType(type)
                             }
                             moduleList.ctaType?.let { container.type = it }
-                            (moduleList.mobileListModuleStyle ?: moduleList.listType)?.let { container.listStyle = ApplicationContexts.toListStyle(it) }
+                            (moduleList.mobileListModuleStyle ?: moduleList.listType)?.let { container.listStyle = FeedStyles.toListStyle(it) }
                             // Search result lists take only promo fragments. Promo modules, ads
                             // and embeds in their items are ignored, and no published time is
                             // copied.
@@ -1643,7 +1636,7 @@ object KitchenSinkBuilder {
                                 item?.pageListViewItemsFieldFragment?.pagePromoFragment?.also { promo ->
                                     KitchenSinkData(
                                         listStyle = container.listStyle,
-                                        sponsoredAd = promo.sponsored?.mapNotNull { sponsored ->
+                                        sponsored = promo.sponsored?.mapNotNull { sponsored ->
                                             sponsored?.sponsoredAdFragment?.let { fragment ->
                                                 SponsoredAdMapper.toSponsoredAdModel(fragment)
                                             }
@@ -1679,15 +1672,15 @@ object KitchenSinkBuilder {
                 }
                 columnContainer.htmlModuleFragment?.also { html ->
                     KitchenSinkData(
-                        kitchenSinkDataType = KitchenSinkDataType.HTML_EMBED,
-                        htmlModuleModel = HtmlModuleMapper.toHtmlModuleModel(html),
-                        moduleQualifier = GtmModule(
-                            moduleId = Identifiers.generator.next().toString(),
-                            moduleType = html.gtmModuleTopic ?: "No Value",
-                            moduleStyle = html.gtmModuleStyle ?: "No Value",
-                            moduleName = html.gtmModuleName ?: "No Value",
-                            callToAction = html.gtmModuleHeadline ?: "No Value",
-                            parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                        dataType = KitchenSinkDataType.HTML_EMBED,
+                        htmlEmbed = EmbedModuleMapper.toHtmlModuleModel(html),
+                        gtmModule = GtmModule(
+                            gtmModuleId = Random.nextInt().toString(),
+                            gtmModuleTopic = html.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = html.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = html.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = html.gtmModuleHeadline ?: "No Value",
+                            gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                         )
                     ).also { module ->
                         output.items = CollectionUtils.toImmutable((output.items ?: CollectionUtils.emptyItems()).plus(element = module))
@@ -1695,15 +1688,15 @@ object KitchenSinkBuilder {
                 }
                 columnContainer.iFrameModuleFragment?.also { iframe ->
                     KitchenSinkData(
-                        kitchenSinkDataType = KitchenSinkDataType.IFRAME,
-                        iFrameModuleModel = IFrameModuleMapper.toIFrameModuleModel(iframe),
-                        moduleQualifier = GtmModule(
-                            moduleId = Identifiers.generator.next().toString(),
-                            moduleType = iframe.gtmModuleTopic ?: "No Value",
-                            moduleStyle = iframe.gtmModuleStyle ?: "No Value",
-                            moduleName = iframe.gtmModuleName ?: "No Value",
-                            callToAction = iframe.gtmModuleHeadline ?: "No Value",
-                            parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                        dataType = KitchenSinkDataType.IFRAME,
+                        iframe = EmbedModuleMapper.toIFrameModuleModel(iframe),
+                        gtmModule = GtmModule(
+                            gtmModuleId = Random.nextInt().toString(),
+                            gtmModuleTopic = iframe.gtmModuleTopic ?: "No Value",
+                            gtmModuleStyle = iframe.gtmModuleStyle ?: "No Value",
+                            gtmModuleName = iframe.gtmModuleName ?: "No Value",
+                            gtmModuleHeadline = iframe.gtmModuleHeadline ?: "No Value",
+                            gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                         )
                     ).also { module ->
                         output.items = CollectionUtils.toImmutable((output.items ?: CollectionUtils.emptyItems()).plus(element = module))
@@ -1713,9 +1706,9 @@ object KitchenSinkBuilder {
                 // parc counter.
                 columnContainer.carouselFragment?.also { carousel ->
                     KitchenSinkData(
-                        kitchenSinkDataType = KitchenSinkDataType.GALLERY
+                        dataType = KitchenSinkDataType.GALLERY
                     ).also { module ->
-                        module.galleryModule = GalleryMapper.toGalleryModule(carousel)
+                        module.galleryModule = carousel.toGallery()
                         output.items = CollectionUtils.toImmutable((output.items ?: CollectionUtils.emptyItems()).plus(element = module))
                     }
                 }
@@ -1723,7 +1716,7 @@ object KitchenSinkBuilder {
                     val pageInfo = feedResult.pageInfo()
                     // The parc id is taken and the counter advanced before the rich text entry is
                     // built, so the entry receives the value that the next module then sees.
-                    val parcId = EntryPoints.normalize(ParcIdCounter.rawValue()).toString().also { ParcIdCounter.update(it.toDouble()) }
+                    val parcId = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString().also { KitchenSinkData.gtmModuleNumber = it.toDouble() }
                     richTextModuleData(richFragment, pageInfo, parcId).also { contain ->
                         output.items = CollectionUtils.toImmutable((output.items ?: CollectionUtils.emptyItems()).plus(element = contain))
                     }
@@ -1754,17 +1747,17 @@ object KitchenSinkBuilder {
                 ?.mapNotNull { it?.storyPageViewStoryBodyFieldFragment }
                 ?.flatMap { storyBodyField ->
                     StoryArticleMapper.toStoryBodyModels(
-                        storyBodyField = storyBodyField,
-                        tags = screen?.targetingTags?.filterNotNull() ?: arrayListOf(),
-                        sectionName = screen?.category ?: "",
-                        pageType = screen?.targetingPageType ?: "",
-                        production = screen?.production ?: false,
-                        contentId = screen?.id.let { if (it.isNullOrEmpty()) "" else it },
-                        environment = screen?.environmentName ?: "",
-                        sku = "",
-                        version = screen?.category ?: "",
-                        bundle = null,
-                        channelMap = null
+                        storyBodyField,
+                        (screen?.targetingTags as List<String?>?)?.filterNotNull() ?: arrayListOf(),
+                        screen?.category ?: "",
+                        screen?.targetingPageType ?: "",
+                        screen?.production ?: false,
+                        screen?.environmentName ?: "",
+                        screen?.id.let { if (it.isNullOrEmpty()) "" else it },
+                        "",
+                        screen?.category ?: "",
+                        null,
+                        null
                     )
                 }
 
@@ -1772,16 +1765,16 @@ object KitchenSinkBuilder {
             // gives two distinct GtmModule identities. Missing GTM fields are reported as "No
             // Value" rather than left empty.
             return KitchenSinkData(
-                type = KitchenSinkDataType.RICH_TEXT_MODULE,
+                dataType = KitchenSinkDataType.RICH_TEXT_MODULE,
                 title = richTextModule.title ?: "",
-                baseRichTextItemList = CollectionUtils.toItemList(richTextLead ?: emptyList()),
-                gtmInfo = GtmModule(
-                    uuid = Identifiers.instance.generate().toString(),
-                    topic = richTextModule.gtmModuleTopic ?: "No Value",
-                    moduleStyle = richTextModule.gtmModuleStyle ?: "No Value",
-                    moduleName = richTextModule.gtmModuleName ?: "No Value",
-                    headline = richTextModule.gtmModuleHeadline ?: "No Value",
-                    pageTitle = pageTitle
+                richTextModuleList = CollectionUtils.toItemList(richTextLead ?: emptyList()),
+                gtmModule = GtmModule(
+                    gtmModuleId = Random.nextInt().toString(),
+                    gtmModuleTopic = richTextModule.gtmModuleTopic ?: "No Value",
+                    gtmModuleStyle = richTextModule.gtmModuleStyle ?: "No Value",
+                    gtmModuleName = richTextModule.gtmModuleName ?: "No Value",
+                    gtmModuleHeadline = richTextModule.gtmModuleHeadline ?: "No Value",
+                    gtmModuleNumber = pageTitle
                 ),
             )
         }
@@ -1792,11 +1785,11 @@ object KitchenSinkBuilder {
         @JvmStatic
         fun mediaLeadToBaseLead(
             mediaLeadV2: PageListModuleFragment.ModuleMediaLeadV2,
-            sectionName: String,
-            screenTitle: String,
+            sectionName: String?,
+            screenTitle: String?,
             tags: List<String?>?,
-            pageType: String,
-            environment: String
+            pageType: String?,
+            environment: String?
         ): BaseLeadType? {
             // The first non-null fragment wins in this order: video, then carousel, then HTML
             // embed. A lead carrying several fragments is mapped only by the first of them, and
@@ -1804,7 +1797,7 @@ object KitchenSinkBuilder {
             return when {
                 // The empty string is passed as the second argument of toVideoLead, while the
                 // other context values come straight from the caller.
-                mediaLeadV2.videoLeadFragment != null -> ArticleMapper.toVideoLead(
+                mediaLeadV2.videoLeadFragment != null -> toVideoLead(
                     mediaLeadV2.videoLeadFragment,
                     "",
                     sectionName,
@@ -1815,10 +1808,10 @@ object KitchenSinkBuilder {
                 )
                 // Carousel and embed leads are mapped from the fragment alone and take none of the
                 // section, tag, page type or environment values.
-                mediaLeadV2.carouselFragment != null -> ArticleMapper.toGallery(mediaLeadV2.carouselFragment)
+                mediaLeadV2.carouselFragment != null -> mediaLeadV2.carouselFragment.toGallery()
                 // The embed lead is checked last, so it is used only when neither a video nor a
                 // carousel fragment is present.
-                mediaLeadV2.htmlEmbedLeadFragment != null -> ArticleMapper.toEmbedLead(mediaLeadV2.htmlEmbedLeadFragment)
+                mediaLeadV2.htmlEmbedLeadFragment != null -> mediaLeadV2.htmlEmbedLeadFragment.toEmbedLead()
                 else -> null
             }
         }

@@ -1,5 +1,7 @@
 package net.sydalor.android.mapping;
 
+import com.torvalix.app.core.common.model.article.ArticleLink;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LinkedContainerTitle {
     public final String html;
-    public final ArrayList links;
+    public final ArrayList<ArticleLink> links;
 
-    public LinkedContainerTitle(String html, ArrayList links) {
+    public LinkedContainerTitle(String html, ArrayList<ArticleLink> links) {
         // The html value is checked here while links is stored as given, so equals and hashCode
         // assume a non-null links list.
         Intrinsics.checkNotNullParameter(html, "html");
@@ -24,7 +26,7 @@ public final class LinkedContainerTitle {
         return this.html;
     }
 
-    public final List getLinks() {
+    public final List<ArticleLink> getLinks() {
         return this.links;
     }
 

@@ -23,7 +23,7 @@ public abstract class TrendingListModuleMapperKt {
      * Builds a list whose first entry is always the module header, followed by one entry per
      * usable promo item.
      */
-    public static final kotlinx.collections.immutable.ImmutableList toTrendingListModel(PageTrendingListModuleFragment pageTrendingListModuleFragment) {
+    public static final kotlinx.collections.immutable.ImmutableList<TitleData> toTrendingListModel(PageTrendingListModuleFragment pageTrendingListModuleFragment) {
         List claims;
         GraphqlQueryType ctaQueryType;
         PageListViewItemsFieldFragment pageListViewItemsFieldFragment;
