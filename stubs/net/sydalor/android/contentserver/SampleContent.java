@@ -47,10 +47,10 @@ final class SampleContent {
             }
           },
           "Screen": {
-            "/": { "__typename": "Screen", "requiresLogin": false, "pageTypeName": "Homepage", "displayName": "Top Stories" },
-            "/hub/local": { "__typename": "Screen", "requiresLogin": false, "pageTypeName": "Section", "displayName": "Local" },
-            "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false },
-            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true }
+            "/": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Homepage", "displayName": "Top Stories" },
+            "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
+            "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
+            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
           },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [

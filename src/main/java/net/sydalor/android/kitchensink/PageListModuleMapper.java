@@ -20,10 +20,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ids.Identifiers;
-import net.sydalor.android.adsignals.ApplicationContexts;
+import kotlin.random.Random;
+
 import net.sydalor.android.adsignals.NativoViewSignals;
-import net.sydalor.android.queries.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.text.StringUtils;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper;
@@ -61,7 +61,7 @@ public abstract class PageListModuleMapper {
         KitchenSinkDataType type = KitchenSinkDataType.DATA;
         // Each call draws a fresh id, so mapping the same fragment twice yields two analytics
         // modules with different ids.
-        String moduleId = String.valueOf(Identifiers.DEFAULT.next());
+        String moduleId = String.valueOf(Random.Default.nextInt());
         String gtmModuleTopic = fragment.getGtmModuleTopic();
         // Missing analytics fields become "No Value" so every GtmModule field is non-null.
         String topic = gtmModuleTopic == null ? "No Value" : gtmModuleTopic;
@@ -125,7 +125,7 @@ public abstract class PageListModuleMapper {
                 mobileListModuleStyle = "LocalNewsItemStream";
             }
         }
-        result.setListStyle(ApplicationContexts.toListStyle(mobileListModuleStyle));
+        result.setListStyle(FeedStyles.toListStyle(mobileListModuleStyle));
         PageListModuleFragment.ListInjectedAd listInjectedAd = fragment.getListInjectedAd();
         if (listInjectedAd != null) {
             result.setInjectedAds(ListInjectedAdMapperKt.toListInjectedAdModel(listInjectedAd));
@@ -163,9 +163,9 @@ public abstract class PageListModuleMapper {
                 // Unlike the module style above, this ignores the list type and falls straight
                 // back to "LocalNewsItemStream" when no mobile style is set.
                 String mobileListModuleStyle2 = fragment.getMobileListModuleStyle();
-                ListStyle listStyle = mobileListModuleStyle2 != null ? ApplicationContexts.toListStyle(mobileListModuleStyle2) : null;
+                ListStyle listStyle = mobileListModuleStyle2 != null ? FeedStyles.toListStyle(mobileListModuleStyle2) : null;
                 if (listStyle == null) {
-                    listStyle = ApplicationContexts.toListStyle("LocalNewsItemStream");
+                    listStyle = FeedStyles.toListStyle("LocalNewsItemStream");
                 }
                 boolean hideListDate = fragment.getHideDate();
                 boolean hideListDescription = fragment.getHideDescription();

@@ -13,8 +13,8 @@ import net.sydalor.android.graphql.StoryQuery
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.article5.StoryArticleMapper
 import net.sydalor.android.network.ConfigHolder
-import net.sydalor.android.network.ResultError
-import net.sydalor.android.network.ResultSuccess
+import net.sydalor.android.result.ErrorResult
+import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.selective.SelectiveConfigProvider
 import net.sydalor.android.selectivegroups.SelectiveGroups
 
@@ -38,8 +38,8 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
                 .execute()
             trace.stop()
             val selectiveConfig = SelectiveConfigProvider.current()
-            val article = response.data ?: return ResultError(null, "The response data is empty!")
-            val baseUrl = AppEnvironment.wwwBaseUrl
+            val article = response.data ?: return ErrorResult(null, "The response data is empty!")
+            val baseUrl = AppEnvironment.wwwUrl()
             // With a null articleUrl this concatenation yields the base URL followed by the text
             // "null".
             val storyArticleUrl = baseUrl + articleUrl
@@ -53,7 +53,7 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
             }
             // All ids of every selective group are merged into one flat list, duplicates kept.
             val selectiveIds = SelectiveGroups.of(selectiveConfig).flatMap { it.ids }
-            val container: ArticleDataContainer? = StoryArticleMapper.map(
+            val container: ArticleDataContainer? = StoryArticleMapper.toArticleDataContainer(
                 article,
                 storyArticleUrl,
                 readArticleIds,
@@ -62,13 +62,13 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
             if (container != null) {
                 // The mapper returning null is reported with the same message as empty response
                 // data.
-                return ResultSuccess(container, 2)
+                return SuccessResult(container, null, false)
             }
-            return ResultError(null, "The response data is empty!")
+            return ErrorResult(null, "The response data is empty!")
         } catch (e: Exception) {
             trace.stop()
             LogTree.logger.log()
-            return ResultError(null, e.message)
+            return ErrorResult(null, e.message)
         }
     }
 
