@@ -471,25 +471,6 @@ abstract class AppUtils : d {
         }
 
         @JvmStatic
-        fun parseContainerStyle(style: String?): ContainerStyle {
-            // Bold styles are checked before the plain 5050 style; a value that contains the text
-            // of both would otherwise match the plain one first.
-            return if (style.isNullOrEmpty()) {
-                ContainerStyle.Style7030
-            } else if (style.contains(ContainerStyle.Style7030Bold.value)) {
-                ContainerStyle.Style7030Bold
-            } else if (style.contains(ContainerStyle.Style5050Bold.value)) {
-                ContainerStyle.Style5050Bold
-            } else if (style.contains(ContainerStyle.StyleOneColumnBold.value)) {
-                ContainerStyle.StyleOneColumnBold
-            } else if (style.contains(ContainerStyle.Style5050.value)) {
-                ContainerStyle.Style5050
-            } else {
-                ContainerStyle.Style7030
-            }
-        }
-
-        @JvmStatic
         fun parseSemanticVersion(version: String?): net.sydalor.android.pe.i? {
             if (version.isNullOrBlank()) return null
             val matcher =

@@ -27,15 +27,12 @@ import net.sydalor.android.mapping.ListInjectedAdMapperKt.toListInjectedAdModel
 import net.sydalor.android.mapping.NotARealNewsMapperKt.toNotARealNewsModel
 import net.sydalor.android.mapping.TeamModuleMapperKt.toTeamModuleModel
 import net.sydalor.android.mapping.TrendingListModuleMapperKt.toTrendingListModel
-import net.sydalor.android.ui4.PageTypes
-import net.sydalor.android.ui4.UiUtils
+import net.sydalor.android.pages.AdSession
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.naming.UniqueNames
 import net.sydalor.android.collections.CollectionUtils
 import com.torvalix.app.core.common.model.graphql.enums.OverhangStyle
 import com.torvalix.app.fragment.ColumnContainerModuleFragment
-import net.sydalor.android.ic0.AppUtils
-import net.sydalor.android.util2.CharUtils
 import net.sydalor.android.article5.toEmbedLead
 import net.sydalor.android.article5.toGallery
 import net.sydalor.android.article5.toVideoLead
@@ -50,6 +47,7 @@ import net.sydalor.android.mapping.PollModuleMapperKt
 import net.sydalor.android.mapping.TitleHtmlUtils
 import net.sydalor.android.mapping.TrendingListModuleMapperKt
 import net.sydalor.android.strings.StringUtils
+import com.torvalix.app.core.common.model.article.BaseArticleModel
 import com.torvalix.app.core.common.model.article.BaseLeadType
 import com.torvalix.app.fragment.PageListModuleFragment
 import com.torvalix.app.fragment.RichTextModuleFragment
@@ -438,8 +436,8 @@ object KitchenSinkBuilder {
                                 val hideDate = pageListModulFragment.hideDate
                                 // Date-exempt types always keep their timestamp, even if the
                                 // module hides dates or the page setting is "No Value".
-                                val type = PageTypes.pageTypeFromRaw(pagePromoFragment2.type)
-                                val finalTimestamp = if (PageTypes.isLiveBlog(type)) {
+                                val type = FeedStyles.pageTypeFromRaw(pagePromoFragment2.type)
+                                val finalTimestamp = if (FeedStyles.isLiveBlog(type)) {
                                     // Always show date
                                     timestamp
                                 } else {
@@ -591,7 +589,7 @@ object KitchenSinkBuilder {
                         // An ad fragment turns the item into an ad row. Because it runs after the
                         // promo blocks, it replaces their dataType and gtmModule.
                         item.pageListViewItemsFieldFragment.googleDfPAdModuleFragment?.let { googleDfPAdModuleFragment1 ->
-                            UiUtils.sessionCounter += 1
+                            AdSession.sessionCounter += 1
                             sublistItem.dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD
                             sublistItem.googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleDfPAdModuleFragment1)
                             // Ad rows get an empty moduleId and no elementId, so they do not take
@@ -607,7 +605,7 @@ object KitchenSinkBuilder {
                         // If an item has both Google and Nativo fragments, the Nativo one runs
                         // last and wins on dataType and gtmModule.
                         item.pageListViewItemsFieldFragment.nativoAdFragment?.let { nativoAalFragment ->
-                            UiUtils.sessionCounter += 1
+                            AdSession.sessionCounter += 1
                             sublistItem.dataType = KitchenSinkDataType.NATIVO_AD
                             sublistItem.nativoAd = NativoViewSignals.toAdModel(nativoAalFragment)
 
@@ -957,7 +955,7 @@ object KitchenSinkBuilder {
             // is exactly "1". Any other value, or no value, drops them.
             if (showTargeting == "1") {
                 main2?.screenViewMainFieldFragment?.googleDfPAdModuleFragment?.let { googleDfPAdModuleFragment ->
-                    UiUtils.sessionCounter += 1
+                    AdSession.sessionCounter += 1
                     val kitchenSinkData = KitchenSinkData(
                         dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
                         googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleDfPAdModuleFragment),
@@ -973,7 +971,7 @@ object KitchenSinkBuilder {
                 }
 
                 main2?.screenViewMainFieldFragment?.nativoAdFragment?.let { nativoAalFragment ->
-                    UiUtils.sessionCounter += 1
+                    AdSession.sessionCounter += 1
                     val nativoAdKitchen = KitchenSinkData(
                         dataType = KitchenSinkDataType.NATIVO_AD,
                         nativoAd = NativoViewSignals.toAdModel(nativoAalFragment),
@@ -1112,8 +1110,8 @@ object KitchenSinkBuilder {
         val output = KitchenSinkData(
             dataType = KitchenSinkDataType.CONTAINER,
             eyebrowTreatmentEnabled = fragment.eyebrowTreatmentEnabled!!,
-            overhangStyle = CharUtils.parseOverhangStyle(fragment.enableOverhang),
-            style = AppUtils.parseContainerStyle(fragment.style),
+            overhangStyle = FeedStyles.parseOverhangStyle(fragment.enableOverhang),
+            style = FeedStyles.parseContainerStyle(fragment.style),
             description = fragment.description.orEmpty(),
             headingFontStyle = fragment.headingFontStyle,
             titleAlignment = TitleHtmlUtils.getTitleAlignment(fragment),
@@ -1154,7 +1152,7 @@ object KitchenSinkBuilder {
                         hideAuthors = moduleList.hideAuthors,
                         displayImagesForHeadlines = moduleList.displayImagesForHeadlines,
                         breakingNewsEyebrowEnabled = moduleList.breakingNewsEyebrowEnabled,
-                        overhangStyle = if (index == 0) CharUtils.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
+                        overhangStyle = if (index == 0) FeedStyles.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
                         gtmModule = GtmModule(
                             gtmModuleId = Random.nextInt().toString(),
                             gtmModuleTopic = moduleList.gtmModuleTopic ?: "No Value",
@@ -1217,7 +1215,7 @@ object KitchenSinkBuilder {
                             KitchenSinkData(
                                 listStyle = container.listStyle,
                                 hideDate = moduleList.hideDate,
-                                overhangStyle = if (itemCount == 0) CharUtils.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
+                                overhangStyle = if (itemCount == 0) FeedStyles.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
                                 sponsored = promo.sponsored?.mapNotNull { item ->
                                     item?.sponsoredAdFragment?.let { fragment ->
                                         SponsoredAdMapper.toSponsoredAdModel(fragment)
@@ -1255,7 +1253,7 @@ object KitchenSinkBuilder {
                                     val marker = displayMode.orEmpty()
                                     val hide = moduleList.hideDate
                                     // The time is cleared unless the page type keeps it or the display mode allows it
-                                    if (!PageTypes.isLiveBlog(PageTypes.pageTypeFromRaw(promo.type))) {
+                                    if (!FeedStyles.isLiveBlog(FeedStyles.pageTypeFromRaw(promo.type))) {
                                         // hideDate set on the list always clears the time for page
                                         // types that do not show it, whatever the display mode.
                                         if (!hide) {
@@ -1292,7 +1290,7 @@ object KitchenSinkBuilder {
                             KitchenSinkData(
                                 listStyle = container.listStyle,
                                 hideDate = moduleList.hideDate,
-                                overhangStyle = if (itemCount == 0) CharUtils.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
+                                overhangStyle = if (itemCount == 0) FeedStyles.parseOverhangStyle(fragment.enableOverhang) else OverhangStyle.STANDARD,
                                 gtmModule = GtmModule(
                                     gtmModuleId = Random.nextInt().toString(),
                                     gtmModuleTopic = promoModule.gtmModuleTopic ?: "No Value",
@@ -1356,7 +1354,7 @@ object KitchenSinkBuilder {
                             // The session counter is incremented once for each ad entry built,
                             // before the entry is created.
                             listItem?.pageListViewItemsFieldFragment?.googleDfPAdModuleFragment?.also { googleAd ->
-                                UiUtils.sessionCounter++
+                                AdSession.sessionCounter++
                                 KitchenSinkData(
                                     dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
                                     googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAd),
@@ -1372,7 +1370,7 @@ object KitchenSinkBuilder {
                                 }
                             }
                             listItem?.pageListViewItemsFieldFragment?.nativoAdFragment?.also { nativoSignals ->
-                                UiUtils.sessionCounter++
+                                AdSession.sessionCounter++
                                 KitchenSinkData(
                                     dataType = KitchenSinkDataType.NATIVO_AD,
                                     nativoAd = NativoViewSignals.toAdModel(nativoSignals),
@@ -1461,7 +1459,7 @@ object KitchenSinkBuilder {
                             val marker = displayMode!!
                             // The time is cleared unless the page type keeps it or the display mode allows it;
                             // in the default mode it is cleared once older than 59 minutes
-                            if (!PageTypes.isLiveBlog(PageTypes.pageTypeFromRaw(promoModule.type)) &&
+                            if (!FeedStyles.isLiveBlog(FeedStyles.pageTypeFromRaw(promoModule.type)) &&
                                 (if (marker == "default") System.currentTimeMillis() - publishedTime > 3540000L else marker != "alwaysdisplay")
                             ) {
                                 publishedTime = 0L
@@ -1551,7 +1549,7 @@ object KitchenSinkBuilder {
                     // The Google and Nativo ads each increment the session counter and get an
                     // empty module id without a parc id, the same as list-item ads.
                     columnContainer.googleDfPAdModuleFragment?.also { googleAdModule ->
-                        UiUtils.sessionCounter++
+                        AdSession.sessionCounter++
                         KitchenSinkData(
                             dataType = KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD,
                             googleAd = GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleAdModule),
@@ -1567,7 +1565,7 @@ object KitchenSinkBuilder {
                         }
                     }
                     columnContainer.nativoAdFragment?.also { nativoAd ->
-                        UiUtils.sessionCounter++
+                        AdSession.sessionCounter++
                         KitchenSinkData(
                             dataType = KitchenSinkDataType.NATIVO_AD,
                             nativoAd = NativoViewSignals.toAdModel(nativoAd),
@@ -1748,7 +1746,7 @@ object KitchenSinkBuilder {
                 ?.flatMap { storyBodyField ->
                     StoryArticleMapper.toStoryBodyModels(
                         storyBodyField,
-                        (screen?.targetingTags as List<String?>?)?.filterNotNull() ?: arrayListOf(),
+                        (screen?.targetingTags as List<String?>?)?.filterNotNull() ?: arrayListOf<String>(),
                         screen?.category ?: "",
                         screen?.targetingPageType ?: "",
                         screen?.production ?: false,
@@ -1758,7 +1756,7 @@ object KitchenSinkBuilder {
                         screen?.category ?: "",
                         null,
                         null
-                    )
+                    ) as List<BaseArticleModel>
                 }
 
             // Each call draws a fresh uuid from Identifiers, so building the same module twice

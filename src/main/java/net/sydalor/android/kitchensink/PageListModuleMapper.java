@@ -33,7 +33,7 @@ import net.sydalor.android.mapping.SponsoredAdMapper;
 import net.sydalor.android.uq.ApImageMapper;
 import net.sydalor.android.lists.ListTypeParser;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.pages.AdStats;
+import net.sydalor.android.pages.AdSession;
 import net.sydalor.android.ui4.PageTypes;
 
 /**
@@ -280,14 +280,14 @@ public abstract class PageListModuleMapper {
                 if (googleDfPAdModuleFragment != null) {
                     // The shared ad counter rises once for every ad entry mapped, across all
                     // calls.
-                    AdStats.adCount++;
+                    AdSession.sessionCounter++;
                     // An entry with a Google ad becomes its own item typed GOOGLE_OR_PUBMATIC_AD,
                     // carrying only the ad model.
                     childList.add(new KitchenSinkData(KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD, null, null, null, null, false, false, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, GoogleDfPAdModelMapper.toModel(googleDfPAdModuleFragment, null, null, null, null, null, null), null, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, -2, -8193, 31, null));
                 }
                 NativoAdFragment nativoAdFragment = item.getNativoAdFragment();
                 if (nativoAdFragment != null) {
-                    AdStats.adCount++;
+                    AdSession.sessionCounter++;
                     // Nativo entries are typed NATIVO_AD and carry only the view signals built
                     // from the fragment.
                     childList.add(new KitchenSinkData(KitchenSinkDataType.NATIVO_AD, null, null, null, null, false, false, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, null, NativoViewSignals.fromFragment(nativoAdFragment), null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, -2, -16385, 31, null));

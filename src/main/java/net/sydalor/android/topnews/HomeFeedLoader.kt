@@ -19,7 +19,7 @@ import net.sydalor.android.pageloader.PageQueryLoader
 import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.adtracing.AdTraceRecorder
-import net.sydalor.android.ui4.UiUtils
+import net.sydalor.android.pages.AdSession
 
 class HomeFeedLoader(
     private val repository: TopNewsViewModel,
@@ -89,7 +89,7 @@ class HomeFeedLoader(
                     val logger2 = LogTree.logger
                     val os2 = arrayOf<Any>()
                     LogTree.debug(*os2)
-                    val sessionCount = UiUtils.sessionCounter.toString()
+                    val sessionCount = AdSession.sessionCounter.toString()
                     (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
                 }
             } else {
@@ -113,7 +113,7 @@ class HomeFeedLoader(
                     val logger = LogTree.logger
                     val os = arrayOf<Any>()
                     LogTree.debug(*os)
-                    val sessionCount = UiUtils.sessionCounter.toString()
+                    val sessionCount = AdSession.sessionCounter.toString()
                     (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
                 }
             }
@@ -134,7 +134,7 @@ class HomeFeedLoader(
             // whether loading succeeds or fails.
             if (analyticsEnabled) {
                 LogTree.debug()
-                val sessionCount = UiUtils.sessionCounter.toString()
+                val sessionCount = AdSession.sessionCounter.toString()
                 (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
             }
             // Any failure resets the query state to idle rather than leaving a stale result in

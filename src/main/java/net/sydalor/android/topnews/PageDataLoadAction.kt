@@ -6,7 +6,7 @@ import net.sydalor.android.coroutine3.AdLiteChecker
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.state.QueryStateSuccess
-import net.sydalor.android.ui4.UiUtils
+import net.sydalor.android.pages.AdSession
 
 class PageDataLoadAction(
     private val isFirstLoad: Boolean,
@@ -73,7 +73,7 @@ class PageDataLoadAction(
                     // not run.
                     if (isInit) {
                         LogTree.debug()
-                        val traceSuffix = UiUtils.sessionCounter.toString()
+                        val traceSuffix = AdSession.sessionCounter.toString()
                         perfTracker.recordInlineAds(
                             name = "page_data_load_time",
                             name2 = "true",
@@ -90,7 +90,7 @@ class PageDataLoadAction(
             LogTree.error()
             // The trace is recorded on failure too, so a started trace is always closed.
             if (isInit) {
-                val traceSuffix = UiUtils.sessionCounter.toString()
+                val traceSuffix = AdSession.sessionCounter.toString()
                 perfTracker.recordInlineAds(
                     name = "page_data_load_time",
                     name2 = "true",

@@ -81,8 +81,6 @@ import org.json.JSONObject;
  */
 public abstract class UiUtils {
 
-    public static int sessionCounter;
-
     public UiUtils() {}
 
     public UiUtils(int ignored) {}

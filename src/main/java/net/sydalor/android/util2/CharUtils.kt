@@ -643,25 +643,6 @@ abstract class CharUtils {
         }
 
         @JvmStatic
-        fun parseOverhangStyle(value: String?): OverhangStyle {
-            // lowercase() does not depend on the locale, so matching is case-insensitive in the
-            // same way on every device.
-            val normalized: String? = if (value != null) {
-                value.lowercase()
-            } else {
-                null
-            }
-            if (normalized == OverhangStyle.STANDARD.value) {
-                return OverhangStyle.STANDARD
-            }
-            if (normalized == OverhangStyle.EXTENDED.value) {
-                return OverhangStyle.EXTENDED
-            }
-            // null and unrecognised values both fall back to DISABLED.
-            return OverhangStyle.DISABLED
-        }
-
-        @JvmStatic
         fun toExclusiveRange(from: Int, until: Int): IntSpan {
             // For until = Int.MIN_VALUE, until - 1 would wrap to Int.MAX_VALUE and produce a huge
             // range. (3, 5) gives 3..4, and from >= until gives an empty span because first >
