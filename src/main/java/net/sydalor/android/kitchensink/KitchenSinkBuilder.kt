@@ -66,8 +66,8 @@ object KitchenSinkBuilder {
         // The build resets shared counters, so element ids and the main module index restart for
         // every feed and are not carried over from an earlier page.
         KitchenSinkData.gtmModuleMain = 1
-        // MetricsCounter starts at 1.0 here. Later modules read KitchenSinkData.gtmModuleMain as their
-        // elementId, so the numbering in this build begins from this value.
+        // gtmModuleNumber starts at 1.0 here. Later modules read KitchenSinkData.gtmModuleMain as their
+        // element number, so the numbering in this build begins from this value.
         KitchenSinkData.gtmModuleNumber = 1.0
 
         // A page-level sponsored ad goes first in the list, ahead of trending and every main
@@ -629,9 +629,9 @@ object KitchenSinkBuilder {
                                 gtmModuleNumber = FeedStyles.nextElementNumber(KitchenSinkData.gtmModuleNumber).toString()
 
                             )
-                            // MetricsCounter is moved to this HTML item's elementId, so modules
-                            // created afterwards in this entry read the advanced value. The !!
-                            // holds because gtmModule was assigned just above with an elementId.
+                            // gtmModuleNumber is moved to this HTML item's element number, so modules
+                            // created afterwards in this entry read the advanced value; gtmModule
+                            // was assigned just above with that number.
                             KitchenSinkData.gtmModuleNumber = sublistItem.gtmModule.gtmModuleNumber.toDouble()
                         }
                         // Item rows are appended in feed order.
@@ -1759,7 +1759,7 @@ object KitchenSinkBuilder {
                     ) as List<BaseArticleModel>
                 }
 
-            // Each call draws a fresh uuid from Identifiers, so building the same module twice
+            // Each call draws a fresh random id, so building the same module twice
             // gives two distinct GtmModule identities. Missing GTM fields are reported as "No
             // Value" rather than left empty.
             return KitchenSinkData(
