@@ -46,7 +46,7 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
             // The ids are only passed on when push notifications are permitted.
             val readArticleIds: Set<String> = if (FeatureFlags.getInstance().isPushSuppressed()) {
                 emptySet()
-            } else if (withContext(oneSignal.dispatcher) { OneSignal.Notifications.permission }) {
+            } else if (withContext(oneSignal.ioDispatcher) { OneSignal.Notifications.permission }) {
                 existingArticleIds ?: emptySet()
             } else {
                 emptySet()
