@@ -20,10 +20,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ids.Identifiers;
-import net.sydalor.android.adsignals.ApplicationContexts;
+import kotlin.random.Random;
+
 import net.sydalor.android.adsignals.NativoViewSignals;
-import net.sydalor.android.queries.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.text.StringUtils;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper;
@@ -33,7 +33,7 @@ import net.sydalor.android.mapping.SponsoredAdMapper;
 import net.sydalor.android.uq.ApImageMapper;
 import net.sydalor.android.lists.ListTypeParser;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.pages.AdStats;
+import net.sydalor.android.pages.AdSession;
 import net.sydalor.android.ui4.PageTypes;
 
 /**
@@ -61,7 +61,7 @@ public abstract class PageListModuleMapper {
         KitchenSinkDataType type = KitchenSinkDataType.DATA;
         // Each call draws a fresh id, so mapping the same fragment twice yields two analytics
         // modules with different ids.
-        String moduleId = String.valueOf(Identifiers.DEFAULT.next());
+        String moduleId = String.valueOf(Random.Default.nextInt());
         String gtmModuleTopic = fragment.getGtmModuleTopic();
         // Missing analytics fields become "No Value" so every GtmModule field is non-null.
         String topic = gtmModuleTopic == null ? "No Value" : gtmModuleTopic;
@@ -125,7 +125,7 @@ public abstract class PageListModuleMapper {
                 mobileListModuleStyle = "LocalNewsItemStream";
             }
         }
-        result.setListStyle(ApplicationContexts.toListStyle(mobileListModuleStyle));
+        result.setListStyle(FeedStyles.toListStyle(mobileListModuleStyle));
         PageListModuleFragment.ListInjectedAd listInjectedAd = fragment.getListInjectedAd();
         if (listInjectedAd != null) {
             result.setInjectedAds(ListInjectedAdMapperKt.toListInjectedAdModel(listInjectedAd));
@@ -163,9 +163,9 @@ public abstract class PageListModuleMapper {
                 // Unlike the module style above, this ignores the list type and falls straight
                 // back to "LocalNewsItemStream" when no mobile style is set.
                 String mobileListModuleStyle2 = fragment.getMobileListModuleStyle();
-                ListStyle listStyle = mobileListModuleStyle2 != null ? ApplicationContexts.toListStyle(mobileListModuleStyle2) : null;
+                ListStyle listStyle = mobileListModuleStyle2 != null ? FeedStyles.toListStyle(mobileListModuleStyle2) : null;
                 if (listStyle == null) {
-                    listStyle = ApplicationContexts.toListStyle("LocalNewsItemStream");
+                    listStyle = FeedStyles.toListStyle("LocalNewsItemStream");
                 }
                 boolean hideListDate = fragment.getHideDate();
                 boolean hideListDescription = fragment.getHideDescription();
@@ -280,14 +280,14 @@ public abstract class PageListModuleMapper {
                 if (googleDfPAdModuleFragment != null) {
                     // The shared ad counter rises once for every ad entry mapped, across all
                     // calls.
-                    AdStats.adCount++;
+                    AdSession.sessionCounter++;
                     // An entry with a Google ad becomes its own item typed GOOGLE_OR_PUBMATIC_AD,
                     // carrying only the ad model.
                     childList.add(new KitchenSinkData(KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD, null, null, null, null, false, false, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, GoogleDfPAdModelMapper.toModel(googleDfPAdModuleFragment, null, null, null, null, null, null), null, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, -2, -8193, 31, null));
                 }
                 NativoAdFragment nativoAdFragment = item.getNativoAdFragment();
                 if (nativoAdFragment != null) {
-                    AdStats.adCount++;
+                    AdSession.sessionCounter++;
                     // Nativo entries are typed NATIVO_AD and carry only the view signals built
                     // from the fragment.
                     childList.add(new KitchenSinkData(KitchenSinkDataType.NATIVO_AD, null, null, null, null, false, false, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, null, NativoViewSignals.fromFragment(nativoAdFragment), null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, -2, -16385, 31, null));
