@@ -36,7 +36,7 @@ import net.sydalor.android.callbacks.Callback;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.functions.ItemCallback;
-import net.sydalor.android.ids.Identifiers;
+import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.Item;
 import net.sydalor.android.logging.LogTree;
@@ -76,7 +76,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
      * Each instance takes a fresh view type, so recycled views are never shared between two banner
      * items.
      */
-    public final int viewType = Identifiers.DEFAULT.next();
+    public final int viewType = Random.Default.next();
     public BannerAdBinding viewBinding;
     public Callback onShown;
 

@@ -18,7 +18,7 @@ import net.sydalor.android.welredor.WelredorHolder
 import androidx.viewbinding.ViewBinding
 import net.sydalor.android.appconfig.AppConfigHolder
 import net.sydalor.android.events.EventDispatcher
-import net.sydalor.android.ids.Identifiers
+import kotlin.random.Random
 import net.sydalor.android.listitems.AdContainerListener
 import net.sydalor.android.listitems.AdListItem
 import net.sydalor.android.logging.LogTree
@@ -50,7 +50,7 @@ class NativoNativeAdItem(
      * One view type per instance, so RecyclerView never recycles this item's view for another ad
      * item.
      */
-    private val vt: Int = Identifiers.generator.nextId()
+    private val vt: Int = Random.generator.nextId()
 
 
     private fun initAd() {
