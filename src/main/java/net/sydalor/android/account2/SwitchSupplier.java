@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.flags.FlagValues;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient.Builder;
@@ -133,7 +133,7 @@ public final class SwitchSupplier implements Function0 {
             case 24:
                 // The four scales are passed in ascending order: small, default, large, extra
                 // large.
-                return CollectionRunner.create(new FontSize(Float.valueOf(DisplayScale.smallScale()),
+                return StateFlowKt.MutableStateFlow(new FontSize(Float.valueOf(DisplayScale.smallScale()),
                         Float.valueOf(DisplayScale.defaultScale()), Float.valueOf(DisplayScale.largeScale()),
                         Float.valueOf(DisplayScale.extraLargeScale())));
             case 25:

@@ -8,7 +8,7 @@ import net.sydalor.android.content.DisplayUtils
 import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.dispatch.IoDispatcher
 import net.sydalor.android.explore.BitmapLoadTask
-import net.sydalor.android.flow.CollectionRunner
+import kotlinx.coroutines.flow.distinctUntilChanged
 import net.sydalor.android.pageloader.LoaderParams
 import net.sydalor.android.pageloader.LoaderTask
 import net.sydalor.android.pageloader.StartupTask
@@ -43,13 +43,13 @@ class PhotoWidgetUpdater : LoaderTask() {
             BuildersKt.runOn(IoDispatcher.instance, BitmapLoadTask(context, apImage, null, 7))
         }
         val imageView = PhotoBitmap(photoStore, bitmap)
-        // The content also observes the store's data for this mode, passed through distinct, so
+        // The content also observes the store's data for this mode, passed through distinctUntilChanged, so
         // repeated equal values do not redraw.
         DisplayUtils.showContent(
             ComposableLambdaImpl(
                 -126054316,
                 ComposeContentLambda(
-                    CollectionRunner.distinct(LimitedFlow(AptopixPhotoStore.getPhotoStore(context).getData(), mode, 2)),
+                    LimitedFlow(AptopixPhotoStore.getPhotoStore(context).getData(), mode, 2).distinctUntilChanged(),
                     photoStore,
                     imageView,
                     context,

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.emptystate.EmptyState;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.FlowKt;
 import net.sydalor.android.flow.DerivedValueState;
 import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flowsources.ConstantFlow;
@@ -144,8 +144,8 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
                     flow = new DerivedValueState(updateFlowIfNeeded2);
                 }
                 TimedStateFlow timedStateFlow = new TimedStateFlow(flow, initialJiff);
-                // Returns whatever runOn returns instead of Unit, unlike variant 0.
-                return CollectionRunner.runOn(timedStateFlow, stateSyncer.dispatcher);
+                // Returns whatever flowOn returns instead of Unit, unlike variant 0.
+                return FlowKt.flowOn(timedStateFlow, stateSyncer.dispatcher);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.Pair;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import net.sydalor.android.identification.UserIdProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,8 +40,8 @@ public final class AudienceMatchingService {
         this.repository = repositoryArg;
         this.networkErrorHandler = networkErrorHandlerArg;
         this.userIdProvider = userIdProviderArg;
-        // Keeps at most 2 items; when full, the oldest is dropped instead of blocking the sender.
-        this.buffer = CollectionRunner.createBuffer(BufferOverflow.DROP_OLDEST, 2);
+        // Replays the latest item; when full, the oldest is dropped instead of blocking the sender.
+        this.buffer = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 
     public final Single matchAudiences(Map<String, String> identitiesMap) {

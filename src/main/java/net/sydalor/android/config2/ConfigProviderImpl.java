@@ -2,7 +2,7 @@ package net.sydalor.android.config2;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class ConfigProviderImpl implements ConfigProvider {
@@ -18,12 +18,12 @@ public final class ConfigProviderImpl implements ConfigProvider {
     public ConfigProviderImpl() {
         // Both fields refer to the same subject, so emitting on configurationSubject is what
         // configuration subscribers see.
-        io.reactivex.subjects.BehaviorSubject subject = new io.reactivex.subjects.BehaviorSubject();
+        io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
         this.configurationSubject = subject;
         this.configuration = subject;
-        // Replays up to two values and drops the oldest when full, so tryEmit never blocks or
+        // Replays the latest value and drops the oldest when full, so tryEmit never blocks or
         // fails on a slow collector.
-        MutableSharedFlow flow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         this.configurationFlowSource = flow;
         this.configurationFlow = flow;
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,11 +59,10 @@ public final class AbTestGate {
         }
 
         // collects configuration updates in the given scope
-        Flow.launchCollection(
-                new CollectionRunner(
-                        Flow.wrap(new AbTestConfigFlow(0, ((ConfigProviderImpl) configProvider).configFlow, this)),
-                        new CoreEngineAbTestCollector(this, null),
-                        6),
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        FlowKt.distinctUntilChanged(new AbTestConfigFlow(0, ((ConfigProviderImpl) configProvider).configurationFlow, this)),
+                        new CoreEngineAbTestCollector(this, null)),
                 scope);
     }
 
@@ -78,7 +77,7 @@ public final class AbTestGate {
             // Waits at most 100 ms for the first configuration. A timeout or any other failure
             // falls back to the cached result instead of blocking the caller.
             sdkConfiguration = (SdkConfiguration) ((ConfigProviderImpl) this.configProvider)
-                    .configUpdates
+                    .configuration
                     .timeout(100L, TimeUnit.MILLISECONDS)
                     .blockingFirst();
         } catch (TimeoutException timeout) {

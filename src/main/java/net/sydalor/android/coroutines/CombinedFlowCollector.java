@@ -24,7 +24,7 @@ import net.sydalor.android.queryflow.QueryFlow;
 import net.sydalor.android.bridge.UserSession;
 import kotlin.Unit;
 import net.sydalor.android.steps.TransformStep;
-import net.sydalor.android.suspension.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.tracking.CollectorWrapper;
 import net.sydalor.android.tracking.VariantCollector;
 import net.sydalor.android.transform.Transform;
@@ -60,9 +60,9 @@ public final class CombinedFlowCollector implements Flow {
                 return corePurposeAndSpecialFeatures == CoroutineSingletons.COROUTINE_SUSPENDED ? corePurposeAndSpecialFeatures : Unit.INSTANCE;
             case 3:
                 Flow[] flows = (Flow[]) this.source;
-                // The argument must be both a ContinuationImpl2 and a Function3, otherwise these
+                // The argument must be both a SuspendLambda and a Function3, otherwise these
                 // casts throw.
-                CombineStep combineStep = new CombineStep(null, (Function3) (ContinuationImpl2) this.argument);
+                CombineStep combineStep = new CombineStep(null, (Function3) (SuspendLambda) this.argument);
                 // The null array factory is passed instead of a supplier, unlike kind 4, which
                 // supplies arrays from the combined flows.
                 Object sdkProperties = FlowCombiner.combine(collectorScope, resultCallback, ArrayFactories.NULL_ARRAY_FACTORY, combineStep, flows);
@@ -107,6 +107,6 @@ public final class CombinedFlowCollector implements Flow {
     public CombinedFlowCollector(Flow[] flowArr, Function3 function3) {
         this.kind = 3;
         this.source = flowArr;
-        this.argument = (ContinuationImpl2) function3;
+        this.argument = (SuspendLambda) function3;
     }
 }

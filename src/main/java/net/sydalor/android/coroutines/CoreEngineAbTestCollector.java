@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.results.ResultChecks;
 import kotlin.Unit;
-import net.sydalor.android.suspension.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that evaluates the core engine A/B test for each configuration it receives and
  * caches the boolean outcome on the gate.
  */
-public final class CoreEngineAbTestCollector extends ContinuationImpl2 implements Function2 {
+public final class CoreEngineAbTestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object configuration;
     public final AbTestGate abTestGate;
 

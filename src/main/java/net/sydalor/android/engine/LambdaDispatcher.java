@@ -40,7 +40,7 @@ import net.sydalor.android.coroutines.CombinedFlowCollector;
 import net.sydalor.android.debug.FilterItem;
 import net.sydalor.android.descriptors.DescriptorBuilder;
 import net.sydalor.android.events.EventItem;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flow.FlowOperators;
 import net.sydalor.android.flow.HandledFlow;
 import net.sydalor.android.flow.UserDataFlow;
@@ -363,8 +363,8 @@ public final class LambdaDispatcher implements Function1 {
         Context context123 = MyApplication.appContext;
         // The user id is combined with the widget data store and group repository into one flow,
         // wrapped in a SuspendHandler.
-        CollectionRunner data = WidgetDataStore.getDataStore(LanguageParser.getContext()).getData();
-        CollectionRunner firstFlow = FlowOperators.wrapFlow(new UserDataFlow(data, groupRepository, userId));
+        Flow data = WidgetDataStore.getDataStore(LanguageParser.getContext()).getData();
+        Flow firstFlow = FlowOperators.wrapFlow(new UserDataFlow(data, groupRepository, userId));
         CombinedFlowCollector zipFlows = new CombinedFlowCollector(7, firstFlow, groupRepository);
         SuspendHandler listConfig = new SuspendHandler(3, null, 2);
         return new HandledFlow(zipFlows, listConfig);

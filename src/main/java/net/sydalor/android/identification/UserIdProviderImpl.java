@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.dispatch5.SwitchLambda;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserIdProviderImpl implements UserIdProvider {
     public final BehaviorSubject userIdSubject = BehaviorSubject.create();
     /**
-     * Buffers 2 ids and drops the oldest on overflow, so emit never suspends.
+     * Replays the latest id and drops the oldest on overflow, so emit never suspends.
      */
-    public final MutableSharedFlow userIdFlow = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
+    public final MutableSharedFlow userIdFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     public String userId;
 
     @Override

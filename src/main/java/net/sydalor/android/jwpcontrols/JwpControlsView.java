@@ -39,7 +39,9 @@ import kotlin.Lazy;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.dispatch.DispatchLambda;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function1;
@@ -142,7 +144,7 @@ public final class JwpControlsView extends ConstraintLayout {
                                                     playPauseBtn);
                                             // The session start is captured when the view is
                                             // created, not when playback begins.
-                                            this.sessionStartTime = CollectionRunner.stateOf(System.currentTimeMillis());
+                                            this.sessionStartTime = StateFlowKt.MutableStateFlow(Long.valueOf(System.currentTimeMillis()));
                                             this.comscoreAnalytics = new StreamingAnalytics();
                                             // The view starts idle until the player reports
                                             // another UI state.
@@ -348,9 +350,9 @@ public final class JwpControlsView extends ConstraintLayout {
         // positions therefore do not redraw the timeline. Without a model or position source,
         // positions stays null and that null is passed to the collector below.
         if (positionModel != null && (positionSeconds = positionModel.positionSeconds) != null
-                && (bufferedPositions = CollectionRunner.buffer(CollectionRunner.callbackFlow(
-                        new SuspendTaskContinuation(positionSeconds, null, 16)), -1)) != null) {
-            positions = CollectionRunner.distinctUntilChanged(new VariantCollector(bufferedPositions, 2));
+                && (bufferedPositions = FlowKt.buffer(FlowKt.callbackFlow(
+                        new SuspendTaskContinuation(positionSeconds, null, 16)), -1, BufferOverflow.SUSPEND)) != null) {
+            positions = FlowKt.distinctUntilChanged(new VariantCollector(bufferedPositions, 2));
         } else {
             positions = null;
         }

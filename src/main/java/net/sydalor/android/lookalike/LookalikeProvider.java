@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import kotlin.jvm.internal.FunctionAdapter;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network2.NetworkSource;
@@ -45,8 +45,8 @@ public final class LookalikeProvider implements LookalikeSource {
         this.repository = preferenceSlot;
         this.networkErrorHandler = networkSource;
         this.dataSubject = BehaviorSubject.create();
-        // Holds two values; when full, the oldest is dropped, so emitters never suspend.
-        this.dataBuffer = CollectionRunner.create(BufferOverflow.DROP_OLDEST, 2);
+        // Replays the latest value; when full, the oldest is dropped, so emitters never suspend.
+        this.dataBuffer = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 
     /**

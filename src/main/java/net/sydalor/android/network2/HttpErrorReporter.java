@@ -12,7 +12,7 @@ import net.sydalor.android.adapters.CallbackAdapter;
 import net.sydalor.android.ads8.ButtonRenderer;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.coroutines.SuspendBlock;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.FlowKt;
 import net.sydalor.android.flow.DerivedValueState;
 import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flow.OperatorFlow;
@@ -65,7 +65,7 @@ public final class HttpErrorReporter implements NetworkSource {
     public Object collect(Function1 function, ContinuationImpl continuationImpl) {
         SuspendBlock block = new SuspendBlock(function, null);
         // Returns only the first value the retried flow emits.
-        return CollectionRunner.first(withRetry(new DerivedValueState(block)), continuationImpl);
+        return FlowKt.first(withRetry(new DerivedValueState(block)), continuationImpl);
     }
 
     @Override // net.sydalor.android.network2.NetworkSource

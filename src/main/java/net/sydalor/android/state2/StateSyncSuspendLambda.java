@@ -13,7 +13,7 @@ import kotlin.Triple;
 import kotlin.Unit;
 import net.sydalor.android.coroutines.SessionRepository;
 import net.sydalor.android.dispatchers.SchedulerDispatcher;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.FlowKt;
 import net.sydalor.android.flow.CombinedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import net.sydalor.android.flow.DerivedValueState;
@@ -85,16 +85,16 @@ public final class StateSyncSuspendLambda extends SuspendLambda implements Funct
         x scheduler = apiProvider.getScheduler();
         // The derived state is produced on the API provider's scheduler, not on the syncer's
         // dispatcher.
-        Flow stateFlow = CollectionRunner.flowOn(derivedValueState, new SchedulerDispatcher(scheduler));
-        MutableSharedFlow dataSource = ((ConfigProviderImpl) stateSyncer.configProvider).replayedEvents;
+        Flow stateFlow = FlowKt.flowOn(derivedValueState, new SchedulerDispatcher(scheduler));
+        MutableSharedFlow dataSource = ((ConfigProviderImpl) stateSyncer.configProvider).configurationFlow;
         CombineLambda combiner = new CombineLambda(3, null, 6);
         // Combines the state stream with the replayed config events, so each side re-emits when
         // the other changes.
         CombinedFlow combined = new CombinedFlow(stateFlow, dataSource, combiner);
-        Flow syncedFlow = CollectionRunner.transformWith(combined, new StateSyncAction(stateSyncer, persistedState, sessionInfo, booleanValue, null));
+        Flow syncedFlow = FlowKt.transformLatest(combined, new StateSyncAction(stateSyncer, persistedState, sessionInfo, booleanValue, null));
         StateSyncFlowCollector stateSyncFlowCollector = new StateSyncFlowCollector(syncedFlow, sessionInfo, stateSyncer, persistedState, queryStatesBase, legacyProvider, apiProvider);
         // Collection runs on the syncer's dispatcher, applied outside the scheduler switch above.
-        Flow collectedFlow = CollectionRunner.flowOn(stateSyncFlowCollector, stateSyncer.dispatcher);
+        Flow collectedFlow = FlowKt.flowOn(stateSyncFlowCollector, stateSyncer.dispatcher);
         LazyValueProvider lazyValueProvider = new LazyValueProvider(18);
         // Errors in the combined flow go through the network error handler with a lazily supplied
         // default.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.sydalor.android.ad.MessageSupplier;
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.flow.CollectionRunner;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.identification.UserIdProvider;
@@ -45,8 +45,8 @@ public final class SessionManager2 implements SegmentListener {
         this.sessionIdFunc = sessionIdFunc;
         this.currentTimeFunc = currentTimeFunc;
         activitySubject = new io.reactivex.subjects.BehaviorSubject();
-        // Holds at most two buffered values; when it is full the oldest one is dropped.
-        overflowFlow = CollectionRunner.createFlow(BufferOverflow.DROP_OLDEST, 2);
+        // Replays the latest value; when it is full the oldest one is dropped.
+        overflowFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         // The timestamp is stored as a string; a missing one counts as zero.
         Option storedTimestamp = com.uber.rxdogtag.p.O(lastActivityTimestampRepository.get());
         if (!(storedTimestamp instanceof None)) {
