@@ -1,16 +1,16 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.au0.j1;
+import net.sydalor.android.references.UnaryReference;
 
 /**
  * Disposal hook that hands the captured value back to the callback; both cases behave the same.
  */
 public final class CallbackDisposable implements net.sydalor.android.t3.f0 {
     public final int caseIndex;
-    public final j1 callback;
+    public final UnaryReference callback;
     public final String value;
 
-    public CallbackDisposable(j1 callback, String value, int i) {
+    public CallbackDisposable(UnaryReference callback, String value, int i) {
         this.caseIndex = i;
         this.callback = callback;
         this.value = value;

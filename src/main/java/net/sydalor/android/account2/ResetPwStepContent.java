@@ -4,7 +4,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.scree
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.au0.j1;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
 import net.sydalor.android.video.CallbackAdapter;
@@ -16,16 +16,16 @@ import net.sydalor.android.video.CallbackAdapter;
 public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 {
     public final kotlin.jvm.functions.Function3 content;
 
-    public final j1 emailState;
-    public final j1 errorState;
-    public final j1 granted;
+    public final UnaryReference emailState;
+    public final UnaryReference errorState;
+    public final UnaryReference granted;
 
     public final ResetPasswordUiState state;
     public final kotlin.jvm.functions.Function1 onNavigate;
     public final kotlin.jvm.functions.Function1 onResult;
     public final kotlin.jvm.functions.Function1 onEnterEmail;
 
-    public ResetPwStepContent(ResetPasswordUiState state, kotlin.jvm.functions.Function1 onNavigate, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function1 onEnterEmail, kotlin.jvm.functions.Function3 content, j1 emailState, j1 errorState, j1 granted) {
+    public ResetPwStepContent(ResetPasswordUiState state, kotlin.jvm.functions.Function1 onNavigate, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function1 onEnterEmail, kotlin.jvm.functions.Function3 content, UnaryReference emailState, UnaryReference errorState, UnaryReference granted) {
         this.state = state;
         this.onNavigate = onNavigate;
         this.onResult = onResult;

@@ -5,7 +5,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.Ot
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.j1;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.i5.g1;
 import net.sydalor.android.coroutine.z2;
 import net.sydalor.android.otp.AutoOtpRequest;
@@ -30,7 +30,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
      * For types 0 and 1 the email field holds an extra string passed into the auto-OTP request,
      * not the user's email.
      */
-    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, MutableState permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
+    public SubmitDigitsCoroutine(UnaryReference flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, MutableState permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
         super(2, resultCallback);
         this.type = type;
         this.flowCollector = flow;
@@ -55,9 +55,9 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
     public final net.sydalor.android.pq0.d create(Object obj, net.sydalor.android.pq0.d resultCallback) {
         switch (this.type) {
             case 0:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 0);
+                return new SubmitDigitsCoroutine((UnaryReference) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 0);
             case 1:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 1);
+                return new SubmitDigitsCoroutine((UnaryReference) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 1);
             default:
                 SubmitDigitsCoroutine submitDigitsCoroutine = new SubmitDigitsCoroutine((net.sydalor.android.p2.g) this.state, (g1) this.email, (net.sydalor.android.kt.b) this.onResult, (net.sydalor.android.b4.b) this.permissionGranted, resultCallback);
                 // Only type 2 keeps the scope argument, since its body launches into that scope.
@@ -103,7 +103,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
                     permissionState = PermissionState.GRANTED;
                 }
                 // once the auto-OTP check passes, copy the digits of the received code into the state
-                if (((Boolean) ((j1) this.flowCollector).invoke(new AutoOtpRequest(OtpFlowType.RESET_PASSWORD, resetPasswordUiState.email, permissionState, (String) this.email))).booleanValue()) {
+                if (((Boolean) ((UnaryReference) this.flowCollector).invoke(new AutoOtpRequest(OtpFlowType.RESET_PASSWORD, resetPasswordUiState.email, permissionState, (String) this.email))).booleanValue()) {
                     String clean = resetPasswordUiState.autoOtpCode;
                     StringBuilder sb = new StringBuilder();
                     int length = clean.length();
@@ -133,7 +133,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
                     permissionState2 = PermissionState.GRANTED;
                 }
                 // Same flow as type 0 but tagged SIGN_UP and applied to OtpUiState.
-                if (((Boolean) ((j1) this.flowCollector).invoke(new AutoOtpRequest(OtpFlowType.SIGN_UP, otpUiState.email, permissionState2, (String) this.email))).booleanValue()) {
+                if (((Boolean) ((UnaryReference) this.flowCollector).invoke(new AutoOtpRequest(OtpFlowType.SIGN_UP, otpUiState.email, permissionState2, (String) this.email))).booleanValue()) {
                     String clean2 = otpUiState.autoOtpCode;
                     StringBuilder sb2 = new StringBuilder();
                     int length2 = clean2.length();

@@ -16,7 +16,7 @@ public final class AutoHideController {
 
     public AutoHideController(MutableState h) {
         this.state = h;
-        this.visibilityController = new SelectionTracker(new com.lansano.otpublishers.headless.UI.fragment.s(0, this,
+        this.visibilityController = new SelectionTracker(new net.sydalor.android.references.NullaryReference(0, this,
                 AutoHideController.class, "scheduleHide", "scheduleHide()V", 0, 27));
         this.indexResolver = new IndexResolver(this, 1);
         net.sydalor.android.dispatch9.CallbackDispatcher dispatcher = new net.sydalor.android.dispatch9.CallbackDispatcher(this, 25);

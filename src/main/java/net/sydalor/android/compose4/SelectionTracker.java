@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableIntState;
  * none.
  */
 public final class SelectionTracker implements net.sydalor.android.textinput.EditObserver {
-    public final com.lansano.otpublishers.headless.UI.fragment.s listener;
+    public final net.sydalor.android.references.NullaryReference listener;
 
     public final MutableIntState index;
 
-    public SelectionTracker(com.lansano.otpublishers.headless.UI.fragment.s listener) {
+    public SelectionTracker(net.sydalor.android.references.NullaryReference listener) {
         this.listener = listener;
         this.index = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.compose5;
 import android.graphics.drawable.Drawable;
 
 import com.torvalix.app.ui.widgets.HomeWidgetNews;
-import com.lansano.otpublishers.headless.UI.fragment.s;
+import net.sydalor.android.references.NullaryReference;
 
 import mnn.Android.R;
 
@@ -113,7 +113,7 @@ public final class ComposeLambda implements Function2 {
 
 
                     if (derivedDataState || derivedDataValue == Composer.Companion.getEmpty()) {
-                        derivedDataValue = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new s(
+                        derivedDataValue = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new NullaryReference(
                                 0,
                                 data,
                                 MenuData.class,

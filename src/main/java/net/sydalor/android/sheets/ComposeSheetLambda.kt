@@ -142,7 +142,7 @@ class ComposeSheetLambda(
                 val expandChanged = composerImpl.changed(actions)
                 var expandAction = composerImpl.rememberedValue()
                 if (expandChanged || expandAction === Composer.Empty) {
-                    val expandReference = com.lansano.otpublishers.headless.UI.fragment.s(0,
+                    val expandReference = net.sydalor.android.references.NullaryReference(0,
                         actions, SheetController::class.java, "expand", "expand()V", 0, 6)
                     composerImpl.updateRememberedValue(expandReference)
                     expandAction = expandReference
@@ -208,7 +208,7 @@ class ComposeSheetLambda(
                 val collapseChanged = composerImpl.changed(actions)
                 var collapseAction = composerImpl.rememberedValue()
                 if (collapseChanged || collapseAction === Composer.Empty) {
-                    val collapseReference = com.lansano.otpublishers.headless.UI.fragment.s(0,
+                    val collapseReference = net.sydalor.android.references.NullaryReference(0,
                         actions, SheetController::class.java, "collapse", "collapse()V", 0, 7)
                     composerImpl.updateRememberedValue(collapseReference)
                     collapseAction = collapseReference

@@ -4,7 +4,7 @@ import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.au0.j1;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dispatch.DispatchLambda;
@@ -141,12 +141,12 @@ public abstract class ConsentDialogKt {
     public static final void ConsentUiStateContent(AuthEvent uiState, SignInHandlers handlers, boolean fillWidth, boolean isProcessing, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handlers, "handlers");
-        j1 otpErrorHandler = handlers.otpErrorHandler;
-        com.lansano.otpublishers.headless.UI.fragment.s otpResendHandler = handlers.otpResendHandler;
-        j1 otpInputHandler = handlers.otpInputHandler;
-        com.lansano.otpublishers.headless.UI.fragment.s onClearSensitiveData = handlers.onClearSensitiveData;
+        UnaryReference otpErrorHandler = handlers.otpErrorHandler;
+        net.sydalor.android.references.NullaryReference otpResendHandler = handlers.otpResendHandler;
+        UnaryReference otpInputHandler = handlers.otpInputHandler;
+        net.sydalor.android.references.NullaryReference onClearSensitiveData = handlers.onClearSensitiveData;
         SignInResultHandler screenViewEvent = handlers.screenViewEvent;
-        com.lansano.otpublishers.headless.UI.fragment.s onBack = handlers.onBack;
+        net.sydalor.android.references.NullaryReference onBack = handlers.onBack;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(1406076179);
         // Slots: uiState in bits 1-3, handlers in bits 4-6, fillWidth in bits 7-9, isProcessing in
@@ -192,7 +192,7 @@ public abstract class ConsentDialogKt {
                     CreatePasswordUiState data = ((SignUpPasswordCreation) uiState).data;
                     androidx.compose.ui.Modifier modifier = fillWidth ? LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0f) : LayoutModifiers.wrapContentHeight(modifierCompanion);
                     kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
-                    j1 moveToSignUpPassword = handlers.moveToSignUpPassword;
+                    UnaryReference moveToSignUpPassword = handlers.moveToSignUpPassword;
                     // The remembered lambda captures both handlers and isProcessing, so it is
                     // rebuilt when either one's slot reports "changed" (32 of mask 112, 2048 of
                     // mask 7168).
@@ -243,7 +243,7 @@ public abstract class ConsentDialogKt {
                     composerImpl.startReplaceGroup(-397304165);
                     CreatePasswordUiState data = ((CompleteAccountPasswordCreation) uiState).data;
                     androidx.compose.ui.Modifier modifier = fillWidth ? LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0f) : LayoutModifiers.wrapContentHeight(modifierCompanion);
-                    j1 moveToCompleteAccountPassword = handlers.moveToCompleteAccountPassword;
+                    UnaryReference moveToCompleteAccountPassword = handlers.moveToCompleteAccountPassword;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == emptyKey) {
@@ -263,8 +263,8 @@ public abstract class ConsentDialogKt {
                     composerImpl.startReplaceGroup(-396602387);
                     androidx.compose.ui.Modifier modifier = fillWidth ? LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0f) : LayoutModifiers.wrapContentHeight(modifierCompanion);
                     ResetPasswordUiState data = ((ResetPassword) uiState).data;
-                    j1 resetPwRequestOtpCode = handlers.resetPwRequestOtpCode;
-                    j1 goToResetPwStep = handlers.goToResetPwStep;
+                    UnaryReference resetPwRequestOtpCode = handlers.resetPwRequestOtpCode;
+                    UnaryReference goToResetPwStep = handlers.goToResetPwStep;
                     net.sydalor.android.cu0.b resetPassword = handlers.resetPassword;
                     kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     boolean invalid = 32 == (flags & 112);
@@ -292,7 +292,7 @@ public abstract class ConsentDialogKt {
                     androidx.compose.ui.Modifier modifier = fillWidth ? LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0f) : LayoutModifiers.wrapContentHeight(modifierCompanion);
                     EmailPwSignInUiState data = ((SignInWithEmailAndPassword) uiState).data;
                     kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
-                    j1 moveToSignInWithEmailAndPw = handlers.moveToSignInWithEmailAndPw;
+                    UnaryReference moveToSignInWithEmailAndPw = handlers.moveToSignInWithEmailAndPw;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == emptyKey) {

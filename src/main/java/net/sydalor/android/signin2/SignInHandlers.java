@@ -1,6 +1,6 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.au0.j1;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.dispatch.DispatchLambda;
@@ -13,48 +13,48 @@ import net.sydalor.android.lambdas.SwitchLambda0;
  */
 public final class SignInHandlers {
     public final kotlin.jvm.functions.Function0 onDismiss;
-    public final com.lansano.otpublishers.headless.UI.fragment.s onBack;
-    public final com.lansano.otpublishers.headless.UI.fragment.s onClearSensitiveData;
+    public final net.sydalor.android.references.NullaryReference onBack;
+    public final net.sydalor.android.references.NullaryReference onClearSensitiveData;
     public final StateSetterCallback onSignedIn;
     public final SignInActionRunner onSignedOut;
     public final SwitchLambda0 showSignInUpFlowIfNotShown;
-    public final com.lansano.otpublishers.headless.UI.fragment.s moveToInitialState;
+    public final net.sydalor.android.references.NullaryReference moveToInitialState;
     public final ActionCallback moveToState;
-    public final com.lansano.otpublishers.headless.UI.fragment.s moveToAccountDetails;
+    public final net.sydalor.android.references.NullaryReference moveToAccountDetails;
     public final DispatchLambda checkIfAccountState;
     public final net.sydalor.android.b4.b signInWithGoogle;
     public final net.sydalor.android.b4.b signInWithFacebook;
     public final DispatchingThunk signInWithApple;
-    public final j1 moveToCreateAccount;
-    public final j1 sendOtpToEmailSignUp;
-    public final j1 moveToSignUpOtp;
-    public final j1 isValidOtp;
-    public final j1 onOtpScreenShow;
-    public final j1 onOtpScreenExited;
-    public final j1 canOtpAutoFill;
-    public final j1 moveToSignUpPassword;
+    public final UnaryReference moveToCreateAccount;
+    public final UnaryReference sendOtpToEmailSignUp;
+    public final UnaryReference moveToSignUpOtp;
+    public final UnaryReference isValidOtp;
+    public final UnaryReference onOtpScreenShow;
+    public final UnaryReference onOtpScreenExited;
+    public final UnaryReference canOtpAutoFill;
+    public final UnaryReference moveToSignUpPassword;
     public final SignInDataHandler setupPassword;
-    public final com.lansano.otpublishers.headless.UI.fragment.s clearSession;
-    public final j1 moveToCompleteAccountPassword;
+    public final net.sydalor.android.references.NullaryReference clearSession;
+    public final UnaryReference moveToCompleteAccountPassword;
     public final SignInDataHandler completeAccountCreatePassword;
-    public final j1 resetPwRequestOtpCode;
-    public final j1 goToResetPwStep;
+    public final UnaryReference resetPwRequestOtpCode;
+    public final UnaryReference goToResetPwStep;
     public final net.sydalor.android.cu0.b resetPassword;
-    public final j1 moveToResetPassword;
-    public final j1 moveToSignInWithEmail;
-    public final j1 moveToSignInWithEmailAndPw;
+    public final UnaryReference moveToResetPassword;
+    public final UnaryReference moveToSignInWithEmail;
+    public final UnaryReference moveToSignInWithEmailAndPw;
     public final SignInResultHandler resendEmail;
-    public final com.lansano.otpublishers.headless.UI.fragment.s moveToWebAccountDetail;
-    public final j1 moveToUserName;
+    public final net.sydalor.android.references.NullaryReference moveToWebAccountDetail;
+    public final UnaryReference moveToUserName;
     public final SwitchLambda createUserName;
     public final DispatchLambda usernameSkipped;
-    public final j1 logout;
+    public final UnaryReference logout;
     public final ConsentFunctionReference deleteAccount;
     public final ConsentFunctionReference completeAccount;
     public final SignInResultHandler signIn;
     public final SignInResultHandler screenViewEvent;
 
-    public SignInHandlers(com.lansano.otpublishers.headless.UI.fragment.s onBack, com.lansano.otpublishers.headless.UI.fragment.s onClearSensitiveData, kotlin.jvm.functions.Function0 onDismiss, StateSetterCallback onSignedIn, SignInActionRunner onSignedOut, SwitchLambda0 showSignInUpFlowIfNotShown, com.lansano.otpublishers.headless.UI.fragment.s moveToInitialState, ActionCallback moveToState, com.lansano.otpublishers.headless.UI.fragment.s moveToAccountDetails, DispatchLambda checkIfAccountState, net.sydalor.android.b4.b signInWithGoogle, net.sydalor.android.b4.b signInWithFacebook, DispatchingThunk signInWithApple, j1 moveToCreateAccount, j1 sendOtpToEmailSignUp, j1 moveToSignUpOtp, j1 isValidOtp, j1 onOtpScreenShow, j1 onOtpScreenExited, j1 canOtpAutoFill, j1 moveToSignUpPassword, SignInDataHandler setupPassword, com.lansano.otpublishers.headless.UI.fragment.s clearSession, j1 moveToCompleteAccountPassword, SignInDataHandler completeAccountCreatePassword, j1 resetPwRequestOtpCode, j1 goToResetPwStep, net.sydalor.android.cu0.b resetPassword, j1 moveToResetPassword, j1 moveToSignInWithEmail, j1 moveToSignInWithEmailAndPw, SignInResultHandler resendEmail, com.lansano.otpublishers.headless.UI.fragment.s moveToWebAccountDetail, j1 moveToUserName, SwitchLambda createUserName, DispatchLambda usernameSkipped, j1 logout, ConsentFunctionReference deleteAccount, ConsentFunctionReference completeAccount, SignInResultHandler signIn, SignInResultHandler screenViewEvent) {
+    public SignInHandlers(net.sydalor.android.references.NullaryReference onBack, net.sydalor.android.references.NullaryReference onClearSensitiveData, kotlin.jvm.functions.Function0 onDismiss, StateSetterCallback onSignedIn, SignInActionRunner onSignedOut, SwitchLambda0 showSignInUpFlowIfNotShown, net.sydalor.android.references.NullaryReference moveToInitialState, ActionCallback moveToState, net.sydalor.android.references.NullaryReference moveToAccountDetails, DispatchLambda checkIfAccountState, net.sydalor.android.b4.b signInWithGoogle, net.sydalor.android.b4.b signInWithFacebook, DispatchingThunk signInWithApple, UnaryReference moveToCreateAccount, UnaryReference sendOtpToEmailSignUp, UnaryReference moveToSignUpOtp, UnaryReference isValidOtp, UnaryReference onOtpScreenShow, UnaryReference onOtpScreenExited, UnaryReference canOtpAutoFill, UnaryReference moveToSignUpPassword, SignInDataHandler setupPassword, net.sydalor.android.references.NullaryReference clearSession, UnaryReference moveToCompleteAccountPassword, SignInDataHandler completeAccountCreatePassword, UnaryReference resetPwRequestOtpCode, UnaryReference goToResetPwStep, net.sydalor.android.cu0.b resetPassword, UnaryReference moveToResetPassword, UnaryReference moveToSignInWithEmail, UnaryReference moveToSignInWithEmailAndPw, SignInResultHandler resendEmail, net.sydalor.android.references.NullaryReference moveToWebAccountDetail, UnaryReference moveToUserName, SwitchLambda createUserName, DispatchLambda usernameSkipped, UnaryReference logout, ConsentFunctionReference deleteAccount, ConsentFunctionReference completeAccount, SignInResultHandler signIn, SignInResultHandler screenViewEvent) {
         // Only onDismiss gets a null check here; the other fields are dereferenced without one in
         // equals and hashCode.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");

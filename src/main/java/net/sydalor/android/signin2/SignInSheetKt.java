@@ -43,7 +43,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.scope.UnaryReference;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.support.SingleArgReference;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.InitialAuthEvent;
@@ -279,20 +279,20 @@ public abstract class SignInSheetKt {
             Object rememberedHandlers = composerImpl.rememberedValue();
             if (handlersChanged || rememberedHandlers == empty) {
                 // References to view model methods, wired into the sheet's handlers.
-                com.lansano.otpublishers.headless.UI.fragment.s backToPreviousScreenRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                net.sydalor.android.references.NullaryReference backToPreviousScreenRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "backToPreviousScreen",
                         "backToPreviousScreen()V", 0, 10);
-                com.lansano.otpublishers.headless.UI.fragment.s clearSensitiveDataRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                net.sydalor.android.references.NullaryReference clearSensitiveDataRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "clearSensitiveData",
                         "clearSensitiveData()V", 0, 11);
-                com.lansano.otpublishers.headless.UI.fragment.s moveToInitialStateRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                net.sydalor.android.references.NullaryReference moveToInitialStateRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "moveToInitialState",
                         "moveToInitialState()V", 0, 12);
                 SingleArgReference moveToStateRef = new SingleArgReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToState",
                         "moveToState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/SignInUiState;ZZ)V",
                         0, 1);
-                com.lansano.otpublishers.headless.UI.fragment.s moveToAccountDetailsStateRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                net.sydalor.android.references.NullaryReference moveToAccountDetailsStateRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "moveToAccountDetailsState",
                         "moveToAccountDetailsState()V", 0, 13);
                 UnaryReference moveToCreateAccountStateRef = new UnaryReference(1, resolvedViewModel,
@@ -313,7 +313,7 @@ public abstract class SignInSheetKt {
                         RegistrationViewModel.class, "moveToSignUpPasswordCreation",
                         "moveToSignUpPasswordCreation(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/CreatePasswordUiState;)V",
                         0, 7);
-                com.lansano.otpublishers.headless.UI.fragment.s clearSessionRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                net.sydalor.android.references.NullaryReference clearSessionRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "clearSession", "clearSession()V", 0, 8);
                 UnaryReference moveToCompleteAccountPasswordCreationRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToCompleteAccountPasswordCreation",
@@ -339,7 +339,7 @@ public abstract class SignInSheetKt {
                         RegistrationViewModel.class, "moveToSignInWithEmailAndPwState",
                         "moveToSignInWithEmailAndPwState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/EmailPwSignInUiState;)V",
                         0, 13);
-                com.lansano.otpublishers.headless.UI.fragment.s moveToWebAccountDetailRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                net.sydalor.android.references.NullaryReference moveToWebAccountDetailRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "moveToWebAccountDetail",
                         "moveToWebAccountDetail()V", 0, 9);
                 UnaryReference logoutRef = new UnaryReference(1, resolvedViewModel, RegistrationViewModel.class,

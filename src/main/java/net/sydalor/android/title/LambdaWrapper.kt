@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 import com.torvalix.app.ui.article.presentation.BookmarkListFragment
 import com.lansano.otpublishers.headless.UI.UIProperty.b
-import com.lansano.otpublishers.headless.UI.fragment.s
+import net.sydalor.android.references.NullaryReference
 import mnn.Android.R
 import net.sydalor.android.about.AboutComposables
 import net.sydalor.android.aboutstate.AboutError

@@ -38,7 +38,7 @@ public final class CachedEventRequestProvider implements CachedRequestMarker {
 
     public final io.reactivex.internal.operators.single.c cachedSingle() {
         // A reference to createRequest, called only when the cache needs a fresh request.
-        com.lansano.otpublishers.headless.UI.fragment.s createRequest = new com.lansano.otpublishers.headless.UI.fragment.s(
+        net.sydalor.android.references.NullaryReference createRequest = new net.sydalor.android.references.NullaryReference(
                 0, this, CachedEventRequestProvider.class, "createRequest", "createRequest()Lio/reactivex/Single;", 0, 5);
         LoadingPanel cache = this.cache;
         Intrinsics.checkNotNullParameter(cache, "cache");

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.au0.j1;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.ui.state.y;
 import net.sydalor.android.signin2.d0;
 import net.sydalor.android.account2.b0;
@@ -81,13 +81,13 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
             case 2:
                 return new g((RegistrationGateVariant) this.d_3, (Boolean) this.e, (MutableState) this.f, (MutableState) g, completion, 2);
             case 3:
-                return new g((j1) this.e, (net.sydalor.android.bl.j) this.f, (PermissionState) g, (String) this.d_3,
+                return new g((UnaryReference) this.e, (net.sydalor.android.bl.j) this.f, (PermissionState) g, (String) this.d_3,
                         completion, 3);
             case 4:
                 return new g((kotlin.jvm.functions.Function1) this.f, (String) this.d_3, (String) this.e, (String) g,
                         completion);
             case 5:
-                return new g((j1) this.e, (net.sydalor.android.bl.g) this.f, (PermissionState) g, (String) this.d_3,
+                return new g((UnaryReference) this.e, (net.sydalor.android.bl.g) this.f, (PermissionState) g, (String) this.d_3,
                         completion, 5);
             case 6:
                 return new g((String) this.d_3, (String) this.e, (String) this.f, (net.sydalor.android.fl.p) g,
@@ -303,7 +303,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    ((j1) secondArg).invoke(new net.sydalor.android.pk.b(OtpFlowType.RESET_PASSWORD,
+                    ((UnaryReference) secondArg).invoke(new net.sydalor.android.pk.b(OtpFlowType.RESET_PASSWORD,
                             ((net.sydalor.android.bl.j) this.f).b, (PermissionState) lastArg, OtpEntryReason.FIRST_ENTER,
                             (String) this.d_3));
                     return unit;
@@ -320,7 +320,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    ((j1) secondArg).invoke(new net.sydalor.android.pk.b(OtpFlowType.SIGN_UP,
+                    ((UnaryReference) secondArg).invoke(new net.sydalor.android.pk.b(OtpFlowType.SIGN_UP,
                             ((net.sydalor.android.bl.g) this.f).a, (PermissionState) lastArg, OtpEntryReason.FIRST_ENTER,
                             (String) this.d_3));
                     return unit;
@@ -391,7 +391,7 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
     /**
      * Constructor for ids 3 and 5. The screen state goes to f and the trailing string goes to d_3.
      */
-    public g(j1 onEvent, net.sydalor.android.bl.d screenState, PermissionState state, String value,
+    public g(UnaryReference onEvent, net.sydalor.android.bl.d screenState, PermissionState state, String value,
             net.sydalor.android.pq0.d completion, int lambdaId) {
         c_3 = lambdaId;
         e = onEvent;
