@@ -5,7 +5,7 @@ import net.sydalor.android.references.UnaryReference;
 /**
  * Disposal hook that hands the captured value back to the callback; both cases behave the same.
  */
-public final class CallbackDisposable implements net.sydalor.android.t3.f0 {
+public final class CallbackDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final int caseIndex;
     public final UnaryReference callback;
     public final String value;
