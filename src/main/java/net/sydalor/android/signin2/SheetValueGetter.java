@@ -22,7 +22,7 @@ public final class SheetValueGetter implements Function0 {
             case 0:
                 return sheetState.getCurrentValue();
             default:
-                return sheetState.skipPartiallyExpanded;
+                return Boolean.valueOf(sheetState.getSkipPartiallyExpanded$material3_release());
         }
     }
 }
