@@ -71,13 +71,13 @@ public final class MainActivityCallback implements Function1 {
                 } else {
                     AtomicInteger atomicInteger = mainActivity.requestCounter;
                     Intrinsics.checkNotNullParameter(atomicInteger, "<this>");
-                    // After more than 3 counted requests the show variant of the retry snackbar is
-                    // used; at 3 or fewer it goes through makeNetworkRetrySnackbar instead. The
+                    // After more than 3 counted requests the failure snackbar with its OK action is
+                    // used; at 3 or fewer it shows the network retry snackbar instead. The
                     // retry actions differ by branch (2 or 3 here, 4 or 5 in case 4).
                     if (atomicInteger.get() > 3) {
                         MotionLayout motionLayout = mainActivity.getBinding().mainMl;
                         Intrinsics.checkNotNullExpressionValue(motionLayout, "mainMl");
-                        UiHelper.showNetworkRetrySnackbar(motionLayout, new MainActivityActions(mainActivity, 2));
+                        UiHelper.showMigrationFailedSnackbar(motionLayout, new MainActivityActions(mainActivity, 2));
                     } else {
                         LogTree logger = net.sydalor.android.logging.LogTree.a;
                         Object[] args = new Object[0];
@@ -85,7 +85,7 @@ public final class MainActivityCallback implements Function1 {
                         LogTree.O(args);
                         MotionLayout motionLayout2 = mainActivity.getBinding().mainMl;
                         Intrinsics.checkNotNullExpressionValue(motionLayout2, "mainMl");
-                        UiHelper.makeNetworkRetrySnackbar(motionLayout2, new MainActivityActions(mainActivity, 3));
+                        UiHelper.showNetworkRetrySnackbar(motionLayout2, new MainActivityActions(mainActivity, 3));
                     }
                 }
                 return unit;
@@ -148,7 +148,7 @@ public final class MainActivityCallback implements Function1 {
                     if (atomicInteger2.get() > 3) {
                         MotionLayout motionLayout3 = mainActivity.getBinding().mainMl;
                         Intrinsics.checkNotNullExpressionValue(motionLayout3, "mainMl");
-                        UiHelper.showNetworkRetrySnackbar(motionLayout3, new MainActivityActions(mainActivity, 4));
+                        UiHelper.showMigrationFailedSnackbar(motionLayout3, new MainActivityActions(mainActivity, 4));
                     } else {
                         LogTree logger4 = net.sydalor.android.logging.LogTree.a;
                         Object[] args4 = new Object[0];
@@ -156,7 +156,7 @@ public final class MainActivityCallback implements Function1 {
                         LogTree.O(args4);
                         MotionLayout motionLayout4 = mainActivity.getBinding().mainMl;
                         Intrinsics.checkNotNullExpressionValue(motionLayout4, "mainMl");
-                        UiHelper.makeNetworkRetrySnackbar(motionLayout4, new MainActivityActions(mainActivity, 5));
+                        UiHelper.showNetworkRetrySnackbar(motionLayout4, new MainActivityActions(mainActivity, 5));
                     }
                 }
                 return unit;

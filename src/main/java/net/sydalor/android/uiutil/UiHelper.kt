@@ -30,7 +30,8 @@ import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.i
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.observers.BlockingObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.util.NotificationLite
@@ -55,7 +56,7 @@ import net.sydalor.android.adsdebug.AdDebugSignalsClient
 import net.sydalor.android.adslog.AdDebugLogState
 import net.sydalor.android.adslog.AdLog
 import net.sydalor.android.animationdecay.DecayAnimations
-import net.sydalor.android.articles.ArticleLink
+import net.sydalor.android.author.ContentItem
 import net.sydalor.android.bindings.BindingRegistry
 import net.sydalor.android.browser.BrowserLauncher
 import net.sydalor.android.bytes.ByteInput
@@ -73,10 +74,10 @@ import net.sydalor.android.lambdas2.ToStringHelper
 import androidx.compose.runtime.Composer
 import net.sydalor.android.composeruntime.ComposerUpdates
 import net.sydalor.android.config.UrlConfig
-import net.sydalor.android.continuations.ContinuationRef
-import net.sydalor.android.coordinator.AnchoredLayoutParams
-import net.sydalor.android.coroutinesimpl.SuspendedContinuation
-import net.sydalor.android.crashshield.CrashShield
+import kotlin.coroutines.Continuation
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import kotlinx.coroutines.CancellableContinuationImpl
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import net.sydalor.android.databinding.NetworkRetrySnackbarBinding
 import net.sydalor.android.dates.DateFormatting
 import net.sydalor.android.dimens.Dimens
@@ -88,7 +89,7 @@ import net.sydalor.android.emittablenodes.EmittableKinds
 import net.sydalor.android.emittablenodes.EmittableSetters
 import net.sydalor.android.emittables.NodeSpec
 import net.sydalor.android.emittables.SpecApplier
-import net.sydalor.android.executors.DirectExecutor
+import androidx.work.DirectExecutor
 import net.sydalor.android.formatting.InfoFormatter
 import net.sydalor.android.foundation.FoundationModifiers
 import net.sydalor.android.foundation.OverscrollEffect
@@ -98,7 +99,7 @@ import net.sydalor.android.gestures.DefaultFlingBehavior
 import net.sydalor.android.gestures.FlingBehavior
 import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.images.ArticleImage
-import net.sydalor.android.intercepts.Intercepts
+import kotlin.coroutines.intrinsics.intercepted
 import net.sydalor.android.keytemplates.KeyTemplateRegistry
 import androidx.compose.runtime.internal.ComposableLambda
 import net.sydalor.android.callbacks2.ComposableLambdaFactory
@@ -110,7 +111,6 @@ import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.layout.LayoutModifiers
 import androidx.compose.foundation.layout.PaddingValues
 import net.sydalor.android.layoutprimitives.FixedContentPadding
-import androidx.compose.foundation.layout.Arrangement.Horizontal
 import net.sydalor.android.layoutprimitives.Spacers
 import androidx.compose.foundation.layout.Arrangement.Vertical
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -125,8 +125,8 @@ import androidx.navigation.NavController
 import net.sydalor.android.network.ParsedUrl
 import net.sydalor.android.painters.PainterResources
 import net.sydalor.android.resources.StringResources
-import net.sydalor.android.roomconfig.DatabaseSettings
-import net.sydalor.android.roomconfig.MigrationContainer
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase.MigrationContainer
 import net.sydalor.android.screen.ScreenLocals
 import net.sydalor.android.sectionlambdas.SectionLambdas
 import net.sydalor.android.sectionrestarts.SectionRestarts
@@ -135,12 +135,12 @@ import net.sydalor.android.semantics.SemanticsRole
 import net.sydalor.android.semanticslambdas.SemanticsLambdas
 import net.sydalor.android.shared.SharedComposables
 import net.sydalor.android.snackbaranim.SnackbarShowListener
-import net.sydalor.android.snackbars.TransientBar
+import com.google.android.material.snackbar.Snackbar
 import net.sydalor.android.snackbarspans.SnackbarActionSpan
 import net.sydalor.android.strings.TextJoin
-import net.sydalor.android.suggestedevents.ActivityViewObserver
+import com.facebook.appevents.suggestedevents.ViewObserver
 import net.sydalor.android.taskbridge.TaskResumer
-import net.sydalor.android.tasks.TaskImpl
+import com.google.android.gms.tasks.Task
 import net.sydalor.android.text.AnnotatedTextBuilder
 import net.sydalor.android.text.SpanStyleSpec
 import androidx.compose.ui.text.TextStyle
@@ -151,7 +151,6 @@ import net.sydalor.android.typography.TypographyLocals
 import androidx.compose.ui.Alignment
 import net.sydalor.android.ui.ComposedModifierFactory
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment.Horizontal
 import net.sydalor.android.uimodifier.VerticalBias
 import androidx.compose.ui.node.ComposeUiNode
 import net.sydalor.android.unitvalues.TextUnitValues
@@ -159,8 +158,8 @@ import net.sydalor.android.units.UnitHelpers
 import net.sydalor.android.urlpaths.UrlPath
 import net.sydalor.android.urls.ArticleIdParser
 import net.sydalor.android.valuegroups.ValueGroup
-import net.sydalor.android.viewbinding.ViewBindingLookup
-import net.sydalor.android.viewhierarchy.ViewHierarchy
+import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.internal.AppEventUtility
 import net.sydalor.android.viewproperty.ViewFloatProperty
 import net.sydalor.android.windowcompat.WindowInsetsApi
 
@@ -433,36 +432,36 @@ abstract class UiHelper : ViewFloatProperty {
 
         /**
          * Listeners are keyed by the activity's hashCode, so each activity gets at most one
-         * ActivityViewObserver.
+         * ViewObserver.
          */
         @JvmStatic
         fun registerLayoutListener(window: Activity) {
             val key = window.hashCode()
-            var observers: HashMap<Int, ActivityViewObserver>? = null
-            if (!CrashShield.isObjectCrashing(ActivityViewObserver::class.java)) {
+            var observers: MutableMap<Int, ViewObserver>? = null
+            if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
                 try {
-                    observers = ActivityViewObserver.observers
+                    observers = ViewObserver.observers
                 } catch (error: Throwable) {
-                    CrashShield.handleThrowable(ActivityViewObserver::class.java, error)
+                    CrashShieldHandler.handleThrowable(error, ViewObserver::class.java)
                 }
             }
-            // If CrashShield has flagged the observer class, observers stays null and this line
+            // If CrashShieldHandler has flagged the observer class, observers stays null and this line
             // throws NullPointerException.
             val activeObservers = observers!!
             var listener = activeObservers[key]
             if (listener == null) {
-                listener = ActivityViewObserver(window)
+                listener = ViewObserver(window)
                 activeObservers[key] = listener
             }
-            if (!CrashShield.isObjectCrashing(ActivityViewObserver::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
                 try {
-                    if (!CrashShield.isObjectCrashing(listener)) {
+                    if (!CrashShieldHandler.isObjectCrashing(listener)) {
                         try {
                             // getAndSet makes attaching happen only once per listener, even if
                             // registration is repeated. process runs right after attaching, so the
                             // current layout is handled without waiting for the next layout pass.
                             if (!listener.isTracking.getAndSet(true)) {
-                                val rootView = ViewHierarchy.rootViewOf(listener.activityReference.get() as Activity?)
+                                val rootView = AppEventUtility.getRootView(listener.activityWeakReference.get() as Activity?)
                                 // With no root view or a dead tree observer, nothing is attached,
                                 // but isTracking stays set.
                                 if (rootView != null) {
@@ -474,11 +473,11 @@ abstract class UiHelper : ViewFloatProperty {
                                 }
                             }
                         } catch (error: Throwable) {
-                            CrashShield.handleThrowable(listener, error)
+                            CrashShieldHandler.handleThrowable(error, listener)
                         }
                     }
                 } catch (error: Throwable) {
-                    CrashShield.handleThrowable(ActivityViewObserver::class.java, error)
+                    CrashShieldHandler.handleThrowable(error, ViewObserver::class.java)
                 }
             }
         }
@@ -486,25 +485,25 @@ abstract class UiHelper : ViewFloatProperty {
         @JvmStatic
         fun unregisterLayoutListener(window: Activity) {
             val key = window.hashCode()
-            var observers: HashMap<Int, ActivityViewObserver>? = null
-            if (!CrashShield.isObjectCrashing(ActivityViewObserver::class.java)) {
+            var observers: MutableMap<Int, ViewObserver>? = null
+            if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
                 try {
-                    observers = ActivityViewObserver.observers
+                    observers = ViewObserver.observers
                 } catch (error: Throwable) {
-                    CrashShield.handleThrowable(ActivityViewObserver::class.java, error)
+                    CrashShieldHandler.handleThrowable(error, ViewObserver::class.java)
                 }
             }
             // The map entry is removed before the detach work, so a failure while detaching still
             // leaves the activity unregistered.
             val listener = observers!!.remove(key)
-            if (listener != null && !CrashShield.isObjectCrashing(ActivityViewObserver::class.java)) {
+            if (listener != null && !CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
                 try {
-                    if (!CrashShield.isObjectCrashing(listener)) {
+                    if (!CrashShieldHandler.isObjectCrashing(listener)) {
                         try {
                             // Detaches only a listener that was tracking, and clears the flag so a
                             // later registration can attach it again.
                             if (listener.isTracking.getAndSet(false)) {
-                                val rootView = ViewHierarchy.rootViewOf(listener.activityReference.get() as Activity?)
+                                val rootView = AppEventUtility.getRootView(listener.activityWeakReference.get() as Activity?)
                                 if (rootView != null) {
                                     val viewTreeObserver = rootView.viewTreeObserver
                                     if (viewTreeObserver.isAlive) {
@@ -513,11 +512,11 @@ abstract class UiHelper : ViewFloatProperty {
                                 }
                             }
                         } catch (error: Throwable) {
-                            CrashShield.handleThrowable(listener, error)
+                            CrashShieldHandler.handleThrowable(error, listener)
                         }
                     }
                 } catch (error: Throwable) {
-                    CrashShield.handleThrowable(ActivityViewObserver::class.java, error)
+                    CrashShieldHandler.handleThrowable(error, ViewObserver::class.java)
                 }
             }
         }
@@ -566,14 +565,14 @@ abstract class UiHelper : ViewFloatProperty {
             onComplete: Action
         ) {
             // The three callbacks are checked for null here, before any subscription is made.
-            i.b(onNext, "onNext is null")
-            i.b(onError, "onError is null")
-            i.b(onComplete, "onComplete is null")
-            blockingSubscribe(source, LambdaObserver<T>(onNext, onError, onComplete, i.d))
+            ObjectHelper.requireNonNull(onNext, "onNext is null")
+            ObjectHelper.requireNonNull(onError, "onError is null")
+            ObjectHelper.requireNonNull(onComplete, "onComplete is null")
+            blockingSubscribe(source, LambdaObserver<T>(onNext, onError, onComplete, Functions.emptyConsumer()))
         }
 
         @JvmStatic
-        fun toArticle(link: ArticleLink): Article {
+        fun toArticle(link: ContentItem): Article {
             return Article(
                 link.title,
                 link.url,
@@ -1346,7 +1345,7 @@ abstract class UiHelper : ViewFloatProperty {
             state: LazyListState?,
             contentPadding: PaddingValues?,
             verticalArrangement: Vertical?,
-            horizontalAlignment: Horizontal?,
+            horizontalAlignment: Alignment.Horizontal?,
             flingBehavior: FlingBehavior?,
             userScrollEnabled: Boolean,
             overscrollEffect: OverscrollEffect?,
@@ -1401,7 +1400,7 @@ abstract class UiHelper : ViewFloatProperty {
             var enabled = userScrollEnabled
             val currentFling: FlingBehavior?
             val currentOverscroll: OverscrollEffect?
-            val currentHorizontal: Horizontal?
+            val currentHorizontal: Alignment.Horizontal?
             val currentVertical: Vertical?
             if (composer.shouldExecute((0x12492493 and dirtyAll) != 306783378, dirtyAll and 1)) {
                 composer.startDefaults()
@@ -1481,7 +1480,7 @@ abstract class UiHelper : ViewFloatProperty {
             modifier: Modifier?,
             state: LazyListState?,
             contentPadding: PaddingValues?,
-            horizontalArrangement: Horizontal?,
+            horizontalArrangement: Arrangement.Horizontal?,
             verticalAlignment: VerticalBias?,
             flingBehavior: FlingBehavior?,
             userScrollEnabled: Boolean,
@@ -1651,20 +1650,20 @@ abstract class UiHelper : ViewFloatProperty {
         }
 
         @JvmStatic
-        fun awaitTask(task: TaskImpl, continuation: ContinuationRef): Any? {
+        fun awaitTask(task: Task<Any?>, continuation: Continuation<Any?>): Any? {
             // For a finished task, the exception is checked first, then cancellation, then the
             // result. Only an unfinished task suspends.
-            if (task.isComplete()) {
-                val exception = task.exception()
+            if (task.isComplete) {
+                val exception = task.exception
                 if (exception != null) {
                     throw exception
                 }
-                if (task.canceled) {
+                if (task.isCanceled) {
                     throw CancellationException("Task $task was cancelled normally.")
                 }
-                return task.result()
+                return task.result
             }
-            val cancellable = SuspendedContinuation(1, Intercepts.intercepted(continuation))
+            val cancellable = CancellableContinuationImpl(continuation.intercepted(), 1)
             cancellable.initCancellability()
             // The listener runs on the thread that completes the task, with no extra dispatch.
             task.addOnCompleteListener(DirectExecutor.INSTANCE, TaskResumer(cancellable))
@@ -1732,21 +1731,21 @@ abstract class UiHelper : ViewFloatProperty {
         ) {
             // Does nothing unless the fragment's host is MainActivity.
             val clickThrottle = ClickThrottle(8)
-            val hostActivity = fragment.U()
+            val hostActivity = fragment.requireActivity()
             val activity: MainActivity? = if (hostActivity is MainActivity) hostActivity else null
             if (activity != null) {
-                val view = LayoutInflater.from(fragment.W()).inflate(R.layout.bookmark_snackbar_layout, null)
+                val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.bookmark_snackbar_layout, null)
                 // missingId always names the first view not found, so the exception names the view
                 // that is actually absent.
                 var missingId = R.id.icon
-                if (ViewBindingLookup.findChildViewById(view, R.id.icon) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.icon) as ImageView? != null) {
                     missingId = R.id.infoTv
                     val infoView: TextView? =
-                        ViewBindingLookup.findChildViewById(view, R.id.infoTv) as ScaledExcerptTextView?
+                        ViewBindings.findChildViewById(view, R.id.infoTv) as ScaledExcerptTextView?
                     if (infoView != null) {
                         missingId = R.id.seeAllTv
                         val seeAllView: View? =
-                            ViewBindingLookup.findChildViewById(view, R.id.seeAllTv) as ScaledExcerptTextView?
+                            ViewBindings.findChildViewById(view, R.id.seeAllTv) as ScaledExcerptTextView?
                         if (seeAllView != null) {
                             val layout = view as FrameLayout
                             seeAllView.isClickable = true
@@ -1774,7 +1773,7 @@ abstract class UiHelper : ViewFloatProperty {
         fun showMigrationFailedSnackbar(view: MotionLayout, onOkClicked: () -> Unit) {
             // A duration of -2 keeps the bar on screen until it is dismissed, and gravity 48 is
             // Gravity.TOP.
-            val bar = TransientBar.make(view, -2)
+            val bar = Snackbar.make(view, "", -2)
             val barLayout = bar.view
             // The bar's own background is cleared, so only the inflated layout is visible.
             barLayout.setBackgroundColor(0)
@@ -1806,8 +1805,8 @@ abstract class UiHelper : ViewFloatProperty {
         }
 
         @JvmStatic
-        fun showNetworkRetrySnackbar(view: ViewGroup, onRetryClicked: () -> Unit): TransientBar {
-            val bar = TransientBar.make(view, -2)
+        fun showNetworkRetrySnackbar(view: ViewGroup, onRetryClicked: () -> Unit): Snackbar {
+            val bar = Snackbar.make(view, "", -2)
             val barLayout = bar.view
             barLayout.setBackgroundColor(0)
             val snackbarLayout: ViewGroup = barLayout as SnackbarLayout
@@ -1819,7 +1818,7 @@ abstract class UiHelper : ViewFloatProperty {
                 params.gravity = 48
                 barLayout.layoutParams = params
             } else {
-                val fallbackParams = barLayout.layoutParams as? AnchoredLayoutParams
+                val fallbackParams = barLayout.layoutParams as? CoordinatorLayout.LayoutParams
                 if (fallbackParams != null) {
                     fallbackParams.gravity = 48
                 }
@@ -1857,7 +1856,7 @@ abstract class UiHelper : ViewFloatProperty {
          */
         @JvmStatic
         fun findMigrationPath(container: MigrationContainer, start: Int, end: Int): List<Any>? {
-            val migrations: LinkedHashMap<Int, TreeMap<Int, Any>> = container.migrations
+            val migrations = container.migrations as Map<Int, TreeMap<Int, Any>>
             if (start == end) {
                 return emptyList()
             }
@@ -1998,7 +1997,7 @@ abstract class UiHelper : ViewFloatProperty {
         }
 
         @JvmStatic
-        fun isMigrationRequired(settings: DatabaseSettings, fromVersion: Int, toVersion: Int): Boolean {
+        fun isMigrationRequired(settings: DatabaseConfiguration, fromVersion: Int, toVersion: Int): Boolean {
             // A downgrade that allows destructive migration never needs a migration path.
             if (fromVersion > toVersion && settings.allowDestructiveMigrationOnDowngrade) {
                 return false
