@@ -58,7 +58,7 @@ import net.sydalor.android.adslog.AdLog
 import net.sydalor.android.animationdecay.DecayAnimations
 import net.sydalor.android.author.ContentItem
 import net.sydalor.android.bindings.BindingRegistry
-import net.sydalor.android.browser.BrowserLauncher
+import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.bytes.ByteInput
 import net.sydalor.android.carouselmodel.CarouselItem
 import net.sydalor.android.carouselmodel.CarouselSectionData
@@ -73,7 +73,7 @@ import net.sydalor.android.clicks.ClickThrottle
 import net.sydalor.android.lambdas2.ToStringHelper
 import androidx.compose.runtime.Composer
 import net.sydalor.android.composeruntime.ComposerUpdates
-import net.sydalor.android.config.UrlConfig
+import net.sydalor.android.environment.AppEnvironment
 import kotlin.coroutines.Continuation
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import kotlinx.coroutines.CancellableContinuationImpl
@@ -122,7 +122,7 @@ import net.sydalor.android.material.DividerComposables
 import net.sydalor.android.material.IconComposables
 import net.sydalor.android.modifierextras.ModifierExtras
 import androidx.navigation.NavController
-import net.sydalor.android.network.ParsedUrl
+import io.ktor.http.URLProtocol
 import net.sydalor.android.painters.PainterResources
 import net.sydalor.android.resources.StringResources
 import androidx.room.DatabaseConfiguration
@@ -137,7 +137,7 @@ import net.sydalor.android.shared.SharedComposables
 import net.sydalor.android.snackbaranim.SnackbarShowListener
 import com.google.android.material.snackbar.Snackbar
 import net.sydalor.android.snackbarspans.SnackbarActionSpan
-import net.sydalor.android.strings.TextJoin
+import kotlin.jvm.internal.Intrinsics
 import com.facebook.appevents.suggestedevents.ViewObserver
 import net.sydalor.android.taskbridge.TaskResumer
 import com.google.android.gms.tasks.Task
@@ -193,8 +193,8 @@ abstract class UiHelper : ViewFloatProperty {
          * secure; any other spelling or case returns false.
          */
         @JvmStatic
-        fun isSecureScheme(url: ParsedUrl): Boolean {
-            val scheme = url.scheme
+        fun isSecureScheme(url: URLProtocol): Boolean {
+            val scheme = url.name
             return scheme == "https" || scheme == "wss"
         }
 
@@ -363,7 +363,7 @@ abstract class UiHelper : ViewFloatProperty {
 
         @JvmStatic
         fun openUrl(context: Context, path: String) {
-            BrowserLauncher.open(Uri.parse(UrlConfig.baseUrl() + path), context)
+            AppUtils.openInChrome(Uri.parse(AppEnvironment.webUrl() + path), context)
         }
 
         /**
@@ -1971,7 +1971,7 @@ abstract class UiHelper : ViewFloatProperty {
             // This always throws. A missing name gives GeneralSecurityException, and a present one
             // gives ClassCastException.
             if (templates[name] == null) {
-                throw GeneralSecurityException(TextJoin.concat("cannot find key template: ", name))
+                throw GeneralSecurityException(Intrinsics.stringPlus("cannot find key template: ", name))
             }
             throw ClassCastException()
         }
