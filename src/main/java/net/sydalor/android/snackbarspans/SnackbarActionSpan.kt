@@ -1,6 +1,5 @@
 package net.sydalor.android.snackbarspans
 
-import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
@@ -18,11 +17,5 @@ class SnackbarActionSpan(
     override fun onClick(widget: View) {
         bar.dismiss()
         onClicked()
-    }
-
-    override fun updateDrawState(ds: TextPaint) {
-        super.updateDrawState(ds)
-        ds.isUnderlineText = false
-        ds.isFakeBoldText = true
     }
 }
