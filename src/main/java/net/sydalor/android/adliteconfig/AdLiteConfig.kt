@@ -97,10 +97,6 @@ object AdLiteConfig {
     @JvmField
     val account = AccountState()
 
-    /** The account session's id: the signed-in session's token. */
-    val sessionId: String?
-        get() = sessionToken
-
     /** The account changes that the account-data syncs restart on. */
     val events: StateFlow<BookmarksAccount?>
         get() = account.state

@@ -290,7 +290,7 @@ class MainActivityStartup(
                                 activity.idsLiveData.observe(activity, CallbackForwarder(3, MainActivityCallback(activity, 4)))
                                 activity.tagsLiveData.observe(activity, CallbackForwarder(3, MainActivityCallback(activity, 1)))
                                 migrationData.favoriteContentObjs.forEach {
-                                    activity.idsList.add(it.parsedId)
+                                    activity.idsList.add(it.getParsedId())
                                 }
                                 migrationData.tagObjs.forEach {
                                     // Hyphens in tag names become spaces, for example "world-news"
