@@ -12,7 +12,7 @@ import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment
 import com.torvalix.app.fragment.LiveBlogPostViewBodyFieldFragment
 import com.torvalix.app.fragment.LiveBlogPostsFragment
 
-import net.sydalor.android.adsignals.HtmlModuleMapper
+import net.sydalor.android.mapping.EmbedModuleMapper
 import net.sydalor.android.byline.BylineFormatter
 import kotlinx.collections.immutable.toImmutableList as toItemCollection
 import net.sydalor.android.graphql.BlogLead
@@ -207,7 +207,7 @@ object ArticleConverter {
                     )
                 }
                 ?: belowItem?.htmlModuleFragment?.let {
-                    HtmlModuleMapper.fromFragment(it).toArticleHtmlModule()
+                    EmbedModuleMapper.toHtmlModuleModel(it).toArticleHtmlModule()
                 }
             convertedAd?.let { below.add(it) }
         }

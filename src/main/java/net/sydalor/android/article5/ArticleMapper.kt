@@ -11,6 +11,7 @@ import com.torvalix.app.core.common.model.article.ArticleEmbedLead
 import com.torvalix.app.core.common.model.article.ArticleExternal
 import com.torvalix.app.core.common.model.article.ArticleExternalContent
 import com.torvalix.app.core.common.model.article.ArticleExternalFacebook
+import com.torvalix.app.core.common.model.graphql.html.HtmlEmbedLinkBehavior
 import com.torvalix.app.core.common.model.article.ArticleExternalInstagram
 import com.torvalix.app.core.common.model.article.ArticleExternalTweet
 import com.torvalix.app.core.common.model.article.ArticleGallery
@@ -78,19 +79,14 @@ import com.torvalix.app.fragment.YouTubeVideoPlayerFragment
 
 import kotlinx.collections.immutable.toImmutableList
 
-import net.sydalor.android.adsignals.toHtmlModule
-import net.sydalor.android.adsignals.toIFrameModule
-import net.sydalor.android.embed.toStringValue
+import net.sydalor.android.mapping.EmbedModuleMapper
 import net.sydalor.android.graphql.StoryLead2
-import net.sydalor.android.image.toEnhancementApImage
-import net.sydalor.android.image.toEnhancementImageSrc
-import net.sydalor.android.image.toFigureApImage
-import net.sydalor.android.image.toFigureImageSrc
+import net.sydalor.android.mapping.VideoModelMapper
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper
 import net.sydalor.android.mapping.PagePromoModuleDescriptionKt.joinDescriptionV2
-import net.sydalor.android.mapping.toArticleLink
+import net.sydalor.android.mapping.ArticleLinkMapper
 import net.sydalor.android.trending4.toNewsImage
-import net.sydalor.android.video.toJwVideoPlayerModelLite
+import net.sydalor.android.uq.ApImageMapper
 
 fun toRichHeading(fragment: RichTextHeadingEnhancementFragment): ArticleRichHeading? {
     return fragment.htmlText?.filterNotNull()?.map(::ArticleHtmlString)?.let(::ArticleRichHeading)
@@ -109,7 +105,7 @@ fun toVideoEnhancement(
     val videoModel = fragment.player?.firstOrNull()?.run {
         jwVideoPlayerFragment?.let {
             JwVideoModel(
-                it.toJwVideoPlayerModelLite(),
+                VideoModelMapper.mapJwVideoPlayer(it).toJwVideoPlayerModelLite(),
                 fragment.title,
                 fragment.description,
                 false,
@@ -123,11 +119,11 @@ fun toVideoEnhancement(
                 VideoSettings(
                     consentId,
                     it.playerId,
-                    adMetaData = VideoAdMetaData(
-                        content_cat = playerId,
-                        content_id = appRemoveAds,
-                        content_seg = pageItemSegments,
-                        content_url = deferPlayerScriptInjection
+                    videoAdMetaData = VideoAdMetaData(
+                        primarySection = playerId.orEmpty(),
+                        targetingPageType = appRemoveAds.orEmpty(),
+                        targetingTags = pageItemSegments?.filterNotNull().orEmpty(),
+                        environment = deferPlayerScriptInjection.orEmpty()
                     )
                 ),
             )
@@ -138,7 +134,7 @@ fun toVideoEnhancement(
                 YtVideoModel(
                     YouTubeVideoPlayerModelLite(
                         videoId = it.videoId,
-                        externalUrl = it.youTubeUrl,
+                        youTubeUrl = it.youTubeUrl,
                         seekSeconds = it.seekSeconds,
                     ),
                     fragment.title,
@@ -151,11 +147,11 @@ fun toVideoEnhancement(
                     VideoSettings(
                         consentId,
                         it.playerId,
-                        adMetaData = VideoAdMetaData(
-                            content_cat = playerId,
-                            content_id = appRemoveAds,
-                            content_seg = pageItemSegments,
-                            content_url = deferPlayerScriptInjection
+                        videoAdMetaData = VideoAdMetaData(
+                            primarySection = playerId.orEmpty(),
+                            targetingPageType = appRemoveAds.orEmpty(),
+                            targetingTags = pageItemSegments?.filterNotNull().orEmpty(),
+                            environment = deferPlayerScriptInjection.orEmpty()
                         )
                     ),
                 )
@@ -199,10 +195,10 @@ fun toVideoLead(
         appAdOffset,
         appAdScheduleTagAndroid,
         VideoAdMetaData(
-            content_cat = playerId.orEmpty(),
-            content_id = appRemoveAds.orEmpty(),
-            content_seg = pageItemSegments ?: arrayListOf(),
-            content_url = deferPlayerScriptInjection.orEmpty()
+            primarySection = playerId.orEmpty(),
+            targetingPageType = appRemoveAds.orEmpty(),
+            targetingTags = pageItemSegments?.filterNotNull() ?: arrayListOf(),
+            environment = deferPlayerScriptInjection.orEmpty()
         )
     )
     // Only the first player entry is examined. JW is preferred over YouTube when one entry carries
@@ -213,7 +209,7 @@ fun toVideoLead(
     val ytVideoPlayerFragment = dataFragment?.youtubePlayerFragment
     val videoModel = if (jwVideoPlayerFragment != null) {
         JwVideoModel(
-            jwVideoPlayerFragment.toJwVideoPlayerModelLite(),
+            VideoModelMapper.mapJwVideoPlayer(jwVideoPlayerFragment).toJwVideoPlayerModelLite(),
             fragment.headline,
             fragment.subHeadline,
             false,
@@ -224,13 +220,13 @@ fun toVideoLead(
             jwVideoPlayerFragment.dataLayerObject?.dataLayerFragment?.proximicVideoSegments?.filterNotNull().orEmpty(),
             contentUrl,
             playerSettings,
-            videoOrientation = VideoOrientation.entries.firstOrNull { it.raw == fragment.orientation } ?: VideoOrientation.LANDSCAPE,
+            orientation = VideoOrientation.entries.firstOrNull { it.raw == fragment.orientation } ?: VideoOrientation.LANDSCAPE,
         )
     } else if (ytVideoPlayerFragment != null) {
         YtVideoModel(
             YouTubeVideoPlayerModelLite(
                 videoId = ytVideoPlayerFragment.videoId,
-                externalUrl = ytVideoPlayerFragment.youTubeUrl,
+                youTubeUrl = ytVideoPlayerFragment.youTubeUrl,
                 seekSeconds = ytVideoPlayerFragment.seekSeconds,
             ),
             fragment.headline,
@@ -301,7 +297,7 @@ fun toPagePromo(
         url = fragment.url.orEmpty(),
         anchorId = null,
         authorUrl = fragment.authorUrl,
-        appPromoStyle = null,
+        appPromoModuleStyle = null,
         category = fragment.category,
         categoryUrl = fragment.categoryUrl,
         ctaButtonText = null,
@@ -321,7 +317,7 @@ fun toPagePromo(
         authorImage = fragment.authorImage?.filterNotNull()?.map { it.imageFragment.toArticleImage() },
         media = fragment.media?.filterNotNull()?.map { it.imageFragment.toArticleImage() },
         publishedTime = fragment.publishedTime,
-        authorSocial = fragment.socialLinks?.mapNotNull { socialLinks ->
+        social = fragment.socialLinks?.mapNotNull { socialLinks ->
             socialLinks?.items?.mapNotNull {
                 val fragment = it?.authorSocialLinkFragment
                 if (it != null && fragment != null) toAuthorSocial(fragment) else null
@@ -336,15 +332,15 @@ fun toPagePromo(
 fun toFigureImage(fragment: FigureFragment): ArticleImage? {
     val caption = fragment.caption?.filterNotNull()?.firstOrNull()?.let { ArticleHtmlString(it) }
     val image = NewsImage(
-        caption = fragment.alt,
+        alt = fragment.alt,
         anchorId = fragment.anchorId,
-        anchorTypeId = fragment.id,
+        id = fragment.id,
         typeId = fragment.typeId,
-        apImage = fragment.rawImageUrl.toFigureApImage().copy(src = fragment.imageUrl.toFigureImageSrc()),
+        apImage = ApImageMapper.fromFigureRawImageUrl(fragment.rawImageUrl).copy(dims4Url = ApImageMapper.extractFigureSrc(fragment.imageUrl)),
     ).takeIf { it.apImage?.rawUrl != null } ?: return null
     return ArticleImage(
         image = image,
-        caption = caption,
+        htmlCaption = caption,
     )
 }
 
@@ -355,11 +351,11 @@ fun toYouTubeThumbnailImage(fragment: YouTubeVideoPlayerFragment): ApImage? {
     // Thumbnail fields arrive as key/value entries; the first entry with each key is used, and a
     // width or height that is not a whole number becomes null instead of failing.
     return ApImage(
-        rawUrl = rawThumbnailImage.entries?.firstOrNull { it.key == "src" }?.value,
-        width = rawThumbnailImage.entries?.firstOrNull { it.key == "width" }?.value?.toIntOrNull(),
-        height = rawThumbnailImage.entries?.firstOrNull { it.key == "height" }?.value?.toIntOrNull(),
+        rawUrl = rawThumbnailImage.entries?.firstOrNull { it?.key == "src" }?.value,
+        width = rawThumbnailImage.entries?.firstOrNull { it?.key == "width" }?.value?.toIntOrNull(),
+        height = rawThumbnailImage.entries?.firstOrNull { it?.key == "height" }?.value?.toIntOrNull(),
     ).copy(
-        src = videoThumbnailImage.image?.entries?.firstOrNull { it.key == "src" }?.value
+        dims4Url = videoThumbnailImage.image?.entries?.firstOrNull { it?.key == "src" }?.value
     )
 }
 
@@ -396,7 +392,7 @@ fun toAdRichText(
                     add(
                         GoogleDfPAdModelMapper.buildGoogleDfPAdModel(
                             ad.googleDfPAdModuleFragment,
-                            pageItemSegments,
+                            pageItemSegments?.filterNotNull()?.toImmutableList(),
                             consentId,
                             playerId,
                             appRemoveAds,
@@ -419,7 +415,7 @@ fun toAdRichText(
 
 fun AttachmentEnhancementFragment.toAttachment(): ArticleAttachment {
     return ArticleAttachment(
-        attachmentEnhancement = AttachmentEnhancement(
+        data = AttachmentEnhancement(
             description = description,
             fileName = fileName,
             fileSize = fileSize,
@@ -455,7 +451,7 @@ fun AudioEnhancementFragment.toAudio(): ArticleAudio? {
         anchorId = anchorId,
         description = description,
         title = title,
-        sources = sources.map {
+        audioPlayers = sources.map {
             Html5AudioPlayerSource(
                 src = it.src,
                 type = it.type,
@@ -475,7 +471,7 @@ fun AuthorFragment.toAuthor(): ArticleAuthor? {
         url = url,
         graphqlPath = graphqlPath,
         graphqlQueryType = graphqlQueryType,
-        socialLinks = authorSocialLinks?.mapNotNull { socialLinks ->
+        social = authorSocialLinks?.mapNotNull { socialLinks ->
             socialLinks?.items?.mapNotNull {
                 val fragment = it?.authorSocialLinkFragment
                 if (it != null && fragment != null) toAuthorSocial(fragment) else null
@@ -520,15 +516,15 @@ fun CarouselEnhancementFragment.toCarousel(): ArticleCarousel? {
         ?.takeIf { it.isNotEmpty() }
         ?: return null
     return ArticleCarousel(
-        gallery = gallery
+        list = gallery
     )
 }
 
 fun HtmlEmbedLeadFragment.toEmbedLead(): ArticleEmbedLead? {
     return ArticleEmbedLead(
-        rawHtml = rawHtml.takeUnless { it.isNullOrEmpty() } ?: return null,
-        behavior = linkBehavior.toStringValue(),
-        anchorId = "",
+        data = rawHtml.takeUnless { it.isNullOrEmpty() } ?: return null,
+        embedCaption = "",
+        linkBehavior = HtmlEmbedLinkBehavior.entries.firstOrNull { it.value == linkBehavior } ?: HtmlEmbedLinkBehavior.NO_LINK,
         htmlQueryPath = htmlQueryPath
     )
 }
@@ -545,21 +541,21 @@ fun ExternalContentWrapperFragment.toExternal(): ArticleExternal? {
             fragment?.facebookUrlFragment?.embed != null && fragment.facebookUrlFragment.postUrl != null -> {
                 ArticleExternalFacebook(
                     embed = fragment.facebookUrlFragment.embed,
-                    url = fragment.facebookUrlFragment.postUrl,
+                    postUrl = fragment.facebookUrlFragment.postUrl,
                 )
             }
 
             fragment?.instagramUrlFragment?.embed != null && fragment.instagramUrlFragment.postId != null -> {
                 ArticleExternalInstagram(
                     embed = fragment.instagramUrlFragment.embed,
-                    url = fragment.instagramUrlFragment.postId,
+                    postUrl = fragment.instagramUrlFragment.postId,
                 )
             }
 
             fragment?.tweetUrlFragment?.embed != null && fragment.tweetUrlFragment.postId != null -> {
                 ArticleExternalTweet(
                     embed = fragment.tweetUrlFragment.embed,
-                    url = fragment.tweetUrlFragment.postId,
+                    postUrl = fragment.tweetUrlFragment.postId,
                 )
             }
 
@@ -568,7 +564,7 @@ fun ExternalContentWrapperFragment.toExternal(): ArticleExternal? {
     }.orEmpty()
     // Returns null rather than an empty wrapper when no item could be mapped.
     if (externalContentItems.isEmpty()) return null
-    return ArticleExternal(items = externalContentItems)
+    return ArticleExternal(list = externalContentItems)
 }
 
 fun CarouselFragment.toGallery(): ArticleGallery? {
@@ -590,7 +586,7 @@ fun GallerySlideFragment.toGallerySlide(): ArticleGallerySlide? {
     // The null media check sits inside the constructor call, so a slide with no media list returns
     // null before any slide is built; an empty media list still gives a slide.
     return ArticleGallerySlide(
-        caption = caption?.filterNotNull()?.map { ArticleHtmlString(it) }?.toImmutableList(),
+        captions = caption?.filterNotNull()?.map { ArticleHtmlString(it) }?.toImmutableList(),
         title = title,
         media = media?.filterNotNull()
             ?.map { it.imageFragment.toArticleImage() }
@@ -629,12 +625,12 @@ fun GoogleDfPAdModuleFragment.toGoogleAd(
         sizes = sizes,
         slot = slot,
         targetingMap = targetingMap,
-        pageItemSegments = pageItemSegments,
-        consentId = consentId,
-        playerId = playerId,
-        appRemoveAds = appRemoveAds,
+        targetingTags = pageItemSegments?.filterNotNull().orEmpty(),
+        primarySection = consentId.orEmpty(),
+        targetingPageType = playerId.orEmpty(),
+        isProduction = appRemoveAds,
         id = id,
-        contentUrl = contentUrl
+        category = contentUrl
     )
 }
 
@@ -652,8 +648,8 @@ fun HtmlModuleEnhancementFragment.toHtmlModuleList(): ArticleHtmlModuleEnhanceme
         ?.map { it.htmlModuleFragment }
         ?: return null
     return ArticleHtmlModuleEnhancementList(
-        item = htmlModuleFragments.mapNotNull {
-            it.toHtmlModule().toArticleHtmlModule()
+        list = htmlModuleFragments.mapNotNull {
+            EmbedModuleMapper.toHtmlModuleModel(it).toArticleHtmlModule()
         }
     )
 }
@@ -669,8 +665,8 @@ fun IframeModuleEnhancementFragment.toIFrameList(): ArticleIFrameList? {
         ?.filter { it.url != null }
         ?: return null
     return ArticleIFrameList(
-        item = iFrames.map {
-            it.toIFrameModule()
+        list = iFrames.map {
+            EmbedModuleMapper.toIFrameModuleModel(it)
         }
     )
 }
@@ -682,13 +678,13 @@ fun IframeModuleEnhancementFragment.toIFrameList(): ArticleIFrameList? {
 fun toImageField(field: ImageEnhancementViewItemField): ArticleImage {
     val image = NewsImage(
         anchorId = field.anchorId,
-        anchorTypeId = field.id,
+        id = field.id,
         typeId = field.typeId,
-        apImage = field.rawImageUrl.toEnhancementApImage().copy(src = field.imageUrl.toEnhancementImageSrc())
+        apImage = ApImageMapper.fromEnhancementRawImageUrl(field.rawImageUrl).copy(dims4Url = ApImageMapper.extractEnhancementSrc(field.imageUrl))
     )
     return ArticleImage(
         image = image,
-        caption = field.caption?.filterNotNull()?.firstOrNull()?.let { ArticleHtmlString(it) }
+        htmlCaption = field.caption?.filterNotNull()?.firstOrNull()?.let { ArticleHtmlString(it) }
     )
 }
 
@@ -702,7 +698,7 @@ fun ImageEnhancementFragment.toImageEnhancement(): ArticleImageEnhancement? {
     val imageEnhancementItems = item?.filterNotNull()?.map { it.imageEnhancementViewItemField }
         ?.map { toImageField(it) }
         ?: return null
-    return ArticleImageEnhancement(items = imageEnhancementItems)
+    return ArticleImageEnhancement(list = imageEnhancementItems)
 }
 
 fun ImageTwoUpEnhancementFragment.toImageTwoUp(): ArticleImageTwoUp? {
@@ -729,7 +725,7 @@ fun InfoboxEnhancementFragment.toInfoBox(): ArticleInfoBox? {
             // at all becomes null.
             buildList {
                 it.htmlStringFragment?.toHtmlString()?.let(::add)
-                it.linkEnhancementFragment?.toArticleLink()?.let(::add)
+                it.linkEnhancementFragment?.let(ArticleLinkMapper::toArticleLink)?.let(::add)
                 it.richTextHeadingEnhancementFragment?.let(::toRichHeading)?.let(::add)
                 it.horizontalRuleEnhancementFragment?.toHorizontalRule()?.let(::add)
             }.takeIf { it.isNotEmpty() }
@@ -738,7 +734,7 @@ fun InfoboxEnhancementFragment.toInfoBox(): ArticleInfoBox? {
         ?.takeIf { it.isNotEmpty() }
         ?: return null
     return ArticleInfoBox(
-        items = array,
+        list = array,
         anchorId = anchorId
     )
 }
@@ -780,7 +776,7 @@ fun ListEnhancementFragment.toList(): ArticleList? {
                     subListTitle = pageListModuleFragment.subListTitle,
                     parselyUrl = pageListModuleFragment.parselyUrl,
                     parselyHubPeekTitle = pageListModuleFragment.parselyHubPeekTitle,
-                    pageListItems = it,
+                    items = it,
                     listType = pageListModuleFragment.listType,
                 )
             }
@@ -788,7 +784,7 @@ fun ListEnhancementFragment.toList(): ArticleList? {
         ?.takeIf { it.isNotEmpty() }
         ?: return null
     return ArticleList(
-        pageList = pageList
+        list = pageList
     )
 }
 
@@ -818,12 +814,12 @@ fun PagePromoEnhancementFragment.toPagePromoEnhancement(): ArticlePagePromoEnhan
                         url = it.url,
                         anchorId = it.anchorId,
                         authorUrl = it.authorUrl,
-                        appPromoStyle = appPromoModuleStyle,
+                        appPromoModuleStyle = appPromoModuleStyle,
                         category = it.category,
                         categoryUrl = it.categoryUrl,
                         ctaButtonText = it.ctaButtonText,
                         eyebrow = it.eyebrow,
-                        description = it.joinDescriptionV2(),
+                        description = joinDescriptionV2(it),
                         graphqlPath = it.graphqlPath,
                         graphqlQueryType = it.graphqlQueryType,
                         moduleTitle = it.moduleTitle,
@@ -844,7 +840,7 @@ fun PagePromoEnhancementFragment.toPagePromoEnhancement(): ArticlePagePromoEnhan
         }.orEmpty()
     // Never null: a missing or fully filtered item list gives an enhancement with no promos.
     return ArticlePagePromoEnhancement(
-        pagePromoItems = pagePromoItems
+        items = pagePromoItems
     )
 }
 

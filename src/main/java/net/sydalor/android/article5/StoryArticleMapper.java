@@ -51,7 +51,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.adsignals.HtmlModuleMapper;
+import net.sydalor.android.mapping.EmbedModuleMapper;
 import net.sydalor.android.graphql.AdBannerGoogleDfP;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.Author3;
@@ -257,7 +257,7 @@ public abstract class StoryArticleMapper {
                             if (htmlModuleLinkFragment != null) {
                                 // The HTML module is mapped in two steps, first to the adsignals
                                 // module and then to the article model.
-                                model = HtmlModuleMapper.toHtmlModule(htmlModuleLinkFragment).toArticleHtmlModule();
+                                model = EmbedModuleMapper.toHtmlModuleModel(htmlModuleLinkFragment).toArticleHtmlModule();
                             } else {
                                 model = null;
                             }
@@ -592,7 +592,7 @@ public abstract class StoryArticleMapper {
         // Link
         LinkEnhancementFragment linkEnhancementFragment = storyPageViewStoryBodyFieldFragment.getLinkEnhancementFragment();
         if (linkEnhancementFragment != null) {
-            articleBodyModels.add(ArticleLinkMapper.toLink(linkEnhancementFragment));
+            articleBodyModels.add(ArticleLinkMapper.toArticleLink(linkEnhancementFragment));
         }
 
         // Audio
