@@ -1,3 +1,5 @@
+@file:JvmName("ArticleMapper")
+
 package net.sydalor.android.article5
 
 import com.torvalix.app.core.common.model.article.ArticleAdRichText

@@ -11,6 +11,7 @@ import com.torvalix.app.core.common.model.article.BaseLeadType;
 import com.torvalix.app.core.common.model.article.BlendedGallery;
 import com.torvalix.app.core.common.model.article.Topic;
 import com.torvalix.app.core.common.model.article.Topics;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.image.ApImage;
 import com.torvalix.app.core.common.model.image.NewsImage;
 import com.torvalix.app.fragment.AdRichTextElementFragment;
@@ -52,7 +53,7 @@ import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mapping.EmbedModuleMapper;
-import net.sydalor.android.graphql.AdBannerGoogleDfP;
+import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.Author3;
 import net.sydalor.android.graphql.Below2;
@@ -95,16 +96,16 @@ public abstract class StoryArticleMapper {
         if (storyPage == null) return null;
 
         List leadFields = storyPage.storyLead;
-        String storyIU = storyPage.storyIu;
+        String storyIU = storyPage.iu;
         List blendedGalleries = storyPage.blendedGallery;
-        String pageSection = storyPage.section;
+        String pageSection = storyPage.primarySection;
         String id = storyPage.id;
         String pageType = storyPage.pageType;
-        List storyTags = storyPage.tags;
+        List storyTags = storyPage.targetingTags;
 
         ArrayList articleContent = new ArrayList<>();
 
-        List bodyFields = storyPage.storyBody;
+        List bodyFields = storyPage.storyBodyV3;
         if (bodyFields != null) {
             // Null body entries are dropped first. Each remaining field is mapped on its own, and
             // the results are appended in body order.
@@ -124,11 +125,11 @@ public abstract class StoryArticleMapper {
                                 storyTags != null ? CollectionsKt.filterNotNull((Iterable) storyTags) : new ArrayList<>(),
                                 pageSection != null ? pageSection : "",
                                 pageType != null ? pageType : "",
-                                storyPage.developerMode,
+                                storyPage.production,
                                 environment != null ? environment : "",
                                 (id == null || id.length() == 0) ? "" : id,
                                 (storyIU == null || storyIU.length() == 0) ? "" : storyIU,
-                                storyPage.designTheme,
+                                storyPage.category,
                                 subscribedTopics,
                                 categoriesFromAppConfig
                         )
@@ -139,7 +140,7 @@ public abstract class StoryArticleMapper {
         // The container id is never null; a missing id becomes "".
         String storyPageId = ((id == null || id.length() == 0) ? "" : id);
 
-        String assetId = storyPage.assetId;
+        String assetId = storyPage.mediaAPIItemId;
         // Only a null assetId becomes "". An empty value is kept as it is.
         if (assetId == null) {
             assetId = "";
@@ -147,17 +148,17 @@ public abstract class StoryArticleMapper {
 
         String datePublished = storyPage.datePublished;
 
-        String datePublishedISO8601 = storyPage.datePublishedISO8601;
+        String datePublishedISO8601 = storyPage.datePublishedISO;
 
-        Long dateCreated = storyPage.dateCreated;
+        Long dateCreated = storyPage.publishedTime;
 
-        String url = storyPage.url;
+        String url = storyPage.translatedStoryLink;
 
-        String languageCode = storyPage.languageCode;
+        String languageCode = storyPage.language;
 
         String dateModified = storyPage.dateModified;
 
-        String dateModifiedISO8601 = storyPage.dateModifiedISO8601;
+        String dateModifiedISO8601 = storyPage.dateModifiedISO;
 
         String showUpdatedDate = storyPage.showUpdatedDate;
 
@@ -165,16 +166,16 @@ public abstract class StoryArticleMapper {
 
         String headLine = storyPage.headline;
 
-        String storyClientIu = storyPage.storyIu;
+        String storyClientIu = storyPage.iu;
 
-        String primaryImageId = storyPage.primaryImageId;
+        String primaryImageId = storyPage.authorByline;
 
         String description = storyPage.description;
 
-        String storyType = storyPage.storyType;
+        String storyType = storyPage.pageType;
         String primaryMediaType = storyPage.primaryMediaType;
-        String primarySec = storyPage.section;
-        boolean developerMode = storyPage.developerMode;
+        String primarySec = storyPage.primarySection;
+        boolean developerMode = storyPage.production;
         List secondarySections = storyPage.secondarySections;
         // A null list of sections or tags becomes an immutable empty list, with null entries
         // removed.
@@ -186,19 +187,19 @@ public abstract class StoryArticleMapper {
                 ? CollectionsKt.filterNotNull((Iterable) storyTags) : CollectionsKt.emptyList();
 
         ArticleGoogleAd articleGoogleAd;
-        AdBannerGoogleDfP adBannerGoogleDfP = storyPage.adBannerGoogleDfP;
+        AdBanner adBannerGoogleDfP = storyPage.adBanner;
         GoogleDfPAdModuleFragment googleAdModel;
         // The Google ad is mapped only when both the banner and its fragment are present.
         // Otherwise the container gets no Google ad at all.
         if (adBannerGoogleDfP != null && (googleAdModel = adBannerGoogleDfP.googleDfPAdModuleFragment) != null) {
-            articleGoogleAd = ArticleMapper.toArticleGoogleAd(
+            articleGoogleAd = ArticleMapper.toGoogleAd(
                     googleAdModel,
                     storyTags != null ? CollectionsKt.filterNotNull((Iterable) storyTags) : new ArrayList<>(),
                     pageSection != null ? pageSection : "",
                     pageType != null ? pageType : "",
-                    storyPage.developerMode,
+                    storyPage.production,
                     (id == null || id.length() == 0) ? "" : id,
-                    storyPage.designTheme
+                    storyPage.category
             );
         } else {
             articleGoogleAd = null;
@@ -211,7 +212,7 @@ public abstract class StoryArticleMapper {
             // Null author entries are dropped before mapping. Authors that map to null are left
             // out too, so the list may be shorter than the source.
             for (Author3 authorDetails : (Iterable<Author3>) CollectionsKt.filterNotNull((Iterable) authorList)) {
-                ArticleAuthor author = ArticleMapper.toArticleAuthor(authorDetails.author);
+                ArticleAuthor author = ArticleMapper.toAuthor(authorDetails.authorFragment);
                 if (author != null) {
                     authors.add(author);
                 }
@@ -222,7 +223,7 @@ public abstract class StoryArticleMapper {
         }
 
         List heartRailBelowModels;
-        List heartRailBelow = storyPage.heartRailBelow;
+        List heartRailBelow = storyPage.below;
         if (heartRailBelow != null) {
             ArrayList models = new ArrayList<>();
             // Null entries and entries that match no ad or module type are skipped, and the order
@@ -233,9 +234,9 @@ public abstract class StoryArticleMapper {
                     List targetingTags10 = storyTags != null ? CollectionsKt.filterNotNull((Iterable) storyTags) : new ArrayList<>();
                     String primarySection10 = pageSection != null ? pageSection : "";
                     String pageType10 = pageType != null ? pageType : "";
-                    boolean developerMode10 = storyPage.developerMode;
+                    boolean developerMode10 = storyPage.production;
                     String storyId10 = (id == null || id.length() == 0) ? "" : id;
-                    String category10 = storyPage.designTheme;
+                    String category10 = storyPage.category;
 
                     NativoAdFragment nativoAdFragment = heartRail.nativoAdFragment;
 
@@ -245,7 +246,7 @@ public abstract class StoryArticleMapper {
                         if (googleAdModuleFragment != null) {
                             model = GoogleDfPAdModelMapper.buildGoogleDfPAdModel(
                                     googleAdModuleFragment,
-                                    targetingTags10,
+                                    CollectionUtils.toImmutableList(targetingTags10),
                                     primarySection10,
                                     pageType10,
                                     developerMode10,
@@ -305,8 +306,8 @@ public abstract class StoryArticleMapper {
                     List storyTagsFiltered = storyTags != null ? CollectionsKt.filterNotNull((Iterable) storyTags) : null;
                     leadType = ArticleMapper.toLeadType(
                             leadField,
-                            storyPage.storyIu,
-                            storyPage.section,
+                            storyPage.iu,
+                            storyPage.primarySection,
                             storyPage.pageType,
                             storyTagsFiltered,
                             storyPage.environmentName
@@ -320,14 +321,14 @@ public abstract class StoryArticleMapper {
             }
         }
 
-        List secondaryHeadlines = storyPage.secondaryHeadlines;
+        List secondaryHeadlines = storyPage.subHeadline;
         // Only the first secondary headline is kept. An empty list, or a null first entry, gives
         // null.
         String secondaryHeadline = secondaryHeadlines != null ? (String) CollectionsKt.firstOrNull(secondaryHeadlines) : null;
 
-        String contentType = storyPage.contentType;
+        String contentType = storyPage.typeId;
 
-        String gaPropertyId = storyPage.gaPropertyId;
+        String gaPropertyId = storyPage.webViewLink;
         // Both null and an empty property id fall back to originalPath, so the container never
         // gets an empty id from here unless originalPath is empty.
         if (gaPropertyId == null || gaPropertyId.length() == 0) {
@@ -337,28 +338,28 @@ public abstract class StoryArticleMapper {
         // String.valueOf on a null field gives the text "null", not null or "". The same holds for
         // the next three fields and ga4_team_name. ga4_card_publish_date, in contrast, is passed
         // on as it is and may stay null.
-        String ga4_story_featured_media = String.valueOf(storyPage.ga4StoryFeaturedMedia);
-        String ga4_card_has_lead_media = String.valueOf(storyPage.ga4CardHasLeadMedia);
-        String ga4_card_has_linked_video = String.valueOf(storyPage.ga4CardHasLinkedVideo);
-        String ga4_card_media_style = String.valueOf(storyPage.ga4CardMediaStyle);
-        String ga4_card_publish_date = storyPage.ga4CardPublishDate;
-        String ga4_category = storyPage.ga4Category;
+        String ga4_story_featured_media = String.valueOf(storyPage.ga4Featured);
+        String ga4_card_has_lead_media = String.valueOf(storyPage.ga4LeadMedia);
+        String ga4_card_has_linked_video = String.valueOf(storyPage.ga4LinkedVideo);
+        String ga4_card_media_style = String.valueOf(storyPage.ga4Style);
+        String ga4_card_publish_date = storyPage.pageDisplayDate;
+        String ga4_category = storyPage.ga4PageType;
         if (ga4_category == null) {
             // A missing GA4 category defaults to "Article". An empty string from the page is kept
             // as it is.
             ga4_category = "Article";
         }
-        boolean isSportsPage = storyPage.isSportsPage;
-        String ga4_team_name = String.valueOf(storyPage.ga4TeamName);
-        String ga4_card_linked_character_count = storyPage.ga4CardLinkedCharacterCount;
-        String viafouraId = storyPage.viafouraId;
+        boolean isSportsPage = storyPage.parselyEnabled;
+        String ga4_team_name = String.valueOf(storyPage.ga4CharacterCount);
+        String ga4_card_linked_character_count = storyPage.ga4InfoboxPresent;
+        String viafouraId = storyPage.ga4InlineLinkPresent;
         String ga4_slugline = storyPage.ga4Slugline;
-        Integer storyPageGA4ArticleVersion = storyPage.ga4ArticleVersion;
+        Integer storyPageGA4ArticleVersion = storyPage.ga4Urgency;
         // A missing article version becomes "" and a present one its decimal text, for example 3
         // becomes "3".
         String ga4_article_version_value = (storyPageGA4ArticleVersion != null ? storyPageGA4ArticleVersion : "").toString();
 
-        String parentStoryId = storyPage.parentStoryId;
+        String parentStoryId = storyPage.hubPeekPosition;
 
         // Lead image: YouTube thumbnail of the first gallery slide, then the first gallery image, then the lead media
         ApImage image;
@@ -373,7 +374,7 @@ public abstract class StoryArticleMapper {
                 || (slidesV2 = imageCarousel.getSlidesV2()) == null
                 || (firstSlideV2 = CollectionsKt.firstOrNull(slidesV2)) == null
                 || (youTubeVideoPlayerFragment = firstSlideV2.getYouTubeVideoPlayerFragment()) == null
-                || (image = ArticleMapper.getThumbnailImage(youTubeVideoPlayerFragment)) == null) {
+                || (image = ArticleMapper.toYouTubeThumbnailImage(youTubeVideoPlayerFragment)) == null) {
             // This resets the partial value the failed condition chain may have assigned, before
             // the fallbacks run.
             image = null;
@@ -385,7 +386,7 @@ public abstract class StoryArticleMapper {
                         // The gallery is mapped a second time here, only to reach its first
                         // slide's first media item. That item is cast to ArticleImage, so a first
                         // media item of another type fails the cast.
-                        ArticleGallery articleGallery = ArticleMapper.toArticleGallery(galleryCarousel);
+                        ArticleGallery articleGallery = ArticleMapper.toGallery(galleryCarousel);
                         if (articleGallery != null) {
                             List<ArticleGallerySlide> slides = articleGallery.getSlides();
                             if (slides != null) {
@@ -418,14 +419,14 @@ public abstract class StoryArticleMapper {
                         List leadTags = storyTags != null ? CollectionsKt.filterNotNull((Iterable) storyTags) : null;
                         BaseLeadType imageLeadType = ArticleMapper.toLeadType(
                                 leadField,
-                                storyPage.storyIu,
-                                storyPage.section,
+                                storyPage.iu,
+                                storyPage.primarySection,
                                 storyPage.pageType,
                                 leadTags,
                                 storyPage.environmentName
                         );
                         if (imageLeadType != null) {
-                            image = ArticleMapper.getLeadImage(imageLeadType);
+                            image = ArticleMapper.leadImage(imageLeadType);
                         }
                     }
                     if (image != null) {
@@ -435,8 +436,8 @@ public abstract class StoryArticleMapper {
             }
         }
 
-        String hubSource = storyPage.hubSource;
-        boolean shouldDisplayAudio = storyPage.shouldDisplayAudio;
+        String hubSource = storyPage.viafouraCointainerId;
+        boolean shouldDisplayAudio = storyPage.requiresLogin;
 
         // The argument order must match the ArticleDataContainer constructor exactly. Several
         // positions are fixed literals or null rather than story page values.
@@ -446,12 +447,12 @@ public abstract class StoryArticleMapper {
                 storyClientIu, primaryImageId, null, storyType, primaryMediaType, primarySec,
                 developerMode, secondarySectionsList, articleContent, blendedGallery, leadType,
                 secondaryHeadline, heartRailBelowModels, targetingPageTypeStr, targetingTagsList, contentType,
-                gaPropertyId, null, image, ga4_story_featured_media,
+                gaPropertyId, "", image, ga4_story_featured_media,
                 ga4_card_has_lead_media, ga4_card_has_linked_video, ga4_card_media_style,
                 ga4_category, isSportsPage, ga4_team_name, ga4_card_linked_character_count,
                 viafouraId, ga4_slugline, ga4_article_version_value, parentStoryId,
-                hubSource, false, false, false, null, 0,
-                false, null, null, null, shouldDisplayAudio, null, 525312, 201195524, null);
+                hubSource, true, false, false, null, 0,
+                true, null, null, null, shouldDisplayAudio, GraphqlQueryType.UNKNOWN);
         // Cleared once the whole container is built. toStoryBodyModels also clears it at the end
         // of each body field, so it is cleared once per field before this.
         UniqueNames.clear();
@@ -492,19 +493,19 @@ public abstract class StoryArticleMapper {
         // HTML Module
         HtmlModuleEnhancementFragment htmlModuleEnhancementFragment = storyPageViewStoryBodyFieldFragment.getHtmlModuleEnhancementFragment();
         if (htmlModuleEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toHtmlModule(htmlModuleEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toHtmlModuleList(htmlModuleEnhancementFragment));
         }
 
         // Iframe Module
         IframeModuleEnhancementFragment iframeModuleEnhancementFragment = storyPageViewStoryBodyFieldFragment.getIframeModuleEnhancementFragment();
         if (iframeModuleEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toIframeModule(iframeModuleEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toIFrameList(iframeModuleEnhancementFragment));
         }
 
         // Infobox
         InfoboxEnhancementFragment infoboxEnhancementFragment = storyPageViewStoryBodyFieldFragment.getInfoboxEnhancementFragment();
         if (infoboxEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toInfobox(infoboxEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toInfoBox(infoboxEnhancementFragment));
         }
 
         // Attachment
@@ -516,13 +517,13 @@ public abstract class StoryArticleMapper {
         // Block Quote
         BlockquoteEnhancementFragment blockquoteEnhancementFragment = storyPageViewStoryBodyFieldFragment.getBlockquoteEnhancementFragment();
         if (blockquoteEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toBlockquote(blockquoteEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toBlockQuote(blockquoteEnhancementFragment));
         }
 
         // External Content
         ExternalContentWrapperFragment externalContentWrapperFragment = storyPageViewStoryBodyFieldFragment.getExternalContentWrapperFragment();
         if (externalContentWrapperFragment != null) {
-            articleBodyModels.add(ArticleMapper.toExternalContent(externalContentWrapperFragment));
+            articleBodyModels.add(ArticleMapper.toExternal(externalContentWrapperFragment));
         }
 
         // Ad
@@ -537,7 +538,7 @@ public abstract class StoryArticleMapper {
         // Image
         ImageEnhancementFragment imageEnhancementFragment = storyPageViewStoryBodyFieldFragment.getImageEnhancementFragment();
         if (imageEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toImage(imageEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toImageEnhancement(imageEnhancementFragment));
         }
 
         // Horizontal Rule
@@ -549,20 +550,20 @@ public abstract class StoryArticleMapper {
         // Video
         VideoEnhancementFragment videoEnhancementFragment = storyPageViewStoryBodyFieldFragment.getVideoEnhancementFragment();
         if (videoEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toVideo(videoEnhancementFragment, storyIu, tags, siteSection, category,
+            articleBodyModels.add(ArticleMapper.toVideoEnhancement(videoEnhancementFragment, storyIu, tags, siteSection, category,
                     environmentName));
         }
 
         // Rich Text Heading
         RichTextHeadingEnhancementFragment richTextHeadingEnhancementFragment = storyPageViewStoryBodyFieldFragment.getRichTextHeadingEnhancementFragment();
         if (richTextHeadingEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toRichTextHeading(richTextHeadingEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toRichHeading(richTextHeadingEnhancementFragment));
         }
 
         // List
         ListEnhancementFragment listEnhancementFragment = storyPageViewStoryBodyFieldFragment.getListEnhancementFragment();
         if (listEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toListModel(listEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toList(listEnhancementFragment));
         }
 
         // Image Two Up
@@ -586,7 +587,7 @@ public abstract class StoryArticleMapper {
         // Page Promo
         PagePromoEnhancementFragment pagePromoEnhancementFragment = storyPageViewStoryBodyFieldFragment.getPagePromoEnhancementFragment();
         if (pagePromoEnhancementFragment != null) {
-            articleBodyModels.add(ArticleMapper.toPagePromo(pagePromoEnhancementFragment));
+            articleBodyModels.add(ArticleMapper.toPagePromoEnhancement(pagePromoEnhancementFragment));
         }
 
         // Link
@@ -687,7 +688,7 @@ public abstract class StoryArticleMapper {
                                     }
                                 }
                             }
-                            topic = new Topic(topicTitle, topicDescription, topicReference, false, false, 16, null);
+                            topic = new Topic(topicTitle, topicDescription, topicReference, false, false);
                         }
                     }
                     if (topic != null) {
