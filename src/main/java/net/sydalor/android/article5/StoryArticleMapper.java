@@ -41,7 +41,7 @@ import com.torvalix.app.fragment.RichTextHeadingEnhancementFragment;
 import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
 import com.torvalix.app.fragment.VideoEnhancementFragment;
 import com.torvalix.app.fragment.YouTubeVideoPlayerFragment;
-import com.torvalix.app.ui.article.data.model.BlendedGalleryKt;
+import com.torvalix.app.ui.article.data.model.BlendedGalleryExtKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -291,7 +291,7 @@ public abstract class StoryArticleMapper {
                     anchorId != null ? anchorId : "",
                     galleryDesc != null ? galleryDesc : "",
                     galleryTitle != null ? galleryTitle : "",
-                    BlendedGalleryKt.toBlendedGallery(collageCarouselFragment, storyIU != null ? storyIU : ""));
+                    BlendedGalleryExtKt.toBlendedGallery(collageCarouselFragment, storyIU != null ? storyIU : "", pageType));
         } else {
             blendedGallery = null;
         }
