@@ -1,7 +1,7 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page, a section and the two articles (Screen), and the section navigation.
+ * page (with one HTML module), a section and the two articles (Screen), and the section navigation.
  */
 package net.sydalor.android.contentserver;
 
@@ -47,7 +47,8 @@ final class SampleContent {
             }
           },
           "Screen": {
-            "/": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Homepage", "displayName": "Top Stories" },
+            "/": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Homepage", "displayName": "Top Stories",
+              "main": [ { "__typename": "HtmlModule", "__implements": ["ScreenViewMainField"], "anchorId": "weather", "rawHtml": "<p>Sunny, 21 degrees</p>", "gtmModuleName": "weather" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
