@@ -5,7 +5,6 @@ import android.view.ScrollCaptureSession
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import com.torvalix.app.core.common.model.gcp.preferences.Theme
-import com.google.firebase.perf.metrics.Trace
 import com.welredor.android.common.room.WelredorDb_Impl
 import com.welredor.android.context.Platform
 import com.welredor.android.internal.errorreporting.db.model.HostApp
@@ -22,9 +21,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import net.sydalor.android.network.ConfigHolder
-import net.sydalor.android.graphql.LocalNewsQuery
-import net.sydalor.android.kitchensink.PageListModuleMapper
 import net.sydalor.android.callbacks5.u5
 import net.sydalor.android.settings.SettingsLoaded
 import net.sydalor.android.settings.SettingsViewModel
@@ -190,36 +186,6 @@ class SuspendTaskRunner {
         target.E(callback, callback, target, net.sydalor.android.kb.a(3))
         // Suspends until the producer closes, then runs the cleanup.
         net.sydalor.android.ff.f.f(producer, net.sydalor.android.kt.b(15, owner, callback))
-    }
-
-    suspend fun fetchLocalNews(
-        adId: String?,
-        userAgent: String?,
-        adMute: Boolean?,
-    ): Any? {
-        net.sydalor.android.k70.b.a()
-        val trace = Trace.create("local_news_query_trace")
-        // Returns null on any failure, so callers treat errors the same as an empty result.
-        return try {
-            trace.start()
-            val client = ConfigHolder.apolloClient
-            val absent = com.apollographql.apollo.api.Optional.Absent.INSTANCE
-            val query = LocalNewsQuery(
-                if (adId == null) absent else com.apollographql.apollo.api.Optional.Present(adId),
-                if (userAgent != null) com.apollographql.apollo.api.Optional.Present(userAgent) else absent,
-                com.apollographql.apollo.api.Optional.Present(adMute),
-            )
-            val response = net.sydalor.android.qu.b(client, query).a()
-            // The trace is stopped on both the success and failure paths so every started trace is
-            // closed.
-            trace.stop()
-            PageListModuleMapper.map(response.c?.pageListModule?.fragment)
-        } catch (e: Exception) {
-            trace.stop()
-            net.sydalor.android.logging.LogTree.a.I("LocalNewsRepo")
-            net.sydalor.android.logging.LogTree.o()
-            null
-        }
     }
 
     suspend fun forwardResponses(

@@ -4,8 +4,12 @@ import com.torvalix.app.core.common.model.ads.SponsoredAdModel;
 import com.torvalix.app.core.common.model.analytics.GtmModule;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.graphql.ListStyle;
+import com.torvalix.app.core.common.model.graphql.enums.ContainerStyle;
+import com.torvalix.app.core.common.model.graphql.enums.ListType;
 import com.torvalix.app.core.common.model.graphql.enums.OverhangStyle;
+import com.torvalix.app.core.common.model.page.PageDisplayDate;
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 import com.torvalix.app.fragment.NativoAdFragment;
 import com.torvalix.app.fragment.PageListModuleFragment;
@@ -34,7 +38,6 @@ import net.sydalor.android.uq.ApImageMapper;
 import net.sydalor.android.lists.ListTypeParser;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.pages.AdSession;
-import net.sydalor.android.ui4.PageTypes;
 
 /**
  * Maps a GraphQL page list module into one KitchenSinkData whose items are the promos and ads
@@ -70,10 +73,10 @@ public abstract class PageListModuleMapper {
         String gtmModuleName = fragment.getGtmModuleName();
         String moduleName = gtmModuleName == null ? "No Value" : gtmModuleName;
         String gtmModuleHeadline = fragment.getGtmModuleHeadline();
-        GtmModule module = new GtmModule(moduleId, topic, moduleStyle, moduleName, gtmModuleHeadline == null ? "No Value" : gtmModuleHeadline, null, 32, null);
+        GtmModule module = new GtmModule(moduleId, topic, moduleStyle, moduleName, gtmModuleHeadline == null ? "No Value" : gtmModuleHeadline, "");
         // The trailing integers are the bit masks telling the constructor which arguments take
         // their defaults; they must change together with the argument list.
-        KitchenSinkData result = new KitchenSinkData(type, null, null, null, null, showListNumbers, hideDate, hideReadingTime, hideAuthor, null, hideTopImage, hideImages, displayImagesForHeadlines, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, false, overhangStyle, null, null, null, null, null, null, null, module, null, null, null, -7650, -50331653, 29, null);
+        KitchenSinkData result = new KitchenSinkData(type, "", "", "", "", showListNumbers, hideDate, hideReadingTime, hideAuthor, "", hideTopImage, hideImages, displayImagesForHeadlines, "", PageDisplayDate.DEFAULT, "", false, "", "", "", null, "", "", "", "", false, false, 0L, 0, "", "", "", null, null, false, GraphqlQueryType.UNKNOWN, "", null, null, false, "", ListStyle.Default, ListType.Default, false, null, null, null, null, null, null, "", null, null, null, false, null, false, overhangStyle, ContainerStyle.Style7030, null, null, null, null, null, null, module, null, null, null);
         result.setHideDescription(fragment.getHideDescription());
         result.setHideSubTitle(fragment.getHideSubTitle());
         Boolean lightTheme = fragment.getLightTheme();
@@ -111,7 +114,7 @@ public abstract class PageListModuleMapper {
         result.setBreakingNewsEyebrowEnabled(fragment.getBreakingNewsEyebrowEnabled());
         String ctaGraphqlQueryType = fragment.getCtaGraphqlQueryType();
         if (ctaGraphqlQueryType != null) {
-            result.setGraphqlQueryType(ResultChecks.toQueryType(ctaGraphqlQueryType));
+            result.setGraphqlQueryType(ResultChecks.toGraphqlQueryType(ctaGraphqlQueryType));
         }
         String ctaType = fragment.getCtaType();
         if (ctaType != null) {
@@ -185,7 +188,7 @@ public abstract class PageListModuleMapper {
                             SponsoredAdModel model;
                             if (sponsoredItem != null
                                     && (sponsoredAdFragment = sponsoredItem.getSponsoredAdFragment()) != null) {
-                                model = SponsoredAdMapper.toModel(sponsoredAdFragment);
+                                model = SponsoredAdMapper.toSponsoredAdModel(sponsoredAdFragment);
                             } else {
                                 model = null;
                             }
@@ -197,7 +200,7 @@ public abstract class PageListModuleMapper {
                     } else {
                         sponsoredAds = null;
                     }
-                    KitchenSinkData promoData = new KitchenSinkData(null, null, null, null, null, false, hideListDate, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, listStyle, null, false, null, null, null, sponsoredAds, null, null, null, null, null, null, false, null, false, overhangStyle3, null, null, null, null, null, null, null, null, null, null, null, -65, -50364933, 31, null);
+                    KitchenSinkData promoData = new KitchenSinkData(KitchenSinkDataType.DATA, "", "", "", "", false, hideListDate, false, false, "", false, false, true, "", PageDisplayDate.DEFAULT, "", false, "", "", "", null, "", "", "", "", false, false, 0L, 0, "", "", "", null, null, false, GraphqlQueryType.UNKNOWN, "", null, null, false, "", listStyle, ListType.Default, false, null, null, null, sponsoredAds, null, null, "", null, null, null, false, null, false, overhangStyle3, ContainerStyle.Style7030, null, null, null, null, null, null, new GtmModule(), null, null, null);
                     String itemId = pagePromoFragment.getItemId();
                     if (itemId != null) {
                         promoData.setItemId(itemId);
@@ -222,7 +225,7 @@ public abstract class PageListModuleMapper {
                     promoData.setByline(CollectionsKtKt.o(bylineNames, ", ", null, null, null, 62));
                     // The description helper receives the module's hide flag and may return null,
                     // which leaves the default description.
-                    String promoDescription = PagePromoDescriptionKt.toDescription(pagePromoFragment, hideListDescription);
+                    String promoDescription = PagePromoDescriptionKt.extractDescription(pagePromoFragment, hideListDescription);
                     if (promoDescription != null) {
                         promoData.setDescription(promoDescription);
                     }
@@ -236,10 +239,10 @@ public abstract class PageListModuleMapper {
                     }
                     String graphqlQueryType = pagePromoFragment.getGraphqlQueryType();
                     if (graphqlQueryType != null) {
-                        promoData.setGraphqlQueryType(ResultChecks.toQueryType(graphqlQueryType));
+                        promoData.setGraphqlQueryType(ResultChecks.toGraphqlQueryType(graphqlQueryType));
                     }
                     List<PagePromoFragment.Medium> media = pagePromoFragment.getMedia();
-                    promoData.setApImage(media != null ? ApImageMapper.fromMedia(media) : null);
+                    promoData.setApImage(media != null ? ApImageMapper.INSTANCE.extractPagePromoImage(media) : null);
                     String category = pagePromoFragment.getCategory();
                     if (category != null) {
                         promoData.setCategory(category);
@@ -259,7 +262,7 @@ public abstract class PageListModuleMapper {
                         String pageDisplayDate = promoData.getPageDisplayDate();
                         // Page types that show the published time always keep it; for others it is
                         // cleared when the module hides dates or the display rule says so.
-                        boolean showsPublishedTime = PageTypes.showsPublishedTime(PageTypes.parse(pagePromoFragment.getType()));
+                        boolean showsPublishedTime = FeedStyles.isLiveBlog(FeedStyles.pageTypeFromRaw(pagePromoFragment.getType()));
                         // With "default" the date is cleared once older than 59 minutes; only "alwaysdisplay" keeps it otherwise.
                         if (!showsPublishedTime && (hideListDate || (pageDisplayDate.equals("default")
                                 ? System.currentTimeMillis() - publishedMillis > 3540000
@@ -283,14 +286,14 @@ public abstract class PageListModuleMapper {
                     AdSession.sessionCounter++;
                     // An entry with a Google ad becomes its own item typed GOOGLE_OR_PUBMATIC_AD,
                     // carrying only the ad model.
-                    childList.add(new KitchenSinkData(KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD, null, null, null, null, false, false, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, GoogleDfPAdModelMapper.toModel(googleDfPAdModuleFragment, null, null, null, null, null, null), null, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, -2, -8193, 31, null));
+                    childList.add(new KitchenSinkData(KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD, "", "", "", "", false, false, false, false, "", false, false, true, "", PageDisplayDate.DEFAULT, "", false, "", "", "", null, "", "", "", "", false, false, 0L, 0, "", "", "", null, null, false, GraphqlQueryType.UNKNOWN, "", null, null, false, "", ListStyle.Default, ListType.Default, false, null, GoogleDfPAdModelMapper.toGoogleDfPAdModel(googleDfPAdModuleFragment), null, null, null, null, "", null, null, null, false, null, false, OverhangStyle.DISABLED, ContainerStyle.Style7030, null, null, null, null, null, null, new GtmModule(), null, null, null));
                 }
                 NativoAdFragment nativoAdFragment = item.getNativoAdFragment();
                 if (nativoAdFragment != null) {
                     AdSession.sessionCounter++;
                     // Nativo entries are typed NATIVO_AD and carry only the view signals built
                     // from the fragment.
-                    childList.add(new KitchenSinkData(KitchenSinkDataType.NATIVO_AD, null, null, null, null, false, false, false, false, null, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, false, false, 0L, 0, null, null, null, null, null, false, null, null, null, null, false, null, null, null, false, null, null, NativoViewSignals.fromFragment(nativoAdFragment), null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, -2, -16385, 31, null));
+                    childList.add(new KitchenSinkData(KitchenSinkDataType.NATIVO_AD, "", "", "", "", false, false, false, false, "", false, false, true, "", PageDisplayDate.DEFAULT, "", false, "", "", "", null, "", "", "", "", false, false, 0L, 0, "", "", "", null, null, false, GraphqlQueryType.UNKNOWN, "", null, null, false, "", ListStyle.Default, ListType.Default, false, null, null, NativoViewSignals.fromFragment(nativoAdFragment), null, null, null, "", null, null, null, false, null, false, OverhangStyle.DISABLED, ContainerStyle.Style7030, null, null, null, null, null, null, new GtmModule(), null, null, null));
                 }
                 // Children are appended to the result one at a time, so items keep entry order and
                 // within an entry the promo, Google, Nativo order.
