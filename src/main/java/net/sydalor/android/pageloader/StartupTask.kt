@@ -20,6 +20,7 @@ import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.consent.ConsentHandler
 import net.sydalor.android.appdi.AppComponent
 import net.sydalor.android.imaging.ColorOps
+import net.sydalor.android.imagesettings.ImageSettings
 import net.sydalor.android.interceptors.NetworkInterceptor
 import net.sydalor.android.json.ArrayArrayAdapterHolder
 import net.sydalor.android.graphql.PageData2
@@ -63,14 +64,14 @@ class StartupTask constructor(
                     .addInterceptor(NetworkInterceptor(1))
                     .build()
                 val request = Request.Builder()
-                    .url("${AppEnvironment.webBaseUrl()}/app/environments.json")
+                    .url("${AppEnvironment.webUrl()}/app/environments.json")
                     .addHeader(
                         "Authorization",
-                        "Basic ${AppEnvironment.authKey()}"
+                        "Basic ${AppEnvironment.encodedValue()}"
                     )
                     .addHeader(
                         "Authorization",
-                        "Basic ${AppEnvironment.authKey()}"
+                        "Basic ${AppEnvironment.encodedValue()}"
                     )
                     .build()
                 val adapter: JsonAdapter<Environment> = Moshi.Builder()
@@ -85,7 +86,7 @@ class StartupTask constructor(
                 val configuration = configScope.await()
                 // This runs only after the environment request has finished, so the remote config
                 // values read here come after that response was handled.
-                ColorOps.dimsEnabled = !AppConfigHolder.instance.android.disableDIMS3Images
+                ImageSettings.useDimsUrl = !AppConfigHolder.instance.android.disableDIMS3Images
 
                 val upgradeInfo = AppUpgradeInfo(
                     upgradeMessage = AppConfigHolder.instance.android.upgradeMessage,
