@@ -25,7 +25,7 @@ import net.sydalor.android.leaditems.toViewItemsWithDefaults
 import androidx.lifecycle.LifecycleOwner
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.player3.PlayerPool
-import net.sydalor.android.playerstate.VideoScreenHolder
+import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.recycler.ItemAdapterState
 import net.sydalor.android.utils.hideView
 import net.sydalor.android.utils.showView

@@ -14,7 +14,10 @@ import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.mapping.EntryPoints
 import net.sydalor.android.network.ConfigHolder
 import androidx.lifecycle.MutableLiveData
-import net.sydalor.android.parsing.GraphqlTypes
+import net.sydalor.android.results.ResultChecks
+import net.sydalor.android.graphql.MigrationResult
+import net.sydalor.android.graphql.SearchResultsPageWrapper
+import net.sydalor.android.graphql.SiteSearchData
 import com.google.firebase.perf.FirebasePerformance
 import net.sydalor.android.queryclient.QueryCall
 import com.apollographql.apollo.api.Optional.Absent
@@ -40,11 +43,11 @@ suspend fun runMigrationQuery(query: String, result: MutableLiveData<Boolean?>) 
             )
         ).execute()
         trace.stop()
-        resp.data?.let {
+        (resp.data as SearchResultsPageWrapper?)?.let {
             LogTree.tag("MigrationRepo")
             LogTree.debug()
-            it.page?.items?.forEach { item ->
-                item?.pagePromoFragment?.let {
+            it.searchResults?.migrationResults?.forEach { item ->
+                (item as MigrationResult?)?.pagePromoFragment?.let {
                     val title = it.title ?: ""
                     val url = it.url ?: ""
                     val image: ApImage? = it.media?.let { i ->
@@ -57,17 +60,17 @@ suspend fun runMigrationQuery(query: String, result: MutableLiveData<Boolean?>) 
                         LogTree.debug()
                         // An absent type or one the parser cannot recognise falls back to WEBVIEW.
                         val type = it.graphqlQueryType?.let { t ->
-                            GraphqlTypes.parseGraphqlQueryType(t) ?: GraphqlQueryType.WEBVIEW
+                            ResultChecks.toGraphqlQueryType(t).takeIf { q -> q != GraphqlQueryType.UNKNOWN } ?: GraphqlQueryType.WEBVIEW
                         } ?: GraphqlQueryType.WEBVIEW
                         val article = Article(
                             title = title,
                             url = url,
-                            imageUrl = image,
+                            apImage = image,
                             graphqlQueryType = type,
-                            deferWrites = true
+                            bookmarked = true
                         )
-                        // Each article is built with deferWrites set to true before it is
-                        // inserted.
+                        // Each article is built as bookmarked before it is inserted among the
+                        // device's bookmarks.
                         ArticleMappers.mapper.insertArticle(article)
                     }
                 }
@@ -103,7 +106,7 @@ suspend fun runSearchResultsQuery(query: String, result: MutableLiveData<OneShot
             )
         ).execute()
         trace.stop()
-        resp.data?.let {
+        (resp.data as SiteSearchData?)?.let {
             it.page?.let {
                 val searchResults = EntryPoints.toSearchResults(it)
                 result.postValue(OneShotValue(searchResults))

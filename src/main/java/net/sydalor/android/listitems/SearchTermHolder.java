@@ -26,7 +26,7 @@ import net.sydalor.android.adapter.SectionAdapter;
 import net.sydalor.android.article4.DividerItem;
 import net.sydalor.android.article4.HubRowItem;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.delegate2.EventStoreAdapter;
+import net.sydalor.android.search.EventStoreAdapter;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;

@@ -8,7 +8,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import net.sydalor.android.playerstate.VideoScreenHolder;
+import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.playerstate.YouTubeState;
 
 /**
@@ -43,7 +43,7 @@ public final class PlayerSetupHandler implements FullscreenListener {
             // Mask 1 keeps the state's first field and replaces the other two with parent and the
             // owner's h.
             YouTubeState copy$default = YouTubeState.copy$default((YouTubeState) this.owner.i, false, parent, (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) this.owner.h, 1);
-            videoScreenHolder.valueState.setValue(copy$default);
+            videoScreenHolder.state.setValue(copy$default);
             return;
         }
         block.invoke();

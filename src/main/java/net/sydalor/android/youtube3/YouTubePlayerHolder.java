@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.playerstate.VideoScreenHolder;
+import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.playerstate.YouTubeState;
 import net.sydalor.android.youtube2.YouTubePoolItem;
 
@@ -69,7 +69,7 @@ public final class YouTubePlayerHolder {
         this.l = null;
         YouTubeState state = YouTubeState.copy$default((YouTubeState) this.i, false, null, (YouTubePlayer) this.h, 1);
         this.i = state;
-        ((VideoScreenHolder) this.a_4).valueState.setValue(state);
+        ((VideoScreenHolder) this.a_4).state.setValue(state);
     }
 
     /** Leaves full screen for the view being removed, through the player's own exit block. */

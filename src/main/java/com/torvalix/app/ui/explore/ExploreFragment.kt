@@ -32,6 +32,9 @@ import com.google.android.material.textfield.TextInputLayout
 import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import com.lansano.otpublishers.headless.databinding.e
 import io.paperdb.Paper
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData
+import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
+import net.sydalor.android.listitems.KitchenSinkListItem
 import mnn.Android.R
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 import net.sydalor.android.fanout.AnalyticsDispatcher
@@ -95,7 +98,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
      */
     val pageViewModel: TopNewsViewModel by viewModels()
     val sessionViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
-    val filterViewModel: net.sydalor.android.eh.c by activityViewModels()
+    val filterViewModel: net.sydalor.android.viafoura.ViafouraViewModel by activityViewModels()
     val favoritesViewModel: net.sydalor.android.bookmarksui.BookmarksViewModel by activityViewModels()
 
     /** The sports poll's week and voter last chosen in the results. */
@@ -104,12 +107,12 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     @JvmField
     var selectedVoter: String = ""
 
-    val backPressedCallback = net.sydalor.android.e1.d0(this, 3)
+    val backPressedCallback = net.sydalor.android.explore.ExploreBackPressCallback(this)
 
     suspend fun trackRenderingTime() {
         val tracker = traceSink
         val placement = ScreenTypeAdsPlacement.EXPLORE
-        val enabled = net.sydalor.android.no.b.a()
+        val enabled = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled()
         (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace("search_page_rendering_time", placement, enabled, "/search")
         (traceSink as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute("search_page_rendering_time", "title", "/search")
     }
@@ -117,26 +120,21 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     /**
      * Nothing is bound while adsController is null, which happens when onCreate ran without a
      * context. result.data must be the list type cast below, or this throws ClassCastException.
+     * The page's modules are bound as the home feed binds them (TopStoriesFragment.bindFeed): one
+     * row for each story, a module's own stories in its place; the rows go after those already
+     * in the adapter.
      */
-    fun bindResults(result: net.sydalor.android.result.SuccessResult, config: net.sydalor.android.ni.a? = null) {
+    fun bindResults(result: net.sydalor.android.result.SuccessResult) {
         val controller = adsController
         if (controller != null) {
             val items = result.data as kotlinx.collections.immutable.ImmutableList<*>
-            val hostActivity = activity as? MainActivity
-            val adsData = net.sydalor.android.perfads.PerfAdsData(
-                ScreenTypeAdsPlacement.EXPLORE,
-                net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(),
-                "/search"
-            )
-            net.sydalor.android.bx.d.T(
-                items, config, false, null, net.sydalor.android.s5.l0(22), adapter, null, null, null,
-                net.sydalor.android.explore.ExploreAction(this, 0), net.sydalor.android.explore.ExploreAction(this, 1), favoritesViewModel,
-                bookmarkListener, net.sydalor.android.explore.ExploreAction(this, 2), filterViewModel, hostActivity,
-                viewLifecycleOwner, jwPlayerPool, childFragmentManager, analyticsManager, dianomiConsentInjector,
-                selectedWeek, selectedVoter, net.sydalor.android.explore.SearchCallback(this, 3), net.sydalor.android.explore.SearchCallback(this, 4),
-                net.sydalor.android.explore.SearchCallback(this, 0), null, null, null, isDarkMode, adsData, traceSink,
-                net.sydalor.android.explore.SearchCallback(this, 1), videoScreenHolder, controller, null, 939525000
-            )
+            val stories = items.filterIsInstance<KitchenSinkData>().flatMap { module ->
+                val children = module.items
+                if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
+            }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
+            adapter.addAll(stories.mapIndexed { position, story ->
+                KitchenSinkListItem(requireContext(), story, isDarkMode, null, position, null, null)
+            })
         }
     }
 
@@ -310,7 +308,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
             net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
             net.sydalor.android.logging.LogTree.e()
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(net.sydalor.android.fy.s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.torvalix.app.models.NavState(R.id.navigation_explore))
     }
 
     /**
@@ -451,7 +449,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                     )
                 )
                 for (term in managerRef.element.recentSearchTerms) {
-                    adapter.add(net.sydalor.android.listitems.SearchTermHolder(requireContext(), term, isDarkMode, net.sydalor.android.j7.e(this)))
+                    adapter.add(net.sydalor.android.listitems.SearchTermHolder(requireContext(), term, isDarkMode, net.sydalor.android.search.EventStoreAdapter(this)))
                 }
             }
             // Pending results are bound after the recent-search rows, and resultsBound records

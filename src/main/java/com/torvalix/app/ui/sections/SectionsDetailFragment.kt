@@ -165,7 +165,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         commentsViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             commentsClass, commentsStore, commentsFactory, commentsExtras
         )
-        val logClass = reflection.b(net.sydalor.android.eh.c::class.java)
+        val logClass = reflection.b(net.sydalor.android.viafoura.ViafouraViewModel::class.java)
         val logStore = SectionsDetailViewModelProvider(this, 9)
         val logExtras = SectionsDetailViewModelProvider(this, 10)
         val logFactory = SectionsDetailViewModelProvider(this, 11)
@@ -418,7 +418,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // active while the fragment is resumed.
         backPressHandler?.let { (it.e_3 as net.sydalor.android.e1.d0?)?.f(true) }
 
-        (logViewModel.value as net.sydalor.android.eh.c).c.l(false)
+        (logViewModel.value as net.sydalor.android.viafoura.ViafouraViewModel).c.l(false)
 
         CurrentScreenBook.write(CurrentScreen.SECTION_DETAIL)
 
@@ -683,7 +683,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             val placement = ScreenTypeAdsPlacement.SECTION_PAGE
             // The rendering timer is tagged with the section id, and its title attribute uses
             // "unknown" when the section title is blank.
-            val enabled = net.sydalor.android.no.b.a() as Boolean
+            val enabled = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled() as Boolean
             (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace(
                 "section_page_rendering_time", placement, enabled, fragment.sectionId()
             )

@@ -131,7 +131,7 @@ class SingleWebArticleFragment : a() {
     }
     val tracker = j0()
     val placement = ScreenTypeAdsPlacement.WEB_ARTICLE
-    val isEnabled = net.sydalor.android.no.b.a()
+    val isEnabled = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled()
     // A null path from a URL without one is also passed as "".
     tracker.c("web_article_page_rendering_time", placement, isEnabled, path ?: "")
     try {
