@@ -29,9 +29,9 @@ public final class ExploreAction implements Function0 {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = exploreFragment.mainActivity;
-                // The task needs both the activity and J; it runs in the view lifecycle scope so
+                // The task needs both the activity and the view; it runs in the view lifecycle scope so
                 // it stops when the view is destroyed.
-                if (mainActivity != null && exploreFragment.J != null) {
+                if (mainActivity != null && exploreFragment.getView() != null) {
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(exploreFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 17));
                 }
                 return Unit.INSTANCE;

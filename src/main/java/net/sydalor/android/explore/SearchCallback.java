@@ -66,8 +66,8 @@ public final class SearchCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((TopNewsList) obj, "it");
-                // The coroutine is launched only when J is set and the activity is attached.
-                if (exploreFragment.J != null) {
+                // The coroutine is launched only when the view exists and the activity is attached.
+                if (exploreFragment.getView() != null) {
                     MainActivity mainActivity = exploreFragment.mainActivity;
                     if (mainActivity != null) {
                         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedTask(2, null, 10));
@@ -80,11 +80,11 @@ public final class SearchCallback implements Function1 {
                 Object content;
                 // A result already handled yields null, so a redelivered event after a
                 // configuration change does not rebuild the list twice.
-                if (event.hasBeenHandled) {
+                if (event.consumed) {
                     content = null;
                 } else {
-                    event.hasBeenHandled = true;
-                    content = event.content;
+                    event.consumed = true;
+                    content = event.value;
                 }
                 SearchResults searchResults = (SearchResults) content;
                 if (searchResults != null) {
@@ -172,7 +172,7 @@ public final class SearchCallback implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) listBinding.f).j0(0);
+                        ((RecyclerView) listBinding.f).scrollToPosition(0);
                     }
                 }
                 return Unit.INSTANCE;
