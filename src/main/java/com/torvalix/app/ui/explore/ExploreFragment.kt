@@ -32,9 +32,6 @@ import com.google.android.material.textfield.TextInputLayout
 import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import com.lansano.otpublishers.headless.databinding.e
 import io.paperdb.Paper
-import com.torvalix.app.core.common.model.graphql.KitchenSinkData
-import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
-import net.sydalor.android.listitems.KitchenSinkListItem
 import mnn.Android.R
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 import net.sydalor.android.fanout.AnalyticsDispatcher
@@ -120,21 +117,26 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     /**
      * Nothing is bound while adsController is null, which happens when onCreate ran without a
      * context. result.data must be the list type cast below, or this throws ClassCastException.
-     * The page's modules are bound as the home feed binds them (TopStoriesFragment.bindFeed): one
-     * row for each story, a module's own stories in its place; the rows go after those already
-     * in the adapter.
      */
-    fun bindResults(result: net.sydalor.android.result.SuccessResult) {
+    fun bindResults(result: net.sydalor.android.result.SuccessResult, config: net.sydalor.android.ni.a? = null) {
         val controller = adsController
         if (controller != null) {
             val items = result.data as kotlinx.collections.immutable.ImmutableList<*>
-            val stories = items.filterIsInstance<KitchenSinkData>().flatMap { module ->
-                val children = module.items
-                if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
-            }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
-            adapter.addAll(stories.mapIndexed { position, story ->
-                KitchenSinkListItem(requireContext(), story, isDarkMode, null, position, null, null)
-            })
+            val hostActivity = activity as? MainActivity
+            val adsData = net.sydalor.android.perfads.PerfAdsData(
+                ScreenTypeAdsPlacement.EXPLORE,
+                net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(),
+                "/search"
+            )
+            net.sydalor.android.bx.d.T(
+                items, config, false, null, net.sydalor.android.s5.l0(22), adapter, null, null, null,
+                net.sydalor.android.explore.ExploreAction(this, 0), net.sydalor.android.explore.ExploreAction(this, 1), favoritesViewModel,
+                bookmarkListener, net.sydalor.android.explore.ExploreAction(this, 2), filterViewModel, hostActivity,
+                viewLifecycleOwner, jwPlayerPool, childFragmentManager, analyticsManager, dianomiConsentInjector,
+                selectedWeek, selectedVoter, net.sydalor.android.explore.SearchCallback(this, 3), net.sydalor.android.explore.SearchCallback(this, 4),
+                net.sydalor.android.explore.SearchCallback(this, 0), null, null, null, isDarkMode, adsData, traceSink,
+                net.sydalor.android.explore.SearchCallback(this, 1), videoScreenHolder, controller, null, 939525000
+            )
         }
     }
 
