@@ -95,7 +95,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
      */
     val pageViewModel: TopNewsViewModel by viewModels()
     val sessionViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
-    val filterViewModel: net.sydalor.android.eh.c by activityViewModels()
+    val filterViewModel: net.sydalor.android.viafoura.ViafouraViewModel by activityViewModels()
     val favoritesViewModel: net.sydalor.android.bookmarksui.BookmarksViewModel by activityViewModels()
 
     /** The sports poll's week and voter last chosen in the results. */
@@ -104,12 +104,12 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     @JvmField
     var selectedVoter: String = ""
 
-    val backPressedCallback = net.sydalor.android.e1.d0(this, 3)
+    val backPressedCallback = net.sydalor.android.explore.ExploreBackPressCallback(this)
 
     suspend fun trackRenderingTime() {
         val tracker = traceSink
         val placement = ScreenTypeAdsPlacement.EXPLORE
-        val enabled = net.sydalor.android.no.b.a()
+        val enabled = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled()
         (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace("search_page_rendering_time", placement, enabled, "/search")
         (traceSink as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute("search_page_rendering_time", "title", "/search")
     }
@@ -310,7 +310,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
             net.sydalor.android.logging.LogTree.a.I("ExploreFrag")
             net.sydalor.android.logging.LogTree.e()
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(net.sydalor.android.fy.s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.torvalix.app.models.NavState(R.id.navigation_explore))
     }
 
     /**
@@ -451,7 +451,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                     )
                 )
                 for (term in managerRef.element.recentSearchTerms) {
-                    adapter.add(net.sydalor.android.listitems.SearchTermHolder(requireContext(), term, isDarkMode, net.sydalor.android.j7.e(this)))
+                    adapter.add(net.sydalor.android.listitems.SearchTermHolder(requireContext(), term, isDarkMode, net.sydalor.android.search.EventStoreAdapter(this)))
                 }
             }
             // Pending results are bound after the recent-search rows, and resultsBound records
