@@ -50,7 +50,7 @@ class f(
             val contentItems = arrayListOf<Any>()
             val anchorIndexes = linkedMapOf<String, Int>()
             val placement = ScreenTypeAdsPlacement.ARTICLE
-            val perfAdsEnabled = net.sydalor.android.no.b.a()
+            val perfAdsEnabled = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled()
 
             val articleUrl = fragment.currentArticle()?.url
             val pageCategory = if (articleUrl != null) net.sydalor.android.z00.a.q(articleUrl) else "unknown"

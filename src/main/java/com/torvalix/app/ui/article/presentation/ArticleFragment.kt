@@ -86,7 +86,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     var isRestored = false
     var isFirstResume = false
 
-    private val analyticsEventsViewModel: net.sydalor.android.eh.c by activityViewModels()
+    private val analyticsEventsViewModel: net.sydalor.android.viafoura.ViafouraViewModel by activityViewModels()
     private val consentViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
     private val anchorIndexMap = LinkedHashMap<String, Int>()
     private var pendingAnchor: String? = null
@@ -268,7 +268,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     suspend fun reportRenderingTime() {
         val tracker = performanceTracker
         val placement = ScreenTypeAdsPlacement.ARTICLE
-        val isFirstRun: Boolean = net.sydalor.android.no.b.a()
+        val isFirstRun: Boolean = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled()
         (tracker as net.sydalor.android.adtracing.AdTraceRecorder).startTrace("article_page_rendering_time", placement, isFirstRun, pageTag)
         // The name is capped at 100 characters before it is recorded. A missing article or query
         // type is reported as "unknown".
