@@ -42,7 +42,6 @@ import net.sydalor.android.appflags.AppFlags
 import net.sydalor.android.availability.AvailabilityChecker
 import net.sydalor.android.bounds.BoundsState
 import com.google.android.gms.common.internal.Preconditions
-import net.sydalor.android.codec.StringCodec
 import net.sydalor.android.commentdata.ViaFouraEventData
 import net.sydalor.android.commentevents.CommentSubmitted
 import net.sydalor.android.commentevents.ShowLogin
@@ -52,22 +51,16 @@ import net.sydalor.android.commentsession.CommentingSession
 import net.sydalor.android.compat.ActionModeHost
 import net.sydalor.android.compat.FadeOutListener
 import net.sydalor.android.compat.NightModeSettings
-import net.sydalor.android.preferences.DefaultSettingsParser
 import net.sydalor.android.compat.SupportCallback
-import net.sydalor.android.cookiesave.CookieSaveTask
-import net.sydalor.android.cookiestore.CookieStoreTask
 import net.sydalor.android.coroutines.CoroutineCalls
 import net.sydalor.android.datetime.DateTimeParseFailure
 import net.sydalor.android.datetime.InstantResult
 import net.sydalor.android.datetime.InstantValue
 import net.sydalor.android.datetime.ParseMessages
 import net.sydalor.android.decoding.DecodeOptions
-import net.sydalor.android.dispatchers.DispatcherPool
 import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.layout.BoundsCallback
 import androidx.lifecycle.ViewModelKt
-import net.sydalor.android.locking.SuspendLockImpl
-import net.sydalor.android.locking.SuspendLocks
 import net.sydalor.android.logging.DebugLog
 import net.sydalor.android.measurement.MeasurementEventListener
 import net.sydalor.android.playservices.PlayServicesClient
@@ -99,7 +92,6 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.WeakHashMap
-import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Supplier
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -196,12 +188,6 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
         first = SparseIntArray()
         Preconditions.checkNotNull(checker)
         second = checker
-    }
-
-    constructor(storedValues: DefaultSettingsParser) {
-        kind = 21
-        first = ConcurrentHashMap<String?, String>()
-        second = SuspendLocks.create()
     }
 
     constructor(factory: Supplier<*>) {
@@ -339,20 +325,6 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
         obsCtx.send(obs, ListenerCallback(interruptionFilter, individualized))
     }
 
-    suspend fun removeCached(key: String?): String? {
-        val lock = second as SuspendLockImpl
-        // The lock keeps the cache and stored value from being changed by a concurrent lookup or
-        // store in the middle of the removal.
-        lock.acquire()
-        try {
-            DefaultSettingsParser.clear(key)
-            return (first as ConcurrentHashMap<String?, String>).remove(key)
-        } finally {
-            // Released in finally so an exception from clearing storage still frees the lock.
-            lock.release(null)
-        }
-    }
-
     fun findFocusable(start: Int, end: Int, preferredBoundsFlag: Int, acceptableBoundsFlag: Int): View? {
         val helper = second as BoundsState
         val helperForRange = first as BoundsCallback
@@ -385,32 +357,6 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
         if (second == null) second = Collections.unmodifiableMap(
             HashMap(first as HashMap<Any?, Any?>))
         return second as Map<*, *>
-    }
-
-    suspend fun lookupCached(key: String?): String? {
-        val cache = first as ConcurrentHashMap<String?, String>
-        val lock = second as SuspendLockImpl
-        lock.acquire()
-        try {
-            // A cached value is returned without touching storage; only misses reach the IO
-            // dispatcher.
-            val cached = cache[key]
-            if (cached != null) return cached
-            // Only the cookie value is loaded from storage on a cache miss.
-            val raw = (if (key == "cookies") {
-                CoroutineCalls.withDispatcher(DispatcherPool.io, CookieStoreTask(2, null, 12))
-            } else {
-                null
-            }) as String?
-            if (raw == null) return null
-            // A value that fails to decode is treated as absent and is not cached, so the next
-            // lookup tries storage again.
-            val decoded = runCatching { StringCodec.decode(raw) }.getOrNull() as String?
-            if (decoded != null) cache[key] = decoded
-            return decoded
-        } finally {
-            lock.release(null)
-        }
     }
 
     fun isPartiallyVisible(child: View): Boolean {
@@ -486,33 +432,6 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
                 handler.invoke(ShowLogin)
             }
             9 -> handler.invoke(ShowLogin)
-        }
-    }
-
-    suspend fun storeValue(key: String?, value: String?) {
-        val cache = first as ConcurrentHashMap<String?, String>
-        val lock = second as SuspendLockImpl
-        lock.acquire()
-        try {
-            DebugLog.debug()
-            // Null or blank values are treated as a delete, clearing both stored and cached
-            // copies.
-            if (value != null && !value.isBlank()) {
-                val encoded = StringCodec.encode(value)
-                if (key == "cookies") {
-                    // Only the cookie value is written to storage; other keys live in the
-                    // in-memory cache alone.
-                    CoroutineCalls.withDispatcher(DispatcherPool.io, CookieSaveTask(encoded, null, 0))
-                }
-                // The cache keeps the plain value, while storage holds the encoded form that
-                // lookupCached decodes.
-                cache[key] = value
-            } else {
-                DefaultSettingsParser.clear(key)
-                cache.remove(key)
-            }
-        } finally {
-            lock.release(null)
         }
     }
 

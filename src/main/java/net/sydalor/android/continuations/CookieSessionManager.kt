@@ -3,9 +3,9 @@ package net.sydalor.android.continuations
 import android.webkit.CookieManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import net.sydalor.android.ads4.TypedHolder
+import net.sydalor.android.ads4.CookieStore
 import net.sydalor.android.adliteconfig.AdLiteConfig
-import net.sydalor.android.util3.CookieParser
+import net.sydalor.android.util3.SessionCookies
 import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.wrapper.TargetWrapper
@@ -14,7 +14,7 @@ import net.sydalor.android.preferences.DefaultSettingsParser
 class CookieSessionManager(
     private val sessionStore: TargetWrapper,
 ) {
-    private val storage = TypedHolder(DefaultSettingsParser(21))
+    private val storage = CookieStore(DefaultSettingsParser(21))
 
     @Volatile
     private var cookieHeader: String? = null
@@ -33,13 +33,13 @@ class CookieSessionManager(
             cookieManager.setCookie(AppEnvironment.webUrl(), stored)
             AdLiteConfig.sessionToken = stored
             // A missing session id is recorded as an empty string, never as null.
-            AdLiteConfig.sessionId = CookieParser.extractSessionCookie(stored) ?: ""
+            AdLiteConfig.sessionId = SessionCookies.extractSessionCookie(stored) ?: ""
             LogTree.log()
         }
         cookieHeader = stored
         // This runs even when nothing is stored, so a null value is also passed for the www host.
         CookieManager.getInstance().setCookie(AppEnvironment.wwwUrl(), stored)
-        sessionToken = CookieParser.extractSessionCookie(stored)
+        sessionToken = SessionCookies.extractSessionCookie(stored)
         return stored
     }
 
@@ -55,10 +55,10 @@ class CookieSessionManager(
             val cookieManager = CookieManager.getInstance()
             cookieManager.setCookie(AppEnvironment.webUrl(), rawCookies)
             AdLiteConfig.sessionToken = rawCookies
-            AdLiteConfig.sessionId = CookieParser.extractSessionCookie(rawCookies) ?: ""
+            AdLiteConfig.sessionId = SessionCookies.extractSessionCookie(rawCookies) ?: ""
             LogTree.log()
             cookieHeader = rawCookies
-            val sid = CookieParser.extractSessionCookie(rawCookies)
+            val sid = SessionCookies.extractSessionCookie(rawCookies)
             if (sid != null) {
                 // Sign-in runs only when an id can be parsed, yet the cookie is still stored and
                 // cached without one.
@@ -84,7 +84,7 @@ class CookieSessionManager(
             val cookieManager = CookieManager.getInstance()
             cookieManager.setCookie(AppEnvironment.webUrl(), cookie)
             AdLiteConfig.sessionToken = cookie
-            AdLiteConfig.sessionId = CookieParser.extractSessionCookie(cookie) ?: ""
+            AdLiteConfig.sessionId = SessionCookies.extractSessionCookie(cookie) ?: ""
             LogTree.log()
             cookieHeader = cookie
             sessionToken = sessionId
@@ -105,7 +105,7 @@ class CookieSessionManager(
             // Only the cached id is returned, so callers should not expect raw cookies here.
             sessionToken
                 ?: fetchCookies().also { stored ->
-                    sessionToken = CookieParser.extractSessionCookie(stored)
+                    sessionToken = SessionCookies.extractSessionCookie(stored)
                 }
         }
 }

@@ -2020,21 +2020,6 @@ abstract class CookieParser {
             return false
         }
 
-        /** Value of the blaize_session cookie in a cookie header, or null when absent. */
-        @JvmStatic
-        fun extractSessionCookie(cookieHeader: String?): String? {
-            if (cookieHeader != null && !cookieHeader.isBlank()) {
-                val cookie = cookieHeader.split(',', ';').firstOrNull {
-                    it.trim().startsWith("blaize_session=")
-                }
-                if (cookie != null) {
-                    return cookie.substringAfter("blaize_session=", cookie).substringBefore(';').trim()
-                }
-                return null
-            }
-            return null
-        }
-
         /** Collects frames up to a marker group; a group of type 100 drops the last collected frame. */
         @JvmStatic
         fun trimStackFrames(trace: net.sydalor.android.h4.a): ArrayList<net.sydalor.android.h4.c> {
