@@ -53,7 +53,7 @@ internal class RegistrationViewModel(
      * Starts on the email sign-in screen until the init load replaces it, so collectors never see
      * an empty value.
      */
-    private val stateFlow = MutableStateFlow<AuthEvent>(SignInWithEmail(EmailSignInUiState("", null, 7)))
+    internal val stateFlow = MutableStateFlow<AuthEvent>(SignInWithEmail(EmailSignInUiState("", null, 7)))
     val uiState: StateFlow<AuthEvent> = stateFlow.asStateFlow()
 
     /**
@@ -67,7 +67,7 @@ internal class RegistrationViewModel(
      * Snapshot restored by emitUnknownError; it changes only when updateState is called with
      * updateCurrent set.
      */
-    private var currentState: AuthEvent = SignInWithEmail(EmailSignInUiState("", null, 7))
+    internal var currentState: AuthEvent = SignInWithEmail(EmailSignInUiState("", null, 7))
     private var job: Job? = null
     private val backStack = Stack<Any>()
 

@@ -10,7 +10,7 @@ import net.sydalor.android.logging.LogTree
  * Loads the registration state into the session flow; when strict, it acts only while the flow
  * shows SignInWithEmail or AccountDetails.
  */
-class StateObserver(
+internal class StateObserver(
     private val strict: Boolean,
     private val session: RegistrationViewModel,
     private val awaitResult: Boolean,
@@ -36,7 +36,7 @@ class StateObserver(
                     } else {
                         // Without awaitResult a cached user is shown at once, and loading runs
                         // only when there is none.
-                        AdLiteConfig.currentUser?.let {
+                        AdLiteConfig.currentItem?.let {
                             AccountDetails(AccountDetailsUiState(it))
                         } ?: loadRegistrationData()
 
