@@ -24,7 +24,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
     /**
      * Kind 1 is the notification-settings action.
      */
-    constructor(enabled: Boolean, vm: NotificationSettingsViewModel) : this(1, vm, enabled)
+    internal constructor(enabled: Boolean, vm: NotificationSettingsViewModel) : this(1, vm, enabled)
 
     /**
      * The start-up steps' form, with the continuation slot of a suspend lambda (always null).

@@ -2,18 +2,18 @@ package net.sydalor.android.callbacks7;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import net.sydalor.android.coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.geometry.Position;
 import net.sydalor.android.gestures.GestureScope;
-import net.sydalor.android.results.ResultUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves four three-argument lambdas, each of which ignores its arguments and completes
  * at once without suspending.
  */
-public final class CoroutineStep extends ContinuationImpl2 implements Function3 {
+public final class CoroutineStep extends SuspendLambda implements Function3 {
     // Selects which of the no-op lambda bodies this instance runs
     public final int variant;
 
@@ -31,16 +31,16 @@ public final class CoroutineStep extends ContinuationImpl2 implements Function3 
         // result type depends on the variant.
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return bool;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             case 2:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
         }
     }

@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     NotificationAdapter notificationAdapter = this.owner;
 
-                    net.sydalor.android.actions.NotificationAction notificationAction = notificationAdapter.onDismissAction;
+                    kotlin.jvm.functions.Function1 notificationAction = notificationAdapter.onDismissAction;
 
                     Object dimissData = notificationAdapter.notifications.get(this.position);
 
@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     NotificationAdapter notificationAdapter2 = this.owner;
 
-                    net.sydalor.android.actions.NotificationAction notificationAction2 = notificationAdapter2.onOpenAction;
+                    kotlin.jvm.functions.Function1 notificationAction2 = notificationAdapter2.onOpenAction;
 
                     Object clickData = notificationAdapter2.notifications.get(this.position);
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.notifications.NotificationAction;
+import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.text.StringUtils;
 
@@ -23,13 +23,13 @@ import net.sydalor.android.text.StringUtils;
  * Collapsed, the adapter shows at most one row; expanded, it shows every notification.
  */
 public final class NotificationAdapter extends Adapter {
-    public final NotificationAction onDismissAction;
-    public final NotificationAction onOpenAction;
+    public final Function1 onDismissAction;
+    public final Function1 onOpenAction;
     public boolean darkTheme;
     public boolean expanded;
     public ArrayList notifications;
 
-    public NotificationAdapter(NotificationAction onDismiss, NotificationAction onOpen, boolean darkTheme) {
+    public NotificationAdapter(Function1 onDismiss, Function1 onOpen, boolean darkTheme) {
         this.onDismissAction = onDismiss;
         this.onOpenAction = onOpen;
         this.darkTheme = darkTheme;

@@ -4,6 +4,8 @@ import com.torvalix.app.core.common.model.article.Topic
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import net.sydalor.android.alerts.AlertsUiState
 import net.sydalor.android.alerts.NewsAlertGroup
@@ -19,8 +21,26 @@ import net.sydalor.android.routing.AppRoutes
  */
 internal class TopicSubscriptionSync(
     private val viewModel: NotificationSettingsViewModel,
-    private val categoryId: String?
-) {
+    private val categoryId: String?,
+    private val kind: Int = 0,
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The settings screen's form, launched as a suspend lambda with its continuation slot (always
+     * null): kind 2 subscribes to [topic], kind 3 unsubscribes from it.
+     */
+    constructor(viewModel: NotificationSettingsViewModel, topic: String, continuation: Continuation<*>?, kind: Int) :
+        this(viewModel, topic, kind)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        when (kind) {
+            2 -> setCategoryEnabled(true)
+            3 -> setCategoryEnabled(false)
+            else -> sync()
+        }
+        return Unit
+    }
+
     suspend fun sync() {
         coroutineScope {
             loadSettings()
@@ -51,14 +71,14 @@ internal class TopicSubscriptionSync(
     suspend fun setCategoryEnabled(enabled: Boolean) {
         val status = if (enabled) "Enabled" else "Disabled"
         try {
-            viewModel.notificationCategoriesRepository.setTopicSubscription(categoryId, enabled)
+            viewModel.notificationCategoriesRepository.setTopicSubscription(categoryId!!, enabled)
 
             // The local copy is only changed after the repository call returns, so a failed
             // subscription leaves categories and uiState untouched.
             val old = viewModel.categories
             val newsAlertsGroups: ImmutableList<NewsAlertGroup> = (old.newsAlertsGroups as List<NewsAlertGroup>)
                 .map { newsAlertsGroup: NewsAlertGroup ->
-                    val topics: List<Topic> = newsAlertsGroup.topics.map { topic: Topic ->
+                    val topics: List<Topic> = (newsAlertsGroup.topics as List<Topic>).map { topic: Topic ->
                         topic.copy(subscribed = if (topic.reference == categoryId) enabled else topic.subscribed)
                     }
                     NewsAlertGroup.withTopics(newsAlertsGroup, topics.toImmutableList())
@@ -67,10 +87,10 @@ internal class TopicSubscriptionSync(
             viewModel.uiState.value = SuccessResult(viewModel.categories, null, false)
             // Analytics is recorded last, only after the subscription and state update succeed.
             viewModel.analyticsManager.saveUserProfile(
-                fieldOfInterest = categoryId,
-                subscribeState = status,
-                subscribeUrl = AppRoutes.settingsUrl,
-                sourceApp = "Settings"
+                categoryId,
+                status,
+                AppRoutes.settingsUrl,
+                "Settings"
             )
         } catch (t: Throwable) {
             // Any failure, cancellation included, is only logged.

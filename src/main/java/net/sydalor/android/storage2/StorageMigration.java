@@ -27,38 +27,38 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.config.BaseConfig;
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import net.sydalor.android.coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.gestures.InputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.modeling.ModelProperties;
-import net.sydalor.android.models.SubscriptionModel;
-import net.sydalor.android.ntp.TimeClient;
-import net.sydalor.android.ntp.TimeInfo;
-import net.sydalor.android.ntp.TimeStamps;
-import net.sydalor.android.proto.ProtoMessage;
-import net.sydalor.android.push.PushClient;
-import net.sydalor.android.results.ResultUtils;
+import com.onesignal.common.modeling.Model;
+import com.onesignal.user.internal.subscriptions.SubscriptionModel;
+import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.TimeInfo;
+import org.apache.commons.net.ntp.TimeStamp;
+import androidx.glance.appwidget.proto.LayoutProto.LayoutConfig;
+import com.onesignal.OneSignal;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import net.sydalor.android.sockets.ClientDefaults;
-import net.sydalor.android.stories.StoryHolder;
-import net.sydalor.android.story.StoryBody;
-import net.sydalor.android.story.StoryBodyField;
+import org.apache.commons.net.DefaultDatagramSocketFactory;
+import net.sydalor.android.config3.EnvironmentConfig;
+import net.sydalor.android.graphql.AppConfig;
+import net.sydalor.android.graphql.AboutFragment2;
 import net.sydalor.android.storycache.StoryStore;
-import net.sydalor.android.subscriptions.SubscriptionManager;
-import net.sydalor.android.user.PushSubscription;
-import net.sydalor.android.user.UserManager;
-import net.sydalor.android.web.WebConfig;
+import com.onesignal.user.internal.subscriptions.impl.SubscriptionManager;
+import com.onesignal.user.internal.PushSubscription;
+import com.onesignal.user.internal.UserManager;
+import net.sydalor.android.environment.AppEnvironment;
 
 /**
  * One class serves eighteen two-argument suspend lambdas, chosen by variant; each reads or writes
  * local storage, push state or the network and finishes without suspending.
  */
-public final class StorageMigration extends ContinuationImpl2 implements Function2 {
+public final class StorageMigration extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the lambda bodies this instance runs
     public final int variant;
 
@@ -73,7 +73,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Version-1 section topics are converted to version 2 only once, gated by a stored
                 // flag; a missing or unreadable flag counts as not yet migrated.
                 boolean alreadyMigrated;
@@ -124,11 +124,11 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             case 2:
-                ResultUtils.throwOnFailure(result);
-                SubscriptionModel model = ((PushSubscription) ((SubscriptionManager) ((UserManager) PushClient.getUser()).subscriptionManager).subscriptions.getPushSubscription()).model;
+                ResultKt.throwOnFailure(result);
+                SubscriptionModel model = ((PushSubscription) ((UserManager) OneSignal.getUser()).getSubscriptions().getPush()).getModel();
                 // Push counts as enabled only when the user opted in and the status is not
                 // NO_PERMISSION.
                 if (!model.getOptedIn() || model.getStatus() == SubscriptionStatus.NO_PERMISSION) {
@@ -136,15 +136,15 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return Boolean.TRUE;
             case 3:
-                ResultUtils.throwOnFailure(result);
-                ((PushSubscription) ((SubscriptionManager) ((UserManager) PushClient.getUser()).subscriptionManager).subscriptions.getPushSubscription()).model.setOptedIn(false);
+                ResultKt.throwOnFailure(result);
+                ((PushSubscription) ((UserManager) OneSignal.getUser()).getSubscriptions().getPush()).getModel().setOptedIn(false);
                 return unit;
             case 4:
-                ResultUtils.throwOnFailure(result);
-                ModelProperties.setBoolean(((PushSubscription) ((SubscriptionManager) ((UserManager) PushClient.getUser()).subscriptionManager).subscriptions.getPushSubscription()).model, "optedIn", true, 4);
+                ResultKt.throwOnFailure(result);
+                ((PushSubscription) ((UserManager) OneSignal.getUser()).getSubscriptions().getPush()).getModel().setOptedIn(true);
                 return unit;
             case 5:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // If the read throws, Unit is returned in place of a Boolean, so callers must
                 // allow for a non-Boolean result.
                 Object firstLaunch = unit;
@@ -156,18 +156,18 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return firstLaunch;
             case 6:
-                ResultUtils.throwOnFailure(result);
-                ProtoMessage defaultMessage = ProtoMessage.getDefaultInstance();
+                ResultKt.throwOnFailure(result);
+                LayoutConfig defaultMessage = LayoutConfig.getDefaultInstance();
                 Intrinsics.checkNotNullExpressionValue(defaultMessage, "getDefaultInstance(...)");
                 return defaultMessage;
             case 7:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Choreographer.getInstance();
             case 8:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             case 9:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The sentinel -1 means no offline timestamp is stored or the read failed.
                 Long offlineTimestamp = -1L;
                 try {
@@ -180,16 +180,16 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return new Long(offlineTimestamp);
             case 10:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 List<StoryPageViewStoryBodyFieldFragment> fragments = null;
                 // heldStory is read but not used; the fragments come from StoryStore.
-                StoryBody heldStory = StoryHolder.story;
-                StoryBody story = StoryStore.getStory();
+                AppConfig heldStory = EnvironmentConfig.config;
+                AppConfig story = StoryStore.getStory();
                 if (story != null) {
                     List about = story.about;
                     if (about != null) {
                         ArrayList arrayList = new ArrayList();
-                        for (StoryBodyField field : (Iterable<StoryBodyField>) about) {
+                        for (AboutFragment2 field : (Iterable<AboutFragment2>) about) {
                             // Null fields and fields without a fragment are skipped, so the list
                             // holds no nulls.
                             StoryPageViewStoryBodyFieldFragment fragment = field != null ? field.storyPageViewStoryBodyFieldFragment : null;
@@ -203,14 +203,14 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 // A missing story or a null about list gives an empty list, never null.
                 return fragments == null ? CollectionsKt.emptyList() : fragments;
             case 11:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Cookies are cleared in config, in the WebView cookie store and in storage; an
                 // exception in any step skips the remaining steps.
                 try {
-                    BaseConfig baseConfig = BaseConfig.INSTANCE;
-                    BaseConfig.cookieValue = "";
-                    BaseConfig.updateCookies("");
-                    CookieManager.getInstance().setCookie(WebConfig.getCookieUrl(), "");
+                    AdLiteConfig baseConfig = AdLiteConfig.INSTANCE;
+                    AdLiteConfig.setSessionToken("");
+                    AdLiteConfig.setSessionId("");
+                    CookieManager.getInstance().setCookie(AppEnvironment.webUrl(), "");
                     Paper.book().delete("cookies");
                 } catch (Throwable th) {
                     LogTree clearLogger = LogTree.logger;
@@ -219,7 +219,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return unit;
             case 12:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // An absent or unreadable entry gives the empty string.
                 String cookies = "";
                 try {
@@ -234,7 +234,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return cookies;
             case 13:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Returns null both when the id is absent and when the read fails.
                     return (String) Paper.book().read("zephr_anonymous_tracking_id");
@@ -243,19 +243,19 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     return null;
                 }
             case 14:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Queries time.nist.gov with client version 3; any network or parse failure
                     // returns null rather than throwing.
-                    TimeClient timeClient = new TimeClient();
+                    NTPUDPClient timeClient = new NTPUDPClient();
                     Charset.defaultCharset();
-                    timeClient.factory = ClientDefaults.FACTORY;
-                    timeClient.version = 3;
+                    timeClient.setDatagramSocketFactory(new DefaultDatagramSocketFactory());
+                    timeClient.setVersion(3);
                     TimeInfo timeInfo = timeClient.getTime(InetAddress.getByName("time.nist.gov"));
                     // Subtracts the converted timestamp at index 40 of the reply from the local
                     // return time, in milliseconds. For example, a return time of 1000 and a
                     // converted value of 400 give 600.
-                    long networkTime = timeInfo.returnTime - TimeStamps.toTime(timeInfo.message.getTimestamp(40).ntpValue);
+                    long networkTime = timeInfo.getReturnTime() - TimeStamp.getTime(timeInfo.getMessage().getTransmitTimeStamp().ntpValue());
                     Crashlytics.INSTANCE.log("android_id: able to get the network time: " + networkTime + "ms");
                     return new Long(networkTime);
                 } catch (Throwable ignored) {
@@ -263,11 +263,11 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     return null;
                 }
             case 15:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Returns the Book on success and Unit on failure.
                 Object written = unit;
                 try {
-                    Book privacyBook = Paper.book().write("has_done_privacy", new TermsAccepting(true, 0L, 2, null));
+                    Book privacyBook = Paper.book().write("has_done_privacy", new TermsAccepting(true, 0L));
                     Intrinsics.checkNotNull(privacyBook);
                     written = privacyBook;
                 } catch (Exception e) {
@@ -275,7 +275,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 }
                 return written;
             case 16:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     Book locationBook = Paper.book().write("location_on_off_just_changed", Boolean.TRUE);
                     Intrinsics.checkNotNull(locationBook);
@@ -287,20 +287,20 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
             // Variant 17 and any unknown variant read the cached top news list; a missing or
             // failing read gives an empty TopNewsList.
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     TopNewsListPaperDto topNewsListPaperDto = (TopNewsListPaperDto) Paper.book().read("top_news_list");
                     if (topNewsListPaperDto == null) {
-                        topNewsListPaperDto = new TopNewsListPaperDto(null, 0L, 3, null);
+                        topNewsListPaperDto = new TopNewsListPaperDto();
                     }
                     TopNewsList topNewsList = topNewsListPaperDto.toTopNewsList();
                     LogTree debugLogger = LogTree.logger;
-                    CollectionsKt.joinToString$default(topNewsList.getList(), ",", null, null, null, 62);
+                    CollectionsKt.joinToString(topNewsList.getList(), ",", "", "", -1, "...", null);
                     debugLogger.logDebug(new Object[0]);
                     return topNewsList;
                 } catch (Exception e) {
                     LogTree.logger.logError(new Object[0]);
-                    return new TopNewsList(null, 0L, 3, null);
+                    return new TopNewsList();
                 }
         }
     }
@@ -358,8 +358,8 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
     }
 
     /**
-     * The receiver is cast only to check its type; variant 1 expects an InputScope, variant 6 a
-     * ProtoMessage, variant 8 a FlowCollector, and the rest a CoroutineScope.
+     * The receiver is cast only to check its type; variant 1 expects an PointerInputScope, variant 6 a
+     * LayoutConfig, variant 8 a FlowCollector, and the rest a CoroutineScope.
      */
     @Override
     public final Object invoke(Object receiver, Object completion) {
@@ -369,7 +369,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
             case 0:
                 return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 1:
-                return ((StorageMigration) create((InputScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return ((StorageMigration) create((PointerInputScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 2:
                 return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 3:
@@ -379,7 +379,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
             case 5:
                 return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 6:
-                return ((StorageMigration) create((ProtoMessage) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return ((StorageMigration) create((LayoutConfig) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 7:
                 return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 8:
