@@ -23,7 +23,7 @@ internal class TopicSubscriptionSync(
     private val viewModel: NotificationSettingsViewModel,
     private val categoryId: String?,
     private val kind: Int = 0,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The settings screen's form, launched as a suspend lambda with its continuation slot (always
@@ -32,13 +32,12 @@ internal class TopicSubscriptionSync(
     constructor(viewModel: NotificationSettingsViewModel, topic: String, continuation: Continuation<*>?, kind: Int) :
         this(viewModel, topic, kind)
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             2 -> setCategoryEnabled(true)
             3 -> setCategoryEnabled(false)
             else -> sync()
         }
-        return Unit
     }
 
     suspend fun sync() {
