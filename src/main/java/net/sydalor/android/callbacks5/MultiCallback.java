@@ -78,9 +78,9 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
-                    net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
+                    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.first;
                     SectionEditFragment fragment = (SectionEditFragment) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.afollestad.materialdialogs.MaterialDialog) p0, "it");
                     // The dialog is dismissed before the observer is registered and the view model
                     // refreshed, so the refresh result is shown without the dialog in front of it.
                     dialog.dismiss();
@@ -111,8 +111,8 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                 }
                 case 4: {
                     SectionTopicsFragment fragment = (SectionTopicsFragment) this.first;
-                    net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.afollestad.materialdialogs.MaterialDialog) p0, "it");
                     // The consent update, the enabled flag and the location request all run before
                     // the view model event is set, and the dialog is closed last.
                     net.sydalor.android.consent.ConsentUpdater.update(CollectionsKt.arrayListOf(new OTPurpose[]{new OTPurpose("5b1c6f18-fb05-4ae3-aab3-19bee97fec1f",
@@ -204,10 +204,10 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 11: {
-                    net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
+                    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.first;
                     androidx.fragment.app.Fragment fragment = (PreferencesFragment) this.second;
                     // After the dialog closes, the fragment's U() result is passed to the parser.
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.afollestad.materialdialogs.MaterialDialog) p0, "it");
                     dialog.dismiss();
                     net.sydalor.android.ye.CompanionParser.open(fragment.U());
                     return kotlin.Unit.INSTANCE;

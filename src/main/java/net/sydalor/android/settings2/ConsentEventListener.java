@@ -7,7 +7,7 @@ import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRea
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks5.MultiCallback;
-import net.sydalor.android.dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Consent listener that reacts only to confirmed preference-center choices; every other event is
@@ -47,9 +47,9 @@ public final class ConsentEventListener extends OTEventListener {
     @Override // com.lansano.otpublishers.headless.Public.OTEventListener
     public final void onPreferenceCenterConfirmChoices() {
         androidx.fragment.app.Fragment fragment = this.fragment;
-        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.W());
-        AlertDialogBuilder.setMessage(builder, fragment.r(R.string.restart_required_to_update_user_settings));
-        AlertDialogBuilder.setPositiveButton(builder, fragment.r(R.string.ok), new MultiCallback(11, builder, fragment), 1);
+        MaterialDialog builder = new MaterialDialog(fragment.requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        builder.message(null, fragment.getString(R.string.restart_required_to_update_user_settings), null);
+        builder.positiveButton(null, fragment.getString(R.string.ok), new MultiCallback(11, builder, fragment));
         builder.show();
     }
 
