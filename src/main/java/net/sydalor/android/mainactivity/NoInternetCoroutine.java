@@ -107,7 +107,7 @@ public final class NoInternetCoroutine extends SuspendLambda implements Function
                     // The fragment is only shown while the activity is at least RESUMED, which
                     // keeps fragment transactions from running after the state is saved.
                     if (((LifecycleRegistry) activity.getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                        NavController navController = activity.navController;
+                        NavController navController = activity.getNavController();
                         NavDestination destination;
                         CharSequence label;
                         if (navController != null && (destination = navController.getCurrentDestination()) != null) {
