@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Preferences action: 0 starts location updates if enabled; any other value shows a toast and runs
- * the attestation test in the lifecycle scope of the object returned by s().
+ * the attestation test in the lifecycle scope of the fragment's view.
  */
 public final class AttestationTestAction implements Function0 {
 
@@ -32,8 +32,8 @@ public final class AttestationTestAction implements Function0 {
                 break;
             default:
                 androidx.fragment.app.Fragment fragment = this.fragment;
-                Toast.makeText(fragment.W(), "Running app attestation test…", 0).show();
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.s()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(fragment, null, 10));
+                Toast.makeText(fragment.requireContext(), "Running app attestation test…", 0).show();
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(fragment, null, 10));
                 break;
         }
         return Unit.INSTANCE;

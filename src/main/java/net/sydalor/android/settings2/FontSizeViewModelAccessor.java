@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the owner's view model store (0), creation extras (1) or default factory (any other
- * value), all taken from the object returned by U().
+ * value), all taken from the object returned by requireActivity().
  */
 public final class FontSizeViewModelAccessor extends Lambda implements Function0 {
 
@@ -24,11 +24,11 @@ public final class FontSizeViewModelAccessor extends Lambda implements Function0
     public final Object invoke() {
         switch (action) {
             case 0:
-                return this.fragment.U().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.U().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.U().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

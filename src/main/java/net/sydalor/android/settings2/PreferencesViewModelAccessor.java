@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the owner's view model store (0 and 3), creation extras (1 and 4) or default factory (2
- * and 5), each taken from U(); any other value returns the fragment itself.
+ * and 5), each taken from requireActivity(); any other value returns the fragment itself.
  */
 public final class PreferencesViewModelAccessor extends Lambda implements Function0 {
 
@@ -24,17 +24,17 @@ public final class PreferencesViewModelAccessor extends Lambda implements Functi
     public final Object invoke() {
         switch (action) {
             case 0:
-                return this.fragment.U().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.U().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.U().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return this.fragment.U().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 4:
-                return this.fragment.U().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return this.fragment.U().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.fragment;
         }

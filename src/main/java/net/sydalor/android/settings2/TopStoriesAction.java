@@ -61,7 +61,7 @@ public final class TopStoriesAction implements Function0 {
                 return unit;
             case 5: {
                 LinkedHashSet set = TopStoriesFragment.seenStoryIds;
-                fragment.getAdapter().add(new PromptHeaderItem(fragment.W(), new EventStoreAdapter(fragment)));
+                fragment.getAdapter().add(new PromptHeaderItem(fragment.requireContext(), new EventStoreAdapter(fragment)));
                 return unit;
             }
             case 6: {
