@@ -260,8 +260,6 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         pendingState.await()
     }
 
-    fun getNavController(): NavController? = navController
-
     fun findNavController(): NavController? {
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as? NavHostFragment
         return host?.navController
