@@ -21,6 +21,7 @@ import net.sydalor.android.coroutine3.AdLiteChecker
 import net.sydalor.android.network.HttpClient
 import net.sydalor.android.data.Resource
 import net.sydalor.android.data.Success
+import net.sydalor.android.data.Error
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.adtracing.AdTraceRecorder
@@ -29,6 +30,8 @@ import net.sydalor.android.donation.OneSignalManager
 import net.sydalor.android.stories.PageFetcher
 import net.sydalor.android.stories.StoryRepository
 import net.sydalor.android.util.getUrlWithoutTabParam
+import net.sydalor.android.result.ErrorResult
+import net.sydalor.android.result.SuccessResult
 
 class ArticleViewModel(
     private val repo: StoryRepository,
@@ -40,8 +43,8 @@ class ArticleViewModel(
     private val oneSignal: OneSignalManager,
 ) : ViewModel() {
     // pagination
-    private var currentPage = 1
-    private var totalPages = 0
+    internal var currentPage = 1
+    internal var totalPages = 0
     private var isLoading = false
     private var article: Article? = null
     private var tab: String? = null
@@ -66,9 +69,9 @@ class ArticleViewModel(
                 // Reads the first non-blank "tab" query parameter of the article URL
                 runCatching {
                     URI(articleUrl).rawQuery
-                        ?.split(*charArrayOf())
+                        ?.split('&')
                         ?.firstNotNullOfOrNull {
-                            val pair = it.split(*charArrayOf(), limit = 2)
+                            val pair = it.split('=', limit = 2)
                             val key = URLDecoder.decode(pair[0], "UTF-8")
                             if (key == "tab") pair.getOrNull(1)?.let { v ->
                                 URLDecoder.decode(v, "UTF-8").takeIf { it.isNotBlank() }
@@ -144,7 +147,14 @@ class ArticleViewModel(
         this.tab = tab
         currentPage = 1
         viewModelScope.launch {
-            pageEvents.emit(repo.getArticle(model, tab, mediaId, commentCardPosts))
+            // The story query takes the article's path; the repository puts the site's base URL
+            // in front of it.
+            val path = runCatching { URI(model.url.getUrlWithoutTabParam()).rawPath }.getOrNull() ?: model.url
+            val result = repo.fetchStories(path, false, null)
+            pageEvents.emit(
+                if (result is SuccessResult) Success(result.data as ArticleDataContainer?)
+                else Error(null, (result as? ErrorResult)?.message)
+            )
         }
     }
 }

@@ -56,9 +56,10 @@ import net.sydalor.android.mapping.EmbedModuleMapper;
 import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.Author3;
-import net.sydalor.android.graphql.Below2;
+import net.sydalor.android.graphql.Below;
 import net.sydalor.android.graphql.BlendedGallery2;
 import net.sydalor.android.graphql.StoryBodyV3;
+import net.sydalor.android.graphql.StoryLead;
 import net.sydalor.android.graphql.StoryLead2;
 import net.sydalor.android.graphql.StoryPage;
 import net.sydalor.android.mapping.ArticleLinkMapper;
@@ -228,7 +229,7 @@ public abstract class StoryArticleMapper {
             ArrayList models = new ArrayList<>();
             // Null entries and entries that match no ad or module type are skipped, and the order
             // of the rest is kept. A null list gives an immutable empty list.
-            for (Below2 heartRail : (Iterable<Below2>) heartRailBelow) {
+            for (Below heartRail : (Iterable<Below>) heartRailBelow) {
                 BaseArticleModel model;
                 if (heartRail != null) {
                     List targetingTags10 = storyTags != null ? CollectionsKt.filterNotNull((Iterable) storyTags) : new ArrayList<>();
@@ -299,7 +300,8 @@ public abstract class StoryArticleMapper {
         // The first lead field that maps to a lead type wins
         BaseLeadType leadType = null;
         if (leadFields != null) {
-            for (StoryLead2 leadField : (Iterable<StoryLead2>) leadFields) {
+            for (StoryLead storyLead : (Iterable<StoryLead>) leadFields) {
+                StoryLead2 leadField = toStoryLead2(storyLead);
                 if (leadField != null) {
                     // Null tags stay null here. In the body and ad mapping they become an empty
                     // list instead.
@@ -411,7 +413,8 @@ public abstract class StoryArticleMapper {
             // The lead fields are mapped again with the same arguments as the lead type loop
             // above. The first lead whose lead type yields an image wins.
             if (image == null && leadFields != null) {
-                for (StoryLead2 leadField : (Iterable<StoryLead2>) leadFields) {
+                for (StoryLead storyLead : (Iterable<StoryLead>) leadFields) {
+                    StoryLead2 leadField = toStoryLead2(storyLead);
                     // Each pass starts from null, so a lead that yields no image never leaks a
                     // value from an earlier pass.
                     image = null;
@@ -710,5 +713,17 @@ public abstract class StoryArticleMapper {
         // Mapper results that came back null are removed, so the list may hold fewer models than
         // the fragments present.
         return CollectionsKt.filterNotNull(articleBodyModels);
+    }
+
+    /**
+     * The story query's lead list holds StoryLead (its adapter, LeadAdapter, builds them); the lead
+     * mapping takes StoryLead2, which has the same fragments and one more slot the query does not
+     * ask for.
+     */
+    private static StoryLead2 toStoryLead2(StoryLead lead) {
+        if (lead == null) {
+            return null;
+        }
+        return new StoryLead2(lead.carouselFragment, lead.figureFragment, lead.htmlEmbedLeadFragment, null, lead.videoLeadFragment, lead.typename);
     }
 }
