@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import net.sydalor.android.styleable.StyleableAttrs
+import mnn.Android.R
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -23,8 +23,8 @@ class NestedScrollableHost(
 
     // Choose whether to let the parent handle touches the child can't scroll anymore:
     init {
-        val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.NESTED_SCROLLABLE_HOST)
-        allowParentIntercept = ta.getBoolean(0, false)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.NestedScrollableHost)
+        allowParentIntercept = ta.getBoolean(R.styleable.NestedScrollableHost_allowParentIntercept, false)
         ta.recycle()
     }
 
