@@ -22,7 +22,7 @@ import mnn.Android.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.sharing.ShareArticle;
+import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.text.StringUtils;
 import kotlin.Unit;
 import net.sydalor.android.article3.ArticleViewModel;
@@ -57,7 +57,7 @@ public final class ArticleActionHandler implements Function1 {
                 ArticleSwipeContainerFragment swipeContainer = this.fragment.swipeContainerFragment;
                 // Sharing does nothing while there is no swipe container.
                 if (swipeContainer != null) {
-                    swipeContainer.shareText(text);
+                    swipeContainer.shareSelectedText(text);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,14 +65,14 @@ public final class ArticleActionHandler implements Function1 {
                 String url = (String) value;
                 Intrinsics.checkNotNullParameter(url, "it");
                 // A bare article with only the url set, so the body loader can fetch it by link.
-                Article article = new Article(null, url, null, null, null, false, 0, 0, 253, null);
-                ArticleFragment.loadArticleBody$default(this.fragment, article, null, 6);
+                Article article = new Article("", url, "", null, GraphqlQueryType.UNKNOWN, false, 0L, 0L);
+                this.fragment.loadArticle(article, CollectionsKt.emptyList());
                 return Unit.INSTANCE;
             }
             case 3: {
                 Article bookmark = (Article) value;
                 Intrinsics.checkNotNullParameter(bookmark, "bookmark");
-                ArticleFragment.loadArticleBody$default(this.fragment, bookmark, null, 6);
+                this.fragment.loadArticle(bookmark, CollectionsKt.emptyList());
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -86,20 +86,20 @@ public final class ArticleActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 ArticleSwipeContainerFragment swipeContainer = this.fragment.swipeContainerFragment;
                 if (swipeContainer != null) {
-                    swipeContainer.shareText(text);
+                    swipeContainer.shareSelectedText(text);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 Article bookmark = (Article) value;
                 Intrinsics.checkNotNullParameter(bookmark, "bookmark");
-                ArticleFragment.loadArticleBody$default(this.fragment, bookmark, null, 6);
+                this.fragment.loadArticle(bookmark, CollectionsKt.emptyList());
                 return Unit.INSTANCE;
             }
             case 7: {
                 Article article = (Article) value;
                 Intrinsics.checkNotNullParameter(article, "article");
-                ArticleFragment.loadArticleBody$default(this.fragment, article, null, 6);
+                this.fragment.loadArticle(article, CollectionsKt.emptyList());
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -113,7 +113,7 @@ public final class ArticleActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(sharedText, "sharedText");
                 ArticleSwipeContainerFragment swipeContainer = this.fragment.swipeContainerFragment;
                 if (swipeContainer != null) {
-                    swipeContainer.shareText(sharedText);
+                    swipeContainer.shareSelectedText(sharedText);
                 }
                 return Unit.INSTANCE;
             }
@@ -123,7 +123,7 @@ public final class ArticleActionHandler implements Function1 {
                 ArticleFragment articleFragment = this.fragment;
                 com.lansano.otpublishers.headless.databinding.e binding = articleFragment.binding;
                 if (binding != null) {
-                    ((RecyclerView) binding.h).j0(0);
+                    ((RecyclerView) binding.h).scrollToPosition(0);
                     ArticleViewModel articleActionsViewModel = this.fragment.getArticleActionsViewModel();
                     Article article = this.fragment.getArticle();
                     String id = tabItemData.getId();
@@ -151,7 +151,7 @@ public final class ArticleActionHandler implements Function1 {
                     if (articleSwipeContainerFragment != null) {
                         // Example: a web link "a/b#x" with post id "p7" becomes "a/b#p7". Any
                         // earlier fragment is dropped before the new one is added.
-                        articleSwipeContainerFragment.shareArticle(postItemData != null ? new ShareArticle(StringUtils.substringBefore(articleDataContainer.getWebViewLink(), "#") + "#" + postItemData.getPostId(), postItemData.getHeadline(), articleDataContainer.toShareArticle().link, postItemData.getApImage(), postItemData.getAuthorByline()) : articleDataContainer.toShareArticle());
+                        articleSwipeContainerFragment.onShareClick(postItemData != null ? new ShareArticle(StringUtils.substringBefore(articleDataContainer.getWebViewLink(), "#") + "#" + postItemData.getPostId(), postItemData.getHeadline(), articleDataContainer.toShareArticle().link, postItemData.getApImage(), postItemData.getAuthorByline()) : articleDataContainer.toShareArticle());
                     }
                 }
                 return Unit.INSTANCE;
@@ -172,7 +172,7 @@ public final class ArticleActionHandler implements Function1 {
                     } else {
                         apImage = null;
                     }
-                    ArticleFragment.loadArticleBody$default(this.fragment, new Article(articleAuthor.getName(), url, null, apImage, GraphqlQueryType.WEBVIEW, ArticleMappers.mapper.isWebViewLink(url), 0, 0, 196, null), null, 6);
+                    this.fragment.loadArticle(new Article(articleAuthor.getName(), url, "", apImage, GraphqlQueryType.WEBVIEW, ArticleMappers.mapper.isBookmarked(url), 0L, 0L), CollectionsKt.emptyList());
                 }
                 return Unit.INSTANCE;
             }
@@ -181,7 +181,7 @@ public final class ArticleActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 ArticleSwipeContainerFragment swipeContainer = this.fragment.swipeContainerFragment;
                 if (swipeContainer != null) {
-                    swipeContainer.shareText(text);
+                    swipeContainer.shareSelectedText(text);
                 }
                 return Unit.INSTANCE;
             }

@@ -47,7 +47,7 @@ import net.sydalor.android.articlefeed.HiltMultiFragmentBase
 class ArticleFragment : HiltMultiFragmentBase(0) {
     lateinit var appInteractionListener: net.sydalor.android.callbacks.NavigationHelper
 
-    private lateinit var binding: com.lansano.otpublishers.headless.databinding.e
+    lateinit var binding: com.lansano.otpublishers.headless.databinding.e
 
     @Inject
     lateinit var analyticsManager: net.sydalor.android.fanout.AnalyticsDispatcher
@@ -69,12 +69,13 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     private val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
     private val feedViewModel: net.sydalor.android.ut.b by activityViewModels()
     private val feedAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
-    private val articleActionsViewModel: net.sydalor.android.article3.ArticleViewModel by viewModels()
+    val articleActionsViewModel: net.sydalor.android.article3.ArticleViewModel by viewModels()
     private var colorTheme: ColorTheme = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme()
     private var isDarkMode = colorTheme.isDarkMode()
     private val postItemCache = LinkedHashMap<String, List<Any>>()
     private val adCache = LinkedHashMap<Any, Any>()
-    private var articleData: ArticleDataContainer? = null
+    @JvmField
+    var articleData: ArticleDataContainer? = null
     private val liveBlogViewModel: net.sydalor.android.js.f by activityViewModels()
 
     // Set when the article should be loaded once the fragment is created
@@ -92,13 +93,14 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     private var pendingAnchor: String? = null
     private var anchorScrollPending = false
 
+    @JvmField
     var swipeContainerFragment: ArticleSwipeContainerFragment? = null
 
     private val adItemList = net.sydalor.android.au.c()
     private val adItemHolder = net.sydalor.android.a70.f(14)
-    private val onContentAction = net.sydalor.android.cs.a(this, 10)
-    private val onAdAction = net.sydalor.android.cs.a(this, 11)
-    private val onLinkAction = net.sydalor.android.cs.a(this, 12)
+    private val onContentAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 10)
+    private val onAdAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 11)
+    private val onLinkAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 12)
 
     companion object {
         private const val ANCHOR_SCROLL_OFFSET_DP = 16
@@ -221,12 +223,12 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
                             lifecycleOwner,
                             fm,
                             net.sydalor.android.cs.d(this, 1),
-                            net.sydalor.android.cs.a(this, 7),
-                            net.sydalor.android.cs.a(this, 8),
+                            net.sydalor.android.articlefeed.ArticleActionHandler(this, 7),
+                            net.sydalor.android.articlefeed.ArticleActionHandler(this, 8),
                             loadId,
                             pageDate,
                             null,
-                            net.sydalor.android.cs.a(this, 9),
+                            net.sydalor.android.articlefeed.ArticleActionHandler(this, 9),
                             consentInjector,
                             null,
                             articleUrl,
@@ -260,7 +262,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             link,
             apImage = image,
             graphqlQueryType = GraphqlQueryType.WEBVIEW,
-            isInternalLink = net.sydalor.android.fq.a.a.f(link)
+            bookmarked = net.sydalor.android.mappers.ArticleMappers.mapper.isBookmarked(link)
         )
         net.sydalor.android.views.ViewFinder.J(navController, articleModel, null, 6)
     }
@@ -647,7 +649,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             liveBlogViewModel.b.i(this.articleData)
         }
         (parentFragment as? ArticleSwipeContainerFragment)
-            ?.updateAdBanner(articleData.adBanner, net.sydalor.android.x0.a.Q(articleData.webViewLink))
+            ?.updateGoogleAd(articleData.adBanner, net.sydalor.android.x0.a.Q(articleData.webViewLink))
 
         val owner = viewLifecycleOwner
         val activity = requireActivity()

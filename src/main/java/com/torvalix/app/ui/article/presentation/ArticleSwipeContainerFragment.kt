@@ -103,7 +103,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
             val recyclerView: ViewGroup = articleBinding.h as RecyclerView
             val childCount = recyclerView.childCount
             for (index in 0 until childCount) {
-                val candidate = ArticleFragment.selectedTextOf(recyclerView.getChildAt(index))
+                val candidate = ArticleFragment.findSelectedText(recyclerView.getChildAt(index))
                 if (candidate != null && !candidate.isBlank()) {
                     text = candidate
                     break
