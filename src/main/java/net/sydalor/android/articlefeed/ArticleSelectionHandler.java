@@ -1,6 +1,7 @@
 package net.sydalor.android.articlefeed;
 
 import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
 
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public final class ArticleSelectionHandler implements Function2 {
                 } while (!Intrinsics.areEqual(((Article) next).getUrl(), selected));
                 Article article = (Article) next;
                 if (article == null) {
-                    article = new Article(null, selected, null, null, null, false, 0, 0, 253, null);
+                    article = new Article("", selected, "", null, GraphqlQueryType.UNKNOWN, false, 0L, 0L);
                 }
                 ArticleFragment articleFragment = this.fragment;
                 AnalyticsDispatcher analyticsManager = articleFragment.getAnalyticsManager();
@@ -56,8 +57,8 @@ public final class ArticleSelectionHandler implements Function2 {
                 }
                 // The position is always "mid_article", unlike the tab composer, which checks the
                 // hub peek position.
-                analyticsManager.trackArticleSelected(title, selected, url, "mid_article");
-                ArticleFragment.loadArticleBody$default(articleFragment, article, listArticles, 4);
+                analyticsManager.trackHubPeek(title, selected, url, "mid_article");
+                articleFragment.loadArticle(article, listArticles);
                 return Unit.INSTANCE;
             }
             default: {
@@ -76,7 +77,7 @@ public final class ArticleSelectionHandler implements Function2 {
                 } while (!Intrinsics.areEqual(((Article) next).getUrl(), selected));
                 Article article = (Article) next;
                 if (article == null) {
-                    article = new Article(null, selected, null, null, null, false, 0, 0, 253, null);
+                    article = new Article("", selected, "", null, GraphqlQueryType.UNKNOWN, false, 0L, 0L);
                 }
                 ArticleFragment articleFragment = this.fragment;
                 AnalyticsDispatcher analyticsManager = articleFragment.getAnalyticsManager();
@@ -86,8 +87,8 @@ public final class ArticleSelectionHandler implements Function2 {
                 if (currentArticle == null || (url = currentArticle.getUrl()) == null) {
                     url = "";
                 }
-                analyticsManager.trackArticleSelected(title, selected, url, "mid_article");
-                ArticleFragment.loadArticleBody$default(articleFragment, article, listArticles, 4);
+                analyticsManager.trackHubPeek(title, selected, url, "mid_article");
+                articleFragment.loadArticle(article, listArticles);
                 return Unit.INSTANCE;
             }
         }

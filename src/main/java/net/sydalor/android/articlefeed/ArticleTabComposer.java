@@ -1,6 +1,7 @@
 package net.sydalor.android.articlefeed;
 
 import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.article.ArticleDataContainer;
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
 
@@ -57,7 +58,7 @@ public final class ArticleTabComposer implements Function2 {
                 Article article = (Article) next;
                 if (article == null) {
                     // An unknown selection still loads, as a url-only article.
-                    article = new Article(null, selected, null, null, null, false, 0, 0, 253, null);
+                    article = new Article("", selected, "", null, GraphqlQueryType.UNKNOWN, false, 0L, 0L);
                 }
                 ArticleFragment articleFragment = this.fragment;
                 AnalyticsDispatcher analyticsManager = articleFragment.getAnalyticsManager();
@@ -70,8 +71,8 @@ public final class ArticleTabComposer implements Function2 {
                 // The hub peek position is matched without regard to case; any value other than
                 // "bottom" is reported as mid-article.
                 String position = StringComparisons.equalsIgnoreCase(this.container.getHubPeekPosition(), "bottom", true) ? "bottom_article" : "mid_article";
-                analyticsManager.trackArticleSelected(title, selected, url, position);
-                ArticleFragment.loadArticleBody$default(articleFragment, article, list, 4);
+                analyticsManager.trackHubPeek(title, selected, url, position);
+                articleFragment.loadArticle(article, list);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -98,9 +98,12 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
     private val adItemList = net.sydalor.android.au.c()
     private val adItemHolder = net.sydalor.android.a70.f(14)
-    private val onContentAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 10)
-    private val onAdAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 11)
-    private val onLinkAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 12)
+    @JvmField
+    val onContentAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 10)
+    @JvmField
+    val onAdAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 11)
+    @JvmField
+    val onLinkAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 12)
 
     companion object {
         private const val ANCHOR_SCROLL_OFFSET_DP = 16
@@ -222,7 +225,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
                             pool,
                             lifecycleOwner,
                             fm,
-                            net.sydalor.android.cs.d(this, 1),
+                            net.sydalor.android.articlefeed.ArticleSelectionHandler(this, 1),
                             net.sydalor.android.articlefeed.ArticleActionHandler(this, 7),
                             net.sydalor.android.articlefeed.ArticleActionHandler(this, 8),
                             loadId,
@@ -636,7 +639,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         if (articleData.tabs != null) {
             val composeView = binding.d as ComposeView
             composeView.setContent {
-                LiveBlogTabs(articleData, this@ArticleFragment)
+                net.sydalor.android.articlefeed.ArticleTabComposer(articleData, this@ArticleFragment, 1)
+                    .invoke(androidx.compose.runtime.currentComposer, 0)
             }
             net.sydalor.android.views.ViewFinder.show(composeView)
         }
