@@ -322,7 +322,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         viewPager.post(com.lansano.otpublishers.headless.UI.TVUI.adapter.k(viewPager, adapter, currentPosition, 6))
 
         // Setup page change listener
-        val callback = net.sydalor.android.cs.n(this, currentPosition)
+        val callback = net.sydalor.android.articlefeed.ArticlePageChangeListener(this, currentPosition)
         (binding.d as ViewPager2).registerOnPageChangeCallback(callback)
         pageChangeCallback = callback
 
@@ -331,24 +331,24 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         (toolbarIconsBinding.g as ImageView).setImageResource(mnn.Android.R.drawable.ic_navigation_up)
         (toolbarIconsBinding.l as ConstraintLayout).setOnClickListener(com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 16))
         toolbarIconsBinding.c.setImageResource(mnn.Android.R.drawable.ic_native_share)
-        (toolbarIconsBinding.h as ConstraintLayout).setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_SHARE))
+        (toolbarIconsBinding.h as ConstraintLayout).setOnClickListener(net.sydalor.android.articlefeed.ArticleToolbarClickListener(this, toolbarIconsBinding, TOOLBAR_CLICK_SHARE))
         // Show the bookmark button
         val bookmarkButton = toolbarIconsBinding.i as ConstraintLayout
         net.sydalor.android.views.ViewFinder.show(bookmarkButton)
-        bookmarkButton.setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_BOOKMARK))
+        bookmarkButton.setOnClickListener(net.sydalor.android.articlefeed.ArticleToolbarClickListener(this, toolbarIconsBinding, TOOLBAR_CLICK_BOOKMARK))
         val commentsButton = toolbarIconsBinding.j as ConstraintLayout
         // The comments button gets a click listener only when the native commenting flag is on.
         if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
-            commentsButton.setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_COMMENTS))
+            commentsButton.setOnClickListener(net.sydalor.android.articlefeed.ArticleToolbarClickListener(this, toolbarIconsBinding, TOOLBAR_CLICK_COMMENTS))
         }
 
         // Show feature promotes on the toolbar icons
         showFeaturePromotes()
 
         // Observe article data
-        articleViewModel.b.e(s(), net.sydalor.android.cs.m(0, net.sydalor.android.cs.k(this, 0)))
+        articleViewModel.b.e(s(), net.sydalor.android.articlefeed.CallbackForwarder(0, net.sydalor.android.articlefeed.ArticleContainerCallback(this, 0)))
 
-        articleViewModel.c.e(s(), net.sydalor.android.cs.m(0, net.sydalor.android.cs.k(this, 1)))
+        articleViewModel.c.e(s(), net.sydalor.android.articlefeed.CallbackForwarder(0, net.sydalor.android.articlefeed.ArticleContainerCallback(this, 1)))
 
         // Share sheet host
         val shareSheetComposeView = binding.i as ComposeView
@@ -362,7 +362,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // Must stay last: when the flag is off, the comments overlay is never set up.
         if (!vfToolbar) return
         // Comments overlay
-        net.sydalor.android.x0.a.g(this, binding.e as ComposeView, isCommentsVisible, isDarkMode, net.sydalor.android.cs.j(this, 3))
+        net.sydalor.android.x0.a.g(this, binding.e as ComposeView, isCommentsVisible, isDarkMode, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 3))
     }
 
     override fun f0(): ConstraintLayout {
@@ -410,7 +410,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     ) {
         net.sydalor.android.logging.LogTree.e("[ViaFoura]", container.webViewLink, container.viaFouraContainerId)
         val viaFouraContainerId = container.viaFouraContainerId
-        net.sydalor.android.x0.a.p(this, viaFouraContainerId, toolbarBinding, vfAmountOfComments, net.sydalor.android.cs.j(this, 4), null, 16)
+        net.sydalor.android.x0.a.p(this, viaFouraContainerId, toolbarBinding, vfAmountOfComments, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 4), null, 16)
     }
 
     /**
