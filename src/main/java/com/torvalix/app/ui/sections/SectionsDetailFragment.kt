@@ -418,7 +418,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // active while the fragment is resumed.
         backPressHandler?.let { (it.e_3 as net.sydalor.android.e1.d0?)?.f(true) }
 
-        (logViewModel.value as net.sydalor.android.viafoura.ViafouraViewModel).c.l(false)
+        (logViewModel.value as net.sydalor.android.viafoura.ViafouraViewModel).bookmarkRequested.l(false)
 
         CurrentScreenBook.write(CurrentScreen.SECTION_DETAIL)
 

@@ -387,8 +387,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             articleDataRef.style
         )
         // Send a pending article click event, if one is waiting
-        analyticsEventsViewModel.f.d()?.let { pendingEvent ->
-            if (analyticsEventsViewModel.d.d() == true) {
+        analyticsEventsViewModel.widgetClick.d()?.let { pendingEvent ->
+            if (analyticsEventsViewModel.widgetClickPending.d() == true) {
                 net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
                 net.sydalor.android.logging.LogTree.e()
                 analyticsManager.trackWidgetClick(
@@ -400,8 +400,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
                     pendingEvent.f,
                     pendingEvent.g
                 )
-                analyticsEventsViewModel.f.l(null)
-                analyticsEventsViewModel.d.l(false)
+                analyticsEventsViewModel.widgetClick.l(null)
+                analyticsEventsViewModel.widgetClickPending.l(false)
             }
         }
     }
