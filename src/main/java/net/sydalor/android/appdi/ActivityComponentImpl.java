@@ -1,6 +1,7 @@
 package net.sydalor.android.appdi;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,9 +15,14 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import net.sydalor.android.article3.ArticleListViewModel;
 import net.sydalor.android.article3.ArticleViewModel;
@@ -44,21 +50,32 @@ import net.sydalor.android.topnews.TopNewsViewModel;
 import net.sydalor.android.video.VideoCardPreview;
 import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.video2.VideoViewModel;
+import net.sydalor.android.webbridge.AnalyticsBridge;
 import net.sydalor.android.webview.AndroidWebViewBridge;
 
 /**
  * The activity component: fills MainActivity's injected fields, names the injected view models for
  * Hilt's view-model factory and builds the fragment components.
  */
-public final class ActivityComponentImpl extends AbstractServiceBase implements ActivityComponent {
+public final class ActivityComponentImpl extends AbstractServiceBase implements ActivityComponent,
+    ViewComponentManager.ViewComponentBuilderEntryPoint
+{
     public final AppComponent component;
     public final SingletonComponentHolder retained;
     public final Activity activity;
+
+    /**
+     * The analytics bridge of the activity's web views: built on first use and shared by the
+     * activity's views.
+     */
+    public final Provider<AnalyticsBridge> analyticsBridgeProvider;
 
     public ActivityComponentImpl(AppComponent component, SingletonComponentHolder retained, Activity activity) {
         this.component = component;
         this.retained = retained;
         this.activity = activity;
+        this.analyticsBridgeProvider = DoubleCheck.provider((Provider<AnalyticsBridge>) () ->
+            new AnalyticsBridge((AnalyticsDispatcher) component.analyticsDispatcherProvider.get()));
     }
 
     /**
@@ -116,6 +133,15 @@ public final class ActivityComponentImpl extends AbstractServiceBase implements 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentImpl.Builder(component, retained, this);
+    }
+
+    /**
+     * Hilt's view component manager builds an injected view's component (ComponentBinding) through
+     * this.
+     */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewBuilder(component, this);
     }
 
     public static final class Builder implements ActivityComponentBuilder {
@@ -182,6 +208,38 @@ public final class ActivityComponentImpl extends AbstractServiceBase implements 
                 throw new IllegalStateException(ViewModelLifecycle.class.getCanonicalName() + " must be set");
             }
             return new ServiceModule(component, retained);
+        }
+    }
+
+    /**
+     * Builds the view component of one injected view; the view is required by Hilt though the
+     * component reads nothing from it.
+     */
+    public static final class ViewBuilder implements ViewComponentBuilder {
+        public final AppComponent component;
+        public final ActivityComponentImpl activityComponent;
+        public View view;
+
+        public ViewBuilder(AppComponent component, ActivityComponentImpl activityComponent) {
+            this.component = component;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            if (view == null) {
+                throw new NullPointerException("view");
+            }
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewComponent build() {
+            if (view == null) {
+                throw new IllegalStateException(View.class.getCanonicalName() + " must be set");
+            }
+            return new ComponentBinding(component, activityComponent);
         }
     }
 }

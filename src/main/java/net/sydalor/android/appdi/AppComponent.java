@@ -105,12 +105,13 @@ public final class AppComponent implements
     public final Provider promptTrackerProvider;
     public final Provider registrationOptionsProvider;
     public final Provider scopeHolderProvider;
+    public final Provider<net.sydalor.android.webbridge.MessageBridge> messageBridgeProvider;
 
     // The names the injected fragments and views read some bindings by.
     public final Provider featurePromoteManagerProvider;
     public final Provider articleSyncerProvider;
     public final Provider topStoriesSourceProvider;
-    public final Provider androidWebViewBridgeProvider;
+    public final Provider<net.sydalor.android.webview.AndroidWebViewBridge> androidWebViewBridgeProvider;
     public final Provider dmProvider;
 
     /**
@@ -208,6 +209,7 @@ public final class AppComponent implements
         this.promptTrackerProvider = HashUtils.provider(this, 51);
         this.registrationOptionsProvider = HashUtils.provider(this, 53);
         this.scopeHolderProvider = HashUtils.provider(this, 54);
+        this.messageBridgeProvider = HashUtils.provider(this, 55);
 
         this.featurePromoteManagerProvider = this.primaryDeferredProvider;
         this.articleSyncerProvider = this.secondaryDeferredProvider;

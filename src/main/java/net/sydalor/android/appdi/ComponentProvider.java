@@ -74,6 +74,7 @@ import net.sydalor.android.subscription.TopicSubscriptionSync;
 import net.sydalor.android.topnews.PageDataFetcher;
 import net.sydalor.android.tracking.TrackingBook;
 import net.sydalor.android.video.VideoScreenHolder;
+import net.sydalor.android.webbridge.MessageBridge;
 import net.sydalor.android.webview.AndroidWebViewBridge;
 
 /**
@@ -243,6 +244,9 @@ public final class ComponentProvider implements Provider {
                 return new RegistrationOptions(context);
             case 54:
                 return new ScopeHolder((CoroutineDispatcher) component.dispatcherProvider.get());
+            case 55:
+                // The web views' message interface, shared by every web view of the app.
+                return new MessageBridge();
         }
     }
 }

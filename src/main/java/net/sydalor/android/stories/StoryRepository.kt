@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.donation.OneSignalManager
 import net.sydalor.android.environment.AppEnvironment
-import net.sydalor.android.featureflags.FeatureFlags
+import net.sydalor.android.graphql.ArticleEnvelope
 import net.sydalor.android.graphql.StoryQuery
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.article5.StoryArticleMapper
@@ -38,13 +38,13 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
                 .execute()
             trace.stop()
             val selectiveConfig = SelectiveConfigProvider.current()
-            val article = response.data ?: return ErrorResult(null, "The response data is empty!")
+            val article = response.data as ArticleEnvelope? ?: return ErrorResult(null, "The response data is empty!")
             val baseUrl = AppEnvironment.wwwUrl()
             // With a null articleUrl this concatenation yields the base URL followed by the text
             // "null".
             val storyArticleUrl = baseUrl + articleUrl
             // The ids are only passed on when push notifications are permitted.
-            val readArticleIds: Set<String> = if (FeatureFlags.getInstance().isPushSuppressed()) {
+            val readArticleIds: Set<String> = if (isPushSuppressed()) {
                 emptySet()
             } else if (withContext(oneSignal.ioDispatcher) { OneSignal.Notifications.permission }) {
                 existingArticleIds ?: emptySet()
@@ -52,7 +52,7 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
                 emptySet()
             }
             // All ids of every selective group are merged into one flat list, duplicates kept.
-            val selectiveIds = SelectiveGroups.of(selectiveConfig).flatMap { it.ids }
+            val selectiveIds = SelectiveGroups.of(selectiveConfig).flatMap { it.topics }
             val container: ArticleDataContainer? = StoryArticleMapper.toArticleDataContainer(
                 article,
                 storyArticleUrl,
@@ -71,5 +71,9 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
             return ErrorResult(null, e.message)
         }
     }
+
+    /** Push alerts are switched off for this device: its push subscription has opted out. */
+    private fun isPushSuppressed(): Boolean =
+        OneSignal.isInitialized && !OneSignal.User.pushSubscription.optedIn
 
 }

@@ -74,6 +74,7 @@ class TraceableWebView
              * Treats an item as share if its intent is a send action, or its title, ignoring case,
              * contains "share".
              */
+            @JvmStatic
             fun TraceableWebView.isShareMenuItem(item: MenuItem): Boolean {
                 if (item.intent?.action.orEmpty()
                     in
