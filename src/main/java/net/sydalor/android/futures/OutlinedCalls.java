@@ -95,7 +95,8 @@ public abstract class OutlinedCalls {
     }
 
     public static String appendViewValue(RecyclerView view, StringBuilder sb) {
-        sb.append(view.C());
+        // RecyclerView's exception label (the view, its adapter, layout and context), from its public getters.
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 
@@ -175,14 +176,14 @@ public abstract class OutlinedCalls {
     }
 
     public static void logMessage(String tag, String message, String context) {
-        net.sydalor.android.logging.LogWriter.log(context, new StringBuilder(tag).append(message).toString());
+        net.sydalor.android.logging.LogTree.tag(context).log(new StringBuilder(tag).append(message).toString());
     }
 
     public static void logThrowable(Throwable throwable, StringBuilder sb, Throwable cause) {
         // A null message is appended as "null"; the message comes from throwable but cause is what
         // gets logged.
         sb.append(throwable.getMessage());
-        net.sydalor.android.errors.ErrorLog.log(sb.toString(), cause);
+        net.sydalor.android.logging.LogTree.e(sb.toString(), cause);
     }
 
     public static void putTwoValues(HashMap map, String key1, Integer value1, int value2, String key2) {
@@ -192,14 +193,14 @@ public abstract class OutlinedCalls {
 
 
   public static void trackEvent(
-      final net.sydalor.android.diagnostics.Logger logger,
+      final net.sydalor.android.logging.LogTree logger,
       final Object[] args,
       final net.sydalor.android.fanout.AnalyticsDispatcher dispatcher,
       final GtmModule gtmModule
   ) {
     // Throws NullPointerException when logger is null, before anything is logged or dispatched.
     logger.getClass();
-    net.sydalor.android.diagnostics.Logger.e(args);
+    net.sydalor.android.logging.LogTree.e(args);
     dispatcher.sendGtmModule(gtmModule);
   }
 

@@ -118,7 +118,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 0: {
 				KitchenSinkListItem this_ = (KitchenSinkListItem) receiver;
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
-				Article article = ArticleUtils.toArticle(this_.caseIndex);
+				Article article = ArticleUtils.toArticle(this_.data);
                 NavigationHelper it = (NavigationHelper) onListItemClick.opener;
                 if (it != null) {
                     Iterable list = (ImmutableList) onListItemClick.source;
@@ -225,7 +225,7 @@ public final class ClickAction implements View.OnClickListener {
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
 				// Built from the item's own fields rather than converted data; the 196 argument is
 				// passed straight through unchanged.
-				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				Article article = new Article(this_.title, this_.url, null, this_.image, this_.graphqlQueryType, mapper.parse(this_.url), 0L, 0L, 196, null);
                 // Assumes the opener is a MainActivity; any other opener type throws
                 // ClassCastException.
                 MainActivity main = (MainActivity) onListItemClick.opener;

@@ -20,7 +20,7 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
 import net.sydalor.android.databinding.ListHDefaultItemBinding;
-import net.sydalor.android.bridge.TaggedDispatcher;
+import net.sydalor.android.callbacks.ListItemClickHandler;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupieViewHolder;
@@ -40,20 +40,21 @@ public final class KitchenSinkListItem extends BindingAdapter {
    public final AnalyticsTracker analyticsTracker;
    public final int position;
 
-   public final TaggedDispatcher dispatcher;
+   /** What a tap opens: the opener and the feed's stories (see ClickAction case 0). */
+   public final ListItemClickHandler onListItemClick;
 
    public final boolean isDarkMode;
 
    public final KitchenSinkData data;
 
-   public KitchenSinkListItem(Context ctx, KitchenSinkData data, boolean isDarkMode, TaggedDispatcher dispatcher, int position, AnalyticsTracker analyticsTracker, GtmModule gtmModule) {
+   public KitchenSinkListItem(Context ctx, KitchenSinkData data, boolean isDarkMode, ListItemClickHandler onListItemClick, int position, AnalyticsTracker analyticsTracker, GtmModule gtmModule) {
       super();
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Intrinsics.checkNotNullParameter(data, "data");
       this.context = ctx;
       this.data = data;
       this.isDarkMode = isDarkMode;
-      this.dispatcher = dispatcher;
+      this.onListItemClick = onListItemClick;
       this.position = position;
       this.analyticsTracker = analyticsTracker;
       this.gtmModule = gtmModule;

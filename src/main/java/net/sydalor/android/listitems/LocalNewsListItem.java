@@ -14,7 +14,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.bridge.TaggedDispatcher;
+import net.sydalor.android.callbacks.ListItemClickHandler;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.settings.WelredorHolder;
 import net.sydalor.android.tagged.StringUtils;
@@ -33,7 +33,8 @@ public final class LocalNewsListItem extends net.sydalor.android.viewholder.Bind
    public final ApImage image;
    public final String url;
    public final GraphqlQueryType graphqlQueryType;
-   public final TaggedDispatcher pageLoader;
+   /** What a tap opens: the opener and the module the row came from (see ClickAction case 5). */
+   public final ListItemClickHandler onListItemClick;
    public final boolean showDividers;
    public final AnalyticsTracker analyticsTracker;
    public final GtmModule gtmModule;
@@ -49,7 +50,7 @@ public final class LocalNewsListItem extends net.sydalor.android.viewholder.Bind
                             String url,
                             GraphqlQueryType graphqlQueryType,
                             String type,
-                            TaggedDispatcher pageLoader,
+                            ListItemClickHandler onListItemClick,
                             boolean showDividers,
                             AnalyticsTracker analyticsTracker,
                             GtmModule gtmModule,
@@ -59,7 +60,7 @@ public final class LocalNewsListItem extends net.sydalor.android.viewholder.Bind
       this.image = image;
       this.url = url;
       this.graphqlQueryType = graphqlQueryType;
-      this.pageLoader = pageLoader;
+      this.onListItemClick = onListItemClick;
       this.showDividers = showDividers;
       this.analyticsTracker = analyticsTracker;
       this.gtmModule = gtmModule;

@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import mnn.Android.R
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
+import net.sydalor.android.callbacks.ListItemClickHandler
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.fanout.AnalyticsDispatcher
@@ -170,9 +171,11 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
             val children = module.items
             if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
         }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
+        // A tap opens the story on the main screen, which pages through the feed's other stories.
+        val onListItemClick = ListItemClickHandler(activity as? MainActivity, stories.toImmutableList())
         adapter.clear()
         adapter.addAll(stories.mapIndexed { position, story ->
-            KitchenSinkListItem(requireContext(), story, dark, null, position, null, null)
+            KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position, null, null)
         })
         restoreScroll()
     }
