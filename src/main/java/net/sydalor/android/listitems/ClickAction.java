@@ -40,7 +40,7 @@ import net.sydalor.android.actions.Action;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import net.sydalor.android.analytics.Analytics;
-import net.sydalor.android.articleutils.ArticleUtils;
+import net.sydalor.android.uiutil.UiHelper;
 import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
 import kotlinx.collections.immutable.ImmutableList;
@@ -118,7 +118,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 0: {
 				KitchenSinkListItem this_ = (KitchenSinkListItem) receiver;
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
-				Article article = ArticleUtils.toArticle(this_.data);
+				Article article = UiHelper.toArticle(this_.data);
                 NavigationHelper it = (NavigationHelper) onListItemClick.opener;
                 if (it != null) {
                     Iterable list = (ImmutableList) onListItemClick.source;
@@ -127,7 +127,7 @@ public final class ClickAction implements View.OnClickListener {
                     // articles.
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
 
                     // The clicked article is passed along with the whole converted list; the
@@ -139,7 +139,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 1: {
 				NewsItemHolder this_ = (NewsItemHolder) receiver;
 				NewsClickHandler onListItemClick = this_.clickHandler;
-				Article article = ArticleUtils.toArticle(this_.data);
+				Article article = UiHelper.toArticle(this_.data);
 
                 GtmModule gtmModule = onListItemClick.data.getGtmModule();
                 EventBus eventBus = onListItemClick.eventBus;
@@ -158,7 +158,7 @@ public final class ClickAction implements View.OnClickListener {
                     Iterable list = onListItemClick.items;
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
                     NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
@@ -168,7 +168,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 2: {
 				ArticleItemHolder this_ = (ArticleItemHolder) receiver;
 				ArticleClickHandler onListItemClick = this_.clickHandler;
-				Article article = ArticleUtils.toArticle(this_.caseIndex);
+				Article article = UiHelper.toArticle(this_.caseIndex);
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
@@ -188,7 +188,7 @@ public final class ClickAction implements View.OnClickListener {
                     ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                            convertedList.add(ArticleUtils.toArticle(item));
+                            convertedList.add(UiHelper.toArticle(item));
                         }
                     }
 
@@ -235,7 +235,7 @@ public final class ClickAction implements View.OnClickListener {
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(it));
                     newList = convertedList;
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) it) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
                 } else {
                     // Unlike the article holders, a null item list becomes an empty list before
@@ -276,7 +276,7 @@ public final class ClickAction implements View.OnClickListener {
                     Iterable list = onListItemClick.items;
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
                     NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
@@ -363,7 +363,7 @@ public final class ClickAction implements View.OnClickListener {
                     case WEBVIEW:
                     case WEBVIEW_EXTERNAL:
                     case STORY:
-                        ((Function1) this_.onArticleClick).invoke(ArticleUtils.toArticle(item));
+                        ((Function1) this_.onArticleClick).invoke(UiHelper.toArticle(item));
                         break;
                     default:
                         LogTree.logger.tag("TodayInHistoryFooterItem");
@@ -395,7 +395,7 @@ public final class ClickAction implements View.OnClickListener {
                     ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                            convertedList.add(ArticleUtils.toArticle(item));
+                            convertedList.add(UiHelper.toArticle(item));
                         }
                     }
 
@@ -431,7 +431,7 @@ public final class ClickAction implements View.OnClickListener {
                         if (list != null) {
                             convertedList = new ArrayList(CollectionsKtKt.j(list));
                             for (KitchenSinkData listItem : (Iterable<KitchenSinkData>) list) {
-                                convertedList.add(ArticleUtils.toArticle(listItem));
+                                convertedList.add(UiHelper.toArticle(listItem));
                             }
                         }
                         NavigationHelper.openArticle(it, article, null, convertedList, 2);
@@ -459,7 +459,7 @@ public final class ClickAction implements View.OnClickListener {
                     case LIVE_BLOG:
                     case UNKNOWN:
                     case STORY:
-                        this_.onArticleClick.invoke(ArticleUtils.toArticle(data));
+                        this_.onArticleClick.invoke(UiHelper.toArticle(data));
                         break;
                     default:
                         LogTree.logger.tag("List3HeaderItem");
@@ -548,7 +548,7 @@ public final class ClickAction implements View.OnClickListener {
                             ConfigGetter.logMissing(key, "String");
                         }
                     }
-                    ArticleUtils.openUrl(requireContext, result);
+                    UiHelper.openUrl(requireContext, result);
                 }
 				return;
 			}
