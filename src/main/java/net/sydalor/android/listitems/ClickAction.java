@@ -1,6 +1,5 @@
 package net.sydalor.android.listitems;
 
-import net.sydalor.android.base.LazyValue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,17 +38,15 @@ import kotlin.collections.CollectionsKtKt;
 import net.sydalor.android.actions.Action;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
-import net.sydalor.android.analytics.Analytics;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.configstore.ConfigCache;
-import net.sydalor.android.configstore.ConfigGetter;
 import net.sydalor.android.destinations.ArticleDestination;
 import net.sydalor.android.destinations.BookmarksDestination;
 import net.sydalor.android.destinations.SectionDestination;
-import net.sydalor.android.events.EventBus;
+import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.factories.LazyFactory;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.headers.HeaderMenuAction;
@@ -71,7 +68,7 @@ import net.sydalor.android.navigation.NewsClickHandler;
 import net.sydalor.android.parsers.Parsers;
 import net.sydalor.android.player.PlayerControl;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import net.sydalor.android.search.SearchBarHolder;
 import net.sydalor.android.sectionmappers.SectionMapper;
 import net.sydalor.android.article4.EmbedOrTopicItem;
@@ -142,15 +139,15 @@ public final class ClickAction implements View.OnClickListener {
 				Article article = UiHelper.toArticle(this_.data);
 
                 GtmModule gtmModule = onListItemClick.data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(gtmModule, "<this>");
-                // Analytics fire only while the stored current screen is top news; clicks
+                // OutlinedCalls fire only while the stored current screen is top news; clicks
                 // elsewhere open the article without tracking.
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     // The string result is discarded; only logAndTrack has an effect here.
                     gtmModule.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, gtmModule);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 // With no opener set, the click still tracks analytics but opens nothing.
@@ -172,13 +169,13 @@ public final class ClickAction implements View.OnClickListener {
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
@@ -264,12 +261,12 @@ public final class ClickAction implements View.OnClickListener {
 				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
 
                 GtmModule module = onListItemClick.data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(module, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
@@ -381,13 +378,13 @@ public final class ClickAction implements View.OnClickListener {
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
@@ -415,12 +412,12 @@ public final class ClickAction implements View.OnClickListener {
                     KitchenSinkData item = clickHandler.data;
 
                     GtmModule gtmModule = item.getGtmModule();
-                    EventBus eventBus = clickHandler.eventBus;
+                    AnalyticsDispatcher eventBus = clickHandler.eventBus;
                     Intrinsics.checkNotNullParameter(gtmModule, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         LogTree logger = LogTree.logger;
                         gtmModule.toString();
-                        Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
+                        OutlinedCalls.trackEvent(logger, new Object[0], eventBus, gtmModule);
                     }
                     NavigationHelper it = clickHandler.opener;
                     if (it != null) {
@@ -527,27 +524,11 @@ public final class ClickAction implements View.OnClickListener {
                 // A fragment that is not attached has no context; the click is then ignored.
                 if (requireContext != null){
                     Intrinsics.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
-                    LazyValue remoteConfig = RemoteConfig.LAZY_INSTANCE;
                     String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
                     Intrinsics.checkNotNullParameter(key, "key");
-                    ConfigGetter fetcher = RemoteConfig.getInstance().configGetter;
-                    ConfigCache activeValues = fetcher.activeValues;
-
-                    // Active remote values win over defaults, and listeners are told only when an
-                    // active value is used.
-                    String v = ConfigGetter.getString(activeValues, key);
-                    if (v != null) {
-                        fetcher.notifyListeners(key, activeValues.getConfig());
-                        result = v;
-                    } else {
-                        v = ConfigGetter.getString(fetcher.defaultValues, key);
-                        if (v != null) {
-                            result = v;
-                        } else {
-                            // No value found; the URL stays empty.
-                            ConfigGetter.logMissing(key, "String");
-                        }
-                    }
+                    // Remote Config's string lookup: the active remote value wins over the default;
+                    // with neither, the URL stays empty.
+                    result = FirebaseRemoteConfig.getInstance().getString(key);
                     UiHelper.openUrl(requireContext, result);
                 }
 				return;
