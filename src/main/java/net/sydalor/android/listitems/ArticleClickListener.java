@@ -32,14 +32,12 @@ public final class ArticleClickListener implements View.OnClickListener {
                         new Article(
                                 owner.title,
                                 url,
-                                null,
+                                "",
                                 owner.image,
                                 owner.queryType,
-                                ArticleMappers.mapper.resolve(url),
+                                ArticleMappers.mapper.isBookmarked(url),
                                 0L,
-                                0L,
-                                196,
-                                null
+                                0L
                         )
                 );
                 return;
@@ -52,14 +50,12 @@ public final class ArticleClickListener implements View.OnClickListener {
                         new Article(
                                 owner.title,
                                 owner.ctaUrl,
-                                null,
+                                "",
                                 owner.image,
                                 owner.queryType,
-                                ArticleMappers.mapper.resolve(owner.url),
+                                ArticleMappers.mapper.isBookmarked(owner.url),
                                 0L,
-                                0L,
-                                196,
-                                null
+                                0L
                         )
                 );
                 return;

@@ -65,7 +65,7 @@ import net.sydalor.android.navigation.LinkClickHandler;
 import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.navigation.NarrowClickHandler;
 import net.sydalor.android.navigation.NewsClickHandler;
-import net.sydalor.android.parsers.Parsers;
+import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.player.PlayerControl;
 import com.jwplayer.pub.api.JWPlayer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -79,7 +79,7 @@ import net.sydalor.android.sheets.CancelableDialog;
 import net.sydalor.android.textfields.ClearTextEndIcon;
 import net.sydalor.android.textfields.DropdownEndIcon;
 import net.sydalor.android.textfields.PasswordToggleEndIcon;
-import net.sydalor.android.urls.UrlParser;
+import net.sydalor.android.mappers.BookmarkCheck;
 import net.sydalor.android.viewmodels.PlayerMenuViewModel;
 
 /**
@@ -109,7 +109,7 @@ public final class ClickAction implements View.OnClickListener {
 		// Stays empty unless case 21 finds a configured donation URL, so the open call can still
 		// receive an empty string.
 		String result = "";
-		UrlParser mapper = Parsers.URL_PARSER;
+		BookmarkCheck mapper = ArticleMappers.mapper;
 		Object receiver = this.captured;
 		switch (index) {
 			case 0: {
@@ -220,9 +220,9 @@ public final class ClickAction implements View.OnClickListener {
 			case 5: {
 				LocalNewsListItem this_ = (LocalNewsListItem) receiver;
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
-				// Built from the item's own fields rather than converted data; the 196 argument is
-				// passed straight through unchanged.
-				Article article = new Article(this_.title, this_.url, null, this_.image, this_.graphqlQueryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				// Built from the item's own fields rather than converted data; no image URL and no
+				// times (Article's defaults).
+				Article article = new Article(this_.title, this_.url, "", this_.image, this_.graphqlQueryType, mapper.isBookmarked(this_.url), 0L, 0L);
                 // Assumes the opener is a MainActivity; any other opener type throws
                 // ClassCastException.
                 MainActivity main = (MainActivity) onListItemClick.opener;
@@ -258,7 +258,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 7: {
 				NarrowArticleItem this_ = (NarrowArticleItem) receiver;
 				NarrowClickHandler onListItemClick = this_.clickHandler;
-				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				Article article = new Article(this_.caseIndex, this_.url, "", this_.headline, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
 
                 GtmModule module = onListItemClick.data.getGtmModule();
                 AnalyticsDispatcher eventBus = onListItemClick.eventBus;
@@ -373,7 +373,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 11: {
 				TodayInHistoryItem this_ = (TodayInHistoryItem) receiver;
 				ArticleClickHandler onListItemClick = this_.clickHandler;
-				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				Article article = new Article(this_.caseIndex, this_.url, "", this_.headline, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
 
                 KitchenSinkData data = onListItemClick.data;
 
@@ -407,8 +407,8 @@ public final class ClickAction implements View.OnClickListener {
                 // An empty URL makes the click a no-op: no analytics and no navigation.
                 if (!Intrinsics.areEqual(str, "")) {
                     LinkClickHandler clickHandler = (LinkClickHandler) this_.clickHandler;
-                    // The 204 argument, unlike 196 elsewhere, also leaves the headline out.
-                    Article article = new Article((String) this_.id, str, null, null, (GraphqlQueryType) this_.queryType, mapper.parse(str), 0L, 0L, 204, null);
+                    // Unlike the other rows, the image is left out too (Article's defaults).
+                    Article article = new Article((String) this_.id, str, "", null, (GraphqlQueryType) this_.queryType, mapper.isBookmarked(str), 0L, 0L);
                     KitchenSinkData item = clickHandler.data;
 
                     GtmModule gtmModule = item.getGtmModule();

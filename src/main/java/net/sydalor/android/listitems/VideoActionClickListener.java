@@ -71,7 +71,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 NewsImage thumbnailImage = jwVideoModel.getThumbnailImage();
                 // The 196 mask and trailing null let the Article constructor apply its own
                 // defaults for the unspecified arguments.
-                articleSyncer.onArticleSelected(new Article(title, videoPageWebUrl, null, thumbnailImage != null ? thumbnailImage.getApImage() : null, graphqlQueryType, z, 0L, 0L, 196, null));
+                articleSyncer.onArticleSelected(new Article(title, videoPageWebUrl, "", thumbnailImage != null ? thumbnailImage.getApImage() : null, graphqlQueryType, z, 0L, 0L));
                 // onNoUrl runs only when z is true, after the article has been passed to the
                 // syncer.
                 if (z) {
