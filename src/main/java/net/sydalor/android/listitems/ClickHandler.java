@@ -29,9 +29,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ExploreCallbacks callbacks = (ExploreCallbacks) item.callbacks;
                 SearchResult result = (SearchResult) item.result;
                 // The article is built from the search result; its type is the normalised content
-                // type and a second value is derived from the URL.
-                Article article = new Article(result.id, result.url, null, result.headline,
-                        ResultChecks.normalize(result.contentType), ArticleMappers.INSTANCE.fromUrl(result.url), 0L, 0L, 196, null);
+                // type and its bookmarked flag comes from the bookmarks, by URL.
+                Article article = new Article(result.id, result.url, "", result.headline,
+                        ResultChecks.normalize(result.contentType), ArticleMappers.mapper.isBookmarked(result.url), 0L, 0L);
                 // Assumes callbacks.fragment is an ExploreFragment; a null mainActivity makes the
                 // click do nothing.
                 MainActivity mainActivity = ((ExploreFragment) callbacks.fragment).mainActivity;

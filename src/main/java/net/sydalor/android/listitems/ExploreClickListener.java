@@ -32,10 +32,10 @@ public final class ExploreClickListener implements View.OnClickListener {
                 SearchResultItem searchResultItem = this.holder;
                 ActionData actionData = (ActionData) searchResultItem.listener;
                 ArticleItem articleItem = (ArticleItem) searchResultItem.data;
-                // The article is built from the result's id, URL, image and parsed publish date,
-                // with its type taken from the URL.
-                Article article = new Article(articleItem.id, articleItem.url, null, articleItem.image,
-                        DateParser.parse(articleItem.publishedDate), ArticleMappers.mapper.typeForUrl(articleItem.url), 0L, 0L, 196, null);
+                // The article is built from the result's id, URL, image and the value parsed from
+                // its publishedDate field (passed as the query type); bookmarked by URL.
+                Article article = new Article(articleItem.id, articleItem.url, "", articleItem.image,
+                        DateParser.parse(articleItem.publishedDate), ArticleMappers.mapper.isBookmarked(articleItem.url), 0L, 0L);
                 MainActivity activity = ((ExploreFragment) actionData.fragment).mainActivity;
                 // Nothing happens when the fragment has no activity, so clicks after detachment
                 // are dropped quietly.
