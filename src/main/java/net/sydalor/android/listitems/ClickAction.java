@@ -1,6 +1,5 @@
 package net.sydalor.android.listitems;
 
-import net.sydalor.android.base.LazyValue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,17 +38,15 @@ import kotlin.collections.CollectionsKtKt;
 import net.sydalor.android.actions.Action;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
-import net.sydalor.android.analytics.Analytics;
-import net.sydalor.android.articleutils.ArticleUtils;
+import net.sydalor.android.futures.OutlinedCalls;
+import net.sydalor.android.uiutil.UiHelper;
 import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.configstore.ConfigCache;
-import net.sydalor.android.configstore.ConfigGetter;
 import net.sydalor.android.destinations.ArticleDestination;
 import net.sydalor.android.destinations.BookmarksDestination;
 import net.sydalor.android.destinations.SectionDestination;
-import net.sydalor.android.events.EventBus;
+import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.factories.LazyFactory;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.headers.HeaderMenuAction;
@@ -68,10 +65,10 @@ import net.sydalor.android.navigation.LinkClickHandler;
 import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.navigation.NarrowClickHandler;
 import net.sydalor.android.navigation.NewsClickHandler;
-import net.sydalor.android.parsers.Parsers;
+import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.player.PlayerControl;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import net.sydalor.android.search.SearchBarHolder;
 import net.sydalor.android.sectionmappers.SectionMapper;
 import net.sydalor.android.article4.EmbedOrTopicItem;
@@ -82,7 +79,7 @@ import net.sydalor.android.sheets.CancelableDialog;
 import net.sydalor.android.textfields.ClearTextEndIcon;
 import net.sydalor.android.textfields.DropdownEndIcon;
 import net.sydalor.android.textfields.PasswordToggleEndIcon;
-import net.sydalor.android.urls.UrlParser;
+import net.sydalor.android.mappers.BookmarkCheck;
 import net.sydalor.android.viewmodels.PlayerMenuViewModel;
 
 /**
@@ -112,13 +109,13 @@ public final class ClickAction implements View.OnClickListener {
 		// Stays empty unless case 21 finds a configured donation URL, so the open call can still
 		// receive an empty string.
 		String result = "";
-		UrlParser mapper = Parsers.URL_PARSER;
+		BookmarkCheck mapper = ArticleMappers.mapper;
 		Object receiver = this.captured;
 		switch (index) {
 			case 0: {
 				KitchenSinkListItem this_ = (KitchenSinkListItem) receiver;
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
-				Article article = ArticleUtils.toArticle(this_.caseIndex);
+				Article article = UiHelper.toArticle(this_.data);
                 NavigationHelper it = (NavigationHelper) onListItemClick.opener;
                 if (it != null) {
                     Iterable list = (ImmutableList) onListItemClick.source;
@@ -127,7 +124,7 @@ public final class ClickAction implements View.OnClickListener {
                     // articles.
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
 
                     // The clicked article is passed along with the whole converted list; the
@@ -139,18 +136,18 @@ public final class ClickAction implements View.OnClickListener {
 			case 1: {
 				NewsItemHolder this_ = (NewsItemHolder) receiver;
 				NewsClickHandler onListItemClick = this_.clickHandler;
-				Article article = ArticleUtils.toArticle(this_.data);
+				Article article = UiHelper.toArticle(this_.data);
 
                 GtmModule gtmModule = onListItemClick.data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(gtmModule, "<this>");
-                // Analytics fire only while the stored current screen is top news; clicks
+                // OutlinedCalls fire only while the stored current screen is top news; clicks
                 // elsewhere open the article without tracking.
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     // The string result is discarded; only logAndTrack has an effect here.
                     gtmModule.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, gtmModule);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 // With no opener set, the click still tracks analytics but opens nothing.
@@ -158,7 +155,7 @@ public final class ClickAction implements View.OnClickListener {
                     Iterable list = onListItemClick.items;
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
                     NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
@@ -168,17 +165,17 @@ public final class ClickAction implements View.OnClickListener {
 			case 2: {
 				ArticleItemHolder this_ = (ArticleItemHolder) receiver;
 				ArticleClickHandler onListItemClick = this_.clickHandler;
-				Article article = ArticleUtils.toArticle(this_.caseIndex);
+				Article article = UiHelper.toArticle(this_.caseIndex);
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
@@ -188,7 +185,7 @@ public final class ClickAction implements View.OnClickListener {
                     ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                            convertedList.add(ArticleUtils.toArticle(item));
+                            convertedList.add(UiHelper.toArticle(item));
                         }
                     }
 
@@ -223,9 +220,9 @@ public final class ClickAction implements View.OnClickListener {
 			case 5: {
 				LocalNewsListItem this_ = (LocalNewsListItem) receiver;
 				ListItemClickHandler onListItemClick = this_.onListItemClick;
-				// Built from the item's own fields rather than converted data; the 196 argument is
-				// passed straight through unchanged.
-				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				// Built from the item's own fields rather than converted data; no image URL and no
+				// times (Article's defaults).
+				Article article = new Article(this_.title, this_.url, "", this_.image, this_.graphqlQueryType, mapper.isBookmarked(this_.url), 0L, 0L);
                 // Assumes the opener is a MainActivity; any other opener type throws
                 // ClassCastException.
                 MainActivity main = (MainActivity) onListItemClick.opener;
@@ -235,7 +232,7 @@ public final class ClickAction implements View.OnClickListener {
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(it));
                     newList = convertedList;
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) it) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
                 } else {
                     // Unlike the article holders, a null item list becomes an empty list before
@@ -261,22 +258,22 @@ public final class ClickAction implements View.OnClickListener {
 			case 7: {
 				NarrowArticleItem this_ = (NarrowArticleItem) receiver;
 				NarrowClickHandler onListItemClick = this_.clickHandler;
-				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				Article article = new Article(this_.caseIndex, this_.url, "", this_.headline, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
 
                 GtmModule module = onListItemClick.data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(module, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = onListItemClick.items;
                     ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(ArticleUtils.toArticle(item));
+                        convertedList.add(UiHelper.toArticle(item));
                     }
                     NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
@@ -363,7 +360,7 @@ public final class ClickAction implements View.OnClickListener {
                     case WEBVIEW:
                     case WEBVIEW_EXTERNAL:
                     case STORY:
-                        ((Function1) this_.onArticleClick).invoke(ArticleUtils.toArticle(item));
+                        ((Function1) this_.onArticleClick).invoke(UiHelper.toArticle(item));
                         break;
                     default:
                         LogTree.logger.tag("TodayInHistoryFooterItem");
@@ -376,18 +373,18 @@ public final class ClickAction implements View.OnClickListener {
 			case 11: {
 				TodayInHistoryItem this_ = (TodayInHistoryItem) receiver;
 				ArticleClickHandler onListItemClick = this_.clickHandler;
-				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+				Article article = new Article(this_.caseIndex, this_.url, "", this_.headline, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
 
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
-                EventBus eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
                 Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree logger = LogTree.logger;
                     module.toString();
-                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                    OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
@@ -395,7 +392,7 @@ public final class ClickAction implements View.OnClickListener {
                     ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                            convertedList.add(ArticleUtils.toArticle(item));
+                            convertedList.add(UiHelper.toArticle(item));
                         }
                     }
 
@@ -410,17 +407,17 @@ public final class ClickAction implements View.OnClickListener {
                 // An empty URL makes the click a no-op: no analytics and no navigation.
                 if (!Intrinsics.areEqual(str, "")) {
                     LinkClickHandler clickHandler = (LinkClickHandler) this_.clickHandler;
-                    // The 204 argument, unlike 196 elsewhere, also leaves the headline out.
-                    Article article = new Article((String) this_.id, str, null, null, (GraphqlQueryType) this_.queryType, mapper.parse(str), 0L, 0L, 204, null);
+                    // Unlike the other rows, the image is left out too (Article's defaults).
+                    Article article = new Article((String) this_.id, str, "", null, (GraphqlQueryType) this_.queryType, mapper.isBookmarked(str), 0L, 0L);
                     KitchenSinkData item = clickHandler.data;
 
                     GtmModule gtmModule = item.getGtmModule();
-                    EventBus eventBus = clickHandler.eventBus;
+                    AnalyticsDispatcher eventBus = clickHandler.eventBus;
                     Intrinsics.checkNotNullParameter(gtmModule, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         LogTree logger = LogTree.logger;
                         gtmModule.toString();
-                        Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
+                        OutlinedCalls.trackEvent(logger, new Object[0], eventBus, gtmModule);
                     }
                     NavigationHelper it = clickHandler.opener;
                     if (it != null) {
@@ -431,7 +428,7 @@ public final class ClickAction implements View.OnClickListener {
                         if (list != null) {
                             convertedList = new ArrayList(CollectionsKtKt.j(list));
                             for (KitchenSinkData listItem : (Iterable<KitchenSinkData>) list) {
-                                convertedList.add(ArticleUtils.toArticle(listItem));
+                                convertedList.add(UiHelper.toArticle(listItem));
                             }
                         }
                         NavigationHelper.openArticle(it, article, null, convertedList, 2);
@@ -459,7 +456,7 @@ public final class ClickAction implements View.OnClickListener {
                     case LIVE_BLOG:
                     case UNKNOWN:
                     case STORY:
-                        this_.onArticleClick.invoke(ArticleUtils.toArticle(data));
+                        this_.onArticleClick.invoke(UiHelper.toArticle(data));
                         break;
                     default:
                         LogTree.logger.tag("List3HeaderItem");
@@ -527,28 +524,12 @@ public final class ClickAction implements View.OnClickListener {
                 // A fragment that is not attached has no context; the click is then ignored.
                 if (requireContext != null){
                     Intrinsics.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
-                    LazyValue remoteConfig = RemoteConfig.LAZY_INSTANCE;
                     String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
                     Intrinsics.checkNotNullParameter(key, "key");
-                    ConfigGetter fetcher = RemoteConfig.getInstance().configGetter;
-                    ConfigCache activeValues = fetcher.activeValues;
-
-                    // Active remote values win over defaults, and listeners are told only when an
-                    // active value is used.
-                    String v = ConfigGetter.getString(activeValues, key);
-                    if (v != null) {
-                        fetcher.notifyListeners(key, activeValues.getConfig());
-                        result = v;
-                    } else {
-                        v = ConfigGetter.getString(fetcher.defaultValues, key);
-                        if (v != null) {
-                            result = v;
-                        } else {
-                            // No value found; the URL stays empty.
-                            ConfigGetter.logMissing(key, "String");
-                        }
-                    }
-                    ArticleUtils.openUrl(requireContext, result);
+                    // Remote Config's string lookup: the active remote value wins over the default;
+                    // with neither, the URL stays empty.
+                    result = FirebaseRemoteConfig.getInstance().getString(key);
+                    UiHelper.openUrl(requireContext, result);
                 }
 				return;
 			}

@@ -25,10 +25,12 @@ import kotlinx.coroutines.withContext
 import mnn.Android.R
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
+import net.sydalor.android.callbacks.ListItemClickHandler
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.flags.RemoteFlags
+import net.sydalor.android.listitems.ClickAction
 import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promote.FeaturePromoteManager
@@ -124,6 +126,8 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
         pageBinding.textTitle.text = getString(R.string.title_top_news)
         pageBinding.recycler.adapter = adapter
         pageBinding.refresh.setOnRefreshListener { loadStories() }
+        // The donation line opens the donation page of the remote configuration (ClickAction case 21).
+        pageBinding.topStoriesDonate.setOnClickListener(ClickAction(this, 21))
         items?.let { bindFeed(it) }
         if (items == null || refreshPending) loadStories()
     }
@@ -170,9 +174,11 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
             val children = module.items
             if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
         }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
+        // A tap opens the story on the main screen, which pages through the feed's other stories.
+        val onListItemClick = ListItemClickHandler(activity as? MainActivity, stories.toImmutableList())
         adapter.clear()
         adapter.addAll(stories.mapIndexed { position, story ->
-            KitchenSinkListItem(requireContext(), story, dark, null, position, null, null)
+            KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position, null, null)
         })
         restoreScroll()
     }
