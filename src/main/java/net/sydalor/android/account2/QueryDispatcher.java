@@ -32,8 +32,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.semanticsvalues.SemanticsValue;
 import net.sydalor.android.semanticsvalues.SemanticsValueConstants;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import net.sydalor.android.statemaps.MapState;
 import net.sydalor.android.ui2.ComposeDefaults;
 import net.sydalor.android.ui2.DefaultAnimations;
@@ -130,10 +130,10 @@ public final class QueryDispatcher implements Function1 {
                 // Only a strictly positive count counts as present; zero and negatives give false.
                 return Boolean.valueOf(count.intValue() > 0);
             case 14:
-                SqliteConnection connection = (SqliteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // A null count leaves num null; otherwise break reaches the final return with the
                 // value after the statement is closed.
-                SqliteStatement anonymousCountStatement = connection.prepare("\n        SELECT COUNT(*) FROM events\n        WHERE userId is NULL\n        LIMIT 1\n        ");
+                SQLiteStatement anonymousCountStatement = connection.prepare("\n        SELECT COUNT(*) FROM events\n        WHERE userId is NULL\n        LIMIT 1\n        ");
                 try {
                     // The (int) cast truncates counts above Integer.MAX_VALUE.
                     if (anonymousCountStatement.step() && !anonymousCountStatement.isNull(0)) {
@@ -145,8 +145,8 @@ public final class QueryDispatcher implements Function1 {
                     anonymousCountStatement.close();
                 }
             case 15:
-                SqliteConnection unpublishedConnection = (SqliteConnection) obj;
-                SqliteStatement unpublishedStatement = unpublishedConnection.prepare("\n        SELECT * from events\n        WHERE welredorId = 'UNPUBLISHED'\n        AND userId is not NULL\n        ORDER BY time ASC\n        ");
+                SQLiteConnection unpublishedConnection = (SQLiteConnection) obj;
+                SQLiteStatement unpublishedStatement = unpublishedConnection.prepare("\n        SELECT * from events\n        WHERE welredorId = 'UNPUBLISHED'\n        AND userId is not NULL\n        ORDER BY time ASC\n        ");
                 try {
                     // Column indexes are resolved once by name, so a missing column throws before
                     // any row is read.
@@ -170,8 +170,8 @@ public final class QueryDispatcher implements Function1 {
                     unpublishedStatement.close();
                 }
             case 16:
-                SqliteConnection totalConnection = (SqliteConnection) obj;
-                SqliteStatement totalStatement = totalConnection.prepare("\n        SELECT count(*) from events\n        ");
+                SQLiteConnection totalConnection = (SQLiteConnection) obj;
+                SQLiteStatement totalStatement = totalConnection.prepare("\n        SELECT count(*) from events\n        ");
                 try {
                     // An empty result gives 0 here, unlike case 18, which gives null.
                     return Integer.valueOf(!totalStatement.step() ? 0 : (int) totalStatement.getLong(0));
@@ -179,9 +179,9 @@ public final class QueryDispatcher implements Function1 {
                     totalStatement.close();
                 }
             case 17:
-                SqliteConnection anonymousConnection = (SqliteConnection) obj;
+                SQLiteConnection anonymousConnection = (SQLiteConnection) obj;
                 // Selects every anonymous event, oldest first, with no row limit.
-                SqliteStatement anonymousStatement = anonymousConnection.prepare("\n        SELECT * FROM events\n        WHERE userId is NULL\n        ORDER BY time ASC\n        ");
+                SQLiteStatement anonymousStatement = anonymousConnection.prepare("\n        SELECT * FROM events\n        WHERE userId is NULL\n        ORDER BY time ASC\n        ");
                 try {
                     int anonymousIdColumn = CommonUtils.getColumnIndexOrThrow(anonymousStatement, "id");
                     int anonymousUserIdColumn = CommonUtils.getColumnIndexOrThrow(anonymousStatement, "userId");
@@ -201,8 +201,8 @@ public final class QueryDispatcher implements Function1 {
                     anonymousStatement.close();
                 }
             case 18:
-                SqliteConnection countConnection = (SqliteConnection) obj;
-                SqliteStatement countStatement = countConnection.prepare("\n        SELECT count(*) from events\n        ");
+                SQLiteConnection countConnection = (SQLiteConnection) obj;
+                SQLiteStatement countStatement = countConnection.prepare("\n        SELECT count(*) from events\n        ");
                 try {
                     // Same query as case 16, but a missing or null count gives null instead of 0.
                     if (countStatement.step() && !countStatement.isNull(0)) {
@@ -214,10 +214,10 @@ public final class QueryDispatcher implements Function1 {
                     countStatement.close();
                 }
             case 19:
-                SqliteConnection unpublishedCountConnection = (SqliteConnection) obj;
+                SQLiteConnection unpublishedCountConnection = (SQLiteConnection) obj;
                 // Counts only rows marked UNPUBLISHED that have a user id; the same filter as case
                 // 15.
-                SqliteStatement unpublishedCountStatement = unpublishedCountConnection.prepare("\n        SELECT COUNT(*) from events\n        WHERE welredorId = 'UNPUBLISHED'\n        AND userId is not NULL\n        ");
+                SQLiteStatement unpublishedCountStatement = unpublishedCountConnection.prepare("\n        SELECT COUNT(*) from events\n        WHERE welredorId = 'UNPUBLISHED'\n        AND userId is not NULL\n        ");
                 try {
                     if (unpublishedCountStatement.step() && !unpublishedCountStatement.isNull(0)) {
                         num = Integer.valueOf((int) unpublishedCountStatement.getLong(0));

@@ -26,8 +26,8 @@ import net.sydalor.android.semantics.SemanticsAction;
 import net.sydalor.android.semantics.SemanticsKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 
@@ -66,11 +66,11 @@ public final class QueryHandler implements kotlin.jvm.functions.Function1 {
                     }
                 case 3:
                     {
-                        SqliteConnection connection = (SqliteConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         // Only the newest usage row for the user is read, at most one, because of
                         // the descending time order with LIMIT 1.
                         String sql = "\n        SELECT * from tpd_usage \n        WHERE userId = ?\n        ORDER BY time DESC\n        LIMIT 1\n        ";
-                        SqliteStatement statement = connection.prepare(sql);
+                        SQLiteStatement statement = connection.prepare(sql);
                         try {
                             String userId = this.query;
                             // A null user id binds SQL NULL. Since "userId = NULL" never holds in
@@ -118,11 +118,11 @@ public final class QueryHandler implements kotlin.jvm.functions.Function1 {
                     }
                 case 6:
                     {
-                        SqliteConnection connection = (SqliteConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         // Oldest events come first, and rows whose welredorId is the literal
                         // 'INVALID' are left out.
                         String sql = "\n        SELECT * from events\n        WHERE userId = ?\n        AND welredorId != 'INVALID'\n        ORDER BY time ASC\n        ";
-                        SqliteStatement statement = connection.prepare(sql);
+                        SQLiteStatement statement = connection.prepare(sql);
                         try {
                             String userId = this.query;
                             if (userId == null) {
@@ -162,11 +162,11 @@ public final class QueryHandler implements kotlin.jvm.functions.Function1 {
                     }
                 case 7:
                     {
-                        SqliteConnection connection = (SqliteConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         // Deletes every event of the user; a null user id matches nothing and
                         // deletes nothing.
                         String sql = "\n        DELETE FROM events\n        WHERE userId = ?\n        ";
-                        SqliteStatement statement = connection.prepare(sql);
+                        SQLiteStatement statement = connection.prepare(sql);
                         try {
                             String userId = this.query;
                             if (userId == null) {
@@ -187,10 +187,10 @@ public final class QueryHandler implements kotlin.jvm.functions.Function1 {
                     return TriggersProviderImpl.queryResults(this.query, (Map) obj);
                 case 10:
                     {
-                        SqliteConnection connection = (SqliteConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         // Removes every alias with this tag; a null tag removes none.
                         String sql = "\n        DELETE FROM aliases\n        WHERE tag = ?\n        ";
-                        SqliteStatement statement = connection.prepare(sql);
+                        SQLiteStatement statement = connection.prepare(sql);
                         try {
                             String tag = this.query;
                             if (tag == null) {

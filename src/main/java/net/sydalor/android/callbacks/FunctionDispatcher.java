@@ -47,8 +47,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsHolder;
 import net.sydalor.android.semantics.SemanticsKey;
 import net.sydalor.android.sessions.SessionDefaults;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.helpers2.CommonUtils;
 
@@ -123,8 +123,8 @@ public final class FunctionDispatcher implements Function1 {
                     }
                 case 9:
                     {
-                        SqliteConnection connection = (SqliteConnection) it;
-                        SqliteStatement statement = connection.prepare("\n        DELETE FROM tpd_usage\n    ");
+                        SQLiteConnection connection = (SQLiteConnection) it;
+                        SQLiteStatement statement = connection.prepare("\n        DELETE FROM tpd_usage\n    ");
                         // Each statement is closed in finally, so it is released even when step
                         // throws.
                         try {
@@ -136,10 +136,10 @@ public final class FunctionDispatcher implements Function1 {
                     }
                 case 10:
                     {
-                        SqliteConnection connection = (SqliteConnection) it;
+                        SQLiteConnection connection = (SQLiteConnection) it;
                         // Rows come back oldest first. Null time, userId and segment columns stay
                         // null before they are converted.
-                        SqliteStatement statement = connection.prepare("\n        SELECT * from tpd_usage \n        ORDER BY time ASC\n        ");
+                        SQLiteStatement statement = connection.prepare("\n        SELECT * from tpd_usage \n        ORDER BY time ASC\n        ");
                         try {
                             // Column positions are looked up by name once, before the loop, and a
                             // missing column throws.
@@ -165,8 +165,8 @@ public final class FunctionDispatcher implements Function1 {
                     }
                 case 11:
                     {
-                        SqliteConnection connection = (SqliteConnection) it;
-                        SqliteStatement statement = connection.prepare("\n        SELECT COUNT(*) from tpd_usage \n        ");
+                        SQLiteConnection connection = (SQLiteConnection) it;
+                        SQLiteStatement statement = connection.prepare("\n        SELECT COUNT(*) from tpd_usage \n        ");
                         try {
                             // An empty result gives 0 rather than an error. The long count is
                             // narrowed to int.

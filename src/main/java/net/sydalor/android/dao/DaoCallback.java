@@ -1,7 +1,7 @@
 package net.sydalor.android.dao;
 
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
 import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 
 /**
@@ -26,10 +26,10 @@ public final class DaoCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // The argument must be a SqliteConnection, or the cast throws.
-                return owner.binder.insert((SqliteConnection) obj, argument);
+                // The argument must be a SQLiteConnection, or the cast throws.
+                return owner.binder.insert((SQLiteConnection) obj, argument);
             default:
-                return owner.adapter.handle((SqliteConnection) obj, argument);
+                return owner.adapter.handle((SQLiteConnection) obj, argument);
         }
     }
 }

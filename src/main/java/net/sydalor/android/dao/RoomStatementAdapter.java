@@ -5,22 +5,21 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.init.InitError;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import net.sydalor.android.metrics2.MetricContextEntity;
 import net.sydalor.android.metrics2.MetricEntity;
 import net.sydalor.android.properties.FlattenedMapJson;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 
 /**
  * One class serves four statements; kind selects both the SQL text and how values are bound.
  */
-public final class RoomStatementAdapter extends InitError {
+public final class RoomStatementAdapter extends EntityDeleteOrUpdateAdapter {
 
     public final int kind;
 
@@ -30,7 +29,7 @@ public final class RoomStatementAdapter extends InitError {
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SQLiteStatement sqliteStatement, Object obj) {
         // Bind indexes start at 1 and must match the placeholders of createQuery for the same
         // kind.
         switch (this.kind) {
@@ -78,7 +77,7 @@ public final class RoomStatementAdapter extends InitError {
                 Intrinsics.checkNotNullParameter(list, "value");
                 // Segments are stored as one comma joined string, so an empty list binds an empty
                 // string rather than NULL.
-                String joined = CollectionsKtKt.o((Iterable) list, ",", null, null, null, 62);
+                String joined = CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", null);
                 if (joined != null) {
                     sqliteStatement.bindText(7, joined);
                 } else {
@@ -86,7 +85,7 @@ public final class RoomStatementAdapter extends InitError {
                 }
                 JsonAdapter jsonAdapter = FlattenedMapJson.adapter;
                 // Properties are always bound as text, with no null branch.
-                sqliteStatement.bindText(8, FlattenedMapJson.toJson(eventEntity.properties));
+                sqliteStatement.bindText(8, FlattenedMapJson.toFlattenedString(eventEntity.properties));
                 String str6 = eventEntity.welredorId;
                 if (str6 != null) {
                     sqliteStatement.bindText(9, str6);

@@ -122,8 +122,8 @@ import net.sydalor.android.signin2.SheetController;
 import net.sydalor.android.signin2.SignInHandlers;
 import net.sydalor.android.sliders.SliderDrag;
 import net.sydalor.android.sliders.SliderState;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import net.sydalor.android.sqliteutil.SqliteConnections;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -576,13 +576,13 @@ public final class DispatchLambda implements Function1 {
             default:
                 TimedEntryDao timedEntryDao = (TimedEntryDao) this.receiver;
                 ArrayList entities = (ArrayList) this.argument;
-                SqliteConnection connection = (SqliteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 EventUpdateAdapter updateAdapter = timedEntryDao.updateAdapter;
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 // Each non-null entity is bound, stepped and reset on one prepared statement, and
                 // null entries are skipped. The returned count adds up the changed-row figure read
                 // after each step.
-                SqliteStatement statement = connection.prepare("UPDATE OR ABORT `events` SET `id` = ?,`userId` = ?,`name` = ?,`time` = ?,`sessionId` = ?,`visitId` = ?,`segments` = ?,`properties` = ?,`welredorId` = ? WHERE `id` = ?");
+                SQLiteStatement statement = connection.prepare("UPDATE OR ABORT `events` SET `id` = ?,`userId` = ?,`name` = ?,`time` = ?,`sessionId` = ?,`visitId` = ?,`segments` = ?,`properties` = ?,`welredorId` = ? WHERE `id` = ?");
                 int updated = 0;
                 try {
                     for (Object entity : entities) {

@@ -56,7 +56,7 @@ import net.sydalor.android.resultcleanup.LazyCloseable;
 import net.sydalor.android.result.Result2;
 import androidx.compose.runtime.DisposableEffectScope;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
-import net.sydalor.android.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
 import kotlinx.coroutines.sync.Mutex;
 import net.sydalor.android.sync.Waiter;
 import net.sydalor.android.tracking2.EngagedTimeTracker;
@@ -387,7 +387,7 @@ public final class SwitchLambda implements Function1 {
                 return Float.valueOf(-delta);
             case 25:
                 QueryCallable queryCallable = (QueryCallable) captured;
-                Intrinsics.checkNotNullParameter((SqliteConnection) value, "it");
+                Intrinsics.checkNotNullParameter((SQLiteConnection) value, "it");
                 return queryCallable.call();
             case 26:
                 DatabaseHolder databaseHolder = (DatabaseHolder) captured;

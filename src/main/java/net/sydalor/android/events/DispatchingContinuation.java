@@ -111,8 +111,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsKey;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.semantics.SemanticsPropertyKeys;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state.StateHolder;
 import net.sydalor.android.textmenu.TextMenuHost;
@@ -145,7 +145,7 @@ public final class DispatchingContinuation implements Function1 {
                 case 0:
                     // Inserts the captured EventEntity array on the connection passed in; the
                     // insert adapter's result is returned unchanged.
-                    return ((TimedEntryDao) this.receiver).__insertAdapterOfEventEntity.insert((SqliteConnection) input, (EventEntity[]) this.argument);
+                    return ((TimedEntryDao) this.receiver).__insertAdapterOfEventEntity.insert((SQLiteConnection) input, (EventEntity[]) this.argument);
                 case 1:
                     RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;
                     RegistrationInput registrationInput = (RegistrationInput) this.argument;
@@ -245,12 +245,12 @@ public final class DispatchingContinuation implements Function1 {
                     return Unit.INSTANCE;
                 case 9:
                     // Same pattern as case 0, for AliasEntity rows.
-                    return ((AliasDao) this.receiver).__insertAdapterOfAliasEntity.insert((SqliteConnection) input, (AliasEntity[]) this.argument);
+                    return ((AliasDao) this.receiver).__insertAdapterOfAliasEntity.insert((SQLiteConnection) input, (AliasEntity[]) this.argument);
                 case 10:
                     List values = (List) this.argument;
                     // The receiver is the SQL text; each list value is bound in order to
                     // placeholders 1, 2, 3 and so on, and a null value is bound as SQL NULL.
-                    SqliteStatement statement = ((SqliteConnection) input).prepare((String) this.receiver);
+                    SQLiteStatement statement = ((SQLiteConnection) input).prepare((String) this.receiver);
                     try {
                         for (String value : (List<String>) values) {
                             if (value == null) {

@@ -17,8 +17,8 @@ import net.sydalor.android.loading.LoaderOwner;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.snapshot.DispatchHelper;
 import net.sydalor.android.snapshot.Dispatcher;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import net.sydalor.android.queryengine.QueryState;
 
 /**
@@ -38,11 +38,11 @@ public final class EventMaintenanceTask implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                SqliteConnection connection = (SqliteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 int limit = this.value;
                 // Deletes the value oldest rows by time; the number actually deleted is returned
                 // and can be lower when the table holds fewer rows.
-                SqliteStatement statement = connection.prepare("\n        DELETE FROM events\n        WHERE id IN ( SELECT id\n                      FROM events\n                      ORDER BY time ASC\n                      LIMIT ?)\n    ");
+                SQLiteStatement statement = connection.prepare("\n        DELETE FROM events\n        WHERE id IN ( SELECT id\n                      FROM events\n                      ORDER BY time ASC\n                      LIMIT ?)\n    ");
                 try {
                     statement.bindLong(1, limit);
                     statement.step();

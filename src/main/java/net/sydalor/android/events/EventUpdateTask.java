@@ -4,8 +4,8 @@ import java.util.Date;
 
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class EventUpdateTask implements Function1 {
     public final long id;
@@ -24,7 +24,7 @@ public final class EventUpdateTask implements Function1 {
         long id = this.id;
         // Rewrites welredorId and time of the one events row whose id matches; if no row has that
         // id, nothing changes.
-        SqliteStatement statement = ((SqliteConnection) obj).prepare("\n        UPDATE events\n        SET welredorId = ?, time = ?\n        WHERE id = ?\n        ");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        UPDATE events\n        SET welredorId = ?, time = ?\n        WHERE id = ?\n        ");
         String welredorId = this.welredorId;
         try {
             // A null welredorId is bound as SQL NULL, so the column is cleared rather than left

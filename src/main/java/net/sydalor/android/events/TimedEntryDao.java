@@ -4,8 +4,8 @@ import com.welredor.android.common.room.WelredorDb_Impl;
 
 import java.util.Date;
 
-import net.sydalor.android.interop2.InteropUtils;
-import net.sydalor.android.dao.Preconditions2;
+import androidx.room.util.DBUtil;
+import net.sydalor.android.adapters.InsertAdapters;
 import net.sydalor.android.dao.RoomStatementAdapter;
 
 /**
@@ -15,22 +15,22 @@ import net.sydalor.android.dao.RoomStatementAdapter;
 public final class TimedEntryDao extends EventUpdateCallback {
   public final WelredorDb_Impl __db;
 
-  public final Preconditions2 __insertAdapterOfEventEntity;
+  public final InsertAdapters __insertAdapterOfEventEntity;
 
   public final RoomStatementAdapter __preparedStmtOfRemoveStaleEvents;
 
   public TimedEntryDao(WelredorDb_Impl __db) {
     this.__db = __db;
-    this.__insertAdapterOfEventEntity = new Preconditions2(1);
+    this.__insertAdapterOfEventEntity = new InsertAdapters(1);
     this.__preparedStmtOfRemoveStaleEvents = new RoomStatementAdapter(1);
   }
 
   @Override
   public final void updateEvent(final long activeTimeMillis, final String eventID, final Date eventTime) {
-    final EventUpdateBlock updateBlock = new EventUpdateBlock(activeTimeMillis, eventID, eventTime);
+    final EventUpdateTask updateBlock = new EventUpdateTask(activeTimeMillis, eventID, eventTime);
     // The update block runs inside one database transaction, and the two flags are passed through
     // exactly as given.
-    InteropUtils.performTransaction(__db, false, true, updateBlock);
+    DBUtil.performBlocking(__db, false, true, updateBlock);
   }
 
 }

@@ -5,8 +5,8 @@ import java.util.Date;
 import net.sydalor.android.helpers2.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Mode 0 counts errors logged since the cutoff; any other mode deletes
@@ -32,9 +32,9 @@ public final class ErrorDbAction implements Function1 {
             switch (this.mode) {
                 case 0: {
                     Date date = this.cutoff;
-                    SqliteConnection sqliteConnection = (SqliteConnection) obj;
+                    SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
                     // Inclusive bound: an error logged exactly at the cutoff is counted.
-                    SqliteStatement statement = sqliteConnection.prepare("\n        SELECT count(*) FROM errors\n        WHERE timeStamp >= ?\n        ");
+                    SQLiteStatement statement = sqliteConnection.prepare("\n        SELECT count(*) FROM errors\n        WHERE timeStamp >= ?\n        ");
                     try {
                         // Timestamps are stored as epoch milliseconds, so the cutoff is converted
                         // the same way before binding.
@@ -55,10 +55,10 @@ public final class ErrorDbAction implements Function1 {
                 }
                 default: {
                     Date date = this.cutoff;
-                    SqliteConnection sqliteConnection = (SqliteConnection) obj;
+                    SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
                     // Strict bound: an error at exactly the cutoff survives unless already
                     // published; published rows go regardless of age.
-                    SqliteStatement statement = sqliteConnection.prepare("\n        DELETE FROM errors\n        WHERE timeStamp < ? OR isPublished = 1\n    ");
+                    SQLiteStatement statement = sqliteConnection.prepare("\n        DELETE FROM errors\n        WHERE timeStamp < ? OR isPublished = 1\n    ");
                     try {
                         Long millis = CommonUtils.dateToMillis(date);
                         if (millis == null) {

@@ -27,8 +27,8 @@ import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.Result
 import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.segments.WelredorHolder
-import net.sydalor.android.sqlite.SqliteConnection
-import net.sydalor.android.sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import net.sydalor.android.stats.Metric
 import net.sydalor.android.userstate.UserStateMapper
 import net.sydalor.android.wrappers.ResultWrapper
@@ -145,7 +145,7 @@ class SwitchFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         17 -> {
             // Rows come back ordered by id so callers see them in insertion order. The finally
             // block closes the statement even when a column lookup throws.
-            val _stmt: SqliteStatement = (input as SqliteConnection).prepare("\n        SELECT * from metric_contexts\n        ORDER BY id ASC\n        ")
+            val _stmt: SQLiteStatement = (input as SQLiteConnection).prepare("\n        SELECT * from metric_contexts\n        ORDER BY id ASC\n        ")
             try {
                 val _columnIndexOfId: Int = StatementUtils.getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfEventCount: Int = StatementUtils.getColumnIndexOrThrow(_stmt, "eventCount")
@@ -176,7 +176,7 @@ class SwitchFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             }
         }
         18 -> {
-            val _stmt: SqliteStatement = (input as SqliteConnection).prepare("\n        SELECT count(*) from metrics\n        ")
+            val _stmt: SQLiteStatement = (input as SQLiteConnection).prepare("\n        SELECT count(*) from metrics\n        ")
             try {
                 val _result: Int
                 // count(*) always yields one row. The fallback of 0 only covers a statement that

@@ -1,23 +1,23 @@
 package net.sydalor.android.permutivedb;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.migration.SchemaMigration;
-import net.sydalor.android.sql.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class holds several schema migrations. migrationId picks the SQL that runs, and the versions
  * go to the base class.
  */
-public final class WelredorMigration extends SchemaMigration {
+public final class WelredorMigration extends Migration {
     public final int migrationId;
 
     public WelredorMigration(int startVersion, int endVersion, int migrationId) {
-        this.migrationId = migrationId;
         super(startVersion, endVersion);
+        this.migrationId = migrationId;
     }
 
     @Override
-    public final void migrate(SqlDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         switch (this.migrationId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(database, "database");

@@ -1,20 +1,21 @@
 package net.sydalor.android.properties;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.d;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.parsing.CookieParser;
-import net.sydalor.android.ui2.MoshiAdapterRegistry;
 
 public abstract class FlattenedMapJson {
     /**
      * Shared adapter for JSON objects with string keys and arbitrary values, built once at class
      * load and reused by both directions.
      */
-    public static final JsonAdapter adapter = new d(new MoshiAdapterRegistry(5)).b(CookieParser.parameterizedType(Map.class, String.class, Object.class));
+    public static final JsonAdapter adapter = new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
 
     /**
      * Parses a JSON object string into a map. A null result, such as for the literal "null", is
@@ -22,7 +23,12 @@ public abstract class FlattenedMapJson {
      */
     public static final Map parseFlattenedMap(String str) {
         Intrinsics.checkNotNullParameter(str, "flattenedMap");
-        Map map = (Map) adapter.a(str);
+        Map map;
+        try {
+            map = (Map) adapter.fromJson(str);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         if (map != null) {
             return map;
         }
@@ -35,6 +41,6 @@ public abstract class FlattenedMapJson {
      */
     public static final String toFlattenedString(Map map) {
         Intrinsics.checkNotNullParameter(map, "map");
-        return adapter.f(map);
+        return adapter.toJson(map);
     }
 }

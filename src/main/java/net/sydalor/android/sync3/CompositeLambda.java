@@ -51,7 +51,7 @@ import net.sydalor.android.option.Result;
 import net.sydalor.android.queries.KeyedQuery;
 import net.sydalor.android.ranges.Ranges;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state3.CompositionHandle;
 import net.sydalor.android.state3.DerivedValue;
@@ -150,7 +150,7 @@ public final class CompositeLambda implements Function1 {
                 // row already has equal properties, or when one more row would pass the limit (10
                 // stored, limit 10: 11 > 10, skipped). Otherwise the list holds the new row id.
                 int i5 = this.number;
-                SqliteConnection connection = (SqliteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 dbAdapters.getClass();
                 String strC = thirdPartyDataUsageEntity.userId;
                 WelredorDb_Impl welredorDb_Impl = dbAdapters.db;
@@ -242,7 +242,7 @@ public final class CompositeLambda implements Function1 {
                 // zero or below. The input array is copied before the insert, and the insert's
                 // list is returned.
                 int maxItems = this.number;
-                SqliteConnection connection2 = (SqliteConnection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(eventEntityArr, "event");
                 int length2 = eventEntityArr.length;
                 WelredorDb_Impl welredorDb_Impl2 = timedEntryDao.db;

@@ -18,7 +18,7 @@ import net.sydalor.android.dispatch.OperationFunction;
 import net.sydalor.android.query.ViewFinder;
 import kotlin.ranges.RangesKt;
 import net.sydalor.android.scheduling.ExpiryScheduler;
-import net.sydalor.android.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
 import androidx.compose.runtime.State;
 
 /**
@@ -56,7 +56,7 @@ public final class StepFunction implements Function1 {
             case 1:
                 {
                     AliasDao dao = (AliasDao) state;
-                    SqliteConnection connection = (SqliteConnection) o;
+                    SQLiteConnection connection = (SQLiteConnection) o;
                     WelredorDb_Impl database = dao.database;
                     // Reads the tags first, then deletes the aliases carrying them.
                     List tags = (List) InteropUtils.perform(database, true, false, new OperationFunction(value, 2));
