@@ -473,6 +473,7 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
 
     fun exitRegistrationGate() {
         hideSignInUpFlow()
+        net.sydalor.android.continuations3.RegistrationGateState.isDismissed.value = true
         pendingTitle = null
         pendingCallback = null
     }

@@ -15,11 +15,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import com.torvalix.app.activity.MainActivity
-import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.section.SectionTopicV2
-import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant
 import com.torvalix.app.core.network.gcp.api.GcpTokenApi
 import com.torvalix.app.core.network.secrets.Secrets
 import com.torvalix.app.ui.topstories.FontSizeFragment
@@ -44,13 +42,10 @@ import kotlinx.coroutines.withContext
 import net.sydalor.android.account.AccountCallback
 import net.sydalor.android.account.AccountInfo
 import net.sydalor.android.apollo.ApolloClients
-import net.sydalor.android.bottomsheet.RegistrationSheet
-import net.sydalor.android.bottomsheet.RegistrationSheetData
 import net.sydalor.android.bottomsheet.WebLinkSheet
 import net.sydalor.android.collectors.StateCollector
 import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.events.AppEvents
-import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.feed.FeedRepository
 import net.sydalor.android.fontsize.FontSizeCollector
 import net.sydalor.android.gestures.GestureDetection
@@ -80,7 +75,6 @@ import net.sydalor.android.locationsettings.LocationSettings
 import net.sydalor.android.locationsettings.Region
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.photowidget.AptopixWidgetKeys
-import net.sydalor.android.registration.RegistrationTrigger
 import net.sydalor.android.result.LoadResult
 import net.sydalor.android.result.LoadSuccess
 import net.sydalor.android.room.TransactionBlock
@@ -141,33 +135,6 @@ internal suspend fun runMainDeepLink(activity: MainActivity, uri: Uri) {
     activity.openSectionRoute(activity.pendingTitle)
     val text = uri.toString()
     activity.tagsLiveData.value = WebLinkSheet(text)
-}
-
-internal suspend fun runRegistrationGate(activity: MainActivity, resolver: () -> RegistrationTrigger) {
-    // Waits until login state is known; null means not yet resolved, so the gate is never decided
-    // on it.
-    val appState = activity.mainViewModel.appState.first { it.isLoggedIn != null }
-    val gateDismissed = activity.mainViewModel.gateState.isDismissed.value as Boolean
-    val enabled = FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidRegistrationGate)
-    // The gate is only shown to logged-out users while the feature flag is on.
-    if (appState.isLoggedIn != false || gateDismissed || !enabled) {
-        activity.continueLaunch()
-        return
-    }
-    // Waits 500 ms before choosing and showing the gate.
-    delay(500)
-    val source = resolver().contentType
-    val gate = when {
-        // Matching is case-insensitive and "Quiz" is checked first, so a type containing both
-        // words picks the quiz variant.
-        source.contains("Quiz", true) -> RegistrationGateVariant.QUIZ
-        source.contains("Article", true) -> RegistrationGateVariant.ARTICLE
-        else -> RegistrationGateVariant.GENERIC
-    }
-    activity.selectedNavId = resolver
-    activity.registrationGateVariant.value = gate
-    activity.tagsLiveData.value = RegistrationSheet(RegistrationSheetData(variant = gate))
-    activity.openSectionRoute(gate.registrationSource)
 }
 
 internal suspend fun runSettingsSync(scope: PointerScope, target: InteractionTarget) {
