@@ -27,7 +27,7 @@ public final class DaoCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 // The argument must be a SQLiteConnection, or the cast throws.
-                return owner.binder.insert((SQLiteConnection) obj, argument);
+                return owner.binder.insertAndReturnId((SQLiteConnection) obj, argument);
             default:
                 return owner.adapter.handle((SQLiteConnection) obj, argument);
         }
