@@ -1,8 +1,7 @@
 package net.sydalor.android.aptopix
 
 import android.content.Context
-import net.sydalor.android.content.DisplayUtils
-import net.sydalor.android.ui2.WidgetTopicCoroutine
+import androidx.datastore.preferences.core.edit
 
 object ImagePrefetchTask {
     /**
@@ -12,10 +11,10 @@ object ImagePrefetchTask {
     suspend fun prefetch(imageIds: IntArray, context: Context) {
         // Applies one update to the photo store per id, in order.
         imageIds.forEach { photoId ->
-            DisplayUtils.update(
-                AptopixPhotoStore.getPhotoStore(context),
-                WidgetTopicCoroutine(photoId, null, 7, false)
-            )
+            // The removed widget's selected photo is dropped from the store.
+            AptopixPhotoStore.getPhotoStore(context).edit {
+                it.remove(AptopixPhotoPrefs.selectedUrlKey(photoId))
+            }
         }
     }
 }

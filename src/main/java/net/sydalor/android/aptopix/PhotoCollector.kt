@@ -6,6 +6,7 @@ import com.torvalix.app.fragment.ImageFragment
 import com.torvalix.app.fragment.PageListModuleFragment
 import com.torvalix.app.fragment.PagePromoModuleFragment
 import com.torvalix.app.ui.widgets.photos.AptopixPhoto
+import net.sydalor.android.graphql.MainItem
 import net.sydalor.android.graphql.PageData2
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.text.StringUtils
@@ -25,7 +26,7 @@ object PhotoCollector {
         val photos = ArrayList<AptopixPhoto>()
 
         data.screen?.main?.forEach { row ->
-            val field = row?.screenViewMainField ?: return@forEach
+            val field = (row as MainItem?)?.screenViewMainFieldFragment ?: return@forEach
             field.pageListModuleFragment?.let { addPageListPhotos(it, photos) }
             field.pagePromoModuleFragment?.let { addPagePromoPhotos(it, photos) }
             field.carouselFragment?.let { addCarouselPhotos(it, photos) }
@@ -41,13 +42,13 @@ object PhotoCollector {
         // Photos without an available image are dropped, and of those sharing an image URL only
         // the first in screen order survives, before sorting.
         val candidates = photos
-            .filter { it.apImage?.isImageAvailable == true }
+            .filter { it.apImage?.isImageAvailable() == true }
             .distinctBy { it.apImage?.url() }
             .sortedByDescending { it.recencyMillis() }
 
         // If no photo falls inside the recent window, all candidates are returned instead, so the
         // result is empty only when no photo has an available image.
-        val recent = candidates.filter { it.recencyMillis() >= now - PublishTimeParser.RECENT_WINDOW_MILLIS }
+        val recent = candidates.filter { it.recencyMillis() >= now - PublishTimeParser.DAY_MILLIS }
         return recent.ifEmpty { candidates }
     }
 
@@ -105,7 +106,7 @@ object PhotoCollector {
                 AptopixPhoto(
                     title = fragment.title,
                     apImage = ApImageMapper.fromImageRawImageUrl(image.rawImageUrl).copy(
-                        url = ApImageMapper.extractImageSrc(image.imageUrl)
+                        dims4Url = ApImageMapper.extractImageSrc(image.imageUrl)
                     ),
                     publishedTime = 0L,
                     location = formatLocation(image),

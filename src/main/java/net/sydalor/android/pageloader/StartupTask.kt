@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.sydalor.android.pageloader
 
 import android.content.Context
@@ -10,24 +12,22 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
-import net.sydalor.android.elrifen.ElriFenHelper
-import net.sydalor.android.aptopix.AptopixEntryPoint
-import net.sydalor.android.aptopix.AptopixPhotoParser
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.EntryPointAccessors
+import net.sydalor.android.aptopix.PhotoCollector
 import net.sydalor.android.aptopix.AptopixPhotoPrefs
 import net.sydalor.android.aptopix.AptopixPhotoStore
+import net.sydalor.android.aptopix.PhotoSource
 import net.sydalor.android.callbacks.EnvironmentCallback
 import net.sydalor.android.environment.AppEnvironment
-import net.sydalor.android.consent.ConsentHandler
 import net.sydalor.android.appdi.AppComponent
-import net.sydalor.android.imaging.ColorOps
 import net.sydalor.android.imagesettings.ImageSettings
-import net.sydalor.android.interceptors.NetworkInterceptor
-import net.sydalor.android.json.ArrayArrayAdapterHolder
+import net.sydalor.android.network.ConfigHolder
+import net.sydalor.android.network2.CacheControlInterceptor
 import net.sydalor.android.graphql.PageData2
-import net.sydalor.android.prefs.PrefsUpdate
 import net.sydalor.android.appconfig.AppConfigHolder
-import net.sydalor.android.storage.SavePhotosUpdate
-import net.sydalor.android.tasks.FetchPageTask
+import net.sydalor.android.topnews.PageDataFetcher
 import net.sydalor.android.upgrade.AppUpgradeInfo
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,26 +42,14 @@ class StartupTask constructor(
         // in the else branch.
         when (id) {
             0 -> {
-                // Store the class names of this app's installed home screen widgets
-                val mainActivity = MainActivity(context)
-                val appPackage = context.packageName
-                val manager = mainActivity.appWidgetManager
-                // Only providers whose package matches this app are kept, so other apps' widgets
-                // never reach the stored set.
-                val homeScreenWidgets = manager.installedProviders.filter { appWidget -> appWidget.provider.packageName == appPackage }
-                // A set drops duplicate class names; an app with no installed widgets stores an
-                // empty set.
-                val excluded = homeScreenWidgets.map { it.provider.className }.toSet()
-                mainActivity.appInteractions.updateData(
-                    AppInteractionListener(excluded, null, 0)
-                )
+                // Glance's own clean-up of its receiver list: only this app's installed widget
+                // providers are kept in the widget manager's store.
+                GlanceAppWidgetManager(context).cleanReceivers()
             }
             1 -> {
-                val consentHandlerDeferred = net.sydalor.android.ar0.d0()
                 val configScope = CompletableDeferred<Boolean>()
-                val consentHandler = ConsentHandler(consentHandlerDeferred, context, configScope)
                 val client = OkHttpClient.Builder()
-                    .addInterceptor(NetworkInterceptor(1))
+                    .addInterceptor(CacheControlInterceptor.INSTANCE)
                     .build()
                 val request = Request.Builder()
                     .url("${AppEnvironment.webUrl()}/app/environments.json")
@@ -75,12 +63,12 @@ class StartupTask constructor(
                     )
                     .build()
                 val adapter: JsonAdapter<Environment> = Moshi.Builder()
-                    .add(ArrayArrayAdapterHolder(1))
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(Environment::class.java)
                 FirebasePerfOkHttpClient.enqueue(
                     client.newCall(request),
-                    EnvironmentCallback(context, 21, consentHandler, adapter)
+                    EnvironmentCallback(adapter, configScope)
                 )
                 // Completed by the callback once the environment response has been handled
                 val configuration = configScope.await()
@@ -96,13 +84,15 @@ class StartupTask constructor(
                 return upgradeInfo
             }
             2 -> {
-                return ElriFenHelper.instance.clampStringToLength(context)
+                // The profile SDK's connectivity wait, merged here by the obfuscated build, now
+                // sits beside its helper as elrifen.ConnectivityWaitTask; no start-up step uses it.
+                throw IllegalArgumentException("start-up job 2 is elrifen.ConnectivityWaitTask")
             }
             3 -> {
                 try {
 
-                    val pageFetcher = (ColorOps.entryPoint(context, AptopixEntryPoint::class.java) as AppComponent)
-                        .pageRepositoryProvider.get()
+                    val pageFetcher = (EntryPointAccessors.fromApplication(context, PhotoSource::class.java) as AppComponent)
+                        .pageDataFetcherProvider.get() as PageDataFetcher
 
                     // Only PROD reads the live feed; every other mode reads the test queue feed.
                     val aptopixFeedUrl = if (AppEnvironment.currentMode == Mode.PROD)
@@ -112,17 +102,14 @@ class StartupTask constructor(
 
                     // The page fetch runs on the repository's own dispatcher, and its result is
                     // cast to PageData2, so any other result type ends in the catch below.
-                    val feedResponse = withContext(
-                        pageFetcher.dispatcher,
-                        FetchPageTask(aptopixFeedUrl, pageFetcher, null, 18)
-                    ) as PageData2
-                    val photoPrefs = AptopixPhotoPrefs.instance
-                    val photos = AptopixPhotoParser().parse(feedResponse)
+                    val feedResponse = withContext(pageFetcher.dispatcher) {
+                        pageFetcher.fetchTagPageData(ConfigHolder.queryExecutor, aptopixFeedUrl)
+                    } as PageData2
+                    val photos = PhotoCollector.collectPhotos(feedResponse)
                     // An empty parse result leaves the existing stored photos untouched rather
                     // than overwriting them with nothing.
                     if (photos.isNotEmpty()) {
-                        val db = AptopixPhotoStore.getPhotoStore(context)
-                        db.edit(SavePhotosUpdate(photos, null, 8))
+                        AptopixPhotoPrefs.writePhotos(photos, context)
                     }
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so the surrounding coroutine still cancels, while
@@ -130,13 +117,13 @@ class StartupTask constructor(
                     // below.
                     throw e
                 } catch (t: Throwable) {
-                    net.sydalor.android.logging.LogTree.o()
+                    net.sydalor.android.logging.LogTree.o(t)
                 }
             }
             else -> {
-                val photoPrefs = AptopixPhotoPrefs.instance
+                // The last photo widget is gone: the stored photos and selections are dropped.
                 val db = AptopixPhotoStore.getPhotoStore(context)
-                db.edit(PrefsUpdate(2, null, 8))
+                db.edit { it.clear() }
             }
         }
         // Branches that produce no value return Unit, and only branches 1 and 2 return a result of

@@ -18,7 +18,7 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import net.sydalor.android.coroutine3.AdLiteChecker
 import java.util.concurrent.CancellationException
 
-class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
+class PageDataFetcher(val dispatcher: CoroutineDispatcher) {
 
     /**
      * Gets raw tag page data
