@@ -126,8 +126,7 @@ class StartupTask constructor(
                 db.edit { it.clear() }
             }
         }
-        // Branches that produce no value return Unit, and only branches 1 and 2 return a result of
-        // their own.
+        // Branches that produce no value return Unit; only branch 1 returns a result of its own.
         return Unit
     }
 
