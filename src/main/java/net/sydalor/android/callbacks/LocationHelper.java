@@ -26,12 +26,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.adapters.CallbackAdapter;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.Api.ApiOptions;
-import com.google.android.gms.common.api.GoogleApi.Settings;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,24 +36,23 @@ import kotlin.io.CloseableKt;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
 import java.util.concurrent.Executor;
-import com.google.android.gms.internal.location.zzbi;
-import net.sydalor.android.json.AdapterRegistry;
-import net.sydalor.android.jsonfactories.AdapterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import com.google.android.gms.location.LocationServices;
 import net.sydalor.android.locationresults.LocationResultCallback;
-import net.sydalor.android.locationstore.UserLocationStore;
+import net.sydalor.android.localnews.InitError;
+import io.paperdb.Paper;
+import kotlin.Unit;
 import net.sydalor.android.logging.LogTree;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import net.sydalor.android.remotecalls.RemoteCallAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import com.squareup.moshi.Types;
-import com.google.android.gms.location.zzan;
 
 /**
  * Asks for the current location, reverse-geocodes it and turns the first address into a region
@@ -68,17 +62,25 @@ import com.google.android.gms.location.zzan;
 public final class LocationHelper {
     public final Context context;
     public final androidx.fragment.app.Fragment host;
-    public final SyncJobRepository repository;
-    public zzbi fusedClient;
+    public final LocationCallback2 repository;
+    public FusedLocationProviderClient fusedClient;
     public final ActivityResultLauncher permissionLauncher;
 
-    public LocationHelper(SyncJobRepository syncJobRepository, Context context, androidx.fragment.app.Fragment host) {
+    public LocationHelper(LocationCallback2 syncJobRepository, Context context, androidx.fragment.app.Fragment host) {
         this.repository = syncJobRepository;
         this.context = context;
         this.host = host;
         // The launcher must be registered here, while the host is being set up, because the
         // permission result comes back to this helper through the callback adapter.
-        this.permissionLauncher = (ActivityResultLauncher) host.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackAdapter(this, 25));
+        this.permissionLauncher = (ActivityResultLauncher) host.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            // Once granted the location is asked for again, with the message shown; a refusal is
+            // left to the repository, which points the user at the settings.
+            if (Boolean.TRUE.equals(granted)) {
+                requestLocation(this, null, 3);
+            } else {
+                repository.onLocationUnavailable();
+            }
+        });
     }
 
     public static void onLocationResult(LocationHelper helper, boolean z, LocationResultCallback callback, Location location) {
@@ -94,18 +96,42 @@ public final class LocationHelper {
                 // levels only offer the blocking call, so it is run in a coroutine on the host's
                 // lifecycle scope instead.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new GeocodeResultListener(helper, z, callback));
+                    geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new Geocoder.GeocodeListener() {
+                        @Override
+                        public void onGeocode(List<Address> addresses) {
+                            handleAddresses(helper, addresses, z, callback);
+                        }
+
+                        @Override
+                        public void onError(String message) {
+                            LogTree.tree.tag("LocationManager");
+                            LogTree.logError(message);
+                        }
+                    });
                     return;
                 }
-                BuildersKt.launch(LifecycleOwners.getScope(helper.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GeocodeTask(geocoder, location, helper, z, callback, null, 1));
+                BuildersKt.launch(LifecycleOwners.getScope(helper.host), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    try {
+                        List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        // The addresses are handled on the main thread, as with the listener.
+                        BuildersKt.launch(LifecycleOwners.getScope(helper.host), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope2, continuation2) -> {
+                            handleAddresses(helper, addresses, z, callback);
+                            return Unit.INSTANCE;
+                        });
+                    } catch (Exception e) {
+                        LogTree.tree.tag("LocationManager");
+                        LogTree.logError(e);
+                    }
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             // With no location, the empty location is stored and pushed only when the flag is set.
             // Without the flag nothing happens and the callback is never called.
             if (z) {
                 UserLocation userLocation = new UserLocation();
-                UserLocationStore.save(userLocation);
-                helper.repository.updateLocation(userLocation, true);
+                Paper.book().write("location_book", userLocation);
+                helper.repository.onUserLocationUpdated(userLocation, true);
                 if (callback != null) {
                     callback.onResult(null);
                     return;
@@ -134,7 +160,7 @@ public final class LocationHelper {
      */
     public static final void handleAddresses(LocationHelper helper, List list, boolean z, LocationResultCallback callback) {
         androidx.fragment.app.Fragment host = helper.host;
-        SyncJobRepository repository = helper.repository;
+        LocationCallback2 repository = helper.repository;
         if (list != null && !list.isEmpty()) {
             String locality = ((Address) list.get(0)).getLocality();
             String countryName = ((Address) list.get(0)).getCountryName();
@@ -156,10 +182,8 @@ public final class LocationHelper {
             } else {
                 iso3Country = null;
             }
-            AdapterRegistry registry = new AdapterRegistry(5);
-            registry.add(new AdapterFactory(1));
-            JsonAdapter adapter = new com.squareup.moshi.d(registry)
-                    .b(Types.newParameterizedType(List.class, StateData.class));
+            JsonAdapter adapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
+                    .adapter(Types.newParameterizedType(List.class, StateData.class));
             String jsonString;
             try {
                 InputStream stream = helper.context.getAssets().open("us-states.json");
@@ -182,7 +206,12 @@ public final class LocationHelper {
                 Intrinsics.throwUninitializedPropertyAccessException("jsonString");
                 throw null;
             }
-            List list2 = (List) adapter.a(jsonString);
+            List list2;
+            try {
+                list2 = (List) adapter.fromJson(jsonString);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             Iterator it = (list2 == null ? CollectionsKt.emptyList() : list2).iterator();
             Object obj;
             while (true) {
@@ -234,14 +263,19 @@ public final class LocationHelper {
                 UserLocation userLocation2 = new UserLocation(locality, adminArea, countryName, regionCode);
                 // The store is written only when the location changed, but the repository is
                 // updated every time.
-                if (!userLocation2.equals(UserLocationStore.read())) {
-                    UserLocationStore.save(userLocation2);
+                if (!userLocation2.equals(InitError.getLocation())) {
+                    Paper.book().write("location_book", userLocation2);
                 }
-                repository.updateLocation(userLocation2, z);
+                repository.onUserLocationUpdated(userLocation2, z);
                 LifecycleCoroutineScope scope = LifecycleOwners.getScope(host);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                        new com.lansano.otpublishers.headless.cmp.api.n(callback, userLocation2, null, 3));
+                        (scope2, continuation) -> {
+                            if (callback != null) {
+                                callback.onResult(userLocation2);
+                            }
+                            return Unit.INSTANCE;
+                        });
                 return;
             }
             UserLocation userLocation;
@@ -252,10 +286,18 @@ public final class LocationHelper {
             } else {
                 userLocation = new UserLocation();
             }
-            UserLocationStore.save(userLocation);
+            Paper.book().write("location_book", userLocation);
             LifecycleCoroutineScope scope = LifecycleOwners.getScope(host);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LocationUpdateTask(helper, userLocation, z, callback, null, 1));
+            final UserLocation fallbackLocation = userLocation;
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope2, continuation) -> {
+                repository.onUserLocationUpdated(fallbackLocation, z);
+                // The callback is told that no location was found.
+                if (callback != null) {
+                    callback.onResult(null);
+                }
+                return Unit.INSTANCE;
+            });
             return;
         }
     }
@@ -274,33 +316,27 @@ public final class LocationHelper {
             z = false;
         }
         Context context = libraryClient.context;
-        Api locationApi = LocationServices.API;
         // A new fused client is built on every call and replaces the previous one.
-        libraryClient.fusedClient = new zzbi(context);
+        libraryClient.fusedClient = LocationServices.getFusedLocationProviderClient(context);
         ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
         LogTree.log(new Object[0]);
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            GoogleApi client = libraryClient.fusedClient;
+            FusedLocationProviderClient client = libraryClient.fusedClient;
             if (client == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
-            zzan.zza(102);
-            // The request uses priority 102 with a 10000 ms duration limit. The validator is
-            // called first so that a bad priority fails before the request is built.
+            // The request uses priority 102 with a 10000 ms duration limit.
             CurrentLocationRequest cLRequest = new CurrentLocationRequest.Builder().setDurationMillis(10000L).setGranularity(0).setPriority(102).setMaxUpdateAgeMillis(Long.MAX_VALUE).build();
-            TaskApiCall.Builder builder = TaskApiCall.builder();
-            builder.run(new RemoteCallAdapter(cLRequest, 1));
-            builder.setMethodKey(2415);
-            Task result = client.doRead(builder.build());
-            LocationSuccessHandler handler = new LocationSuccessHandler(libraryClient, z, callback, 0);
-            CallbackAdapter f = new CallbackAdapter(handler, 26);
-            Task task = result;
+            Task<Location> task = client.getCurrentLocation(cLRequest, null);
+            final boolean allowRequest = z;
             Executor executor = TaskExecutors.MAIN_THREAD;
-            task.addOnSuccessListener(executor, f);
-            // Failures are handed to their own listener, and the callback is not called on that
-            // path.
-            task.addOnFailureListener(executor, new com.pubmatic.sdk.crashanalytics.b(2));
+            task.addOnSuccessListener(executor, location -> onLocationResult(libraryClient, allowRequest, callback, location));
+            // Failures are only logged, and the callback is not called on that path.
+            task.addOnFailureListener(executor, e -> {
+                LogTree.tree.tag("LocationManager");
+                LogTree.logError(e);
+            });
             return;
         }
         LogTree.log();
