@@ -51,7 +51,7 @@ class SectionTopicsFragment : Fragment() {
      * Read once when the fragment is created; a missing config leaves an empty key for
      * loadSections.
      */
-    val configKey = EnvironmentConfig.getConfig()?.pageNavigationUUID ?: ""
+    val configKey = EnvironmentConfig.config?.pageNavigationUUID ?: ""
     val viewModel: SectionsViewModel by viewModels()
     /**
      * Kept outside composition so onResume can push a changed dark-mode setting into the
