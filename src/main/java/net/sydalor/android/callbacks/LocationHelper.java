@@ -99,7 +99,12 @@ public final class LocationHelper {
                     geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new Geocoder.GeocodeListener() {
                         @Override
                         public void onGeocode(List<Address> addresses) {
-                            handleAddresses(helper, addresses, z, callback);
+                            // The listener is called on a background thread; the addresses are
+                            // handled on the main thread, since the repository shows messages.
+                            BuildersKt.launch(LifecycleOwners.getScope(helper.host), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                handleAddresses(helper, addresses, z, callback);
+                                return Unit.INSTANCE;
+                            });
                         }
 
                         @Override
