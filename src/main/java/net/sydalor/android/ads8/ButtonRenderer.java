@@ -19,8 +19,6 @@ import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentia
 import androidx.credentials.internal.FrameworkClassParsingException;
 
 import com.torvalix.app.migration.MigrationData;
-import com.facebook.appevents.codeless.internal.EventBinding$ActionType;
-import com.facebook.appevents.codeless.internal.EventBinding$MappingMethod;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -31,122 +29,111 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.time.DurationUnit;
 
 import kotlinx.datetime.DateTimeArithmeticException;
+import kotlinx.datetime.format.DateTimeFormat;
 import kotlinx.datetime.format.Padding;
 
 import mnn.Android.R;
 
 import net.sydalor.android.signin.SwitchedAction;
 import net.sydalor.android.alerts.AlertsUiState;
-import net.sydalor.android.analytics.MigrationReporter;
 import net.sydalor.android.ic0.AppUtils;
 import net.sydalor.android.ui.buttons.ButtonDispatcher;
 import net.sydalor.android.ui.buttons.OutlinedButtonContent;
 import net.sydalor.android.video.CallbackAdapter;
-import net.sydalor.android.codeless.CodelessBinding;
-import net.sydalor.android.codeless.CodelessParameter;
-import net.sydalor.android.codeless.CodelessPathPart;
-import net.sydalor.android.collection.EmptyGroups;
-import net.sydalor.android.collection.KeyedStore;
-import net.sydalor.android.collection.ScatterSetBucket;
+import com.facebook.appevents.codeless.internal.EventBinding;
+import com.facebook.appevents.codeless.internal.ParameterComponent;
+import com.facebook.appevents.codeless.internal.PathComponent;
+import androidx.collection.ScatterMapKt;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
 import net.sydalor.android.colors.ColorOps;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.compose5.ComposeLambda;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.debounce.CollectorScope;
-import net.sydalor.android.datetime.DatePeriods;
-import net.sydalor.android.datetime.KotlinLocalDate;
-import net.sydalor.android.datetime.KotlinLocalDateTime;
-import net.sydalor.android.datetime.KotlinLocalTime;
-import net.sydalor.android.datetime.MonthDayPeriod;
-import net.sydalor.android.datetime.ZoneConverter;
-import net.sydalor.android.datetime.ZoneOffsetInfo;
-import net.sydalor.android.descriptors.DescriptorBuilder;
-import net.sydalor.android.descriptors.DescriptorImpl;
+import kotlinx.datetime.DatePeriod;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.TimeZone;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import net.sydalor.android.descriptors.HeaderNames;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 import net.sydalor.android.descriptors.PrimitiveKinds;
-import net.sydalor.android.format.DateTimeFields;
-import net.sydalor.android.lambdas3.DateTimeFormatBuilder;
-import net.sydalor.android.format.MonthLabels;
-import net.sydalor.android.format.YearFormats;
-import net.sydalor.android.formats.CompiledFormat;
-import net.sydalor.android.formatting.FormatChars;
-import net.sydalor.android.foundation.BorderSpec;
+import kotlinx.datetime.format.MonthNames;
+import androidx.compose.foundation.BorderStroke;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.sync3.Consumer2;
 import net.sydalor.android.fragments.FragmentLoader;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.graphics.BrushStops;
+import androidx.compose.ui.graphics.LinearGradient;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.grid.GridItem;
 import net.sydalor.android.grid.GridSpec;
-import net.sydalor.android.internal.DateTimeFormatOptions;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.NewsItemRows;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.EdgeInsets;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ModifierList;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutcheck.InvalidArgs;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.material.ButtonPalette;
-import net.sydalor.android.material.ButtonStyles;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
 import net.sydalor.android.material.Buttons;
-import net.sydalor.android.material.ColorPalette;
-import net.sydalor.android.material.ColorPaletteLocals;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.callbacks5.MultiCallback;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.ads2.AdPreloader;
-import net.sydalor.android.printing.FormatPrinter;
 import net.sydalor.android.tasks3.WelredorHolder;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.runtime.ComposeSessionImpl;
-import java.lang.Object;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.scaling.ScaleFactor;
 import net.sydalor.android.markup.ScheduledActionInvoker;
-import net.sydalor.android.serial.PrimitiveDescriptor;
-import net.sydalor.android.serial.SerialNameValidator;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.internal.PrimitivesKt;
 import net.sydalor.android.coroutine2.WorkspaceSession;
 import net.sydalor.android.settings.SectionHeaders;
 import kotlin.text.StringsKt;
 import net.sydalor.android.tabaction.TabSelectAction;
 import net.sydalor.android.events.EventMaintenanceTask;
-import net.sydalor.android.textstyle.TextAppearance;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.themes.EntryPoints;
-import net.sydalor.android.time.Clocks;
+import kotlin.time.Clock;
 import kotlin.time.DurationKt;
-import net.sydalor.android.time.Moment;
-import net.sydalor.android.time.TimeSpan;
-import net.sydalor.android.tokens.ButtonTokens;
-import net.sydalor.android.tuples.Couple;
+import androidx.compose.material3.tokens.FilledButtonTokens;
+import kotlin.Pair;
 import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.vector.VectorIcon;
-import net.sydalor.android.viewinterop.ViewHosts;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.wrappers.ClickAdapter;
 
@@ -164,15 +151,15 @@ public abstract class ButtonRenderer {
      * Removes one value from the key's entry and returns true only if it was present. A bucket
      * that becomes empty drops its key, so no key is left mapping to an empty bucket.
      */
-    public static final boolean removeValue(KeyedStore store, Object key, Object value) {
+    public static final boolean removeValue(MutableScatterMap store, Object key, Object value) {
         Object current = store.get(key);
 
         if (current == null) {
             return false;
         }
 
-        if (current instanceof ScatterSetBucket) {
-            ScatterSetBucket bucket = (ScatterSetBucket) current;
+        if (current instanceof MutableScatterSet) {
+            MutableScatterSet bucket = (MutableScatterSet) current;
             boolean removed = bucket.remove(value);
 
             if (removed && bucket.isEmpty()) {
@@ -192,7 +179,7 @@ public abstract class ButtonRenderer {
     }
 
     // Walks every occupied slot of the store's metadata groups and drops the given value.
-    public static final void removeValueEverywhere(KeyedStore store, Object value) {
+    public static final void removeValueEverywhere(MutableScatterMap store, Object value) {
         long[] metadata = store.metadata;
         int lastGroup = metadata.length - 2;
 
@@ -218,8 +205,8 @@ public abstract class ButtonRenderer {
                             Object key = store.keys[index];
                             Object current = store.values[index];
                             boolean empty;
-                            if (current instanceof ScatterSetBucket) {
-                                ScatterSetBucket bucket = (ScatterSetBucket) current;
+                            if (current instanceof MutableScatterSet) {
+                                MutableScatterSet bucket = (MutableScatterSet) current;
                                 // A bucket is emptied in place, and the whole entry is dropped
                                 // only once nothing is left in it, as in removeValue.
                                 bucket.remove(value);
@@ -231,7 +218,7 @@ public abstract class ButtonRenderer {
                             }
 
                             if (empty) {
-                                store.removeAt(index);
+                                store.removeValueAt(index);
                             }
                         }
                         word >>= 8;
@@ -253,18 +240,18 @@ public abstract class ButtonRenderer {
      * Uses the system default time zone, read on every call. An instant or date outside the
      * supported range surfaces as DateTimeArithmeticException.
      */
-    public static final KotlinLocalDateTime toLocalDateTime(Moment moment) {
-        ZoneOffsetInfo.Companion.getClass();
+    public static final kotlinx.datetime.LocalDateTime toLocalDateTime(kotlin.time.Instant moment) {
+        TimeZone.Companion.getClass();
         ZoneId zoneIdSystemDefault = ZoneId.systemDefault();
         Intrinsics.checkNotNullExpressionValue(zoneIdSystemDefault, "systemDefault(...)");
-        ZoneOffsetInfo zoneOffsetInfo = ZoneConverter.toTimeZone(zoneIdSystemDefault);
+        TimeZone zoneOffsetInfo = ConvertersKt.toKotlinTimeZone(zoneIdSystemDefault);
         try {
-            Instant instant = Instant.ofEpochSecond(moment.seconds, moment.nanos);
+            Instant instant = Instant.ofEpochSecond(moment.getEpochSeconds(), moment.getNanosecondsOfSecond());
             Intrinsics.checkNotNullExpressionValue(instant, "ofEpochSecond(...)");
 
-            LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, zoneOffsetInfo.zoneId);
+            LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, zoneOffsetInfo.getZoneId$kotlinx_datetime());
 
-            return new KotlinLocalDateTime(localDateTime);
+            return new kotlinx.datetime.LocalDateTime(localDateTime);
 
         } catch (DateTimeException e) {
 
@@ -299,21 +286,21 @@ public abstract class ButtonRenderer {
         }
 
         if (StringsKt.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
-            int publicKeyMarker = GetPublicKeyCredentialException.c;
+            GetPublicKeyCredentialException.Companion.getClass();
             // A null message stays null.
             String string = sequence != null ? sequence.toString() : null;
             try {
                 if (!StringsKt.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
                     throw new FrameworkClassParsingException();
                 }
-                int domMarker = GetPublicKeyCredentialDomException.d;
+                GetPublicKeyCredentialDomException.Companion.getClass();
                 return GetPublicKeyCredentialDomException.createFrom(errorType, string);
             } catch (FrameworkClassParsingException unused) {
-                return new GetCredentialCustomException(string, errorType);
+                return new GetCredentialCustomException(errorType, string);
             }
         }
 
-        return new GetCredentialCustomException(sequence, errorType);
+        return new GetCredentialCustomException(errorType, sequence);
     }
 
     /**
@@ -326,29 +313,28 @@ public abstract class ButtonRenderer {
         float x = Float.intBitsToFloat(xBits);
         int yBits = (int) (packed & 0xffffffffL);
         if (x == Float.intBitsToFloat(yBits)) {
-            return "CornerRadius.circular(" + com.uber.rxdogtag.p.P(Float.intBitsToFloat(xBits)) + ")";
+            return "CornerRadius.circular(" + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(xBits), 1) + ")";
         }
 
-        return "CornerRadius.elliptical(" + com.uber.rxdogtag.p.P(Float.intBitsToFloat(xBits)) + ", "
-                + com.uber.rxdogtag.p.P(Float.intBitsToFloat(yBits)) + ")";
+        return "CornerRadius.elliptical(" + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(xBits), 1) + ", "
+                + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(yBits), 1) + ")";
     }
 
     public static final int gridItemOffset(boolean mainAxis, GridSpec spec, int index) {
         return mainAxis ? ((GridItem) spec.items.get(index)).mainAxisOffset : ((GridItem) spec.items.get(index)).crossAxisOffset;
     }
 
-    public static final boolean isWithinOneToTwoDays(Moment later, Moment earlier) {
-        long elapsed = later.minus(earlier);
-        int baseline = TimeSpan.baseline;
-        DurationUnit durationUnit = DurationUnit.DAYS;
-        long oneDay = DurationKt.toDuration(1, durationUnit);
-        TimeSpan span = new TimeSpan(elapsed);
-        long twoDays = DurationKt.toDuration(2, durationUnit);
+    public static final boolean isWithinOneToTwoDays(kotlin.time.Instant later, kotlin.time.Instant earlier) {
+        // kotlin.time.Duration is a value class whose members Java cannot call, so the gap is
+        // measured in milliseconds.
+        long elapsed = later.toEpochMilliseconds() - earlier.toEpochMilliseconds();
+        long oneDay = TimeUnit.DAYS.toMillis(1);
+        long twoDays = TimeUnit.DAYS.toMillis(2);
 
         // Both ends are inclusive: exactly 24 h and exactly 48 h count, while 23 h or a negative
         // gap (later before earlier) do not.
-        return span.compareTo(new TimeSpan(twoDays)) <= 0
-                && new TimeSpan(elapsed).compareTo(new TimeSpan(oneDay)) >= 0;
+        return elapsed <= twoDays
+                && elapsed >= oneDay;
     }
 
     public static void writeNullableParcelable(Parcel parcel, Parcelable parcelable) {
@@ -386,12 +372,12 @@ public abstract class ButtonRenderer {
             String text,
             Modifier modifier,
             boolean enabled,
-            VectorIcon icon,
+            ImageVector icon,
             long containerColor,
             long contentColor,
             long disabledContainerColor,
             long borderColor,
-            TextAppearance textStyle,
+            TextStyle textStyle,
             float iconSize,
             float borderWidth,
             Function0 onButtonClick,
@@ -401,34 +387,34 @@ public abstract class ButtonRenderer {
             int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
-        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
-        composerImpl.startGroup(-1816370839);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1816370839);
         int dirty;
         // A field the caller already filled in changed is trusted as is. Only empty fields are
         // compared against the stored value.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.changedObject(text) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.changedObject(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         int enabledDefault = defaults & 4;
         if (enabledDefault != 0) {
             // A defaulted enabled is marked without any comparison, since its value is fixed.
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composerImpl.changed(enabled) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
-        VectorIcon iconValue;
+        ImageVector iconValue;
         if (iconDefault != 0) {
             dirty |= 0xc00;
             iconValue = icon;
         } else if ((changed & 0xc00) == 0) {
             iconValue = icon;
-            dirty |= composerImpl.changedObject(icon) ? 2048 : 1024;
+            dirty |= composerImpl.changed(icon) ? 2048 : 1024;
         } else {
             iconValue = icon;
         }
@@ -436,7 +422,7 @@ public abstract class ButtonRenderer {
             int bit;
             // With the default bit set, the colour is reported as unchanged here; the real default
             // is read from the theme further down.
-            if ((defaults & 0x10) == 0 && composerImpl.changedLong(containerColor)) {
+            if ((defaults & 0x10) == 0 && composerImpl.changed(containerColor)) {
                 bit = 16384;
             } else {
                 bit = 8192;
@@ -444,22 +430,22 @@ public abstract class ButtonRenderer {
             dirty |= bit;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= (defaults & 0x20) == 0 && composerImpl.changedLong(contentColor) ? 131072 : 65536;
+            dirty |= (defaults & 0x20) == 0 && composerImpl.changed(contentColor) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= (defaults & 0x40) == 0 && composerImpl.changedLong(disabledContainerColor) ? 1048576 : 524288;
+            dirty |= (defaults & 0x40) == 0 && composerImpl.changed(disabledContainerColor) ? 1048576 : 524288;
         }
         int borderDefault = defaults & 0x80;
         if (borderDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.changedLong(borderColor) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(borderColor) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= (defaults & 0x100) == 0 && composerImpl.changedObject(textStyle) ? 67108864 : 33554432;
+            dirty |= (defaults & 0x100) == 0 && composerImpl.changed(textStyle) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= (defaults & 0x200) == 0 && composerImpl.changedFloat(iconSize) ? 536870912 : 268435456;
+            dirty |= (defaults & 0x200) == 0 && composerImpl.changed(iconSize) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
@@ -471,16 +457,16 @@ public abstract class ButtonRenderer {
         if ((changed1 & 0x30) == 0) {
             dirty1 |= composerImpl.changedInstance(onButtonClick) ? 32 : 16;
         }
-        TextAppearance style;
+        TextStyle style;
         // The body runs when bit 0 forces it or when any masked parameter field is not in its
         // "same" state. Otherwise the previous output is kept.
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             composerImpl.startDefaults();
             int dirtyArg;
             // On a restart with valid defaults, the values captured last time are kept, so
             // defaulted fields only have their dirty bits cleared.
-            if ((changed & 1) != 0 && !composerImpl.isDefaultsInvalid()) {
-                composerImpl.skipGroup();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
                     dirty &= ~0xe000;
                 }
@@ -506,22 +492,22 @@ public abstract class ButtonRenderer {
                     iconValue = null;
                 }
                 if ((defaults & 0x10) != 0) {
-                    containerColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonContainer;
+                    containerColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).buttonContainer;
                     dirty &= ~0xe000;
                 }
                 if ((defaults & 0x20) != 0) {
-                    contentColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonContent;
+                    contentColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).buttonContent;
                     dirty &= ~0x70000;
                 }
                 if ((defaults & 0x40) != 0) {
-                    disabledContainerColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonDisabledContainer;
+                    disabledContainerColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).buttonDisabledContainer;
                     dirty &= ~0x380000;
                 }
                 if (borderDefault != 0) {
                     borderColor = ColorFilter2.defaultColor;
                 }
                 if ((defaults & 0x100) != 0) {
-                    style = ((ApTypography) composerImpl.read(TypographyLocals.current)).buttonStyle();
+                    style = ((ApTypography) composerImpl.consume(TypographyLocals.current)).buttonStyle();
                     dirty &= 0xf1ffffff;
                 } else {
                     style = textStyle;
@@ -530,65 +516,65 @@ public abstract class ButtonRenderer {
                     // In inspection mode the icon stays at 24, unscaled. Otherwise it grows with
                     // the font scale; for example, 1.25 gives 30. A missing font scale counts as
                     // 1.0.
-                    if (!(Boolean) composerImpl.read(InspectionLocals.inInspection)) {
+                    if (!(Boolean) composerImpl.consume(InspectionLocals.inInspection)) {
                         // Distinct replace-group keys keep the two branches' slots apart, so
                         // switching inspection mode never reuses the other branch's state.
                         composerImpl.startReplaceGroup(-1775633941);
                         Float fontScale = AppUtils.displaySettings(composerImpl).fontScale;
                         iconSize = (fontScale != null ? fontScale.floatValue() : 1.0F) * 24;
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-1775633589);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         iconSize = 24;
                     }
                     dirty &= 0x8fffffff;
                 }
                 // On this path borderWidth equals the font scale, for example 1.25 at scale 1.25,
                 // and 1 in inspection mode.
-                if (!(Boolean) composerImpl.read(InspectionLocals.inInspection)) {
+                if (!(Boolean) composerImpl.consume(InspectionLocals.inInspection)) {
                     composerImpl.startReplaceGroup(-1775629045);
                     Float fontScale = AppUtils.displaySettings(composerImpl).fontScale;
                     borderWidth = fontScale != null ? fontScale.floatValue() : 1.0F;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-1775628725);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     borderWidth = 1;
                 }
                 dirtyArg = dirty1 & ~0xe;
             }
             composerImpl.endDefaults();
             Modifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
-            EdgeInsets contentPadding = ButtonStyles.contentPadding;
-            long disabledContentColor = ((ApThemeColors) composerImpl.read(LocalApTheme.current)).buttonDisabledContent;
-            ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
+            PaddingValuesImpl contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            long disabledContentColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).buttonDisabledContent;
+            ColorScheme palette = (ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme());
             // Token-based colours are built once per palette and stored on it; later calls reuse
             // them.
-            ButtonPalette cachedColors = palette.cachedButtonColors;
+            ButtonColors cachedColors = palette.cachedButtonColors;
             if (cachedColors == null) {
-                long tokenContainer = ColorPaletteLocals.fromToken(palette, ButtonTokens.containerColor);
-                long tokenLabel = ColorPaletteLocals.fromToken(palette, ButtonTokens.labelColor);
+                long tokenContainer = ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getContainerColor());
+                long tokenLabel = ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getLabelTextColor());
                 long tokenDisabledContainer = ColorFilter2.withAlpha(
-                        ColorPaletteLocals.fromToken(palette, ButtonTokens.disabledContainerColor),
-                        ButtonTokens.disabledContainerOpacity);
+                        ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getDisabledContainerColor()),
+                        FilledButtonTokens.INSTANCE.getDisabledContainerOpacity());
                 long tokenDisabledLabel = ColorFilter2.withAlpha(
-                        ColorPaletteLocals.fromToken(palette, ButtonTokens.disabledLabelColor),
-                        ButtonTokens.disabledLabelOpacity);
-                cachedColors = new ButtonPalette(tokenContainer, tokenLabel, tokenDisabledContainer, tokenDisabledLabel);
+                        ColorSchemeKt.fromToken(palette, FilledButtonTokens.INSTANCE.getDisabledLabelTextColor()),
+                        FilledButtonTokens.INSTANCE.getDisabledLabelTextOpacity());
+                cachedColors = new ButtonColors(tokenContainer, tokenLabel, tokenDisabledContainer, tokenDisabledLabel);
                 palette.cachedButtonColors = cachedColors;
             }
-            ButtonPalette colors = cachedColors.copy(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+            ButtonColors colors = cachedColors.copy(containerColor, contentColor, disabledContainerColor, disabledContentColor);
             // Both gradient stops use the same border colour, so the brush paints a uniform
             // border.
-            Couple[] stops = new Couple[2];
+            Pair[] stops = new Pair[2];
             Float startOffset = 0.0F;
             ColorFilter2 startColor = new ColorFilter2(borderColor);
-            stops[0] = new Couple(startOffset, startColor);
+            stops[0] = new Pair(startOffset, startColor);
             Float endOffset = 1.0F;
             ColorFilter2 endColor = new ColorFilter2(borderColor);
-            stops[1] = new Couple(endOffset, endColor);
-            Couple[] stopsCopy = Arrays.copyOf(stops, 2);
+            stops[1] = new Pair(endOffset, endColor);
+            Pair[] stopsCopy = Arrays.copyOf(stops, 2);
             // Points are packed as two floats, x in the high 32 bits and y in the low 32. Start is
             // (0, 0) and end is (+infinity, 0), a horizontal run across the whole width.
             long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
@@ -597,24 +583,24 @@ public abstract class ButtonRenderer {
             int length = stopsCopy.length;
             ArrayList colorList = new ArrayList<>(length);
             for (int index = 0; index < length; index++) {
-                long packed = ((ColorFilter2) stopsCopy[index].second).packed;
+                long packed = ((ColorFilter2) stopsCopy[index].getSecond()).packed;
                 colorList.add(new ColorFilter2(packed));
             }
             int offsetCount = stopsCopy.length;
             ArrayList offsetList = new ArrayList<>(offsetCount);
             for (int index = 0; index < offsetCount; index++) {
-                offsetList.add(Float.valueOf(((Number) stopsCopy[index].first).floatValue()));
+                offsetList.add(Float.valueOf(((Number) stopsCopy[index].getFirst()).floatValue()));
             }
-            BrushStops brush = new BrushStops(colorList, offsetList, start, end);
-            BorderSpec border = new BorderSpec(borderWidth, brush);
+            LinearGradient brush = new LinearGradient(colorList, offsetList, start, end);
+            BorderStroke border = new BorderStroke(borderWidth, brush);
             float zero = 0;
-            Buttons.button(onButtonClick, fillModifier, enabled, null, colors, border, new EdgeInsets(zero, zero, zero, zero),
+            Buttons.button(onButtonClick, fillModifier, enabled, null, colors, border, new PaddingValuesImpl(zero, zero, zero, zero),
                     ComposableLambdaFactory.create(192037559,
                             new OutlinedButtonContent(enabled, contentColor, text, style, iconValue, iconSize), composerImpl),
                     composerImpl,
                     dirtyArg >> 3 & 0xe | 0x30c00000 | dirty & 0x380, 296);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
             style = textStyle;
         }
         // The stored block re-invokes with the original changed and defaults masks, so defaulted
@@ -633,8 +619,8 @@ public abstract class ButtonRenderer {
     public static final void NewsItemRow(NewsItemData item, Function1 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
-        composerImpl.startGroup(-1271824624);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1271824624);
 
         // The item field is compared on every call, even when the caller already supplied its
         // state.
@@ -644,11 +630,11 @@ public abstract class ButtonRenderer {
             dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
         }
 
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // dirty & 126 forwards the item and onClick fields, bits 1-6.
             NewsItemRows.row(item, onClick, composerImpl, dirty & 126);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
@@ -670,8 +656,8 @@ public abstract class ButtonRenderer {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         Intrinsics.checkNotNullParameter(createFragment, "createFragment");
 
-        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
-        composerImpl.startGroup(-229646532);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-229646532);
 
         int dirty;
         if ((changed & 6) == 0) {
@@ -681,11 +667,11 @@ public abstract class ButtonRenderer {
         }
 
         if ((changed & 48) == 0) {
-            dirty |= composerImpl.changedObject(fragmentTag) ? 32 : 16;
+            dirty |= composerImpl.changed(fragmentTag) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= composerImpl.changedObject(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
 
         if ((changed & 3072) == 0) {
@@ -694,21 +680,21 @@ public abstract class ButtonRenderer {
 
         int fullDirty = (changed & 24576) == 0 ? dirty | (composerImpl.changedInstance(onUpdate) ? 16384 : 8192) : dirty;
 
-        if (composerImpl.shouldRun(fullDirty & 1, (fullDirty & 9363) != 9362)) {
+        if (composerImpl.shouldExecute((fullDirty & 9363) != 9362, fullDirty & 1)) {
             // The id is generated on first composition only and reused afterwards, so the fragment
             // keeps attaching to the same container view across recompositions.
             Object viewIdValue = composerImpl.rememberedValue();
-            Object empty = Object.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (viewIdValue == empty) {
                 viewIdValue = View.generateViewId();
-                composerImpl.updateRemembered(viewIdValue);
+                composerImpl.updateRememberedValue(viewIdValue);
             }
             int viewId = ((Number) viewIdValue).intValue();
 
             Object factoryValue = composerImpl.rememberedValue();
             if (factoryValue == empty) {
                 factoryValue = new EventMaintenanceTask(viewId, 3);
-                composerImpl.updateRemembered(factoryValue);
+                composerImpl.updateRememberedValue(factoryValue);
             }
             Function1 viewFactory = (Function1) factoryValue;
 
@@ -721,10 +707,10 @@ public abstract class ButtonRenderer {
 
             if (anyChanged || updateValue == empty) {
                 FragmentLoader loader = new FragmentLoader(activity, fragmentTag, createFragment, onUpdate, viewId);
-                composerImpl.updateRemembered(loader);
+                composerImpl.updateRememberedValue(loader);
                 updateValue = loader;
             }
-            ViewHosts.hostView(viewFactory, modifier, (Function1) updateValue, composerImpl, fullDirty >> 3 & 0x70 | 6, 0);
+            AndroidView_androidKt.AndroidView(viewFactory, modifier, (Function1) updateValue, composerImpl, fullDirty >> 3 & 0x70 | 6, 0);
 
             // The disposer depends only on the activity and the tag.
             boolean disposeChanged = composerImpl.changedInstance(activity) | tagBits == 32;
@@ -732,12 +718,12 @@ public abstract class ButtonRenderer {
             Object disposeValue = composerImpl.rememberedValue();
             if (disposeChanged || disposeValue == empty) {
                 disposeValue = new Consumer2(viewId, activity, fragmentTag);
-                composerImpl.updateRemembered(disposeValue);
+                composerImpl.updateRememberedValue(disposeValue);
             }
 
             ComposerUtils.registerEffect(activity, fragmentTag, (Function1) disposeValue, composerImpl);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
@@ -755,19 +741,19 @@ public abstract class ButtonRenderer {
         Intrinsics.checkNotNullParameter(alertsUiState, "uiState");
         Intrinsics.checkNotNullParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
 
-        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
-        composerImpl.startGroup(-1253910770);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1253910770);
 
         int dirty = changed | (composerImpl.changedInstance(alertsUiState) ? 4 : 2) | 48
                 | (composerImpl.changedInstance(newsAlertConfigurationIntent) ? 256 : 128);
         boolean intentUnchanged = false;
         final Modifier resultModifier;
 
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
             MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.keyHash);
-            CompositionLocalMap composerState = composerImpl.localMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
             ComposeUiNode.Companion.getClass();
 
@@ -776,7 +762,7 @@ public abstract class ButtonRenderer {
             composerImpl.startNode();
             // A new node is created while inserting. Otherwise the existing node is reused, and
             // its properties are updated below.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -793,12 +779,12 @@ public abstract class ButtonRenderer {
             int intentBits = dirty & 896;
             boolean intentChanged = intentBits == 256;
             Object backAction = composerImpl.rememberedValue();
-            Object empty = Object.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The back action is rebuilt only when the intent callback changed; otherwise the
             // remembered instance keeps its identity.
             if (intentChanged || backAction == empty) {
                 backAction = new TabSelectAction(1, newsAlertConfigurationIntent);
-                composerImpl.updateRemembered(backAction);
+                composerImpl.updateRememberedValue(backAction);
             }
 
             SectionHeaders.show(stringResource, null, true, false, (Function0) backAction, composerImpl, 3456, 2);
@@ -812,7 +798,7 @@ public abstract class ButtonRenderer {
             if (intentChanged2 || toggleAction == empty) {
                 toggleAction = new CallbackAdapter(11, newsAlertConfigurationIntent);
 
-                composerImpl.updateRemembered(toggleAction);
+                composerImpl.updateRememberedValue(toggleAction);
 
             }
             com.uber.rxdogtag.p.e(stringResource2, alertsEnabled, null, (Function1) toggleAction, composerImpl, 0);
@@ -830,17 +816,17 @@ public abstract class ButtonRenderer {
             Object listContent = composerImpl.rememberedValue();
             if (stateChanged || listContent == empty) {
                 listContent = new MultiCallback(18, alertsUiState, newsAlertConfigurationIntent);
-                composerImpl.updateRemembered(listContent);
+                composerImpl.updateRememberedValue(listContent);
             }
 
             UiHelper.surfaceWrapper(weight, null, null, null, null, null, false, null, (Function1) listContent, composerImpl, 0, 510);
 
             // Closes the node opened by startNode.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
 
             resultModifier = Modifier.Companion;
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
 
             resultModifier = modifier;
         }
@@ -862,29 +848,29 @@ public abstract class ButtonRenderer {
                 : th instanceof CancellationException);
     }
 
-    public static final PrimitiveDescriptor primitiveDescriptor(String serialName) {
+    public static final PrimitiveSerialDescriptor primitiveDescriptor(String serialName) {
         PrimitiveKinds kind = PrimitiveKinds.DEFAULT_KIND;
         // Blank names are rejected before validation, so an all-whitespace name never reaches
-        // SerialNameValidator. The kind is always the default kind.
+        // PrimitivesKt. The kind is always the default kind.
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
-        SerialNameValidator.validate(serialName);
-        return new PrimitiveDescriptor(serialName, kind);
+        PrimitivesKt.checkNameIsNotAPrimitive(serialName);
+        return new PrimitiveSerialDescriptor(serialName, kind);
     }
 
     public static final void ClickableTitle(String title, Function0 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
 
-        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
-        composerImpl.startGroup(-323544156);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-323544156);
 
-        int dirty = changed | (composerImpl.changedObject(title) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 32 : 16);
+        int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 32 : 16);
         int unchanged = 0;
 
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Modifier fillModifier = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
 
             // The click handler is rebuilt only when onClick itself changed; a title change alone
@@ -892,9 +878,9 @@ public abstract class ButtonRenderer {
             int clickChanged = (dirty & 112) == 32 ? 1 : unchanged;
             Object clickAction = composerImpl.rememberedValue();
 
-            if (clickChanged != 0 || clickAction == Object.EMPTY) {
+            if (clickChanged != 0 || clickAction == Composer.Companion.getEmpty()) {
                 clickAction = new ClickAdapter(9, onClick);
-                composerImpl.updateRemembered(clickAction);
+                composerImpl.updateRememberedValue(clickAction);
             }
 
             Modifier paddedModifier = LayoutModifiers.padding(
@@ -922,7 +908,7 @@ public abstract class ButtonRenderer {
                     0,
                     262120);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
@@ -989,12 +975,12 @@ public abstract class ButtonRenderer {
     }
 
     /**
-     * Each key holds either one value or a ScatterSetBucket of values. The first value is stored
+     * Each key holds either one value or a MutableScatterSet of values. The first value is stored
      * bare, and a second, different reference promotes both into a bucket. Adding the same
      * reference again leaves the entry as it is.
      */
-    public static final void addValue(KeyedStore store, Object key, Object value) {
-        int slot = store.findSlot(key);
+    public static final void addValue(MutableScatterMap store, Object key, Object value) {
+        int slot = store.findInsertIndex(key);
         int absent;
         // A negative slot means the key is absent, and ~slot is where it goes. Example: slot -6
         // inserts at 5.
@@ -1012,11 +998,11 @@ public abstract class ButtonRenderer {
         }
 
         if (current != null) {
-            if (current instanceof ScatterSetBucket) {
-                ((ScatterSetBucket) current).add(value);
+            if (current instanceof MutableScatterSet) {
+                ((MutableScatterSet) current).add(value);
                 value = current;
             } else if (current != value) {
-                ScatterSetBucket bucket = new ScatterSetBucket();
+                MutableScatterSet bucket = new MutableScatterSet();
                 bucket.add(current);
                 bucket.add(value);
                 value = bucket;
@@ -1034,17 +1020,17 @@ public abstract class ButtonRenderer {
         store.values[slot] = value;
     }
 
-    public static final DescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 builderAction) {
+    public static final SerialDescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 builderAction) {
 
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
-        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
         // The element count is read after builderAction returns, so the action must add every
         // element before it returns.
-        return new DescriptorImpl(serialName, HeaderNames.CLASS, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, StructureKind.CLASS.INSTANCE, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
     }
 
     // Pre-skip from header bytes 10-11 converted from 48 kHz samples to nanoseconds, followed by the seek pre-roll.
@@ -1063,7 +1049,7 @@ public abstract class ButtonRenderer {
         return arrayList;
     }
 
-    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
+    public static final SerialDescriptorImpl buildDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
 
         if (StringsKt.isBlank(serialName)) {
@@ -1071,35 +1057,35 @@ public abstract class ButtonRenderer {
         }
 
         // CLASS has its own builder and is rejected here.
-        if (kind.equals(HeaderNames.CLASS)) {
+        if (kind.equals(StructureKind.CLASS.INSTANCE)) {
             throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
         }
 
-        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
-        return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, kind, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
     }
 
-    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters) {
+    public static SerialDescriptorImpl buildSimpleDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
-        if (kind.equals(HeaderNames.CLASS)) {
+        if (kind.equals(StructureKind.CLASS.INSTANCE)) {
             throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
         }
 
         // No builder action runs, so the descriptor always has zero elements.
-        DescriptorBuilder builder = new DescriptorBuilder(serialName);
-        return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
+        return new SerialDescriptorImpl(serialName, kind, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public abstract List resolve(String key, List items);
 
-    public static KeyedStore createMultiMap() {
-        long[] groups = EmptyGroups.GROUPS;
-        return new KeyedStore();
+    public static MutableScatterMap createMultiMap() {
+        long[] groups = ScatterMapKt.EmptyGroup;
+        return new MutableScatterMap();
     }
 
     public static WorkspaceSession createSession(Context context, String apiKey, String workspaceId, List addons, String api, String cdn, CollectorScope collectorScope, int mask) {
@@ -1139,13 +1125,12 @@ public abstract class ButtonRenderer {
         }
         int uppercase = (mask & 4) != 0 ? 1 : 0;
         Intrinsics.checkNotNullParameter(context, "context");
-        Moment now = Clocks.SYSTEM.now();
-        Moment reference = Moment.REFERENCE;
-        Moment then = DurationKt.fromEpochMillis(epochMillis);
+        kotlin.time.Instant now = Clock.System.INSTANCE.now();
+        kotlin.time.Instant then = kotlin.time.Instant.Companion.fromEpochMilliseconds(epochMillis);
         // A time in the future gives a negative gap, which reads as "now".
-        long elapsed = now.minus(then);
-        int minutes = (int) TimeSpan.toUnits(elapsed, DurationUnit.MINUTES);
-        int hours = (int) TimeSpan.toUnits(elapsed, DurationUnit.HOURS);
+        long elapsed = now.toEpochMilliseconds() - then.toEpochMilliseconds();
+        int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(elapsed);
+        int hours = (int) TimeUnit.MILLISECONDS.toHours(elapsed);
         String string;
         // The ladder runs: under 1 minute "now", under 1 hour minutes, under 24 hours hours, 24-48
         // hours "yesterday", and anything older a calendar date.
@@ -1174,15 +1159,13 @@ public abstract class ButtonRenderer {
                 string = null;
             }
         } else {
-            KotlinLocalDateTime nowDateTime = toLocalDateTime(now);
-            Object dateCompanion = KotlinLocalDate.Companion;
-            LocalDate nowDate = nowDateTime.value.toLocalDate();
+            kotlinx.datetime.LocalDateTime nowDateTime = toLocalDateTime(now);
+            LocalDate nowDate = ConvertersKt.toJavaLocalDateTime(nowDateTime).toLocalDate();
             Intrinsics.checkNotNullExpressionValue(nowDate, "toLocalDate(...)");
-            new KotlinLocalDate(nowDate);
-            LocalDate thenDate = toLocalDateTime(then).value.toLocalDate();
+            new kotlinx.datetime.LocalDate(nowDate);
+            LocalDate thenDate = ConvertersKt.toJavaLocalDateTime(toLocalDateTime(then)).toLocalDate();
             Intrinsics.checkNotNullExpressionValue(thenDate, "toLocalDate(...)");
-            new KotlinLocalDate(thenDate);
-            int periodsMarker = DatePeriods.DEFAULT;
+            new kotlinx.datetime.LocalDate(thenDate);
             // Whole months are counted first, then the remaining days from that date, so the year
             // test is calendar based in the system time zone. Example: 10 Jan 2023 to 9 Jan 2024
             // is 11 months plus some days, so the year is omitted.
@@ -1190,63 +1173,33 @@ public abstract class ButtonRenderer {
             LocalDate afterMonths = thenDate.plusMonths(months);
             Intrinsics.checkNotNullExpressionValue(afterMonths, "plusMonths(...)");
             int days = (int) afterMonths.until(nowDate, ChronoUnit.DAYS);
-            if ((int) (new MonthDayPeriod(months, days).totalMonths() / 12) < 1) {
+            if ((int) (new DatePeriod(months, days).getTotalMonths$kotlinx_datetime() / 12) < 1) {
                 if (!compact) {
-                    KotlinLocalDateTime thenDateTime = toLocalDateTime(then);
-                    KotlinLocalDateTime.Companion.getClass();
-                    DateTimeFormatOptions options = new DateTimeFormatOptions(3, false);
-                    DateTimeFormatBuilder formatBuilder = new DateTimeFormatBuilder(options);
+                    kotlinx.datetime.LocalDateTime thenDateTime = toLocalDateTime(then);
                     // The output is the month name, a space and the day without padding.
-                    formatBuilder.appendNames(MonthLabels.shortEnglish);
-                    FormatChars.appendChar(formatBuilder, ' ');
-                    formatBuilder.appendDay(Padding.NONE);
-                    CompiledFormat format = formatBuilder.build();
-                    StringBuilder builder = new StringBuilder();
-                    FormatPrinter printer = format.printer;
-                    DateTimeFields fields = new DateTimeFields();
-                    LocalDateTime localDateTime = thenDateTime.value;
-                    LocalDate localDate = localDateTime.toLocalDate();
-                    Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
-                    KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
-                    fields.date.setDate(kotlinDate);
-                    Object timeCompanion = KotlinLocalTime.Companion;
-                    LocalTime localTime = localDateTime.toLocalTime();
-                    Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
-                    KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
-                    fields.time.setTime(kotlinTime);
-                    printer.print(fields, builder, false);
-                    string = builder.toString();
+                    DateTimeFormat format = kotlinx.datetime.LocalDateTime.Companion.Format(formatBuilder -> {
+                        formatBuilder.monthName(MonthNames.Companion.getENGLISH_ABBREVIATED());
+                        formatBuilder.chars(" ");
+                        formatBuilder.day(Padding.NONE);
+                        return Unit.INSTANCE;
+                    });
+                    string = format.format(thenDateTime);
                     Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 } else {
                     string = null;
                 }
             } else if (!compact) {
-                KotlinLocalDateTime thenDateTime = toLocalDateTime(then);
-                KotlinLocalDateTime.Companion.getClass();
-                DateTimeFormatOptions options = new DateTimeFormatOptions(3, false);
-                DateTimeFormatBuilder formatBuilder = new DateTimeFormatBuilder(options);
-                formatBuilder.appendNames(MonthLabels.shortEnglish);
-                FormatChars.appendChar(formatBuilder, ' ');
-                formatBuilder.appendDay(Padding.NONE);
-                // Dates a year or more back get the year appended after a comma and a space.
-                formatBuilder.appendText(", ");
-                YearFormats.appendYear(formatBuilder);
-                CompiledFormat format = formatBuilder.build();
-                StringBuilder builder = new StringBuilder();
-                FormatPrinter printer = format.printer;
-                DateTimeFields fields = new DateTimeFields();
-                LocalDateTime localDateTime = thenDateTime.value;
-                LocalDate localDate = localDateTime.toLocalDate();
-                Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
-                KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
-                fields.date.setDate(kotlinDate);
-                Object timeCompanion = KotlinLocalTime.Companion;
-                LocalTime localTime = localDateTime.toLocalTime();
-                Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
-                KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
-                fields.time.setTime(kotlinTime);
-                printer.print(fields, builder, false);
-                string = builder.toString();
+                kotlinx.datetime.LocalDateTime thenDateTime = toLocalDateTime(then);
+                DateTimeFormat format = kotlinx.datetime.LocalDateTime.Companion.Format(formatBuilder -> {
+                    formatBuilder.monthName(MonthNames.Companion.getENGLISH_ABBREVIATED());
+                    formatBuilder.chars(" ");
+                    formatBuilder.day(Padding.NONE);
+                    // Dates a year or more back get the year appended after a comma and a space.
+                    formatBuilder.chars(", ");
+                    formatBuilder.year(Padding.ZERO);
+                    return Unit.INSTANCE;
+                });
+                string = format.format(thenDateTime);
                 Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             } else {
                 string = null;
@@ -1267,7 +1220,7 @@ public abstract class ButtonRenderer {
         return null;
     }
 
-    public static CodelessBinding parseEventBinding(JSONObject mapping) throws JSONException {
+    public static EventBinding parseEventBinding(JSONObject mapping) throws JSONException {
         // event_name, method, event_type, app_version and path are required and throw
         // JSONException when missing. path_type defaults to "absolute", parameters may be absent,
         // and component_id and activity_name default to an empty string.
@@ -1280,12 +1233,12 @@ public abstract class ButtonRenderer {
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String methodUpper = methodName.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(methodUpper, "this as java.lang.String).toUpperCase(locale)");
-        EventBinding$MappingMethod method = EventBinding$MappingMethod.valueOf(methodUpper);
+        EventBinding.MappingMethod method = EventBinding.MappingMethod.valueOf(methodUpper);
         String eventType = mapping.getString("event_type");
         Intrinsics.checkNotNullExpressionValue(eventType, "mapping.getString(\"event_type\")");
         String typeUpper = eventType.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(typeUpper, "this as java.lang.String).toUpperCase(locale)");
-        EventBinding$ActionType type = EventBinding$ActionType.valueOf(typeUpper);
+        EventBinding.ActionType type = EventBinding.ActionType.valueOf(typeUpper);
         String appVersion = mapping.getString("app_version");
         JSONArray jsonArray = mapping.getJSONArray("path");
         ArrayList path = new ArrayList<>();
@@ -1293,7 +1246,7 @@ public abstract class ButtonRenderer {
         for (int index = 0; index < length; index++) {
             JSONObject jsonObject = jsonArray.getJSONObject(index);
             Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonPath");
-            path.add(new CodelessPathPart(jsonObject));
+            path.add(new PathComponent(jsonObject));
         }
         String pathType = mapping.optString("path_type", "absolute");
         JSONArray array = mapping.optJSONArray("parameters");
@@ -1304,7 +1257,7 @@ public abstract class ButtonRenderer {
             for (; index < parameterCount; index++) {
                 JSONObject jsonObject = array.getJSONObject(index);
                 Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonParameter");
-                parameters.add(new CodelessParameter(jsonObject));
+                parameters.add(new ParameterComponent(jsonObject));
             }
         }
         String componentId = mapping.optString("component_id");
@@ -1314,7 +1267,7 @@ public abstract class ButtonRenderer {
         Intrinsics.checkNotNullExpressionValue(componentId, "componentId");
         Intrinsics.checkNotNullExpressionValue(pathType, "pathType");
         Intrinsics.checkNotNullExpressionValue(activityName, "activityName");
-        return new CodelessBinding(eventName, method, type, appVersion, path, parameters, componentId, pathType, activityName);
+        return new EventBinding(eventName, method, type, appVersion, path, parameters, componentId, pathType, activityName);
     }
 
     // Frame count from the TOC byte's code bits times the frame length (in microseconds) of its configuration.
@@ -1380,10 +1333,8 @@ public abstract class ButtonRenderer {
         if (timestamp != null) {
             long longValue = timestamp.longValue();
             // Future timestamps are clamped to 0 minutes; a null timestamp gives null.
-            long max = Math.max(0L, Clocks.SYSTEM.now().toEpochMillis() - longValue);
-            int baseline = TimeSpan.baseline;
-            return (int) TimeSpan.toUnits(DurationKt.toDuration(max, DurationUnit.MILLISECONDS),
-                    DurationUnit.MINUTES);
+            long max = Math.max(0L, Clock.System.INSTANCE.now().toEpochMilliseconds() - longValue);
+            return (int) TimeUnit.MILLISECONDS.toMinutes(max);
         }
         return null;
     }
@@ -1393,13 +1344,13 @@ public abstract class ButtonRenderer {
             // Any exception while reading or parsing returns null instead of propagating, and the
             // report is sent on both paths.
             String string = context.getSharedPreferences("torvalix", 0).getString("account", null);
-            MigrationData data = (MigrationData) new com.google.gson.Gson().b(MigrationData.class, string);
+            MigrationData data = new com.google.gson.Gson().fromJson(string, MigrationData.class);
             LogTree.tree.tag("Migration");
-            MigrationReporter.report();
+            LogTree.report();
             return data;
         } catch (Exception e) {
             LogTree.tree.tag("Migration");
-            MigrationReporter.report();
+            LogTree.report();
             return null;
         }
     }

@@ -118,7 +118,7 @@ import net.sydalor.android.uinode.TailNode;
 import net.sydalor.android.uinode.UiNodeKind;
 import net.sydalor.android.uinode.UiNodeOps;
 import net.sydalor.android.unit.DpSizes;
-import net.sydalor.android.vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import net.sydalor.android.compose2.ComposeContentLambda;
 import net.sydalor.android.viewinterop.ViewHost;
 
@@ -213,7 +213,7 @@ public abstract class SessionBinder {
             final String text,
             Modifier modifier,
             boolean enabled,
-            VectorIcon icon,
+            ImageVector icon,
             long containerColor,
             long contentColor,
             long borderColor,
@@ -253,7 +253,7 @@ public abstract class SessionBinder {
             dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
-        VectorIcon resolvedIcon;
+        ImageVector resolvedIcon;
         if (iconDefault != 0) {
             dirty |= 0xc00;
             resolvedIcon = icon;

@@ -105,8 +105,8 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
-                    net.sydalor.android.descriptors.DescriptorBuilder builder =
-                            new net.sydalor.android.descriptors.DescriptorBuilder("kotlinx.datetime.DayBased");
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder =
+                            new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlinx.datetime.DayBased");
                     List annotations = CollectionsKt.emptyList();
                     net.sydalor.android.builtins.IntSerializer intSerializer = net.sydalor.android.builtins.IntSerializer.INSTANCE;
                     builder.element("days", net.sydalor.android.builtins.IntSerializer.descriptor, annotations);
@@ -115,7 +115,7 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     // has to be added before this line.
                     int size = builder.elementNames.size();
                     List typeParamList = ArraysKt.toList(typeParams);
-                    ret = new net.sydalor.android.descriptors.DescriptorImpl("kotlinx.datetime.DayBased", kind, size,
+                    ret = new kotlinx.serialization.descriptors.SerialDescriptorImpl("kotlinx.datetime.DayBased", kind, size,
                             typeParamList, builder);
                     break;
                 }
@@ -126,15 +126,15 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
-                    net.sydalor.android.descriptors.DescriptorBuilder builder =
-                            new net.sydalor.android.descriptors.DescriptorBuilder("kotlinx.datetime.MonthBased");
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder =
+                            new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlinx.datetime.MonthBased");
                     List annotations = CollectionsKt.emptyList();
                     net.sydalor.android.builtins.IntSerializer intSerializer = net.sydalor.android.builtins.IntSerializer.INSTANCE;
                     builder.element("months", net.sydalor.android.builtins.IntSerializer.descriptor, annotations);
                     net.sydalor.android.descriptors.DescriptorKind kind = net.sydalor.android.descriptors.DescriptorKind.CLASS;
                     int size = builder.elementNames.size();
                     List typeParamList = ArraysKt.toList(typeParams);
-                    ret = new net.sydalor.android.descriptors.DescriptorImpl("kotlinx.datetime.MonthBased", kind, size,
+                    ret = new kotlinx.serialization.descriptors.SerialDescriptorImpl("kotlinx.datetime.MonthBased", kind, size,
                             typeParamList, builder);
                     break;
                 }
@@ -145,15 +145,15 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
-                    net.sydalor.android.descriptors.DescriptorBuilder builder =
-                            new net.sydalor.android.descriptors.DescriptorBuilder("kotlinx.datetime.TimeBased");
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder =
+                            new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlinx.datetime.TimeBased");
                     List annotations = CollectionsKt.emptyList();
                     net.sydalor.android.builtins.LongSerializer longSerializer = net.sydalor.android.builtins.LongSerializer.INSTANCE;
                     builder.element("nanoseconds", net.sydalor.android.builtins.LongSerializer.descriptor, annotations);
                     net.sydalor.android.descriptors.DescriptorKind kind = net.sydalor.android.descriptors.DescriptorKind.CLASS;
                     int size = builder.elementNames.size();
                     List typeParamList = ArraysKt.toList(typeParams);
-                    ret = new net.sydalor.android.descriptors.DescriptorImpl("kotlinx.datetime.TimeBased", kind, size,
+                    ret = new kotlinx.serialization.descriptors.SerialDescriptorImpl("kotlinx.datetime.TimeBased", kind, size,
                             typeParamList, builder);
                     break;
                 }

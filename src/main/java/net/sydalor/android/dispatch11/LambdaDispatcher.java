@@ -24,7 +24,7 @@ import kotlin.collections.MapsKt;
 import net.sydalor.android.actions.ActivityLambda;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.SendChannel;
-import net.sydalor.android.collection.ScatterSetBucket;
+import androidx.collection.MutableScatterSet;
 import net.sydalor.android.collection.ScatterSets;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -97,12 +97,12 @@ case 1: {
         // goes through each matching step.
         if (r instanceof RememberObserverHolder) {
             RememberObserverHolder element = (RememberObserverHolder)r;
-            ScatterSetBucket scopeSet = (ScatterSetBucket)p.h;
+            MutableScatterSet scopeSet = (MutableScatterSet)p.h;
             // The bucket is created on first use and stored back into p.h, so later calls add to
             // the same set.
             if (scopeSet == null) {
-                ScatterSetBucket emptySet = ScatterSets.EMPTY;
-                scopeSet = new ScatterSetBucket();
+                MutableScatterSet emptySet = ScatterSets.EMPTY;
+                scopeSet = new MutableScatterSet();
                 p.h = scopeSet;
             }
 
@@ -130,11 +130,11 @@ case 2: {
                 // Changes are only recorded once the recomposer state is at least Idle. Below
                 // that, the set is ignored and no waiter is resumed.
                 if (((Recomposer$State)current.state.getValue()).compareTo(Recomposer$State.Idle) >= 0) {
-                    ScatterSetBucket newInvalidScopes = current.invalidScopes;
+                    MutableScatterSet newInvalidScopes = current.invalidScopes;
 
                     if (value instanceof ScatterSetWrapper) {
                         ScatterSetWrapper set = (ScatterSetWrapper)value;
-                        ScatterSetBucket data = set.backing;
+                        MutableScatterSet data = set.backing;
                         Object[] elements = data.elements;
                         long[] metadata = data.sReady;
                         // With fewer than two metadata words the scan is skipped entirely and
@@ -224,7 +224,7 @@ case 3: {
         Snapshot parentScope = (Snapshot)r;
         if (value instanceof ScatterSetWrapper) {
             ScatterSetWrapper set = (ScatterSetWrapper)value;
-            ScatterSetBucket data = set.backing;
+            MutableScatterSet data = set.backing;
             Object[] elements = data.elements;
             long[] metadata = data.sReady;
             int last = metadata.length - 2;

@@ -38,7 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutines.CombinedFlowCollector;
 import net.sydalor.android.debug.FilterItem;
-import net.sydalor.android.descriptors.DescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import net.sydalor.android.events.EventItem;
 import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.flow.FlowOperators;
@@ -81,7 +81,7 @@ public final class LambdaDispatcher implements Function1 {
 
   /**
    * Indices 0 to 28 have their own branch; any other value falls to the default branch, which
-   * expects a DescriptorBuilder.
+   * expects a ClassSerialDescriptorBuilder.
    */
   public LambdaDispatcher(int caseIndex) {
     this.caseIndex = caseIndex;
@@ -400,18 +400,18 @@ public final class LambdaDispatcher implements Function1 {
       // Builds the descriptor of a JSON element as five named alternatives; each child descriptor
       // is supplied lazily so it is only created when first used.
       default:
-        DescriptorBuilder buildSerialDescriptor = (DescriptorBuilder) arg;
+        ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) arg;
         Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
         LazyValueProvider annVal = new LazyValueProvider(6);
-        DescriptorBuilder.element(buildSerialDescriptor, "JsonPrimitive", new DeferredDescriptor(annVal));
+        ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "JsonPrimitive", new DeferredDescriptor(annVal));
         LazyValueProvider annVal2 = new LazyValueProvider(7);
-        DescriptorBuilder.element(buildSerialDescriptor, "JsonNull", new DeferredDescriptor(annVal2));
+        ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "JsonNull", new DeferredDescriptor(annVal2));
         LazyValueProvider annVal3 = new LazyValueProvider(8);
-        DescriptorBuilder.element(buildSerialDescriptor, "JsonLiteral", new DeferredDescriptor(annVal3));
+        ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "JsonLiteral", new DeferredDescriptor(annVal3));
         LazyValueProvider annVal4 = new LazyValueProvider(9);
-        DescriptorBuilder.element(buildSerialDescriptor, "JsonObject", new DeferredDescriptor(annVal4));
+        ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "JsonObject", new DeferredDescriptor(annVal4));
         LazyValueProvider annVal5 = new LazyValueProvider(10);
-        DescriptorBuilder.element(buildSerialDescriptor, "JsonArray", new DeferredDescriptor(annVal5));
+        ClassSerialDescriptorBuilder.element(buildSerialDescriptor, "JsonArray", new DeferredDescriptor(annVal5));
         return Unit.INSTANCE;
     }
   }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.credentials.CredentialBridge
 import net.sydalor.android.credentials.CredentialTask
 import net.sydalor.android.descriptors.ContextualKind
-import net.sydalor.android.descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import net.sydalor.android.display.DisplaySettings
 import net.sydalor.android.drawing.DrawArea
@@ -257,11 +257,11 @@ class SwitchingFunction(
 
             12 -> {
                 val serializer = _this as PolymorphicTypeSerializer
-                val builder = value as DescriptorBuilder
+                val builder = value as ClassSerialDescriptorBuilder
                 // Elements are added in the order "type" then "value", and that order fixes their
                 // indices in the descriptor.
-                DescriptorBuilder.element(builder, "type", StringSerialization.descriptor)
-                DescriptorBuilder.element(
+                ClassSerialDescriptorBuilder.element(builder, "type", StringSerialization.descriptor)
+                ClassSerialDescriptorBuilder.element(
                     builder,
                     "value",
                     DescriptorFactory.build(
@@ -510,7 +510,7 @@ class SwitchingFunction(
 
             25 -> {
                 val objectSerializer = _this as ObjectSerialization
-                val builder = value as DescriptorBuilder
+                val builder = value as ClassSerialDescriptorBuilder
                 // Only annotations are set here; no elements are added.
                 builder.annotations = objectSerializer.annotations
                 done
@@ -529,11 +529,11 @@ class SwitchingFunction(
 
             27 -> {
                 val serializer = _this as ThreeValueSerializer
-                val builder = value as DescriptorBuilder
+                val builder = value as ClassSerialDescriptorBuilder
                 // Element order first, second, third fixes indices 0, 1 and 2.
-                DescriptorBuilder.element(builder, "first", serializer.firstSerializer.descriptor())
-                DescriptorBuilder.element(builder, "second", serializer.secondSerializer.descriptor())
-                DescriptorBuilder.element(builder, "third", serializer.thirdSerializer.descriptor())
+                ClassSerialDescriptorBuilder.element(builder, "first", serializer.firstSerializer.descriptor())
+                ClassSerialDescriptorBuilder.element(builder, "second", serializer.secondSerializer.descriptor())
+                ClassSerialDescriptorBuilder.element(builder, "third", serializer.thirdSerializer.descriptor())
                 done
             }
 

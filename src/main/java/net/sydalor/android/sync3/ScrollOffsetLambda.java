@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.graphics.BrushStops;
+import androidx.compose.ui.graphics.LinearGradient;
 import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -89,7 +89,7 @@ public final class ScrollOffsetLambda implements Function1 {
                     long gradientStart = (long) Float.floatToRawIntBits(fIntBitsToFloat) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
                     long endX = Float.floatToRawIntBits(fIntBitsToFloat2);
                     long gradientEnd = Float.floatToRawIntBits(0.0f) & 0xffffffffL | endX << 32;
-                    BrushStops brushStops = new BrushStops(listListOf, null, gradientStart, gradientEnd);
+                    LinearGradient brushStops = new LinearGradient(listListOf, null, gradientStart, gradientEnd);
                     long leftX = Float.floatToRawIntBits(Float.intBitsToFloat((int) (canvas.size() >> 32)) - fadeWidth);
                     long topLeft = Float.floatToRawIntBits(0.0f) & 0xffffffffL | leftX << 32;
                     float fIntBitsToFloat3 = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL));
