@@ -91,7 +91,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ModifierList;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import net.sydalor.android.layoutcheck.InvalidArgs;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import net.sydalor.android.logging.LogTree;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
@@ -804,7 +804,7 @@ public abstract class ButtonRenderer {
             com.uber.rxdogtag.p.e(stringResource2, alertsEnabled, null, (Function1) toggleAction, composerImpl, 0);
 
             if (!(1.0F > 0.0)) {
-                InvalidArgs.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
 
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);

@@ -51,30 +51,30 @@ import net.sydalor.android.factories.LazyFactory;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.headers.HeaderMenuAction;
 import net.sydalor.android.headers.HeaderMenuItem;
-import net.sydalor.android.headers.ListHeaderItem;
-import net.sydalor.android.holders.CallbackHolder;
+import net.sydalor.android.listitems2.List3HeaderItem;
+import net.sydalor.android.events.EventStoreAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.IndexedCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logo.LogoConfig;
 import net.sydalor.android.menu.PlaybackRateOption;
-import net.sydalor.android.navigation.ArticleClickHandler;
+import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.navigation.ExternalLinks;
 import net.sydalor.android.navigation.LinkClickHandler;
 import net.sydalor.android.callbacks.LocationHelper;
-import net.sydalor.android.navigation.NarrowClickHandler;
+import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.navigation.NewsClickHandler;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.player.PlayerControl;
 import com.jwplayer.pub.api.JWPlayer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import net.sydalor.android.search.SearchBarHolder;
+import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
 import net.sydalor.android.sectionmappers.SectionMapper;
 import net.sydalor.android.article4.EmbedOrTopicItem;
 import net.sydalor.android.sectionviews.LinkItem;
 import net.sydalor.android.settings.Prefs;
-import net.sydalor.android.sheetdialogs.ActionDialog;
+import net.sydalor.android.playlist.PlaylistAdapter;
 import net.sydalor.android.sheets.CancelableDialog;
 import net.sydalor.android.textfields.ClearTextEndIcon;
 import net.sydalor.android.textfields.DropdownEndIcon;
@@ -163,13 +163,13 @@ public final class ClickAction implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				ArticleItemHolder this_ = (ArticleItemHolder) receiver;
-				ArticleClickHandler onListItemClick = this_.clickHandler;
-				Article article = UiHelper.toArticle(this_.caseIndex);
+				LiveBlogPromoItem this_ = (LiveBlogPromoItem) receiver;
+				ArticleListener onListItemClick = this_.tracker;
+				Article article = UiHelper.toArticle(this_.data);
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
-                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.config;
                 Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
@@ -177,7 +177,7 @@ public final class ClickAction implements View.OnClickListener {
                     module.toString();
                     OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
-                NavigationHelper it = onListItemClick.opener;
+                NavigationHelper it = onListItemClick.listener;
                 if (it != null) {
                     Iterable list = data.getItems();
                     // Item list may be null here, unlike cases 0 and 1; null is passed on as the
@@ -196,7 +196,7 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 3: {
 				PromptHeaderItem this_ = (PromptHeaderItem) receiver;
-				CallbackHolder onDimiss = (CallbackHolder) this_.onDismiss;
+				EventStoreAdapter onDimiss = (EventStoreAdapter) this_.listener;
 
                 // The prompt is marked dismissed before the location request, so it stays
                 // dismissed even if the requester is uninitialized and this throws.
@@ -257,8 +257,8 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 7: {
 				NarrowArticleItem this_ = (NarrowArticleItem) receiver;
-				NarrowClickHandler onListItemClick = this_.clickHandler;
-				Article article = new Article(this_.caseIndex, this_.url, "", this_.headline, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
+				ArticleCallback onListItemClick = this_.contentType;
+				Article article = new Article(this_.title, this_.url, "", this_.image, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
 
                 GtmModule module = onListItemClick.data.getGtmModule();
                 AnalyticsDispatcher eventBus = onListItemClick.eventBus;
@@ -282,8 +282,8 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 8: {
 				MultiLayoutItem this_ = (MultiLayoutItem) receiver;
-				SectionTopicV2 section = (SectionTopicV2) this_.section;
-				Function1 onClick = (Function1) this_.onClick;
+				SectionTopicV2 section = (SectionTopicV2) this_.data;
+				Function1 onClick = (Function1) this_.listener;
 
                 GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
                 // Page types navigate to a section, bookmarks go to the bookmarks screen, external
@@ -302,7 +302,7 @@ public final class ClickAction implements View.OnClickListener {
                     }
                     case WEBVIEW_EXTERNAL: {
                         String href = section.getHref();
-                        ExternalLinks.open(this_.caseIndex, href);
+                        ExternalLinks.open(this_.context, href);
                         break;
                     }
                     case SAVED_BOOKMARK:
@@ -317,8 +317,8 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 9: {
 				EmbedOrTopicItem this_ = (EmbedOrTopicItem) receiver;
-				SectionTopicV2 section = (SectionTopicV2) this_.section;
-				Function1 onClick = (Function1) this_.onClick;
+				SectionTopicV2 section = (SectionTopicV2) this_.source;
+				Function1 onClick = (Function1) this_.extra;
 
                 GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
                 switch (graphqlQueryType) {
@@ -335,7 +335,7 @@ public final class ClickAction implements View.OnClickListener {
                     }
                     case WEBVIEW_EXTERNAL: {
                         String href = section.getHref();
-                        ExternalLinks.open((Context) this_.context, href);
+                        ExternalLinks.open((Context) this_.payload, href);
                         break;
                     }
                     case SAVED_BOOKMARK:
@@ -372,13 +372,13 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 11: {
 				TodayInHistoryItem this_ = (TodayInHistoryItem) receiver;
-				ArticleClickHandler onListItemClick = this_.clickHandler;
-				Article article = new Article(this_.caseIndex, this_.url, "", this_.headline, this_.queryType, mapper.isBookmarked(this_.url), 0L, 0L);
+				ArticleListener onListItemClick = this_.articleItem;
+				Article article = new Article(this_.title, this_.url, "", this_.image, this_.graphqlQueryType, mapper.isBookmarked(this_.url), 0L, 0L);
 
                 KitchenSinkData data = onListItemClick.data;
 
                 GtmModule module = data.getGtmModule();
-                AnalyticsDispatcher eventBus = onListItemClick.eventBus;
+                AnalyticsDispatcher eventBus = onListItemClick.config;
                 Intrinsics.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
@@ -386,7 +386,7 @@ public final class ClickAction implements View.OnClickListener {
                     module.toString();
                     OutlinedCalls.trackEvent(logger, new Object[0], eventBus, module);
                 }
-                NavigationHelper it = onListItemClick.opener;
+                NavigationHelper it = onListItemClick.listener;
                 if (it != null) {
                     Iterable list = data.getItems();
                     ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
@@ -438,25 +438,25 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 13: {
 				MixedListItem this_ = (MixedListItem) receiver;
-				Function1 onVideoClickListener = (Function1) this_.onVideoClick;
-				onVideoClickListener.invoke((VideoModel) this_.video);
+				Function1 onVideoClickListener = (Function1) this_.extra;
+				onVideoClickListener.invoke((VideoModel) this_.data);
 				return;
 			}
 			case 14: {
-				ListHeaderItem this_ = (ListHeaderItem) receiver;
+				List3HeaderItem this_ = (List3HeaderItem) receiver;
                 KitchenSinkData data = this_.data;
 
                 GraphqlQueryType graphQLQueryType = data.getGraphqlQueryType();
                 switch (graphQLQueryType) {
                     case PAGE:
-                        this_.onPageClick.invoke(data);
+                        this_.promptListener.invoke(data);
                         break;
                     case WEBVIEW:
                     case WEBVIEW_EXTERNAL:
                     case LIVE_BLOG:
                     case UNKNOWN:
                     case STORY:
-                        this_.onArticleClick.invoke(UiHelper.toArticle(data));
+                        this_.actions.invoke(UiHelper.toArticle(data));
                         break;
                     default:
                         LogTree.logger.tag("List3HeaderItem");
@@ -546,7 +546,7 @@ public final class ClickAction implements View.OnClickListener {
 				return;
 			}
 			case 23: {
-				Runnable onAction = ((ActionDialog) receiver).onAction;
+				Runnable onAction = ((PlaylistAdapter) receiver).refreshTask;
 				if (onAction != null) {
 					onAction.run();
 				}
@@ -601,7 +601,7 @@ public final class ClickAction implements View.OnClickListener {
 				return;
 			}
 			default:
-				((SearchBarHolder) receiver).inputView.setFocusableInTouchMode(false);
+				((ArticleHtmlStringBinding) receiver).articleHtml.setFocusableInTouchMode(false);
 				return;
 		}
 	}

@@ -1,6 +1,6 @@
 package net.sydalor.android.listitems;
 
-import net.sydalor.android.dialogs.DismissibleDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -9,11 +9,11 @@ import kotlin.Unit;
  * Callback that dismisses its stored dialog whatever dialog is passed in.
  */
 public final class DismissHandler implements Function1 {
-   public final DismissibleDialog dialog;
+   public final MaterialDialog dialog;
 
    public final int variant;
 
-   public DismissHandler(DismissibleDialog dialog, int variant) {
+   public DismissHandler(MaterialDialog dialog, int variant) {
       this.variant = variant;
       this.dialog = dialog;
    }
@@ -24,7 +24,7 @@ public final class DismissHandler implements Function1 {
       // The argument must be non-null in every branch, but the stored dialog is the one dismissed,
       // not the argument.
       int selected = this.variant;
-      DismissibleDialog it = (DismissibleDialog)value;
+      MaterialDialog it = (MaterialDialog)value;
       switch (selected) {
          case 0:
             Intrinsics.checkNotNullParameter(it, "it");
