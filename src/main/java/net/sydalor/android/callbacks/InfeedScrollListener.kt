@@ -9,10 +9,10 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Item
 import kotlinx.coroutines.launch
 import mnn.Android.R
-import net.sydalor.android.adslots.AdSlot
-import net.sydalor.android.items.VisibilityAwareItem
+import net.sydalor.android.listitems.AdListItem
+import net.sydalor.android.article4.ArticleAudioListener
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.tracking.VisibilityTracker
+import net.sydalor.android.video2.VideoViewModel
 
 /**
  * One listener with three modes picked by constructor. adapter and listType hold differently typed
@@ -25,7 +25,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
     private val adapter: Any
     private val listType: Any
 
-    constructor(groupAdapter: GroupAdapter<*>, screen: Screen) : super() {
+    internal constructor(groupAdapter: GroupAdapter<*>, screen: Screen) : super() {
         variant = 0
         adapter = groupAdapter
         listType = screen
@@ -37,7 +37,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
         listType = fragment
     }
 
-    constructor(tracker: VisibilityTracker, groupAdapter: GroupAdapter<*>) : super() {
+    constructor(tracker: VideoViewModel, groupAdapter: GroupAdapter<*>) : super() {
         variant = 2
         listType = tracker
         adapter = groupAdapter
@@ -49,7 +49,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
          * A holder that is not a groupie Item returns -1. Negative positions are treated as absent
          * from the adapter.
          */
-        fun findAdapterPosition(adapter: GroupAdapter<*>, holder: AdSlot): Int {
+        fun findAdapterPosition(adapter: GroupAdapter<*>, holder: AdListItem): Int {
             val item = holder as? Item<*> ?: return -1
             return adapter.getAdapterPosition(item)
         }
@@ -70,8 +70,8 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                     val count = groupAdapter.itemCount
                     for (position in 0 until count) {
                         val item = groupAdapter.getItem(position)
-                        if (item is VisibilityAwareItem) {
-                            item.onVisibilityChanged(listType as VisibilityTracker, position in firstVisible..lastVisible)
+                        if (item is ArticleAudioListener) {
+                            item.onItemAction(listType as VideoViewModel, position in firstVisible..lastVisible)
                         }
                     }
                 }
@@ -94,8 +94,8 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                 if (lastVisible == RecyclerView.NO_POSITION) return
 
                 // 3 slots and current slot index for this screen
-                val slots = AdSlotRegistry.slotsByScreen.getValue(screen)
-                val index = AdSlotRegistry.currentIndexByScreen.getValue(screen)
+                val slots = InfeedAdSlotTracker.adSlotsByScreen.getValue(screen)
+                val index = InfeedAdSlotTracker.nextIndexByScreen.getValue(screen)
                 if (index >= slots.size) return
 
                 // 4 slot position in adapter
@@ -104,16 +104,16 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
 
                 // 5 skip slots that do not exist in adapter
                 while (targetAdPosition < 0 && currentIndex < slots.size - 1) {
-                    val storedIndex = AdSlotRegistry.currentIndexByScreen.getValue(screen)
-                    if (storedIndex < AdSlotRegistry.slotsByScreen.getValue(screen).size) {
-                        AdSlotRegistry.currentIndexByScreen.put(screen, storedIndex + 1)
-                        AdSlotRegistry.skippedSlotsByScreen.put(
+                    val storedIndex = InfeedAdSlotTracker.nextIndexByScreen.getValue(screen)
+                    if (storedIndex < InfeedAdSlotTracker.adSlotsByScreen.getValue(screen).size) {
+                        InfeedAdSlotTracker.nextIndexByScreen.put(screen, storedIndex + 1)
+                        InfeedAdSlotTracker.shownCountByScreen.put(
                             screen,
-                            AdSlotRegistry.skippedSlotsByScreen.getValue(screen) + 1,
+                            InfeedAdSlotTracker.shownCountByScreen.getValue(screen) + 1,
                         )
                         LogTree.debug("skipping missing slot for $screen")
                     }
-                    currentIndex = AdSlotRegistry.currentIndexByScreen.getValue(screen)
+                    currentIndex = InfeedAdSlotTracker.nextIndexByScreen.getValue(screen)
                     targetAdPosition = findAdapterPosition(groupAdapter, slots[currentIndex])
                 }
 
@@ -123,7 +123,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                 // user passed the needed ad slot
                 if (lastVisible >= targetAdPosition) {
                     LogTree.debug("passed needed slot for $screen")
-                    AdSlotRegistry.regenerateAds(screen)
+                    InfeedAdSlotTracker.prefetchNext(screen)
                     return
                 }
 
@@ -150,7 +150,7 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
 
                 if (distance <= viewportThreshold) {
                     LogTree.debug("approaching needed slot for $screen")
-                    AdSlotRegistry.regenerateAds(screen)
+                    InfeedAdSlotTracker.prefetchNext(screen)
                 }
             }
 

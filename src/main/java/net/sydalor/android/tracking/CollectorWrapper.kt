@@ -16,7 +16,7 @@ import net.sydalor.android.windowlayout.FoldFeature
 import net.sydalor.android.welredor.LogMessage
 import net.sydalor.android.classificationmodels.ClassificationModelActivations
 import kotlinx.coroutines.BuildersKt
-import net.sydalor.android.tasks3.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHelpers
 import net.sydalor.android.time.TimeProvider
 import net.sydalor.android.datastore.DataStoreResult
 import net.sydalor.android.datastore.DataStoreFailure
@@ -81,7 +81,7 @@ class CollectorWrapper(val delegate: CollectorScope, val caseIndex: Int):Collect
                 delegate.invoke((value as Double).toInt())
             }
             6-> {
-                delegate.invoke(WelredorHolder.toEntryList((value as QueryStatesBase)))
+                delegate.invoke(WelredorHelpers.toEntryList((value as QueryStatesBase)))
             }
             7 ->{
                 delegate.invoke(
@@ -126,7 +126,7 @@ class CollectorWrapper(val delegate: CollectorScope, val caseIndex: Int):Collect
             }
 
             13-> {
-                delegate.invoke(WelredorHolder.toEntryList((value as QueryStatesBase)))
+                delegate.invoke(WelredorHelpers.toEntryList((value as QueryStatesBase)))
             }
             14 ->{
                 val value1 = (value as List<*>)

@@ -4,7 +4,7 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import kotlin.Unit;
 import net.sydalor.android.colors.TextFieldColors;
-import net.sydalor.android.tasks3.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +68,7 @@ public final class FormFieldContent implements Function2 {
         int changed = ComposerUtils.changedFlags(this.$changed | 1);
         int changedUntilSeventh2 = ComposerUtils.changedFlags(this.$changed1);
         // Arguments are passed in constructor order, and the defaults mask is passed unchanged.
-        WelredorHolder.renderLabeledItem(this.$fieldState, this.$placeholder, this.$fieldModifier, this.$enabled, this.$text, this.$backgroundColor, this.$registrationError, this.$passwordVisible, this.$textColor, this.$currentStyle, this.$shape, this.$borderWidth, this.$outlinedTextFieldColors, this.$this_run, this.$mask, composer, changed, changedUntilSeventh2, this.$default);
+        WelredorComposables.LabeledFormField(this.$fieldState, this.$placeholder, this.$fieldModifier, this.$enabled, this.$text, this.$backgroundColor, this.$registrationError, this.$passwordVisible, this.$textColor, this.$currentStyle, this.$shape, this.$borderWidth, this.$outlinedTextFieldColors, this.$this_run, this.$mask, composer, changed, changedUntilSeventh2, this.$default);
         return Unit.INSTANCE;
     }
 }
