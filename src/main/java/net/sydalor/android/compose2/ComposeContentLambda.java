@@ -24,7 +24,7 @@ import net.sydalor.android.aptopix.PhotoWidgetUpdater;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.common.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.dialog.DismissScope;
@@ -301,7 +301,7 @@ public final class ComposeContentLambda implements Function2 {
                     ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.Companion.getSetModifier());
-                    String ctaText = WelredorHolder.stringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
+                    String ctaText = WelredorHolder.getStringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
                     Modifier ctaModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
                     // The button's click wrapper is rebuilt only when bindSkipClick changes or
                     // nothing is stored yet.
@@ -313,7 +313,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     ButtonRenderer.button(ctaText, ctaModifier, false, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) ctaClick, composerImpl3, 48, 0, 2044);
                     LayoutModifiers.spacer(LayoutModifiers.height(companion, Dimens.SPACER_HEIGHT), composerImpl3);
-                    String notNowText = WelredorHolder.stringResource(composerImpl3, R.string.common_not_now);
+                    String notNowText = WelredorHolder.getStringResource(composerImpl3, R.string.common_not_now);
                     TextStyle textStyle = data.textStyle();
                     long accentColor = themeColors.accentColor;
                     long textColor = themeColors.textColor;

@@ -54,7 +54,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.adrequest.AdTargeting;
 import net.sydalor.android.api.ApiClient;
-import net.sydalor.android.tasks3.WelredorHolder;
+import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.callbacks.InfeedAdSlotTracker;
 import net.sydalor.android.callbacks5.DispatchLambda;
 import net.sydalor.android.callbacks5.MultiCallback;

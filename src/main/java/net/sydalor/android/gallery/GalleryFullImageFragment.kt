@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import mnn.Android.R
 import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.prefs.WelredorHolder
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.util.LogUtils
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
 import net.sydalor.android.views.findChildViewById
@@ -111,7 +111,7 @@ class GalleryFullImageFragment : Fragment() {
             ImageLoader.loadImage(
                 binding.imageIv as PhotoView,
                 it,
-                WelredorHolder.getInstance().isDarkMode(),
+                WelredorHolder.getCurrentColorTheme().isDarkMode(),
                 0,
                 null,
                 null,

@@ -16,7 +16,7 @@ import mnn.Android.R;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.bridge.TaggedDispatcher;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.settings.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.LocalNewsListItemBinding;
@@ -86,7 +86,7 @@ public final class LocalNewsListItem extends net.sydalor.android.viewholder.Bind
 
       // The theme is read from WelredorHolder on every bind, so a recycled row picks up a
       // dark-mode change the next time it binds.
-      if (WelredorHolder.current().isDarkMode()) {
+      if (WelredorHolder.getCurrentColorTheme().isDarkMode()) {
          titleTextView.setTextColor(this.context.getColor(R.color.white));
          root.setBackgroundResource(R.drawable.ripple_dark);
          // Setting a colour after the ripple resource replaces the ripple background, so only the

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.events.EventStoreAdapter;
 import net.sydalor.android.functions.ValueCallback;
 import net.sydalor.android.listitems2.TitleComposable;
-import net.sydalor.android.prefs.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.viewbinding.ComposeLinearAltBinding;
 import net.sydalor.android.viewbinding.LocalNewsEmptyListItemBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -62,7 +62,7 @@ public final class PromptHeaderItem extends BindingAdapter {
                 View view2 = localNewsEmptyListItemBinding.backgroundLine;
                 // The theme is read from the global WelredorHolder at bind time, not passed in,
                 // so a rebind picks up a theme change.
-                if (WelredorHolder.get().isDarkMode()) {
+                if (WelredorHolder.getCurrentColorTheme().isDarkMode()) {
                     view2.setBackgroundColor(context.getColor(R.color.black));
                     textView2.setTextColor(context.getColor(R.color.white));
                     // The colors are deliberately crossed: the light divider color is used for

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.holders.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.SectionEvent;
 import net.sydalor.android.events.SectionSelectedEvent;
@@ -69,7 +69,7 @@ public final class LocalNewsCallback implements Function1 {
                         arrayList.add((SectionTopicV2) ((Map.Entry) it.next()).getValue());
                     }
                     List list = CollectionsKt.toList(arrayList);
-                    boolean isDarkMode = WelredorHolder.current().isDarkMode();
+                    boolean isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode();
                     GroupieAdapter sectionAdapter = localNewsFragment.listAdapter;
                     // Clearing before adding replaces the list instead of adding duplicates on
                     // every load.

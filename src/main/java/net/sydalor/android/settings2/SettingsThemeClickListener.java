@@ -8,7 +8,7 @@ import com.torvalix.app.ui.topstories.PreferencesFragment;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.ads4.TypedHolder;
-import net.sydalor.android.appstate.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.eq.SessionViewModel;
 import net.sydalor.android.events.EntryPoints;
@@ -60,7 +60,7 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
                     // resolves for it.
                     NightModeController.setMode(-1);
                     PreferencesFragment fragment = (PreferencesFragment) viewModel3.first;
-                    ((SessionViewModel) fragment.settingsViewModelLazy.getValue()).setVisible(WelredorHolder.getInstance().isDarkMode());
+                    ((SessionViewModel) fragment.settingsViewModelLazy.getValue()).setVisible(WelredorHolder.getCurrentColorTheme().isDarkMode());
                     ThemeStateHolder themeState = fragment.getViewModel();
                     // The refresh runs in the view model's scope, so it is cancelled along with
                     // that view model.

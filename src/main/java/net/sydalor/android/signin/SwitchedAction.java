@@ -18,7 +18,7 @@ import net.sydalor.android.liveblog.LiveBlogUpdatesKt;
 import net.sydalor.android.settings3.SettingsUiData;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.settings.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.share.ShareTarget;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.store.Store;
@@ -109,7 +109,7 @@ public final class SwitchedAction implements Function2 {
                 ((Integer) obj2).getClass();
                 // The settings constructor puts onBack in fifth and the two Function1 callbacks in
                 // second and fourth. They are passed here in the order onBack, license, privacy.
-                WelredorHolder.SettingsScreen(uiState, settingsModifier, onBack, onVisitLicense, onVisitPrivacy, settingsComposer, ComposerUtils.updateChangedFlags(i2 | 1));
+                net.sydalor.android.tasks3.WelredorComposables.SettingsContent(uiState, settingsModifier, onBack, onVisitLicense, onVisitPrivacy, settingsComposer, ComposerUtils.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 4:
                 Modifier liveBlogModifier = (Modifier) this.third;

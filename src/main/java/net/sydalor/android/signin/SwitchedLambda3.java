@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.resources.DisplayUtils;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.settings.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.typography.ApTypography;
@@ -61,7 +61,7 @@ public final class SwitchedLambda3 implements Function3 {
                     // Only the icon resource depends on secondary. The label, size and text style
                     // are the same for both variants.
                     Painter facebookIcon = DisplayUtils.painterResource(z3 ? R.drawable.ic_facebook_secondary : R.drawable.ic_facebook_primary, 0, buttonComposerImpl);
-                    String facebookDescription = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook_desc);
+                    String facebookDescription = WelredorHolder.getStringResource(buttonComposerImpl, R.string.continue_with_facebook_desc);
                     Modifier modifier = Modifier.Companion;
                     // The icon is 20 and the spacer after it is 12, in the units
                     // LayoutModifiers.size takes. 1573256 and 56 are the flag and default masks for
@@ -69,7 +69,7 @@ public final class SwitchedLambda3 implements Function3 {
                     // passed.
                     FoundationModifiers.image(facebookIcon, facebookDescription, LayoutModifiers.size(modifier, 20), null, null, 0.0f, null, buttonComposerImpl, 1573256, 56);
                     LayoutModifiers.spacer(LayoutModifiers.size(modifier, 12), buttonComposerImpl);
-                    String continueWithFacebook = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook);
+                    String continueWithFacebook = WelredorHolder.getStringResource(buttonComposerImpl, R.string.continue_with_facebook);
                     // The text style comes from the composition local, so it follows whatever
                     // ApTypography is provided above this button.
                     TextStyle x = ((ApTypography) buttonComposerImpl.consume(TypographyLocals.LOCAL)).buttonTextStyle();

@@ -34,7 +34,7 @@ import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.article5.ArticleMapper;
 import net.sydalor.android.adsignals.NativoViewSignals;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.appstate.WelredorHolder;
+import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import net.sydalor.android.byline.BylineFormatter;
 import net.sydalor.android.callbacks.ComponentFactory;
@@ -552,7 +552,7 @@ public final class WebArticleCallback implements Function1 {
                         throw null;
                     }
                     TraceableWebView webView = webBinding.webView;
-                    Map<String, String> headers = CharUtils.buildHeaders(WelredorHolder.getInstance().isDarkMode());
+                    Map<String, String> headers = CharUtils.buildHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode());
                     // The user agent, tag, URL and headers are logged to Crashlytics before
                     // loadUrl, so a crash inside the web view still leaves this context in the
                     // report.
