@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package net.sydalor.android.tasks3
 
 import android.view.View
 import java.lang.ref.WeakReference
-import net.sydalor.android.binding.EventBinding
+import com.facebook.appevents.codeless.internal.EventBinding
 import net.sydalor.android.crash.CrashGuard
+import com.facebook.appevents.codeless.CodelessLoggingEventListener as CodelessEventLogger
 
 /**
  * Click listener that first calls the wrapped listener and then logs the bound event
