@@ -31,7 +31,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 if (vm != null) {
                     LiveData liveData = vm.isAutoAdvance;
                     if (liveData != null) {
-                        Boolean isFullscreen = (Boolean)liveData.d();
+                        Boolean isFullscreen = (Boolean)liveData.getValue();
                         if (isFullscreen != null) {
                             boolean fullscreen = isFullscreen;
                             JwpControlsView view = this.controls;
@@ -55,7 +55,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 if (model != null) {
                     LiveData data = model.isAutoAdvance;
                     if (data != null) {
-                        Boolean current = (Boolean)data.d();
+                        Boolean current = (Boolean)data.getValue();
                         if (current != null) {
                             boolean toggled = !current;
                             this.controls.setPlayingState(this.player, toggled);

@@ -56,7 +56,7 @@ import net.sydalor.android.lifecycle.LifecycleOwners;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.util3.CookieParser;
+import net.sydalor.android.util3.VideoDurations;
 import net.sydalor.android.playerui2.BaseComponent;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.player3.PlayerPool;
@@ -213,7 +213,7 @@ public final class JwpControlsView extends ConstraintLayout {
 
         // comScore content types: 112 for long-form, 111 for short-form on-demand video
         ContentMetadata.Builder mediaType = new ContentMetadata.Builder()
-                .mediaType(CookieParser.isLongerThanTenMinutes(viewModel != null ? viewModel.getDuration() : null) ? 112 : 111);
+                .mediaType(VideoDurations.isLongerThanTenMinutes(viewModel != null ? viewModel.getDuration() : null) ? 112 : 111);
         String stationTitle = "";
         JwVideoPlayerModelLite player2;
         String playerId;
@@ -232,7 +232,7 @@ public final class JwpControlsView extends ConstraintLayout {
             appName = null;
         }
         ContentMetadata.Builder publisher = builder.publisherName(appName == null ? "" : appName)
-                .length(CookieParser.parseDurationMillis(viewModel != null ? viewModel.getDuration() : null));
+                .length(VideoDurations.parseDurationMillis(viewModel != null ? viewModel.getDuration() : null));
         if (viewModel != null) {
             String title = viewModel.getTitle();
             if (title != null) {

@@ -55,7 +55,7 @@ public final class PlaybackTimeoutCheck extends SuspendLambda implements Functio
         LogTree.tree.tag("Jordan");
         LogTree.debug();
         // Skips the check while the owner is below RESUMED, such as when paused or stopped.
-        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).state.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             JwpControlsView jwpControlsView = this.controlsView;
             // Elapsed time is in milliseconds: a start 5 ms or more ago hides the view, so a start
             // at 1000 hides it at 1005.

@@ -9,7 +9,7 @@ import net.sydalor.android.autostart.AutoStartHelper;
 import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.gallery.BlendedGalleryVideoFragment;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lifecycle.LifecycleEventsObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.orientation.RestoreOrientationRunnable;
 import com.jwplayer.pub.api.JWPlayer;
@@ -23,7 +23,7 @@ import net.sydalor.android.views.ViewFinder;
  * an activity; kind 1 a video model, a gallery fragment and a binding; any other kind a video
  * model, a player pool and a video fragment.
  */
-public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
+public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
     public final int kind;
     /**
      * The types of first, second and third depend on kind, and every cast below assumes they

@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.Continuation
 import net.sydalor.android.player3.PlayerPool
+import net.sydalor.android.jwplayerpool.copy
 
 // Suspend blocks of the player controls; the variant selects the one that runs. The completion
 // argument is kept for the callers' four-argument form and is not read.

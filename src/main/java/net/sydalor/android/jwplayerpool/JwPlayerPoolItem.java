@@ -116,7 +116,7 @@ public final class JwPlayerPoolItem {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendLast(new StringBuilder("JwPlayerPoolItem(jwPlayerView=").append(jwPlayerView)
+        return ToStringHelper.appendBooleanAndClose(new StringBuilder("JwPlayerPoolItem(jwPlayerView=").append(jwPlayerView)
                 .append(", isMuted=").append(isMuted)
                 .append(", shouldPauseBecauseIsNotVisible=").append(shouldPauseBecauseIsNotVisible)
                 .append(", isPlaying=").append(isPlaying)

@@ -24,6 +24,7 @@ import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.jwpcontrols.JwpControlsView
 import net.sydalor.android.jwpcontrols.SuspendTask
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem
+import net.sydalor.android.jwplayerpool.copy
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.autostart.AutoStartHelper
@@ -167,7 +168,6 @@ class PlayerPool(
             if (pendingAutoPlay) {
                 val updated =
                     currentStateProvider.copy(
-                        autoPlayRequested = pendingAutoPlay
                     )
                 putState(
                     id = playListId,
@@ -445,12 +445,11 @@ class PlayerPool(
         // autostart is explicitly false, not when it is absent.
         players[playListId] =
             JwPlayerPoolItem(
-                jwPlayerView = view,
-                isMuted =
-                    primary.videoSettings?.appMuteOnStart ?: false,
-                isPlaying = primary.videoSettings?.appAutoStart ?: false,
-                wasManuallyPaused =
-                    primary.videoSettings?.appAutoStart == false
+                view,
+                primary.videoSettings?.appMuteOnStart ?: false,
+                primary.videoSettings?.appAutoStart ?: false,
+                primary.videoSettings?.appAutoStart == false,
+                0
             )
         // Reverse mapping so a view can be traced back to its pool key.
         viewKeys[view] = playListId
@@ -589,8 +588,7 @@ class PlayerPool(
                 id = playListId,
                 newState =
                     st.copy(
-                        isPlaying = true,
-                        autoPlayRequested = false
+                        isPlaying = true
                     )
             )
             pendingAutoPlay = false
@@ -655,7 +653,7 @@ class PlayerPool(
             LogTree.trace()
             // Replacing values for existing keys does not change the map's structure, so this is
             // allowed while iterating.
-            players[key] = JwPlayerPoolItem()
+            players[key] = JwPlayerPoolItem(null, false, false, false, 0x1B)
             players[key].toString()
             LogTree.trace()
         }

@@ -156,20 +156,6 @@ abstract class CookieParser {
             return (if (layoutInfo.o == Orientation.Vertical) layoutInfo.e() and 0xffffffffL else layoutInfo.e() shr 32).toInt()
         }
 
-        /** Whether a "minutes:seconds" duration is longer than ten minutes. */
-        @JvmStatic
-        fun isLongerThanTenMinutes(duration: String?): Boolean {
-            val parts = duration?.split(":")
-            if (parts != null && parts.size == 2) {
-                val minutes = parts[0].toIntOrNull() ?: 0
-                val seconds = parts[1].toIntOrNull() ?: 0
-                if (seconds / 60.0 + minutes > 10.0) {
-                    return true
-                }
-            }
-            return false
-        }
-
         @JvmStatic
         fun isUserUnlocked(context: Context): Boolean {
             return context.getSystemService(UserManager::class.java).isUserUnlocked
@@ -1900,26 +1886,6 @@ abstract class CookieParser {
                 net.sydalor.android.wx.a.a(CookieParser::class.java, e)
                 return null
             }
-        }
-
-        /** Parses "minutes:seconds" or plain seconds into milliseconds; 0 on failure. */
-        @JvmStatic
-        fun parseDurationMillis(duration: String?): Long {
-            try {
-                if (duration != null && duration.length != 0) {
-                    if (duration.contains(":")) {
-                        val parts = duration.split(":")
-                        val minutes = parts[0].toLong()
-                        val seconds = parts[1].toLong()
-                        val millis = 1000L
-                        return seconds * millis + minutes * 60 * millis
-                    }
-                    return duration.toLong() * 1000
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            return 0L
         }
 
         @JvmStatic

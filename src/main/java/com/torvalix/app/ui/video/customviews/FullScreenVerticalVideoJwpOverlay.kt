@@ -32,7 +32,7 @@ import net.sydalor.android.jwpoverlay.PlaybackClickListener
 import net.sydalor.android.jwpoverlay.SuspendWork
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.util3.CookieParser
+import net.sydalor.android.util3.VideoDurations
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playerbinding.PlayerSeekListener
 import androidx.lifecycle.LifecycleOwner
@@ -156,10 +156,10 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
 
             // Content metadata reported to comScore for the new playback session
             overlay.contentMetadata = ContentMetadata.Builder()
-                .mediaType(if (CookieParser.isLongerThanTenMinutes(null)) 112 else 111)
+                .mediaType(if (VideoDurations.isLongerThanTenMinutes(null)) 112 else 111)
                 .uniqueId("")
                 .publisherName(overlay.context.getString(R.string.app_name))
-                .length(CookieParser.parseDurationMillis(null))
+                .length(VideoDurations.parseDurationMillis(null))
                 .stationTitle("")
                 .dictionaryClassificationC3("*null")
                 .dictionaryClassificationC4("*null")
