@@ -9,7 +9,7 @@ import net.sydalor.android.content.NewsItemData;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.uiutil.CarouselComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -67,7 +67,7 @@ public final class LazyItemContent implements Function4 {
             composerImpl.updateRememberedValue(remembered);
         }
         Function0 onClick = (Function0) remembered;
-        UiHelper.carouselItem(item, this.$spacing, showDivider, false, onClick, composerImpl, 0, 8);
+        CarouselComposables.carouselItem(item, this.$spacing, showDivider, false, onClick, composerImpl, 0, 8);
         // Closes the replace group opened above; the two calls must stay paired.
         composerImpl.endReplaceGroup();
         return Unit.INSTANCE;

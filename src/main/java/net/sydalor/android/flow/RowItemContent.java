@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.uiutil.CarouselComposables;
 
 /**
  * Captured arguments for one carouselItem call, replayed when the composer invokes this with its
@@ -38,7 +38,7 @@ public final class RowItemContent implements Function2 {
         // Bit 1 is forced on so the recomposed item is told its caller's changed state must be
         // rechecked.
         int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        UiHelper.carouselItem(this.$item, this.$spacing, this.$showDivider, this.$selected, this.$onClick, composer, changedFlags, this.$$default);
+        CarouselComposables.carouselItem(this.$item, this.$spacing, this.$showDivider, this.$selected, this.$onClick, composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

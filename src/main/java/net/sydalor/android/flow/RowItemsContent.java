@@ -9,7 +9,7 @@ import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.coroutine2.IndexedProvider;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.uiutil.CarouselComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -60,7 +60,7 @@ public final class RowItemsContent implements Function2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            UiHelper.carouselItem(item, spacing, showDivider, true, onClick, composerImpl, 27648, 0);
+            CarouselComposables.carouselItem(item, spacing, showDivider, true, onClick, composerImpl, 27648, 0);
             index = nextIndex;
         }
         return Unit.INSTANCE;

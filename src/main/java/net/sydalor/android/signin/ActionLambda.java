@@ -30,7 +30,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
             case 0:
                 // The login path is added to whatever base URL the environment reports when invoke
                 // runs, not when the object is built.
-                AppUtils.openInChrome(Uri.parse(AppEnvironment.getCdnBaseUrl().concat("/login")), this.context);
+                AppUtils.openInChrome(Uri.parse(AppEnvironment.webUrl().concat("/login")), this.context);
                 this.onDone.invoke();
                 break;
             default:

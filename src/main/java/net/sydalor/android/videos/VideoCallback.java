@@ -9,7 +9,7 @@ import mnn.Android.R;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.graphql.BaseHeadlineViewHolder;
 import kotlin.Unit;
-import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.uiutil.BookmarkSnackbar;
 
 /**
  * One callback class for two fragment actions, selected by kind.
@@ -43,7 +43,7 @@ public final class VideoCallback implements kotlin.jvm.functions.Function0 {
                 if (baseHeadlineViewHolder != null && baseHeadlineViewHolder.layout != null) {
                     String message = net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_video, verticalVideosFragment.W());
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    UiHelper.showBookmarkSnackbar(verticalVideosFragment, message, net.sydalor.android.c20.b.q(verticalVideosFragment));
+                    BookmarkSnackbar.showBookmarkSnackbar(verticalVideosFragment, message, net.sydalor.android.c20.b.q(verticalVideosFragment));
                 }
                 return Unit.INSTANCE;
         }
