@@ -8,11 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.sections.StartupTask;
-import net.sydalor.android.ui4.ActivityHelper;
 
 /**
  * No-argument action bound to the explore fragment; type 0 launches a startup task, 1 resets the
- * search model, anything else prepares the activity.
+ * search model, anything else asks the activity for sign-in or registration (a bookmark needs an account).
  */
 public final class ExploreAction implements Function0 {
     public final int type;
@@ -36,12 +35,12 @@ public final class ExploreAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                // Returns whatever reset gives back instead of Unit.
-                return exploreFragment.getSearchViewModel().reset();
+                exploreFragment.getViewModel().reset();
+                return Unit.INSTANCE;
             default:
                 MainActivity activity = exploreFragment.mainActivity;
                 if (activity != null) {
-                    ActivityHelper.prepareActivity(activity);
+                    MainActivity.showLoginRegister(activity, null, 1);
                 }
                 return Unit.INSTANCE;
         }

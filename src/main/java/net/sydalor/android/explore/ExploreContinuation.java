@@ -2,7 +2,6 @@ package net.sydalor.android.explore;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import net.sydalor.android.dispatch3.CallbackDispatcher;
 import net.sydalor.android.result.SuccessResult;
 
 /**
@@ -13,9 +12,9 @@ public final class ExploreContinuation extends ContinuationImpl {
     public SuccessResult pendingValue;
     public int label;
     public Object result;
-    public final CallbackDispatcher owner;
+    public final ExploreStateCollector owner;
 
-    public ExploreContinuation(CallbackDispatcher callbackDispatcher, Continuation resultCallback) {
+    public ExploreContinuation(ExploreStateCollector callbackDispatcher, Continuation resultCallback) {
         super(resultCallback);
         this.owner = callbackDispatcher;
     }

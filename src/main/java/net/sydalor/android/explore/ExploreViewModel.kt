@@ -18,4 +18,11 @@ class ExploreViewModel : ViewModel() {
 
     /** Made on first use; observed by the fragment while its view exists. */
     val results: Lazy<MutableLiveData<OneShotValue?>> = lazy { MutableLiveData() }
+
+    /** Drops the last answer, so nothing is shown again until the next search posts one. */
+    fun reset() {
+        if (results.isInitialized()) {
+            results.value.value = null
+        }
+    }
 }

@@ -19,7 +19,7 @@ import net.sydalor.android.actions.ActionData;
 import com.xwray.groupie.GroupieAdapter;
 import kotlin.Unit;
 import net.sydalor.android.callbacks.OneShotValue;
-import net.sydalor.android.common.StringHelper;
+import net.sydalor.android.text.StringHelper;
 import net.sydalor.android.tagged.TaggedHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class SearchCallback implements Function1 {
                     // query instead of a header.
                     if (stories.isEmpty() && topics.isEmpty()) {
                         Context requireContext = exploreFragment.requireContext();
-                        String message = StringHelper.appendQuoted(new StringBuilder("No results for \""), exploreFragment.query, '"');
+                        String message = StringHelper.enclose('"', "No results for \"", exploreFragment.query);
                         boolean z = exploreFragment.isDarkMode;
                         sectionAdapter.add(new HubRowItem(requireContext, message, z));
                     } else {
@@ -194,7 +194,7 @@ public final class SearchCallback implements Function1 {
                 exploreFragment.selectedVoter = "";
                 String str2 = "";
                 if (week2.length() > 0) {
-                    str2 = (String) StringUtils.split$default(week2, new String[]{" "}, 0, 6).get(1);
+                    str2 = (String) StringUtils.split(week2, new String[]{" "}, 0, 6).get(1);
                 }
                 exploreFragment.loadSearchPage(str2, null, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;

@@ -41,7 +41,7 @@ class TopNewsViewModel(
      * Each pair carries the latest page state with the latest connection state, so either one
      * changing yields a new pair.
      */
-    private val newsFlow = combine(scope.asStateFlow(), connection.state) { state, connectionState ->
+    val newsFlow = combine(scope.asStateFlow(), connection.state) { state, connectionState ->
         state to connectionState
     }
 

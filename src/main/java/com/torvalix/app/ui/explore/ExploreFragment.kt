@@ -118,7 +118,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
      * Nothing is bound while adsController is null, which happens when onCreate ran without a
      * context. result.data must be the list type cast below, or this throws ClassCastException.
      */
-    fun bindResults(result: net.sydalor.android.result.SuccessResult, config: net.sydalor.android.ni.a? = null) {
+    fun bindResults(result: net.sydalor.android.result.SuccessResult, config: net.sydalor.android.networkstate.NetworkSnapshot? = null) {
         val controller = adsController
         if (controller != null) {
             val items = result.data as kotlinx.collections.immutable.ImmutableList<*>
@@ -128,8 +128,8 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(),
                 "/search"
             )
-            net.sydalor.android.bx.d.T(
-                items, config, false, null, net.sydalor.android.s5.l0(22), adapter, null, null, null,
+            net.sydalor.android.explore.renderPage(
+                items, config, false, null, { _: Any? -> }, adapter, null, null, null,
                 net.sydalor.android.explore.ExploreAction(this, 0), net.sydalor.android.explore.ExploreAction(this, 1), favoritesViewModel,
                 bookmarkListener, net.sydalor.android.explore.ExploreAction(this, 2), filterViewModel, hostActivity,
                 viewLifecycleOwner, jwPlayerPool, childFragmentManager, analyticsManager, dianomiConsentInjector,
@@ -337,7 +337,12 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch(block = net.sydalor.android.explore.SuspendTask(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        // The page-state collection is launched before the binding is touched (SuspendTask variant 0).
+        lifecycleScope.launch {
+            launch(block = net.sydalor.android.explore.ExploreTask(this@ExploreFragment, null, 0))
+            (binding.g as SwipeRefreshLayout).setOnChildScrollUpCallback(net.sydalor.android.explore.SearchRefreshHandler(this@ExploreFragment))
+            (binding.f as RecyclerView).isNestedScrollingEnabled = true
+        }
         viewModel = ViewModelProvider(this)[ExploreViewModel::class.java]
         // A non-null scrollState means this instance already kept a position while its view was
         // recreated. That value wins over the bundle.

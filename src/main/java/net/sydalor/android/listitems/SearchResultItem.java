@@ -63,7 +63,7 @@ import net.sydalor.android.views.ViewFinder;
  * and theme hold different object types for each view type, and they are cast back in bind
  * according to viewType.
  */
-public final class mainActivity extends BindingAdapter {
+public final class SearchResultItem extends BindingAdapter {
 
     public final int viewType;
 
@@ -79,7 +79,7 @@ public final class mainActivity extends BindingAdapter {
      * This is the spotlight container. data is the list of ArticleItems shown in the nested
      * recycler.
      */
-    public mainActivity(Context context, ArrayList arrayList, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
+    public SearchResultItem(Context context, ArrayList arrayList, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
         this.viewType = 0;
         Intrinsics.checkNotNullParameter(colorTheme, "theme");
         this.context = context;
@@ -257,7 +257,7 @@ public final class mainActivity extends BindingAdapter {
                         // flags and listener as the container. The constructor for type 1 rejects
                         // a null listener, so the container must be given a non-null ActionData
                         // whenever the list is not empty.
-                        sectionAdapter.add(new mainActivity(this.context, (ArticleItem) next, (ColorTheme) this.theme, this.isDark, this.compact, (ActionData) this.listener));
+                        sectionAdapter.add(new SearchResultItem(this.context, (ArticleItem) next, (ColorTheme) this.theme, this.isDark, this.compact, (ActionData) this.listener));
                         // A ThemedItem separator is added only between results, never after the
                         // last one. For example, three results give five adapter rows: R, S, R, S,
                         // R.
@@ -537,7 +537,7 @@ public final class mainActivity extends BindingAdapter {
     /**
      * This is a single search result. The context, item, theme and listener must all be non-null.
      */
-    public mainActivity(Context context, ArticleItem articleItem, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
+    public SearchResultItem(Context context, ArticleItem articleItem, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
         this.viewType = 1;
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(articleItem, "result");
@@ -555,7 +555,7 @@ public final class mainActivity extends BindingAdapter {
      * This is the title link header. compact is always true, theme holds the NavigationHelper, and
      * listener holds the list that is passed in.
      */
-    public mainActivity(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean z, NavigationHelper navigationHelper, ArrayList arrayList) {
+    public SearchResultItem(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean z, NavigationHelper navigationHelper, ArrayList arrayList) {
         this.viewType = 2;
         Intrinsics.checkNotNullParameter(mainActivity, "ctx");
         this.context = mainActivity;
