@@ -7,7 +7,8 @@ import net.sydalor.android.result.SuccessResult
 /**
  * Collects the explore page's state (the page view model's state paired with the connection's)
  * for [fragment]: a loaded page is timed and kept as the fragment's pending items, then shown
- * under the recent searches. Loading and failed states change nothing.
+ * under the recent searches unless a search's results are showing (the next showing of the
+ * recent searches brings it). Loading and failed states change nothing.
  */
 class ExploreStateCollector(private val fragment: ExploreFragment) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -21,7 +22,7 @@ class ExploreStateCollector(private val fragment: ExploreFragment) : FlowCollect
             @Suppress("UNCHECKED_CAST")
             fragment.pendingItems = state.data as List<Any>
             fragment.resultsBound = false
-            if (fragment.view != null) {
+            if (fragment.view != null && fragment.query.isEmpty()) {
                 fragment.showRecentSearches()
             }
         }

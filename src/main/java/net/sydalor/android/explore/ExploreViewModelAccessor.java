@@ -22,23 +22,23 @@ public final class ExploreViewModelAccessor extends Lambda implements Function0 
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return this.this$0.getViewModelOwner().getViewModelStore();
+                return this.this$0.requireActivity().getViewModelStore();
             case 1:
-                return this.this$0.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.this$0.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.this$0.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.this$0.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return this.this$0.getViewModelOwner().getViewModelStore();
+                return this.this$0.requireActivity().getViewModelStore();
             case 4:
-                return this.this$0.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.this$0.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return this.this$0.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.this$0.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return this.this$0.getViewModelOwner().getViewModelStore();
+                return this.this$0.requireActivity().getViewModelStore();
             case 7:
-                return this.this$0.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.this$0.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return this.this$0.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.this$0.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.this$0;
         }

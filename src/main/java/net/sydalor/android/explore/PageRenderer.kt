@@ -16,6 +16,7 @@ import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.bookmarksui.BookmarksViewModel
+import net.sydalor.android.callbacks.ComposeLambda
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.listitems.AdContainerListener
@@ -23,6 +24,7 @@ import net.sydalor.android.listitems.DividerAndFooterItem
 import net.sydalor.android.listitems.GoogleAdListItem
 import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.listitems.PubmaticBannerItem
+import net.sydalor.android.listitems.VideoPlaylistItem
 import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.perfads.PerfAdsData
 import net.sydalor.android.player3.PlayerPool
@@ -36,15 +38,16 @@ import net.sydalor.android.youtube3.YouTubePlayerHolder
  * Appends a page's KitchenSink modules to [adapter] as list rows, after whatever rows the adapter
  * already holds (the explore screen keeps its recent-search rows above the page): a container
  * gives its children, a story a [KitchenSinkListItem], the sports poll a [SportsPollTopItem] with
- * the week and voter last chosen, an ad slot a Google or PubMatic banner row (a "OpenWrap" module
- * is PubMatic's) and a Nativo slot a [NativoNativeAdItem]. Each module's rows end with a divider,
+ * the week and voter last chosen, a video playlist a [VideoPlaylistItem] whose videos open through
+ * [bookmarkListener] (the host's navigation) after publishing the playlist to [videoScreenHolder],
+ * an ad slot a Google or PubMatic banner row (a "OpenWrap" module is PubMatic's) and a Nativo slot
+ * a [NativoNativeAdItem]. Each module's rows end with a divider,
  * [onModuleBound] hears of each module that gave rows, and [onRendered] runs once the page is bound
- * while a host activity is present. Module kinds with no row class of their own (video playlists,
- * galleries, embeds, trending) add nothing, so the callbacks and screen objects their rows would
+ * while a host activity is present. Module kinds with no row class of their own (galleries,
+ * embeds, trending, team modules) add nothing, so the callbacks and screen objects their rows would
  * take ([connection], [refresh], [onReset], [onSignInRequired], [onWeekSelected],
- * [onNewsListLoaded], the view models, player pool, video state, fragment manager, analytics and
- * consent injector) are carried but not read here; [youTubePlayers] gives the context when no
- * host activity is present.
+ * [onNewsListLoaded], the view models, player pool, fragment manager and consent injector) are
+ * carried but not read here; [youTubePlayers] gives the context when no host activity is present.
  *
  * The parameters are in the callers' order. The slots named `slotN` are ones the explore screen
  * leaves empty; this renderer reads none of them. [defaultsMask] is the callers' compiled
@@ -118,6 +121,15 @@ fun renderPage(
                         module.gtmModule
                     )
                 )
+            }
+            KitchenSinkDataType.VIDEO -> {
+                val playlist = module.videoList?.convertToVideoPlaylistModel(module.pageData)
+                if (playlist != null && playlist.playlist.isNotEmpty()) {
+                    // A tapped video publishes the playlist to the screen's video state and opens
+                    // the vertical videos through the host's navigation.
+                    val onVideoClick = ComposeLambda(videoScreenHolder, playlist, module.gtmModule, analytics, context, bookmarkListener, 0)
+                    rows.add(VideoPlaylistItem(context, playlist, isDarkMode, null, module.gtmModule, onVideoClick))
+                }
             }
             KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD -> {
                 val ad = module.googleAd

@@ -164,9 +164,9 @@ public final class SportsPollTopItem extends BindingAdapter {
     public void bind(ViewBinding viewBinding, int position) {
         Intrinsics.checkNotNullParameter(viewBinding, "binding");
         ExcerptSpinnerBinding excerptSpinnerBinding = (ExcerptSpinnerBinding) viewBinding;
-        Spinner spinnerWeek = excerptSpinnerBinding.spinnerWeek;
-        TextView scaledExcerptTextView = excerptSpinnerBinding.prompt;
-        Spinner spinnerVoters = excerptSpinnerBinding.spinnerVoters;
+        Spinner spinnerWeek = excerptSpinnerBinding.secondSpinner;
+        TextView scaledExcerptTextView = (TextView) excerptSpinnerBinding.secondView;
+        Spinner spinnerVoters = excerptSpinnerBinding.firstSpinner;
         View view = excerptSpinnerBinding.root;
         // Without a poll module nothing is bound, and the views keep their current state.
         PollModuleModel pollModule = this.kitchenSinkData.getPollModule();
