@@ -15,6 +15,7 @@ import com.torvalix.app.ui.bindable.nativo.NativoNativeAdItem
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.adtracing.TraceSink
+import net.sydalor.android.article4.HubRowItem
 import net.sydalor.android.bookmarksui.BookmarksViewModel
 import net.sydalor.android.callbacks.ComposeLambda
 import net.sydalor.android.callbacks.NavigationHelper
@@ -38,16 +39,18 @@ import net.sydalor.android.youtube3.YouTubePlayerHolder
  * Appends a page's KitchenSink modules to [adapter] as list rows, after whatever rows the adapter
  * already holds (the explore screen keeps its recent-search rows above the page): a container
  * gives its children, a story a [KitchenSinkListItem], the sports poll a [SportsPollTopItem] with
- * the week and voter last chosen, a video playlist a [VideoPlaylistItem] whose videos open through
- * [bookmarkListener] (the host's navigation) after publishing the playlist to [videoScreenHolder],
- * an ad slot a Google or PubMatic banner row (a "OpenWrap" module is PubMatic's) and a Nativo slot
- * a [NativoNativeAdItem]. Each module's rows end with a divider,
- * [onModuleBound] hears of each module that gave rows, and [onRendered] runs once the page is bound
- * while a host activity is present. Module kinds with no row class of their own (galleries,
- * embeds, trending, team modules) add nothing, so the callbacks and screen objects their rows would
- * take ([connection], [refresh], [onReset], [onSignInRequired], [onWeekSelected],
- * [onNewsListLoaded], the view models, player pool, fragment manager and consent injector) are
- * carried but not read here; [youTubePlayers] gives the context when no host activity is present.
+ * the week and voter last chosen, followed by its ranking rows (HubRowItem type 4, a tapped team
+ * handed to [onPollRowClick]) and the ad slots between them, a video playlist a
+ * [VideoPlaylistItem] whose videos open through [bookmarkListener] (the host's navigation) after
+ * publishing the playlist to [videoScreenHolder], an ad slot a Google or PubMatic banner row (a
+ * "OpenWrap" module is PubMatic's) and a Nativo slot a [NativoNativeAdItem]. Each module's rows end
+ * with a divider, and [onRendered] runs once the page is bound while a host activity is present.
+ *
+ * Module kinds with no row class of their own (galleries, embeds, trending, team modules) add
+ * nothing, so the callbacks and screen objects their rows would take ([connection], [refresh],
+ * [onReset], [onSignInRequired], [onWeekSelected], [onNewsListLoaded], the view models, player
+ * pool, fragment manager and consent injector) are carried but not read here; [youTubePlayers]
+ * gives the context when no host activity is present.
  *
  * The parameters are in the callers' order. The slots named `slotN` are ones the explore screen
  * leaves empty; this renderer reads none of them. [defaultsMask] is the callers' compiled
@@ -58,7 +61,7 @@ fun renderPage(
     connection: NetworkSnapshot?,
     refresh: Boolean,
     slot3: Any?,
-    onModuleBound: (Any?) -> Unit,
+    onPollRowClick: (Any?) -> Unit,
     adapter: GroupieAdapter,
     slot6: Any?,
     slot7: Any?,
@@ -95,20 +98,26 @@ fun renderPage(
     val context: Context = hostActivity ?: youTubePlayers.context
     val theme = if (isDarkMode) ColorTheme.NIGHT else ColorTheme.DAY
     var position = 0
-    for (module in modules) {
-        if (module !is KitchenSinkData) continue
-        val rows = ArrayList<Group>()
+
+    // A module's rows, its children's included: a container's children and a poll's ranking rows
+    // (each a DATA child with a poll row, an ad slot, both or neither) follow their parent.
+    fun addRows(module: KitchenSinkData, rows: ArrayList<Group>) {
         when (module.dataType) {
             KitchenSinkDataType.CONTAINER -> {
                 for (child in module.items.orEmpty()) {
-                    if (child.dataType == KitchenSinkDataType.DATA && child.url.isNotEmpty()) {
-                        rows.add(KitchenSinkListItem(context, child, isDarkMode, null, position++, null, child.gtmModule))
-                    }
+                    addRows(child, rows)
                 }
             }
             KitchenSinkDataType.DATA -> {
                 if (module.url.isNotEmpty()) {
                     rows.add(KitchenSinkListItem(context, module, isDarkMode, null, position++, null, module.gtmModule))
+                }
+                if (module.pollModuleRowFragment != null) {
+                    rows.add(HubRowItem(4, module, onPollRowClick, isDarkMode))
+                }
+                val ad = module.googleAd
+                if (ad != null && !ad.adId.isNullOrBlank()) {
+                    rows.add(adRow(context, ad, isDarkMode, perfAdsData, traceSink, adapter))
                 }
             }
             KitchenSinkDataType.SPORTS_POLL_MODULE -> {
@@ -121,6 +130,9 @@ fun renderPage(
                         module.gtmModule
                     )
                 )
+                for (child in module.items.orEmpty()) {
+                    addRows(child, rows)
+                }
             }
             KitchenSinkDataType.VIDEO -> {
                 val playlist = module.videoList?.convertToVideoPlaylistModel(module.pageData)
@@ -149,10 +161,15 @@ fun renderPage(
             }
             else -> {}
         }
+    }
+
+    for (module in modules) {
+        if (module !is KitchenSinkData) continue
+        val rows = ArrayList<Group>()
+        addRows(module, rows)
         if (rows.isEmpty()) continue
         adapter.addAll(rows)
         adapter.add(DividerAndFooterItem(isDarkMode, 1))
-        onModuleBound(module)
     }
     if (hostActivity != null) {
         onRendered()
