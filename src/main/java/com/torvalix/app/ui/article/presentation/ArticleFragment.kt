@@ -41,7 +41,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mnn.Android.R
+import net.sydalor.android.article2.endsWithHeading
+import net.sydalor.android.article2.groupHtmlStrings
+import net.sydalor.android.article2.toViewItems
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
+import net.sydalor.android.viewitem.ViewItem
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 class ArticleFragment : HiltMultiFragmentBase(0) {
@@ -66,8 +70,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
      * Defaults to an empty string when the argument is missing. onCreate treats a blank tag as a
      * reason not to request a load.
      */
-    private val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
-    private val feedViewModel: net.sydalor.android.ut.b by activityViewModels()
+    val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
+    private val feedViewModel: net.sydalor.android.tracking.VisibilityTracker by activityViewModels()
     private val feedAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
     val articleActionsViewModel: net.sydalor.android.article3.ArticleViewModel by viewModels()
     private var colorTheme: ColorTheme = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme()
@@ -76,11 +80,11 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     private val adCache = LinkedHashMap<Any, Any>()
     @JvmField
     var articleData: ArticleDataContainer? = null
-    private val liveBlogViewModel: net.sydalor.android.js.f by activityViewModels()
+    private val liveBlogViewModel: net.sydalor.android.article3.SharedArticleViewModel by activityViewModels()
 
     // Set when the article should be loaded once the fragment is created
-    private var awaitingArticleLoad = false
-    private var articleLoadRequested = false
+    var awaitingArticleLoad = false
+    var articleLoadRequested = false
 
     lateinit var jwPlayerPool: net.sydalor.android.player3.PlayerPool
 
@@ -109,8 +113,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         private const val ANCHOR_SCROLL_OFFSET_DP = 16
         private const val LOG_TAG = "ArticleFrag"
 
-        private const val EXTRA_PATH = "EXTRA_PATH"
-        private const val EXTRA_TAG = "EXTRA_TAG"
+        const val EXTRA_PATH = "EXTRA_PATH"
+        const val EXTRA_TAG = "EXTRA_TAG"
 
         @JvmStatic
         fun findSelectedText(view: View): String? {
@@ -204,40 +208,36 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
             val body = post.body
             if (body != null) {
-                val models = net.sydalor.android.es.a.a(body)
+                val models = body.groupHtmlStrings()
                 val bodyItems = ArrayList<Any>()
                 for (model in models) {
                     val pool = jwPlayerPool
                     // Computed from the items appended so far, so it changes as earlier posts are
                     // added.
-                    val loadId = net.sydalor.android.es.a.d(items)
+                    val loadId = (items.lastOrNull() as? ViewItem)?.let { listOf(it).endsWithHeading() } ?: false
                     val pageDate = net.sydalor.android.content.PageDisplayDateFinder.findByRaw(container.pageDisplayDate).raw
                     val consentInjector = dianomiConsentInjector
-                    val hasConsent = consentViewModel.f()
+                    val hasConsent = consentViewModel.hasInternet()
                     val articleUrl = getArticle()?.url
                     val pageType = articleData?.ga4PageType
                     bodyItems.addAll(
-                        net.sydalor.android.es.a.c(
-                            model,
-                            isDarkMode,
-                            activity,
-                            hasConsent,
-                            pool,
-                            lifecycleOwner,
-                            fm,
-                            net.sydalor.android.articlefeed.ArticleSelectionHandler(this, 1),
-                            net.sydalor.android.articlefeed.ArticleActionHandler(this, 7),
-                            net.sydalor.android.articlefeed.ArticleActionHandler(this, 8),
-                            loadId,
-                            pageDate,
-                            null,
-                            net.sydalor.android.articlefeed.ArticleActionHandler(this, 9),
-                            consentInjector,
-                            null,
-                            articleUrl,
-                            pageType,
-                            videoState,
-                            18432
+                        model.toViewItems(
+                            isDarkMode = isDarkMode,
+                            fa = activity,
+                            isStackedPromo = hasConsent,
+                            jwPlayerPoolManager = pool,
+                            lifecycleOwner = lifecycleOwner,
+                            fragmentManager = fm,
+                            onItemAction = net.sydalor.android.articlefeed.ArticleSelectionHandler(this, 1),
+                            onBodyLinkTap = net.sydalor.android.articlefeed.ArticleActionHandler(this, 7),
+                            onBodyLinkLongTap = net.sydalor.android.articlefeed.ArticleActionHandler(this, 8) as (String) -> Unit,
+                            showAbTestArticleTitle = loadId,
+                            pageDisplayDate = pageDate,
+                            onShareSelectedText = net.sydalor.android.articlefeed.ArticleActionHandler(this, 9) as (String?) -> Unit,
+                            dianomiConsentInjector = consentInjector,
+                            topicsSubtitle = articleUrl,
+                            topicsMoreUrl = pageType,
+                            videoState = videoState
                         )
                     )
                 }
@@ -258,7 +258,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
     fun openAuthorLink(author: ArticleAuthor) {
         val link = author.url ?: return
-        val navController = net.sydalor.android.e9.y0.w(requireActivity())
+        val navController = androidx.navigation.Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_activity_main)
         val image = author.image?.firstOrNull()?.apImage
         val articleModel = Article(
             author.name,
@@ -267,7 +267,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             graphqlQueryType = GraphqlQueryType.WEBVIEW,
             bookmarked = net.sydalor.android.mappers.ArticleMappers.mapper.isBookmarked(link)
         )
-        net.sydalor.android.views.ViewFinder.J(navController, articleModel, null, 6)
+        navController.navigate(R.id.navigation_article_swipe, androidx.core.os.bundleOf("selected" to articleModel.url, "list" to arrayOf(articleModel)))
     }
 
     suspend fun reportRenderingTime() {
@@ -354,7 +354,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             articleDataRef.datePublished,
             articleDataRef.targetingTags,
             articleDataRef.primarySection ?: "",
-            net.sydalor.android.zj.b.a_4.name,
+            net.sydalor.android.environment.AppEnvironment.currentMode.name,
             articleDataRef.featured,
             articleDataRef.leadMedia,
             articleDataRef.linkedVideo,
@@ -380,35 +380,35 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             articleDataRef.datePublished,
             articleDataRef.targetingTags,
             articleDataRef.primarySection ?: "",
-            net.sydalor.android.zj.b.a_4.name,
+            net.sydalor.android.environment.AppEnvironment.currentMode.name,
             articleDataRef.featured,
             articleDataRef.leadMedia,
             articleDataRef.linkedVideo,
             articleDataRef.style
         )
         // Send a pending article click event, if one is waiting
-        analyticsEventsViewModel.widgetClick.d()?.let { pendingEvent ->
-            if (analyticsEventsViewModel.widgetClickPending.d() == true) {
+        analyticsEventsViewModel.widgetClick.value?.let { pendingEvent ->
+            if (analyticsEventsViewModel.widgetClickPending.value == true) {
                 net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
                 net.sydalor.android.logging.LogTree.e()
                 analyticsManager.trackWidgetClick(
-                    pendingEvent.a,
-                    pendingEvent.b,
-                    pendingEvent.c,
+                    pendingEvent.clickText,
+                    pendingEvent.clickUrl,
+                    pendingEvent.variationType,
                     articleDataRef.ga4PageType,
-                    pendingEvent.e,
-                    pendingEvent.f,
-                    pendingEvent.g
+                    pendingEvent.pageLocation,
+                    pendingEvent.loggedIn,
+                    pendingEvent.adLite
                 )
-                analyticsEventsViewModel.widgetClick.l(null)
-                analyticsEventsViewModel.widgetClickPending.l(false)
+                analyticsEventsViewModel.widgetClick.value = null
+                analyticsEventsViewModel.widgetClickPending.value = false
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        liveBlogViewModel.b.i(null)
+        liveBlogViewModel.articleLiveData.value = null
         isDarkMode = colorTheme.isDarkMode()
         net.sydalor.android.logging.LogTree.e()
 
@@ -457,7 +457,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val articleAuthors = articleDataRef.authors.map { it.name }
         val headline = articleDataRef.headline
         val targetingTags = articleDataRef.targetingTags
-        val publishedDate = articleDataRef.datePublished?.let { net.sydalor.android.au.a0.e(it) }
+        val publishedDate = articleDataRef.datePublished?.let { net.sydalor.android.callbacks.ComponentFactory.parseArticleDate(it) }
 
         val articleInfo = net.sydalor.android.bridge.ParselyUrlItem(articleAuthors, targetingTags, headline, publishedDate, 7)
 
@@ -505,7 +505,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             recycler.addOnScrollListener(net.sydalor.android.callbacks.InfeedScrollListener(feedViewModel, feedAdapter))
             recycler.addOnScrollListener(net.sydalor.android.callbacks.InfeedScrollListener(recycler, this))
 
-            refresh.setOnRefreshListener(net.sydalor.android.c60.a(this, 1))
+            refresh.setOnRefreshListener { refreshArticle() }
 
             viewLifecycleOwner.lifecycleScope.launch(
                 block = com.lansano.otpublishers.headless.cmp.api.i(this, newBinding, null, 4)
@@ -532,7 +532,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         if (this::binding.isInitialized) {
             (binding.h as RecyclerView).adapter = null
         }
-        liveBlogViewModel.b.i(null)
+        liveBlogViewModel.articleLiveData.value = null
         feedAdapter.clear()
         net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
         net.sydalor.android.logging.LogTree.e()
@@ -559,14 +559,11 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             applyThemeBackground()
         }
 
-        lifecycleScope.launch(
-            Dispatchers.IO,
-            block = net.sydalor.android.a9.b1(this, null, 12) as suspend CoroutineScope.() -> Unit
-        )
+        lifecycleScope.launch(Dispatchers.IO) { reportRenderingTime() }
         CurrentScreenBook.write(CurrentScreen.ARTICLE)
         // Publishing is done here because bindArticle only publishes while the fragment is
         // RESUMED.
-        articleData?.let { liveBlogViewModel.b.i(it) }
+        articleData?.let { liveBlogViewModel.articleLiveData.value = it }
 
         // binding is accessed only when articleData is set. articleData is set through
         // bindArticle, which reads the binding itself.
@@ -578,9 +575,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getArticle()?.url?.let { url ->
             val viewModel = articleActionsViewModel
-            viewModel.viewModelScope.launch(
-                block = net.sydalor.android.j5.z2(viewModel, url, null, 10) as suspend CoroutineScope.() -> Unit
-            )
+            viewModel.viewModelScope.launch { viewModel.reportLoadTime(url) }
         }
     }
 
@@ -603,7 +598,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         }
         // Only the "GAM" and "OpenWrap" module types create a view. Any other value returns null.
         return when (leadModel.adModuleType) {
-            "GAM" -> net.sydalor.android.ls.q(
+            "GAM" -> net.sydalor.android.listitems.GoogleAdListItem(
                 activity,
                 leadModel,
                 isDarkMode,
@@ -612,7 +607,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
                 adItemHolder,
                 adItemList::resolve
             )
-            "OpenWrap" -> net.sydalor.android.ls.q0(
+            "OpenWrap" -> net.sydalor.android.listitems.PubmaticBannerItem(
                 activity,
                 leadModel,
                 isDarkMode,
@@ -650,10 +645,10 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         articleData.webViewLink = articleUrl
         // When the fragment is not resumed, onResume publishes the data instead.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            liveBlogViewModel.b.i(this.articleData)
+            liveBlogViewModel.articleLiveData.value = this.articleData
         }
         (parentFragment as? ArticleSwipeContainerFragment)
-            ?.updateGoogleAd(articleData.adBanner, net.sydalor.android.x0.a.Q(articleData.webViewLink))
+            ?.updateGoogleAd(articleData.adBanner, net.sydalor.android.overlay.HtmlFormatter.toAbsoluteUrl(articleData.webViewLink))
 
         val owner = viewLifecycleOwner
         val activity = requireActivity()

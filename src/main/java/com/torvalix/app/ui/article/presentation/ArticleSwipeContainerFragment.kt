@@ -38,25 +38,24 @@ import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.delegate2.e
-import net.sydalor.android.promote.a
 
 class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     @Inject
-    lateinit var performanceTracker: TraceSink
+    lateinit var traceSink: TraceSink
 
     @Inject
     lateinit var vfAmountOfComments: e
 
     @Inject
-    lateinit var contentTracker: AnalyticsDispatcher
+    lateinit var analyticsManager: AnalyticsDispatcher
 
     lateinit var binding: f
 
     // ViewPager
-    var pagerAdapter: net.sydalor.android.pr.a? = null
-    var currentPosition: Int = 0
+    var pagerAdapter: net.sydalor.android.pager.ArticlePagerAdapter? = null
+    var currentPage: Int = 0
     var swipePosition: Int? = null
-    var pageChangeCallback: net.sydalor.android.cs.n? = null
+    var pageChangeCallback: net.sydalor.android.articlefeed.ArticlePageChangeListener? = null
 
     // Article data
     lateinit var selectedUrl: String
@@ -70,8 +69,8 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
 
     val shareViewModel by viewModels<net.sydalor.android.vk.a>()
     val shareSheetVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.share3.ShareArticle?>(null)
-    val selectedText = kotlinx.coroutines.flow.FlowKt.c<String?>(null)
+    val pendingShareArticle = kotlinx.coroutines.flow.MutableStateFlow<net.sydalor.android.share3.ShareArticle?>(null)
+    val selectedText = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 
     lateinit var shareHelper: ArticleSyncer
 
@@ -79,12 +78,12 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     val isCommentsVisible = androidx.compose.runtime.mutableStateOf(false)
 
     @Inject
-    lateinit var featurePromoteManager: a
+    lateinit var featurePromoteManager: net.sydalor.android.promote.FeaturePromoteManager
 
     /** Hosting MainActivity, set when the view is created. */
     var mainActivity: com.torvalix.app.activity.MainActivity? = null
 
-    val articleViewModel by activityViewModels<net.sydalor.android.js.f>()
+    val articleViewModel by activityViewModels<net.sydalor.android.article3.SharedArticleViewModel>()
 
     lateinit var fragmentHelper: net.sydalor.android.o40.h
 
@@ -93,12 +92,12 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
      * when there is nothing to show in the sheet.
      */
     fun onShareClick(shareArticle: net.sydalor.android.share3.ShareArticle?) {
-        val container = articleViewModel.b.d() as ArticleDataContainer?
+        val container = articleViewModel.articleLiveData.value
         // First non-blank text selected in the current article
         var text: String? = null
         // Only children currently attached to the RecyclerView are checked, and the first
         // non-blank selection wins.
-        val articleBinding = pagerAdapter?.v(currentPosition)?.binding
+        val articleBinding = pagerAdapter?.getFragment(currentPage)?.binding
         if (articleBinding != null) {
             val recyclerView: ViewGroup = articleBinding.h as RecyclerView
             val childCount = recyclerView.childCount
@@ -111,34 +110,34 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
             }
         }
         // Set even when nothing was found, so a stale selection from an earlier share is cleared.
-        selectedText.l(text)
-        // Without a share article that has b set, the current article's link and title are shared
-        // directly. currentPosition must index articleList here.
-        if (shareArticle?.b != null) {
+        selectedText.value = text
+        // Without a share article that has a headline, the current article's link and title are shared
+        // directly. currentPage must index articleList here.
+        if (shareArticle?.headline != null) {
             showShareSheet(shareArticle)
             return
         }
-        val article = articleList[currentPosition]
-        net.sydalor.android.au.a0.g(W(), article.url, article.title)
+        val article = articleList[currentPage]
+        net.sydalor.android.callbacks.ComponentFactory.shareText(requireContext(), article.url, article.title)
     }
 
     fun shareSelectedText(selectedText: String) {
-        val container = articleViewModel.b.d() as ArticleDataContainer?
-        this.selectedText.m(null, selectedText)
+        val container = articleViewModel.articleLiveData.value
+        this.selectedText.value = selectedText
         // With no article data loaded, sharing falls back to the current article's link.
         if (container != null) {
             showShareSheet(container.toShareArticle())
             return
         }
-        val article = articleList[currentPosition]
-        net.sydalor.android.au.a0.g(W(), article.url, article.title)
+        val article = articleList[currentPage]
+        net.sydalor.android.callbacks.ComponentFactory.shareText(requireContext(), article.url, article.title)
     }
 
     fun showShareSheet(shareArticle: net.sydalor.android.share3.ShareArticle?) {
         // The article is stored before the sheet is made visible, so the sheet shows this article
         // when it appears.
-        pendingShareArticle.l(shareArticle)
-        shareSheetVisible.m(null, true)
+        pendingShareArticle.value = shareArticle
+        shareSheetVisible.value = true
         net.sydalor.android.views.ViewFinder.show(binding.i as ComposeView)
     }
 
@@ -156,11 +155,11 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         )
     }
 
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val hostActivity = g()
+        val hostActivity = activity
         mainActivity = hostActivity as? com.torvalix.app.activity.MainActivity
         val view = inflater.inflate(mnn.Android.R.layout.article_swipe_container_fragment, container, false)
         // missingId always names the view being looked up, so the exception reports the first
@@ -209,7 +208,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
      * state bundle returns to the same page. The binding guard matters because E throws before
      * assigning binding when a view is missing.
      */
-    override fun G() {
+    override fun onDestroyView() {
         mainActivity?.detachFragment(this)
         if (::binding.isInitialized) {
             if (isPageTracked) {
@@ -225,11 +224,11 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         }
         pageChangeCallback = null
         pagerAdapter = null
-        super.G()
+        super.onDestroyView()
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
         commentsViewModel.c.l(false)
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
@@ -240,14 +239,14 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
      * Writes nothing until a position exists; Q then reads NO_POSITION and uses the selected
      * article.
      */
-    override fun M(bundle: Bundle) {
+    override fun onSaveInstanceState(bundle: Bundle) {
         swipePosition?.let { bundle.putInt("swipe_position", it) }
     }
 
-    override fun Q(
+    override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
-        super.Q(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Read the current theme.
         isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
@@ -256,9 +255,9 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
 
         // Missing or null "selected" or "list" arguments throw. With no arguments bundle at all,
         // the list is empty and the first position is used.
-        val args = this.g?.let {
+        val args = arguments?.let {
             // Lets the bundle unmarshal the Article parcelables in "list".
-            it.setClassLoader(net.sydalor.android.cs.q::class.java.classLoader)
+            it.setClassLoader(net.sydalor.android.articlefeed.ArticleSwipeFragmentArgs::class.java.classLoader)
             if (!it.containsKey("selected")) {
                 throw IllegalArgumentException("Required argument \"selected\" is missing and does not have an android:defaultValue")
             }
@@ -267,14 +266,14 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
             if (!it.containsKey("list")) {
                 throw IllegalArgumentException("Required argument \"list\" is missing and does not have an android:defaultValue")
             }
-            net.sydalor.android.cs.q(
+            net.sydalor.android.articlefeed.ArticleSwipeFragmentArgs(
                 selected,
                 it.getParcelableArray("list")?.map { p -> p as Article }?.toTypedArray()
                     ?: throw IllegalArgumentException("Argument \"list\" is marked as non-null but was passed a null value.")
             )
         }
-        val listSwiping = args?.b?.toList() ?: emptyList()
-        selectedUrl = args?.a ?: ""
+        val listSwiping = args?.list?.toList() ?: emptyList()
+        selectedUrl = args?.selected ?: ""
         articleList.clear()
         // For long lists keep at most 25 articles on each side of the selected one.
         val urlForMatch = selectedUrl
@@ -299,16 +298,16 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // A restored position is used only if it indexes the trimmed list; NO_POSITION and
         // out-of-range values fall back to the selected article's index.
         isPageTracked = false
-        currentPosition = restoredPosition ?: index
+        currentPage = restoredPosition ?: index
         // From here on, swipePosition matches the page shown, so state saved before any swipe
         // still holds it.
-        swipePosition = currentPosition
+        swipePosition = currentPage
 
         // Clear any previous adapter
         (binding.d as ViewPager2).adapter = null
 
         // Setup ViewPager2
-        val adapter = net.sydalor.android.pr.a(this, articleList, this)
+        val adapter = net.sydalor.android.pager.ArticlePagerAdapter(this, articleList, this)
         pagerAdapter = adapter
         val viewPager = binding.d as ViewPager2
         viewPager.adapter = adapter
@@ -319,17 +318,20 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // Allow swiping only when there is more than one article.
         viewPager.isUserInputEnabled = articleList.size > 1
         // Posted so it runs after this setup pass, with the position captured now.
-        viewPager.post(com.lansano.otpublishers.headless.UI.TVUI.adapter.k(viewPager, adapter, currentPosition, 6))
+        val startPosition = currentPage
+        viewPager.post { viewPager.setCurrentItem(startPosition, false) }
 
         // Setup page change listener
-        val callback = net.sydalor.android.articlefeed.ArticlePageChangeListener(this, currentPosition)
+        val callback = net.sydalor.android.articlefeed.ArticlePageChangeListener(this, currentPage)
         (binding.d as ViewPager2).registerOnPageChangeCallback(callback)
         pageChangeCallback = callback
 
         // Setup Toolbar
         val toolbarIconsBinding = binding.j as h
         (toolbarIconsBinding.g as ImageView).setImageResource(mnn.Android.R.drawable.ic_navigation_up)
-        (toolbarIconsBinding.l as ConstraintLayout).setOnClickListener(com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 16))
+        (toolbarIconsBinding.l as ConstraintLayout).setOnClickListener {
+            androidx.navigation.Navigation.findNavController(requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main).navigateUp()
+        }
         toolbarIconsBinding.c.setImageResource(mnn.Android.R.drawable.ic_native_share)
         (toolbarIconsBinding.h as ConstraintLayout).setOnClickListener(net.sydalor.android.articlefeed.ArticleToolbarClickListener(this, toolbarIconsBinding, TOOLBAR_CLICK_SHARE))
         // Show the bookmark button
@@ -338,7 +340,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         bookmarkButton.setOnClickListener(net.sydalor.android.articlefeed.ArticleToolbarClickListener(this, toolbarIconsBinding, TOOLBAR_CLICK_BOOKMARK))
         val commentsButton = toolbarIconsBinding.j as ConstraintLayout
         // The comments button gets a click listener only when the native commenting flag is on.
-        if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
+        if (net.sydalor.android.featureflags.FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
             commentsButton.setOnClickListener(net.sydalor.android.articlefeed.ArticleToolbarClickListener(this, toolbarIconsBinding, TOOLBAR_CLICK_COMMENTS))
         }
 
@@ -346,16 +348,16 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         showFeaturePromotes()
 
         // Observe article data
-        articleViewModel.b.e(s(), net.sydalor.android.articlefeed.CallbackForwarder(0, net.sydalor.android.articlefeed.ArticleContainerCallback(this, 0)))
+        articleViewModel.articleLiveData.observe(viewLifecycleOwner, net.sydalor.android.articlefeed.CallbackForwarder(0, net.sydalor.android.articlefeed.ArticleContainerCallback(this, 0)))
 
-        articleViewModel.c.e(s(), net.sydalor.android.articlefeed.CallbackForwarder(0, net.sydalor.android.articlefeed.ArticleContainerCallback(this, 1)))
+        articleViewModel.pendingArticle.observe(viewLifecycleOwner, net.sydalor.android.articlefeed.CallbackForwarder(0, net.sydalor.android.articlefeed.ArticleContainerCallback(this, 1)))
 
         // Share sheet host
         val shareSheetComposeView = binding.i as ComposeView
-        shareSheetComposeView.setViewCompositionStrategy(net.sydalor.android.j5.t1.e)
+        shareSheetComposeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         shareSheetComposeView.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-531329343, net.sydalor.android.au.p(this, 2), true))
 
-        val vfToolbar = net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)
+        val vfToolbar = net.sydalor.android.featureflags.FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)
 
         net.sydalor.android.logging.LogTree.a.I("[ViaFoura]")
         net.sydalor.android.logging.LogTree.e()
@@ -365,33 +367,33 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         net.sydalor.android.x0.a.g(this, binding.e as ComposeView, isCommentsVisible, isDarkMode, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 3))
     }
 
-    override fun f0(): ConstraintLayout {
+    override fun getAdContainer(): ConstraintLayout {
         return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.containerAds)
     }
 
-    override fun h0(): LinearLayoutCompat {
+    override fun getGamContainer(): LinearLayoutCompat {
         return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.adLinearLayout)
     }
 
-    override fun j0(): TraceSink {
-        return performanceTracker
+    override fun getAdEventTracker(): TraceSink {
+        return traceSink
     }
 
-    override fun k0(): FrameLayout {
+    override fun getPubmaticContainer(): FrameLayout {
         return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.pubmaticContainer)
     }
 
-    override fun l0(): POBBannerView {
+    override fun getPubmaticBannerView(): POBBannerView {
         return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.pubmaticBanner)
     }
 
-    override fun m0(): ScreenTypeAdsPlacement {
+    override fun getAdPlacement(): ScreenTypeAdsPlacement {
         return ScreenTypeAdsPlacement.ARTICLE
     }
 
-    override fun n0(): String {
-        // Returns "unknown" while there is no adapter or no page at currentPosition.
-        return pagerAdapter?.v(currentPosition)?.pageName ?: "unknown"
+    override fun getAdRequestId(): String {
+        // Returns "unknown" while there is no adapter or no page at currentPage.
+        return pagerAdapter?.getFragment(currentPage)?.pageTag ?: "unknown"
     }
 
     /**
@@ -399,8 +401,8 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
      */
     fun showBookmarkSnackbar() {
         if (mainActivity != null) {
-            val text = net.sydalor.android.w6.a.c(mnn.Android.R.string.bookmark_snackbar_text, W())
-            net.sydalor.android.tw0.g.p(this, text, net.sydalor.android.e9.y0.w(U()))
+            val text = requireContext().getString(mnn.Android.R.string.bookmark_snackbar_text)
+            net.sydalor.android.tw0.g.p(this, text, androidx.navigation.Navigation.findNavController(requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main))
         }
     }
 
@@ -418,11 +420,11 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
      * clicks or focus.
      */
     fun hideToolbarActions() {
-        net.sydalor.android.views.ViewFinder.E((binding.j as h).i as ConstraintLayout)
+        net.sydalor.android.views.ViewFinder.hide((binding.j as h).i as ConstraintLayout)
         ((binding.j as h).i as ConstraintLayout).isClickable = false
         ((binding.j as h).i as ConstraintLayout).isFocusable = false
         val commentsButton = (binding.j as h).j as ConstraintLayout
-        net.sydalor.android.views.ViewFinder.E(commentsButton)
+        net.sydalor.android.views.ViewFinder.hide(commentsButton)
         commentsButton.isClickable = false
         commentsButton.isFocusable = false
     }
@@ -431,41 +433,41 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // With no ad, both ad containers are hidden and b0 is cleared, so the old ad is not
         // reused.
         if (googleAd == null) {
-            q0()
-            f0().visibility = View.GONE
-            k0().visibility = View.GONE
-            this.b0 = null
+            cancelAdLoading()
+            getAdContainer().visibility = View.GONE
+            getPubmaticContainer().visibility = View.GONE
+            this.adBanner = null
             return
         }
-        this.b0 = googleAd
-        this.c0 = contentUrl
+        this.adBanner = googleAd
+        this.contentUrl = contentUrl
         // toLong comes before the multiplication, so a large adRefresh cannot overflow Int. For
         // example, 30 gives 30000.
-        this.a0 = googleAd.adRefresh.toLong() * 1000
+        this.adTimeoutMillis = googleAd.adRefresh.toLong() * 1000
         // When the fragment is not yet resumed, only the values are stored and p0 is not called.
-        if (R.d.isAtLeast(Lifecycle.State.RESUMED)) {
-            p0()
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            reloadAd()
         }
     }
 
     /** Loads the article of the page at [position], or flags it to load later. */
-    fun loadArticle(position: Int) {
+    fun preloadPage(position: Int) {
         val adapter = pagerAdapter ?: return
-        val fragment = adapter.v(position)
+        val fragment = adapter.getFragment(position)
         // Pages that already have article data are left alone.
         if (fragment != null && fragment.articleData == null) {
             // A page is requested at most once while isArticleRequested is set. Otherwise it is
             // marked isLoadPending instead of being requested now.
-            if (fragment.v() && !fragment.isArticleRequested) {
-                val viewModel = fragment.viewModel
-                val article = fragment.article
-                val andLabel = fragment.r(mnn.Android.R.string.and_label)
-                val byLabel = fragment.r(mnn.Android.R.string.by_label)
-                viewModel.g(article, null, andLabel, byLabel)
-                fragment.isArticleRequested = true
+            if (fragment.isAdded && !fragment.articleLoadRequested) {
+                val viewModel = fragment.articleActionsViewModel
+                val article = fragment.getArticle()
+                val andLabel = fragment.getString(mnn.Android.R.string.and_label)
+                val byLabel = fragment.getString(mnn.Android.R.string.by_label)
+                viewModel.updateArticle(article, null, andLabel, byLabel)
+                fragment.articleLoadRequested = true
                 return
             }
-            fragment.isLoadPending = true
+            fragment.awaitingArticleLoad = true
         }
     }
 
@@ -493,7 +495,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         )
         // Each toolbar icon is shown with the promote state for its own target.
         for (anchor in anchors) {
-            net.sydalor.android.ts.a.c(anchor.c as View, promoter.b(anchor.b as FeaturePromoteTarget))
+            net.sydalor.android.ts.a.c(anchor.second as View, promoter.isCurrentTarget(anchor.first))
         }
     }
 }
