@@ -197,9 +197,9 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             post.postId?.let { pid -> anchorPositions[pid] = items.size }
 
             postItems.add(
-                net.sydalor.android.os.c(
+                net.sydalor.android.liveblog2.LiveBlogPostHeaderItem(
                     post,
-                    net.sydalor.android.ej.a(isDarkMode, container.liveBlogShowTab),
+                    net.sydalor.android.postdata.PostData(isDarkMode, container.liveBlogShowTab),
                     onAdAction,
                     onContentAction,
                     onLinkAction

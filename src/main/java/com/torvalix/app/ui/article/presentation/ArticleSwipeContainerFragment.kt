@@ -402,7 +402,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     fun showBookmarkSnackbar() {
         if (mainActivity != null) {
             val text = requireContext().getString(mnn.Android.R.string.bookmark_snackbar_text)
-            net.sydalor.android.tw0.g.p(this, text, androidx.navigation.Navigation.findNavController(requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main))
+            net.sydalor.android.uiutil.UiHelper.showBookmarkSnackbar(this, text, androidx.navigation.Navigation.findNavController(requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main))
         }
     }
 
