@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.torvalix.app.core.android.screen.isTabletScreen
+import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.article.ArticleAttachment
 import com.torvalix.app.core.common.model.article.ArticleAudio
 import com.torvalix.app.core.common.model.article.ArticleAuthor
@@ -114,8 +115,8 @@ internal fun BaseArticleModel.toViewItems(
     jwPlayerPoolManager: PlayerPool,
     lifecycleOwner: LifecycleOwner,
     fragmentManager: FragmentManager,
-    onItemAction: ((ViewItem, ComposeStateAction) -> Unit)? = null,
-    onBodyLinkTap: ((String) -> Unit)? = null,
+    onItemAction: ((String, List<Article>) -> Unit)? = null,
+    onBodyLinkTap: ((Article) -> Unit)? = null,
     onBodyLinkLongTap: ((String) -> Unit)? = null,
     showAbTestArticleTitle: Boolean,
     pageDisplayDate: String,
@@ -134,7 +135,7 @@ internal fun BaseArticleModel.toViewItems(
                 ArticleHtmlStringItem(
                     isDarkMode = isDarkMode,
                     articleModel = this,
-                    onBodyLinkTap = { link -> onBodyLinkTap?.invoke(link) },
+                    onBodyLinkTap = { link -> onBodyLinkTap?.invoke(link as Article) },
                     onBodyLinkLongTap = { link -> onBodyLinkLongTap?.invoke(link) },
                     showAbTestArticleTitle = showAbTestArticleTitle,
                     onShareSelectedText = onShareSelectedText
@@ -240,7 +241,7 @@ internal fun BaseArticleModel.toViewItems(
                     ArticleHtmlStringItem(
                         isDarkMode = isDarkMode,
                         articleModel = ArticleHtmlLinkContainer(list = listOf(heading)),
-                        onBodyLinkTap = { link -> onBodyLinkTap?.invoke(link) },
+                        onBodyLinkTap = { link -> onBodyLinkTap?.invoke(link as Article) },
                         onBodyLinkLongTap = { link -> onBodyLinkLongTap?.invoke(link) },
                         showAbTestArticleTitle = showAbTestArticleTitle,
                         onShareSelectedText = onShareSelectedText
@@ -502,7 +503,7 @@ internal fun BaseArticleModel.toViewItems(
                 isDarkMode = isDarkMode,
                 pagePromoData = this,
                 callback = BookmarkSelectionCallback { model, action ->
-                    onItemAction?.invoke(model, action)
+                    onItemAction?.invoke(model as String, action as List<Article>)
                 },
                 publishTime = pageDisplayDate
             )
@@ -516,7 +517,7 @@ internal fun BaseArticleModel.toViewItems(
                         isDarkMode = isDarkMode,
                         pagePromoData = this,
                         callback = BookmarkSelectionCallback { model, action ->
-                            onItemAction?.invoke(model, action)
+                            onItemAction?.invoke(model as String, action as List<Article>)
                         },
                         publishTime = pageDisplayDate
                     )
@@ -564,7 +565,7 @@ internal fun BaseArticleModel.toViewItems(
                                 pageList = this,
                                 isDarkMode = isDarkMode,
                                 callback = BookmarkSelectionCallback { model, action ->
-                                    onItemAction?.invoke(model, action)
+                                    onItemAction?.invoke(model as String, action as List<Article>)
                                 }
                             )
                         )
@@ -574,7 +575,7 @@ internal fun BaseArticleModel.toViewItems(
                                 isDarkMode = isDarkMode,
                                 pagePromoData = this,
                                 callback = BookmarkSelectionCallback { model, action ->
-                                    onItemAction?.invoke(model, action)
+                                    onItemAction?.invoke(model as String, action as List<Article>)
                                 },
                                 publishTime = pageDisplayDate
                             )
