@@ -34,7 +34,6 @@ import javax.inject.Inject
 
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.articlefeed.HiltArticleSwipeFragmentBase
-import net.sydalor.android.clicks.c
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.delegate2.e
@@ -65,14 +64,17 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     // Theme
     var isDarkMode: Boolean = false
 
-    val commentsViewModel by activityViewModels<c>()
+    val commentsViewModel by activityViewModels<net.sydalor.android.comments.CommentsController>()
 
     val shareViewModel by viewModels<net.sydalor.android.vk.a>()
     val shareSheetVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     val pendingShareArticle = kotlinx.coroutines.flow.MutableStateFlow<net.sydalor.android.share3.ShareArticle?>(null)
     val selectedText = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 
-    lateinit var shareHelper: ArticleSyncer
+    lateinit var articleSyncer: ArticleSyncer
+
+    /** The host's navigation helper, set by the Hilt base. */
+    lateinit var contentHelper: net.sydalor.android.callbacks.NavigationHelper
 
     // Comments overlay visibility
     val isCommentsVisible = androidx.compose.runtime.mutableStateOf(false)
