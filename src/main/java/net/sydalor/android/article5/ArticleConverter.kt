@@ -15,8 +15,15 @@ import com.torvalix.app.fragment.LiveBlogPostsFragment
 import net.sydalor.android.mapping.EmbedModuleMapper
 import net.sydalor.android.byline.BylineFormatter
 import kotlinx.collections.immutable.toImmutableList as toItemCollection
+import net.sydalor.android.graphql.Author2
+import net.sydalor.android.graphql.Below
+import net.sydalor.android.graphql.BlogBody
 import net.sydalor.android.graphql.BlogLead
-import net.sydalor.android.graphql.LiveBlogPageData
+import net.sydalor.android.graphql.BodyV2
+import net.sydalor.android.graphql.CurrentPost
+import net.sydalor.android.graphql.PinnedPost
+import net.sydalor.android.graphql.Tabs
+import net.sydalor.android.models.LiveBlogData
 import net.sydalor.android.uq.ApImageMapper
 import kotlinx.collections.immutable.ImmutableList
 import net.sydalor.android.mapping.ArticleLinkMapper
@@ -49,7 +56,7 @@ object ArticleConverter {
             // rawImageUrl is required and seeds the image. src is then always replaced from
             // imageUrl, so it becomes null when imageUrl is absent, whatever the mapper put there.
             ApImageMapper.fromEnhancementRawImageUrl(fallback).copy(
-                src = view.imageUrl?.let { ApImageMapper.extractEnhancementSrc(it) },
+                dims4Url = view.imageUrl?.let { ApImageMapper.extractEnhancementSrc(it) },
             )
         }
 
@@ -64,7 +71,7 @@ object ArticleConverter {
                 slide.gallerySlideFragment?.media?.firstOrNull()?.imageFragment?.let { image ->
                     image.rawImageUrl?.let { fallback ->
                         ApImageMapper.fromImageRawImageUrl(fallback).copy(
-                            src = image.imageUrl?.let { ApImageMapper.extractImageSrc(it) },
+                            dims4Url = image.imageUrl?.let { ApImageMapper.extractImageSrc(it) },
                         )
                     }
                 }
@@ -77,7 +84,7 @@ object ArticleConverter {
         val image = this?.media?.firstOrNull()?.imageFragment ?: return null
         val fallback = image.rawImageUrl ?: return jwVideoPlayer.carouselSlideJwVideoImage()
         return ApImageMapper.fromImageRawImageUrl(fallback).copy(
-            src = image.imageUrl?.let { ApImageMapper.extractImageSrc(it) },
+            dims4Url = image.imageUrl?.let { ApImageMapper.extractImageSrc(it) },
         )
     }
 
@@ -85,7 +92,7 @@ object ArticleConverter {
         val image = this?.videoThumbnailImage?.imageFragment ?: return null
         val fallback = image.rawImageUrl ?: return null
         return ApImageMapper.fromImageRawImageUrl(fallback).copy(
-            src = image.imageUrl?.let { ApImageMapper.extractImageSrc(it) },
+            dims4Url = image.imageUrl?.let { ApImageMapper.extractImageSrc(it) },
         )
     }
 
@@ -97,13 +104,13 @@ object ArticleConverter {
             val figure = twoUpImage?.figureFragment ?: return@firstNotNullOfOrNull null
             val fallback = figure.rawImageUrl ?: return@firstNotNullOfOrNull null
             ApImageMapper.fromFigureRawImageUrl(fallback).copy(
-                src = ApImageMapper.extractFigureSrc(figure.imageUrl),
+                dims4Url = ApImageMapper.extractFigureSrc(figure.imageUrl),
             )
         } ?: fragment.image2?.firstNotNullOfOrNull { twoUpImage ->
             val figure = twoUpImage?.figureFragment ?: return@firstNotNullOfOrNull null
             val fallback = figure.rawImageUrl ?: return@firstNotNullOfOrNull null
             ApImageMapper.fromFigureRawImageUrl(fallback).copy(
-                src = ApImageMapper.extractFigureSrc(figure.imageUrl),
+                dims4Url = ApImageMapper.extractFigureSrc(figure.imageUrl),
             )
         }
     }
@@ -113,12 +120,12 @@ object ArticleConverter {
             val image = thumbnail?.imageFragment ?: return@firstNotNullOfOrNull null
             val fallback = image.rawImageUrl ?: return@firstNotNullOfOrNull null
             ApImageMapper.fromImageRawImageUrl(fallback).copy(
-                src = ApImageMapper.extractImageSrc(image.imageUrl),
+                dims4Url = ApImageMapper.extractImageSrc(image.imageUrl),
             )
         }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    fun LiveBlogPageData.toArticleContainer(
+    fun LiveBlogData.toArticleContainer(
         originalPath: String,
         and: String,
         by: String,
@@ -129,19 +136,19 @@ object ArticleConverter {
         val section = liveBlog.primarySection
         val type = liveBlog.targetingPageType
         val environment = liveBlog.environmentName
-        val authors = liveBlog.authors
-        val lead = liveBlog.blogLead
+        val authors = liveBlog.authors as List<Author2?>?
+        val lead = liveBlog.blogLead as List<BlogLead?>?
         // A missing id becomes "". The later id?.takeIf { it.isNotEmpty() } ?: "" expressions give
         // the same value.
         val id = liveBlog.id.orEmpty()
-        val targetingTags = liveBlog.targetingTags
+        val targetingTags = liveBlog.targetingTags as List<String?>?
 
         val body = mutableListOf<BaseArticleModel>()
         // Blog body fields are expanded in server order, and each field may add several elements
         // to the flat body list.
-        liveBlog.blogBody?.let { blogBodies ->
+        (liveBlog.blogBody as List<BlogBody?>?)?.let { blogBodies ->
             blogBodies.filterNotNull()
-                .map { it.liveBlogBodyFragment }
+                .map { it.liveBlogPageViewBlogBodyFieldFragment }
                 .forEach { blogBody ->
                     val tags = targetingTags?.filterNotNull() ?: emptyList()
                     body.addAll(
@@ -171,8 +178,7 @@ object ArticleConverter {
 
         // Extract ad from adBanner
         val googleAd = liveBlog.adBanner?.googleDfPAdModuleFragment?.let { adModule ->
-            ArticleMapper.toGoogleAd(
-                adModule,
+            adModule.toGoogleAd(
                 tags,
                 liveBlog.primarySection ?: "",
                 liveBlog.targetingPageType ?: "",
@@ -185,7 +191,7 @@ object ArticleConverter {
         // Extract authors
         val mapped = authors
             ?.filterNotNull()
-            ?.mapNotNull { ArticleMapper.toAuthor(it.authorFragment) }
+            ?.mapNotNull { it.authorFragment.toAuthor() }
             ?: emptyList()
 
         // Extract below content (could be ads or HTML modules)
@@ -193,11 +199,10 @@ object ArticleConverter {
         // For each below item the ad types are tried in order: Nativo ad, then Google ad, then
         // HTML module. Items matching none of these are skipped, so below can be shorter than the
         // source list.
-        liveBlog.below?.forEach { belowItem ->
-            val convertedAd = belowItem?.nativoAdFragment?.let { ArticleMapper.toNativoAd(it) }
+        (liveBlog.below as List<Below?>?)?.forEach { belowItem ->
+            val convertedAd = belowItem?.nativoAdFragment?.let { it.toNativoAd() }
                 ?: belowItem?.googleDfPAdModuleFragment?.let { adModule ->
-                    ArticleMapper.toGoogleAd(
-                        adModule,
+                    adModule.toGoogleAd(
                         tags,
                         section ?: "",
                         type ?: "",
@@ -226,10 +231,10 @@ object ArticleConverter {
         // Generate lead image
         val image: ApImage? = lead?.firstOrNull()
             ?.carouselFragment?.slidesV2?.firstOrNull()?.youTubeVideoPlayerFragment?.let { youTube ->
-                ArticleMapper.toYouTubeThumbnailImage(youTube)
+                toYouTubeThumbnailImage(youTube)
             }
             ?: lead?.firstOrNull()?.carouselFragment?.let {
-                val carousel = ArticleMapper.toGallery(it)
+                val carousel = it.toGallery()
                 carousel?.slides?.firstOrNull()?.media?.firstOrNull()?.image?.apImage
             }
             ?: lead?.firstNotNullOfOrNull { blogLeadItem ->
@@ -241,64 +246,64 @@ object ArticleConverter {
                 )
                 // The lead type is recomputed here so the image can come from a later item when
                 // the first yields none.
-                leadType?.let { ArticleMapper.leadImage(it) }
+                leadType?.let { it.leadImage() }
             }
 
         // Map tabs
-        val tabs = liveBlog.tabs?.let { tabs ->
+        val tabs = (liveBlog.tabs as List<Tabs?>?)?.let { tabs ->
             val list: ImmutableList<TabItemData> = tabs.mapNotNull { tab ->
                 val tabData = tab?.liveBlogTabFragment ?: return@mapNotNull null
                 // Tabs without a display name are dropped entirely. Missing tab ids become "".
                 val displayName = tabData.displayName ?: return@mapNotNull null
                 val headline = tabData.headline
-                val bodyContainers = tab.bodyV2?.flatMap { bodyItem ->
+                val bodyContainers = (tab.bodyV2 as List<BodyV2?>?)?.flatMap { bodyItem ->
                     val part = bodyItem?.tabsViewBodyFieldFragment ?: return@flatMap emptyList()
                     val partBody = mutableListOf<BaseArticleModel?>()
                     // Map tab body fields
-                    part.htmlStringFragment?.let { partBody.add(ArticleMapper.toHtmlString(it)) }
+                    part.htmlStringFragment?.let { partBody.add(it.toHtmlString()) }
                     // Each tab body part may carry several fragments. They are appended in this
                     // fixed order, and null mapper results are removed by filterNotNull below.
-                    part.htmlModuleEnhancementFragment?.let { partBody.add(ArticleMapper.toHtmlModuleList(it)) }
-                    part.iframeModuleEnhancementFragment?.let { partBody.add(ArticleMapper.toIFrameList(it)) }
-                    part.infoboxEnhancementFragment?.let { partBody.add(ArticleMapper.toInfoBox(it)) }
-                    part.attachmentEnhancementFragment?.let { partBody.add(ArticleMapper.toAttachment(it)) }
-                    part.blockquoteEnhancementFragment?.let { partBody.add(ArticleMapper.toBlockQuote(it)) }
-                    part.externalContentWrapperFragment?.let { partBody.add(ArticleMapper.toExternal(it)) }
+                    part.htmlModuleEnhancementFragment?.let { partBody.add(it.toHtmlModuleList()) }
+                    part.iframeModuleEnhancementFragment?.let { partBody.add(it.toIFrameList()) }
+                    part.infoboxEnhancementFragment?.let { partBody.add(it.toInfoBox()) }
+                    part.attachmentEnhancementFragment?.let { partBody.add(it.toAttachment()) }
+                    part.blockquoteEnhancementFragment?.let { partBody.add(it.toBlockQuote()) }
+                    part.externalContentWrapperFragment?.let { partBody.add(it.toExternal()) }
                     part.adRichTextElementFragment?.let {
                         partBody.add(
-                            ArticleMapper.toAdRichText(
-                                fragment = it,
-                                tags = tags,
-                                primarySection = section ?: "",
-                                pageType = type ?: "",
-                                production = liveBlog.production,
-                                id = id,
-                                category = liveBlog.category
+                            toAdRichText(
+                                it,
+                                tags,
+                                section ?: "",
+                                type ?: "",
+                                liveBlog.production,
+                                id,
+                                liveBlog.category
                             )
                         )
                     }
-                    part.imageEnhancementFragment?.let { partBody.add(ArticleMapper.toImageEnhancement(it)) }
-                    part.horizontalRuleEnhancementFragment?.let { partBody.add(ArticleMapper.toHorizontalRule(it)) }
+                    part.imageEnhancementFragment?.let { partBody.add(it.toImageEnhancement()) }
+                    part.horizontalRuleEnhancementFragment?.let { partBody.add(it.toHorizontalRule()) }
                     part.videoEnhancementFragment?.let {
                         partBody.add(
-                            ArticleMapper.toVideoEnhancement(
-                                fragment = it,
-                                googleAd = null,
-                                tags = tags,
-                                primarySection = section ?: "",
-                                pageType = type ?: "",
-                                environmentName = environment ?: ""
+                            toVideoEnhancement(
+                                it,
+                                null,
+                                tags,
+                                section ?: "",
+                                type ?: "",
+                                environment ?: ""
                             )
                         )
                     }
-                    part.richTextHeadingEnhancementFragment?.let { partBody.add(ArticleMapper.toRichHeading(it)) }
-                    part.listEnhancementFragment?.let { partBody.add(ArticleMapper.toList(it)) }
-                    part.imageTwoUpEnhancementFragment?.let { partBody.add(ArticleMapper.toImageTwoUp(it)) }
-                    part.pullQuoteEnhancementFragment?.let { partBody.add(ArticleMapper.toPullQuote(it)) }
-                    part.carouselEnhancementFragment?.let { partBody.add(ArticleMapper.toCarousel(it)) }
-                    part.pagePromoEnhancementFragment?.let { partBody.add(ArticleMapper.toPagePromoEnhancement(it)) }
+                    part.richTextHeadingEnhancementFragment?.let { partBody.add(toRichHeading(it)) }
+                    part.listEnhancementFragment?.let { partBody.add(it.toList()) }
+                    part.imageTwoUpEnhancementFragment?.let { partBody.add(it.toImageTwoUp()) }
+                    part.pullQuoteEnhancementFragment?.let { partBody.add(it.toPullQuote()) }
+                    part.carouselEnhancementFragment?.let { partBody.add(it.toCarousel()) }
+                    part.pagePromoEnhancementFragment?.let { partBody.add(it.toPagePromoEnhancement()) }
                     part.linkEnhancementFragment?.let { partBody.add(ArticleLinkMapper.toArticleLink(it)) }
-                    part.audioEnhancementFragment?.let { partBody.add(ArticleMapper.toAudio(it)) }
+                    part.audioEnhancementFragment?.let { partBody.add(it.toAudio()) }
                     partBody.filterNotNull()
                 }?.takeIf { it.isNotEmpty() }?.toItemCollection()
                 val author = BylineFormatter.formatTabAuthors(and, by, tabData.authors)
@@ -307,7 +312,7 @@ object ArticleConverter {
             list
         } ?: CollectionUtils.EMPTY
 
-        val pinned = liveBlog.pinnedPosts?.mapNotNull { item ->
+        val pinned = (liveBlog.pinnedPosts as List<PinnedPost?>?)?.mapNotNull { item ->
             val pinnedData = item?.liveBlogPostsFragment ?: return@mapNotNull null
 
             val pinnedId = pinnedData.postId
@@ -335,7 +340,7 @@ object ArticleConverter {
             // authors that toAuthor can map.
             val pinnedAuthor = pinnedAuthors?.let { BylineFormatter.formatAuthors(and, by, it) }
             val imageAuthors = pinnedAuthors?.filterNotNull()
-                ?.mapNotNull { fragment -> ArticleMapper.toAuthor(fragment.authorFragment) }
+                ?.mapNotNull { fragment -> fragment.authorFragment.toAuthor() }
                 ?.toItemCollection()
             // Post tabs use the same and/by wording as the page byline.
             val postTabs = TabItemMapper.toTabItems(and, by, pinnedData.tabs)
@@ -347,7 +352,7 @@ object ArticleConverter {
             postItem
         }?.toItemCollection()
         // Map currentPosts
-        val current = liveBlog.currentPosts?.mapNotNull { item ->
+        val current = (liveBlog.currentPosts as List<CurrentPost?>?)?.mapNotNull { item ->
             val currentData = item?.liveBlogPostsFragment ?: return@mapNotNull null
 
             val currentId = currentData.postId
@@ -373,19 +378,19 @@ object ArticleConverter {
             val currentAuthor = currentAuthors?.let { BylineFormatter.formatAuthors(and, by, it) }
             // Authors whose fragment toAuthor cannot map are dropped from imageAuthors.
             val imageAuthors = currentAuthors?.filterNotNull()
-                ?.mapNotNull { fragment -> ArticleMapper.toAuthor(fragment.authorFragment) }
+                ?.mapNotNull { fragment -> fragment.authorFragment.toAuthor() }
                 ?.toItemCollection()
             val currentPostTabs = TabItemMapper.toTabItems(and, by, currentData.tabs)
             val currentImage = currentData.body?.let { firstBodyImage(it) }
             val postItem = PostItemData(
-                id = currentId,
+                postId = currentId,
                 headline = currentHeadline,
                 body = currentBodyParts1,
-                postedDateTimestamp = currentPostedDateTimestamp,
-                authorText = currentAuthor,
+                postedTimestamp = currentPostedDateTimestamp,
+                authorByline = currentAuthor,
                 authors = imageAuthors,
                 tabs = currentPostTabs,
-                image = currentImage
+                apImage = currentImage
             )
             postItem
         }
@@ -396,43 +401,43 @@ object ArticleConverter {
         // defaults to "LiveUpdate", pages defaults to 0, and showTab defaults to true.
         val articleDataContainer = ArticleDataContainer(
             id = id,
-            ad = googleAd,
+            adBanner = googleAd,
             authors = mapped,
             datePublished = liveBlog.datePublished,
-            datePublishedISO = liveBlog.datePublishedISO,
-            dateUpdated = liveBlog.pageDisplayDate,
-            updateUpdatedISO = liveBlog.publishedTime,
-            hideDates = liveBlog.dateModified,
-            hideDatesISO = liveBlog.dateModifiedISO,
-            pageDisplayDate = liveBlog.showUpdatedDate,
-            publishedTime = liveBlog.description,
-            dateModified = environment,
-            dateModifiedISO = liveBlog.headline,
-            showUpdatedDate = byline,
-            description = liveBlog.pageTypeName,
-            environmentName = liveBlog.primaryMediaType,
-            headline = section,
-            primaryMediaType = liveBlog.production,
-            body = body,
-            category = liveBlog.subHeadline,
+            datePublishedIso = liveBlog.datePublishedISO,
+            pageDisplayDate = liveBlog.pageDisplayDate,
+            publishedTime = liveBlog.publishedTime,
+            dateModified = liveBlog.dateModified,
+            dateModifiedIso = liveBlog.dateModifiedISO,
+            showUpdatedDate = liveBlog.showUpdatedDate,
+            description = liveBlog.description,
+            environment = environment,
+            headline = liveBlog.headline,
+            authorByline = byline,
+            pageType = liveBlog.pageTypeName,
+            primaryMediaType = liveBlog.primaryMediaType,
+            primarySection = section,
+            production = liveBlog.production,
+            storyBodyV2 = body,
+            subHeadline = liveBlog.subHeadline,
             below = below,
             targetingPageType = type,
             targetingTags = tags,
-            pageTypeName = liveBlog.typeId,
-            pageType = liveBlog.url?.takeIf { it.isNotEmpty() } ?: originalPath,
-            url = image,
-            ga4LeadMedia = liveBlog.ga4LeadMedia.toString(),
-            ga4LinkedVideo = liveBlog.ga4LinkedVideo.toString(),
+            typeId = liveBlog.typeId,
+            webViewLink = liveBlog.webViewLink?.takeIf { it.isNotEmpty() } ?: originalPath,
+            apImage = image,
+            leadMedia = liveBlog.ga4LeadMedia.toString(),
+            linkedVideo = liveBlog.ga4LinkedVideo.toString(),
             ga4PageType = liveBlog.ga4PageType ?: "LiveUpdate",
             // Lead
-            leadType = leadType,
-            liveBlogId = liveBlog.viafouraContainerId,
+            storyLead = leadType,
+            viaFouraContainerId = liveBlog.viafouraCointainerId,
 
             liveBlogShowTab = liveBlog.showTab ?: true,
-            liveBlogShowFirstTab = liveBlog.skipMainPostInFilteredView ?: false,
-            liveBlogSkipMainPostInFilteredView = liveBlog.liveEvent ?: false,
+            skipMainPostInFilteredView = liveBlog.skipMainPostInFilteredView ?: false,
+            isLiveEvent = liveBlog.liveEvent ?: false,
             tabs = tabs,
-            mPages = liveBlog.pages?.toInt() ?: 0,
+            totalPages = liveBlog.pages?.toInt() ?: 0,
             pinnedPosts = pinned,
             currentPosts = current,
             requiresLogin = liveBlog.requiresLogin
@@ -456,7 +461,7 @@ object ArticleConverter {
     ): BaseLeadType? {
         // Try video lead first
         videoLeadFragment?.let { videoLead ->
-            val leadType = ArticleMapper.toVideoLead(
+            val leadType = toVideoLead(
                 videoLead,
                 null,
                 primarySection,
@@ -470,20 +475,20 @@ object ArticleConverter {
 
         // Try carousel (gallery)
         carouselFragment?.let { carousel ->
-            ArticleMapper.toGallery(carousel)?.let { return it }
+            carousel.toGallery()?.let { return it }
         }
 
         // Try figure (image)
-        figureFragment?.let { ArticleMapper.toFigureImage(it) }?.let { return it }
+        figureFragment?.let { toFigureImage(it) }?.let { return it }
 
         // Try embed lead
-        htmlEmbedLeadFragment?.let { ArticleMapper.toEmbedLead(it) }?.let { return it }
+        htmlEmbedLeadFragment?.let { it.toEmbedLead() }?.let { return it }
 
         // Try image field
         imageEnhancementViewItemField?.let {
             // The image field is the last candidate, so its result is returned even when it is
             // null.
-            return ArticleMapper.toImageField(it)
+            return toImageField(it)
         }
 
         return null
@@ -494,51 +499,51 @@ object ArticleConverter {
      */
     fun toBodyElements(bodyField: LiveBlogPostViewBodyFieldFragment, tags: List<String>, primarySection: String, pageType: String, production: Boolean, environmentName: String, id: String, category: String?): List<BaseArticleModel> = buildList<BaseArticleModel?> {
         // Map all body elements
-        bodyField.htmlStringFragment?.let { add(ArticleMapper.toHtmlString(it)) }
+        bodyField.htmlStringFragment?.let { add(it.toHtmlString()) }
         // A single body field may carry several fragments. Each present fragment adds one element
         // in this fixed order, and null mapper results are removed by the final filterNotNull.
-        bodyField.htmlModuleEnhancementFragment?.let { add(ArticleMapper.toHtmlModuleList(it)) }
-        bodyField.iframeModuleEnhancementFragment?.let { add(ArticleMapper.toIFrameList(it)) }
-        bodyField.infoboxEnhancementFragment?.let { add(ArticleMapper.toInfoBox(it)) }
-        bodyField.attachmentEnhancementFragment?.let { add(ArticleMapper.toAttachment(it)) }
-        bodyField.blockquoteEnhancementFragment?.let { add(ArticleMapper.toBlockQuote(it)) }
-        bodyField.externalContentWrapperFragment?.let { add(ArticleMapper.toExternal(it)) }
+        bodyField.htmlModuleEnhancementFragment?.let { add(it.toHtmlModuleList()) }
+        bodyField.iframeModuleEnhancementFragment?.let { add(it.toIFrameList()) }
+        bodyField.infoboxEnhancementFragment?.let { add(it.toInfoBox()) }
+        bodyField.attachmentEnhancementFragment?.let { add(it.toAttachment()) }
+        bodyField.blockquoteEnhancementFragment?.let { add(it.toBlockQuote()) }
+        bodyField.externalContentWrapperFragment?.let { add(it.toExternal()) }
         bodyField.adRichTextElementFragment?.let {
             add(
-                ArticleMapper.toAdRichText(
-                    fragment = it,
-                    tags = tags,
-                    primarySection = primarySection,
-                    pageType = pageType,
-                    production = production,
-                    id = id,
-                    category = category
+                toAdRichText(
+                    it,
+                    tags,
+                    primarySection,
+                    pageType,
+                    production,
+                    id,
+                    category
                 )
             )
         }
-        bodyField.imageEnhancementFragment?.let { add(ArticleMapper.toImageEnhancement(it)) }
-        bodyField.horizontalRuleEnhancementFragment?.let { add(ArticleMapper.toHorizontalRule(it)) }
+        bodyField.imageEnhancementFragment?.let { add(it.toImageEnhancement()) }
+        bodyField.horizontalRuleEnhancementFragment?.let { add(it.toHorizontalRule()) }
         // Video enhancements in post bodies are built without a Google ad.
         bodyField.videoEnhancementFragment?.let {
             add(
-                ArticleMapper.toVideoEnhancement(
-                    fragment = it,
-                    googleAd = null,
-                    tags = tags,
-                    primarySection = primarySection,
-                    pageType = pageType,
-                    environmentName = environmentName
+                toVideoEnhancement(
+                    it,
+                    null,
+                    tags,
+                    primarySection,
+                    pageType,
+                    environmentName
                 )
             )
         }
-        bodyField.richTextHeadingEnhancementFragment?.let { add(ArticleMapper.toRichHeading(it)) }
-        bodyField.listEnhancementFragment?.let { add(ArticleMapper.toList(it)) }
-        bodyField.imageTwoUpEnhancementFragment?.let { add(ArticleMapper.toImageTwoUp(it)) }
-        bodyField.pullQuoteEnhancementFragment?.let { add(ArticleMapper.toPullQuote(it)) }
-        bodyField.carouselEnhancementFragment?.let { add(ArticleMapper.toCarousel(it)) }
-        bodyField.pagePromoEnhancementFragment?.let { add(ArticleMapper.toPagePromoEnhancement(it)) }
+        bodyField.richTextHeadingEnhancementFragment?.let { add(toRichHeading(it)) }
+        bodyField.listEnhancementFragment?.let { add(it.toList()) }
+        bodyField.imageTwoUpEnhancementFragment?.let { add(it.toImageTwoUp()) }
+        bodyField.pullQuoteEnhancementFragment?.let { add(it.toPullQuote()) }
+        bodyField.carouselEnhancementFragment?.let { add(it.toCarousel()) }
+        bodyField.pagePromoEnhancementFragment?.let { add(it.toPagePromoEnhancement()) }
         bodyField.linkEnhancementFragment?.let { add(ArticleLinkMapper.toArticleLink(it)) }
-        bodyField.audioEnhancementFragment?.let { add(ArticleMapper.toAudio(it)) }
+        bodyField.audioEnhancementFragment?.let { add(it.toAudio()) }
     }.filterNotNull()
 
     /**
@@ -546,50 +551,50 @@ object ArticleConverter {
      */
     private fun LiveBlogPageViewBlogBodyFieldFragment.toBlogBodyElements(tags: List<String>, primarySection: String, pageType: String, production: Boolean, environmentName: String, id: String, category: String?): List<BaseArticleModel> = buildList<BaseArticleModel?> {
         // Map all body elements
-        htmlStringFragment?.let { add(ArticleMapper.toHtmlString(it)) }
+        htmlStringFragment?.let { add(it.toHtmlString()) }
         // This mirrors toBodyElements for page-level body fields, using the same fixed order and
         // null filtering.
-        htmlModuleEnhancementFragment?.let { add(ArticleMapper.toHtmlModuleList(it)) }
-        iframeModuleEnhancementFragment?.let { add(ArticleMapper.toIFrameList(it)) }
-        infoboxEnhancementFragment?.let { add(ArticleMapper.toInfoBox(it)) }
-        attachmentEnhancementFragment?.let { add(ArticleMapper.toAttachment(it)) }
-        blockquoteEnhancementFragment?.let { add(ArticleMapper.toBlockQuote(it)) }
-        externalContentWrapperFragment?.let { add(ArticleMapper.toExternal(it)) }
+        htmlModuleEnhancementFragment?.let { add(it.toHtmlModuleList()) }
+        iframeModuleEnhancementFragment?.let { add(it.toIFrameList()) }
+        infoboxEnhancementFragment?.let { add(it.toInfoBox()) }
+        attachmentEnhancementFragment?.let { add(it.toAttachment()) }
+        blockquoteEnhancementFragment?.let { add(it.toBlockQuote()) }
+        externalContentWrapperFragment?.let { add(it.toExternal()) }
         adRichTextElementFragment?.let {
             add(
-                ArticleMapper.toAdRichText(
-                    fragment = it,
-                    tags = tags,
-                    primarySection = primarySection,
-                    pageType = pageType,
-                    production = production,
-                    id = id,
-                    category = category
+                toAdRichText(
+                    it,
+                    tags,
+                    primarySection,
+                    pageType,
+                    production,
+                    id,
+                    category
                 )
             )
         }
-        imageEnhancementFragment?.let { add(ArticleMapper.toImageEnhancement(it)) }
-        horizontalRuleEnhancementFragment?.let { add(ArticleMapper.toHorizontalRule(it)) }
+        imageEnhancementFragment?.let { add(it.toImageEnhancement()) }
+        horizontalRuleEnhancementFragment?.let { add(it.toHorizontalRule()) }
         // Page body video enhancements also get no Google ad.
         videoEnhancementFragment?.let {
             add(
-                ArticleMapper.toVideoEnhancement(
-                    fragment = it,
-                    googleAd = null,
-                    tags = tags,
-                    primarySection = primarySection,
-                    pageType = pageType,
-                    environmentName = environmentName
+                toVideoEnhancement(
+                    it,
+                    null,
+                    tags,
+                    primarySection,
+                    pageType,
+                    environmentName
                 )
             )
         }
-        richTextHeadingEnhancementFragment?.let { add(ArticleMapper.toRichHeading(it)) }
-        listEnhancementFragment?.let { add(ArticleMapper.toList(it)) }
-        imageTwoUpEnhancementFragment?.let { add(ArticleMapper.toImageTwoUp(it)) }
-        pullQuoteEnhancementFragment?.let { add(ArticleMapper.toPullQuote(it)) }
-        carouselEnhancementFragment?.let { add(ArticleMapper.toCarousel(it)) }
-        pagePromoEnhancementFragment?.let { add(ArticleMapper.toPagePromoEnhancement(it)) }
+        richTextHeadingEnhancementFragment?.let { add(toRichHeading(it)) }
+        listEnhancementFragment?.let { add(it.toList()) }
+        imageTwoUpEnhancementFragment?.let { add(it.toImageTwoUp()) }
+        pullQuoteEnhancementFragment?.let { add(it.toPullQuote()) }
+        carouselEnhancementFragment?.let { add(it.toCarousel()) }
+        pagePromoEnhancementFragment?.let { add(it.toPagePromoEnhancement()) }
         linkEnhancementFragment?.let { add(ArticleLinkMapper.toArticleLink(it)) }
-        audioEnhancementFragment?.let { add(ArticleMapper.toAudio(it)) }
+        audioEnhancementFragment?.let { add(it.toAudio()) }
     }.filterNotNull()
 }
