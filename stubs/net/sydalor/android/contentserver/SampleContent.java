@@ -1,7 +1,8 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module), a section and the two articles (Screen), and the section navigation.
+ * page (with one HTML module), a section and the two articles (Screen), a live blog with two posts
+ * (LiveBlogPage), and the section navigation.
  */
 package net.sydalor.android.contentserver;
 
@@ -52,6 +53,29 @@ final class SampleContent {
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
+          },
+          "LiveBlogPage": {
+            "/live/storm-updates": {
+              "__typename": "LiveBlogPage", "id": "lb1", "requiresLogin": false, "production": true,
+              "typeId": "liveblog", "viafouraCointainerId": "lb1", "pageTypeName": "LiveBlog",
+              "headline": "Storm moves up the coast: live updates", "primarySection": "Local",
+              "webViewLink": "/live/storm-updates", "environmentName": "production",
+              "datePublished": "2026-12-13T06:00:00Z", "publishedTime": 1797141600000,
+              "targetingPageType": "liveblog", "targetingTags": ["weather"], "ga4PageType": "LiveUpdate",
+              "liveEvent": true, "showTab": true, "pages": 2, "tabs": [], "pinnedPosts": [], "below": [],
+              "authors": [
+                { "__typename": "Author", "name": "Mara Lind", "url": "/author/mara-lind",
+                  "graphqlPath": "/author/mara-lind", "graphqlQueryType": "AuthorPage" }
+              ],
+              "currentPosts": [
+                { "__typename": "LiveBlogPost", "postId": "p2", "headline": "Ferries stop for the night",
+                  "postedDateTimestamp": 1797152400000, "authors": [], "tabs": [],
+                  "body": [ { "__typename": "HtmlString", "__implements": ["LiveBlogPostViewBodyField"], "html": "<p>The last ferry left at eight.</p>" } ] },
+                { "__typename": "LiveBlogPost", "postId": "p1", "headline": "Wind warning for the harbour",
+                  "postedDateTimestamp": 1797145200000, "authors": [], "tabs": [],
+                  "body": [ { "__typename": "HtmlString", "__implements": ["LiveBlogPostViewBodyField"], "html": "<p>Gusts of 90 km/h are expected.</p>" } ] }
+              ]
+            }
           },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [

@@ -426,8 +426,8 @@ object ArticleConverter {
             typeId = liveBlog.typeId,
             webViewLink = liveBlog.webViewLink?.takeIf { it.isNotEmpty() } ?: originalPath,
             apImage = image,
-            leadMedia = liveBlog.ga4LeadMedia.toString(),
-            linkedVideo = liveBlog.ga4LinkedVideo.toString(),
+            leadMedia = (liveBlog.ga4LeadMedia as String?).toString(),
+            linkedVideo = (liveBlog.ga4LinkedVideo as String?).toString(),
             ga4PageType = liveBlog.ga4PageType ?: "LiveUpdate",
             // Lead
             storyLead = leadType,
