@@ -71,7 +71,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
      * reason not to request a load.
      */
     val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
-    private val feedViewModel: net.sydalor.android.tracking.VisibilityTracker by activityViewModels()
+    private val feedViewModel: net.sydalor.android.video2.VideoViewModel by activityViewModels()
     private val feedAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
     val articleActionsViewModel: net.sydalor.android.article3.ArticleViewModel by viewModels()
     private var colorTheme: ColorTheme = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme()
