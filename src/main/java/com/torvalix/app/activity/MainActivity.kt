@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mnn.Android.R
 import net.sydalor.android.alerts.AlertBannerController
+import net.sydalor.android.author.ContentItem
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.bookmarksui.BookmarksViewModel
 import net.sydalor.android.callbacks.ConnectivityCallback
@@ -66,7 +67,6 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     lateinit var binding: ActivityMainBinding
 
     /** Null until the nav host is attached; set again once the terms were accepted. */
-    @JvmField
     var navController: NavController? = null
 
     @Inject
@@ -310,7 +310,7 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     }
 
     /** Opens the section page of a module header: only the path of its url is passed. */
-    fun openSection(data: KitchenSinkData) {
+    fun openSection(data: ContentItem) {
         val path = Uri.parse(data.url).path.orEmpty()
         navigateToSection(id = path, title = data.title, graphqlQueryType = data.graphqlQueryType, graphqlPath = path)
     }

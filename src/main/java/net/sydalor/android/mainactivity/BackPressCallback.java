@@ -30,7 +30,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 {
                     MainActivity mainActivity = this.activity;
                     mainActivity.shouldShowTopNews = false;
-                    NavController navController = mainActivity.navController;
+                    NavController navController = mainActivity.getNavController();
                     // With no nav controller nothing happens; the activity finishes only when a
                     // controller exists but has no earlier destination to go back to.
                     if (navController != null && !navController.popBackStack()) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import androidx.compose.runtime.CompositionLocal;
-import net.sydalor.android.signin2.SignInBottomSheetKt;
+import net.sydalor.android.signin2.SignInSheetKt;
 import net.sydalor.android.ui4.PageTypes;
 
 /**
@@ -181,7 +181,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                         }
                         // The order of these arguments must match SignInBottomSheet's parameter
                         // list exactly, because several of them share the type Function0.
-                        SignInBottomSheetKt.SignInBottomSheet(booleanValue, isTablet, authEvent, flagValue, dismissible,
+                        SignInSheetKt.SignInBottomSheet(booleanValue, isTablet, authEvent, flagValue, dismissible,
                                 onAction9, variant, onExit, onHide, onTrackImpression, onCallback, onAction10, onAction11,
                                 onAction12, onAction13, (Function0) action14, null, null, backend, 0);
                     } else {

@@ -12,6 +12,6 @@ public abstract class NetworkConfig {
 
     static {
         DefaultValueProvider defaultValue = new DefaultValueProvider(26);
-        client = new CompositionLocal(defaultValue);
+        client = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaultValue);
     }
 }
