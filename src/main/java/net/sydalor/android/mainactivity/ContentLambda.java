@@ -10,11 +10,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.widgets.LazyFactory;
+import net.sydalor.android.compose6.LazyFactory;
 
 /**
  * One Compose content lambda whose body is picked by kind: kind 0 wraps kind 1 as the inner
- * content of a page, every other kind draws the banner.
+ * content of a page, every other kind shows the notification settings dialog while
+ * showNotificationsFlag is set.
  */
 public final class ContentLambda implements Function2 {
     public final int kind;
@@ -62,17 +63,17 @@ public final class ContentLambda implements Function2 {
                     int flags = changed & 1;
                     Composer backend = (Composer) composer;
                     if (backend.shouldExecute(parametersChanged, flags)) {
-                        boolean booleanValue = (Boolean) activity.showBanner.getValue();
+                        boolean booleanValue = (Boolean) activity.showNotificationsFlag.getValue();
                         boolean activityChanged = backend.changedInstance(activity);
                         Object remembered = backend.rememberedValue();
                         // The action is rebuilt only when the activity instance changes or nothing
                         // has been stored yet, so recompositions hand the same Function0 to
-                        // LazyFactory.show.
+                        // LazyFactory.AdaptiveDialog.
                         if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new MainActivityActions(activity, 6);
                             backend.updateRememberedValue(remembered);
                         }
-                        LazyFactory.show(booleanValue, (Function0) remembered, null, backend, 0);
+                        LazyFactory.AdaptiveDialog(booleanValue, (Function0) remembered, null, backend, 0);
                     } else {
                         backend.skipToGroupEnd();
                     }
