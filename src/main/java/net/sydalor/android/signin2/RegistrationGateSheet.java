@@ -62,7 +62,7 @@ public final class RegistrationGateSheet implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        SignInBottomSheetKt.SignInBottomSheet(this.visible, this.dismissible, this.user, this.alreadySignedIn, this.loading, this.onDismiss, this.variant, this.onSignIn, this.onSignUp, this.onSkip, this.onResult, this.onCancel, this.onRetry, this.onClose, this.onBack, this.onOpen, this.stateHolder, this.viewModel, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        SignInSheetKt.SignInBottomSheet(this.visible, this.dismissible, this.user, this.alreadySignedIn, this.loading, this.onDismiss, this.variant, this.onSignIn, this.onSignUp, this.onSkip, this.onResult, this.onCancel, this.onRetry, this.onClose, this.onBack, this.onOpen, this.stateHolder, this.viewModel, (Composer) obj, ComposerUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
