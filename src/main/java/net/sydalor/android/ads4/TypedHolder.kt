@@ -15,8 +15,6 @@ import android.view.View
 import com.torvalix.app.core.common.model.commenting.ViaFouraCommentActionType
 import com.torvalix.app.core.common.model.commenting.ViaFouraContainerType
 import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType
-import com.torvalix.app.core.common.model.theme.ColorTheme
-import com.torvalix.app.ui.topstories.PreferencesFragment
 import com.google.android.gms.ads.internal.util.zzba
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -38,7 +36,6 @@ import net.sydalor.android.adlog.AdLog
 import net.sydalor.android.analytics.AnalyticsListener
 import net.sydalor.android.animated.AnimatedDrawableResource
 import net.sydalor.android.animated.HeaderDecodedListener
-import net.sydalor.android.appflags.AppFlags
 import net.sydalor.android.availability.AvailabilityChecker
 import net.sydalor.android.bounds.BoundsState
 import com.google.android.gms.common.internal.Preconditions
@@ -50,27 +47,19 @@ import net.sydalor.android.comments.NewCommentEvent
 import net.sydalor.android.commentsession.CommentingSession
 import net.sydalor.android.compat.ActionModeHost
 import net.sydalor.android.compat.FadeOutListener
-import net.sydalor.android.compat.NightModeSettings
 import net.sydalor.android.compat.SupportCallback
-import net.sydalor.android.coroutines.CoroutineCalls
 import net.sydalor.android.datetime.DateTimeParseFailure
 import net.sydalor.android.datetime.InstantResult
 import net.sydalor.android.datetime.InstantValue
 import net.sydalor.android.datetime.ParseMessages
 import net.sydalor.android.decoding.DecodeOptions
-import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.layout.BoundsCallback
-import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.logging.DebugLog
 import net.sydalor.android.measurement.MeasurementEventListener
 import net.sydalor.android.playservices.PlayServicesClient
 import net.sydalor.android.pool.EmptyReferenceSupplier
-import net.sydalor.android.screens.ThemeAwareScreen
 import net.sydalor.android.serialization.ValueAdapter
 import net.sydalor.android.tasks.TaskResultSource
-import net.sydalor.android.themeevents.ThemeEvents
-import net.sydalor.android.themesettings.ThemeSettings
-import net.sydalor.android.themestore.ThemePreferences
 import net.sydalor.android.viewanim.EventHolder
 import net.sydalor.android.viewanim.InsetsRequests
 import net.sydalor.android.viewanim.ViewAnimations
@@ -433,24 +422,6 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
             }
             9 -> handler.invoke(ShowLogin)
         }
-    }
-
-    fun applyTheme(theme: ColorTheme) {
-        val fragment = first as PreferencesFragment
-        (fragment.themeViewModel.value as ThemeSettings).setDarkMode(theme.isDarkMode)
-        ThemePreferences.store(theme)
-        AppFlags.setRestartPending(false)
-        (second as ThemeAwareScreen).refreshTheme()
-        when (theme) {
-            ColorTheme.DAY -> NightModeSettings.setNightMode(1)
-            ColorTheme.NIGHT -> NightModeSettings.setNightMode(2)
-        }
-        val viewModel = fragment.getPreferencesViewModel()
-        CoroutineCalls.start(
-            ViewModelKt.getViewModelScope(viewModel), null, null,
-            com.lansano.otpublishers.headless.cmp.api.f(viewModel, theme, null, 17), 3
-        )
-        EventBus.getDefault().post(ThemeEvents.create())
     }
 
     fun resolveAvailability(context: Context, minApkVersionForSdkInt: PlayServicesClient): Int {

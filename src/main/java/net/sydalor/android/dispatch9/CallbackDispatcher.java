@@ -36,7 +36,7 @@ import mnn.Android.R;
 import net.sydalor.android.actions.CursorHandleState;
 import net.sydalor.android.actions.HandleConstants;
 import net.sydalor.android.actions.SelectionHandleInfo;
-import net.sydalor.android.ads4.TypedHolder;
+import net.sydalor.android.ads4.ThemeOptionAction;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.animation.Manager;
 import net.sydalor.android.callbacks.ArticleAnalyticsHandler;
@@ -454,7 +454,7 @@ public final class CallbackDispatcher implements Function1 {
                 } else if (intent.equals(PreferenceActions.DISPLAY_SETTINGS)) {
                     DisplaySettingsOptionsSheet displaySettingsOptionsSheet = new DisplaySettingsOptionsSheet();
                     // The sheet's view model has to be set before show is called.
-                    displaySettingsOptionsSheet.viewModel = new TypedHolder(23, preferencesFragment, displaySettingsOptionsSheet);
+                    displaySettingsOptionsSheet.viewModel = new ThemeOptionAction(preferencesFragment, displaySettingsOptionsSheet);
                     displaySettingsOptionsSheet.show(preferencesFragment.requireActivity().getSupportFragmentManager(), "BottomSheetDialogFragment");
                 } else {
                     // Any action type not handled above throws, so every new PreferenceAction

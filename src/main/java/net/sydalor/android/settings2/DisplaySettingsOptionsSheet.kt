@@ -14,11 +14,11 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import com.lansano.otpublishers.headless.databinding.f
 import io.paperdb.Paper
 import mnn.Android.R
-import net.sydalor.android.ads4.TypedHolder
+import net.sydalor.android.ads4.ThemeOptionAction
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.sheet.BaseSheetFragment
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.views.ViewLookup
+import net.sydalor.android.views.ViewFinder
 
 /**
  * Bottom sheet that lets the user choose between system, light and night theme, marking the
@@ -27,7 +27,7 @@ import net.sydalor.android.views.ViewLookup
 class DisplaySettingsOptionsSheet: BaseSheetFragment() {
 
     lateinit var binding: f
-    lateinit var viewModel: TypedHolder
+    lateinit var viewModel: ThemeOptionAction
     override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
@@ -43,31 +43,31 @@ class DisplaySettingsOptionsSheet: BaseSheetFragment() {
         run missing@{
             // Some views are only checked for presence and never kept; a layout without them still
             // fails here.
-            if ((ViewLookup.findChildViewById(v, id) as ScaledExcerptTextView?) == null) return@missing
+            if ((ViewFinder.findChildViewById(v, id) as ScaledExcerptTextView?) == null) return@missing
             id = R.id.cancelView
-            val cancelView = ViewLookup.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
+            val cancelView = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
             id = R.id.lightThemeCheckmark
-            val lightThemeCheckmark = ViewLookup.findChildViewById(v, id) as ImageView? ?: return@missing
+            val lightThemeCheckmark = ViewFinder.findChildViewById(v, id) as ImageView? ?: return@missing
             id = R.id.lightThemeTextView
-            if ((ViewLookup.findChildViewById(v, id) as ScaledHeadlineTextView?) == null) return@missing
+            if ((ViewFinder.findChildViewById(v, id) as ScaledHeadlineTextView?) == null) return@missing
             id = R.id.lightThemeView
-            val lightThemeView = ViewLookup.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
+            val lightThemeView = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
             id = R.id.nightThemeCheckmark
-            val nightThemeCheckmark = ViewLookup.findChildViewById(v, id) as ImageView? ?: return@missing
+            val nightThemeCheckmark = ViewFinder.findChildViewById(v, id) as ImageView? ?: return@missing
             id = R.id.nightThemeTextView
-            if ((ViewLookup.findChildViewById(v, id) as ScaledHeadlineTextView?) == null) return@missing
+            if ((ViewFinder.findChildViewById(v, id) as ScaledHeadlineTextView?) == null) return@missing
             id = R.id.nightThemeView
-            val nightThemeView = ViewLookup.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
+            val nightThemeView = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
             id = R.id.systemThemeCheckmark
-            val systemThemeCheckmark = ViewLookup.findChildViewById(v, id) as ImageView? ?: return@missing
+            val systemThemeCheckmark = ViewFinder.findChildViewById(v, id) as ImageView? ?: return@missing
             id = R.id.systemThemeTextView
-            if ((ViewLookup.findChildViewById(v, id) as ScaledHeadlineTextView?) == null) return@missing
+            if ((ViewFinder.findChildViewById(v, id) as ScaledHeadlineTextView?) == null) return@missing
             id = R.id.systemThemeView
-            val systemThemeView = ViewLookup.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
+            val systemThemeView = ViewFinder.findChildViewById(v, id) as ConstraintLayout? ?: return@missing
             id = R.id.topView
-            if ((ViewLookup.findChildViewById(v, id) as ConstraintLayout?) == null) return@missing
+            if ((ViewFinder.findChildViewById(v, id) as ConstraintLayout?) == null) return@missing
             id = R.id.updateSettingsTextView
-            if ((ViewLookup.findChildViewById(v, id) as ScaledTagTextView?) == null) return@missing
+            if ((ViewFinder.findChildViewById(v, id) as ScaledTagTextView?) == null) return@missing
 
             // Built only once every required view has been found, so no field of binding is null
             // past this point.

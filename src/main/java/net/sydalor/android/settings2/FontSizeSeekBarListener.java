@@ -43,7 +43,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 if (fromUser) {
                     // Each slider passes its own three sizes in the order shown (headline 21, 28,
                     // 40) to turn progress into a scale.
-                    scale = FontSizeFragment.progressToScale(headlineFragment, 21.0f, 28.0f, 40.0f, progress);
+                    scale = headlineFragment.progressToScale(21.0f, 28.0f, 40.0f, progress);
                     fontSize = headlineFragment.fontSize;
                     if (fontSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fontSize");
@@ -74,7 +74,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
                     // Excerpt slider: sizes 14, 14, 24.
-                    scale = FontSizeFragment.progressToScale(excerptFragment, 14.0f, 14.0f, 24.0f, progress);
+                    scale = excerptFragment.progressToScale(14.0f, 14.0f, 24.0f, progress);
                     fontSize = excerptFragment.fontSize;
                     if (fontSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fontSize");
@@ -99,7 +99,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
                     // Topic slider: sizes 12, 12, 24.
-                    scale = FontSizeFragment.progressToScale(topicFragment, 12.0f, 12.0f, 24.0f, progress);
+                    scale = topicFragment.progressToScale(12.0f, 12.0f, 24.0f, progress);
                     fontSize = topicFragment.fontSize;
                     if (fontSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fontSize");
@@ -124,7 +124,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
                     // Body slider: sizes 14, 16, 28.
-                    scale = FontSizeFragment.progressToScale(bodyFragment, 14.0f, 16.0f, 28.0f, progress);
+                    scale = bodyFragment.progressToScale(14.0f, 16.0f, 28.0f, progress);
                     fontSize = bodyFragment.fontSize;
                     if (fontSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fontSize");

@@ -7,13 +7,13 @@ import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.bridge.FlowCollectorUtil;
-import net.sydalor.android.ads4.TypedHolder;
+import net.sydalor.android.ads4.ThemeOptionAction;
 import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.eq.SessionViewModel;
 import net.sydalor.android.events.EntryPoints;
 import org.greenrobot.eventbus.EventBus;
-import net.sydalor.android.nightmode.NightModeController;
+import androidx.appcompat.app.AppCompatDelegate;
 import net.sydalor.android.continuations2.SuspendTaskRunner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 
@@ -38,13 +38,13 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
         // so a click before it is set is ignored.
         switch (action) {
             case 0:
-                TypedHolder viewModel = controller.viewModel;
+                ThemeOptionAction viewModel = controller.viewModel;
                 if (viewModel != null) {
                     viewModel.applyTheme(ColorTheme.NIGHT);
                 }
                 return;
             case 1:
-                TypedHolder viewModel2 = controller.viewModel;
+                ThemeOptionAction viewModel2 = controller.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.applyTheme(ColorTheme.DAY);
                 }
@@ -52,15 +52,15 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
             // System-default theme: the sheet is dismissed before the night mode changes, then the
             // preferences screen is refreshed from the dark-mode state now reported.
             case 2:
-                TypedHolder viewModel3 = controller.viewModel;
+                ThemeOptionAction viewModel3 = controller.viewModel;
                 if (viewModel3 != null) {
                     FlowCollectorUtil.setEnabled(true);
-                    ((DisplaySettingsOptionsSheet) viewModel3.second).dismissSheet();
+                    viewModel3.sheet.dismissSheet();
                     // Mode -1 is passed as is; the theme then follows whatever the controller
                     // resolves for it.
-                    NightModeController.setMode(-1);
-                    PreferencesFragment fragment = (PreferencesFragment) viewModel3.first;
-                    ((SessionViewModel) fragment.settingsViewModelLazy.getValue()).setVisible(WelredorHolder.getCurrentColorTheme().isDarkMode());
+                    AppCompatDelegate.setDefaultNightMode(-1);
+                    PreferencesFragment fragment = viewModel3.fragment;
+                    fragment.getSessionViewModel().setVisible(WelredorHolder.getCurrentColorTheme().isDarkMode());
                     ThemeStateHolder themeState = fragment.getViewModel();
                     // The refresh runs in the view model's scope, so it is cancelled along with
                     // that view model.
@@ -69,9 +69,9 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                TypedHolder viewModel4 = controller.viewModel;
+                ThemeOptionAction viewModel4 = controller.viewModel;
                 if (viewModel4 != null) {
-                    ((DisplaySettingsOptionsSheet) viewModel4.second).dismissSheet();
+                    viewModel4.sheet.dismissSheet();
                 }
                 return;
         }

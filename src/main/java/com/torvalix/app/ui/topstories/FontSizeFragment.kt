@@ -29,9 +29,10 @@ import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.continuations2.DispatchingSuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.sydalor.android.display.DisplayScale
-import net.sydalor.android.fontsize.FontSizeController
+import net.sydalor.android.preferences.FontSize
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.provider.DataProvider
@@ -42,7 +43,10 @@ import net.sydalor.android.settings2.FontSizeViewModelAccessor
 import net.sydalor.android.settings2.PreferencesMarker
 import net.sydalor.android.event3.ThemeStateHolder
 import net.sydalor.android.viewbinding.ScaledTextFormBinding
-import net.sydalor.android.viewmodel.ScopedViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.sydalor.android.views.ViewFinder
 
 /**
@@ -50,18 +54,18 @@ import net.sydalor.android.views.ViewFinder
  * point for its own view models and child views.
  */
 class FontSizeFragment : Fragment(), DataProvider {
-    val viewModel: ThemeStateHolder by com.lansano.otpublishers.headless.UI.DataModels.j(
+    val viewModel: ThemeStateHolder by androidx.lifecycle.ViewModelLazy(
         ThemeStateHolder::class,
-        FontSizeViewModelAccessor(this, 0),
-        FontSizeViewModelAccessor(this, 2),
-        FontSizeViewModelAccessor(this, 1)
+        FontSizeViewModelAccessor(this, 0) as () -> ViewModelStore,
+        FontSizeViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
+        FontSizeViewModelAccessor(this, 1) as () -> CreationExtras
     )
 
     private lateinit var binding: ScaledTextFormBinding
 
     private lateinit var analyticsManager: AnalyticsDispatcher
 
-    var fontSizeController: FontSizeController? = null
+    lateinit var fontSize: FontSize
 
     private var _context: LayoutInflaterContext? = null
     private var contextRetained = false
@@ -95,8 +99,8 @@ class FontSizeFragment : Fragment(), DataProvider {
      * Records the preferences screen as current on creation, so code reading CurrentScreenBook
      * sees it even before the view exists.
      */
-    override fun D(savedInstanceState: Bundle?) {
-        super.D(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         CurrentScreenBook.write(CurrentScreen.PREFERENCES)
     }
 
@@ -159,7 +163,7 @@ class FontSizeFragment : Fragment(), DataProvider {
                                                     // The version label is set on the view model as soon
                                                     // as the binding exists, before onViewCreated starts
                                                     // collecting state.
-                                                    this.viewModel.setVersionText(W().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
+                                                    this.viewModel.setVersionText(requireContext().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
                                                     return this.binding.root
                                                 }
                                             }
@@ -188,12 +192,12 @@ class FontSizeFragment : Fragment(), DataProvider {
         return inflater.cloneInContext(LayoutInflaterContext(inflater, this))
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         LogTree.logger.tag("FragmentLifecycle")
         LogTree.debug()
         val analytics = this.analyticsManager
-        val fragment = g()
+        val fragment = requireActivity()
         ArticleShareRouter.trackScreen(
             analytics,
             fragment,
@@ -215,7 +219,7 @@ class FontSizeFragment : Fragment(), DataProvider {
             null,
             null,
             null,
-            AdLiteConfig.enabledOverride ?: false,
+            AdLiteConfig.enabled ?: false,
             AdLiteConfig.isEnabled(),
             false,
             83705848
@@ -225,14 +229,10 @@ class FontSizeFragment : Fragment(), DataProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Starts the view-state collection on the view lifecycle's scope, so it stops when the
         // view is destroyed.
-        launch(
-            LifecycleOwners.scopeOf(s()),
-            null,
-            null,
-            DispatchingSuspendLambda(this@FontSizeFragment, null, 9),
-            3
+        LifecycleOwners.scopeOf(viewLifecycleOwner).launch(
+            block = DispatchingSuspendLambda(this@FontSizeFragment, null, 9) as suspend CoroutineScope.() -> Unit
         )
-        binding.btnReset.setOnClickListener(FontSizeResetClickListener(this, 0))
+        binding.button.setOnClickListener(FontSizeResetClickListener(this, 0))
     }
 
     override fun provideData(): Any {
@@ -246,8 +246,8 @@ class FontSizeFragment : Fragment(), DataProvider {
         return this._componentManager!!.provideData()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        ScopedViewModelFactory.create(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The wrapper is created only once, so later calls keep the first host context even after
@@ -255,8 +255,8 @@ class FontSizeFragment : Fragment(), DataProvider {
      */
     private fun initializeComponentContext() {
         if (this._context == null) {
-            this._context = LayoutInflaterContext(super.n(), this)
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.n())
+            this._context = LayoutInflaterContext(super.getContext(), this)
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -278,10 +278,10 @@ class FontSizeFragment : Fragment(), DataProvider {
      * 16 body. These must match the defaultSize arguments used in applySliderProgress.
      */
     fun applyTextSizes() {
-        binding.tvHeadlineExample.setTextSize(28.0f)
-        binding.tvExcerptExample.setTextSize(14.0f)
-        binding.tvTopicsExample.setTextSize(12.0f)
-        binding.tvBodyExample.setTextSize(16.0f)
+        binding.headlineText.setTextSize(28.0f)
+        binding.excerptText.setTextSize(14.0f)
+        binding.tagText.setTextSize(12.0f)
+        binding.bodyText.setTextSize(16.0f)
     }
 
     /**
@@ -290,7 +290,7 @@ class FontSizeFragment : Fragment(), DataProvider {
      * 36.8, rounded to 37.
      */
     fun applySliderProgress() {
-        binding.sliderHeadline.setProgress(
+        binding.seekBarThird.setProgress(
             scaleToProgress(
                 21.0f,
                 28.0f,
@@ -300,7 +300,7 @@ class FontSizeFragment : Fragment(), DataProvider {
         )
         // The excerpt minimum equals its default, so a scale of 1.0 puts the slider at 0, and
         // scales below 1.0 give negative progress.
-        binding.sliderExcerpt.setProgress(
+        binding.seekBarSecond.setProgress(
             scaleToProgress(
                 14.0f,
                 14.0f,
@@ -308,7 +308,7 @@ class FontSizeFragment : Fragment(), DataProvider {
                 DisplayScale.excerptScale(),
             )
         )
-        binding.sliderTopics.setProgress(
+        binding.seekBarFourth.setProgress(
             scaleToProgress(
                 12.0f,
                 12.0f,
@@ -316,7 +316,7 @@ class FontSizeFragment : Fragment(), DataProvider {
                 DisplayScale.topicsScale(),
             )
         )
-        binding.sliderBody.setProgress(
+        binding.seekBarFirst.setProgress(
             scaleToProgress(
                 14.0f,
                 16.0f,
@@ -330,8 +330,8 @@ class FontSizeFragment : Fragment(), DataProvider {
      * Returns null only when there is no host and context retention was not enabled. Otherwise the
      * cached wrapper is returned, even while the fragment is detached.
      */
-    override fun n(): Context? {
-        if (super.n() == null && !this.contextRetained) {
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !this.contextRetained) {
             return null
         }
         initializeComponentContext()

@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 
 import com.torvalix.app.core.common.model.screen.CurrentScreen
 import com.torvalix.app.core.libs.onesignal.utils.ScreenView
@@ -24,7 +25,6 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 
 import io.paperdb.Paper
 
-import kotlin.LazyThreadSafetyMode
 
 import mnn.Android.R
 
@@ -37,33 +37,32 @@ import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
-import net.sydalor.android.compose.ComposableContent
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.events.EntryPoints
-import net.sydalor.android.functions2.SwitchLambda
 import net.sydalor.android.identity.DeviceIdentifier
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.i60.TaskDispatcher
 import net.sydalor.android.logging.LogTree
 import androidx.navigation.NavController
-import net.sydalor.android.navigator.DefaultLocation
 import net.sydalor.android.notifications.NotificationSettingsViewModel
-import net.sydalor.android.owners.LazyOwnerAccessor
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.settings2.AttestationTestAction
 import net.sydalor.android.settings2.ConsentEventListener
-import net.sydalor.android.settings.LazyOwnerProducer
 import net.sydalor.android.settings2.PreferencesContentLambda
 import net.sydalor.android.settings2.PreferencesViewModelAccessor
 import net.sydalor.android.settings2.TopStoriesMarker
 import net.sydalor.android.state.DefaultSettingsState
 import net.sydalor.android.event3.ThemeStateHolder
 import net.sydalor.android.viewbinding.IndexedLinearBinding
-import net.sydalor.android.viewmodel.ScopedViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.sydalor.android.views.ViewFinder
 
 class PreferencesFragment : Fragment(), DataProvider {
@@ -106,31 +105,20 @@ class PreferencesFragment : Fragment(), DataProvider {
      * The owner used by this view model is resolved lazily and without synchronization, so it must
      * be read only on the main thread.
      */
-    private val settingsViewModel: NotificationSettingsViewModel by run {
-        val ownerLazy = lazy(
-            LazyThreadSafetyMode.NONE,
-            LazyOwnerProducer(PreferencesViewModelAccessor(this, 6), 0)
-        )
-        com.lansano.otpublishers.headless.UI.DataModels.j(
-            NotificationSettingsViewModel::class,
-            LazyOwnerAccessor(ownerLazy, 2),
-            SwitchLambda(12, this, ownerLazy),
-            LazyOwnerAccessor(ownerLazy, 3)
-        )
-    }
+    private val settingsViewModel: NotificationSettingsViewModel by viewModels()
 
-    private val sessionViewModel: SessionViewModel by com.lansano.otpublishers.headless.UI.DataModels.j(
+    val sessionViewModel: SessionViewModel by androidx.lifecycle.ViewModelLazy(
         SessionViewModel::class,
-        PreferencesViewModelAccessor(this, 0),
-        PreferencesViewModelAccessor(this, 2),
-        PreferencesViewModelAccessor(this, 1)
+        PreferencesViewModelAccessor(this, 0) as () -> ViewModelStore,
+        PreferencesViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
+        PreferencesViewModelAccessor(this, 1) as () -> CreationExtras
     )
 
-    val viewModel: ThemeStateHolder by com.lansano.otpublishers.headless.UI.DataModels.j(
+    val viewModel: ThemeStateHolder by androidx.lifecycle.ViewModelLazy(
         ThemeStateHolder::class,
-        PreferencesViewModelAccessor(this, 3),
-        PreferencesViewModelAccessor(this, 5),
-        PreferencesViewModelAccessor(this, 4)
+        PreferencesViewModelAccessor(this, 3) as () -> ViewModelStore,
+        PreferencesViewModelAccessor(this, 5) as () -> ViewModelProvider.Factory,
+        PreferencesViewModelAccessor(this, 4) as () -> CreationExtras
     )
 
     private val _locationCallbackTaskDispatcher = TaskDispatcher(this, 23)
@@ -161,8 +149,8 @@ class PreferencesFragment : Fragment(), DataProvider {
     /**
      * Clears analytics state whenever the fragment pauses.
      */
-    override fun F() {
-        super.F()
+    override fun onPause() {
+        super.onPause()
         this.analyticsManager.reset()
     }
 
@@ -170,16 +158,16 @@ class PreferencesFragment : Fragment(), DataProvider {
      * Restores the default screen state on every resume, so state left over from a previous visit
      * is not shown again.
      */
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         this.viewModel.screenState.value = DefaultSettingsState
 
-        this.viewModel.setVersionText(W().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
+        this.viewModel.setVersionText(requireContext().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
         LogTree.logger.tag("FragmentLifecycle")
         LogTree.debug()
         CurrentScreenBook.write(CurrentScreen.PREFERENCES)
         val analytics = this.analyticsManager
-        val fragment = this.g()
+        val fragment = this.requireActivity()
         ArticleShareRouter.trackScreen(
             analytics,
             fragment,
@@ -201,7 +189,7 @@ class PreferencesFragment : Fragment(), DataProvider {
             null,
             null,
             null,
-            AdLiteConfig.enabledOverride ?: false,
+            AdLiteConfig.enabled ?: false,
             AdLiteConfig.isEnabled(),
             false,
             83705848
@@ -218,10 +206,11 @@ class PreferencesFragment : Fragment(), DataProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.viewModel.onAction = AttestationTestAction(this, 0)
+        val content = PreferencesContentLambda(this, 0)
         this.binding.composeView
-            .setContent(ComposableContent(-1775479753, PreferencesContentLambda(this, 0), true))
+            .setContent { content.invoke(currentComposer, 0) }
         // A new consent SDK instance and listener are created each time the view is created.
-        otSdk = OTPublishersHeadlessSDK(W())
+        otSdk = OTPublishersHeadlessSDK(requireContext())
 
         DonationPromptTracker.trackScreenView(ScreenView.SETTINGS)
 
@@ -260,8 +249,8 @@ class PreferencesFragment : Fragment(), DataProvider {
      */
     fun readSettings(): NavController? {
         try {
-            return DefaultLocation.findNavController(
-                U()
+            return androidx.navigation.Navigation.findNavController(
+                requireView()
             )
         } catch (e: Exception) {
             LogTree.error()
@@ -271,13 +260,13 @@ class PreferencesFragment : Fragment(), DataProvider {
 
     private fun initializeComponentContext() {
         if (this._context == null) {
-            this._context = LayoutInflaterContext(super.n(), this)
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.n())
+            this._context = LayoutInflaterContext(super.getContext(), this)
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        ScopedViewModelFactory.create(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun inject() {
         if (!this.injected) {
@@ -291,8 +280,8 @@ class PreferencesFragment : Fragment(), DataProvider {
     }
 
 
-    override fun n(): Context? {
-        if (super.n() == null && !contextRetained) {
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextRetained) {
             return null
         }
 
@@ -314,7 +303,7 @@ class PreferencesFragment : Fragment(), DataProvider {
         }
         LogTree.info()
         if (isLocationBook == true) {
-            this.locationManager.requestLocation(this._locationCallbackTaskDispatcher)
+            LocationHelper.requestLocation(this.locationManager, this._locationCallbackTaskDispatcher, 2)
         }
     }
 
@@ -327,8 +316,8 @@ class PreferencesFragment : Fragment(), DataProvider {
             startActivity(i)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
-                W(),
-                r(R.string.message_no_browser_found),
+                requireContext(),
+                getString(R.string.message_no_browser_found),
                 1
             ).show()
             LogTree.error()
