@@ -275,7 +275,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                 gamBannerView = newGamView
                 // Tablets always use the fixed tablet banner size instead of the screen-based
                 // size.
-                if (isTabletScreen(requireActivity())) {
+                if (requireActivity().isTabletScreen()) {
                     newGamView.setAdSize(AdSize.LEADERBOARD)
                 } else {
                     newGamView.setAdSize(getAdSize())

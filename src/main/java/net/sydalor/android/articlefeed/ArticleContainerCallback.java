@@ -51,7 +51,7 @@ public final class ArticleContainerCallback implements Function1 {
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
 				com.lansano.otpublishers.headless.databinding.f notificationBannerBinding;
 				if ( articleData != null ) {
-					swipeFragment.setBookmarked( ArticleMappers.mapper.isBookmarked( articleData.getWebViewLink() ) );
+					swipeFragment.showBookmarkButton( ArticleMappers.mapper.isBookmarked( articleData.getWebViewLink() ) );
 					notificationBannerBinding = swipeFragment.binding;
 					if ( notificationBannerBinding == null ) {
 						Intrinsics.throwUninitializedPropertyAccessException( "binding" );
@@ -62,7 +62,7 @@ public final class ArticleContainerCallback implements Function1 {
 					final ConstraintLayout toolbarItems = (ConstraintLayout) nativoToolbar.h;
 					ViewFinder.show( toolbarItems );
 					if ( FeatureFlags.isEnabled( FirebaseFeatureFlag.AndroidCommentingNative ) ) {
-						swipeFragment.bindToolbarComments( nativoToolbar, articleData );
+						swipeFragment.bindComments( nativoToolbar, articleData );
 					}
 
 					// The pager must exist before its current page is read below.
@@ -112,11 +112,11 @@ public final class ArticleContainerCallback implements Function1 {
 				if ( articleData != null ) {
 					// Only an explicit TRUE saves; null or FALSE leaves bookmarks unchanged.
 					if ( Intrinsics.areEqual( ( (SettingsStateViewModel) settingsState.getValue() ).isSaved.getValue(), Boolean.TRUE ) ) {
-						final ArticleSyncer bookmarkActions = swipeFragment.bookmarkActions;
+						final ArticleSyncer bookmarkActions = swipeFragment.articleSyncer;
 						if ( bookmarkActions != null ) {
 							bookmarkActions.onArticleSelected( articleData.toArticle( GraphqlQueryType.STORY ) );
-							swipeFragment.notifyBookmarkAdded();
-							swipeFragment.setBookmarked( true );
+							swipeFragment.showBookmarkSnackbar();
+							swipeFragment.showBookmarkButton( true );
 							( (SettingsStateViewModel) settingsState.getValue() ).isSaved.l( Boolean.FALSE );
 						} else {
 							Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );

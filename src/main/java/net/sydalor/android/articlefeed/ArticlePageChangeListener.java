@@ -23,7 +23,7 @@ public final class ArticlePageChangeListener extends OnPageChangeCallback {
 		final ArticleSwipeContainerFragment fragment = this.fragment;
 		final ArrayList articleList = fragment.articleList;
 		// Until the first selection is handled, only the initial position is accepted.
-		if ( ! fragment.initialSelectionDone && i != initialPosition ) {
+		if ( ! fragment.isPageTracked && i != initialPosition ) {
 			return;
 		}
 
@@ -33,12 +33,12 @@ public final class ArticlePageChangeListener extends OnPageChangeCallback {
 			return;
 		}
 
-		fragment.initialSelectionDone = true;
+		fragment.isPageTracked = true;
 		final LogTree loggerSwipe = LogTree.logger;
 		Object[] args = new Object[ 0 ];
 		loggerSwipe.getClass();
 		LogTree.log( args );
-		fragment.selectedIndex = i;
+		fragment.swipePosition = i;
 		// State is cleared before currentPage moves, so the old page is still what gets marked
 		// unrestored.
 		fragment.clearArticleState();

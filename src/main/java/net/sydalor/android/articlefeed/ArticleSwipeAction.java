@@ -99,7 +99,7 @@ public final class ArticleSwipeAction implements Function0 {
 				if ( articleData != null ) {
 					final com.lansano.otpublishers.headless.databinding.f binding = swipeFragment.binding;
 					if ( binding != null ) {
-						swipeFragment.bindToolbarComments( (com.lansano.otpublishers.headless.databinding.h) binding.j, articleData );
+						swipeFragment.bindComments( (com.lansano.otpublishers.headless.databinding.h) binding.j, articleData );
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException( "binding" );
 						throw null;
@@ -111,7 +111,7 @@ public final class ArticleSwipeAction implements Function0 {
 					final ComposeView bannerContainer = (ComposeView) binding.e;
 					// The banner container, its sibling view, ad visibility and the comments
 					// controller are bound together so the banner follows the bottom sheet state.
-					HtmlFormatter.bindComments( bannerContainer, binding.f, swipeFragment.adVisibility, (CommentsController) swipeFragment.bottomSheetController.getValue() );
+					HtmlFormatter.bindFooter( bannerContainer, binding.f, swipeFragment.isCommentsVisible, (CommentsController) swipeFragment.bottomSheetController.getValue() );
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException( "binding" );
 					throw null;

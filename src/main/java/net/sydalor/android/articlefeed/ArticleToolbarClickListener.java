@@ -85,7 +85,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 						final ArticleDataContainer articleData2 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
 						// The article is read again, and a null article passes null to the share
 						// sheet.
-						fragment.openShareSheet( ( articleData2 != null ) ? articleData2.toShareArticle() : null );
+						fragment.showShareSheet( ( articleData2 != null ) ? articleData2.toShareArticle() : null );
 						return;
 					}
 
@@ -142,7 +142,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 							// scope for the page URL. Otherwise it adds the bookmark
 							// synchronously.
 							if ( bookmarked ) {
-								final ArticleSyncer bookmarkActions = fragment.bookmarkActions;
+								final ArticleSyncer bookmarkActions = fragment.articleSyncer;
 								if ( bookmarkActions != null ) {
 									final String pageUrl = articleData3.getWebViewLink();
 									// Throws if the article has no link, before any coroutine
@@ -155,10 +155,10 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 									throw null;
 								}
 							} else {
-								final ArticleSyncer bookmarkActions2 = fragment.bookmarkActions;
+								final ArticleSyncer bookmarkActions2 = fragment.articleSyncer;
 								if ( bookmarkActions2 != null ) {
 									bookmarkActions2.onArticleSelected( articleData3.toArticle( GraphqlQueryType.STORY ) );
-									fragment.notifyBookmarkAdded();
+									fragment.showBookmarkSnackbar();
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
 									throw null;
@@ -167,7 +167,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 
 							// The UI state is flipped right away, without waiting for the
 							// coroutine to finish.
-							fragment.setBookmarked( ! bookmarked );
+							fragment.showBookmarkButton( ! bookmarked );
 							return;
 						}
 
@@ -183,7 +183,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 				}
 			}
 			default: {
-				final com.lansano.otpublishers.headless.UI.DataModels.j bottomSheetController = fragment.bottomSheetController;
+				final kotlin.Lazy bottomSheetController = fragment.bottomSheetController;
 				final FeaturePromoteTarget navComments = FeaturePromoteTarget.NavComments;
 				final ImageView commentsIcon = (ImageView) binding.k;
 				final FeaturePromoteManager featurePromoteManager3 = fragment.featurePromoteManager;
@@ -239,7 +239,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 								}
 							}
 
-							fragment.adVisibility.setValue( Boolean.TRUE );
+							fragment.isCommentsVisible.setValue( Boolean.TRUE );
 							return;
 						}
 

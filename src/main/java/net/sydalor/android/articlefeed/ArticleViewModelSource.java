@@ -23,22 +23,22 @@ public final class ArticleViewModelSource extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch ( mode ) {
 			case 0: {
-				return this.fragment.U().getViewModelStore();
+				return this.fragment.requireActivity().getViewModelStore();
 			}
 			case 1: {
-				return this.fragment.U().getDefaultViewModelCreationExtras();
+				return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 			}
 			case 2: {
-				return this.fragment.U().getDefaultViewModelProviderFactory();
+				return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 			}
 			case 3: {
-				return this.fragment.U().getViewModelStore();
+				return this.fragment.requireActivity().getViewModelStore();
 			}
 			case 4: {
-				return this.fragment.U().getDefaultViewModelCreationExtras();
+				return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 			}
 			case 5: {
-				return this.fragment.U().getDefaultViewModelProviderFactory();
+				return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 			}
 			default: {
 				return this.fragment;

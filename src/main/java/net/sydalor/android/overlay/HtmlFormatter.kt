@@ -714,7 +714,7 @@ abstract class HtmlFormatter {
 
         @JvmStatic
         fun setupCommentsCountFromBinding(
-            fragment: ArticleFragment,
+            fragment: Fragment,
             contentId: String?,
             binding: com.lansano.otpublishers.headless.databinding.h,
             vfAmountOfComments: CommentsFlipper,

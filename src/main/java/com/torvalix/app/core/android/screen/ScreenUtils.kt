@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import kotlin.math.min
 
-import net.sydalor.android.jx.s
+import android.os.Build
 
 fun Context.isTabletScreen(): Boolean {
     val screenWidthDp = resources.configuration.screenWidthDp
@@ -43,7 +43,7 @@ fun Activity.lockOrientationForScreen(allowRotation: Boolean) {
 fun Activity.getScreenWidthInDp(): Int {
 
     // Width of the screen in pixels, from the current window metrics or from the display metrics
-    val screenWidthPx = if (s.J()) {
+    val screenWidthPx = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Bounds of the current window, which can be smaller than the full display in multi-window
         // mode.
         windowManager.currentWindowMetrics.bounds.width()

@@ -51,20 +51,27 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     lateinit var binding: f
 
     // ViewPager
+    @JvmField
     var pagerAdapter: net.sydalor.android.pager.ArticlePagerAdapter? = null
+    @JvmField
     var currentPage: Int = 0
+    @JvmField
     var swipePosition: Int? = null
     var pageChangeCallback: net.sydalor.android.articlefeed.ArticlePageChangeListener? = null
 
     // Article data
     lateinit var selectedUrl: String
+    @JvmField
     val articleList = ArrayList<Article>()
+    @JvmField
     var isPageTracked: Boolean = false
 
     // Theme
     var isDarkMode: Boolean = false
 
-    val commentsViewModel by activityViewModels<net.sydalor.android.comments.CommentsController>()
+    @JvmField
+    val bottomSheetController = activityViewModels<net.sydalor.android.comments.CommentsController>()
+    val commentsViewModel by bottomSheetController
 
     val shareViewModel by viewModels<net.sydalor.android.vk.a>()
     val shareSheetVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
@@ -77,12 +84,14 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     lateinit var contentHelper: net.sydalor.android.callbacks.NavigationHelper
 
     // Comments overlay visibility
+    @JvmField
     val isCommentsVisible = androidx.compose.runtime.mutableStateOf(false)
 
     @Inject
     lateinit var featurePromoteManager: net.sydalor.android.promote.FeaturePromoteManager
 
     /** Hosting MainActivity, set when the view is created. */
+    @JvmField
     var mainActivity: com.torvalix.app.activity.MainActivity? = null
 
     val articleViewModel by activityViewModels<net.sydalor.android.article3.SharedArticleViewModel>()
@@ -366,7 +375,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // Must stay last: when the flag is off, the comments overlay is never set up.
         if (!vfToolbar) return
         // Comments overlay
-        net.sydalor.android.x0.a.g(this, binding.e as ComposeView, isCommentsVisible, isDarkMode, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 3))
+        net.sydalor.android.overlay.HtmlFormatter.showSnackbar(this, binding.e as ComposeView, isCommentsVisible, isDarkMode, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 3))
     }
 
     override fun getAdContainer(): ConstraintLayout {
@@ -404,7 +413,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     fun showBookmarkSnackbar() {
         if (mainActivity != null) {
             val text = requireContext().getString(mnn.Android.R.string.bookmark_snackbar_text)
-            net.sydalor.android.uiutil.UiHelper.showBookmarkSnackbar(this, text, androidx.navigation.Navigation.findNavController(requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main))
+            net.sydalor.android.uiutil.BookmarkSnackbar.showBookmarkSnackbar(this, text, androidx.navigation.Navigation.findNavController(requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main))
         }
     }
 
@@ -414,7 +423,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     ) {
         net.sydalor.android.logging.LogTree.e("[ViaFoura]", container.webViewLink, container.viaFouraContainerId)
         val viaFouraContainerId = container.viaFouraContainerId
-        net.sydalor.android.x0.a.p(this, viaFouraContainerId, toolbarBinding, vfAmountOfComments, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 4), null, 16)
+        net.sydalor.android.overlay.HtmlFormatter.setupCommentsCountFromBinding(this, viaFouraContainerId, toolbarBinding, vfAmountOfComments, net.sydalor.android.articlefeed.ArticleSwipeAction(this, 4), null, 16)
     }
 
     /**
