@@ -40,7 +40,7 @@ public final class ArticleSwipeAction implements Function0 {
 				if ( pagerAdapter != null ) {
 					final ArticleFragment fragment = pagerAdapter.getFragment( swipeFragment.currentPage );
 					if ( fragment != null ) {
-						fragment.loadArticleIfVisible();
+						fragment.refreshArticle();
 					}
 				}
 
@@ -48,14 +48,14 @@ public final class ArticleSwipeAction implements Function0 {
 			}
 			case 1: {
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
-				final MutableStateFlow loadingState = swipeFragment.loadingState;
+				final MutableStateFlow loadingState = swipeFragment.getShareSheetVisible();
 				final Boolean value = Boolean.FALSE;
 				loadingState.getClass();
 				// Resets the loading flag to false before page and content state are cleared, so
 				// no observer sees loading while content is null.
-				loadingState.update( null, value );
-				swipeFragment.pageState.l( null );
-				swipeFragment.contentState.l( null );
+				loadingState.setValue( value );
+				swipeFragment.getPendingShareArticle().setValue( null );
+				swipeFragment.getSelectedText().setValue( null );
 				final com.lansano.otpublishers.headless.databinding.f binding = swipeFragment.binding;
 				if ( binding != null ) {
 					// A null binding means the view is gone; the throw after the accessor call
@@ -70,7 +70,7 @@ public final class ArticleSwipeAction implements Function0 {
 			case 2: {
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
 				// The ad holder is dropped first so the reloaded page does not reuse it.
-				swipeFragment.adHolder = null;
+				swipeFragment.setAdBanner( null );
 				final ArticlePagerAdapter pagerAdapter = swipeFragment.pagerAdapter;
 				ArticleFragment fragment = null;
 				if ( pagerAdapter != null ) {
@@ -86,7 +86,7 @@ public final class ArticleSwipeAction implements Function0 {
 				}
 
 				if ( fragment != null ) {
-					fragment.loadArticleIfVisible();
+					fragment.refreshArticle();
 				}
 
 				return Unit.INSTANCE;

@@ -88,6 +88,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
     lateinit var jwPlayerPool: net.sydalor.android.player3.PlayerPool
 
+    @JvmField
     var isRestored = false
     var isFirstResume = false
 
