@@ -3,11 +3,7 @@ package net.sydalor.android.listitems;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.common.model.analytics.GtmModule;
@@ -22,10 +18,6 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import com.torvalix.app.ui.bindable.nativo.SponsoredContentActivity;
 import com.torvalix.app.ui.sections.LocalNewsFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
-import com.jwplayer.ui.views.CastingMenuView;
-import com.jwplayer.ui.views.ChaptersView;
-import com.jwplayer.ui.views.ControlsContainerView;
-import com.jwplayer.ui.views.LogoView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -35,7 +27,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.actions.Action;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import net.sydalor.android.futures.OutlinedCalls;
@@ -43,31 +34,22 @@ import net.sydalor.android.uiutil.UiHelper;
 import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.destinations.ArticleDestination;
-import net.sydalor.android.destinations.BookmarksDestination;
-import net.sydalor.android.destinations.SectionDestination;
+import net.sydalor.android.events.ArticleSelectedEvent;
+import net.sydalor.android.events.BookmarksSelectedEvent;
+import net.sydalor.android.events.SectionSelectedEvent;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.factories.LazyFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.headers.HeaderMenuAction;
-import net.sydalor.android.headers.HeaderMenuItem;
 import net.sydalor.android.listitems2.List3HeaderItem;
-import net.sydalor.android.events.EventStoreAdapter;
+import net.sydalor.android.search.EventStoreAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas.IndexedCallback;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.logo.LogoConfig;
-import net.sydalor.android.menu.PlaybackRateOption;
 import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.navigation.ExternalLinks;
-import net.sydalor.android.navigation.LinkClickHandler;
 import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.callbacks.ArticleCallback;
-import net.sydalor.android.navigation.NewsClickHandler;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.player.PlayerControl;
-import com.jwplayer.pub.api.JWPlayer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
 import net.sydalor.android.sectionmappers.SectionMapper;
@@ -75,12 +57,7 @@ import net.sydalor.android.article4.EmbedOrTopicItem;
 import net.sydalor.android.sectionviews.LinkItem;
 import net.sydalor.android.settings.Prefs;
 import net.sydalor.android.playlist.PlaylistAdapter;
-import net.sydalor.android.sheets.CancelableDialog;
-import net.sydalor.android.textfields.ClearTextEndIcon;
-import net.sydalor.android.textfields.DropdownEndIcon;
-import net.sydalor.android.textfields.PasswordToggleEndIcon;
 import net.sydalor.android.mappers.BookmarkCheck;
-import net.sydalor.android.viewmodels.PlayerMenuViewModel;
 
 /**
  * Shared click listener; {@code caseIndex} selects which action runs on the captured receiver.
@@ -105,7 +82,7 @@ public final class ClickAction implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int index = this.caseIndex;
-		BookmarksDestination bookmarks = BookmarksDestination.INSTANCE;
+		BookmarksSelectedEvent bookmarks = BookmarksSelectedEvent.INSTANCE;
 		// Stays empty unless case 21 finds a configured donation URL, so the open call can still
 		// receive an empty string.
 		String result = "";
@@ -135,7 +112,7 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 1: {
 				NewsItemHolder this_ = (NewsItemHolder) receiver;
-				NewsClickHandler onListItemClick = this_.clickHandler;
+				ArticleCallback onListItemClick = this_.clickHandler;
 				Article article = UiHelper.toArticle(this_.data);
 
                 GtmModule gtmModule = onListItemClick.data.getGtmModule();
@@ -201,7 +178,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The prompt is marked dismissed before the location request, so it stays
                 // dismissed even if the requester is uninitialized and this throws.
                 Prefs.setPromptDismissed(true);
-                LocationHelper locationRequester = ((TopStoriesFragment) onDimiss.caseIndex).contentHandler;
+                LocationHelper locationRequester = ((TopStoriesFragment) onDimiss.fragment).contentHandler;
                 // An unset requester raises an uninitialized-property error instead of silently
                 // skipping the request.
                 if (locationRequester == null) {
@@ -213,7 +190,7 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 4: {
 				MultiTypeAdapter this_ = (MultiTypeAdapter) receiver;
-				Action onClick = (Action) this_.owner;
+				Function0 onClick = (Function0) this_.listener;
 				onClick.invoke();
 				return;
 			}
@@ -246,7 +223,7 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 6: {
 				MultiTypeAdapter this_ = (MultiTypeAdapter) receiver;
-				LocalNewsFragment localNewsFragment = (LocalNewsFragment) this_.owner;
+				LocalNewsFragment localNewsFragment = (LocalNewsFragment) this_.listener;
                 LocationHelper locationRequester = localNewsFragment.locationHelper;
                 if (locationRequester == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("locationManager");
@@ -290,14 +267,14 @@ public final class ClickAction implements View.OnClickListener {
                 // web views leave the app, and the rest open as an article.
                 switch (graphqlQueryType) {
                     case PAGE: {
-                        onClick.invoke(new SectionDestination(section));
+                        onClick.invoke(new SectionSelectedEvent(section));
                         break;
                     }
                     case WEBVIEW:
                     case STORY:
                     case LIVE_BLOG:
                     case UNKNOWN: {
-                        onClick.invoke(new ArticleDestination(SectionMapper.toArticle(section)));
+                        onClick.invoke(new ArticleSelectedEvent(SectionMapper.toArticle(section)));
                         break;
                     }
                     case WEBVIEW_EXTERNAL: {
@@ -323,14 +300,14 @@ public final class ClickAction implements View.OnClickListener {
                 GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
                 switch (graphqlQueryType) {
                     case PAGE: {
-                        onClick.invoke(new SectionDestination(section));
+                        onClick.invoke(new SectionSelectedEvent(section));
                         break;
                     }
                     case WEBVIEW:
                     case STORY:
                     case LIVE_BLOG:
                     case UNKNOWN: {
-                        onClick.invoke(new ArticleDestination(SectionMapper.toArticle(section)));
+                        onClick.invoke(new ArticleSelectedEvent(SectionMapper.toArticle(section)));
                         break;
                     }
                     case WEBVIEW_EXTERNAL: {
@@ -406,7 +383,7 @@ public final class ClickAction implements View.OnClickListener {
                 String str = (String) this_.url;
                 // An empty URL makes the click a no-op: no analytics and no navigation.
                 if (!Intrinsics.areEqual(str, "")) {
-                    LinkClickHandler clickHandler = (LinkClickHandler) this_.clickHandler;
+                    ArticleCallback clickHandler = (ArticleCallback) this_.clickHandler;
                     // Unlike the other rows, the image is left out too (Article's defaults).
                     Article article = new Article((String) this_.id, str, "", null, (GraphqlQueryType) this_.queryType, mapper.isBookmarked(str), 0L, 0L);
                     KitchenSinkData item = clickHandler.data;
@@ -466,13 +443,6 @@ public final class ClickAction implements View.OnClickListener {
                 }
 				return;
 			}
-			case 15: {
-				HeaderMenuItem this_ = (HeaderMenuItem) receiver;
-                // Shows the header menu; the callback built with 28 cancels the dialog through
-                // case 28 of this class.
-                LazyFactory.show(this_.data, this_.anchor, new HeaderMenuAction(this_, 0), new HeaderMenuAction(this_, 1), new IndexedCallback(this_, 28));
-				return;
-			}
 			case 16: {
 				LocalNewsFragment this_ = (LocalNewsFragment) receiver;
                 FragmentActivity activity = this_.getActivity();
@@ -484,36 +454,6 @@ public final class ClickAction implements View.OnClickListener {
                         dispatcher.onBackPressed();
                     }
                 }
-				return;
-			}
-			case 17: {
-				CastingMenuView this_ = (CastingMenuView) receiver;
-				this_.r.setUiVisible(Boolean.FALSE);
-				return;
-			}
-			case 18: {
-				ChaptersView this_ = (ChaptersView) receiver;
-				PlayerMenuViewModel viewModel = this_.r;
-				viewModel.setUiVisible(Boolean.FALSE);
-				// The menu is hidden before playback resumes, so the menu is closed when the
-				// player restarts.
-				JWPlayer controller = (JWPlayer) viewModel.playerControl;
-				controller.resume();
-				return;
-			}
-			case 19: {
-				ControlsContainerView this_ = (ControlsContainerView) receiver;
-				int i = ControlsContainerView.H;
-				this_.r();
-				return;
-			}
-			case 20: {
-				LogoView this_ = (LogoView) receiver;
-				LogoConfig logoConfig = this_.s.logoConfig;
-                // Opens the logo's click URL in any app that handles VIEW; with no matching app,
-                // startActivity throws.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(logoConfig.clickUrl));
-                this_.getContext().startActivity(intent);
 				return;
 			}
             case 21: {
@@ -533,18 +473,6 @@ public final class ClickAction implements View.OnClickListener {
                 }
 				return;
 			}
-			case 22: {
-				PlayerMenuViewModel viewModel = (PlayerMenuViewModel) ((com.lansano.otpublishers.headless.UI.TVUI.adapter.v) receiver).h;
-				// The clicked view's tag must be a PlaybackRateOption; the rate is applied before
-				// the menu closes and playback resumes.
-				PlaybackRateOption tag = (PlaybackRateOption) view.getTag();
-				PlayerControl playerControl = viewModel.playerControl;
-				double rate = tag.rate;
-				((JWPlayer) playerControl).setPlaybackRate(rate);
-				viewModel.setUiVisible(Boolean.FALSE);
-				((JWPlayer) viewModel.playerControl).resume();
-				return;
-			}
 			case 23: {
 				Runnable onAction = ((PlaylistAdapter) receiver).refreshTask;
 				if (onAction != null) {
@@ -555,51 +483,6 @@ public final class ClickAction implements View.OnClickListener {
 			case 24:
 				SponsoredContentActivity.onViewClicked((SponsoredContentActivity) receiver, view);
 				return;
-			case 25: {
-				ClearTextEndIcon endIcon = (ClearTextEndIcon) receiver;
-				EditText editText = endIcon.editText;
-				if (editText != null) {
-					Editable text = editText.getText();
-					if (text != null) {
-						text.clear();
-					}
-					endIcon.refreshIconState();
-				}
-				return;
-			}
-			case 26:
-				((DropdownEndIcon) receiver).toggle();
-				return;
-			case 27: {
-				PasswordToggleEndIcon endIcon = (PasswordToggleEndIcon) receiver;
-				TextView editText = endIcon.editText;
-				if (editText != null) {
-					// Selection is read before the transformation changes, because swapping the
-					// method can reset the cursor; it is restored afterwards.
-					int selectionEnd = editText.getSelectionEnd();
-					TextView current = endIcon.editText;
-					// Toggles visibility: a password mask is removed, and any other state,
-					// including none, is masked.
-					if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-						endIcon.editText.setTransformationMethod(null);
-					} else {
-						endIcon.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					}
-					// A negative value means no selection, so the cursor is left where the view
-					// put it.
-					if (selectionEnd >= 0) {
-						endIcon.editText.setSelection(selectionEnd);
-					}
-					endIcon.refreshIconState();
-				}
-				return;
-			}
-			case 28: {
-				CancelableDialog dialog = (CancelableDialog) receiver;
-				Intrinsics.checkNotNullParameter(dialog, "this$0");
-				dialog.cancel();
-				return;
-			}
 			default:
 				((ArticleHtmlStringBinding) receiver).articleHtml.setFocusableInTouchMode(false);
 				return;

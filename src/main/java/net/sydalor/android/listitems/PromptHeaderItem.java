@@ -18,7 +18,7 @@ import mnn.Android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.events.EventStoreAdapter;
+import net.sydalor.android.search.EventStoreAdapter;
 import net.sydalor.android.functions.ValueCallback;
 import net.sydalor.android.listitems2.TitleComposable;
 import net.sydalor.android.tasks3.WelredorHolder;

@@ -32,7 +32,7 @@ class LocalNewsFragment : Fragment() {
 
     private var binding: FragmentLocalNewsBinding? = null
     private lateinit var viewModel: LocalNewsViewModel
-    private lateinit var locationHelper: LocationHelper
+    lateinit var locationHelper: LocationHelper
     private var mainActivity: MainActivity? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,7 +25,10 @@ import kotlinx.coroutines.withContext
 import mnn.Android.R
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.articlefeed.HiltMultiFragmentBase
+import com.torvalix.app.core.storage.db.paper.location.UserLocation
 import net.sydalor.android.callbacks.ListItemClickHandler
+import net.sydalor.android.callbacks.LocationCallback2
+import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.fanout.AnalyticsDispatcher
@@ -92,6 +95,14 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
     private var loadJob: Job? = null
 
     /**
+     * Asks for the location when the feed's location prompt is accepted (ClickAction case 3); built
+     * with the view, the way the local news screen builds its own, and the feed loads again once a
+     * location is found.
+     */
+    @JvmField
+    var contentHandler: LocationHelper? = null
+
+    /**
      * Set when the last load of the feed failed (offline at the start, say); the main screen
      * loads it again once its start-up checks are done.
      */
@@ -123,6 +134,15 @@ class TopStoriesFragment : HiltMultiFragmentBase(1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pageBinding = binding ?: return
+        if (contentHandler == null) {
+            contentHandler = LocationHelper(object : LocationCallback2 {
+                override fun onUserLocationUpdated(location: UserLocation, isFromCache: Boolean) {
+                    loadStories()
+                }
+
+                override fun onLocationUnavailable() {}
+            }, view.context, this)
+        }
         pageBinding.textTitle.text = getString(R.string.title_top_news)
         pageBinding.recycler.adapter = adapter
         pageBinding.refresh.setOnRefreshListener { loadStories() }
