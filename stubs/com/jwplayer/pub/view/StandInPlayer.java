@@ -300,6 +300,13 @@ public final class StandInPlayer implements JWPlayer {
         stop();
     }
 
+    /** Index 0 turns captions off; any other index turns the item's text tracks on. */
+    public final void setCurrentCaptions(int index) {
+        this.playerState.currentCaptionIndex = index;
+        this.exoPlayer.setTrackSelectionParameters(this.exoPlayer.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(androidx.media3.common.C.TRACK_TYPE_TEXT, index == 0).build());
+    }
+
     /** This player plays no ads, so there is none to skip. */
     public final void skipAd() {
     }

@@ -50,7 +50,7 @@ public final class FullScreenToggleListener implements StopListener {
             // callback when the activity is destroyed.
             activity.getOnBackPressedDispatcher().addCallback(activity, callback);
             // Kept on the view so the exit branch can remove this exact callback later.
-            video.backPressedCallback = callback;
+            video.backPressCallback = callback;
             return;
         }
         // Clears any orientation saved on pause, so a later resume does not restore a fullscreen
@@ -58,11 +58,11 @@ public final class FullScreenToggleListener implements StopListener {
         video.savedPosition = null;
         onStateChange.invoke(new ExitFullScreen(((StandInPlayer) player).playerState.position));
         // The callback is null if fullscreen was never entered, so removal is guarded.
-        OnBackPressedCallback previous = video.backPressedCallback;
+        OnBackPressedCallback previous = video.backPressCallback;
         if (previous != null) {
             previous.remove();
         }
-        video.backPressedCallback = null;
+        video.backPressCallback = null;
         ScreenUtilsKt.lockOrientationForScreen(activity, false);
         // Posted to the decor view so it runs after the orientation unlock takes effect, on a
         // later frame.

@@ -61,7 +61,6 @@ import net.sydalor.android.playerui2.BaseComponent;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.settings2.FontSizeSeekBarListener;
 import androidx.appcompat.view.ContextThemeWrapper;
 import net.sydalor.android.tracking.VariantCollector;
 import com.jwplayer.pub.api.JWPlayer;
@@ -171,10 +170,10 @@ public final class JwpControlsView extends ConstraintLayout {
      */
     private final void setupCaptions(JWPlayer videoPlayer) {
         EventType eventType = EventType.CAPTIONS_CHANGED;
-        OverlayEventListener listener = new OverlayEventListener(this, videoPlayer, 0);
+        ControlsCaptionsListener listener = new ControlsCaptionsListener(this, videoPlayer);
         StandInPlayer player = (StandInPlayer) videoPlayer;
         player.registerListener(eventType, listener);
-        this.binding.ccBtn.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(11, this, player));
+        this.binding.ccBtn.setOnClickListener(new ControlsCaptionsClickListener(this, player));
     }
 
     /**
@@ -360,7 +359,7 @@ public final class JwpControlsView extends ConstraintLayout {
                 new SuspendTask(playbackViewModel, this, null, 0));
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new com.lansano.otpublishers.headless.cmp.api.d(positions, videoPlayer, this, null, 16));
-        timelineBar.setOnSeekBarChangeListener(new FontSizeSeekBarListener(videoPlayer, 4));
+        timelineBar.setOnSeekBarChangeListener(new ControlsSeekBarListener(videoPlayer));
         timelineBar.setOnTouchListener(new com.pubmatic.sdk.video.player.b(1));
         // Captions are wired last, once the player and binding are fully set up.
         setupCaptions(videoPlayer);
@@ -428,7 +427,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // removal matches by instance. The SEEK listener is not in this list.
         VideoPlayerListeners eventListeners = this.eventListeners;
         if (eventListeners != null) {
-            OverlayEndListener errorListener = eventListeners.onErrorListener;
+            ControlsErrorListener errorListener = eventListeners.onErrorListener;
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.ERROR, errorListener);
@@ -460,7 +459,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
-            OverlayPlayListener adPlayListener = eventListeners.onAdPlayListener;
+            ControlsAdPlayListener adPlayListener = eventListeners.onAdPlayListener;
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_PLAY, adPlayListener);
@@ -468,7 +467,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
-            OverlayAdMetadataListener adLoadedListener = eventListeners.onAdLoadedListener;
+            ControlsAdLoadedListener adLoadedListener = eventListeners.onAdLoadedListener;
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_TIME, adLoadedListener);
@@ -484,7 +483,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
-            OverlayPauseListener adPauseListener = eventListeners.onAdPauseListener;
+            ControlsAdPauseListener adPauseListener = eventListeners.onAdPauseListener;
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.AD_PAUSE, adPauseListener);
@@ -500,7 +499,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
-            OverlayAudioListener muteListener = eventListeners.onMuteListener;
+            ControlsMuteListener muteListener = eventListeners.onMuteListener;
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.MUTE, muteListener);
@@ -516,7 +515,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         eventListeners = this.eventListeners;
         if (eventListeners != null) {
-            OverlaySeekListener seekedListener = eventListeners.onSeekedListener;
+            ControlsSeekedListener seekedListener = eventListeners.onSeekedListener;
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.SEEKED, seekedListener);
@@ -552,18 +551,18 @@ public final class JwpControlsView extends ConstraintLayout {
             LifecycleOwner lifecycleOwner, Function1 fullscreenCallback) {
         releaseListeners();
         LogTree.info(new Object[0]);
-        OverlayEndListener errorListener = new OverlayEndListener(0);
+        ControlsErrorListener errorListener = new ControlsErrorListener();
         PlaybackStartListener playListener = new PlaybackStartListener(this, videoPlayer, fullscreenCallback);
         PlaybackPauseListener pauseListener = new PlaybackPauseListener(videoPlayer, this);
         PlaybackCompleteListener completeListener = new PlaybackCompleteListener(this, videoPlayer, fullscreenCallback);
-        SeekStartListener seekListener = new SeekStartListener(this, 0);
-        OverlaySeekListener seekedListener = new OverlaySeekListener(videoPlayer, this);
-        OverlayPlayListener adPlayListener = new OverlayPlayListener(this, videoPlayer, 0);
-        OverlayAdMetadataListener adLoadedListener = new OverlayAdMetadataListener(this, 0);
+        ControlsSeekStartListener seekListener = new ControlsSeekStartListener(this);
+        ControlsSeekedListener seekedListener = new ControlsSeekedListener(videoPlayer, this);
+        ControlsAdPlayListener adPlayListener = new ControlsAdPlayListener(this, videoPlayer);
+        ControlsAdLoadedListener adLoadedListener = new ControlsAdLoadedListener(this);
         OverlayCompleteListener adCompleteListener = new OverlayCompleteListener(this, fullscreenCallback);
-        OverlayPauseListener adPauseListener = new OverlayPauseListener(this, 0);
+        ControlsAdPauseListener adPauseListener = new ControlsAdPauseListener(this);
         OverlayAdEndListener adSkippedListener = new OverlayAdEndListener(this, fullscreenCallback);
-        OverlayAudioListener muteListener = new OverlayAudioListener(videoPlayer, this);
+        ControlsMuteListener muteListener = new ControlsMuteListener(videoPlayer, this);
         FullScreenToggleListener fullscreenListener = new FullScreenToggleListener(this, fullscreenCallback,
                 videoPlayer, activity);
         VideoPlayerListeners eventListeners = new VideoPlayerListeners(errorListener, playListener, pauseListener,

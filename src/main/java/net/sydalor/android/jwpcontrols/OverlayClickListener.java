@@ -60,9 +60,9 @@ public final class OverlayClickListener implements View.OnClickListener {
                 logger.I("DevTag");
                 com.jwplayer.pub.view.StandInPlayer bridge = (com.jwplayer.pub.view.StandInPlayer)this.player;
                 // Read but unused.
-                double duration = bridge.e_3.j;
+                double duration = bridge.playerState.duration;
                 net.sydalor.android.logging.LogTree.e();
-                net.sydalor.android.yb0.c playerState = bridge.e_3;
+                com.jwplayer.pub.view.StandInPlayer.State playerState = bridge.playerState;
                 PlayerState currentState = playerState.state;
                 JwpControlsView view = this.overlay;
                 // Only PLAYING pauses; any other state, including buffering or idle, requests
@@ -70,7 +70,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 if (currentState == PlayerState.PLAYING) {
                     logger.I("DevTag");
                     net.sydalor.android.logging.LogTree.e();
-                    bridge.b();
+                    bridge.pause();
                     kotlin.jvm.functions.Function1 pauseCallback = view.playbackCallback;
                     if (pauseCallback != null) {
                         // The pause event carries the position at the moment of pausing.
@@ -81,13 +81,13 @@ public final class OverlayClickListener implements View.OnClickListener {
                 } else {
                     logger.I("DevTag");
                     net.sydalor.android.logging.LogTree.e();
-                    // The play callback fires before bridge.d() starts playback.
+                    // The play callback fires before bridge.play() starts playback.
                     kotlin.jvm.functions.Function1 playCallback = view.playbackCallback;
                     if (playCallback != null) {
                         playCallback.invoke(Play.INSTANCE);
                     }
 
-                    bridge.d();
+                    bridge.play();
                 }
         }
 

@@ -2,38 +2,38 @@ package net.sydalor.android.jwplayerpool;
 
 import net.sydalor.android.jwpcontrols.FullScreenToggleListener;
 import net.sydalor.android.jwpcontrols.OverlayAdEndListener;
-import net.sydalor.android.jwpcontrols.OverlayAdMetadataListener;
-import net.sydalor.android.jwpcontrols.OverlayAudioListener;
+import net.sydalor.android.jwpcontrols.ControlsAdLoadedListener;
+import net.sydalor.android.jwpcontrols.ControlsMuteListener;
 import net.sydalor.android.jwpcontrols.OverlayCompleteListener;
-import net.sydalor.android.jwpcontrols.OverlayEndListener;
-import net.sydalor.android.jwpcontrols.OverlayPauseListener;
-import net.sydalor.android.jwpcontrols.OverlayPlayListener;
-import net.sydalor.android.jwpcontrols.OverlaySeekListener;
+import net.sydalor.android.jwpcontrols.ControlsErrorListener;
+import net.sydalor.android.jwpcontrols.ControlsAdPauseListener;
+import net.sydalor.android.jwpcontrols.ControlsAdPlayListener;
+import net.sydalor.android.jwpcontrols.ControlsSeekedListener;
 import net.sydalor.android.jwpcontrols.PlaybackCompleteListener;
 import net.sydalor.android.jwpcontrols.PlaybackPauseListener;
 import net.sydalor.android.jwpcontrols.PlaybackStartListener;
-import net.sydalor.android.jwpcontrols.SeekStartListener;
+import net.sydalor.android.jwpcontrols.ControlsSeekStartListener;
 
 /**
  * Holds one listener per player event; every field is expected non-null, since equals and hashCode
  * dereference each one.
  */
 public final class VideoPlayerListeners {
-    public final OverlayEndListener onErrorListener;
+    public final ControlsErrorListener onErrorListener;
     public final PlaybackStartListener onPlayListener;
     public final PlaybackPauseListener onPauseListener;
     public final PlaybackCompleteListener onCompleteListener;
-    public final SeekStartListener onSeekListener;
-    public final  OverlaySeekListener onSeekedListener;
-    public final OverlayPlayListener onAdPlayListener;
-    public final OverlayAdMetadataListener onAdLoadedListener;
+    public final ControlsSeekStartListener onSeekListener;
+    public final  ControlsSeekedListener onSeekedListener;
+    public final ControlsAdPlayListener onAdPlayListener;
+    public final ControlsAdLoadedListener onAdLoadedListener;
     public final OverlayCompleteListener onAdCompleteListener;
-    public final OverlayPauseListener onAdPauseListener;
+    public final ControlsAdPauseListener onAdPauseListener;
     public final OverlayAdEndListener onAdSkippedListener;
-    public final  OverlayAudioListener onMuteListener;
+    public final  ControlsMuteListener onMuteListener;
     public final FullScreenToggleListener onFullscreenListener;
 
-    public VideoPlayerListeners(OverlayEndListener onErrorListener, PlaybackStartListener onPlayListener, PlaybackPauseListener onPauseListener, PlaybackCompleteListener onCompleteListener, SeekStartListener onSeekListener, OverlaySeekListener onSeekedListener, OverlayPlayListener onAdPlayListener, OverlayAdMetadataListener onAdLoadedListener, OverlayCompleteListener onAdCompleteListener, OverlayPauseListener onAdPauseListener, OverlayAdEndListener onAdSkippedListener, OverlayAudioListener onMuteListener, FullScreenToggleListener onFullscreenListener) {
+    public VideoPlayerListeners(ControlsErrorListener onErrorListener, PlaybackStartListener onPlayListener, PlaybackPauseListener onPauseListener, PlaybackCompleteListener onCompleteListener, ControlsSeekStartListener onSeekListener, ControlsSeekedListener onSeekedListener, ControlsAdPlayListener onAdPlayListener, ControlsAdLoadedListener onAdLoadedListener, OverlayCompleteListener onAdCompleteListener, ControlsAdPauseListener onAdPauseListener, OverlayAdEndListener onAdSkippedListener, ControlsMuteListener onMuteListener, FullScreenToggleListener onFullscreenListener) {
         this.onErrorListener = onErrorListener;
         this.onPlayListener = onPlayListener;
         this.onPauseListener = onPauseListener;

@@ -98,7 +98,7 @@ class PlayerPool(
 
     init {
         // Registers the pool's lifecycle observer on the owner fragment once, at construction.
-        ownerFragment.lifecycle.addObserver(LifecycleHandler(this, 0))
+        ownerFragment.lifecycle.addObserver(PoolLifecycleHandler(this))
     }
 
     fun acquirePlayer(
@@ -428,13 +428,13 @@ class PlayerPool(
         controller?.let {
             (controller as StandInPlayer).registerListener(
                 EventType.COMPLETE,
-                CompletionHandler(this, 0)
+                PoolCompletionHandler(this)
             )
         }
         controller?.let {
             (controller as StandInPlayer).registerListener(
                 EventType.PLAY,
-                KeepScreenOnSetter(this, 0)
+                PoolKeepScreenOnSetter(this)
             )
         }
         LogTree.logger.tag("Fenwick")

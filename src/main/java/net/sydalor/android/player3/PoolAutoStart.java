@@ -3,8 +3,6 @@ package net.sydalor.android.player3;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.EventType;
 
-import net.sydalor.android.callbacks4.CommentStateTask;
-import net.sydalor.android.callbacks4.CommentUpdateTask;
 
 /**
  * The pool's part of the player helpers (autostart.AutoStartHelper merges the app's small
@@ -24,8 +22,8 @@ public final class PoolAutoStart {
         if (!shouldPlay) {
             return;
         }
-        player.addListener(EventType.PLAY, new CommentStateTask(0, pool, key));
-        player.addListener(EventType.AD_PLAY, new CommentUpdateTask(0, key, pool));
+        player.addListener(EventType.PLAY, new PoolPlayStarter(pool, key));
+        player.addListener(EventType.AD_PLAY, new PoolAdPlayStarter(key, pool));
     }
 
     /** The pooled player of key started: the pool makes it the running one, pausing the others. */

@@ -3,12 +3,11 @@ package com.torvalix.app.core.android.screen
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.os.Build
 
 import androidx.annotation.Keep
 
 import kotlin.math.min
-
-import net.sydalor.android.jx.s
 
 fun Context.isTabletScreen(): Boolean {
     val screenWidthDp = resources.configuration.screenWidthDp
@@ -43,7 +42,7 @@ fun Activity.lockOrientationForScreen(allowRotation: Boolean) {
 fun Activity.getScreenWidthInDp(): Int {
 
     // Width of the screen in pixels, from the current window metrics or from the display metrics
-    val screenWidthPx = if (s.J()) {
+    val screenWidthPx = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Bounds of the current window, which can be smaller than the full display in multi-window
         // mode.
         windowManager.currentWindowMetrics.bounds.width()
