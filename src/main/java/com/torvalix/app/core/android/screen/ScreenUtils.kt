@@ -3,12 +3,11 @@ package com.torvalix.app.core.android.screen
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.os.Build
 
 import androidx.annotation.Keep
 
 import kotlin.math.min
-
-import android.os.Build
 
 fun Context.isTabletScreen(): Boolean {
     val screenWidthDp = resources.configuration.screenWidthDp
