@@ -351,7 +351,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
             val commentsView: ComposeView = _binding!!.i
             val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
-            net.sydalor.android.x0.a.g(this, commentsView, showNavTooltip, darkMode, SectionsDetailCallback(this, 10))
+            net.sydalor.android.overlay.HtmlFormatter.showSnackbar(this, commentsView, showNavTooltip, darkMode, SectionsDetailCallback(this, 10))
         }
         val scope: q = LifecycleOwners.getLifecycleScope(this)
         launch(scope, kotlinx.coroutines.Dispatchers.IO, null, a0(this, null, 3), 2)

@@ -491,7 +491,7 @@ class SingleWebArticleFragment : a() {
 
     // The native comments panel is set up under the same flag as the button.
     if (net.sydalor.android.mo.a.b(commentingFlag)) {
-      net.sydalor.android.x0.a.g(
+      net.sydalor.android.overlay.HtmlFormatter.showSnackbar(
         this,
         _binding.h,
         isCommentsExpanded,
@@ -596,7 +596,7 @@ class SingleWebArticleFragment : a() {
 
     val containerId = viaFouraContainerId
     val toolbar = _binding.m
-    net.sydalor.android.x0.a.p(
+    net.sydalor.android.overlay.HtmlFormatter.setupCommentsCountFromBinding(
       this,
       containerId,
       toolbar,
