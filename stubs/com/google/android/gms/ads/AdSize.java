@@ -20,6 +20,7 @@ public final class AdSize {
     private final int width;
     private final int height;
     private final String name;
+    private boolean adaptive;
 
     public AdSize(int width, int height) {
         this(width, height, (width == FULL_WIDTH ? "FULL" : String.valueOf(width)) + "x"
@@ -44,6 +45,15 @@ public final class AdSize {
 
     public int getHeight() {
         return height;
+    }
+
+    /** Marks a size as an adaptive banner size, as the SDK's adaptive-size factories do. */
+    public boolean isAdaptive() {
+        return adaptive;
+    }
+
+    public void setAdaptive(boolean adaptive) {
+        this.adaptive = adaptive;
     }
 
     public boolean isFluid() {

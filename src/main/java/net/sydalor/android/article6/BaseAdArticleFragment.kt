@@ -29,9 +29,10 @@ import com.google.android.gms.ads.AdSize
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.logging.GamBannerListener
 import net.sydalor.android.welredor.WelredorHolder
-import net.sydalor.android.pubmatic.PubmaticBannerListener
+import net.sydalor.android.sr.BannerAdListener
 import net.sydalor.android.segments.SegmentsHolder
 import net.sydalor.android.adtracing.TraceSink
+import net.sydalor.android.adtracing.AdTraceRecorder
 import net.sydalor.android.views.ViewFinder
 
 // ------------------------------------------------------------------------- §
@@ -116,7 +117,7 @@ abstract class BaseAdArticleFragment : Fragment() {
             }
         } else {
             requireContext().getColor(
-                if (WelredorHolder.appSettings().isDarkMode) {
+                if (net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()) {
                     mnn.Android.R.color.black
                 } else {
                     mnn.Android.R.color.white
@@ -213,7 +214,7 @@ abstract class BaseAdArticleFragment : Fragment() {
 
                 dfpHandler.setConfigListener { _, requestBuilder, _ ->
                     if (adBanner.targetingTags.isNotEmpty()) {
-                        requestBuilder.addTargetingList("tags", adBanner.targetingTags)
+                        requestBuilder.addCustomTargeting("tags", adBanner.targetingTags)
                     }
                 }
                 // init runs after the DFP handler and its config listener are set up, and the
@@ -229,7 +230,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                 getAdEventTracker().toString()
                 LogTree.log()
                 getPubmaticBannerView().setListener(
-                    PubmaticBannerListener(
+                    BannerAdListener(
                         getAdEventTracker(),
                         getAdPlacement(),
                     ),
@@ -245,7 +246,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                 LogTree.log()
                 // The trace starts just before loadAd so the request timing covers only the SDK
                 // load.
-                getAdEventTracker().startTrace(
+                (getAdEventTracker() as AdTraceRecorder).startTrace(
                     "ad_request",
                     getAdPlacement(),
                     AdLiteConfig.isEnabled(),
@@ -301,7 +302,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                                 adBanner.targetingTags.joinToString(",", "[", "]")
                                 LogTree.log()
                                 if (adBanner.targetingTags?.isNotEmpty() == true) {
-                                    addTargetingList("tags", adBanner.targetingTags)
+                                    addCustomTargeting("tags", adBanner.targetingTags)
                                 }
                                 // Both primarySection and category write the "category" key, and
                                 // category is added later, so when both are present the later
@@ -309,26 +310,26 @@ abstract class BaseAdArticleFragment : Fragment() {
                                 adBanner.primarySection?.takeIf {
                                     it.isNotEmpty()
                                 }?.let { section ->
-                                    addTargeting("category", section)
+                                    addCustomTargeting("category", section)
                                 }
                                 adBanner.targetingPageType?.takeIf {
                                     it.isNotEmpty()
                                 }?.let { pageType ->
-                                    addTargeting("page_type", pageType)
+                                    addCustomTargeting("page_type", pageType)
                                 }
                                 SegmentsHolder.segments?.takeIf {
                                     it.isNotEmpty()
-                                }?.let { addTargetingList("vnd_prx_segments", it) }
+                                }?.let { addCustomTargeting("vnd_prx_segments", it) }
                                 WelredorHolder.welredor
-                                    .currentSegments.toString()
+                                    .currentCohorts.toString()
                                 LogTree.log()
                                 // Welredor segments are sent as a single comma-joined value, not
                                 // as a list.
                                 WelredorHolder.welredor
-                                    .currentSegments
+                                    .currentCohorts
                                     ?.takeIf { it.isNotEmpty() }
                                     ?.let { segments ->
-                                        addTargeting(
+                                        addCustomTargeting(
                                             "welredor",
                                             segments.joinToString(","),
                                         )
@@ -338,22 +339,22 @@ abstract class BaseAdArticleFragment : Fragment() {
                                 adBanner.category?.takeIf {
                                     it.isNotEmpty()
                                 }?.let { category ->
-                                    addTargeting("category", category)
+                                    addCustomTargeting("category", category)
                                 }
                                 if (adBanner.isProduction) {
-                                    addTargeting("environment", "production")
+                                    addCustomTargeting("environment", "production")
                                 } else {
-                                    addTargeting("environment", "staging")
+                                    addCustomTargeting("environment", "staging")
                                 }
                                 // post_id is only sent when the banner id is non-empty.
                                 if (adBanner.id.isNotEmpty()) {
-                                    addTargeting("post_id", adBanner.id)
+                                    addCustomTargeting("post_id", adBanner.id)
                                 }
 
-                                addTargeting("appversion", "6.32.1 PROD")
+                                addCustomTargeting("appversion", "6.32.1 PROD")
                             }
                     LogTree.log()
-                    getAdEventTracker().startTrace(
+                    (getAdEventTracker() as AdTraceRecorder).startTrace(
                         "ad_request",
                         getAdPlacement(),
                         AdLiteConfig.isEnabled(),

@@ -9,7 +9,6 @@ import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.adtracing.TraceSink;
-import net.sydalor.android.iz.Logger;
 import net.sydalor.android.logging.LogTree;
 
 /**
@@ -39,22 +38,22 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
         // Each callback rejects a null view before it delegates to the base listener.
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdClicked(view);
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         // log is static; getClass here only forces a NullPointerException if the holder's logger
         // is unset.
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 
     @Override
     public void onAdClosed(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdClosed(view);
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 
     @Override
@@ -70,31 +69,31 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
                 AdsResult.FAILED
         );
 
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         String msg = error.getErrorMessage();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 
     @Override
     public void onAdImpression(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdImpression(view);
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 
     @Override
     public void onAdOpened(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdOpened(view);
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 
     @Override
@@ -108,19 +107,19 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
                 AdsResult.RECEIVED
         );
 
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 
     @Override
     public void onAppLeaving(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAppLeaving(view);
-        Logger logger = LogTree.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogTree.log(args);
     }
 }
