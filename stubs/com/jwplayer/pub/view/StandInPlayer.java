@@ -21,6 +21,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.EventType;
 import com.jwplayer.pub.api.events.TimeEvent;
@@ -71,6 +72,8 @@ public final class StandInPlayer implements JWPlayer {
     public boolean controlsVisible;
     /** What the player code reads of the player's state, kept in step with the ExoPlayer. */
     public final State playerState = new State();
+    /** What the player code reads of the player's view: this player builds no panel of its own. */
+    public final Holder playerHolder = new Holder();
     private boolean released;
     private final Runnable timeTicker = new Runnable() {
         @Override
@@ -323,6 +326,28 @@ public final class StandInPlayer implements JWPlayer {
         state.playing = state.state == PlayerState.PLAYING;
         state.active = !this.released && this.exoPlayer.getMediaItemCount() > 0;
         state.isMuted = this.exoPlayer.getVolume() == 0f;
+    }
+
+    /**
+     * The view model of one of the player's own control groups. This player draws none of the
+     * player SDK's own controls (the app lays its own over the view), so there is none.
+     */
+    public final ControlbarViewModel getViewModelForUiGroup(UiGroup group) {
+        return null;
+    }
+
+    /** The player's view holder: the SDK's own UI panel, which this player never builds. */
+    public static final class Holder {
+        public Panel panel;
+    }
+
+    /** The SDK's own UI panel and its view settings. */
+    public static final class Panel {
+        public PanelConfig config;
+    }
+
+    public static final class PanelConfig {
+        public boolean portrait;
     }
 
     /** The player's state as the player code reads it. */

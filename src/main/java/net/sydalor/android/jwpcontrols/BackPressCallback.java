@@ -28,7 +28,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         // navigation.
         try {
             this.onBackPressed.invoke(new ExitFullScreen(((StandInPlayer) this.player).playerState.position));
-            ((StandInPlayer) this.player).setControlsVisible(false, true);
+            ((StandInPlayer) this.player).setFullscreen(false, true);
         } catch (Exception exception) {
             LogTree.tree.tag("CustomJwp");
             LogTree.error();

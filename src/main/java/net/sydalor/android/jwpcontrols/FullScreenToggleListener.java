@@ -3,7 +3,6 @@ package net.sydalor.android.jwpcontrols;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
-import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 
 import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.callbacks6.StopListener;
@@ -66,6 +65,6 @@ public final class FullScreenToggleListener implements StopListener {
         ScreenUtilsKt.lockOrientationForScreen(activity, false);
         // Posted to the decor view so it runs after the orientation unlock takes effect, on a
         // later frame.
-        activity.getWindow().getDecorView().post(new DispatchRunnable(player, 8, video, activity));
+        activity.getWindow().getDecorView().post(new FullscreenExitRunnable(player, video, activity));
     }
 }

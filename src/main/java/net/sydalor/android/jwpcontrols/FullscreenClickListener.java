@@ -3,7 +3,7 @@ package net.sydalor.android.jwpcontrols;
 import android.view.View;
 
 import net.sydalor.android.player2.ExitFullScreen;
-import net.sydalor.android.playerui2.PlaybackViewModel;
+import com.jwplayer.pub.view.ControlbarViewModel;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -27,7 +27,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Each step may be null; any null value makes the click do nothing.
-                PlaybackViewModel vm = (PlaybackViewModel)this.viewModel.getValue();
+                ControlbarViewModel vm = (ControlbarViewModel)this.viewModel.getValue();
                 if (vm != null) {
                     LiveData liveData = vm.isAutoAdvance;
                     if (liveData != null) {
@@ -51,7 +51,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                PlaybackViewModel model = (PlaybackViewModel)this.viewModel.getValue();
+                ControlbarViewModel model = (ControlbarViewModel)this.viewModel.getValue();
                 if (model != null) {
                     LiveData data = model.isAutoAdvance;
                     if (data != null) {

@@ -30,15 +30,10 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.articlefeed.CallbackForwarder;
-import net.sydalor.android.elrifen.LoadingPanel;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.config.ViewConfig;
-import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import kotlin.Result.Failure;
 import kotlin.Lazy;
-import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.databinding.ControlsBinding;
-import net.sydalor.android.dispatch.DispatchLambda;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -53,19 +48,17 @@ import kotlin.LazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.util3.VideoDurations;
-import net.sydalor.android.playerui2.BaseComponent;
-import net.sydalor.android.playerui2.PlaybackViewModel;
+import com.jwplayer.pub.view.ControlbarViewModel;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.results.ResultChecks;
 import androidx.appcompat.view.ContextThemeWrapper;
-import net.sydalor.android.tracking.VariantCollector;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.wrapper.PlayerWrapper;
 
 public final class JwpControlsView extends ConstraintLayout {
     public static final int DEFAULT_STATE = 0;
@@ -78,7 +71,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public boolean isMetadataReady;
     public PlayerPool playbackInfoSource;
     public boolean isBound;
-    public PlayerLifecycleObserver lifecycleObserver;
+    public ControlsLifecycleObserver lifecycleObserver;
     public JWPlayer videoPlayer;
     public String mediaId;
     public ContentMetadata contentMetadata;
@@ -192,17 +185,17 @@ public final class JwpControlsView extends ConstraintLayout {
         boolean portrait = (viewModel != null ? viewModel.getOrientation() : null) == VideoOrientation.PORTRAIT;
         StandInPlayer player = (StandInPlayer) videoPlayer;
         State state = player.playerState;
-        PlayerWrapper singlePlayerWrapper = player.playerHolder;
-        LoadingPanel loadingPanel = (LoadingPanel) singlePlayerWrapper.panel;
+        StandInPlayer.Holder singlePlayerWrapper = player.playerHolder;
+        StandInPlayer.Panel loadingPanel = (StandInPlayer.Panel) singlePlayerWrapper.panel;
         // Only a player whose panel is a LoadingPanel learns the orientation; any other panel is
         // left as it is.
         if (loadingPanel != null) {
-            ((ViewConfig) loadingPanel.config).portrait = portrait;
+            ((StandInPlayer.PanelConfig) loadingPanel.config).portrait = portrait;
         }
         this.fullscreenCallback = callbacks;
         // The playback view model is resolved lazily and may be null. Every use below is guarded,
         // so a missing model skips the observer instead of throwing.
-        Lazy playbackViewModel = LazyKt.lazy(new ShownCallback(videoPlayer, 24));
+        Lazy playbackViewModel = LazyKt.lazy(new ControlbarModelLookup(videoPlayer));
         StreamingAnalytics comscore = this.comscoreAnalytics;
         comscore.setMediaPlayerName("JW");
         // These flags are set before any observer is attached, so callbacks that fire immediately
@@ -261,17 +254,17 @@ public final class JwpControlsView extends ConstraintLayout {
         AppCompatSeekBar timelineBar = binding.jwpTimelineSb;
         ImageButton playPauseBtn = binding.playPauseBtn;
         // A tap anywhere on the overlay root goes to this view's own handler.
-        controlsRoot.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 17));
+        controlsRoot.setOnClickListener(new ControlsTapListener(this));
 
-        BaseComponent component = (PlaybackViewModel) playbackViewModel.getValue();
+        ControlbarViewModel component = (ControlbarViewModel) playbackViewModel.getValue();
         if (component != null) {
             LiveData liveData = component.model.liveData;
             if (liveData != null) {
-                DispatchLambda callback = new DispatchLambda(23, viewModel, this);
+                ControlsIdleStateCallback callback = new ControlsIdleStateCallback(viewModel, this);
                 liveData.observe(videoLifecycleOwner, new CallbackForwarder(1, callback));
             }
         }
-        BaseComponent component1 = (PlaybackViewModel) playbackViewModel.getValue();
+        ControlbarViewModel component1 = (ControlbarViewModel) playbackViewModel.getValue();
         if (component1 != null) {
             LiveData liveData = component1.model.liveData;
             if (liveData != null) {
@@ -279,7 +272,7 @@ public final class JwpControlsView extends ConstraintLayout {
                 liveData.observe(videoLifecycleOwner, new CallbackForwarder(1, callback));
             }
         }
-        BaseComponent component2 = (PlaybackViewModel) playbackViewModel.getValue();
+        ControlbarViewModel component2 = (ControlbarViewModel) playbackViewModel.getValue();
         if (component2 != null) {
             LiveData liveData = component2.model.liveData;
             if (liveData != null) {
@@ -290,7 +283,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // This coroutine is tied to the video lifecycle scope and is cancelled when that owner is
         // destroyed.
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new SuspendTask(this, null, videoLifecycleOwner));
+                new ControlsStartTimeTask(this, null, videoLifecycleOwner));
         playPauseBtn.setOnClickListener(new OverlayClickListener(videoPlayer, this));
         Objects.toString(state.state);
         LogTree.debug();
@@ -304,11 +297,11 @@ public final class JwpControlsView extends ConstraintLayout {
         // Failure to attach this observer is logged and ignored, so the remaining controls are
         // still wired.
         try {
-            BaseComponent component3 = (PlaybackViewModel) playbackViewModel.getValue();
+            ControlbarViewModel component3 = (ControlbarViewModel) playbackViewModel.getValue();
             if (component3 != null) {
                 LiveData liveData = component3.model.liveData;
                 if (liveData != null) {
-                    DispatchLambda callback = new DispatchLambda(24, this, videoPlayer);
+                    ControlsLoadingStateCallback callback = new ControlsLoadingStateCallback(this, videoPlayer);
                     liveData.observe(videoLifecycleOwner, new CallbackForwarder(1, callback));
                 }
             }
@@ -316,7 +309,7 @@ public final class JwpControlsView extends ConstraintLayout {
             LogTree.Logger2.tag("CustomJwp");
             LogTree.error();
         }
-        PlaybackViewModel autoAdvanceModel = (PlaybackViewModel) playbackViewModel.getValue();
+        ControlbarViewModel autoAdvanceModel = (ControlbarViewModel) playbackViewModel.getValue();
         if (autoAdvanceModel != null) {
             LiveData isAutoAdvance = autoAdvanceModel.isAutoAdvance;
             if (isAutoAdvance != null) {
@@ -328,7 +321,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // and player.
         binding.fullScreenBottomBtn.setOnClickListener(new FullscreenClickListener(playbackViewModel, this, videoPlayer, 0));
         binding.fullScreenTopBtn.setOnClickListener(new FullscreenClickListener(playbackViewModel, this, videoPlayer, 1));
-        PlaybackViewModel muteModel = (PlaybackViewModel) playbackViewModel.getValue();
+        ControlbarViewModel muteModel = (ControlbarViewModel) playbackViewModel.getValue();
         if (muteModel != null) {
             LiveData muteState = muteModel.muteState;
             if (muteState != null) {
@@ -340,8 +333,8 @@ public final class JwpControlsView extends ConstraintLayout {
         // Unlike the other coroutines, this one runs in the scope of fragmentManager, so it
         // outlives the video lifecycle owner if the two differ.
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(fragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15));
-        PlaybackViewModel positionModel = (PlaybackViewModel) playbackViewModel.getValue();
+                new ControlsResumedTask(videoLifecycleOwner, this, videoPlayer, null));
+        ControlbarViewModel positionModel = (ControlbarViewModel) playbackViewModel.getValue();
         MutableLiveData positionSeconds;
         Flow bufferedPositions;
         Flow positions;
@@ -349,18 +342,17 @@ public final class JwpControlsView extends ConstraintLayout {
         // positions therefore do not redraw the timeline. Without a model or position source,
         // positions stays null and that null is passed to the collector below.
         if (positionModel != null && (positionSeconds = positionModel.positionSeconds) != null
-                && (bufferedPositions = FlowKt.buffer(FlowKt.callbackFlow(
-                        new SuspendTaskContinuation(positionSeconds, null, 16)), -1, BufferOverflow.SUSPEND)) != null) {
-            positions = FlowKt.distinctUntilChanged(new VariantCollector(bufferedPositions, 2));
+                && (bufferedPositions = FlowLiveDataConversions.asFlow(positionSeconds)) != null) {
+            positions = FlowKt.distinctUntilChanged(new WholeSecondsFlow(bufferedPositions));
         } else {
             positions = null;
         }
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new SuspendTask(playbackViewModel, this, null, 0));
+                new ControlsDurationTask(playbackViewModel, this, null));
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new com.lansano.otpublishers.headless.cmp.api.d(positions, videoPlayer, this, null, 16));
+                new ControlsPositionsTask(positions, videoPlayer, this, null));
         timelineBar.setOnSeekBarChangeListener(new ControlsSeekBarListener(videoPlayer));
-        timelineBar.setOnTouchListener(new com.pubmatic.sdk.video.player.b(1));
+        timelineBar.setOnTouchListener(new TimelineTouchListener());
         // Captions are wired last, once the player and binding are fully set up.
         setupCaptions(videoPlayer);
     }
@@ -401,7 +393,7 @@ public final class JwpControlsView extends ConstraintLayout {
      * to call before any registration.
      */
     public final void releaseListeners() {
-        PlayerLifecycleObserver playerLifecycleObserver = this.lifecycleObserver;
+        ControlsLifecycleObserver playerLifecycleObserver = this.lifecycleObserver;
         if (playerLifecycleObserver != null) {
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             if (lifecycleOwner != null) {
@@ -524,7 +516,7 @@ public final class JwpControlsView extends ConstraintLayout {
     }
 
     /**
-     * Sets awaitingPlayback before asking the player to change control visibility. If that call
+     * Sets awaitingPlayback before asking the player to enter or leave fullscreen. If that call
      * throws, the flag is restored to its earlier value so it never stays set for a request that
      * failed.
      */
@@ -534,7 +526,7 @@ public final class JwpControlsView extends ConstraintLayout {
             this.awaitingPlayback = true;
         }
         try {
-            ((StandInPlayer) playerController).setControlsVisible(playing, false);
+            ((StandInPlayer) playerController).setFullscreen(playing, false);
         } catch (Exception e) {
             this.awaitingPlayback = previous;
             LogTree.Logger2.tag("CustomJwp");
@@ -590,7 +582,7 @@ public final class JwpControlsView extends ConstraintLayout {
         this.eventListeners = eventListeners;
         this.playbackCallback = fullscreenCallback;
         this.lifecycleOwner = lifecycleOwner;
-        PlayerLifecycleObserver lifecycleObserver = new PlayerLifecycleObserver(videoPlayer, 0, this, activity);
+        ControlsLifecycleObserver lifecycleObserver = new ControlsLifecycleObserver(videoPlayer, this, activity);
         // The observer is added before it is stored. An exception here leaves lifecycleObserver at
         // null from the earlier release.
         lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
