@@ -20,14 +20,15 @@ import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.SectionEvent;
 import net.sydalor.android.events.SectionSelectedEvent;
-import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.listitems.MultiLayoutItem;
 import kotlin.Unit;
 import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.callbacks.NavigationHelper;
 import androidx.navigation.NavController;
-import net.sydalor.android.routing.ViewFinder;
+import net.sydalor.android.routing.SectionRoutes;
+import androidx.navigation.Navigation;
+import mnn.Android.R;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -58,7 +59,7 @@ public final class LocalNewsCallback implements Function1 {
                     throw null;
                 }
                 // The topics observer is removed first so this callback runs once per load.
-                topicsViewModel.getTopics().k(localNewsFragment.s());
+                topicsViewModel.getTopics().removeObservers(localNewsFragment.getViewLifecycleOwner());
                 // A null map keeps the current adapter contents and only stops the observer.
                 if (map != null) {
                     LogTree.logger.tag("LocalNewsFragment");
@@ -78,7 +79,7 @@ public final class LocalNewsCallback implements Function1 {
                     while (it2.hasNext()) {
                         // Each row gets a switching_field 1 callback, so taps on rows go to the
                         // event branch below.
-                        sectionAdapter.add(new MultiLayoutItem(localNewsFragment.W(), (SectionTopicV2) it2.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
+                        sectionAdapter.add(new MultiLayoutItem(localNewsFragment.requireContext(), (SectionTopicV2) it2.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
                     }
                 }
                 return Unit.INSTANCE;
@@ -86,7 +87,7 @@ public final class LocalNewsCallback implements Function1 {
                 SectionEvent sectionEvent = (SectionEvent) obj;
                 Intrinsics.checkNotNullParameter(sectionEvent, "it");
                 LocalNewsFragment localNewsFragment2 = this.wrapper;
-                NavController navController = DefaultLocation.findNavController(localNewsFragment2.U());
+                NavController navController = Navigation.findNavController(localNewsFragment2.requireActivity(), R.id.nav_host_fragment_activity_main);
                 if (sectionEvent instanceof SectionSelectedEvent) {
                     LogTree.logger.tag("LocalNewsFragment");
                     SectionTopicV2 sectionTopicV2 = ((SectionSelectedEvent) sectionEvent).topic;
@@ -94,7 +95,7 @@ public final class LocalNewsCallback implements Function1 {
                     sectionTopicV2.getItemType();
                     LogTree.log();
                     // The last argument is passed through unchanged to navigateToSection.
-                    ViewFinder.navigateToSection(navController, sectionTopicV2.getTitle(), sectionTopicV2.getGraphqlPath(), sectionTopicV2.getParentTopicTitle(), false, 8);
+                    SectionRoutes.navigateToSection(navController, sectionTopicV2.getTitle(), sectionTopicV2.getGraphqlPath(), sectionTopicV2.getParentTopicTitle());
                     return Unit.INSTANCE;
                 }
                 if (sectionEvent instanceof ArticleSelectedEvent) {

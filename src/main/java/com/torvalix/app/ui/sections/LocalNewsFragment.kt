@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,14 +13,17 @@ import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.core.storage.db.paper.location.UserLocation
 import io.paperdb.Paper
 import mnn.Android.R
-import net.sydalor.android.adapter.LocalNewsAdapter
+import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.databinding.FragmentLocalNewsBinding
 import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.events.ScreenEvents
-import net.sydalor.android.items.LocationPromptItem
-import net.sydalor.android.localnews.LocalNewsViewModel
+import net.sydalor.android.listitems.MultiTypeAdapter
+import net.sydalor.android.sections.TopicsViewModel
+import net.sydalor.android.callbacks.LocationCallback2
 import net.sydalor.android.callbacks.LocationHelper
-import net.sydalor.android.session.SessionManager
+import net.sydalor.android.articlefeed.CallbackForwarder
+import net.sydalor.android.config3.EnvironmentConfig
+import net.sydalor.android.sections.LocalNewsCallback
 import net.sydalor.android.tasks3.WelredorHolder
 import timber.log.Timber
 
@@ -28,12 +32,12 @@ import timber.log.Timber
  */
 class LocalNewsFragment : Fragment() {
 
-    private val listAdapter = LocalNewsAdapter()
+    @JvmField val listAdapter = GroupieAdapter()
 
     private var binding: FragmentLocalNewsBinding? = null
-    private lateinit var viewModel: LocalNewsViewModel
+    lateinit var viewModel: TopicsViewModel
     lateinit var locationHelper: LocationHelper
-    private var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocalNewsBinding.inflate(inflater, container, false)
@@ -50,14 +54,20 @@ class LocalNewsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created in onViewCreated because loadLocation needs it and runs at the end of this
         // method.
-        viewModel = ViewModelProvider(this)[LocalNewsViewModel::class.java]
+        viewModel = ViewModelProvider(this)[TopicsViewModel::class.java]
 
         // Reloads once a location is found, so the saved book entry is reread.
-        locationHelper = LocationHelper(
-            locationFoundListener = {
+        locationHelper = LocationHelper(object : LocationCallback2 {
+            override fun onUserLocationUpdated(location: UserLocation, isFromCache: Boolean) {
                 loadLocation()
-            }, context = view.context, fragment = this,
-        )
+            }
+
+            // Without the permission the reader is sent to the app's settings.
+            override fun onLocationUnavailable() {
+                Toast.makeText(context, "Please allow access to your location in the Settings", Toast.LENGTH_LONG).show()
+                locationHelper.openAppSettings()
+            }
+        }, view.context, this)
 
         // Background depends on the color theme
         when (WelredorHolder.getCurrentColorTheme()) {
@@ -99,19 +109,15 @@ class LocalNewsFragment : Fragment() {
             val localCode = userLocation.code
             // Called on every load, so each pull-to-refresh adds another observer for the view
             // lifetime.
-            viewModel.sections.observe(viewLifecycleOwner) {
-                if (!it.isNullOrEmpty()) {
-                    it[0]
-                }
-            }
-            // Signed-out users are sent with an empty user id.
-            viewModel.loadLocalNews(SessionManager.current()?.userId ?: "", localCode)
+            viewModel.topics.observe(viewLifecycleOwner, CallbackForwarder(2, LocalNewsCallback(this, 0)))
+            // With no app config the navigation is asked for with an empty id.
+            TopicsViewModel.loadTopics(viewModel, EnvironmentConfig.config?.pageNavigationUUID ?: "", localCode)
 
         } else {
             // Clearing first keeps the prompt as the only item.
             listAdapter.clear()
             listAdapter.add(
-                LocationPromptItem(requireContext(), WelredorHolder.getCurrentColorTheme(), this),
+                MultiTypeAdapter(requireContext(), WelredorHolder.getCurrentColorTheme(), this),
             )
         }
     }

@@ -22,8 +22,8 @@ import net.sydalor.android.article4.AdOrSectionItem
 import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.config3.EnvironmentConfig
-import net.sydalor.android.events.EventDispatcher
-import net.sydalor.android.eventstore.EventStoreAdapter
+import org.greenrobot.eventbus.EventBus
+import net.sydalor.android.search.EventStoreAdapter
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.managers.ComponentHolder
@@ -32,17 +32,17 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.observers.DataObserver
 import net.sydalor.android.provider.DataProvider
-import net.sydalor.android.sections.SectionClickListener
+import net.sydalor.android.sections.SectionEditClickListener
 import net.sydalor.android.sections.SectionComponent
 import net.sydalor.android.sections.SectionDragCallback
 import net.sydalor.android.sections.SectionEditCallback
 import net.sydalor.android.sections.TopicsViewModel
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.touch.ItemDragHelper
-import net.sydalor.android.tracking.EntryPoints
+import androidx.recyclerview.widget.ItemTouchHelper
+import net.sydalor.android.events.ScreenEvents
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
-import net.sydalor.android.viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.sydalor.android.views.ViewFinder
 
 /**
@@ -73,7 +73,7 @@ class SectionEditFragment : Fragment(), DataProvider {
      * Falls back to an empty source id when no current config exists, and is read once when the
      * fragment is constructed.
      */
-    val sectionSource = EnvironmentConfig.config.currentConfig()?.pageNavigationUUID ?: ""
+    val sectionSource = EnvironmentConfig.config?.pageNavigationUUID ?: ""
     val sectionAdapter = GroupieAdapter()
     var topicsByPosition: HashMap<Int, SectionTopicV2> = HashMap()
     val selectedTitles = LinkedHashSet<String>()
@@ -82,8 +82,8 @@ class SectionEditFragment : Fragment(), DataProvider {
 
     val dataObserver = DataObserver(this, 1)
 
-    override fun getDefaultViewModelProviderFactory(): Factory
-          = ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: Factory
+          get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The check rejects a second attach to a different activity, since the wrapped context built
@@ -93,7 +93,7 @@ class SectionEditFragment : Fragment(), DataProvider {
         super.onAttach(activity)
         val contextWrapper = hiltContextWrapper
         ResultChecks.checkState(
-            contextWrapper == null || ComponentHolder.findActivity(contextWrapper) === activity,
+            contextWrapper == null || ComponentHolder.unwrapContext(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
@@ -207,7 +207,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
     override fun onResume() {
         super.onResume()
-        EventDispatcher.getInstance().post(EntryPoints.lifecycleEvent())
+        EventBus.getDefault().post(ScreenEvents.sectionEditViewed())
         LogTree.tree.tag("FragmentLifecycle")
         LogTree.debug()
     }
@@ -219,14 +219,14 @@ class SectionEditFragment : Fragment(), DataProvider {
             ColorTheme.NIGHT -> (binding!!.contentLayout as RecyclerView).setBackgroundResource(mnn.Android.R.color.black)
         }
         (binding!!.thumbnail as ScaledHeadlineTextView).setText("SECTIONS")
-        (binding!!.shareIcon as MaterialButton).setOnClickListener(SectionClickListener(this, 0))
-        (binding!!.readMoreText as MaterialButton).setOnClickListener(SectionClickListener(this, 1))
+        (binding!!.shareIcon as MaterialButton).setOnClickListener(SectionEditClickListener(this, 0))
+        (binding!!.readMoreText as MaterialButton).setOnClickListener(SectionEditClickListener(this, 1))
 
         (binding!!.contentLayout as RecyclerView).apply {
 
             layoutManager = LinearLayoutManager(requireContext())
             adapter = sectionAdapter
-            ItemDragHelper(SectionDragCallback(sectionAdapter, BundleTranslator(this@SectionEditFragment))).attachToRecyclerView(this)
+            ItemTouchHelper(SectionDragCallback(sectionAdapter, BundleTranslator(this@SectionEditFragment))).attachToRecyclerView(this)
             // A large cache keeps rows built while dragging, so they are not rebound as they
             // scroll back into view.
             setItemViewCacheSize(100)
@@ -245,7 +245,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
         if (savedTopics.isNullOrEmpty()) {
             viewModel.topics.observe(viewLifecycleOwner, CallbackForwarder(2, SectionEditCallback(this, 0)))
-            viewModel.loadTopics(sectionSource)
+            TopicsViewModel.loadTopics(viewModel, sectionSource)
         } else {
             val list = mutableListOf<SectionTopicV2>()
             // Entries follow the map's key iteration order, which a HashMap does not tie to the

@@ -17,7 +17,7 @@ import mnn.Android.R
 import net.sydalor.android.welredor.WelredorHolder
 import androidx.viewbinding.ViewBinding
 import net.sydalor.android.appconfig.AppConfigHolder
-import net.sydalor.android.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlin.random.Random
 import net.sydalor.android.listitems.AdContainerListener
 import net.sydalor.android.listitems.AdListItem
@@ -137,7 +137,7 @@ class NativoNativeAdItem(
                         LogTree.logger.log()
                         // Click-out URLs are posted as an event for another component to open,
                         // instead of being opened here.
-                        EventDispatcher.getDefault().post(NativoClickUrl(url))
+                        EventBus.getDefault().post(NativoClickUrl(url))
                     }
 
                     override fun needsDisplayLandingPage(

@@ -1,0 +1,20 @@
+package net.sydalor.android.events
+
+/**
+ * The event-bus messages a screen outside the bottom navigation tabs posts when it comes into
+ * view.
+ */
+object ScreenEvents {
+
+    /** Posted by the local news screen on each resume. */
+    class LocalNewsShown
+
+    @JvmStatic
+    fun localNewsViewed(): LocalNewsShown = LocalNewsShown()
+
+    /** Posted by the section editing screen on each resume. */
+    class SectionEditShown
+
+    @JvmStatic
+    fun sectionEditViewed(): SectionEditShown = SectionEditShown()
+}
