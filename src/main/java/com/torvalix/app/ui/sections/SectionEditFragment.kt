@@ -23,7 +23,7 @@ import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.config3.EnvironmentConfig
 import org.greenrobot.eventbus.EventBus
-import net.sydalor.android.search.EventStoreAdapter
+import net.sydalor.android.delegate2.EventStoreAdapter
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.managers.ComponentHolder

@@ -28,7 +28,7 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.util.InfeedAdSlotManager
 import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import kotlin.LazyThreadSafetyMode
-import net.sydalor.android.pageloader.m0
+import net.sydalor.android.pageloader.TaskSuspendLambda
 import kotlin.jvm.internal.Reflection
 import net.sydalor.android.articlefeed.t
 import net.sydalor.android.tasks3.WelredorHolder
@@ -535,7 +535,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             // Removal runs as a coroutine in the bookmark actions' own scope, so it is not
             // cancelled when this view goes away.
             val removal = t(actions, url, null, 0)
-            launch(actions.c_3, null, null, m0(removal, actions, null), 3)
+            launch(actions.c_3, null, null, TaskSuspendLambda(removal, actions, null), 3)
         } else {
             bookmarkActions.c(
                 Article(title, url, null, null, queryType, true, 0L, 0L, 204, null)

@@ -22,7 +22,7 @@ import io.paperdb.Paper
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.TimeoutCancellationException
-import net.sydalor.android.pageloader.m0
+import net.sydalor.android.pageloader.TaskSuspendLambda
 import net.sydalor.android.ar0.d0
 import net.sydalor.android.callbacks.i0
 import kotlinx.coroutines.CoroutineScope
@@ -630,7 +630,7 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     } else {
                         // A helper job is started on the producer's scope before the callback is
                         // registered; it is the one passed to onConstraintState.
-                        val job = launch(producer, null, null, m0(networkTracker, producer, null, 5), 3)
+                        val job = launch(producer, null, null, TaskSuspendLambda(networkTracker, producer, null, 5), 3)
                         val onConstraintState = net.sydalor.android.ap0.f(1, job, producer)
                         val unregister: net.sydalor.android.bf.d
                         // From API 30, registration goes through bf.i; older versions register the

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mnn.Android.R
-import net.sydalor.android.pageloader.m0
+import net.sydalor.android.pageloader.TaskSuspendLambda
 import net.sydalor.android.articlefeed.t
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.tasks3.WelredorHolder
@@ -349,7 +349,7 @@ class SingleWebArticleFragment : a() {
     if (isBookmarked) {
       val actions = bookmarkActions
       val url = webArticleUrl
-      actions.c_3.launch(block = m0(t(actions, url, null, 0), actions, null))
+      actions.c_3.launch(block = TaskSuspendLambda(t(actions, url, null, 0), actions, null))
     } else {
       bookmarkActions.c(
         Article(
