@@ -34,7 +34,7 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
         // constant; callers must not rely on getting the same instance back.
         switch ($kindId2) {
             case 0:
-                ret = new androidx.compose.ui.graphics.SolidColor(net.sydalor.android.graphics.ColorValues.fromArgb(1308617531));
+                ret = new androidx.compose.ui.graphics.SolidColor(net.sydalor.android.graphics.ColorValues.ofInt(1308617531));
                 break;
             case 1:
                 {

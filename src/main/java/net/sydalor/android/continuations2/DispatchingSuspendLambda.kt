@@ -50,7 +50,6 @@ import net.sydalor.android.listing.ListingLoaded
 import net.sydalor.android.listing.ListingLoading
 import net.sydalor.android.listing.ListingViewModel
 import net.sydalor.android.loaders.IndexedLoader
-import net.sydalor.android.logging.Logs
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.material.ErrorFallback
 import net.sydalor.android.material.IndicatorState
@@ -741,7 +740,7 @@ class DispatchingSuspendLambda(
                 }
                 val token = fetched as String?
                 if (token == null) {
-                    Logs.TREE.tag("AppAttestationTest")
+                    LogTree.tree.tag("AppAttestationTest")
                     LogTree.warn()
                 }
                 // Exactly one request is sent per listed method, and the results come back in the
@@ -750,7 +749,7 @@ class DispatchingSuspendLambda(
                 val tester = captured as AttestationTester
                 // Calls the test endpoint once per HTTP method and records the attestation header.
                 return methods.map { method ->
-                    Logs.TREE.tag("AppAttestationTest")
+                    LogTree.tree.tag("AppAttestationTest")
                     LogTree.info()
                     // POST carries an empty JSON object body. GET must have a null body.
                     val body: HttpBody? = if (method == "POST") {
@@ -782,12 +781,12 @@ class DispatchingSuspendLambda(
                         response.close()
                         parsed
                     } catch (cause: Throwable) {
-                        Logs.TREE.tag("AppAttestationTest")
+                        LogTree.tree.tag("AppAttestationTest")
                         method.plus(" test call failed")
                         LogTree.error()
                         AttestationResult(method, null, null)
                     }
-                    Logs.TREE.tag("AppAttestationTest")
+                    LogTree.tree.tag("AppAttestationTest")
                     attestationResult.toString()
                     LogTree.debug()
                     attestationResult

@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
                         // The key passed to rememberLambda must stay fixed, so that the same inner
                         // lambda slot is found again on every recomposition.
                         PageTypes.render(true, null,
-                                ComposableLambdaFactory.rememberLambda(-933565688, new ContentLambda(activity, 1), backend),
+                                (Function2) ComposableLambdaFactory.rememberLambda(-933565688, new ContentLambda(activity, 1), backend),
                                 backend, 390, 2);
                     } else {
                         // Skipping still has to close the group, or the composer's slot table

@@ -70,7 +70,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                     Composer backend = (Composer) composer;
                     if (backend.shouldExecute(parametersChanged, flags)) {
                         PageTypes.render(gateState.visible, null,
-                                ComposableLambdaFactory.rememberLambda(-1103161357,
+                                (Function2) ComposableLambdaFactory.rememberLambda(-1103161357,
                                         new RegistrationGateContentLambda(this.activity, gateState, sheetFlag), backend),
                                 backend, 384, 2);
                     } else {

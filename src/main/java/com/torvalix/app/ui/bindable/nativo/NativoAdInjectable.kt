@@ -8,8 +8,8 @@ import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.core.firebase.crashlytics.Crashlytics
 import mnn.Android.R
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.webview.d
-import net.sydalor.android.logging.LogTree as a
+import net.sydalor.android.webview.RenderGuardWebViewClient
+import net.sydalor.android.logging.LogTree
 import net.sydalor.sdk.injectable.NtvStandardDisplayInjectable
 
 /**
@@ -36,7 +36,7 @@ class NativoAdInjectable : NtvStandardDisplayInjectable {
         // A layout without the WebView leaves contentWebView unassigned, so a later read of it
         // throws.
         v.findViewById<WebView>(R.id.standard_display_webview)?.let { webView ->
-            webView.webViewClient = d(webView) { }
+            webView.webViewClient = RenderGuardWebViewClient(webView) { }
             // Logs user agent, tag and URL before the page loads, so a WebView crash report
             // carries this context.
             Crashlytics.log("[WebView LibChromeCrash] class: NativoAdInjectable: bindViews: UAS: ${webView.settings.userAgentString}, tag: ${webView.tag}, url: ${webView.url}")
