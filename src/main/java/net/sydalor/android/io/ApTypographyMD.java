@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
+import net.sydalor.android.typography2.TextStyleBuilder;
 import net.sydalor.android.typography.ApTypography;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -126,19 +127,19 @@ public final class ApTypographyMD implements ApTypography {
         fontSize = TextUnitKt.getSp(40.0F);
         lineHeight = TextUnitKt.getSp(48.0F);
         // A 40 sp headline gets 48 sp of line height, which is 1.2 × the size.
-        storyPageHeadline = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyPageHeadline = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        breakingHeading = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        breakingHeading = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        sectionHeading1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionHeading1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
@@ -146,215 +147,215 @@ public final class ApTypographyMD implements ApTypography {
         // 24 sp × 1.2 gives 28.800001F. The trailing digit is float rounding and should be kept,
         // so equal styles stay equal.
         lineHeight = TextUnitKt.getSp(28.800001F);
-        sectionHeading2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionHeading2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        sectionHeading3 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionHeading3 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        sectionHeading4 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionHeading4 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(14.0F);
         // 14 sp × 1.2 gives 16.800001F.
         lineHeight = TextUnitKt.getSp(16.800001F);
-        sectionHeading5 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionHeading5 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(12.0F);
         // 12 sp × 1.2 gives 14.400001F.
         lineHeight = TextUnitKt.getSp(14.400001F);
-        eyebrowHeading = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        eyebrowHeading = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        oldDesignEyebrowMostWatchedVideos = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignEyebrowMostWatchedVideos = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        subHead = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        subHead = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        sectionLinkHeadingTitle1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionLinkHeadingTitle1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(24.0F);
         lineHeight = TextUnitKt.getSp(28.800001F);
-        sectionLinkHeadingTitle2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionLinkHeadingTitle2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        sectionLinkHeadingTitle3 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionLinkHeadingTitle3 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        sectionLinkHeadingTitle4 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionLinkHeadingTitle4 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        sectionLinkHeadingTitle5 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionLinkHeadingTitle5 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        storyLinkTitleBold1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleBold1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(24.0F);
         lineHeight = TextUnitKt.getSp(28.800001F);
-        storyLinkTitleBold2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleBold2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        storyLinkTitleBold3 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleBold3 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        storyLinkTitleBold4 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleBold4 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        storyLinkTitleBold5 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleBold5 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(14.400001F);
-        storyLinkTitleBold6 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleBold6 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        storyLinkTitleMedium1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleMedium1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(24.0F);
         lineHeight = TextUnitKt.getSp(28.800001F);
-        storyLinkTitleMedium2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleMedium2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        storyLinkTitleMedium3 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleMedium3 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        storyLinkTitleMedium4 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleMedium4 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        storyLinkTitleMedium5 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleMedium5 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(14.400001F);
-        storyLinkTitleMedium6 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleMedium6 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        storyLinkTitleFixedSmMedium = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        storyLinkTitleFixedSmMedium = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14.0F);
         // Body text uses 1.5 × the size, so 14 sp gets 21 sp.
         lineHeight = TextUnitKt.getSp(21.0F);
-        bodySmall = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        bodySmall = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(21.0F);
-        bodySmallMedium = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        bodySmallMedium = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        bodyStandard = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        bodyStandard = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(20.0F);
         // 20 sp × 1.5 gives 30 sp.
         lineHeight = TextUnitKt.getSp(30.0F);
-        bodyLarge = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        bodyLarge = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(18.0F);
-        descriptionSm = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        descriptionSm = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(21.0F);
-        descriptionMd = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        descriptionMd = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        descriptionLg = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        descriptionLg = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(30.0F);
-        descriptionXl = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        descriptionXl = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        formTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        formTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        sectionLabel = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        sectionLabel = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
@@ -362,80 +363,80 @@ public final class ApTypographyMD implements ApTypography {
         // intended.
         fontSize = TextUnitKt.getSp(16);
         lineHeight = TextUnitKt.getSp(19.2F);
-        formLabel = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        formLabel = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        formLabelEyebrow = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        formLabelEyebrow = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        formInput = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        formInput = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        menuItem = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        menuItem = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        placeHolderText = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        placeHolderText = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14);
         lineHeight = TextUnitKt.getSp(21.0F);
-        helperText = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        helperText = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14);
         lineHeight = TextUnitKt.getSp(21.0F);
-        characterCounter = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        characterCounter = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14);
         // 14 sp × 1.3 gives 18.199999F, which is float rounding of 18.2.
         lineHeight = TextUnitKt.getSp(18.199999F);
-        dialogText = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        dialogText = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(16);
         lineHeight = TextUnitKt.getSp(19.2F);
-        buttonTextDefault = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        buttonTextDefault = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        buttonTextCompact = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        buttonTextCompact = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        trendingNavLink = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        trendingNavLink = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        caption = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        caption = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        credit = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        credit = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
@@ -443,185 +444,185 @@ public final class ApTypographyMD implements ApTypography {
         lineHeight = TextUnitKt.getSp(14.0F);
         // The label styles set the line height equal to the font size (1.0 ×), so single-line
         // labels take no extra vertical space.
-        label1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        label1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(16.0F);
-        label2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        label2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(16.0F);
-        label3 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        label3 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(14.0F);
-        label4 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        label4 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(12.0F);
-        labelXS = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        labelXS = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(24.0F);
         lineHeight = TextUnitKt.getSp(28.800001F);
-        productPriceLg = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        productPriceLg = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        productPriceMd = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        productPriceMd = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(14.0F);
-        byline1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        byline1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(14.0F);
-        byline2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        byline2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        shareByLine = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        shareByLine = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(30.0F);
-        quote1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        quote1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(30.0F);
-        quote2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        quote2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(32.0F);
         lineHeight = TextUnitKt.getSp(38.4F);
-        stat1 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        stat1 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(24.0F);
         lineHeight = TextUnitKt.getSp(28.800001F);
-        stat2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        stat2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(10.0F);
         lineHeight = TextUnitKt.getSp(10.0F);
         // The timestamp styles are the smallest at 10 sp, and their line height is also 1.0 ×.
-        timestampMedium = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        timestampMedium = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(10.0F);
         lineHeight = TextUnitKt.getSp(10.0F);
-        timestampBold = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        timestampBold = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        subTopicLg = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        subTopicLg = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        textLink = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        textLink = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        topicNav = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        topicNav = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        oldDesignScreenTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignScreenTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        oldDesignSettingsSubTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignSettingsSubTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        oldDesignSettingsItem = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignSettingsItem = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        oldDesignTitle2 = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignTitle2 = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(15.0F);
         // 15 sp × 1.1 gives 16.5 sp. This is tighter than the 1.2 × used by most styles.
         lineHeight = TextUnitKt.getSp(16.5F);
-        oldDesignTitle2Description = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignTitle2Description = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(22.0F);
         // 22 sp × 1.2 gives 26.400002F.
         lineHeight = TextUnitKt.getSp(26.400002F);
-        oldDesignToolbarTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignToolbarTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        oldDesignNotificationsOnOffTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignNotificationsOnOffTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(16.0F);
         lineHeight = TextUnitKt.getSp(19.2F);
-        oldDesignNotificationsConfigGroupName = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignNotificationsConfigGroupName = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        oldDesignNotificationsConfigItemsTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignNotificationsConfigItemsTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(14.400001F);
-        oldDesignNotificationsConfigItemsDescription = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignNotificationsConfigItemsDescription = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(16.0F);
         // 16 sp × 1.3 gives 20.8 sp.
         lineHeight = TextUnitKt.getSp(20.8F);
-        listItemFixedMd = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        listItemFixedMd = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         // The live label is the only style that also sets letter spacing.
         family = FontFamilies.liveLabel;
@@ -630,89 +631,89 @@ public final class ApTypographyMD implements ApTypography {
         lineHeight = TextUnitKt.getSp(14.400001F);
         // Letter spacing is 1 sp, stored in the same packed long form as the sizes.
         long letterSpacing = TextUnitKt.getSp(1.0F);
-        liveLabel = new TextStyle(0L, fontSize, weight, family, letterSpacing, 0, 0, lineHeight, 16645977);
+        liveLabel = TextStyleBuilder.of(0L, fontSize, weight, family, letterSpacing, 0, 0, lineHeight, 16645977);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(14.400001F);
-        oldDesignWhatIsThis = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignWhatIsThis = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(13.0F);
         // 13 sp × 1.2 gives 15.6 sp.
         lineHeight = TextUnitKt.getSp(15.6F);
-        externalContentCaption = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        externalContentCaption = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.heading();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(13.0F);
         lineHeight = TextUnitKt.getSp(15.6F);
-        oldDesignReadMore = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignReadMore = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20.0F);
         lineHeight = TextUnitKt.getSp(24.0F);
-        oldDesignGalleryTitle = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignGalleryTitle = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(18.0F);
         lineHeight = TextUnitKt.getSp(21.6F);
-        oldDesignGalleryDescription = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignGalleryDescription = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(18.0F);
         lineHeight = TextUnitKt.getSp(21.6F);
-        oldDesignMostWatchedVideosHeadline = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignMostWatchedVideosHeadline = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(16);
         lineHeight = TextUnitKt.getSp(19.2F);
-        oldDesignMostWatchedVideosDescription = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignMostWatchedVideosDescription = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(14.400001F);
-        oldDesignHorizontalPlaylistDuration = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignHorizontalPlaylistDuration = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.body();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(12.0F);
         lineHeight = TextUnitKt.getSp(14.400001F);
-        oldDesignHorizontalPlaylistOnNow = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignHorizontalPlaylistOnNow = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(14.0F);
         lineHeight = TextUnitKt.getSp(16.800001F);
-        oldDesignHorizontalPlaylistHeadline = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
+        oldDesignHorizontalPlaylistHeadline = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, lineHeight, 16646105);
 
         // The bookmark styles leave the line height at its default.
         family = FontFamilies.title();
         weight = FontWeights.bold();
         fontSize = TextUnitKt.getSp(20);
-        oldDesignBookmarksToolbar = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
+        oldDesignBookmarksToolbar = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
 
         family = FontFamilies.title();
         weight = FontWeights.medium();
         fontSize = TextUnitKt.getSp(16);
-        oldDesignBookmarksHeadline = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
+        oldDesignBookmarksHeadline = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
 
         family = FontFamilies.title();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(13);
-        oldDesignBookmarksTimestamp = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
+        oldDesignBookmarksTimestamp = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
 
         family = FontFamilies.body();
         weight = FontWeights.normal();
         fontSize = TextUnitKt.getSp(18);
-        oldDesignBookmarksEmpty = new TextStyle(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
+        oldDesignBookmarksEmpty = TextStyleBuilder.of(0L, fontSize, weight, family, 0L, 0, 0, 0L, 16777177);
     }
 
     @Override

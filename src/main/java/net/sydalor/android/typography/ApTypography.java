@@ -1,6 +1,7 @@
 package net.sydalor.android.typography;
 
 import androidx.compose.ui.text.TextStyle;
+import net.sydalor.android.content.NewsItemData;
 
 /**
  * The app's text styles, one implementation a screen size (ApTypographyMD, TypographyLG,
@@ -489,6 +490,35 @@ public interface ApTypography {
 
     default TextStyle headlineStyle() {
         return sectionHeading3();
+    }
+
+    /**
+     * The headline style of a list item, by its place in the list, and the style of its title. The
+     * implementations name each of the two under one of these names; each name hands on to the
+     * next, so every name reaches the one an implementation declares.
+     */
+    default TextStyle headlineStyle(NewsItemData data) {
+        return getHeadlineStyle(data);
+    }
+
+    default TextStyle getHeadlineStyle(NewsItemData data) {
+        return resolveStyleByType(data);
+    }
+
+    default TextStyle resolveStyleByType(NewsItemData data) {
+        return headlineStyle(data);
+    }
+
+    default TextStyle headlineStyleAlt(NewsItemData data) {
+        return getTitleStyle(data);
+    }
+
+    default TextStyle getTitleStyle(NewsItemData data) {
+        return resolveFormStyle(data);
+    }
+
+    default TextStyle resolveFormStyle(NewsItemData data) {
+        return headlineStyleAlt(data);
     }
 
     default TextStyle getHeadlineStyle() {

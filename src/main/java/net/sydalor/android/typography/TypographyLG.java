@@ -2,10 +2,11 @@ package net.sydalor.android.typography;
 
 import java.util.Objects;
 
-import net.sydalor.android.c20.b;
+import androidx.compose.ui.unit.TextUnitKt;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
+import net.sydalor.android.typography2.TextStyleBuilder;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.typography.ApTypography;
 
@@ -20,457 +21,457 @@ public final class TypographyLG implements ApTypography {
      * For example, 60 × 1.2 = 72 and 45 × 1.2 = 54.000004 in float arithmetic.
      */
     public final TextStyle storyPageHeadline =
-            new TextStyle(0L, b.y(60.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(72.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(60.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(72.0F), 16646105);
 
     public final TextStyle breakingHeading =
-            new TextStyle(0L, b.y(45.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(54.000004F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(45.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(54.000004F), 16646105);
 
     public final TextStyle sectionHeading1 =
-            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(43.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(43.2F), 16646105);
 
     public final TextStyle sectionHeading2 =
-            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(32.4F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(32.4F), 16646105);
 
     public final TextStyle sectionHeading3 =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
     public final TextStyle sectionHeading4 =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle sectionHeading5 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     /**
      * 16.800001 is 14 × 1.2 computed in float arithmetic. Other sizes keep the same 1.2 ratio: 22
      * × 1.2 = 26.400002 and 12 × 1.2 = 14.400001.
      */
     public final TextStyle eyebrowHeading =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //OLD DESIGN
     public final TextStyle oldDesignEyebrowMostWatchedVideos =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
     public final TextStyle subHead =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
 
     //Section Tag Link Headings
     public final TextStyle sectionLinkHeadingTitle1 =
-            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(43.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(43.2F), 16646105);
 
     public final TextStyle sectionLinkHeadingTitle2 =
-            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(32.4F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(32.4F), 16646105);
 
     public final TextStyle sectionLinkHeadingTitle3 =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
     public final TextStyle sectionLinkHeadingTitle4 =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle sectionLinkHeadingTitle5 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
 
     //Story Link Titles Bold
     public final TextStyle storyLinkTitleBold1 =
-            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(43.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(36.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(43.2F), 16646105);
 
     public final TextStyle storyLinkTitleBold2 =
-            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(32.4F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(32.4F), 16646105);
 
     public final TextStyle storyLinkTitleBold3 =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
     public final TextStyle storyLinkTitleBold4 =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle storyLinkTitleBold5 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle storyLinkTitleBold6 =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //Story Link Titles Medium
     public final TextStyle storyLinkTitleMedium1 =
-            new TextStyle(0L, b.y(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(43.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(43.2F), 16646105);
 
     public final TextStyle storyLinkTitleMedium2 =
-            new TextStyle(0L, b.y(27.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(32.4F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(27.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(32.4F), 16646105);
 
     public final TextStyle storyLinkTitleMedium3 =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
     public final TextStyle storyLinkTitleMedium4 =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle storyLinkTitleMedium5 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle storyLinkTitleMedium6 =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
     //Semi-condensed medium size 14
     public final TextStyle storyLinkTitleFixedSmMedium =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //BODY STYLES
     public final TextStyle bodySmall =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(21.328F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.328F), 16646105);
 
     public final TextStyle bodySmallMedium =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(21.328F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.328F), 16646105);
 
     public final TextStyle bodyStandard =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(23.994F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(23.994F), 16646105);
 
     public final TextStyle bodyLarge =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(30.658998F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(30.658998F), 16646105);
 
 
     //*Description
     public final TextStyle descriptionSm =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(18.661999F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(18.661999F), 16646105);
 
     public final TextStyle descriptionMd =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(21.328F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.328F), 16646105);
 
     public final TextStyle descriptionLg =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(23.994F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(23.994F), 16646105);
 
     public final TextStyle descriptionXl =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(30.658998F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(30.658998F), 16646105);
 
 
     //*Form Title
     public final TextStyle formTitle =
-            new TextStyle(0L, b.y(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(43.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(43.2F), 16646105);
 
     public final TextStyle sectionLabel =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
     /**
-     * Built with b.z and an int size, where most other styles use b.y with a float. The line
+     * Built with TextUnitKt.getSp and an int size, where most other styles use TextUnitKt.getSp with a float. The line
      * height still follows 16 × 1.2 = 19.2.
      */
     public final TextStyle formLabel =
-            new TextStyle(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle formLabelEyebrow =
-            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
     public final TextStyle formInput =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(23.994F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(23.994F), 16646105);
 
     public final TextStyle menuItem =
-            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
     public final TextStyle placeHolderText =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(23.994F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(23.994F), 16646105);
 
     public final TextStyle helperText =
-            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(18.661999F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(18.661999F), 16646105);
 
     public final TextStyle characterCounter =
-            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(18.661999F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(18.661999F), 16646105);
 
     /**
      * The ratio here is 1.3 (14 → 18.199999), unlike the 1.2 or 1.333 used by other 14-size
      * styles.
      */
     public final TextStyle dialogText =
-            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(18.199999F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(18.199999F), 16646105);
 
     public final TextStyle buttonTextDefault =
-            new TextStyle(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle buttonTextCompact =
-            new TextStyle(0L, b.z(14), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
     public final TextStyle trendingNavLink =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
     public final TextStyle caption =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle credit =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     //Condensed Bold size 16
     public final TextStyle label1 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.0F), 16646105);
 
     //Condensed Bold size 18
     public final TextStyle label2 =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(18.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(18.0F), 16646105);
 
     public final TextStyle label3 =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(18.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(18.0F), 16646105);
 
     public final TextStyle label4 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(16.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.0F), 16646105);
 
     public final TextStyle labelXS =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(14.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(14.0F), 16646105);
 
 
     //*Price
     public final TextStyle productPriceLg =
-            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(32.4F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(32.4F), 16646105);
 
     public final TextStyle productPriceMd =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(27.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(27.6F), 16646105);
 
 
     //*Byline
     public final TextStyle byline1 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.0F), 16646105);
 
     public final TextStyle byline2 =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.0F), 16646105);
 
 
     //*Quote
     public final TextStyle quote1 =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(30.658998F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(30.658998F), 16646105);
 
     public final TextStyle quote2 =
-            new TextStyle(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(30.658998F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(30.658998F), 16646105);
 
 
     //*Stat Numbers
     public final TextStyle stat1 =
-            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(43.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(36.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(43.2F), 16646105);
 
     public final TextStyle stat2 =
-            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(32.4F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(32.4F), 16646105);
 
 
     //*Timestamp
     public final TextStyle timestampMedium =
-            new TextStyle(0L, b.y(11.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(11.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(11.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(11.0F), 16646105);
 
     public final TextStyle timestampBold =
-            new TextStyle(0L, b.y(11.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(11.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(11.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(11.0F), 16646105);
 
 
     //*Sub-Topic link headlines
     public final TextStyle subTopicLg =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle textLink =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle topicNav =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
 
     //OLD DESIGN
     //*Title
     public final TextStyle oldDesignScreenTitle =
-            new TextStyle(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(24.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(20.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(24.0F), 16646105);
 
 
     //*Sub-Title
     public final TextStyle oldDesignSettingsSubTitle =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //*Item
     public final TextStyle oldDesignSettingsItem =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //*Title 2
     public final TextStyle oldDesignTitle2 =
-            new TextStyle(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(24.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(20.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(24.0F), 16646105);
 
     /**
      * The ratio here is 1.1: 15 × 1.1 = 16.5.
      */
     public final TextStyle oldDesignTitle2Description =
-            new TextStyle(0L, b.y(15.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(16.5F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(15.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.5F), 16646105);
 
 
     //*Tool Bar
     public final TextStyle oldDesignToolbarTitle =
-            new TextStyle(0L, b.y(22.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(26.400002F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(22.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(26.400002F), 16646105);
 
 
     //On/Off Labels
     public final TextStyle oldDesignNotificationsOnOffTitle =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
 
     //Config Group Names
     public final TextStyle oldDesignNotificationsConfigGroupName =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
 
     //Config Items Title
     public final TextStyle oldDesignNotificationsConfigItemsTitle =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //Config Items Description
     public final TextStyle oldDesignNotificationsConfigItemsDescription =
-            new TextStyle(0L, b.y(12.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(14.400001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(12.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(14.400001F), 16646105);
 
 
     //*List Item Fixed
     public final TextStyle listItemFixedMd =
-            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(20.8F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(20.8F), 16646105);
 
     // Only style with letter spacing
     public final TextStyle liveLabel =
-            new TextStyle(0L, b.z(12), FontWeights.getMediumWeight(), FontFamilies.liveLabelFontFamily,
-                    b.y(1.0F), 0, 0, b.y(14.400001F), 16645977);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(12), FontWeights.getMediumWeight(), FontFamilies.liveLabelFontFamily,
+                    TextUnitKt.getSp(1.0F), 0, 0, TextUnitKt.getSp(14.400001F), 16645977);
 
     public final TextStyle oldDesignWhatIsThis =
-            new TextStyle(0L, b.y(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(14.400001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(14.400001F), 16646105);
 
     public final TextStyle externalContentCaption =
-            new TextStyle(0L, b.y(13.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(15.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(13.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(15.6F), 16646105);
 
     public final TextStyle oldDesignReadMore =
-            new TextStyle(0L, b.y(13.0F), FontWeights.getRegularWeight(), FontFamilies.getCondensedFontFamily(),
-                    0L, 0, 0, b.y(15.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(13.0F), FontWeights.getRegularWeight(), FontFamilies.getCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(15.6F), 16646105);
 
     public final TextStyle oldDesignGalleryTitle =
-            new TextStyle(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(24.0F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(20.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(24.0F), 16646105);
 
     public final TextStyle oldDesignGalleryDescription =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle oldDesignMostWatchedVideosHeadline =
-            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(21.6F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(21.6F), 16646105);
 
     public final TextStyle oldDesignMostWatchedVideosDescription =
-            new TextStyle(0L, b.z(16), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(19.2F), 16646105);
 
     public final TextStyle oldDesignHorizontalPlaylistDuration =
-            new TextStyle(0L, b.y(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(14.400001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(14.400001F), 16646105);
 
     public final TextStyle oldDesignHorizontalPlaylistOnNow =
-            new TextStyle(0L, b.y(12.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
-                    0L, 0, 0, b.y(14.400001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(12.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(14.400001F), 16646105);
 
     public final TextStyle oldDesignHorizontalPlaylistHeadline =
-            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
-                    0L, 0, 0, b.y(16.800001F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+                    0L, 0, 0, TextUnitKt.getSp(16.800001F), 16646105);
 
 
     //*Bookmarks: no line height set
     public final TextStyle oldDesignBookmarksToolbar =
-            new TextStyle(0L, b.z(20), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(20), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
     public final TextStyle oldDesignBookmarksHeadline =
-            new TextStyle(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(16), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
     public final TextStyle oldDesignBookmarksTimestamp =
-            new TextStyle(0L, b.z(13), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(13), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
     public final TextStyle oldDesignBookmarksEmpty =
-            new TextStyle(0L, b.z(18), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(18), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
     // Not part of equals, hashCode or toString
     public final TextStyle defaultStyle =
-            new TextStyle(0L, b.J(4294967296L, 16.0F), FontWeights.defaultWeight, FontFamilies.defaultFontFamily,
-                    0L, 0, 0, b.J(4294967296L, 19.2F), 16646105);
+            TextStyleBuilder.of(0L, TextUnitKt.pack(4294967296L, 16.0F), FontWeights.defaultWeight, FontFamilies.defaultFontFamily,
+                    0L, 0, 0, TextUnitKt.pack(4294967296L, 19.2F), 16646105);
 
 
     @Override

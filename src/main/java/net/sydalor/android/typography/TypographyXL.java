@@ -3,6 +3,7 @@ package net.sydalor.android.typography;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
+import net.sydalor.android.typography2.TextStyleBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.typography.ApTypography;
@@ -128,7 +129,7 @@ public final class TypographyXL implements ApTypography {
      */
     public TypographyXL() {
         // Largest style in the class: 60sp with a 72sp line height (1.2x).
-        this.storyPageHeadline = new TextStyle(
+        this.storyPageHeadline = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(60F),
                 FontWeights.getBoldWeight(),
@@ -141,7 +142,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.breakingHeading = new TextStyle(
+        this.breakingHeading = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(45f),
                 FontWeights.getBoldWeight(),
@@ -154,7 +155,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionHeading1 = new TextStyle(
+        this.sectionHeading1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
@@ -167,7 +168,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionHeading2 = new TextStyle(
+        this.sectionHeading2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
@@ -180,7 +181,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionHeading3 = new TextStyle(
+        this.sectionHeading3 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
@@ -193,7 +194,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionHeading4 = new TextStyle(
+        this.sectionHeading4 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
@@ -206,7 +207,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionHeading5 = new TextStyle(
+        this.sectionHeading5 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
@@ -219,7 +220,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.eyebrowHeading = new TextStyle(
+        this.eyebrowHeading = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
@@ -232,7 +233,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.oldDesignEyebrowMostWatchedVideos = new TextStyle(
+        this.oldDesignEyebrowMostWatchedVideos = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
@@ -245,7 +246,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.subHead = new TextStyle(
+        this.subHead = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
@@ -258,7 +259,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionLinkHeadingTitle1 = new TextStyle(
+        this.sectionLinkHeadingTitle1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
@@ -271,7 +272,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionLinkHeadingTitle2 = new TextStyle(
+        this.sectionLinkHeadingTitle2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
@@ -284,7 +285,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionLinkHeadingTitle3 = new TextStyle(
+        this.sectionLinkHeadingTitle3 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
@@ -297,7 +298,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionLinkHeadingTitle4 = new TextStyle(
+        this.sectionLinkHeadingTitle4 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
@@ -310,7 +311,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionLinkHeadingTitle5 = new TextStyle(
+        this.sectionLinkHeadingTitle5 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
@@ -324,7 +325,7 @@ public final class TypographyXL implements ApTypography {
 
 
         // Returned for item number 1 by both resolve methods.
-        this.storyLinkTitleBold1 = new TextStyle(
+        this.storyLinkTitleBold1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
@@ -337,7 +338,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleBold2 = new TextStyle(
+        this.storyLinkTitleBold2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
@@ -350,7 +351,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleBold3 = new TextStyle(
+        this.storyLinkTitleBold3 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
@@ -363,7 +364,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleBold4 = new TextStyle(
+        this.storyLinkTitleBold4 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
@@ -376,7 +377,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleBold5 = new TextStyle(
+        this.storyLinkTitleBold5 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
@@ -388,7 +389,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.storyLinkTitleBold6 = new TextStyle(
+        this.storyLinkTitleBold6 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
@@ -401,7 +402,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleMedium1 = new TextStyle(
+        this.storyLinkTitleMedium1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(36f),
                 FontWeights.getMediumWeight(),
@@ -414,7 +415,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleMedium2 = new TextStyle(
+        this.storyLinkTitleMedium2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(27f),
                 FontWeights.getMediumWeight(),
@@ -427,7 +428,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleMedium3 = new TextStyle(
+        this.storyLinkTitleMedium3 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getMediumWeight(),
@@ -440,7 +441,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleMedium4 = new TextStyle(
+        this.storyLinkTitleMedium4 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getMediumWeight(),
@@ -453,7 +454,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.storyLinkTitleMedium5 = new TextStyle(
+        this.storyLinkTitleMedium5 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -465,7 +466,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.storyLinkTitleMedium6 = new TextStyle(
+        this.storyLinkTitleMedium6 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
@@ -477,7 +478,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.storyLinkTitleFixedSmMedium = new TextStyle(
+        this.storyLinkTitleFixedSmMedium = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
@@ -490,7 +491,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.bodySmall = new TextStyle(
+        this.bodySmall = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
@@ -503,7 +504,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.bodySmallMedium = new TextStyle(
+        this.bodySmallMedium = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -516,7 +517,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.bodyStandard = new TextStyle(
+        this.bodyStandard = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
@@ -529,7 +530,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.bodyLarge = new TextStyle(
+        this.bodyLarge = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
@@ -542,7 +543,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.descriptionSm = new TextStyle(
+        this.descriptionSm = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getRegularWeight(),
@@ -555,7 +556,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.descriptionMd = new TextStyle(
+        this.descriptionMd = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
@@ -568,7 +569,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.descriptionLg = new TextStyle(
+        this.descriptionLg = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
@@ -583,7 +584,7 @@ public final class TypographyXL implements ApTypography {
 
         // Size 14 is paired with a 30.658998 line height, the value used for the 23sp styles, so
         // this style does not follow the ratio of its size. Check both numbers when editing.
-        this.descriptionXl = new TextStyle(
+        this.descriptionXl = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getRegularWeight(),
@@ -596,7 +597,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.formTitle = new TextStyle(
+        this.formTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(36f),
                 FontWeights.getMediumWeight(),
@@ -609,7 +610,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.sectionLabel = new TextStyle(
+        this.sectionLabel = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getMediumWeight(),
@@ -623,7 +624,7 @@ public final class TypographyXL implements ApTypography {
 
         // From here on, several styles pass the size through intToSp and keep toSp for the line
         // height; both should produce the same sp unit for the same number.
-        this.formLabel = new TextStyle(
+        this.formLabel = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16),
                 FontWeights.getMediumWeight(),
@@ -635,7 +636,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.formLabelEyebrow = new TextStyle(
+        this.formLabelEyebrow = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
@@ -647,7 +648,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.formInput = new TextStyle(
+        this.formInput = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
@@ -659,7 +660,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.menuItem = new TextStyle(
+        this.menuItem = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
@@ -671,7 +672,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.placeHolderText = new TextStyle(
+        this.placeHolderText = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
@@ -683,7 +684,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.helperText = new TextStyle(
+        this.helperText = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
@@ -695,7 +696,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.characterCounter = new TextStyle(
+        this.characterCounter = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
@@ -709,7 +710,7 @@ public final class TypographyXL implements ApTypography {
 
         // A 14sp size with an 18.199999 line height is a 1.3x ratio, unlike the 1.333x of
         // helperText and characterCounter just above.
-        this.dialogText = new TextStyle(
+        this.dialogText = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
@@ -721,7 +722,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.buttonTextDefault = new TextStyle(
+        this.buttonTextDefault = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16),
                 FontWeights.getMediumWeight(),
@@ -733,7 +734,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.buttonTextCompact = new TextStyle(
+        this.buttonTextCompact = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14),
                 FontWeights.getMediumWeight(),
@@ -745,7 +746,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.trendingNavLink = new TextStyle(
+        this.trendingNavLink = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
@@ -757,7 +758,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.caption = new TextStyle(
+        this.caption = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
@@ -769,7 +770,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.credit = new TextStyle(
+        this.credit = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
@@ -782,7 +783,7 @@ public final class TypographyXL implements ApTypography {
         );
 
         // Line height equals font size (1.0x), so multi-line text in this style packs tightly.
-        this.label1 = new TextStyle(
+        this.label1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
@@ -794,7 +795,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.label2 = new TextStyle(
+        this.label2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
@@ -806,7 +807,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.label3 = new TextStyle(
+        this.label3 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
@@ -818,7 +819,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.label4 = new TextStyle(
+        this.label4 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
@@ -830,7 +831,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.labelXS = new TextStyle(
+        this.labelXS = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
@@ -842,7 +843,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.productPriceLg = new TextStyle(
+        this.productPriceLg = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
@@ -854,7 +855,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.productPriceMd = new TextStyle(
+        this.productPriceMd = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
@@ -866,7 +867,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.byline1 = new TextStyle(
+        this.byline1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -878,7 +879,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.byline2 = new TextStyle(
+        this.byline2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -890,7 +891,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.quote1 = new TextStyle(
+        this.quote1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
@@ -902,7 +903,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.quote2 = new TextStyle(
+        this.quote2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
@@ -914,7 +915,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.stat1 = new TextStyle(
+        this.stat1 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
@@ -926,7 +927,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.stat2 = new TextStyle(
+        this.stat2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
@@ -940,7 +941,7 @@ public final class TypographyXL implements ApTypography {
 
         // 11sp with a matching 11sp line height; this and timestampBold are the smallest sizes in
         // the class.
-        this.timestampMedium = new TextStyle(
+        this.timestampMedium = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(11f),
                 FontWeights.getMediumWeight(),
@@ -952,7 +953,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.timestampBold = new TextStyle(
+        this.timestampBold = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(11f),
                 FontWeights.getBoldWeight(),
@@ -964,7 +965,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.subTopicLg = new TextStyle(
+        this.subTopicLg = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getMediumWeight(),
@@ -976,7 +977,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.textLink = new TextStyle(
+        this.textLink = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -988,7 +989,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.topicNav = new TextStyle(
+        this.topicNav = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -1000,7 +1001,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignScreenTitle = new TextStyle(
+        this.oldDesignScreenTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(20f),
                 FontWeights.getBoldWeight(),
@@ -1012,7 +1013,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignSettingsSubTitle = new TextStyle(
+        this.oldDesignSettingsSubTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
@@ -1024,7 +1025,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignSettingsItem = new TextStyle(
+        this.oldDesignSettingsItem = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getRegularWeight(),
@@ -1036,7 +1037,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignTitle2 = new TextStyle(
+        this.oldDesignTitle2 = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(20f),
                 FontWeights.getBoldWeight(),
@@ -1049,7 +1050,7 @@ public final class TypographyXL implements ApTypography {
         );
 
         // 15 x 1.1 gives 16.5, a ratio used nowhere else in this class.
-        this.oldDesignTitle2Description = new TextStyle(
+        this.oldDesignTitle2Description = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(15f),
                 FontWeights.getRegularWeight(),
@@ -1061,7 +1062,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignToolbarTitle = new TextStyle(
+        this.oldDesignToolbarTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(22f),
                 FontWeights.getBoldWeight(),
@@ -1073,7 +1074,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignNotificationsOnOffTitle = new TextStyle(
+        this.oldDesignNotificationsOnOffTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
@@ -1085,7 +1086,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignNotificationsConfigGroupName = new TextStyle(
+        this.oldDesignNotificationsConfigGroupName = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
@@ -1097,7 +1098,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignNotificationsConfigItemsTitle = new TextStyle(
+        this.oldDesignNotificationsConfigItemsTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
@@ -1109,7 +1110,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignNotificationsConfigItemsDescription = new TextStyle(
+        this.oldDesignNotificationsConfigItemsDescription = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(12f),
                 FontWeights.getRegularWeight(),
@@ -1123,7 +1124,7 @@ public final class TypographyXL implements ApTypography {
 
         // 16 x 1.3 gives 20.8. resolveStyleByType and resolveFormStyle return this style for every
         // item number except 1.
-        this.listItemFixedMd = new TextStyle(
+        this.listItemFixedMd = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
@@ -1136,7 +1137,7 @@ public final class TypographyXL implements ApTypography {
         );
 
         // Only style with letter spacing set
-        this.liveLabel = new TextStyle(
+        this.liveLabel = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(12),
                 FontWeights.getMediumWeight(),
@@ -1148,7 +1149,7 @@ public final class TypographyXL implements ApTypography {
                 16645977
         );
 
-        this.oldDesignWhatIsThis = new TextStyle(
+        this.oldDesignWhatIsThis = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(12f),
                 FontWeights.getMediumWeight(),
@@ -1160,7 +1161,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.externalContentCaption = new TextStyle(
+        this.externalContentCaption = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(13f),
                 FontWeights.getRegularWeight(),
@@ -1172,7 +1173,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignReadMore = new TextStyle(
+        this.oldDesignReadMore = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(13f),
                 FontWeights.getRegularWeight(),
@@ -1184,7 +1185,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignGalleryTitle = new TextStyle(
+        this.oldDesignGalleryTitle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(20f),
                 FontWeights.getBoldWeight(),
@@ -1196,7 +1197,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignGalleryDescription = new TextStyle(
+        this.oldDesignGalleryDescription = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
@@ -1208,7 +1209,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignMostWatchedVideosHeadline = new TextStyle(
+        this.oldDesignMostWatchedVideosHeadline = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
@@ -1220,7 +1221,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignMostWatchedVideosDescription = new TextStyle(
+        this.oldDesignMostWatchedVideosDescription = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16),
                 FontWeights.getRegularWeight(),
@@ -1232,7 +1233,7 @@ public final class TypographyXL implements ApTypography {
                 16646105
         );
 
-        this.oldDesignHorizontalPlaylistDuration = new TextStyle(
+        this.oldDesignHorizontalPlaylistDuration = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(12f),
                 FontWeights.getMediumWeight(),
@@ -1245,7 +1246,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.oldDesignHorizontalPlaylistOnNow = new TextStyle(
+        this.oldDesignHorizontalPlaylistOnNow = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(12f),
                 FontWeights.getBoldWeight(),
@@ -1258,7 +1259,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.oldDesignHorizontalPlaylistHeadline = new TextStyle(
+        this.oldDesignHorizontalPlaylistHeadline = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
@@ -1273,7 +1274,7 @@ public final class TypographyXL implements ApTypography {
 
         // The four bookmark styles pass 0L as line height and a different trailing flag value from
         // the other styles; leave these two arguments together when editing.
-        this.oldDesignBookmarksToolbar = new TextStyle(
+        this.oldDesignBookmarksToolbar = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(20),
                 FontWeights.getBoldWeight(),
@@ -1286,7 +1287,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.oldDesignBookmarksHeadline = new TextStyle(
+        this.oldDesignBookmarksHeadline = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(16),
                 FontWeights.getMediumWeight(),
@@ -1299,7 +1300,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.oldDesignBookmarksTimestamp = new TextStyle(
+        this.oldDesignBookmarksTimestamp = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(13),
                 FontWeights.getRegularWeight(),
@@ -1312,7 +1313,7 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        this.oldDesignBookmarksEmpty = new TextStyle(
+        this.oldDesignBookmarksEmpty = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.getSp(18),
                 FontWeights.getRegularWeight(),
@@ -1328,7 +1329,7 @@ public final class TypographyXL implements ApTypography {
         // through toSp and the getter methods the other styles use. Its size (16) and line height
         // (19.2) match the 16sp, 1.2x pattern of its neighbours. It is left out of equals,
         // hashCode and toString, so two instances differing only here still compare equal.
-        this.defaultStyle = new TextStyle(
+        this.defaultStyle = TextStyleBuilder.of(
                 0L,
                 TextUnitKt.pack(4294967296L, 16F),
                 FontWeights.mediumWeight,

@@ -56,4 +56,40 @@ public abstract class FontFamilies {
     public static final FontFamily getApSemiCondensedFontFamily() {
         return apSemiCondensedFontFamily;
     }
+
+    // The typography classes name the same families by their role: headings are condensed, titles
+    // semi-condensed, body text the regular face, and the live label the variable face.
+    public static final FontFamily semiCondensedFontFamily = apSemiCondensedFontFamily;
+    public static final FontFamily defaultFontFamily = apFontFamily;
+    public static final FontFamily liveLabel = apVarFontFamily;
+    public static final FontFamily liveLabelFontFamily = apVarFontFamily;
+    public static final FontFamily brandCondensedFontFamily = apVarFontFamily;
+
+    public static FontFamily heading() {
+        return apCondensedFontFamily;
+    }
+
+    public static FontFamily title() {
+        return apSemiCondensedFontFamily;
+    }
+
+    public static FontFamily body() {
+        return apFontFamily;
+    }
+
+    public static FontFamily getCondensedFontFamily() {
+        return apCondensedFontFamily;
+    }
+
+    public static FontFamily getSemiCondensedFontFamily() {
+        return apSemiCondensedFontFamily;
+    }
+
+    public static FontFamily getFontFamily() {
+        return apFontFamily;
+    }
+
+    public static FontFamily getBaseFontFamily() {
+        return apFontFamily;
+    }
 }

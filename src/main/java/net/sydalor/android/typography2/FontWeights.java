@@ -25,4 +25,19 @@ public abstract class FontWeights {
     public static FontWeight getRegularWeight() {
         return regularWeight;
     }
+
+    // The typography classes name the same weights in other ways.
+    public static final FontWeight defaultWeight = regularWeight;
+
+    public static FontWeight bold() {
+        return boldWeight;
+    }
+
+    public static FontWeight medium() {
+        return mediumWeight;
+    }
+
+    public static FontWeight normal() {
+        return regularWeight;
+    }
 }
