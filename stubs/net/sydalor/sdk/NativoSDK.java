@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.content.Context;
+
+import java.util.HashMap;
 import java.util.Map;
 
 import net.sydalor.sdk.ntvcore.NtvAdData;
@@ -78,5 +81,41 @@ public final class NativoSDK {
 
     public static void disableAutoPrefetch(boolean disabled) {
         autoPrefetchDisabled = disabled;
+    }
+
+    // The main version's section form: the app's listener is registered per section, and each
+    // request answers "no fill" to it (didFailAd), on the main thread; nothing is ever placed.
+    private static final Map<String, net.sydalor.sdk.NtvSectionAdapter> SECTION_ADAPTERS = new HashMap<>();
+
+    public static void initSectionWithAdapter(net.sydalor.sdk.NtvSectionAdapter adapter, String sectionUrl,
+                                              Context context) {
+        SECTION_ADAPTERS.put(sectionUrl, adapter);
+    }
+
+    public static void prefetchAdForSection(String sectionUrl, Context context, Map<String, String> targeting) {
+        prefetchAdForSection(sectionUrl);
+    }
+
+    public static void prefetchAdForSection(final String sectionUrl) {
+        final net.sydalor.sdk.NtvSectionAdapter adapter = SECTION_ADAPTERS.get(sectionUrl);
+        if (adapter == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.didFailAd(sectionUrl, null, null, null, null);
+            }
+        });
+    }
+
+    /** Places the ad of the given index in the container; with no ad at hand it places nothing. */
+    public static boolean placeAdInView(View view, ViewGroup container, String sectionUrl, int index,
+                                        Map<String, String> targeting) {
+        return false;
+    }
+
+    /** Removes the ads placed in the container for the section; the stand-in never places one. */
+    public static void clearAds(String sectionUrl, ViewGroup container) {
     }
 }

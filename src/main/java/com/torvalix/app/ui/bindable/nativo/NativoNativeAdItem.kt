@@ -17,16 +17,17 @@ import mnn.Android.R
 import net.sydalor.android.welredor.WelredorHolder
 import androidx.viewbinding.ViewBinding
 import net.sydalor.android.appconfig.AppConfigHolder
-import net.sydalor.android.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlin.random.Random
 import net.sydalor.android.listitems.AdContainerListener
 import net.sydalor.android.listitems.AdListItem
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.page.PageDataProvider
 import net.sydalor.android.perfads.PerfAdsData
+import net.sydalor.android.adtracing.AdTraceRecorder
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.segments.SegmentsHolder
-import net.sydalor.android.text.isBlankValue
+import kotlin.text.isBlank as isBlankValue
 import net.sydalor.android.viewbinding.AdLayoutBinding
 import net.sydalor.android.viewholder.BindingAdapter
 import net.sydalor.sdk.NativoSDK
@@ -42,7 +43,7 @@ class NativoNativeAdItem(
     private val perfAdsData: PerfAdsData,
     private val performanceTracker: TraceSink,
     private val loadedAdContainerListener: AdContainerListener
-) : BindingAdapter(), AdListItem {
+) : BindingAdapter<ViewBinding>(), AdListItem {
 
     private var binding: AdLayoutBinding? = null
     private var bufferAdvanced: Boolean = false
@@ -50,7 +51,7 @@ class NativoNativeAdItem(
      * One view type per instance, so RecyclerView never recycles this item's view for another ad
      * item.
      */
-    private val vt: Int = Random.generator.nextId()
+    private val vt: Int = Random.nextInt()
 
 
     private fun initAd() {
@@ -60,7 +61,7 @@ class NativoNativeAdItem(
         // The section adapter is registered before any prefetch so the SDK callbacks for this
         // nativoUrl reach this item.
         NativoSDK.initSectionWithAdapter(
-                object : NtvSectionAdapter() {
+                object : NtvSectionAdapter {
 
                     override fun didAssignAdToLocation(
                         location: Int,
@@ -78,7 +79,7 @@ class NativoNativeAdItem(
                         container: ViewGroup?,
                         error: Throwable?
                     ) {
-                        performanceTracker.trackAdRequest(
+                        (performanceTracker as AdTraceRecorder).trackAdRequest(
                             AdsProvider.NATIVO,
                             perfAdsData.screenTypeAdsPlacement,
                             AdsResult.FAILED
@@ -100,7 +101,7 @@ class NativoNativeAdItem(
                     }
 
                     override fun didReceiveAd(didGetFill: Boolean, inSection: String) {
-                        performanceTracker.trackAdRequest(
+                        (performanceTracker as AdTraceRecorder).trackAdRequest(
                             AdsProvider.NATIVO,
                             perfAdsData.screenTypeAdsPlacement,
                             AdsResult.RECEIVED
@@ -196,7 +197,7 @@ class NativoNativeAdItem(
 
             // The trace starts right before the prefetch on both branches, so it covers the
             // request that didReceiveAd or didFailAd later reports on.
-            performanceTracker.startTrace(
+            (performanceTracker as AdTraceRecorder).startTrace(
                 "ad_request",
                 perfAdsData.screenTypeAdsPlacement,
                 perfAdsData.hasAdLiteEntitlement,
@@ -208,7 +209,7 @@ class NativoNativeAdItem(
         } else {
             LogTree.logger.log()
 
-            performanceTracker.startTrace(
+            (performanceTracker as AdTraceRecorder).startTrace(
                 "ad_request",
                 perfAdsData.screenTypeAdsPlacement,
                 perfAdsData.hasAdLiteEntitlement,
@@ -249,13 +250,13 @@ class NativoNativeAdItem(
         bufferAdvanced = true
         val isTopNews = CurrentScreenBook.read() == CurrentScreen.TOP_NEWS
         if (rendered && isTopNews) {
-            loadedAdContainerListener.onTopNewsAdRendered()
+            loadedAdContainerListener.onSelect()
         } else if (rendered) {
-            loadedAdContainerListener.onAdRendered()
+            loadedAdContainerListener.onShow()
         } else if (isTopNews) {
-            loadedAdContainerListener.onTopNewsAdFailed()
+            loadedAdContainerListener.onDismiss()
         } else {
-            loadedAdContainerListener.onAdFailed()
+            loadedAdContainerListener.onHide()
         }
     }
 
@@ -269,11 +270,11 @@ class NativoNativeAdItem(
         // Both layouts get the theme background so no gap of another colour shows around the ad.
         when (theme) {
             ColorTheme.DAY -> {
-                viewBinding.outerLayout.setBackgroundResource(R.color.white)
+                viewBinding.rootView.setBackgroundResource(R.color.white)
                 viewBinding.adLayout.setBackgroundResource(R.color.white)
             }
             ColorTheme.NIGHT -> {
-                viewBinding.outerLayout.setBackgroundResource(R.color.black)
+                viewBinding.rootView.setBackgroundResource(R.color.black)
                 viewBinding.adLayout.setBackgroundResource(R.color.black)
             }
         }
