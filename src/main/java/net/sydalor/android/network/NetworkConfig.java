@@ -1,6 +1,6 @@
 package net.sydalor.android.network;
 
-import net.sydalor.android.compose4.DefaultValueProvider;
+import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
 import androidx.compose.runtime.CompositionLocal;
 
 /**
@@ -11,7 +11,7 @@ public abstract class NetworkConfig {
     public static final CompositionLocal client;
 
     static {
-        DefaultValueProvider defaultValue = new DefaultValueProvider(26);
-        client = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaultValue);
+        // The screen-size class the app's theme provides (PageTypes.render); phone-sized when none is.
+        client = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> ScreenSizeMode.MOBILE);
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import com.torvalix.app.core.android.screen.enums.ScreenSizeMode
 import net.sydalor.android.dimens.Dimens
 import net.sydalor.android.dimens.DimensionLocals
+import net.sydalor.android.network.NetworkConfig
 import net.sydalor.android.theme3.ApThemeColors
 import net.sydalor.android.theme3.LocalApTheme
 import net.sydalor.android.typography.ApTypography
@@ -44,7 +45,7 @@ fun appColorScheme(isDarkTheme: Boolean): ColorScheme {
 /**
  * The app's theme around [content]: its colors, spacing and text styles for the screen size
  * (read through LocalApTheme, DimensionLocals and TypographyLocals), inside Material's theme with
- * [colorScheme]. [screenSizeMode] is the size class the dimensions and typography were picked for.
+ * [colorScheme], and [screenSizeMode], the size class they were picked for (NetworkConfig.client).
  */
 @Composable
 fun ProvideAppTheme(
@@ -60,6 +61,7 @@ fun ProvideAppTheme(
         (LocalApTheme.LOCAL as androidx.compose.runtime.ProvidableCompositionLocal<ApThemeColors>) provides colors,
         (DimensionLocals.LOCAL as androidx.compose.runtime.ProvidableCompositionLocal<Dimens>) provides dimensions,
         (TypographyLocals.LOCAL as androidx.compose.runtime.ProvidableCompositionLocal<ApTypography>) provides typography,
+        (NetworkConfig.client as androidx.compose.runtime.ProvidableCompositionLocal<ScreenSizeMode>) provides screenSizeMode,
     ) {
         MaterialTheme(colorScheme = colorScheme, content = content)
     }
