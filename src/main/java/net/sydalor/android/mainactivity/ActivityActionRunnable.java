@@ -82,7 +82,7 @@ public final class ActivityActionRunnable implements Runnable {
                     return;
                 }
             default:
-                ActivityHelper.prepare(mainActivity);
+                ActivityHelper.showNoConnection(mainActivity);
                 return;
         }
     }
