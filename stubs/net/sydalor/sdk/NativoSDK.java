@@ -83,8 +83,9 @@ public final class NativoSDK {
         autoPrefetchDisabled = disabled;
     }
 
-    // The main version's section form: the app's listener is registered per section, and each
-    // request answers "no fill" to it (didFailAd), on the main thread; nothing is ever placed.
+    // The main version's section form: the app's listener is registered per section, and the next
+    // request answers "no fill" to it (didFailAd), on the main thread, and lets it go (so no screen
+    // is held); nothing is ever placed.
     private static final Map<String, net.sydalor.sdk.NtvSectionAdapter> SECTION_ADAPTERS = new HashMap<>();
 
     public static void initSectionWithAdapter(net.sydalor.sdk.NtvSectionAdapter adapter, String sectionUrl,
@@ -97,7 +98,7 @@ public final class NativoSDK {
     }
 
     public static void prefetchAdForSection(final String sectionUrl) {
-        final net.sydalor.sdk.NtvSectionAdapter adapter = SECTION_ADAPTERS.get(sectionUrl);
+        final net.sydalor.sdk.NtvSectionAdapter adapter = SECTION_ADAPTERS.remove(sectionUrl);
         if (adapter == null) {
             return;
         }
