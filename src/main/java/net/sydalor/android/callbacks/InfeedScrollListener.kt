@@ -165,13 +165,13 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                     val totalCount = layoutManager.itemCount
                     // Loads more once the list is within 50 items of its end.
                     if (layoutManager.findFirstVisibleItemPosition() + visibleCount >= totalCount - 50) {
-                        val viewModel = fragment.articleViewModel
+                        val viewModel = fragment.articleActionsViewModel
                         // Labels are read from the fragment here and handed to the view-model
                         // coroutine as plain strings.
                         val andLabel = fragment.getString(R.string.and_label)
                         val byLabel = fragment.getString(R.string.by_label)
                         viewModel.viewModelScope.launch {
-                            viewModel.loadNextArticle(andLabel, byLabel)
+                            viewModel.loadNextPage(andLabel, byLabel)
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.actions.ActionData;
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.NavigationHelper;
 import kotlinx.collections.immutable.ImmutableList;
@@ -234,10 +234,10 @@ public final class SearchResultItem extends BindingAdapter {
                         throw new NoWhenBranchMatchedException();
                 }
                 // When the list is empty, the recycler keeps whatever adapter it already had, and
-                // no new one is attached. A non-empty list always gets a new SectionAdapter, which
+                // no new one is attached. A non-empty list always gets a new GroupieAdapter, which
                 // is cleared before it is filled.
                 if (!arrayList.isEmpty()) {
-                    SectionAdapter sectionAdapter = new SectionAdapter();
+                    GroupieAdapter sectionAdapter = new GroupieAdapter();
                     RecyclerView recyclerView = spotlightContainerBinding.recycler;
                     recyclerView.setAdapter(sectionAdapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));

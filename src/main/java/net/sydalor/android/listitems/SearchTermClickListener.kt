@@ -23,7 +23,7 @@ class SearchTermClickListener(
             0 -> {
                 // The owner's listener must be an EventStoreAdapter whose fragment is the
                 // ExploreFragment.
-                val adapter = owner.listener as EventStoreAdapter
+                val adapter = owner.extra as EventStoreAdapter
                 val term = owner.text as String
                 val exploreFragment = adapter.fragment as ExploreFragment
                 // searchQuery is set first because the field text, the tracked URL and the titled
@@ -62,7 +62,7 @@ class SearchTermClickListener(
             else -> {
                 // Removal goes through a load, change and save of the stored list; the screen is
                 // refreshed only after the save, so it shows the persisted state.
-                val adapter = owner.listener as EventStoreAdapter
+                val adapter = owner.extra as EventStoreAdapter
                 val term = owner.text as String
                 val manager = AppUtils.loadRecentSearches()
                 manager.removeSearchTerm(term)
