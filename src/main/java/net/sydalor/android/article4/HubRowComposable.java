@@ -46,7 +46,7 @@ public final class HubRowComposable implements Function2 {
                HubRowItem row = this.row;
                // The inner lambda is created with kind 1 so it renders the author list inside the
                // wrapper.
-               PageTypes.render(row.showInline, null,
+               PageTypes.render(row.isDarkTheme, null,
                      ComposableLambdaFactory.composableLambda(-1216333133, new HubRowComposable(this.itemList, this.items, row), composerImpl), composerImpl, 384, 2);
             } else {
                composerImpl.skipToGroupEnd();

@@ -44,7 +44,7 @@ import kotlin.Pair;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.listeners.IndexedClickListener;
+import net.sydalor.android.listitems.ItemClickListener;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
 import net.sydalor.android.state3.SwitchingFunction;
@@ -298,7 +298,7 @@ public final class HubRowItem extends BindingAdapter {
                     long longValue = publishedTime.longValue();
                     Context context = promoBinding.rootView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    String timeAgo = ButtonRenderer.formatTimeAgo$default(longValue, context, false, 6);
+                    String timeAgo = ButtonRenderer.relativeTimeText(longValue, context, false, 6);
                     // The timestamp is hidden when zero or negative, or when no relative text
                     // could be formatted.
                     if (longValue <= 0 || timeAgo == null) {
@@ -316,14 +316,14 @@ public final class HubRowItem extends BindingAdapter {
                     ImageView imageIv = promoBinding.imageIv;
                     ImageLoader.load$default(imageIv, apImage, this.isDarkTheme, 2, null, null, 504);
                 }
-                promoBinding.root.setOnClickListener(new HubRowClickListener(this, 0));
+                promoBinding.root.setOnClickListener(new ViewClickListener(this, 0));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(viewBinding, "binding");
                 ConstraintHeadlineBinding constraintHeadlineBinding = (ConstraintHeadlineBinding) viewBinding;
                 Context context2 = (Context) this.content;
-                View root = constraintHeadlineBinding.root;
-                TextView scaledHeadlineTextView = constraintHeadlineBinding.textNoSearch;
+                View root = constraintHeadlineBinding.rootView;
+                TextView scaledHeadlineTextView = constraintHeadlineBinding.title;
                 if (this.isDarkTheme) {
                     root.setBackgroundResource(R.color.black);
                     scaledHeadlineTextView.setTextColor(context2.getColor(R.color.white));
@@ -359,12 +359,12 @@ public final class HubRowItem extends BindingAdapter {
                 TagBinding tagBinding = (TagBinding) viewBinding;
                 // The adapter position is passed so the click callback knows which video was
                 // tapped.
-                tagBinding.root.setOnClickListener(new IndexedClickListener(this, i, 1));
-                ImageView previewImage = tagBinding.previewImage;
+                tagBinding.rootView.setOnClickListener(new ItemClickListener(this, i, 1));
+                ImageView previewImage = tagBinding.icon;
                 // Rounded outline plus clipping gives the preview image rounded corners.
                 previewImage.setOutlineProvider(new RoundedOutlineProvider(4));
                 previewImage.setClipToOutline(true);
-                TextView tvTitle = tagBinding.tvTitle;
+                TextView tvTitle = tagBinding.tagText;
                 VideoModel videoModel = (VideoModel) this.content;
                 String title2 = videoModel.getTitle();
                 if (title2 == null) {
@@ -514,9 +514,9 @@ public final class HubRowItem extends BindingAdapter {
                     arrayList.add((AuthorUiModel) pair.getFirst());
                 }
                 ImmutableList unmodifiableList = CollectionUtils.toItemList(arrayList);
-                ComposeView composeView = composePairBinding.composeView;
-                AudioPlayerComposable audioPlayerComposable = new AudioPlayerComposable(this, unmodifiableList, authors);
-                composeView.setContent(new ComposableLambdaImpl(-1099584807, true, audioPlayerComposable));
+                ComposeView composeView = composePairBinding.secondaryComposeView;
+                HubRowComposable authorsComposable = new HubRowComposable(this, unmodifiableList, authors);
+                composeView.setContent(new ComposableLambdaImpl(-1099584807, true, authorsComposable));
                 return;
         }
     }

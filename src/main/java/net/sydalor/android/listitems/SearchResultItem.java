@@ -240,7 +240,7 @@ public final class SearchResultItem extends BindingAdapter {
                     GroupieAdapter sectionAdapter = new GroupieAdapter();
                     RecyclerView recyclerView = spotlightContainerBinding.recycler;
                     recyclerView.setAdapter(sectionAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     sectionAdapter.clear();
                     Iterator it = arrayList.iterator();
                     int i4 = 0;
@@ -358,8 +358,8 @@ public final class SearchResultItem extends BindingAdapter {
                 TitleLinkHeaderBinding binding2 = binding;
                 View container = binding2.container;
                 MultiRootBinding promptBinding = binding2.includePrompt;
-                View view5 = promptBinding.promptView;
-                View viewLine = (View) promptBinding.divider;
+                View view5 = promptBinding.backgroundLineView;
+                View viewLine = (View) promptBinding.promptView;
                 KitchenSinkData kitchenSinkData2 = (KitchenSinkData) this.data;
                 TextView title = binding2.headerTextTitle;
                 TextView textView2 = title;
@@ -418,7 +418,7 @@ public final class SearchResultItem extends BindingAdapter {
                             url = null;
                         }
                         if (url != null) {
-                            intOrNull = StringsKt.toIntOrNull(StringUtils.substringAfter$default(url, "ap-title-link:"));
+                            intOrNull = StringsKt.toIntOrNull(StringUtils.substringAfter(url, "ap-title-link:"));
                         } else {
                             intOrNull = null;
                         }

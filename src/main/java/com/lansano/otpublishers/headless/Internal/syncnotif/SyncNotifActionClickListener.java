@@ -558,7 +558,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     net.sydalor.android.logging.LogTree.a.I("RecentSearchBook");
                     net.sydalor.android.logging.LogTree.o();
                 }
-                exploreFragment.refreshRecentSearches();
+                exploreFragment.showRecentSearches();
                 return;
             default:
                 // Any type not listed above lands here, so its receiver and argument must be a
