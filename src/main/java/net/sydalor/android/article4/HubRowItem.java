@@ -516,7 +516,7 @@ public final class HubRowItem extends BindingAdapter {
                 ImmutableList unmodifiableList = CollectionUtils.toItemList(arrayList);
                 ComposeView composeView = composePairBinding.secondaryComposeView;
                 HubRowComposable authorsComposable = new HubRowComposable(this, unmodifiableList, authors);
-                composeView.setContent(new ComposableLambdaImpl(-1099584807, true, authorsComposable));
+                composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1099584807, true, authorsComposable));
                 return;
         }
     }

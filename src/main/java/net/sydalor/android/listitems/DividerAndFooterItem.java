@@ -74,7 +74,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.viewholder.B
             SwitchLambda content = new SwitchLambda(this, 23);
             // The key 1081463108 identifies this composable lambda to the runtime, so it must stay
             // stable between builds.
-            composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1081463108, content, true));
+            composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(1081463108, true, content));
       }
 
    }
