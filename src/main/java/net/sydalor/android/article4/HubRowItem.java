@@ -38,7 +38,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
-import net.sydalor.android.coroutine.RoundedOutlineProvider;
+import net.sydalor.android.views.RoundedOutlineProvider;
 import net.sydalor.android.logging.LogTree;
 import kotlin.Pair;
 import net.sydalor.android.logs.LogHelper;

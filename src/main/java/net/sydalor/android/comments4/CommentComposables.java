@@ -17,7 +17,7 @@ import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.entries.EntryContent;
-import net.sydalor.android.overlay.HtmlFormatter;
+import net.sydalor.android.timeago.RelativeTimeText;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -269,7 +269,7 @@ public abstract class CommentComposables {
                 // A blank reading time is not drawn at all.
                 if (entry.displayReadingTime && !kotlin.text.StringsKt.isBlank(str)) {
                     startRestartGroup.startReplaceGroup(1864469883);
-                    String upperCase = HtmlFormatter.appendMinRead(context, str).toUpperCase(Locale.ROOT);
+                    String upperCase = RelativeTimeText.appendMinRead(context, str).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 } else {

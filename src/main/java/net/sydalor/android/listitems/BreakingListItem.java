@@ -16,12 +16,11 @@ import mnn.Android.R;
 
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.callbacks.ArticleCallback;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.databinding.BreakingListABulletItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.overlay.HtmlFormatter;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.futures.OutlinedCalls;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -165,7 +164,7 @@ public final class BreakingListItem extends BindingAdapter {
          ViewFinder.hide(timeAgoView);
       } else if (!this.readingTimeMode) {
          PageDisplayDate displayDate = this.pageDisplayDate;
-         String timeAgo = ButtonRenderer.relativeTimeText(time, ctx, displayDate.isDefault(), 4);
+         String timeAgo = RelativeTimeText.relativeTimeText(time, ctx, displayDate.isDefault(), 4);
          if (!displayDate.isNever() && time > 0L && timeAgo != null) {
             timeAgoView.setText(timeAgo);
             ViewFinder.show(timeAgoView);
@@ -177,7 +176,7 @@ public final class BreakingListItem extends BindingAdapter {
          if (readingTimeText.length() == 0) {
             ViewFinder.hide(timeAgoView);
          } else {
-            timeAgoView.setText(HtmlFormatter.appendMinRead(ctx, readingTimeText));
+            timeAgoView.setText(RelativeTimeText.appendMinRead(ctx, readingTimeText));
             ViewFinder.show(timeAgoView);
          }
       } else {
@@ -200,6 +199,6 @@ public final class BreakingListItem extends BindingAdapter {
       boolean readingMode = this.readingTimeMode;
       // The eyebrow uses the same live, breaking and reading-mode flags as the time line above, so
       // the two stay consistent.
-      ComponentFactory.bindEyebrow(this.context, this.isDarkMode, eyebrowContainer, textBreaking, liveContainer, textLiveMinutesAgo, this.isLive, this.isBreaking, this.isHighlighted, boxedTime, readingMode);
+      LiveEyebrow.bindEyebrow(this.context, this.isDarkMode, eyebrowContainer, textBreaking, liveContainer, textLiveMinutesAgo, this.isLive, this.isBreaking, this.isHighlighted, boxedTime, readingMode);
    }
 }

@@ -21,14 +21,13 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.callbacks.ItemDetailCallback;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.overlay.HtmlFormatter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state.AppState;
@@ -227,7 +226,7 @@ public final class BreakingPromoItem extends BindingAdapter {
         if (eyebrowFrameView != null && liveEyebrowText != null) {
             Intrinsics.checkNotNull(liveEyebrowContainer);
             Intrinsics.checkNotNull(breakingEyebrowText);
-            ComponentFactory.bindEyebrow(this.context, this.darkTheme, eyebrowFrameView,
+            LiveEyebrow.bindEyebrow(this.context, this.darkTheme, eyebrowFrameView,
                     breakingEyebrowText, liveEyebrowContainer,
                     liveEyebrowText,
                     this.hideBreaking,
@@ -248,7 +247,7 @@ public final class BreakingPromoItem extends BindingAdapter {
                 if (formattedMin.length() == 0) {
                     ViewFinder.hideView(timeAgo);
                 } else {
-                    timeAgo.setText(HtmlFormatter.formatReadingTime(context, formattedMin));
+                    timeAgo.setText(RelativeTimeText.appendMinRead(context, formattedMin));
                     timeAgo.setTextColor(context.getColor(this.darkTheme ? R.color.white : R.color.black));
                     ViewFinder.showView(timeAgo);
                 }
@@ -259,7 +258,7 @@ public final class BreakingPromoItem extends BindingAdapter {
             // The relative time is computed even when it ends up hidden. It is shown only when the
             // page date is not "never", publishedTime is above 0 and the formatter returned
             // non-null.
-            final String relDate = ButtonRenderer.relativeTimeText(this.publishedTime, context, false, 6);
+            final String relDate = RelativeTimeText.relativeTimeText(this.publishedTime, context, false, 6);
             if (!this.displayDate.isNever() && this.publishedTime > 0 && relDate != null) {
                 timeAgo.setText(relDate);
                 timeAgo.setTextColor(context.getColor(R.color.breakingRed));

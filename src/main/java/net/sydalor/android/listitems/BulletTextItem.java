@@ -17,11 +17,10 @@ import java.util.Locale;
 import mnn.Android.R;
 
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.viewbinding.BulletTextBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;
@@ -127,7 +126,7 @@ public final class BulletTextItem extends BindingAdapter {
 
                 Object formatArgs[];
                 // A null result leaves timeAgo hidden and empty from the lines above.
-                Number minutesAgo = ComponentFactory.getMinutesAgo(timestamp, showLiveDate, 2);
+                Number minutesAgo = LiveEyebrow.minutesSince(timestamp, false);
                 if (minutesAgo != null) {
                     formatArgs = new Object[1];
                     int minutes = minutesAgo.intValue();
@@ -157,7 +156,7 @@ public final class BulletTextItem extends BindingAdapter {
                     if (readingTime.length() == 0) {
                         ViewFinder.hide(liveDate);
                     } else {
-                        liveDate.setText(HtmlFormatter.appendMinRead(context, readingTime));
+                        liveDate.setText(RelativeTimeText.appendMinRead(context, readingTime));
                         ViewFinder.show(liveDate);
                     }
                 } else {
@@ -167,7 +166,7 @@ public final class BulletTextItem extends BindingAdapter {
             } else {
                 // Formatted before the checks below, so formatDate runs even when the result is
                 // discarded.
-                String time = ButtonRenderer.relativeTimeText(timestamp, context, pageDisplayDate.isDefault(), 4);
+                String time = RelativeTimeText.relativeTimeText(timestamp, context, pageDisplayDate.isDefault(), 4);
 
                 // A date shows only if display is not set to never, the timestamp is positive and
                 // formatting gave text.

@@ -15,7 +15,6 @@ import com.torvalix.app.core.common.model.screen.CurrentScreen;
 import com.torvalix.app.core.common.model.video.VideoModel;
 import com.torvalix.app.core.common.section.SectionTopicV2;
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
-import com.torvalix.app.ui.bindable.nativo.SponsoredContentActivity;
 import com.torvalix.app.ui.sections.LocalNewsFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
@@ -325,19 +324,19 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 10: {
 				ComposeState this_ = (ComposeState) receiver;
-				KitchenSinkData item = (KitchenSinkData) this_.data;
+				KitchenSinkData item = (KitchenSinkData) this_.items;
 
                 GraphqlQueryType graphqlQueryType = item.getGraphqlQueryType();
                 // Types not listed, such as live blog, are only logged, so the click does nothing
                 // for them.
                 switch (graphqlQueryType) {
                     case PAGE:
-                        ((Function1) this_.onPageClick).invoke(item);
+                        ((Function1) this_.callback).invoke(item);
                         break;
                     case WEBVIEW:
                     case WEBVIEW_EXTERNAL:
                     case STORY:
-                        ((Function1) this_.onArticleClick).invoke(UiHelper.toArticle(item));
+                        ((Function1) this_.holder).invoke(UiHelper.toArticle(item));
                         break;
                     default:
                         LogTree.logger.tag("TodayInHistoryFooterItem");
@@ -480,9 +479,6 @@ public final class ClickAction implements View.OnClickListener {
 				}
 				return;
 			}
-			case 24:
-				SponsoredContentActivity.onViewClicked((SponsoredContentActivity) receiver, view);
-				return;
 			default:
 				((ArticleHtmlStringBinding) receiver).articleHtml.setFocusableInTouchMode(false);
 				return;

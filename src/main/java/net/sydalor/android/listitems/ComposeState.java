@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
+import kotlin.jvm.functions.Function2;
 
 import mnn.Android.R;
 
@@ -43,7 +44,7 @@ import net.sydalor.android.content.LiveUpdates;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.functions.ItemCallback;
-import net.sydalor.android.internal.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.providers.StringProvider;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;
 import net.sydalor.android.views.ViewFinder;
@@ -73,7 +74,9 @@ public final class ComposeState extends BindingAdapter {
 
     /**
      * Leaves every field except viewType unset, yet bind for viewType 2 reads payload as a Context
-     * and items as a KitchenSinkData. Both must be assigned before the first bind.
+     * and items as a KitchenSinkData. Both must be assigned before the first bind. Its click
+     * (ClickAction case 10) reads callback as the page-click and holder as the article-click
+     * Function1.
      */
     public ComposeState() {
         super();
@@ -91,7 +94,7 @@ public final class ComposeState extends BindingAdapter {
             case 0: {
                 ConstraintRecyclerBinding constraintRecyclerBinding = (ConstraintRecyclerBinding) viewBinding;
                 List list = (List) this.items;
-                ParameterChecks.checkNotNull(constraintRecyclerBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(constraintRecyclerBinding, "viewBinding");
                 View view = constraintRecyclerBinding.secondaryLayout;
                 GroupieAdapter sectionAdapter = (GroupieAdapter) this.holder;
                 // The nested adapter is owned by this item and reused on every bind. Clearing
@@ -124,18 +127,18 @@ public final class ComposeState extends BindingAdapter {
             }
             case 1: {
                 LinearComposeFooterBinding linearComposeFooterBinding = (LinearComposeFooterBinding) viewBinding;
-                ParameterChecks.checkNotNull(linearComposeFooterBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(linearComposeFooterBinding, "viewBinding");
                 ComposeView composeView = linearComposeFooterBinding.composeView;
                 ComposeContentLambda composeContentLambda = new ComposeContentLambda(this, 0);
                 // The integer is passed through unchanged as the first argument, the same way as
                 // in the other Compose cases.
-                composeView.setContent(new ComposableLambdaImpl(-1038910239, true, composeContentLambda));
+                composeView.setContent((Function2) new ComposableLambdaImpl(-1038910239, true, composeContentLambda));
                 return;
             }
             case 2: {
                 TodayInHistoryFooterBinding todayInHistoryFooterBinding = (TodayInHistoryFooterBinding) viewBinding;
                 KitchenSinkData kitchenSinkData = (KitchenSinkData) this.items;
-                ParameterChecks.checkNotNull(todayInHistoryFooterBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(todayInHistoryFooterBinding, "viewBinding");
                 TextView textView = todayInHistoryFooterBinding.headerTextTitle;
                 ImageView imageView = todayInHistoryFooterBinding.imageCarat;
                 View container = todayInHistoryFooterBinding.container;
@@ -173,7 +176,7 @@ public final class ComposeState extends BindingAdapter {
             case 3: {
                 ArticleCrossPromotionBinding articleCrossPromotionBinding = (ArticleCrossPromotionBinding) viewBinding;
                 ArticlePageList articlePageList = (ArticlePageList) this.payload;
-                ParameterChecks.checkNotNull(articleCrossPromotionBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(articleCrossPromotionBinding, "viewBinding");
                 View root = articleCrossPromotionBinding.root;
                 // Stored so the reads below and the Compose content see this binding. This
                 // replaces any binding kept from an earlier bind.
@@ -211,8 +214,8 @@ public final class ComposeState extends BindingAdapter {
                     ComposeView composeView = articleCrossPromotionBinding3.composeView;
                     String pageDisplayDate = (String) this.callback;
                     // Checked once per bind. Every promo below uses the same display rule.
-                    ParameterChecks.checkNotNull(pageDisplayDate, "pageDisplayDate");
-                    AppEnvironment.getWebBaseUrl().concat("/");
+                    Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
+                    AppEnvironment.webUrl().concat("/");
                     List emptyList = CollectionsKt.emptyList();
                     Iterable<BaseArticleModel> items2 = (Iterable) articlePageList.getItems();
                     ArrayList arrayList = new ArrayList<>();
@@ -228,7 +231,7 @@ public final class ComposeState extends BindingAdapter {
                         // A null hideDate counts as false, so the date rules below still apply.
                         Boolean hideDate = articlePageList.getHideDate();
                         boolean shouldHideDate = hideDate != null ? hideDate.booleanValue() : false;
-                        ParameterChecks.checkNotNull(articlePromo, "<this>");
+                        Intrinsics.checkNotNullParameter(articlePromo, "<this>");
                         String title = articlePromo.getTitle();
                         String str = title == null ? "" : title;
                         String url = articlePromo.getUrl();
@@ -288,13 +291,13 @@ public final class ComposeState extends BindingAdapter {
                     // them are shown.
                     List take = CollectionsKt.take(arrayList3, 3);
                     ListContentLambda listContentLambda = new ListContentLambda(this, take);
-                    composeView.setContent(new ComposableLambdaImpl(-888475758, true, listContentLambda));
+                    composeView.setContent((Function2) new ComposableLambdaImpl(-888475758, true, listContentLambda));
                 }
                 return;
             }
             default: {
                 ComposeConstraintBinding composeConstraintBinding = (ComposeConstraintBinding) viewBinding;
-                ParameterChecks.checkNotNull(composeConstraintBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(composeConstraintBinding, "viewBinding");
                 // Stored before the loop, and re-read below to reach the ComposeView.
                 this.holder = composeConstraintBinding;
                 Iterable<ArticlePromo> items3 = (Iterable) ((ArticlePagePromoEnhancement) this.payload).getItems();
@@ -303,8 +306,8 @@ public final class ComposeState extends BindingAdapter {
                     // pageDisplayDate is required here, but every promo in this case is given 0 as
                     // its time.
                     String str3 = (String) this.callback;
-                    ParameterChecks.checkNotNull(articlePromo, "<this>");
-                    ParameterChecks.checkNotNull(str3, "pageDisplayDate");
+                    Intrinsics.checkNotNullParameter(articlePromo, "<this>");
+                    Intrinsics.checkNotNullParameter(str3, "pageDisplayDate");
                     String title = articlePromo.getTitle();
                     String str = title == null ? "" : title;
                     String url = articlePromo.getUrl();
@@ -335,7 +338,7 @@ public final class ComposeState extends BindingAdapter {
                     if (composeConstraintBinding2 != null) {
                         ComposeView composeView = composeConstraintBinding2.composeView;
                         ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, arrayList4);
-                        composeView.setContent(new ComposableLambdaImpl(-1413466899, true, articleListContentLambda));
+                        composeView.setContent((Function2) new ComposableLambdaImpl(-1413466899, true, articleListContentLambda));
                     }
                 }
                 return;
@@ -350,8 +353,8 @@ public final class ComposeState extends BindingAdapter {
     public ComposeState(Context context, List<KitchenSinkData> list, boolean z, ArticleListener articleListener) {
         super();
         this.viewType = 0;
-        ParameterChecks.checkNotNull(context, "ctx");
-        ParameterChecks.checkNotNull(list, "list");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.payload = context;
         this.items = list;
         this.isDark = z;
@@ -366,8 +369,8 @@ public final class ComposeState extends BindingAdapter {
     public ComposeState(boolean z, ArticlePageList articlePageList, ItemCallback itemCallback, String str) {
         super();
         this.viewType = 3;
-        ParameterChecks.checkNotNull(articlePageList, "data");
-        ParameterChecks.checkNotNull(str, "pageDisplayDate");
+        Intrinsics.checkNotNullParameter(articlePageList, "data");
+        Intrinsics.checkNotNullParameter(str, "pageDisplayDate");
         this.isDark = z;
         this.payload = articlePageList;
         this.items = itemCallback;
@@ -380,8 +383,8 @@ public final class ComposeState extends BindingAdapter {
     public ComposeState(boolean z, ArticlePagePromoEnhancement articlePagePromoEnhancement, BookmarkSelectionCallback bookmarkSelectionCallback, String str) {
         super();
         this.viewType = 4;
-        ParameterChecks.checkNotNull(articlePagePromoEnhancement, "data");
-        ParameterChecks.checkNotNull(str, "pageDisplayDate");
+        Intrinsics.checkNotNullParameter(articlePagePromoEnhancement, "data");
+        Intrinsics.checkNotNullParameter(str, "pageDisplayDate");
         this.isDark = z;
         this.payload = articlePagePromoEnhancement;
         this.items = bookmarkSelectionCallback;
@@ -424,7 +427,7 @@ public final class ComposeState extends BindingAdapter {
     public final ViewBinding initializeViewBinding(View view) {
         switch (this.viewType) {
             case 0: {
-                ParameterChecks.checkNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
                 if (recyclerView == null) {
@@ -434,7 +437,7 @@ public final class ComposeState extends BindingAdapter {
                 return new ConstraintRecyclerBinding(constraintLayout, constraintLayout, recyclerView);
             }
             case 1: {
-                ParameterChecks.checkNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, R.id.module_slot_compose_view);
                 if (composeView == null) {
                     String resourceName = view.getResources().getResourceName(R.id.module_slot_compose_view);
@@ -444,7 +447,7 @@ public final class ComposeState extends BindingAdapter {
                 return new LinearComposeFooterBinding(linearLayout, composeView);
             }
             case 2: {
-                ParameterChecks.checkNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 LinearLayout linearLayout = (LinearLayout) view;
                 // missingId tracks the lookup in progress, so the exception names the first
                 // required child that is absent.
@@ -465,7 +468,7 @@ public final class ComposeState extends BindingAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 3: {
-                ParameterChecks.checkNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int missingId = R.id.article_cross_promotion_list_compose_view;
                 ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view,
                         R.id.article_cross_promotion_list_compose_view);
@@ -501,7 +504,7 @@ public final class ComposeState extends BindingAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                ParameterChecks.checkNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view,
                         R.id.article_promo_enhancement_compose_view);
                 if (composeView == null) {

@@ -26,7 +26,7 @@ import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.strings.StringUtils;
@@ -209,7 +209,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         textContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Dereferences description directly, relying on the constructor's non-null check.
         textContent.setVisibility(str2.length() != 0 ? 0 : 8);
-        String agoText = ButtonRenderer.relativeTimeText(this.publishedTime, context, false, 6);
+        String agoText = RelativeTimeText.relativeTimeText(this.publishedTime, context, false, 6);
         long j = this.publishedTime;
         // A zero or negative time, or a null formatter result, hides the helper label.
         if (j <= 0 || agoText == null) {

@@ -20,7 +20,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.callbacks.ArticleListener;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
@@ -30,9 +30,8 @@ import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.strings.StringUtils;
-import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.viewbinding.ArticleItemBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -115,7 +114,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         if (this.hideDate) {
             ViewFinder.hide(helperTextTimeAgo);
         } else if (!article.getHideDate()) {
-            String timeAgo = ButtonRenderer.relativeTimeText(article.getPublishedTime(), context, article.getPageDisplayDateEnum().isDefault(), 4);
+            String timeAgo = RelativeTimeText.relativeTimeText(article.getPublishedTime(), context, article.getPageDisplayDateEnum().isDefault(), 4);
             // The time is shown only when the display setting is not "never", the published time
             // is positive and formatting gave a value.
             if (!article.getPageDisplayDateEnum().isNever() && article.getPublishedTime() > 0 && timeAgo != null) {
@@ -128,7 +127,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
             if (article.getReadingTime().length() == 0) {
                 ViewFinder.hide(helperTextTimeAgo);
             } else {
-                helperTextTimeAgo.setText(HtmlFormatter.appendMinRead(context, article.getReadingTime()));
+                helperTextTimeAgo.setText(RelativeTimeText.appendMinRead(context, article.getReadingTime()));
                 ViewFinder.show(helperTextTimeAgo);
             }
         } else {
@@ -143,7 +142,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         if (eyebrowContainer != null && textLiveMinutesAgo != null) {
             Intrinsics.checkNotNull(liveContainer);
             Intrinsics.checkNotNull(textBreaking);
-            ComponentFactory.bindEyebrowViews(this.context, this.darkTheme, eyebrowContainer, textBreaking, liveContainer, textLiveMinutesAgo, this.hideDate, this.isLive, this.isFirstItem, article.getPublishedTime(), article.getHideDate());
+            LiveEyebrow.bindEyebrow(this.context, this.darkTheme, eyebrowContainer, textBreaking, liveContainer, textLiveMinutesAgo, this.hideDate, this.isLive, this.isFirstItem, article.getPublishedTime(), article.getHideDate());
         }
         ApImage apImage = article.getApImage();
         String imageUrl;

@@ -24,7 +24,7 @@ import net.sydalor.android.callbacks.ListItemClickHandler;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupieViewHolder;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.wrapper.TargetWrapper;
 import androidx.viewbinding.ViewBinding;
@@ -121,7 +121,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
       headlineView.setText(itemData.getTitle());
       // Text is shown only for a positive timestamp with non-null formatted text; otherwise the
       // view is set to GONE (8) rather than left with the last row's text.
-      String timeAgo = ButtonRenderer.relativeTimeText(itemData.getPublishedTime(), ctx, false, 6);
+      String timeAgo = RelativeTimeText.relativeTimeText(itemData.getPublishedTime(), ctx, false, 6);
       if (itemData.getPublishedTime() > 0L && timeAgo != null) {
          timeAgoView.setText(timeAgo);
          timeAgoView.setVisibility(0);

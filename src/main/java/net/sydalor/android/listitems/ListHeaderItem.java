@@ -21,10 +21,9 @@ import java.util.Locale;
 import mnn.Android.R;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.callbacks.BlockCallback;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.viewbinding.HeaderItemBinding;
-import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.overlay.HtmlFormatter;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -238,7 +237,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
             ViewFinder.hide(textTime);
         } else if (!useReadingTime) {
             PageDisplayDate pageDisplayDate = this.displayDate;
-            String formatted = ButtonRenderer.relativeTimeText(this.timestamp, ctx, pageDisplayDate.isDefault(), 4);
+            String formatted = RelativeTimeText.relativeTimeText(this.timestamp, ctx, pageDisplayDate.isDefault(), 4);
 
             // A zero or negative timestamp, a "never" display setting or a null formatted result
             // all hide the time line.
@@ -252,7 +251,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
             if (this.readingTime.length() == 0) {
                 ViewFinder.hide(textTime);
             } else {
-                textTime.setText(HtmlFormatter.appendMinRead(ctx, this.readingTime));
+                textTime.setText(RelativeTimeText.appendMinRead(ctx, this.readingTime));
                 ViewFinder.show(textTime);
             }
         } else {
@@ -270,7 +269,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
         if (eyebrowContainer != null && textLiveMinutesAgo != null) {
             Intrinsics.checkNotNull(liveContainer);
             Intrinsics.checkNotNull(textBreaking);
-            ComponentFactory.bindEyebrow(this.context, this.darkTheme, eyebrowContainer, textBreaking, liveContainer,
+            LiveEyebrow.bindEyebrow(this.context, this.darkTheme, eyebrowContainer, textBreaking, liveContainer,
                     textLiveMinutesAgo, this.breaking, this.live, this.showLiveMinutes, Long.valueOf(this.timestamp), useReadingTime);
         }
 

@@ -14,11 +14,10 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 
 import mnn.Android.R;
 
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.callbacks.PlaylistCallback;
-import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.ui4.PageTypes;
@@ -89,7 +88,7 @@ public final class LiveBlogEntryItem extends BindingAdapter {
         if (this.showReadingTime) {
             if (this.kitchenSinkData.getDisplayReadingTime() && this.kitchenSinkData.getReadingTime().length() > 0) {
                 formattedReadingTime = this.kitchenSinkData.getReadingTime();
-                timeAgo.setText(HtmlFormatter.formatReadingTime(this.context, formattedReadingTime));
+                timeAgo.setText(RelativeTimeText.appendMinRead(this.context, formattedReadingTime));
                 if (this.darkTheme) {
                     colorRes = R.color.neutral200;
                 } else {
@@ -109,8 +108,8 @@ public final class LiveBlogEntryItem extends BindingAdapter {
                 // A non-null minute count gives minutes-ago text in the eyebrow color. Null falls
                 // back to the relative-time formatter in neutral colors, and that formatter may
                 // return null.
-                Integer min = ComponentFactory.minutesSince(data.getPublishedTime(), false, 6);
-                formattedReadingTime = min != null ? ButtonRenderer.minutesAgoText(min, this.context) : ButtonRenderer.relativeTimeText(data.getPublishedTime(), this.context, this.displayDate.isDefault(), 4);
+                Integer min = LiveEyebrow.minutesSince(data.getPublishedTime(), false);
+                formattedReadingTime = min != null ? RelativeTimeText.minutesAgoText(min, this.context) : RelativeTimeText.relativeTimeText(data.getPublishedTime(), this.context, this.displayDate.isDefault(), 4);
                 if (formattedReadingTime == null) {
                     ViewFinder.hideView(timeAgo);
                 } else {
@@ -149,7 +148,7 @@ public final class LiveBlogEntryItem extends BindingAdapter {
         // The flags are positional booleans. Here the page-type, both live-event flags and
         // showReadingTime fill the slots that BreakingPromoItem fills with its breaking, label and
         // isLive flags.
-        ComponentFactory.bindEyebrow(this.context, this.darkTheme, eyebrowFrameView, breakingTextView, eyebrowContainerLayout, liveTextView, PageTypes.isLiveBlog(PageTypes.pageTypeFromRaw(this.kitchenSinkData.getType())), this.kitchenSinkData.getLiveEvent(), this.liveEvent, this.kitchenSinkData.getPublishedTime(), this.showReadingTime);
+        LiveEyebrow.bindEyebrow(this.context, this.darkTheme, eyebrowFrameView, breakingTextView, eyebrowContainerLayout, liveTextView, PageTypes.isLiveBlog(PageTypes.pageTypeFromRaw(this.kitchenSinkData.getType())), this.kitchenSinkData.getLiveEvent(), this.liveEvent, this.kitchenSinkData.getPublishedTime(), this.showReadingTime);
         // Both branches set the bullet, so a recycled row is reset either way. 0 is View.VISIBLE.
         if (this.hideAccent) {
             ViewFinder.makeViewInvisible(accentBullet);

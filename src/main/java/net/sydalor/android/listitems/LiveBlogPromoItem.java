@@ -21,15 +21,14 @@ import java.util.Locale;
 import mnn.Android.R;
 
 import com.xwray.groupie.GroupieViewHolder;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
-import net.sydalor.android.callbacks.ComponentFactory;
+import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -186,7 +185,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
         else if (!this.data.getHideDate()) {
             // The relative time is formatted before the "never" check, so it is computed even when
             // it will not be shown.
-            final String formatRelativeTime = ButtonRenderer.relativeTimeText(this.data.getPublishedTime(), context, this.data.getPageDisplayDateEnum().isDefault(), 4);
+            final String formatRelativeTime = RelativeTimeText.relativeTimeText(this.data.getPublishedTime(), context, this.data.getPageDisplayDateEnum().isDefault(), 4);
             if (!this.data.getPageDisplayDateEnum().isNever()) {
                 final long publishedTime = this.data.getPublishedTime();
                 // A published time of 0 or less, or a null result from the formatter, hides the
@@ -208,8 +207,8 @@ public final class LiveBlogPromoItem extends BindingAdapter {
                 ViewFinder.hideView(timeAgo);
             }
             else {
-                // Reading time goes through HtmlFormatter rather than being set as plain text.
-                timeAgo.setText(HtmlFormatter.format(context, this.data.getReadingTime()));
+                // Reading time goes through appendMinRead rather than being set as plain text.
+                timeAgo.setText(RelativeTimeText.appendMinRead(context, this.data.getReadingTime()));
                 ViewFinder.showView(timeAgo);
             }
         }
@@ -237,7 +236,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
 
             // Two different hide flags go in: the item's hideDate, and, last, the data's own. The
             // time passed is the constructor's publishedTime, not the data's.
-            ComponentFactory.bindEyebrow(context5, isDark2, viewById, breaking, viewById2, liveMinutesAgo, hideDate2, isLive, this.isBreaking, publishedTime2, hideDate);
+            LiveEyebrow.bindEyebrow(context5, isDark2, viewById, breaking, viewById2, liveMinutesAgo, hideDate2, isLive, this.isBreaking, publishedTime2, hideDate);
         }
         // An empty subTitle falls back to the fixed label. Otherwise it is uppercased in the
         // default locale. Null cannot reach here, because the constructor rejects it.

@@ -24,11 +24,10 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.overlay.HtmlFormatter;
-import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.MainPromoBinding;
@@ -113,12 +112,12 @@ public final class MainPromoItem extends BindingAdapter {
             case DAY:
                 // The helper sets the root background and ripple, and its return value is used as
                 // the title colour.
-                title.setTextColor(ApThemeColors.applyRippleBackground(root, R.color.white, context, R.drawable.ripple_light, R.color.black));
+                title.setTextColor(OutlinedCalls.applyBackground(root, R.color.white, context, R.drawable.ripple_light, R.color.black));
                 description.setTextColor(context.getColor(R.color.black));
                 timeAgo.setTextColor(context.getColor(R.color.black));
                 break;
             case NIGHT:
-                title.setTextColor(ApThemeColors.applyRippleBackground(root, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+                title.setTextColor(OutlinedCalls.applyBackground(root, R.color.black, context, R.drawable.ripple_dark, R.color.white));
                 description.setTextColor(context.getColor(R.color.darkContentText));
                 timeAgo.setTextColor(context.getColor(R.color.darkContentText));
                 break;
@@ -161,7 +160,7 @@ public final class MainPromoItem extends BindingAdapter {
                 if (readingTime.length() == 0) {
                     ViewFinder.hide(timeAgo);
                 } else {
-                    timeAgo.setText(HtmlFormatter.appendMinRead(context, readingTime));
+                    timeAgo.setText(RelativeTimeText.appendMinRead(context, readingTime));
                     ViewFinder.show(timeAgo);
                 }
             } else {
@@ -169,7 +168,7 @@ public final class MainPromoItem extends BindingAdapter {
             }
         }
         else {
-            String time = ButtonRenderer.relativeTimeText(publishedTime, context, pageDisplayDate.isDefault(), 4);
+            String time = RelativeTimeText.relativeTimeText(publishedTime, context, pageDisplayDate.isDefault(), 4);
 
             // The date line shows only if display is not set to never, the time is positive and
             // formatting gave text.

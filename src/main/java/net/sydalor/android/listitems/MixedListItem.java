@@ -21,10 +21,10 @@ import mnn.Android.R;
 
 import net.sydalor.android.adsignals.ApplicationContexts;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.coroutine.RoundedOutlineProvider;
+import kotlin.jvm.functions.Function1;
+import net.sydalor.android.views.RoundedOutlineProvider;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.videoplayer.PlayerDetailsCallback;
 import net.sydalor.android.viewbinding.HeadlineFrameBinding;
 import net.sydalor.android.viewbinding.VideoTabBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -53,7 +53,7 @@ public final class MixedListItem extends BindingAdapter {
         this.extra = headline;
     }
 
-    public MixedListItem(VideoModel videoItem, boolean darkTheme, boolean highlighted, PlayerDetailsCallback onImpression) {
+    public MixedListItem(VideoModel videoItem, boolean darkTheme, boolean highlighted, Function1 onImpression) {
         this.viewType = 1;
         this.data = videoItem;
         this.darkTheme = darkTheme;

@@ -34,7 +34,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.ads.AdEventListener;
 import com.google.android.gms.ads.AdSize;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import com.xwray.groupie.GroupieAdapter;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
@@ -43,7 +43,7 @@ import net.sydalor.android.article4.EmbedOrTopicItem;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.dialog.DialogKt;
+import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.filters.ArticleFilter;
 import net.sydalor.android.images.ImageLoader;
@@ -170,7 +170,7 @@ public final class MultiLayoutItem extends BindingAdapter {
             boolean z = topic.getSubData().isEmpty();
 
             if (darkTheme) {
-                binding.sectionTitle.setTextColor(DialogKt.getColorRipple(binding.mainContent, R.color.black, this.context,
+                binding.sectionTitle.setTextColor(OutlinedCalls.applyBackground(binding.mainContent, R.color.black, this.context,
                         R.drawable.ripple_dark, R.color.white));
                 if (!z) {
                     binding.buttonExpand.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                 }
                 binding.expandDivider.setBackgroundResource(R.color.dividerDark);
             } else {
-                binding.sectionTitle.setTextColor(DialogKt.getColorRipple(binding.mainContent, R.color.white, this.context, R.drawable.ripple_light, R.color.black));
+                binding.sectionTitle.setTextColor(OutlinedCalls.applyBackground(binding.mainContent, R.color.white, this.context, R.drawable.ripple_light, R.color.black));
                 if (!z) {
                     binding.buttonExpand.setVisibility(View.VISIBLE);
                     binding.buttonExpand.setForeground(this.context.getDrawable(R.drawable.ripple_light));
@@ -217,11 +217,11 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             if (this.darkTheme) {
                 divider.setBackgroundResource(R.color.dividerDark);
-                headlineTextView.setTextColor(DialogKt.getColorRipple(root, R.color.black, this.context, R.drawable.ripple_dark, R.color.white));
+                headlineTextView.setTextColor(OutlinedCalls.applyBackground(root, R.color.black, this.context, R.drawable.ripple_dark, R.color.white));
                 textTimeAgo.setTextColor(this.context.getColor(R.color.white));
             } else {
                 // Only the light theme sets the root background and foreground ripple here; the
-                // dark theme gets them through getColorRipple.
+                // dark theme gets them through applyBackground.
                 root.setBackgroundResource(R.color.white);
                 divider.setBackgroundResource(R.color.dividerLight);
                 root.setForeground(this.context.getDrawable(R.drawable.ripple_light));
@@ -231,7 +231,7 @@ public final class MultiLayoutItem extends BindingAdapter {
 
             headlineTextView.setText(data.getTitle());
 
-            String time = ButtonRenderer.relativeTimeText(data.getPublishedTime(), this.context, false, 6);
+            String time = RelativeTimeText.relativeTimeText(data.getPublishedTime(), this.context, false, 6);
             // A zero or negative published time, or no formatted text, hides the time label
             // instead of showing an empty one.
             if (data.getPublishedTime() > 0L && time != null) {

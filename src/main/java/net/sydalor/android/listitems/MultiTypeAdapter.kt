@@ -49,6 +49,7 @@ class MultiTypeAdapter : BindingAdapter {
     val viewType: Int
     val host: Any?
     val payload: Any?
+    @JvmField
     val listener: Any?
 
     constructor(host: Any?, payload: Function1?, listener: ComposeRef?, viewType: Int) {

@@ -19,8 +19,7 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.overlay.HtmlFormatter;
+import net.sydalor.android.timeago.RelativeTimeText;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -158,7 +157,7 @@ public final class NarrowArticleItem extends BindingAdapter {
             } else if (readingTime.length() == 0) {
                 ViewFinder.hide(readTextTimeAgoView);
             } else {
-                readTextTimeAgoView.setText(HtmlFormatter.appendMinRead(context, readingTime));
+                readTextTimeAgoView.setText(RelativeTimeText.appendMinRead(context, readingTime));
                 ViewFinder.show(readTextTimeAgoView);
             }
         } else {
@@ -166,7 +165,7 @@ public final class NarrowArticleItem extends BindingAdapter {
             long j = timestamp;
             // Formatted before the checks below, so it runs even when the result is then
             // discarded.
-            String agoText = ButtonRenderer.relativeTimeText(j, context, isDefault, 4);
+            String agoText = RelativeTimeText.relativeTimeText(j, context, isDefault, 4);
             // A "never" display date, a zero or negative timestamp, or a null result from the
             // formatter all hide the label.
             if (displayDate.isNever() || j <= 0 || agoText == null) {

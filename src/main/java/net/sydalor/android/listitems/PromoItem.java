@@ -24,14 +24,13 @@ import mnn.Android.R;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ScreenClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.explore.ModuleEvent;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.tagged.TaggedHolder;
-import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.viewbinding.CarouselPromoItemBinding;
 import net.sydalor.android.viewbinding.SearchResultPromoItemBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -136,14 +135,14 @@ public final class PromoItem extends BindingAdapter {
                             // cards keep the same height.
                             scaledTagTextView.setVisibility(4);
                         } else {
-                            scaledTagTextView.setText(HtmlFormatter.appendMinRead(context, kitchenSinkData.getReadingTime()));
+                            scaledTagTextView.setText(RelativeTimeText.appendMinRead(context, kitchenSinkData.getReadingTime()));
                             ViewFinder.show(scaledTagTextView);
                         }
                     } else {
                         scaledTagTextView.setVisibility(4);
                     }
                 } else {
-                    String formatDate = ButtonRenderer.relativeTimeText(kitchenSinkData.getPublishedTime(), context, kitchenSinkData.getPageDisplayDateEnum().isDefault(), 4);
+                    String formatDate = RelativeTimeText.relativeTimeText(kitchenSinkData.getPublishedTime(), context, kitchenSinkData.getPageDisplayDateEnum().isDefault(), 4);
                     // The tag stays blank if the page asks never to show a date, if the time is
                     // missing (0 or negative), or if formatting returned null.
                     if (kitchenSinkData.getPageDisplayDateEnum().isNever() || kitchenSinkData.getPublishedTime() <= 0 || formatDate == null) {
@@ -202,7 +201,7 @@ public final class PromoItem extends BindingAdapter {
                     scaledExcerptTextView2.setVisibility(0);
                     scaledExcerptTextView2.setText(moduleEvent.description);
                 }
-                String formatDate2 = ButtonRenderer.relativeTimeText(moduleEvent.publishedTime, context, false, 6);
+                String formatDate2 = RelativeTimeText.relativeTimeText(moduleEvent.publishedTime, context, false, 6);
                 if (moduleEvent.publishedTime <= 0 || formatDate2 == null) {
                     scaledTagTextView2.setVisibility(8);
                 } else {

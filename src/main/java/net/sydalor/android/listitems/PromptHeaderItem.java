@@ -19,7 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.search.EventStoreAdapter;
-import net.sydalor.android.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.listitems2.TitleComposable;
 import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.viewbinding.ComposeLinearAltBinding;
@@ -87,7 +88,7 @@ public final class PromptHeaderItem extends BindingAdapter {
                 TitleComposable titleComposable = new TitleComposable(this, 0);
                 // setContent replaces any earlier composition in the recycled ComposeView. The
                 // numeric argument is passed through unchanged.
-                composeView.setContent(new ComposableLambdaImpl(-1274816675, true, titleComposable));
+                composeView.setContent((Function2) new ComposableLambdaImpl(-1274816675, true, titleComposable));
                 return;
         }
     }
@@ -95,7 +96,7 @@ public final class PromptHeaderItem extends BindingAdapter {
     /**
      * Header constructor (mode 1); the callback is stored without a null check.
      */
-    public PromptHeaderItem(TitleData titleData, ValueCallback valueCallback) {
+    public PromptHeaderItem(TitleData titleData, Function1 valueCallback) {
         this.mode = 1;
         Intrinsics.checkNotNullParameter(titleData, "data");
         this.data = titleData;

@@ -47,7 +47,7 @@ import net.sydalor.android.explore.ArticleItem;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems2.ArticleLinkSpan;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.ui4.PageTypes;
@@ -327,7 +327,7 @@ public final class SearchResultItem extends BindingAdapter {
                     // respond to taps.
                     descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                ButtonRenderer.relativeTimeText(0L, context2, false, 6);
+                RelativeTimeText.relativeTimeText(0L, context2, false, 6);
                 timeAgoView.setVisibility(8);
                 ShapeableImageView shapeableImageView = searchResultItemBinding.imageMain;
                 // The image is shown only when compact is false and the item has an available

@@ -18,7 +18,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 
 import mnn.Android.R;
 
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ActionCallback;
@@ -116,7 +116,7 @@ public final class TodayInHistoryItem2 extends BindingAdapter {
         });
 
         titleTextView.setText(this.title);
-        String formattedTimestamp = ButtonRenderer.relativeTimeText(this.timestamp, context, false, 6);
+        String formattedTimestamp = RelativeTimeText.relativeTimeText(this.timestamp, context, false, 6);
         // A timestamp of zero or less, or one that cannot be formatted, hides the label instead of
         // showing empty or misleading text.
         if (this.timestamp <= 0 || formattedTimestamp == null) {

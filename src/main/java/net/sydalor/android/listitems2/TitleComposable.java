@@ -2,12 +2,10 @@ package net.sydalor.android.listitems2;
 
 import com.torvalix.app.core.common.model.page.TitleData;
 
-import net.sydalor.android.dispatch9.CallbackDispatcher;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import kotlin.Unit;
-import net.sydalor.android.state3.k;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.title.TitleRenderer;
+import net.sydalor.android.title.TitleComposables;
 import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
 
@@ -55,11 +53,13 @@ public final class TitleComposable implements Function2 {
                     boolean stateChanged = composerImpl.changedInstance(promptHeaderItem);
                     Object remembered = composerImpl.rememberedValue();
                     // Reuse the remembered callback unless the item changed
-                    if (stateChanged || remembered == k.a) {
-                        remembered = new CallbackDispatcher(promptHeaderItem, 11);
+                    if (stateChanged || remembered == Composer.Companion.getEmpty()) {
+                        // The item's own listener takes the tapped TitleData (what the merged
+                        // dispatch9.CallbackDispatcher case 11 passed it on to).
+                        remembered = (kotlin.jvm.functions.Function1) promptHeaderItem.listener;
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    TitleRenderer.TitleHeader(titleData, null, (kotlin.jvm.functions.Function1) remembered, composerImpl, 0);
+                    TitleComposables.titleItem(titleData, null, (kotlin.jvm.functions.Function1) remembered, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

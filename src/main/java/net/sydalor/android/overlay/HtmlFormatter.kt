@@ -2,7 +2,6 @@ package net.sydalor.android.overlay
 
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
-import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Path
 import android.transition.TransitionValues
@@ -289,15 +288,6 @@ abstract class HtmlFormatter {
                 sb = Endpoints.baseUrl() + url
             }
             return sb
-        }
-
-        @JvmStatic
-        fun appendMinRead(context: Context, str: String): String {
-            val sb = StringBuilder()
-            sb.append(str)
-            // The resource string is appended directly, with no separator.
-            sb.append(context.getString(R.string.min_read))
-            return sb.toString()
         }
 
         @JvmStatic
