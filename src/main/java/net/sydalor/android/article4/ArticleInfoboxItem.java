@@ -13,7 +13,7 @@ import java.util.List;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.article2.ArticleViewExtensions;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.l60.t1;
@@ -92,12 +92,12 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         LogHelper.log(LogTree.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
         LogTree.onScreenVisible();
         Lazy adapter = this.adapter;
-        ((SectionAdapter) adapter.getValue()).clear();
+        ((GroupieAdapter) adapter.getValue()).clear();
         // Only articles that pass filterArticles get a row; an empty result leaves the inner list
         // empty but still bound.
         for (BaseArticleModel model : (ArrayList<BaseArticleModel>) ArticleViewExtensions.filterArticles(articles)) {
             // 116992 is the bit mask of the parameters that take their default value
-            ((SectionAdapter) adapter.getValue())
+            ((GroupieAdapter) adapter.getValue())
                     .add(ArticleViewExtensions.createItem(model, infoboxStyle, activity, showCaption, jwPlayerPoolManager,
                     lifecycleOwner, fragmentManager, contentComposable, onArticleClick, null, isTopStory,
                     pageDisplayDate, null, onShareSelectedText, dianomiConsentInjector, null, null, null, videoState,
@@ -116,7 +116,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         // recycled view had.
         infoboxRv.setLayoutManager(new LinearLayoutManager(1));
         // The same adapter instance is attached again each time; its contents were rebuilt above.
-        infoboxRv.setAdapter((SectionAdapter) adapter.getValue());
+        infoboxRv.setAdapter((GroupieAdapter) adapter.getValue());
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.util.concurrent.locks.Lock;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.adapter.ItemGroup;
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.adlog.AdLog;
 import net.sydalor.android.ads4.AdFlags;
 import net.sydalor.android.ads4.BinderProxy;
@@ -297,7 +297,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
 
     @Override
     public void onItemRangeInserted(int i, int i2) {
-        ((SectionAdapter) this.delegate).observable.notifyItemRangeInserted(i, i2);
+        ((GroupieAdapter) this.delegate).observable.notifyItemRangeInserted(i, i2);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
 
     @Override
     public void onItemRangeRemoved(int i, int i2) {
-        ((SectionAdapter) this.delegate).observable.notifyItemRangeRemoved(i, i2);
+        ((GroupieAdapter) this.delegate).observable.notifyItemRangeRemoved(i, i2);
     }
 
     /**
@@ -412,7 +412,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
 
     @Override
     public void onItemRangeChanged(int i, int i2, Object obj) {
-        ((SectionAdapter) this.delegate).observable.notifyItemRangeChanged(i, i2, obj);
+        ((GroupieAdapter) this.delegate).observable.notifyItemRangeChanged(i, i2, obj);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
 
     @Override
     public void onItemRangeMoved(int i, int i2) {
-        ((SectionAdapter) this.delegate).observable.notifyItemMoved(i, i2);
+        ((GroupieAdapter) this.delegate).observable.notifyItemMoved(i, i2);
     }
 
     public void onNavigationResult(int i, TabInfo tabInfo, String str, Bundle bundle) {
@@ -546,7 +546,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
         LogTree.INSTANCE.tag("SectionEditFragment");
         DebugLog.log();
         SectionEditFragment fragment = (SectionEditFragment) this.delegate;
-        SectionAdapter sectionAdapter = fragment.sectionAdapter;
+        GroupieAdapter sectionAdapter = fragment.sectionAdapter;
         int i2 = 0;
         for (ItemGroup bVar : (ArrayList<ItemGroup>) sectionAdapter.groups) {
             // Subtracting i2, the item count of the groups before this one, turns i into a

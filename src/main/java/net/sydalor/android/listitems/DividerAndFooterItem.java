@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import mnn.Android.R;
 
-import net.sydalor.android.callbacks.SwitchLambda;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.ConstraintDividerBinding;
@@ -71,10 +70,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.viewholder.B
          default:
             LinearComposeBinding viewBinding1 = (LinearComposeBinding) viewBinding;
             ComposeView composeView = viewBinding1.composeView;
-            SwitchLambda content = new SwitchLambda(this, 23);
-            // The key 1081463108 identifies this composable lambda to the runtime, so it must stay
-            // stable between builds.
-            composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1081463108, content, true));
+            composeView.setContent((kotlin.jvm.functions.Function2) PostFooterKt.postFooterContent(this.darkMode));
       }
 
    }

@@ -10,7 +10,7 @@ import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.explore.ArticleItem;
 import net.sydalor.android.explore.ModuleEvent;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.parsing.DateParser;
+import net.sydalor.android.results.ResultChecks;
 
 /**
  * One click listener class for search result rows; kind picks the action: 0 opens the result as an
@@ -32,10 +32,10 @@ public final class ExploreClickListener implements View.OnClickListener {
                 SearchResultItem searchResultItem = this.holder;
                 ActionData actionData = (ActionData) searchResultItem.listener;
                 ArticleItem articleItem = (ArticleItem) searchResultItem.data;
-                // The article is built from the result's id, URL, image and the value parsed from
-                // its publishedDate field (passed as the query type); bookmarked by URL.
+                // The article is built from the result's id, URL, image and query type (the
+                // result's type, as SearchResultItem reads it to pick this click); bookmarked by URL.
                 Article article = new Article(articleItem.id, articleItem.url, "", articleItem.image,
-                        DateParser.parse(articleItem.publishedDate), ArticleMappers.mapper.isBookmarked(articleItem.url), 0L, 0L);
+                        ResultChecks.toGraphqlQueryType(articleItem.type), ArticleMappers.mapper.isBookmarked(articleItem.url), 0L, 0L);
                 MainActivity activity = ((ExploreFragment) actionData.fragment).mainActivity;
                 // Nothing happens when the fragment has no activity, so clicks after detachment
                 // are dropped quietly.

@@ -7,36 +7,29 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ComposeView;
 
-import com.torvalix.app.core.common.model.page.TitleData;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
 import mnn.Android.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.search.EventStoreAdapter;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import net.sydalor.android.listitems2.TitleComposable;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.viewbinding.ComposeLinearAltBinding;
 import net.sydalor.android.viewbinding.LocalNewsEmptyListItemBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;
 
 /**
- * Two items in one class: mode 0 is the local-news empty prompt with a set-up button, and mode 1
- * is a Compose title header built from TitleData.
+ * The local-news empty prompt with a set-up button (mode 0). The Compose title header that the
+ * obfuscated build had merged in as mode 1 is {@link Title2HeaderItem}.
  */
 public final class PromptHeaderItem extends BindingAdapter {
     public final int mode;
     public final Object listener;
     /**
-     * Context in mode 0 and TitleData in mode 1; bind casts by mode.
+     * The Context.
      */
     public final Object data;
 
@@ -81,42 +74,21 @@ public final class PromptHeaderItem extends BindingAdapter {
                 // this item.
                 localNewsEmptyListItemBinding.setUpButton.setOnClickListener(new ClickAction(this, 3));
                 return;
-            default:
-                ComposeLinearAltBinding composeLinearAltBinding = (ComposeLinearAltBinding) viewBinding;
-                Intrinsics.checkNotNullParameter(composeLinearAltBinding, "viewBinding");
-                ComposeView composeView = composeLinearAltBinding.composeView;
-                TitleComposable titleComposable = new TitleComposable(this, 0);
-                // setContent replaces any earlier composition in the recycled ComposeView. The
-                // numeric argument is passed through unchanged.
-                composeView.setContent((Function2) new ComposableLambdaImpl(-1274816675, true, titleComposable));
-                return;
         }
-    }
-
-    /**
-     * Header constructor (mode 1); the callback is stored without a null check.
-     */
-    public PromptHeaderItem(TitleData titleData, Function1 valueCallback) {
-        this.mode = 1;
-        Intrinsics.checkNotNullParameter(titleData, "data");
-        this.data = titleData;
-        this.listener = valueCallback;
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
     public final int getLayout() {
         switch (this.mode) {
-            case 0:
-                return R.layout.local_news_empty_list_item;
             default:
-                return R.layout.title_2_header_item;
+                return R.layout.local_news_empty_list_item;
         }
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
     public final ViewBinding initializeViewBinding(View view) {
         switch (this.mode) {
-            case 0:
+            default:
                 Intrinsics.checkNotNullParameter(view, "view");
                 int missingId = R.id.backgroundLine;
                 View findViewById = ViewFinder.findViewById(view, R.id.backgroundLine);
@@ -147,16 +119,6 @@ public final class PromptHeaderItem extends BindingAdapter {
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-            default:
-                Intrinsics.checkNotNullParameter(view, "view");
-                // Only the ComposeView is required; its absence throws with that ID's resource
-                // name.
-                ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, R.id.title2_compose_view);
-                if (composeView != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) view;
-                    return new ComposeLinearAltBinding(linearLayout2, composeView);
-                }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title2_compose_view)));
         }
     }
 }

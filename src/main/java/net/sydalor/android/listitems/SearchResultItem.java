@@ -3,14 +3,10 @@ package net.sydalor.android.listitems;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.Html;
-import android.text.SpannableString;
-import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvalix.app.activity.MainActivity;
-import com.torvalix.app.core.common.model.article.ArticleLink;
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import com.torvalix.app.core.common.model.image.ApImage;
@@ -39,29 +33,22 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.actions.ActionData;
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.callbacks.NavigationHelper;
-import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.explore.ArticleItem;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.listitems2.ArticleLinkSpan;
 import net.sydalor.android.timeago.RelativeTimeText;
-import kotlin.text.StringsKt;
-import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.viewbinding.MultiRootBinding;
 import net.sydalor.android.viewbinding.SearchResultItemBinding;
 import net.sydalor.android.viewbinding.SpotlightContainerBinding;
-import net.sydalor.android.viewbinding.TitleLinkHeaderBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;
 
 /**
- * One adapter class serves three view types, and each constructor sets the type. data, listener
+ * One adapter class serves two view types, and each constructor sets the type. data, listener
  * and theme hold different object types for each view type, and they are cast back in bind
- * according to viewType.
+ * according to viewType. (The title link header, merged in as a third type by the obfuscated
+ * build, is {@link TitleLinkHeaderItem}.)
  */
 public final class SearchResultItem extends BindingAdapter {
 
@@ -92,16 +79,14 @@ public final class SearchResultItem extends BindingAdapter {
 
     @Override
     public final int getLayout() {
-        // viewType is fixed by the constructor that was used. 0 is the spotlight container, 1 is a
-        // single search result, and anything else is the title link header. The layout, the
-        // binding and the bind logic must all agree on this value.
+        // viewType is fixed by the constructor that was used. 0 is the spotlight container and 1 a
+        // single search result. The layout, the binding and the bind logic must all agree on this
+        // value.
         switch (this.viewType) {
             case 0:
                 return R.layout.search_result_spotlight_container;
-            case 1:
-                return R.layout.search_result_spotlight_item;
             default:
-                return R.layout.title_link_header_item;
+                return R.layout.search_result_spotlight_item;
         }
     }
 
@@ -137,7 +122,7 @@ public final class SearchResultItem extends BindingAdapter {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            case 1: {
+            default: {
                 Intrinsics.checkNotNullParameter(view, "view");
                 int id = R.id.clTopSection;
                 if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clTopSection) != null) {
@@ -160,32 +145,6 @@ public final class SearchResultItem extends BindingAdapter {
                                 if (title != null) {
                                     return new SearchResultItemBinding(root, root, description, title, timeAgo, image);
                                 }
-                            }
-                        }
-                    }
-                }
-                String resourceName = view.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-            }
-            default: {
-                Intrinsics.checkNotNullParameter(view, "view");
-                int id = R.id.headerTextTitle;
-                ScaledHeadlineTextView title = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view,
-                        R.id.headerTextTitle);
-                if (title != null) {
-                    id = R.id.imageTitleIcon;
-                    ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.imageTitleIcon);
-                    if (icon != null) {
-                        id = R.id.includePrompt;
-                        View promptView = ViewFinder.findChildViewById(view, R.id.includePrompt);
-                        if (promptView != null) {
-                            MultiRootBinding prompt = MultiRootBinding.bind(promptView);
-                            LinearLayout root = (LinearLayout) view;
-                            id = R.id.tvDescriptions;
-                            ScaledExcerptTextView descriptions = (ScaledExcerptTextView) ViewFinder.findChildViewById(view,
-                                    R.id.tvDescriptions);
-                            if (descriptions != null) {
-                                return new TitleLinkHeaderBinding(root, title, icon, prompt, root, descriptions);
                             }
                         }
                     }
@@ -234,13 +193,13 @@ public final class SearchResultItem extends BindingAdapter {
                         throw new NoWhenBranchMatchedException();
                 }
                 // When the list is empty, the recycler keeps whatever adapter it already had, and
-                // no new one is attached. A non-empty list always gets a new SectionAdapter, which
+                // no new one is attached. A non-empty list always gets a new GroupieAdapter, which
                 // is cleared before it is filled.
                 if (!arrayList.isEmpty()) {
-                    SectionAdapter sectionAdapter = new SectionAdapter();
+                    GroupieAdapter sectionAdapter = new GroupieAdapter();
                     RecyclerView recyclerView = spotlightContainerBinding.recycler;
                     recyclerView.setAdapter(sectionAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     sectionAdapter.clear();
                     Iterator it = arrayList.iterator();
                     int i4 = 0;
@@ -352,185 +311,6 @@ public final class SearchResultItem extends BindingAdapter {
                 }
                 shapeableImageView.setVisibility(8);
                 return;
-            default:
-                TitleLinkHeaderBinding binding = (TitleLinkHeaderBinding) viewBinding;
-                Intrinsics.checkNotNullParameter(binding, "viewBinding");
-                TitleLinkHeaderBinding binding2 = binding;
-                View container = binding2.container;
-                MultiRootBinding promptBinding = binding2.includePrompt;
-                View view5 = promptBinding.promptView;
-                View viewLine = (View) promptBinding.divider;
-                KitchenSinkData kitchenSinkData2 = (KitchenSinkData) this.data;
-                TextView title = binding2.headerTextTitle;
-                TextView textView2 = title;
-                textView2.setMovementMethod(LinkMovementMethod.getInstance());
-                String linkedTitleHtml = kitchenSinkData2.getLinkedTitleHtml();
-                if (linkedTitleHtml == null) {
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    Iterable titleLinks = kitchenSinkData2.getTitleLinks();
-                    if (titleLinks != null) {
-                        int i6 = 0;
-                        for (Object obj : titleLinks) {
-                            int i7 = i6 + 1;
-                            if (i6 < 0) {
-                                CollectionsKt.throwIndexOverflow();
-                            }
-                            ArticleLink articleLink = (ArticleLink) obj;
-                            SpannableString spannableString = new SpannableString(Html.fromHtml(articleLink.getBody(), 0));
-                            spannableString.setSpan(new ArticleLinkSpan(this, articleLink, 0), 0, spannableString.length(), 33);
-                            spannableStringBuilder.append(spannableString);
-                            // The last index is looked up again on each pass. A newline goes after
-                            // every link except the last one, so three links produce "a\nb\nc"
-                            // with no trailing break. A null here cannot happen, because the loop
-                            // only runs when getTitleLinks() was non-null.
-                            ImmutableList titleLinks2 = kitchenSinkData2.getTitleLinks();
-                            Integer lastIndex;
-                            if (titleLinks2 != null) {
-                                lastIndex = CollectionsKt.getLastIndex(titleLinks2);
-                            } else {
-                                lastIndex = null;
-                            }
-                            Intrinsics.checkNotNull(lastIndex);
-                            if (i6 < lastIndex.intValue()) {
-                                spannableStringBuilder.append("\n");
-                            }
-                            i6 = i7;
-                        }
-                    }
-                    textView2.setText(spannableStringBuilder);
-                } else {
-                    SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(Html.fromHtml(linkedTitleHtml, 0));
-                    // The spans are copied into an array before the loop. Removing and adding
-                    // spans inside the loop therefore does not change what is being iterated, and
-                    // the new ArticleLinkSpans are never checked again.
-                    Object[] spans = spannableStringBuilder2.getSpans(0, spannableStringBuilder2.length(), URLSpan.class);
-                    Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
-                    int length = spans.length;
-                    int i9 = 0;
-                    // Links of the form "ap-title-link:<index>" point into the title links list
-                    while (i9 < length) {
-                        URLSpan uRLSpan = (URLSpan) spans[i9];
-                        String url2 = uRLSpan.getURL();
-                        Intrinsics.checkNotNull(url2);
-                        if (StringsKt.startsWith(url2, "ap-title-link:", false)) {
-                            url = url2;
-                        } else {
-                            url = null;
-                        }
-                        if (url != null) {
-                            intOrNull = StringsKt.toIntOrNull(StringUtils.substringAfter$default(url, "ap-title-link:"));
-                        } else {
-                            intOrNull = null;
-                        }
-                        ArticleLink linkedArticle = null;
-                        if (intOrNull != null) {
-                            int intValue = intOrNull.intValue();
-                            ImmutableList titleLinks3 = kitchenSinkData2.getTitleLinks();
-                            if (titleLinks3 != null) {
-                                linkedArticle = (ArticleLink) CollectionsKt.getOrNull(titleLinks3, intValue);
-                            }
-                        }
-                        if (linkedArticle != null) {
-                            // The span's start and end are read before it is removed. Once a span
-                            // is removed, the builder no longer reports its range, so the
-                            // replacement ArticleLinkSpan must reuse these values.
-                            int spanStart = spannableStringBuilder2.getSpanStart(uRLSpan);
-                            int spanEnd = spannableStringBuilder2.getSpanEnd(uRLSpan);
-                            spannableStringBuilder2.removeSpan(uRLSpan);
-                            spannableStringBuilder2.setSpan(new ArticleLinkSpan(this, linkedArticle, 0), spanStart, spanEnd, 33);
-                        }
-                        i9++;
-                    }
-                    // Trailing newlines are trimmed one at a time until the last character is
-                    // something else or the text is empty. The HTML conversion can leave line
-                    // breaks after the last block, and those would show as blank lines under the
-                    // title. The length check comes first, so text made only of newlines ends up
-                    // empty rather than failing.
-                    while (spannableStringBuilder2.length() > 0 && StringUtils.lastChar(spannableStringBuilder2) == '\n') {
-                        spannableStringBuilder2.delete(spannableStringBuilder2.length() - 1, spannableStringBuilder2.length());
-                    }
-                    textView2.setText(spannableStringBuilder2);
-                }
-                Context context3 = this.context;
-                // This branch uses isDark to choose colours, not a ColorTheme. The colours for the
-                // background, text, ripple and divider are set together, so that all of them match
-                // the same mode.
-                boolean z2 = this.isDark;
-                if (z2) {
-                    container.setBackgroundResource(R.color.black);
-                    container.setForeground(context3.getDrawable(R.drawable.ripple_dark));
-                    TextView textView3 = binding2.tvDescriptions;
-                    textView3.setTextColor(context3.getColor(R.color.white));
-                    textView2.setTextColor(context3.getColor(R.color.white));
-                    viewLine.setBackgroundResource(R.color.dividerDark);
-                    view = viewLine;
-                    kitchenSinkData = kitchenSinkData2;
-                } else {
-                    container.setBackgroundResource(R.color.white);
-                    TextView textView4 = binding2.tvDescriptions;
-                    textView4.setTextColor(context3.getColor(R.color.black));
-                    textView2.setTextColor(context3.getColor(R.color.black));
-                    container.setForeground(context3.getDrawable(R.drawable.ripple_light));
-                    view = viewLine;
-                    view.setBackgroundResource(R.color.dividerLight);
-                    kitchenSinkData = kitchenSinkData2;
-                }
-                // The title is treated as a large heading only when compact is set and the heading
-                // style is "xlarge", compared without regard to case. Only that style skips all
-                // caps.
-                if (!this.compact || !StringsKt.equals(kitchenSinkData.getHeadingFontStyle(), "xlarge", true)) {
-                    z = false;
-                } else {
-                    z = true;
-                }
-                textView2.setAllCaps(!z);
-                // Any ellipsis and line limit are cleared so that a multi-line linked title is
-                // shown in full.
-                textView2.setEllipsize(null);
-                textView2.setMaxLines(Integer.MAX_VALUE);
-                // For a large heading, alignment comes from the title alignment value. "left" and
-                // "right" map to those gravities, and any other value, including null, centres the
-                // title. Text size switches to the large dimension when the screen is at least
-                // 840dp wide.
-                if (z) {
-                    String titleAlignment = kitchenSinkData.getTitleAlignment();
-                    if (Intrinsics.areEqual(titleAlignment, "left")) {
-                        i2 = 3;
-                    } else if (Intrinsics.areEqual(titleAlignment, "right")) {
-                        i2 = 5;
-                    } else {
-                        i2 = 1;
-                    }
-                    textView2.setGravity(i2);
-                    textView2.setTextAlignment(1);
-                    Context context4 = this.context;
-                    if (context4.getResources().getConfiguration().screenWidthDp >= 840) {
-                        dimension = R.dimen.text_size_special_breaking_heading_large;
-                    } else {
-                        dimension = R.dimen.text_size_special_breaking_heading_small;
-                    }
-                    // Unit 0 is pixels, which matches the value returned by getDimension, so the
-                    // size is not scaled a second time.
-                    textView2.setTextSize(0, context4.getResources().getDimension(dimension));
-                } else {
-                    textView2.setGravity(8388611);
-                    textView2.setTextAlignment(5);
-                    textView2.setTextSize(0, this.context.getResources().getDimension(R.dimen._30sp));
-                }
-                ViewFinder.bindTitle(binding2.imageTitleIcon, kitchenSinkData.getTitleIcon(), z2, title, kitchenSinkData.getTitleAlignment());
-                // When the prompt is not hidden, it is shown only if the title text is not blank.
-                // The divider is shown either way.
-                if (kitchenSinkData.getHidePrompt()) {
-                    ViewFinder.hide(view5);
-                    ViewFinder.hide(view);
-                } else {
-                    CharSequence text = title.getText();
-                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                    view5.setVisibility(StringUtils.isBlank(text) ? 8 : 0);
-                    ViewFinder.show(view);
-                }
-                PageTypes.setDescription(binding.tvDescriptions, kitchenSinkData.getDescription());
-                return;
         }
     }
 
@@ -549,20 +329,5 @@ public final class SearchResultItem extends BindingAdapter {
         this.isDark = z;
         this.compact = z2;
         this.listener = actionData;
-    }
-
-    /**
-     * This is the title link header. compact is always true, theme holds the NavigationHelper, and
-     * listener holds the list that is passed in.
-     */
-    public SearchResultItem(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean z, NavigationHelper navigationHelper, ArrayList arrayList) {
-        this.viewType = 2;
-        Intrinsics.checkNotNullParameter(mainActivity, "ctx");
-        this.context = mainActivity;
-        this.data = kitchenSinkData;
-        this.isDark = z;
-        this.compact = true;
-        this.theme = navigationHelper;
-        this.listener = arrayList;
     }
 }

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.article4.DividerItem;
 import net.sydalor.android.article4.HubRowItem;
 import androidx.viewbinding.ViewBinding;
@@ -51,7 +51,7 @@ public final class SearchTermHolder extends BindingAdapter {
     /**
      * By viewType, payload holds a Context for 0 and 1, or an ArticlePageList for 2. text holds
      * the title, the search term or the callback. extra holds the description, the listener or the
-     * item's own SectionAdapter.
+     * item's own GroupieAdapter.
      */
     public final Object payload;
     public final Object text;
@@ -174,8 +174,8 @@ public final class SearchTermHolder extends BindingAdapter {
             default: {
                 Intrinsics.checkNotNullParameter(obj, "viewBinding");
                 final ArticleHubBinding articleHubBinding = (ArticleHubBinding)obj;
-                final SectionAdapter sectionAdapter = (SectionAdapter) this.extra;
-                // This item owns the SectionAdapter, and the adapter survives rebinding, so it is
+                final GroupieAdapter sectionAdapter = (GroupieAdapter) this.extra;
+                // This item owns the GroupieAdapter, and the adapter survives rebinding, so it is
                 // cleared first. Without this, every bind would append all rows again.
                 sectionAdapter.clear();
                 final ArticlePageList list = (ArticlePageList) this.payload;
@@ -297,7 +297,7 @@ public final class SearchTermHolder extends BindingAdapter {
 
     /**
      * Builds an article hub (viewType 2, the default branch in every switch). Each item gets a
-     * fresh SectionAdapter, held in extra. Only data is checked for null.
+     * fresh GroupieAdapter, held in extra. Only data is checked for null.
      */
     public SearchTermHolder(final ArticlePageList data, final boolean dark, final BookmarkSelectionCallback callback) {
         super();
@@ -306,6 +306,6 @@ public final class SearchTermHolder extends BindingAdapter {
         this.payload = data;
         this.dark = dark;
         this.text = callback;
-        this.extra = new SectionAdapter();
+        this.extra = new GroupieAdapter();
     }
 }

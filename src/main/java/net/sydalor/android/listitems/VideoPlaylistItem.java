@@ -13,7 +13,7 @@ import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.SectionAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.article4.HubRowItem;
@@ -40,7 +40,7 @@ public final class VideoPlaylistItem extends BindingAdapter {
     public final boolean darkTheme;
     public final AnalyticsTracker analytics;
     public final GtmModule gtmModule;
-    public final SectionAdapter adapter;
+    public final GroupieAdapter adapter;
     public final PagingSnapHelper snapHelper;
     public final PlaylistItemDecoration itemDecoration;
     public final ComposeLambda listener;
@@ -56,7 +56,7 @@ public final class VideoPlaylistItem extends BindingAdapter {
         this.listener = listener;
         // The adapter, snap helper and decoration live with the item, not the view, so a rebind
         // reuses the same instances.
-        this.adapter = new SectionAdapter();
+        this.adapter = new GroupieAdapter();
         this.snapHelper = new PagingSnapHelper(0);
         this.itemDecoration = new PlaylistItemDecoration();
     }
@@ -89,14 +89,13 @@ public final class VideoPlaylistItem extends BindingAdapter {
         int colorWeb = darkTheme ? R.color.black : R.color.white;
         recyclerLayoutBinding.contentLayout.setBackgroundColor(context.getColor(colorWeb));
 
-        SectionAdapter sectionAdapter = this.adapter;
+        GroupieAdapter sectionAdapter = this.adapter;
         // Cleared before refilling so a rebind does not append a second copy of the playlist.
         sectionAdapter.clear();
 
         RecyclerView recycler = recyclerLayoutBinding.recycler;
-        recycler.getContext();
         // Orientation 0 is horizontal, giving a sideways-scrolling row.
-        recycler.setLayoutManager(new LinearLayoutManager(0));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
         PlaylistItemDecoration mProductDecorator = this.itemDecoration;
         // Remove first so a rebind never stacks the same decoration twice
         recycler.removeItemDecoration(mProductDecorator);

@@ -2,7 +2,7 @@ package net.sydalor.android.listitems2;
 
 import com.torvalix.app.core.common.model.page.TitleData;
 
-import net.sydalor.android.listitems.PromptHeaderItem;
+import net.sydalor.android.listitems.Title2HeaderItem;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.title.TitleComposables;
@@ -10,14 +10,14 @@ import net.sydalor.android.ui4.PageTypes;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose lambda for a PromptHeaderItem; kind 0 wraps kind 1 in AppTheme using the data's dark
+ * Compose lambda for a Title2HeaderItem; kind 0 wraps kind 1 in AppTheme using the data's dark
  * mode flag.
  */
 public final class TitleComposable implements Function2 {
     public final int kind;
-    public final PromptHeaderItem state;
+    public final Title2HeaderItem state;
 
-    public TitleComposable(PromptHeaderItem state, int kind) {
+    public TitleComposable(Title2HeaderItem state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -33,7 +33,7 @@ public final class TitleComposable implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    PromptHeaderItem promptHeaderItem = this.state;
+                    Title2HeaderItem promptHeaderItem = this.state;
                     // 384 and 2 are Compose change and default masks matched to the AppTheme
                     // parameter list; null picks the default.
                     PageTypes.AppTheme(((TitleData) promptHeaderItem.data).isDarkMode(), null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1697879235, new TitleComposable(promptHeaderItem, 1), composerImpl), composerImpl, 384, 2);
@@ -46,7 +46,7 @@ public final class TitleComposable implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    PromptHeaderItem promptHeaderItem = this.state;
+                    Title2HeaderItem promptHeaderItem = this.state;
                     // Assumes the item's data is TitleData; any other data type throws
                     // ClassCastException.
                     TitleData titleData = (TitleData) promptHeaderItem.data;
