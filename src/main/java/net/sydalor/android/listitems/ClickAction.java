@@ -55,7 +55,6 @@ import net.sydalor.android.sectionmappers.SectionMapper;
 import net.sydalor.android.article4.EmbedOrTopicItem;
 import net.sydalor.android.sectionviews.LinkItem;
 import net.sydalor.android.settings.Prefs;
-import net.sydalor.android.playlist.PlaylistAdapter;
 import net.sydalor.android.mappers.BookmarkCheck;
 
 /**
@@ -470,13 +469,6 @@ public final class ClickAction implements View.OnClickListener {
                     result = FirebaseRemoteConfig.getInstance().getString(key);
                     UiHelper.openUrl(requireContext, result);
                 }
-				return;
-			}
-			case 23: {
-				Runnable onAction = ((PlaylistAdapter) receiver).refreshTask;
-				if (onAction != null) {
-					onAction.run();
-				}
 				return;
 			}
 			default:

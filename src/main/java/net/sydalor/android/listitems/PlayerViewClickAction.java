@@ -13,10 +13,11 @@ import com.jwplayer.ui.views.LogoView;
 import net.sydalor.android.logo.LogoConfig;
 import net.sydalor.android.menu.PlaybackRateOption;
 import net.sydalor.android.player.PlayerControl;
+import net.sydalor.android.playlist.PlaylistAdapter;
 import net.sydalor.android.viewmodels.PlayerMenuViewModel;
 
 /**
- * The player SDK's own view listeners (cases 17 to 20 and 22), taken out of {@link ClickAction},
+ * The player SDK's own view listeners (cases 17 to 20, 22 and 23), taken out of {@link ClickAction},
  * where the obfuscated build had merged them, so the feed rows' listener does not wait on the
  * player SDK.
  */
@@ -75,6 +76,13 @@ public final class PlayerViewClickAction implements View.OnClickListener {
 				((JWPlayer) playerControl).setPlaybackRate(rate);
 				viewModel.setUiVisible(Boolean.FALSE);
 				((JWPlayer) viewModel.playerControl).resume();
+				return;
+			}
+			case 23: {
+				Runnable onAction = ((PlaylistAdapter) receiver).refreshTask;
+				if (onAction != null) {
+					onAction.run();
+				}
 				return;
 			}
 			default:

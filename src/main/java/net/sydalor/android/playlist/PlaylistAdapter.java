@@ -18,7 +18,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.images.ImageLoader;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import net.sydalor.android.listitems.ClickAction;
+import net.sydalor.android.listitems.PlayerViewClickAction;
 import net.sydalor.android.overlay.HideRunnable;
 import net.sydalor.android.playerui2.NextUpPlugin;
 import net.sydalor.android.playerbinding.MoreVideosView;
@@ -161,7 +161,7 @@ public final class PlaylistAdapter extends Adapter {
                 break;
             case MORE_VIDEOS:
                 MoreVideosView view = (MoreVideosView) holder.itemView;
-                view.setOnClickListener(new ClickAction(this, 23));
+                view.setOnClickListener(new PlayerViewClickAction(this, 23));
                 break;
             case CURRENT_ITEM:
                 PlaylistItemView playlistItemView = (PlaylistItemView) holder.itemView;
