@@ -15,7 +15,6 @@ import com.torvalix.app.core.common.model.screen.CurrentScreen;
 import com.torvalix.app.core.common.model.video.VideoModel;
 import com.torvalix.app.core.common.section.SectionTopicV2;
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
-import com.torvalix.app.ui.bindable.nativo.SponsoredContentActivity;
 import com.torvalix.app.ui.sections.LocalNewsFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
@@ -56,7 +55,6 @@ import net.sydalor.android.sectionmappers.SectionMapper;
 import net.sydalor.android.article4.EmbedOrTopicItem;
 import net.sydalor.android.sectionviews.LinkItem;
 import net.sydalor.android.settings.Prefs;
-import net.sydalor.android.playlist.PlaylistAdapter;
 import net.sydalor.android.mappers.BookmarkCheck;
 
 /**
@@ -325,19 +323,19 @@ public final class ClickAction implements View.OnClickListener {
 			}
 			case 10: {
 				ComposeState this_ = (ComposeState) receiver;
-				KitchenSinkData item = (KitchenSinkData) this_.data;
+				KitchenSinkData item = (KitchenSinkData) this_.items;
 
                 GraphqlQueryType graphqlQueryType = item.getGraphqlQueryType();
                 // Types not listed, such as live blog, are only logged, so the click does nothing
                 // for them.
                 switch (graphqlQueryType) {
                     case PAGE:
-                        ((Function1) this_.onPageClick).invoke(item);
+                        ((Function1) this_.callback).invoke(item);
                         break;
                     case WEBVIEW:
                     case WEBVIEW_EXTERNAL:
                     case STORY:
-                        ((Function1) this_.onArticleClick).invoke(UiHelper.toArticle(item));
+                        ((Function1) this_.holder).invoke(UiHelper.toArticle(item));
                         break;
                     default:
                         LogTree.logger.tag("TodayInHistoryFooterItem");
@@ -473,16 +471,6 @@ public final class ClickAction implements View.OnClickListener {
                 }
 				return;
 			}
-			case 23: {
-				Runnable onAction = ((PlaylistAdapter) receiver).refreshTask;
-				if (onAction != null) {
-					onAction.run();
-				}
-				return;
-			}
-			case 24:
-				SponsoredContentActivity.onViewClicked((SponsoredContentActivity) receiver, view);
-				return;
 			default:
 				((ArticleHtmlStringBinding) receiver).articleHtml.setFocusableInTouchMode(false);
 				return;

@@ -32,8 +32,8 @@ public final class ExploreClickListener implements View.OnClickListener {
                 SearchResultItem searchResultItem = this.holder;
                 ActionData actionData = (ActionData) searchResultItem.listener;
                 ArticleItem articleItem = (ArticleItem) searchResultItem.data;
-                // The article is built from the result's id, URL, image and its content type as the
-                // query type; bookmarked by URL.
+                // The article is built from the result's id, URL, image and query type (the
+                // result's type, as SearchResultItem reads it to pick this click); bookmarked by URL.
                 Article article = new Article(articleItem.id, articleItem.url, "", articleItem.image,
                         ResultChecks.toGraphqlQueryType(articleItem.type), ArticleMappers.mapper.isBookmarked(articleItem.url), 0L, 0L);
                 MainActivity activity = ((ExploreFragment) actionData.fragment).mainActivity;

@@ -94,9 +94,8 @@ public final class VideoPlaylistItem extends BindingAdapter {
         sectionAdapter.clear();
 
         RecyclerView recycler = recyclerLayoutBinding.recycler;
-        recycler.getContext();
         // Orientation 0 is horizontal, giving a sideways-scrolling row.
-        recycler.setLayoutManager(new LinearLayoutManager(0));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
         PlaylistItemDecoration mProductDecorator = this.itemDecoration;
         // Remove first so a rebind never stacks the same decoration twice
         recycler.removeItemDecoration(mProductDecorator);
