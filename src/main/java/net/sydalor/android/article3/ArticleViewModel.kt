@@ -53,7 +53,7 @@ class ArticleViewModel(
     val pageFlow: SharedFlow<Resource<ArticleDataContainer>> = pageEvents.asSharedFlow()
 
     /** Sets the article state and starts loading it. */
-    internal fun updateArticle(
+    fun updateArticle(
         article: Article?,
         tab: String?,
         mediaId: String?,

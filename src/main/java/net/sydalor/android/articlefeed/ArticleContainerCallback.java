@@ -89,7 +89,7 @@ public final class ArticleContainerCallback implements Function1 {
 						}
 					}
 				} else {
-					swipeFragment.clearArticleState();
+					new ArticleSwipeAction( swipeFragment, 1 ).invoke();
 					notificationBannerBinding = swipeFragment.binding;
 					if ( notificationBannerBinding == null ) {
 						Intrinsics.throwUninitializedPropertyAccessException( "binding" );
@@ -107,17 +107,17 @@ public final class ArticleContainerCallback implements Function1 {
 			}
 			default: {
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
-				final com.lansano.otpublishers.headless.UI.DataModels.j settingsState = swipeFragment.settingsState;
+				final kotlin.Lazy settingsState = swipeFragment.settingsState;
 				final ArticleDataContainer articleData = (ArticleDataContainer) obj;
 				if ( articleData != null ) {
 					// Only an explicit TRUE saves; null or FALSE leaves bookmarks unchanged.
-					if ( Intrinsics.areEqual( ( (SettingsStateViewModel) settingsState.getValue() ).isSaved.getValue(), Boolean.TRUE ) ) {
+					if ( Intrinsics.areEqual( ( (SettingsStateViewModel) settingsState.getValue() ).getSelection().getValue(), Boolean.TRUE ) ) {
 						final ArticleSyncer bookmarkActions = swipeFragment.articleSyncer;
 						if ( bookmarkActions != null ) {
 							bookmarkActions.onArticleSelected( articleData.toArticle( GraphqlQueryType.STORY ) );
 							swipeFragment.showBookmarkSnackbar();
 							swipeFragment.showBookmarkButton( true );
-							( (SettingsStateViewModel) settingsState.getValue() ).isSaved.l( Boolean.FALSE );
+							( (SettingsStateViewModel) settingsState.getValue() ).getSelection().setValue( Boolean.FALSE );
 						} else {
 							Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
 							throw null;

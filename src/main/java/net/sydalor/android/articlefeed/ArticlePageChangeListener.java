@@ -41,7 +41,7 @@ public final class ArticlePageChangeListener extends OnPageChangeCallback {
 		fragment.swipePosition = i;
 		// State is cleared before currentPage moves, so the old page is still what gets marked
 		// unrestored.
-		fragment.clearArticleState();
+		new ArticleSwipeAction( fragment, 1 ).invoke();
 		ArticlePagerAdapter pagerAdapter = fragment.pagerAdapter;
 		ArticleFragment frag;
 		if ( pagerAdapter != null ) {

@@ -16,7 +16,7 @@ import net.sydalor.android.descriptors.TypeOwner;
 import net.sydalor.android.entries.Entry;
 import net.sydalor.android.entries.EntryHolder;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.http.FrameConnection;
 import net.sydalor.android.http.FrameReader;
 import net.sydalor.android.io.Closeables;
@@ -67,7 +67,7 @@ public final class BranchedCallback implements Function0 {
         try {
             switch (this.kind) {
                 case 0: {
-                    ((OneArgFunction) this.target).invoke((ItemData) this.payload);
+                    ((Function1) this.target).invoke((ItemData) this.payload);
                     return UnitValue.INSTANCE;
                 }
                 // Target must be a FrameReader and payload a FrameConnection.
@@ -127,11 +127,11 @@ public final class BranchedCallback implements Function0 {
                     return result;
                 }
                 case 4: {
-                    ((OneArgFunction) this.target).invoke(((EntryHolder) this.payload).entry);
+                    ((Function1) this.target).invoke(((EntryHolder) this.payload).entry);
                     return UnitValue.INSTANCE;
                 }
                 case 5: {
-                    ((OneArgFunction) this.target).invoke((Entry) this.payload);
+                    ((Function1) this.target).invoke((Entry) this.payload);
                     return UnitValue.INSTANCE;
                 }
                 case 6:
@@ -142,13 +142,13 @@ public final class BranchedCallback implements Function0 {
                     return LogTree.concat("Exception in ", (String) this.target, ": ",
                             ((Exception) this.payload).getMessage());
                 case 8: {
-                    ((OneArgFunction) this.target).invoke((Article) this.payload);
+                    ((Function1) this.target).invoke((Article) this.payload);
                     return UnitValue.INSTANCE;
                 }
                 // Kind 9 and any kind not listed above land here, so the payload must then be a
                 // SectionTopicV2.
                 default: {
-                    ((OneArgFunction) this.target).invoke((SectionTopicV2) this.payload);
+                    ((Function1) this.target).invoke((SectionTopicV2) this.payload);
                     return UnitValue.INSTANCE;
                 }
             }

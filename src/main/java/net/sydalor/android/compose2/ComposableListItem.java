@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.section.SectionTopicV2;
 import java.util.List;
 
 import net.sydalor.android.functions.FourArgFunction;
-import net.sydalor.android.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.gestures.Clickables;
 import net.sydalor.android.handlers.ClickHandler;
 import net.sydalor.android.items.ItemData;
@@ -40,9 +40,9 @@ import net.sydalor.android.widgets.ItemView;
 public final class ComposableListItem implements FourArgFunction {
     public final int kind;
     public final List items;
-    public final OneArgFunction onAction;
+    public final Function1 onAction;
 
-    public ComposableListItem(List list, int i, OneArgFunction kVar) {
+    public ComposableListItem(List list, int i, Function1 kVar) {
         this.kind = i;
         this.items = list;
         this.onAction = kVar;
@@ -102,7 +102,7 @@ public final class ComposableListItem implements FourArgFunction {
                     ComposerUtils.set(locals, impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(impl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.set(modifier, impl, ComposeUiNode.Companion.getSetModifier());
-                    OneArgFunction onAction = this.onAction;
+                    Function1 onAction = this.onAction;
                     // The bitwise OR makes both checks run every time, so the composer records
                     // both values.
                     boolean invalid = impl.changed(onAction) | impl.changedInstance(item);
@@ -205,7 +205,7 @@ public final class ComposableListItem implements FourArgFunction {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(-1454063568);
                     Modifier modifier = LayoutModifiers.padding(Modifier.Companion, 8, 0.0F, 2);
-                    OneArgFunction onAction = this.onAction;
+                    Function1 onAction = this.onAction;
                     // Only onAction is checked, because the remembered ClickHandler captures
                     // nothing but the action.
                     boolean invalid = impl.changed(onAction);
@@ -214,7 +214,7 @@ public final class ComposableListItem implements FourArgFunction {
                         remembered = new ClickHandler(1, onAction);
                         impl.updateRememberedValue(remembered);
                     }
-                    TabChip.render(data, modifier, null, (OneArgFunction) remembered, impl, 48, 4);
+                    TabChip.render(data, modifier, null, (Function1) remembered, impl, 48, 4);
                     impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
@@ -243,7 +243,7 @@ public final class ComposableListItem implements FourArgFunction {
                     impl.startReplaceGroup(941634868);
                     // The title is read on every pass, even when the click callback is reused.
                     String title = topic.getTitle();
-                    OneArgFunction onAction = this.onAction;
+                    Function1 onAction = this.onAction;
                     boolean invalid = impl.changed(onAction) | impl.changedInstance(topic);
                     Object remembered = impl.rememberedValue();
                     if (invalid || remembered == Composer.Companion.getEmpty()) {

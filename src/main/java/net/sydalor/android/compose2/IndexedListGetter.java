@@ -2,12 +2,12 @@ package net.sydalor.android.compose2;
 
 import java.util.List;
 
-import net.sydalor.android.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind runs the same body; kind changes nothing about the result.
  */
-public final class IndexedListGetter implements OneArgFunction {
+public final class IndexedListGetter implements Function1 {
     public final int kind;
     public final List items;
 

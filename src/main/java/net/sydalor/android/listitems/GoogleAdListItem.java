@@ -38,7 +38,6 @@ import net.sydalor.android.buffer.BufferResolvedCallback;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.config.ConfigCache;
 import net.sydalor.android.config.ConfigValueReader;
-import net.sydalor.android.functions.ItemCallback;
 import com.xwray.groupie.Item;
 import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.logging.LogTree;
@@ -82,7 +81,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
     public final @Nullable PerfAdsData adInfo;
     public final @NotNull TraceSink reporter;
     public final @NotNull AdContainerListener containerListener;
-    public final @Nullable ItemCallback onBufferResolved;
+    public final @Nullable BufferResolvedCallback onBufferResolved;
     public final int viewType;
 
     public GoogleAdListItem(@NotNull Context context, @Nullable GoogleDfPAdModel adModel, boolean useDarkBackground, @Nullable PerfAdsData adInfo, @NotNull TraceSink reporter, @NotNull AdContainerListener loadedAdContainerListener, @Nullable BufferResolvedCallback onBufferResolved) {

@@ -34,8 +34,7 @@ import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.callbacks.Callback;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.au0.CallbackDispatcher;
-import net.sydalor.android.functions.ItemCallback;
+import net.sydalor.android.buffer.BufferResolvedCallback;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.Item;
@@ -68,7 +67,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
     public final TraceSink analyticsTracker;
     public final AdContainerListener loadedListener;
     public final String contentUrlOverride;
-    public final ItemCallback fallbackAction;
+    public final BufferResolvedCallback fallbackAction;
     public AdsLoadingState loadingState;
     public boolean loadNotified;
     public final POBBannerView bannerView;
@@ -88,7 +87,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         final TraceSink analyticsTracker,
         final AdContainerListener loadedAdContainerListener,
         final String contentUrlOverride,
-        final CallbackDispatcher fallbackAction
+        final BufferResolvedCallback fallbackAction
     ) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(loadedAdContainerListener, "loadedAdContainerListener");
@@ -236,7 +235,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         boolean disableProximic = AppConfigHolder.config.getAndroid().getDisableProximic();
         if (adSizes.isEmpty()) {
             LogTree.logger.log();
-            ItemCallback fallbackAction = this.fallbackAction;
+            BufferResolvedCallback fallbackAction = this.fallbackAction;
             // loadNotified makes the fallback run at most once, whether it is called from here or
             // from reportAdResult.
             if (fallbackAction != null && !this.loadNotified) {
@@ -421,7 +420,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
      */
     public final void reportAdResult(boolean loaded) {
         boolean topNews = true;
-        ItemCallback fallbackAction = this.fallbackAction;
+        BufferResolvedCallback fallbackAction = this.fallbackAction;
         if (fallbackAction != null) {
             if (!loaded && fallbackAction != null && !this.loadNotified) {
                 this.loadNotified = true;

@@ -63,7 +63,7 @@ import net.sydalor.android.flows.ValueFlow
 import net.sydalor.android.frameactions.FrameTick
 import net.sydalor.android.framecallbacks.FrameBlock
 import kotlin.jvm.functions.Function0
-import net.sydalor.android.functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import net.sydalor.android.handlerimpl.SuspendHandler
 import net.sydalor.android.handlers.HandlerHolder
@@ -143,7 +143,7 @@ class TaskSuspendLambda(
     /**
      * Fixes kind 20: execute holds the save block, invoke the bookmark helper.
      */
-    constructor(block: OneArgFunction, saver: BookmarkSaveHelper, completion: Resumable?) :
+    constructor(block: Function1, saver: BookmarkSaveHelper, completion: Resumable?) :
         this(block, saver, completion, 20)
 
     private fun refreshOnForeground(
@@ -334,7 +334,7 @@ class TaskSuspendLambda(
                 flatAck
             }
 
-            20 -> TaskSuspendLambda(execute as OneArgFunction, invoke as BookmarkSaveHelper, completion)
+            20 -> TaskSuspendLambda(execute as Function1, invoke as BookmarkSaveHelper, completion)
 
             1, 2, 3, 4, 5, 6, 7, 9, 10, 11, 12, 13, 14, 15, 19, 22, 23, 24, 25, 26, 27 ->
                 TaskSuspendLambda(execute, invoke, completion, getResult)
@@ -1019,7 +1019,7 @@ class TaskSuspendLambda(
                         // Cancellation propagates. Any other exception is logged, shows the
                         // save-error toast and ends the body without running afterSave.
                         try {
-                            val block = execute as OneArgFunction
+                            val block = execute as Function1
                             label = 1
                             if (block.invoke(this) === suspended) {
                                 return suspended

@@ -42,7 +42,7 @@ internal class LayoutCallable(
                 val viewContext = context as Context
                 @Suppress("UNCHECKED_CAST")
                 val viewFactory = factory as (Context) -> View
-                val compositionParent = parent as androidx.compose.runtime.a
+                val compositionParent = parent as androidx.compose.runtime.CompositionContext
                 val stateRegistry = registry as net.sydalor.android.f4.h
                 // A null ownerView passes the View? cast but fails the non-null p1 cast.
                 val owner = (ownerView as View?) as p1

@@ -14,12 +14,12 @@ public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isUrlProvided;
     public final String $url;
     public final ViewGroup $cardCaptureContainer;
-    public final androidx.compose.runtime.a $composition;
+    public final androidx.compose.runtime.CompositionContext $composition;
     public final kotlin.jvm.functions.Function0 $onClose;
     public final kotlin.jvm.functions.Function1 $onShareTarget;
 
     public ShareDialogLambda(ShareData shareData, androidx.compose.ui.Modifier modifier, boolean isUrlProvided, String url,
-            ViewGroup cardCaptureContainer, androidx.compose.runtime.a composition, kotlin.jvm.functions.Function0 onClose,
+            ViewGroup cardCaptureContainer, androidx.compose.runtime.CompositionContext composition, kotlin.jvm.functions.Function0 onClose,
             kotlin.jvm.functions.Function1 onShareTarget, int changed) {
         this.$shareData = shareData;
         this.$modifier = modifier;

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.article.ShareArticle;
+import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.banners.BannerRestart;
 import net.sydalor.android.base.UnitValue;
 import net.sydalor.android.capture.CaptureLayer;
@@ -34,7 +34,7 @@ import net.sydalor.android.fonts.FontWeights;
 import net.sydalor.android.formatting.BylineFormatter;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.foundation.ShareTargetsRestart;
-import net.sydalor.android.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.functions.ThreeArgFunction;
 import net.sydalor.android.graphics.Colors;
 import androidx.compose.ui.graphics.Shape;
@@ -174,8 +174,8 @@ public abstract class ShareSheetKt {
      * coroutine scope and a boolean flag, then hands all of them to the sheet content lambda.
      */
     public static final void showShareSheet(ShareArticle article, Modifier modifier, boolean visible, String url,
-            ViewGroup attachTo, androidx.compose.runtime.a content, Function0 onDismiss,
-            OneArgFunction onShareTarget, Composer composer, int $changed) {
+            ViewGroup attachTo, androidx.compose.runtime.CompositionContext content, Function0 onDismiss,
+            Function1 onShareTarget, Composer composer, int $changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1326998077);
         // Each argument has a 3-bit slot, 4 meaning changed and 2 unchanged; modifier's slot
@@ -460,7 +460,7 @@ public abstract class ShareSheetKt {
                 comp.updateRememberedValue(targetAction);
                 rememberedClick = targetAction;
             }
-            showShareTargets(48, targetsModifier, comp, (OneArgFunction) rememberedClick);
+            showShareTargets(48, targetsModifier, comp, (Function1) rememberedClick);
             // Closes the outer column started above.
             comp.endNode();
         } else {
@@ -1240,7 +1240,7 @@ public abstract class ShareSheetKt {
      * Vertical list of share options, separated by dividers; tapping a row calls onTargetClick
      * with that option.
      */
-    public static final void showOptionsList(List options, Modifier modifier, OneArgFunction onTargetClick,
+    public static final void showOptionsList(List options, Modifier modifier, Function1 onTargetClick,
             Composer composer, int $changed) {
         Horizontal start = Alignment.Companion.getStart();
         Composer comp = (Composer) composer;
@@ -1553,7 +1553,7 @@ public abstract class ShareSheetKt {
      * confirmation dialog until it is dismissed.
      */
     public static final void showShareTargets(int $changed, Modifier modifier, Composer composer,
-            OneArgFunction onShareTarget) {
+            Function1 onShareTarget) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-636329130);
         int dirty = (comp.changedInstance(onShareTarget) ? 4 : 2) | $changed;
@@ -1636,7 +1636,7 @@ public abstract class ShareSheetKt {
                 rememberedContent = gridContent;
             }
             LazyGrids.lazyVerticalGrid(gridModifier, null, gridPadding, spacing, null, null, false, null,
-                    (OneArgFunction) rememberedContent, comp, 24960, 490);
+                    (Function1) rememberedContent, comp, 24960, 490);
         } else {
             comp.skipToGroupEnd();
         }

@@ -49,7 +49,7 @@ import net.sydalor.android.sections.i
 import net.sydalor.android.sections.SectionsDetailCallback
 import net.sydalor.android.sections.x
 import net.sydalor.android.sections.y
-import net.sydalor.android.o40.h
+import com.google.android.material.snackbar.Snackbar
 import net.sydalor.android.po.a
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelProvider.Factory
@@ -107,7 +107,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     var mainActivity: MainActivity? = null
     var application: MyApplication? = null
 
-    var bottomSheetController: h? = null
+    var bottomSheetController: Snackbar? = null
 
     var anchorViews: List<Any?>? = null
 
@@ -181,7 +181,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         )
         val viafouraOwnerProducer = SectionsDetailViewModelProvider(this, 13)
         val viafouraOwner: Lazy = t1.y(mode, p(viafouraOwnerProducer, 27))
-        val viafouraClass = reflection.b(net.sydalor.android.vk.a::class.java)
+        val viafouraClass = reflection.b(net.sydalor.android.comments.CommentsController::class.java)
         val viafouraStore = ViewModelAccessor(viafouraOwner, 0)
         val viafouraExtras = ViewModelAccessor(viafouraOwner, 1)
         val viafouraFactory = SectionsViewModelFactory(this, viafouraOwner, 0)
@@ -467,7 +467,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     }
 
     fun showFeaturePromote(target: FeaturePromoteTarget, anchorView: View) {
-        net.sydalor.android.ts.a.d(featurePromoteManager, target, anchorView)
+        net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, target, anchorView)
         updateFeaturePromoteHints()
     }
 
@@ -487,7 +487,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         }
         for (anchor in anchors ?: emptyList()) {
             val target = anchor.b as FeaturePromoteTarget
-            net.sydalor.android.ts.a.c(anchor.c as View, manager.b(target))
+            net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(anchor.c as View, manager.b(target))
         }
 
         commentsHintState.value = featurePromoteManager.b(FeaturePromoteTarget.NavComments)
@@ -652,7 +652,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     }
 
     fun openComments(pageData: PageData) {
-        val viewModel = viafouraViewModel.value as net.sydalor.android.vk.a
+        val viewModel = viafouraViewModel.value as net.sydalor.android.comments.CommentsController
         val toolbarEnabled = net.sydalor.android.adliteconfig.AdLiteConfig.enabled
         viewModel.g(
             pageData.canonicalLink,
@@ -661,7 +661,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             toolbarEnabled ?: false,
             net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled()
         )
-        val commentsViewModel = viafouraViewModel.value as net.sydalor.android.vk.a
+        val commentsViewModel = viafouraViewModel.value as net.sydalor.android.comments.CommentsController
         val containerId = pageData.viafouraCointainerId
         val link = net.sydalor.android.x0.a.Q(pageData.canonicalLink)
         val displayName = pageData.displayName

@@ -7,20 +7,20 @@ import androidx.fragment.app.FragmentActivity;
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import net.sydalor.android.o40.h;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Opens the preference center with the given activity and configuration, then calls the listener
  * with 3.
  */
 public final class PreferenceCenterClickListener implements View.OnClickListener {
-    public final h listener;
+    public final Snackbar listener;
     public final int mode;
     public final OTConfiguration otConfiguration;
     public final OTPublishersHeadlessSDK otPublishersSdk;
     public final FragmentActivity activity;
 
-    public PreferenceCenterClickListener(OTPublishersHeadlessSDK oTPublishersSdk, FragmentActivity activity, OTConfiguration otConfiguration, h listener, int mode) {
+    public PreferenceCenterClickListener(OTPublishersHeadlessSDK oTPublishersSdk, FragmentActivity activity, OTConfiguration otConfiguration, Snackbar listener, int mode) {
         this.mode = mode;
         this.otPublishersSdk = oTPublishersSdk;
         this.activity = activity;

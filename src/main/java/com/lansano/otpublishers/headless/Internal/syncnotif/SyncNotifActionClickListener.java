@@ -58,7 +58,7 @@ import kotlin.Result.Failure;
 import kotlin.Unit;
 import net.sydalor.android.listitems.g1;
 import net.sydalor.android.listitems.y;
-import net.sydalor.android.o40.h;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.text.StringsKt;
 import net.sydalor.android.article4.r;
 import net.sydalor.android.article4.v;
@@ -104,7 +104,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 d dialog = (d) receiver;
-                ((h) argument).a(3);
+                ((Snackbar) argument).a(3);
                 // The flag is only ever set, never cleared, so repeated clicks leave it true; the
                 // call on the argument still runs on every click.
                 if (!dialog.b_3) {
@@ -114,7 +114,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 return;
             case 1:
                 d dialog2 = (d) receiver;
-                ((h) argument).a(3);
+                ((Snackbar) argument).a(3);
                 // Same behaviour as type 0: the argument call runs each time and the flag only
                 // moves from false to true.
                 if (!dialog2.b_3) {
@@ -414,13 +414,13 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 PageData pageData = (PageData) argument;
                 net.sydalor.android.vq.n0 topStoriesBinding = topStoriesFragment.binding;
                 if (topStoriesBinding != null) {
-                    net.sydalor.android.vk.a toolbarViewModel = (net.sydalor.android.vk.a) adViewModel.getValue();
+                    net.sydalor.android.comments.CommentsController toolbarViewModel = (net.sydalor.android.comments.CommentsController) adViewModel.getValue();
                     String canonicalLink = pageData.getCanonicalLink();
                     String ga4PageType = pageData.getGa4PageType();
                     net.sydalor.android.adliteconfig.AdLiteConfig adConfig = net.sydalor.android.adliteconfig.AdLiteConfig.a_4;
                     Boolean bool = net.sydalor.android.adliteconfig.AdLiteConfig.enabled;
                     toolbarViewModel.g(canonicalLink, ga4PageType, "homepage_toolbar", bool != null ? bool.booleanValue() : false, net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled());
-                    net.sydalor.android.vk.a commentsViewModel = (net.sydalor.android.vk.a) adViewModel.getValue();
+                    net.sydalor.android.comments.CommentsController commentsViewModel = (net.sydalor.android.comments.CommentsController) adViewModel.getValue();
                     String viafouraCointainerId = pageData.getViafouraCointainerId();
                     String formattedLink = net.sydalor.android.x0.a.Q(pageData.getCanonicalLink());
                     String displayName = pageData.getDisplayName();
@@ -446,7 +446,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
-                net.sydalor.android.ts.a.d(featurePromoteManager, accountTarget, accountAnchor);
+                net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, accountTarget, accountAnchor);
                 MainActivity mainActivity = topStoriesFragment2.mainActivity;
                 if (mainActivity != null) {
                     // Login is shown only when the fragment holds a MainActivity reference.
@@ -465,7 +465,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
-                net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
+                net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager2, notificationsTarget, notificationsIcon);
                 // Launches a coroutine in the fragment'StringsKt scope; the flag below is set right away
                 // and does not wait for it.
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(topStoriesFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.ag.c(topStoriesFragment3, null));

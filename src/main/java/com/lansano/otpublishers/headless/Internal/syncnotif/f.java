@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.o40.h;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONObject;
 
 public final class f implements Runnable {
     public final d b;
     public final g c;
-    public final h d_3;
+    public final Snackbar d_3;
 
     public final CardView e;
     public final CardView f;
@@ -29,7 +29,7 @@ public final class f implements Runnable {
 
     public f(d helper,
              g state,
-             h callback,
+             Snackbar callback,
              CardView cardView,
              CardView secondCardView,
              TextView titleView,

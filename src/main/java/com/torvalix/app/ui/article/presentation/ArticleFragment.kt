@@ -101,8 +101,8 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     @JvmField
     var swipeContainerFragment: ArticleSwipeContainerFragment? = null
 
-    private val adItemList = net.sydalor.android.au.c()
-    private val adItemHolder = net.sydalor.android.a70.f(14)
+    private val adItemList = net.sydalor.android.articlefeed.ArticleAdItems()
+    private val adItemHolder = net.sydalor.android.articlefeed.ArticleAdSlotListener()
     @JvmField
     val onContentAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 10)
     @JvmField
@@ -285,11 +285,18 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     fun loadArticle(article: Article?, relatedItems: List<*> = emptyList<Any>()) {
         // Nothing is loaded when the article or its URL is null.
         val url = article?.url ?: return
-        lifecycleScope.launch(
-            Dispatchers.IO,
-            block = com.lansano.otpublishers.headless.cmp.api.e(this, url, article, relatedItems, null, 11)
-                as suspend CoroutineScope.() -> Unit
-        )
+        lifecycleScope.launch(Dispatchers.IO) { openLinkedArticle(url, article, relatedItems) }
+    }
+
+    /**
+     * Opens a linked article: the page type of its link is looked up first, so the article screen
+     * knows how to show it, then the article opens with [relatedItems] to swipe through.
+     */
+    suspend fun openLinkedArticle(url: String, article: Article, relatedItems: List<*>) {
+        article.graphqlQueryType = net.sydalor.android.continuations3.runLinkType(url)
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            net.sydalor.android.callbacks.NavigationHelper.openArticle(appInteractionListener, article, null, relatedItems, 0)
+        }
     }
 
     // Retry scrolling to anchor with limited attempts
@@ -508,10 +515,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
 
             refresh.setOnRefreshListener { refreshArticle() }
 
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = com.lansano.otpublishers.headless.cmp.api.i(this, newBinding, null, 4)
-                    as suspend CoroutineScope.() -> Unit
-            )
+            viewLifecycleOwner.lifecycleScope.launch { showPages(newBinding) }
             // Reached only when every lookup succeeded. Every early exit from the run block falls
             // through to the throw below.
             return binding.c as ConstraintLayout
@@ -525,9 +529,10 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     }
 
     override fun onDestroy() {
-        adItemList.b_3 = emptyList()
-        adItemList.a.clear()
-        adCache.entries.removeAll(net.sydalor.android.au.h(15))
+        adItemList.items = emptyList()
+        adItemList.unfilled.clear()
+        // The cached ad rows go with the page; a later page builds its own.
+        adCache.clear()
         // The view may never have been created, and accessing an uninitialised lateinit binding
         // would throw.
         if (this::binding.isInitialized) {
@@ -654,11 +659,101 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val owner = viewLifecycleOwner
         val activity = requireActivity()
         val fm = childFragmentManager
-        owner.lifecycleScope.launch(
-            block = com.lansano.otpublishers.headless.cmp.api.f(this, articleData, owner, activity, fm, null, 2)
-                as suspend CoroutineScope.() -> Unit
-        )
+        owner.lifecycleScope.launch { showArticleItems(articleData, owner, activity, fm) }
     }
+
+    /**
+     * Shows each page the view model loads until the view goes: a loaded page is bound, and any
+     * answer ends the pull-to-refresh spinner; a failed first load takes the loading animation off.
+     */
+    suspend fun showPages(binding: com.lansano.otpublishers.headless.databinding.e) {
+        articleActionsViewModel.pageFlow.collect { page ->
+            (binding.i as SwipeRefreshLayout).isRefreshing = false
+            when (page) {
+                is net.sydalor.android.data.Success -> bindArticle(page.data)
+                is net.sydalor.android.data.Error -> if (articleData == null) {
+                    (binding.e as LottieAnimationView).visibility = View.GONE
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Builds the page's rows for [container] and shows them: the story body (its inline ad slots,
+     * when inline ads are on), the pinned then the current live-blog posts, and with targeting
+     * consent the ad and HTML modules below the story. Ad rows are built once per ad and kept in
+     * adCache, so a rebuild keeps a loaded ad; a slot that stayed empty is left out. Then the page
+     * scrolls to the anchor its link named, once the anchor is among the rows.
+     */
+    fun showArticleItems(container: ArticleDataContainer, owner: LifecycleOwner, activity: FragmentActivity, fm: FragmentManager) {
+        val items = ArrayList<Any>()
+        val anchors = LinkedHashMap<String, Int>()
+        val ads = ArrayList<Any>()
+        val adsData = net.sydalor.android.perfads.PerfAdsData(ScreenTypeAdsPlacement.ARTICLE, net.sydalor.android.adliteconfig.AdLiteConfig.isEnabled(), pageTag)
+        val contentUrl = net.sydalor.android.overlay.HtmlFormatter.toAbsoluteUrl(container.webViewLink)
+        fun addAd(ad: GoogleDfPAdModel) {
+            val item = adCache[ad] ?: createAdView(ad, activity, adsData, contentUrl)?.also { adCache[ad] = it } ?: return
+            if (item in adItemList.unfilled) return
+            items.add(item)
+            ads.add(item)
+        }
+
+        val inlineAds = net.sydalor.android.featureflags.FeatureFlags.isEnabled(
+            com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag.AndroidAdArticlesInline
+        )
+        for (model in container.storyBodyV2.groupHtmlStrings()) {
+            if (model is com.torvalix.app.core.common.model.article.ArticleAdRichText) {
+                if (inlineAds) model.list.filterIsInstance<GoogleDfPAdModel>().forEach { addAd(it) }
+                continue
+            }
+            items.addAll(bodyItems(model, container, items, owner, activity, fm))
+        }
+        container.pinnedPosts?.let { buildLiveBlogItems(it, items, container, anchors, owner, activity, fm) }
+        container.currentPosts?.let { buildLiveBlogItems(it, items, container, anchors, owner, activity, fm) }
+
+        // Only the exact stored value "1" is targeting consent; a failed read counts as none.
+        val targeting = runCatching { io.paperdb.Paper.book().read<String>("targeting") }.getOrNull()
+        if (targeting == "1") {
+            container.below.filterIsInstance<GoogleDfPAdModel>().firstOrNull()?.let { addAd(it) }
+            for (module in container.below.filterIsInstance<com.torvalix.app.core.common.model.article.ArticleHtmlModule>()) {
+                items.addAll(bodyItems(module, container, items, owner, activity, fm))
+            }
+        }
+
+        adItemList.items = ads
+        anchorIndexMap.clear()
+        anchorIndexMap.putAll(anchors)
+        feedAdapter.update(items.filterIsInstance<com.xwray.groupie.Group>())
+        pendingAnchor?.let { anchor -> if (!anchorScrollPending) retryScrollToAnchor(3, anchor) }
+    }
+
+    /** The rows of one story-body model, built as the live-blog posts build theirs. */
+    private fun bodyItems(
+        model: com.torvalix.app.core.common.model.article.BaseArticleModel,
+        container: ArticleDataContainer,
+        items: List<Any>,
+        owner: LifecycleOwner,
+        activity: FragmentActivity,
+        fm: FragmentManager,
+    ): List<ViewItem> = model.toViewItems(
+        isDarkMode = isDarkMode,
+        fa = activity,
+        isStackedPromo = consentViewModel.hasInternet(),
+        jwPlayerPoolManager = jwPlayerPool,
+        lifecycleOwner = owner,
+        fragmentManager = fm,
+        onItemAction = net.sydalor.android.articlefeed.ArticleSelectionHandler(this, 1) as (String, List<Article>) -> Unit,
+        onBodyLinkTap = net.sydalor.android.articlefeed.ArticleActionHandler(this, 7) as (Article) -> Unit,
+        onBodyLinkLongTap = net.sydalor.android.articlefeed.ArticleActionHandler(this, 8) as (String) -> Unit,
+        showAbTestArticleTitle = (items.lastOrNull() as? ViewItem)?.let { listOf(it).endsWithHeading() } ?: false,
+        pageDisplayDate = net.sydalor.android.content.PageDisplayDateFinder.findByRaw(container.pageDisplayDate).raw,
+        onShareSelectedText = net.sydalor.android.articlefeed.ArticleActionHandler(this, 9) as (String?) -> Unit,
+        dianomiConsentInjector = dianomiConsentInjector,
+        topicsSubtitle = getArticle()?.url,
+        topicsMoreUrl = articleData?.ga4PageType,
+        videoState = videoState
+    )
 
     fun getArticle(): Article? = article.value
 

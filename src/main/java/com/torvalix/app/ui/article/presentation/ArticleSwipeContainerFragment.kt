@@ -36,14 +36,14 @@ import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.articlefeed.HiltArticleSwipeFragmentBase
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.adtracing.TraceSink
-import net.sydalor.android.delegate2.e
+import net.sydalor.android.widgets.CommentsFlipper
 
 class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     @Inject
     lateinit var traceSink: TraceSink
 
     @Inject
-    lateinit var vfAmountOfComments: e
+    lateinit var vfAmountOfComments: CommentsFlipper
 
     @Inject
     lateinit var analyticsManager: AnalyticsDispatcher
@@ -73,7 +73,11 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     val bottomSheetController = activityViewModels<net.sydalor.android.comments.CommentsController>()
     val commentsViewModel by bottomSheetController
 
-    val shareViewModel by viewModels<net.sydalor.android.vk.a>()
+    /** The activity's settings state; its selection asks for the pending article to be bookmarked. */
+    @JvmField
+    val settingsState = activityViewModels<net.sydalor.android.clicks.SettingsStateViewModel>()
+
+    val shareViewModel by viewModels<net.sydalor.android.comments.CommentsController>()
     val shareSheetVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     val pendingShareArticle = kotlinx.coroutines.flow.MutableStateFlow<net.sydalor.android.share3.ShareArticle?>(null)
     val selectedText = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
@@ -96,7 +100,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
 
     val articleViewModel by activityViewModels<net.sydalor.android.article3.SharedArticleViewModel>()
 
-    lateinit var fragmentHelper: net.sydalor.android.o40.h
+    lateinit var fragmentHelper: com.google.android.material.snackbar.Snackbar
 
     /**
      * Shares [shareArticle] through the share sheet, or the current article's link
@@ -241,7 +245,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
     override fun onResume() {
         super.onResume()
         isDarkMode = net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()
-        commentsViewModel.c.l(false)
+        commentsViewModel.isSheetOpen.value = false
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
         net.sydalor.android.logging.LogTree.e()
     }
@@ -366,7 +370,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // Share sheet host
         val shareSheetComposeView = binding.i as ComposeView
         shareSheetComposeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        shareSheetComposeView.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-531329343, net.sydalor.android.au.p(this, 2), true))
+        shareSheetComposeView.setContent { net.sydalor.android.articlefeed.ArticleShareSheet(this) }
 
         val vfToolbar = net.sydalor.android.featureflags.FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)
 
@@ -461,6 +465,14 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         }
     }
 
+    /** Gives the pager back its adapter if it lost it, so the page shown can be asked for. */
+    fun ensurePagerReady() {
+        val viewPager = binding.d as ViewPager2
+        if (viewPager.adapter == null && pagerAdapter != null) {
+            viewPager.adapter = pagerAdapter
+        }
+    }
+
     /** Loads the article of the page at [position], or flags it to load later. */
     fun preloadPage(position: Int) {
         val adapter = pagerAdapter ?: return
@@ -506,7 +518,7 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         )
         // Each toolbar icon is shown with the promote state for its own target.
         for (anchor in anchors) {
-            net.sydalor.android.ts.a.c(anchor.second as View, promoter.isCurrentTarget(anchor.first))
+            net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(anchor.second as View, promoter.isCurrentTarget(anchor.first))
         }
     }
 }

@@ -49,7 +49,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.j7.e
 import net.sydalor.android.webarticle.a
-import net.sydalor.android.o40.h
+import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.MutableLiveData
 import net.sydalor.android.viewbinding.g2
 import net.sydalor.android.ui4.l
@@ -65,7 +65,7 @@ class SingleWebArticleFragment : a() {
   var commentsAvailable = false
   var hasPendingLoad = false
   var isPageNotFound = false
-  var pendingRequest: h? = null
+  var pendingRequest: Snackbar? = null
   var isDarkMode = false
   var selectedArticle: net.sydalor.android.share3.ShareArticle? = null
   var isContentReady = false
@@ -92,7 +92,7 @@ class SingleWebArticleFragment : a() {
   var viaFouraContainerId: String? = null
 
   val articleViewModel: net.sydalor.android.js.h by viewModels()
-  val commentsViewModel: net.sydalor.android.vk.a by viewModels()
+  val commentsViewModel: net.sydalor.android.comments.CommentsController by viewModels()
   val sharedViewModel: c by activityViewModels()
   val activityViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
 
@@ -194,7 +194,7 @@ class SingleWebArticleFragment : a() {
   fun showComments() {
     val target = FeaturePromoteTarget.NavComments
     val commentsIcon = _binding.m.k as ImageView
-    net.sydalor.android.ts.a.d(featurePromoteManager, target, commentsIcon)
+    net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, target, commentsIcon)
     updateFeaturePromoteVisibility()
 
     commentsViewModel.g(
@@ -299,7 +299,7 @@ class SingleWebArticleFragment : a() {
     )
 
     for ((target, view) in anchors) {
-      net.sydalor.android.ts.a.c(view, promoteManager.b(target))
+      net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(view, promoteManager.b(target))
     }
     // The Compose-side flags mirror the same promote state used for the toolbar anchors, so both
     // stay in step.
@@ -332,7 +332,7 @@ class SingleWebArticleFragment : a() {
 
   fun toggleBookmark() {
     // promote when clicked
-    net.sydalor.android.ts.a.d(featurePromoteManager, FeaturePromoteTarget.NavBookmark, _binding.m.d)
+    net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, FeaturePromoteTarget.NavBookmark, _binding.m.d)
     updateFeaturePromoteVisibility()
 
     // The stored state is read once before acting. The UI is then set to its inverse, so one tap
