@@ -82,7 +82,7 @@ public final class DianomiEmbedContent implements Function0 {
                     // Consent is injected only into Dianomi markup, and only when tcf or gpp is
                     // non-blank. Otherwise the html passes through unchanged.
                     if (TaskWrapper.isDianomiHtml(str2)) {
-                        ConsentStrings aVar = ((ConsentProvider) consentData.payload).consent;
+                        ConsentStrings aVar = ((ConsentProvider) consentData.payload).getConsent();
                         String str5 = aVar.tcf;
                         if (str5 == null || StringsKt.isBlank(str5)) {
                             String str6 = aVar.gpp;

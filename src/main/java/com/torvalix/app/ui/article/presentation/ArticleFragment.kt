@@ -295,7 +295,10 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     suspend fun openLinkedArticle(url: String, article: Article, relatedItems: List<*>) {
         article.graphqlQueryType = net.sydalor.android.continuations3.runLinkType(url)
         kotlinx.coroutines.withContext(Dispatchers.Main) {
-            net.sydalor.android.callbacks.NavigationHelper.openArticle(appInteractionListener, article, null, relatedItems, 0)
+            // With no related articles the article opens on its own, as a list of one.
+            net.sydalor.android.callbacks.NavigationHelper.openArticle(
+                appInteractionListener, article, null, relatedItems.takeIf { it.isNotEmpty() }, 0
+            )
         }
     }
 
