@@ -9,12 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView
-import com.lansano.otpublishers.headless.UI.adapter.y
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.SystemClock
 import mnn.Android.R
-import net.sydalor.android.activitytasks.ActivityRunnable
-import net.sydalor.android.clicks.ClickThrottle
 import androidx.navigation.NavController
-import net.sydalor.android.snackbaranim.SnackbarShowListener
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -22,6 +21,8 @@ import androidx.viewbinding.ViewBindings
  * needs MainActivity, which UiHelper's other callers do not).
  */
 object BookmarkSnackbar {
+    /** Taps on "see all" closer together than this count once. */
+    private const val CLICK_INTERVAL_MS = 500L
 
     @JvmStatic
     fun showBookmarkSnackbar(
@@ -30,7 +31,7 @@ object BookmarkSnackbar {
         navController: NavController
     ) {
         // Does nothing unless the fragment's host is MainActivity.
-        val clickThrottle = ClickThrottle(8)
+        var lastClickAt = 0L
         val hostActivity = fragment.requireActivity()
         val activity: MainActivity? = if (hostActivity is MainActivity) hostActivity else null
         if (activity != null) {
@@ -50,16 +51,30 @@ object BookmarkSnackbar {
                         val layout = view as FrameLayout
                         seeAllView.isClickable = true
                         seeAllView.setFocusable(1)
-                        seeAllView.setOnClickListener(y(clickThrottle, 4, navController, activity))
+                        // "See all" opens the bookmark list, once for a burst of taps.
+                        seeAllView.setOnClickListener {
+                            val now = SystemClock.elapsedRealtime()
+                            if (now - lastClickAt >= CLICK_INTERVAL_MS) {
+                                lastClickAt = now
+                                navController.navigate(R.id.navigation_bookmark_list)
+                            }
+                        }
                         infoView.text = message
                         val container: ViewGroup = activity.binding.snackbarContainer
                         // The bar goes in at index 0 of the container and fades and scales in
-                        // over 300 ms. A follow-up runnable is posted 2750 ms later.
+                        // over 300 ms. 2750 ms later it fades out and is taken out again.
                         container.addView(layout, 0)
                         val animatedContainer: View = activity.binding.snackbarContainer
                         animatedContainer.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L)
-                            .setListener(SnackbarShowListener(activity, 1))
-                        animatedContainer.postDelayed(ActivityRunnable(activity, 7), 2750L)
+                            .setListener(null)
+                        animatedContainer.postDelayed({
+                            animatedContainer.animate().alpha(0.0f).setDuration(300L)
+                                .setListener(object : AnimatorListenerAdapter() {
+                                    override fun onAnimationEnd(animation: Animator) {
+                                        container.removeView(layout)
+                                    }
+                                })
+                        }, 2750L)
                         return
                     }
                 }
