@@ -101,7 +101,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     @JvmField
     var swipeContainerFragment: ArticleSwipeContainerFragment? = null
 
-    private val adItemList = net.sydalor.android.articlefeed.ArticleAdItems()
+    private val adItemList = net.sydalor.android.articlefeed.ArticleAdItems { item -> feedAdapter.remove(item as com.xwray.groupie.Group) }
     private val adItemHolder = net.sydalor.android.articlefeed.ArticleAdSlotListener()
     @JvmField
     val onContentAction = net.sydalor.android.articlefeed.ArticleActionHandler(this, 10)
