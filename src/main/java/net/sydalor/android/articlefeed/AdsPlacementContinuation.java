@@ -30,7 +30,7 @@ public final class AdsPlacementContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so reportRenderingTime continues with this continuation and
         // its saved placement fields.
         this.state |= Integer.MIN_VALUE;
-        Object reportRenderingTime = ArticleFragment.reportRenderingTime(this.fragment, this);
+        Object reportRenderingTime = this.fragment.reportRenderingTime(this);
         return reportRenderingTime;
     }
 }

@@ -25,29 +25,29 @@ public final class ArticleViewModelSupplier extends Lambda implements Function0 
             case 0:
                 // Every group reads from the same view-model owner, so the repeated kinds all give
                 // the same results.
-                return this.fragment.getViewModelOwner().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return this.fragment.getViewModelOwner().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 4:
-                return this.fragment.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return this.fragment.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return this.fragment.getViewModelOwner().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 7:
-                return this.fragment.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return this.fragment.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return this.fragment.getViewModelOwner().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 10:
-                return this.fragment.getViewModelOwner().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 11:
-                return this.fragment.getViewModelOwner().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 // Any kind above 11 returns the fragment itself.
                 return this.fragment;
