@@ -95,8 +95,7 @@ import net.sydalor.android.selection.SelectionHandleDragObserver
 import net.sydalor.android.selection.SelectionHandleOffsetProvider
 import net.sydalor.android.selection.SelectionHandleRestarter
 import net.sydalor.android.selection.TextFieldSelectionManager
-import net.sydalor.android.settings.SettingsViewModel
-import net.sydalor.android.settingsevents.DismissEvent
+import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.smartcollections.CollectionHelpers
 import net.sydalor.android.sqlite.SQLiteConnection
 import net.sydalor.android.storage.LazyValue
@@ -147,11 +146,11 @@ abstract class HtmlFormatter {
         var sDefaultHelper: CommonHelper? = null
 
         @JvmStatic
-        fun bindFooter(composeView: ComposeView, overlay: View, showState: MutableState<Boolean>, viewModel: SettingsViewModel) {
-            // Hides the overlay: clears showState, posts a DismissEvent, and sets both views to
-            // GONE. showView reverses the visibility and the state.
+        fun bindFooter(composeView: ComposeView, overlay: View, showState: MutableState<Boolean>, viewModel: CommentsController) {
+            // Hides the overlay: clears showState, closes the comments sheet, and sets both views
+            // to GONE. showView reverses the visibility and the state.
             showState.value = false
-            viewModel.uiEvents.updateState(null, DismissEvent())
+            viewModel.isSheetOpen.value = false
             ViewExtensions.setGone(composeView)
             ViewExtensions.setGone(overlay)
         }
