@@ -1,7 +1,6 @@
 package net.sydalor.android.ads4
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.viewModelScope
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.ui.topstories.PreferencesFragment
 import io.paperdb.Paper
@@ -9,8 +8,6 @@ import net.sydalor.android.settings2.DisplaySettingsOptionsSheet
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.themeevents.ThemeEvents
 import net.sydalor.android.logging.LogTree
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -38,10 +35,7 @@ class ThemeOptionAction(
             ColorTheme.DAY -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             ColorTheme.NIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
-        val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(
-            block = com.lansano.otpublishers.headless.cmp.api.f(viewModel, theme, null, 17) as suspend CoroutineScope.() -> Unit
-        )
+        fragment.viewModel.updateTheme(theme)
         EventBus.getDefault().post(ThemeEvents.create())
     }
 }

@@ -11,4 +11,10 @@ object EntryPoints {
 
     @JvmStatic
     fun sectionsEvent(): SectionsShown = SectionsShown()
+
+    /** Posted by the settings tab on each resume. */
+    class SettingsShown
+
+    @JvmStatic
+    fun settingsEvent(): SettingsShown = SettingsShown()
 }

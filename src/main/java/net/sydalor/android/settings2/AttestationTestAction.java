@@ -6,7 +6,6 @@ import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
-import net.sydalor.android.continuations2.DispatchingSuspendLambda;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +32,7 @@ public final class AttestationTestAction implements Function0 {
             default:
                 androidx.fragment.app.Fragment fragment = this.fragment;
                 Toast.makeText(fragment.requireContext(), "Running app attestation test…", 0).show();
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(fragment, null, 10));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) AttestationTestRun.block(this.fragment));
                 break;
         }
         return Unit.INSTANCE;

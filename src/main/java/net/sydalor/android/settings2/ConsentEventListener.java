@@ -6,7 +6,6 @@ import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRea
 
 import mnn.Android.R;
 
-import net.sydalor.android.callbacks5.MultiCallback;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
@@ -49,7 +48,7 @@ public final class ConsentEventListener extends OTEventListener {
         androidx.fragment.app.Fragment fragment = this.fragment;
         MaterialDialog builder = new MaterialDialog(fragment.requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         builder.message(null, fragment.getString(R.string.restart_required_to_update_user_settings), null);
-        builder.positiveButton(null, fragment.getString(R.string.ok), new MultiCallback(11, builder, fragment));
+        builder.positiveButton(null, fragment.getString(R.string.ok), new RestartDialogCallback(builder, this.fragment));
         builder.show();
     }
 

@@ -5,15 +5,14 @@ import android.view.View;
 import com.torvalix.app.ui.topstories.FontSizeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ops.ColorOps;
+import androidx.navigation.fragment.NavHostFragment;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.display.DisplayScale;
-import net.sydalor.android.lang.LazyValue;
 import net.sydalor.android.preferences.FontSize;
 
 /**
- * Click listener for the font size screen: action 0 resets every text size, any other value runs
- * the colour operation for the fragment.
+ * Click listener for the font size screen: action 0 resets every text size, any other value goes
+ * back up from the screen.
  */
 public final class FontSizeResetClickListener implements View.OnClickListener {
 
@@ -33,7 +32,6 @@ public final class FontSizeResetClickListener implements View.OnClickListener {
             // Reset: all four scales go back to 1.0 before the sliders and previews are redrawn,
             // so both read the same values.
             case 0:
-                LazyValue lazyValue = DisplayScale.lazyValue;
                 Float defaultSize = 1.0F;
                 DisplayScale.setHeadline(1.0F);
                 DisplayScale.setExcerpt(1.0F);
@@ -54,7 +52,7 @@ public final class FontSizeResetClickListener implements View.OnClickListener {
                 themeState.updateFontSize(fontSize, true);
                 return;
             default:
-                ColorOps.fromFragment(fragment).apply();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
         }
     }

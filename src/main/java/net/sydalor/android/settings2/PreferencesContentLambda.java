@@ -4,14 +4,12 @@ import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.composition.DefaultComposer;
 import java.lang.Object;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.flowstate.FlowStates;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.lambdas.IndexedCallback;
 import kotlin.Unit;
 import net.sydalor.android.location.LocationViewModel;
 import net.sydalor.android.screens.PreferencesScreen;
@@ -42,21 +40,21 @@ public final class PreferencesContentLambda implements Function2 {
                 // group may be skipped unless the composer decides otherwise.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                DefaultComposer composerImpl = (DefaultComposer) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Builds the inner content as this same class with action 1, remembered under
                     // a fixed key so recomposition reuses it.
-                    AppScaffold.Scaffold(true, null, ComposableLambdaFactory.rememberComposableLambda(2114539281, new PreferencesContentLambda(this.fragment, 1), composerImpl), composerImpl, 390, 2);
+                    AppScaffold.Scaffold(true, null, (Function2) ComposableLambdaFactory.rememberComposableLambda(2114539281, new PreferencesContentLambda(this.fragment, 1), composerImpl), composerImpl, 390, 2);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldCompose = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                DefaultComposer composerImpl = (DefaultComposer) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     PreferencesFragment fragment = this.fragment;
                     // Location state is collected as Compose state, so a change redraws the
                     // switch.
@@ -75,12 +73,12 @@ public final class PreferencesContentLambda implements Function2 {
                     boolean changedSecond = composerImpl.changed(fragment);
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changedSecond || rememberedValue2 == empty) {
-                        rememberedValue2 = new IndexedCallback(fragment, 17);
+                        rememberedValue2 = new PreferenceActionHandler(fragment);
                         composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     PreferencesScreen.renderSwitch(booleanValue, null, attestationAction, viewModel, (Function1) rememberedValue2, composerImpl, 4096);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,16 +6,15 @@ import com.torvalix.app.core.common.model.theme.ColorTheme;
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.bridge.FlowCollectorUtil;
+import io.paperdb.Paper;
 import net.sydalor.android.ads4.ThemeOptionAction;
 import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.eq.SessionViewModel;
-import net.sydalor.android.events.EntryPoints;
+import net.sydalor.android.themeevents.ThemeEvents;
 import org.greenrobot.eventbus.EventBus;
 import androidx.appcompat.app.AppCompatDelegate;
-import net.sydalor.android.continuations2.SuspendTaskRunner;
-import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * One click listener shared by several theme options; the action index chosen at construction
@@ -54,7 +53,12 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
             case 2:
                 ThemeOptionAction viewModel3 = controller.viewModel;
                 if (viewModel3 != null) {
-                    FlowCollectorUtil.setEnabled(true);
+                    try {
+                        Paper.book().write("system_dark_mode", true);
+                    } catch (Exception e) {
+                        LogTree.logger.tag("SystemColorThemeBook");
+                        LogTree.error();
+                    }
                     viewModel3.sheet.dismissSheet();
                     // Mode -1 is passed as is; the theme then follows whatever the controller
                     // resolves for it.
@@ -64,8 +68,8 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
                     ThemeStateHolder themeState = fragment.getViewModel();
                     // The refresh runs in the view model's scope, so it is cancelled along with
                     // that view model.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(themeState), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskRunner(themeState, null));
-                    EventBus.getDefault().post(EntryPoints.getEntryPoint());
+                    themeState.updateTheme(WelredorHolder.getCurrentColorTheme());
+                    EventBus.getDefault().post(ThemeEvents.create());
                 }
                 return;
             default:

@@ -28,7 +28,7 @@ import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import dagger.hilt.android.flags.FragmentGetContextFix
-import net.sydalor.android.continuations2.DispatchingSuspendLambda
+import net.sydalor.android.fontsize.FontSizeCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.sydalor.android.display.DisplayScale
@@ -61,7 +61,7 @@ class FontSizeFragment : Fragment(), DataProvider {
         FontSizeViewModelAccessor(this, 1) as () -> CreationExtras
     )
 
-    private lateinit var binding: ScaledTextFormBinding
+    lateinit var binding: ScaledTextFormBinding
 
     private lateinit var analyticsManager: AnalyticsDispatcher
 
@@ -198,7 +198,7 @@ class FontSizeFragment : Fragment(), DataProvider {
         LogTree.debug()
         val analytics = this.analyticsManager
         val fragment = requireActivity()
-        ArticleShareRouter.trackScreen(
+        ArticleShareRouter.showArticleDialogDefaults(
             analytics,
             fragment,
             "Font Size",
@@ -230,7 +230,7 @@ class FontSizeFragment : Fragment(), DataProvider {
         // Starts the view-state collection on the view lifecycle's scope, so it stops when the
         // view is destroyed.
         LifecycleOwners.scopeOf(viewLifecycleOwner).launch(
-            block = DispatchingSuspendLambda(this@FontSizeFragment, null, 9) as suspend CoroutineScope.() -> Unit
+            block = FontSizeCollector.collectWhileStarted(this@FontSizeFragment)
         )
         binding.button.setOnClickListener(FontSizeResetClickListener(this, 0))
     }

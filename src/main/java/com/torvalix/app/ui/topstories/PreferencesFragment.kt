@@ -40,10 +40,10 @@ import net.sydalor.android.managers.LayoutInflaterContext
 import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.donation.DonationPromptTracker
-import net.sydalor.android.events.EntryPoints
+import net.sydalor.android.navigation.EntryPoints
 import net.sydalor.android.identity.DeviceIdentifier
 import net.sydalor.android.i60.BundleTranslator
-import net.sydalor.android.i60.TaskDispatcher
+import net.sydalor.android.location.LocationViewModel
 import net.sydalor.android.logging.LogTree
 import androidx.navigation.NavController
 import net.sydalor.android.notifications.NotificationSettingsViewModel
@@ -53,6 +53,7 @@ import net.sydalor.android.routing.ArticleShareRouter
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.settings2.AttestationTestAction
 import net.sydalor.android.settings2.ConsentEventListener
+import net.sydalor.android.settings2.LocationResultAction
 import net.sydalor.android.settings2.PreferencesContentLambda
 import net.sydalor.android.settings2.PreferencesViewModelAccessor
 import net.sydalor.android.settings2.TopStoriesMarker
@@ -69,8 +70,8 @@ class PreferencesFragment : Fragment(), DataProvider {
     lateinit var analyticsManager: AnalyticsDispatcher
     private lateinit var identifier: DeviceIdentifier
     private lateinit var binding: IndexedLinearBinding
-    private lateinit var locationManager: LocationHelper
-    private lateinit var otSdk: OTPublishersHeadlessSDK
+    lateinit var locationManager: LocationHelper
+    lateinit var otSdk: OTPublishersHeadlessSDK
     private var _context: LayoutInflaterContext? = null
     private var contextRetained = false
     @Volatile
@@ -121,7 +122,11 @@ class PreferencesFragment : Fragment(), DataProvider {
         PreferencesViewModelAccessor(this, 4) as () -> CreationExtras
     )
 
-    private val _locationCallbackTaskDispatcher = TaskDispatcher(this, 23)
+    @JvmField
+    val locationViewModelLazy: Lazy<LocationViewModel> = viewModels()
+
+    @JvmField
+    val locationCallback = LocationResultAction(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -168,7 +173,7 @@ class PreferencesFragment : Fragment(), DataProvider {
         CurrentScreenBook.write(CurrentScreen.PREFERENCES)
         val analytics = this.analyticsManager
         val fragment = this.requireActivity()
-        ArticleShareRouter.trackScreen(
+        ArticleShareRouter.showArticleDialogDefaults(
             analytics,
             fragment,
             "Settings Tab",
@@ -200,7 +205,7 @@ class PreferencesFragment : Fragment(), DataProvider {
         EventBus.getDefault()
             .post(NavState(R.id.navigation_settings))
         EventBus.getDefault()
-            .post(EntryPoints.createEvent())
+            .post(EntryPoints.settingsEvent())
 
     }
 
@@ -303,7 +308,7 @@ class PreferencesFragment : Fragment(), DataProvider {
         }
         LogTree.info()
         if (isLocationBook == true) {
-            LocationHelper.requestLocation(this.locationManager, this._locationCallbackTaskDispatcher, 2)
+            LocationHelper.requestLocation(this.locationManager, this.locationCallback, 2)
         }
     }
 
