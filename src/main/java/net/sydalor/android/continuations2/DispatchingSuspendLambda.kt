@@ -1,30 +1,19 @@
 package net.sydalor.android.continuations2
 
-import android.content.Context
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.network.gcp.api.GcpPreferencesApi
-import com.torvalix.app.ui.topstories.FontSizeFragment
-import com.torvalix.app.ui.topstories.PreferencesFragment
 import com.elrifen.impl.ElriFenException
 import com.elrifen.impl.connection.NotSupportedAPIException
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.lansano.otpublishers.headless.cmp.api.n
 import com.uber.rxdogtag.p
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import mnn.Android.R
 import kotlin.jvm.internal.FunctionAdapter
 import net.sydalor.android.animation.AnimatedValue
 import net.sydalor.android.animation.AnimationSpecs
 import net.sydalor.android.animation.AnimationState
-import net.sydalor.android.appcheck.AppCheckTokens
-import net.sydalor.android.attestation.AttestationResult
-import net.sydalor.android.attestation.AttestationTester
-import net.sydalor.android.blocks.FragmentBlock
 import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.collectors.IndexedCollector
 import net.sydalor.android.concurrent.Builders
@@ -34,23 +23,15 @@ import net.sydalor.android.connection.ConnectionRequest
 import net.sydalor.android.connection.ProfileUpdater
 import net.sydalor.android.continuation.CoroutineContinuation
 import net.sydalor.android.coroutines.BaseSuspendLambda
-import net.sydalor.android.dialogs.MessageDialog
 import net.sydalor.android.flow.FlowOps
 import net.sydalor.android.flow.SharedEventFlow
 import kotlin.jvm.functions.Function2
 import net.sydalor.android.gcp.PreferencesRemoteSource
-import net.sydalor.android.http.BodyFactory
-import net.sydalor.android.http.HttpBody
-import net.sydalor.android.http.HttpRequest
-import net.sydalor.android.http.HttpRequestBuilder
-import net.sydalor.android.io.Closeables
-import net.sydalor.android.lifecycleutil.LifecycleLaunch
 import net.sydalor.android.listeners.ProfileListener
 import net.sydalor.android.listing.ListingLoaded
 import net.sydalor.android.listing.ListingLoading
 import net.sydalor.android.listing.ListingViewModel
 import net.sydalor.android.loaders.IndexedLoader
-import net.sydalor.android.logging.Logs
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.material.ErrorFallback
 import net.sydalor.android.material.IndicatorState
@@ -70,7 +51,6 @@ import net.sydalor.android.repository.FireableRepository
 import net.sydalor.android.requests.RequestFactory
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.rxawait.RxAwait
-import net.sydalor.android.scheduling.IoDispatcher
 import net.sydalor.android.scroll.ScrollStateObserver
 import net.sydalor.android.sheets.SheetAnimationState
 import net.sydalor.android.sources.TextPatterns
@@ -102,7 +82,7 @@ class DispatchingSuspendLambda(
 
     /**
      * A new instance keeps the same caseIndex and captured object. The cast only checks the type
-     * each case expects. Any index outside 0 to 17 is treated as case 18.
+     * each case expects; there is no case 9, 10 or above 17.
      */
     public override fun create(
         value: Any?,
@@ -137,8 +117,6 @@ class DispatchingSuspendLambda(
             completion,
             8
         )
-        9 -> DispatchingSuspendLambda(captured as FontSizeFragment?, completion, 9)
-        10 -> DispatchingSuspendLambda(captured as PreferencesFragment?, completion, 10)
         11 -> DispatchingSuspendLambda(captured as RefreshViewModel?, completion, 11)
         12 -> DispatchingSuspendLambda(captured as ConsentInitializer?, completion, 12)
         13 -> DispatchingSuspendLambda(captured as ScrollStateObserver?, completion, 13)
@@ -154,7 +132,8 @@ class DispatchingSuspendLambda(
             16
         )
         17 -> DispatchingSuspendLambda(captured as StartupTask?, completion, 17)
-        else -> DispatchingSuspendLambda(captured as AttestationTester?, completion, 18)
+        // Cases 9, 10 and 18 moved out (see invokeSuspend).
+        else -> throw IllegalStateException("no case $caseIndex")
     }
 
     /**
@@ -447,68 +426,6 @@ class DispatchingSuspendLambda(
                 state.updateState(null, batchRequestEvents)
                 return unit
             }
-            9 -> {
-                val fragment: Fragment = captured as FontSizeFragment
-                when (this.label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        val target = fragment.s()
-                        val state = Lifecycle.State.STARTED
-                        val block = FragmentBlock(fragment, null, 1)
-                        this.label = 1
-                        // Suspends until the fragment's lifecycle target is destroyed, running the
-                        // block each time it reaches STARTED and cancelling it when it drops
-                        // below.
-                        if (LifecycleLaunch.repeatOnLifecycle(target, state, block, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-
-                    1 -> ResultChecks.throwOnFailure(result)
-
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return unit
-            }
-            10 -> {
-                val fragment: Fragment = captured as PreferencesFragment
-                val fetched: Any?
-                when (this.label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        val diagnostics = AttestationTester()
-                        this.label = 1
-                        // The attestation calls run as case 18 of this same class on the IO
-                        // dispatcher. This keeps the blocking HTTP calls off the caller's thread.
-                        fetched = Builders.withContext(
-                            IoDispatcher.INSTANCE,
-                            DispatchingSuspendLambda(diagnostics, null, 18),
-                            this
-                        )
-                        if (fetched === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-
-                    1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        fetched = result
-                    }
-
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val testResults = fetched as List<*>
-                // The dialog is shown only when fragment.v() is true. Otherwise the results are
-                // dropped without a message.
-                if (fragment.v()) {
-                    val context: Context = fragment.W()
-                    val dialog = MessageDialog(context)
-                    MessageDialog.setTitle(dialog, "App attestation")
-                    // Each AttestationResult is shown on its own line through its string form.
-                    MessageDialog.setMessage(dialog, testResults.joinToString("\n"))
-                    MessageDialog.setPositiveButton(dialog, fragment.r(R.string.ok), null, 5)
-                    dialog.show()
-                }
-                return unit
-            }
             11 -> {
                 val viewModel = captured as RefreshViewModel
                 val loading = viewModel.loading
@@ -720,79 +637,10 @@ class DispatchingSuspendLambda(
                 }
                 return unit
             }
-            else -> {
-                val fetched: Any?
-                when (this.label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        this.label = 1
-                        // false is passed to getToken, which asks for a token without forcing a
-                        // refresh.
-                        fetched = AppCheckTokens.INSTANCE.getToken(false, this)
-                        if (fetched === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-
-                    1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        fetched = result
-                    }
-
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val token = fetched as String?
-                if (token == null) {
-                    Logs.TREE.tag("AppAttestationTest")
-                    LogTree.warn()
-                }
-                // Exactly one request is sent per listed method, and the results come back in the
-                // same order: GET first, then POST.
-                val methods = listOf("GET", "POST")
-                val tester = captured as AttestationTester
-                // Calls the test endpoint once per HTTP method and records the attestation header.
-                return methods.map { method ->
-                    Logs.TREE.tag("AppAttestationTest")
-                    LogTree.info()
-                    // POST carries an empty JSON object body. GET must have a null body.
-                    val body: HttpBody? = if (method == "POST") {
-                        BodyFactory.create("{}", AttestationTester.JSON_MEDIA_TYPE)
-                    } else {
-                        null
-                    }
-                    val builder = HttpRequestBuilder()
-                    builder.url("https://staging.example/api/v1/app-attestation/test")
-                    builder.method(method, body)
-                    if (token != null) {
-                        builder.addHeader("X-Firebase-AppCheck", token)
-                    }
-                    val request = HttpRequest(builder)
-                    val attestationResult = try {
-                        val response = FirebasePerfOkHttpClient.execute(tester.client.newCall(request))
-                        // If reading the response throws, closeFinally closes it and keeps the
-                        // original error. The outer catch then records the failure.
-                        val parsed = try {
-                            val code = response.code
-                            val header = response.headers.get("X-TorvaLix-App-Attestation")
-                            AttestationResult(method, header, code)
-                        } catch (cause: Throwable) {
-                            Closeables.closeFinally(response, cause)
-                            throw cause
-                        }
-                        // On success the response is closed after the code and header are read,
-                        // because the header must be read while the response is open.
-                        response.close()
-                        parsed
-                    } catch (cause: Throwable) {
-                        Logs.TREE.tag("AppAttestationTest")
-                        method.plus(" test call failed")
-                        LogTree.error()
-                        AttestationResult(method, null, null)
-                    }
-                    Logs.TREE.tag("AppAttestationTest")
-                    attestationResult.toString()
-                    LogTree.debug()
-                    attestationResult
-                }
-            }
+            // Cases 9 (the font size screen's state collection), 10 and 18 (the settings
+            // screen's app attestation test) moved out: fontsize/FontSizeCollector,
+            // settings2/AttestationTestRun and attestation/AttestationTester.
+            else -> throw IllegalStateException("no case $caseIndex")
         }
     }
 }

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvalix.app.core.storage.db.paper.location.UserLocation;
-import com.torvalix.app.models.OTPurpose;
 import com.torvalix.app.ui.sections.LocalNewsFragment;
-import com.torvalix.app.ui.topstories.PreferencesFragment;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -28,7 +26,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -56,7 +53,6 @@ import net.sydalor.android.tagged.s0;
 import net.sydalor.android.sr0.b0;
 import net.sydalor.android.sr0.h0;
 import net.sydalor.android.sr0.q0;
-import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.w70.j0;
 
 /**
@@ -276,18 +272,8 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
         return counter.get() != 0;
     }
 
-    public void updateConsent(UserLocation location) {
-        ArrayList purposes = new ArrayList();
-        purposes.add(new OTPurpose("5b1c6f18-fb05-4ae3-aab3-19bee97fec1f", "CONFIRMED"));
-        net.sydalor.android.br.a.a(purposes, null, null);
-        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
-        Objects.toString(location);
-        Object[] args = new Object[0];
-        logger.getClass();
-        net.sydalor.android.logging.LogTree.e(args);
-        net.sydalor.android.sn.b owner = ((PreferencesFragment) this.target).f0();
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29));
-    }
+    // Kind 23, the settings screen's location result (updateConsent), moved out to
+    // settings2.LocationResultAction.
 
     /**
      * Clears the entry's references before returning it to the pool so pooled entries hold
