@@ -42,14 +42,14 @@ public final class OverlayAdMetadataListener implements net.sydalor.android.call
                 break;
             default:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
-                // The overlay uses its own one-shot flag, isMetadataSet, in the same way.
-                if (overlay.isMetadataSet) {
+                // The overlay uses its own one-shot flag, isNewContent, in the same way.
+                if (overlay.isNewContent) {
                     long overlayLength = (long)event.duration * 1000;
                     overlay.adMetadata = (new AdvertisementMetadata.Builder()).mediaType(211).relatedContentMetadata(overlay.contentMetadata).length(overlayLength).build();
                     net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                     net.sydalor.android.logging.LogTree.e();
                     overlay.analytics.setMetadata(overlay.adMetadata);
-                    overlay.isMetadataSet = false;
+                    overlay.isNewContent = false;
                 }
 
         }

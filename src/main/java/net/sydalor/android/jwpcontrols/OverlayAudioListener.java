@@ -51,7 +51,6 @@ public final class OverlayAudioListener implements ConnectListener {
                 break;
             default:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
-                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
                 net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                 net.sydalor.android.logging.LogTree.e();
                 if (event != null) {

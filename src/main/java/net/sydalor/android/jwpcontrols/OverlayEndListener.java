@@ -22,7 +22,6 @@ public final class OverlayEndListener implements MuteListener {
                 net.sydalor.android.logging.LogTree.m();
                 break;
             default:
-                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
                 net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                 net.sydalor.android.logging.LogTree.m();
         }

@@ -33,8 +33,6 @@ public final class OverlayEventListener implements RenderListener {
                 break;
             default:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
-                // Read only for its static access; the value is unused.
-                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
                 overlay.updateCaptionsButton(this.player);
         }
 

@@ -53,22 +53,21 @@ public final class OverlayPlayListener implements net.sydalor.android.callbacks6
                 break;
             default:
                 FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
-                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
                 OverlayBinding overlayBinding = overlay.binding;
                 // The overlay picks the same h argument from isMuted(player) instead of
                 // isPlaying().
                 if (overlay.isMuted(this.player)) {
                     ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(true);
-                    overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    overlayBinding.volumeControl.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
                     ((com.jwplayer.pub.view.StandInPlayer)this.player).setMute(false);
-                    overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                    overlayBinding.volumeControl.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
                 // Shows and refreshes the progress bar before revealing the container.
-                ViewFinder.show(overlayBinding.progressView);
-                overlayBinding.progressView.refresh();
-                FrameLayout overlayContainer = overlayBinding.mainContainer;
+                ViewFinder.show(overlayBinding.timelineSeekBar);
+                overlayBinding.timelineSeekBar.invalidate();
+                FrameLayout overlayContainer = overlayBinding.root;
                 ViewFinder.show(overlayContainer);
                 // Analytics is told of play after the views are shown.
                 overlay.analytics.notifyPlay();

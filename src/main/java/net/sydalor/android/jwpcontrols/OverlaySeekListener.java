@@ -41,9 +41,9 @@ public final class OverlaySeekListener implements StatusListener {
                 JwpControlsView controls = (JwpControlsView)this.layout;
                 com.jwplayer.pub.view.StandInPlayer bridge = (com.jwplayer.pub.view.StandInPlayer)this.player;
                 // Read but unused; the conversion below reads the position again.
-                double position = bridge.e_3.i;
+                double position = bridge.playerState.position;
                 net.sydalor.android.logging.LogTree.e();
-                controls.comscoreAnalytics.startFromPosition((long)(bridge.e_3.i * 1000));
+                controls.comscoreAnalytics.startFromPosition((long)(bridge.playerState.position * 1000));
                 break;
             default:
                 ((FullScreenVerticalVideoJwpOverlay)this.layout).analytics

@@ -29,7 +29,6 @@ public final class FullScreenBackListener implements StopListener {
 
     @Override
     public final void onStop(FullscreenEvent adTitleEvent) {
-        int flag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
         // A null event is ignored and leaves the state unchanged.
         if (adTitleEvent != null) {
             boolean screenFlag = adTitleEvent.fullscreen;

@@ -49,9 +49,9 @@ public final class PlayStateListener implements RequestListener {
         }
         // Metadata is sent only once per ready session, because the flag is cleared straight
         // after, and it is sent before notifyPlay.
-        if (verticalVideoJwpOverlay.isSessionReady) {
+        if (verticalVideoJwpOverlay.isNewSession) {
             streamingAnalytics.setMetadata(verticalVideoJwpOverlay.contentMetadata);
-            verticalVideoJwpOverlay.isSessionReady = false;
+            verticalVideoJwpOverlay.isNewSession = false;
             net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
             LogTree.e();
         }

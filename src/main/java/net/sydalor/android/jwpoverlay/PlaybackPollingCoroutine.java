@@ -14,7 +14,6 @@ import com.jwplayer.pub.view.StandInPlayer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function2;
 
@@ -22,10 +21,10 @@ import kotlin.jvm.functions.Function2;
  * Polling step that hides the controls while the owner is resumed, the overlay is active, the
  * player is PLAYING and enough time has passed since the last interaction.
  */
-public final class PlaybackPollingCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackPollingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullScreenVerticalVideoJwpOverlay $tmp0;
     public long J$0;
-    public final v $this_launchWhileStarted;
+    public final LifecycleOwner $this_launchWhileStarted;
     public final JWPlayer $tmp1;
 
     public PlaybackPollingCoroutine(LifecycleOwner lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, Continuation continuation) {
@@ -53,19 +52,19 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         long j = this.J$0;
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        net.sydalor.android.lx.d.P(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Does nothing below RESUMED, so the controls are not hidden while the owner is not in the
         // foreground.
-        if (((LifecycleRegistry) this.$this_launchWhileStarted.getLifecycle()).d.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (this.$this_launchWhileStarted.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.$tmp0;
             // Hide the controls while playing once the last interaction is old enough.
-            if (verticalVideoJwpOverlay.isActive && ((StandInPlayer) this.$tmp1).playerState.currentState == PlayerState.PLAYING) {
+            if (verticalVideoJwpOverlay.isActive && ((StandInPlayer) this.$tmp1).playerState.state == PlayerState.PLAYING) {
                 // Both values are in milliseconds, so 3 here means 3 ms. Example: an interaction
                 // at 1000 hides the controls at any poll from time 1003 onward.
                 if (System.currentTimeMillis() - j >= 3L) {
                     net.sydalor.android.logging.LogTree.a.I("FullScreenVerticalVideoJwp");
                     LogTree.e();
-                    ViewFinder.hide(verticalVideoJwpOverlay.binding.controlsContainer);
+                    ViewFinder.hide(verticalVideoJwpOverlay.binding.controls);
                 }
             }
         }

@@ -16,10 +16,10 @@ import com.comscore.streaming.ContentMetadata
 import com.comscore.streaming.StreamingAnalytics
 import com.jwplayer.pub.api.UiGroup
 import com.jwplayer.pub.api.events.EventType
-import com.lansano.otpublishers.headless.UI.fragment.m
 import mnn.Android.R
+import com.jwplayer.pub.view.ControlbarViewModel
 import com.jwplayer.pub.view.StandInPlayer
-import net.sydalor.android.dispatch9.CallbackDispatcher
+import net.sydalor.android.articlefeed.CallbackForwarder
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -29,17 +29,18 @@ import net.sydalor.android.jwpcontrols.OverlayEventListener
 import net.sydalor.android.jwpoverlay.OverlayCloseListener
 import net.sydalor.android.jwpoverlay.OverlayJob
 import net.sydalor.android.jwpoverlay.PlaybackClickListener
-import net.sydalor.android.jwpoverlay.SuspendWork
+import net.sydalor.android.jwpoverlay.OverlayCaptionsClickListener
+import net.sydalor.android.jwpoverlay.OverlayResumedJob
+import net.sydalor.android.jwpoverlay.OverlaySeekBarListener
+import net.sydalor.android.jwpoverlay.OverlayTimelineTask
+import net.sydalor.android.jwpoverlay.OverlayUiStateCallback
+import net.sydalor.android.jwpcontrols.TimelineTouchListener
 import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.util3.VideoDurations
 import com.jwplayer.pub.api.JWPlayer
-import net.sydalor.android.playerbinding.PlayerSeekListener
 import androidx.lifecycle.LifecycleOwner
 import net.sydalor.android.viewbinding.OverlayBinding
-import net.sydalor.android.playerui2.BaseComponent
-import net.sydalor.android.playerui2.BaseControlsPresenter
-import net.sydalor.android.playerui2.PlaybackViewModel
 import net.sydalor.android.views.ViewFinder
 
 /**
@@ -54,10 +55,15 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     @JvmField
     val binding: OverlayBinding
     var componentLock: ViewComponentManager? = null
+    @JvmField
     var isActive = false
+    @JvmField
     var isNewSession = false
+    @JvmField
     var isNewContent = false
+    @JvmField
     var contentMetadata: ContentMetadata? = null
+    @JvmField
     var adMetadata: AdvertisementMetadata? = null
 
     init {
@@ -104,10 +110,13 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
      * Jobs bound to the player session; cancelled and cleared at the start of each attachPlayer so
      * an earlier player's work cannot keep driving this overlay.
      */
+    @JvmField
     val pendingJobs = ArrayList<Job>()
+    @JvmField
     val analytics = StreamingAnalytics()
 
     companion object {
+        @JvmStatic
         fun attachPlayer(
             overlay: FullScreenVerticalVideoJwpOverlay,
             player: JWPlayer,
@@ -174,10 +183,9 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             LogTree.debug()
 
             val group = UiGroup.CONTROLBAR
-            // A direct cast: this throws if the player is not a StandInPlayer; the later `as?`
-            // only tolerates a missing or different control-bar component.
-            val component: BaseComponent? = (player as StandInPlayer).viewModelRegistry.get(group)
-            val controlsModel: BaseControlsPresenter? = component as? PlaybackViewModel
+            // A direct cast: this throws if the player is not a StandInPlayer; a player without a
+            // control-bar model (the stand-in builds none) skips the observer below.
+            val controlsModel: ControlbarViewModel? = (player as StandInPlayer).getViewModelForUiGroup(group)
 
             tapArea.isClickable = true
             tapArea.isFocusable = true
@@ -188,10 +196,10 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
                 // Failure to observe control-bar visibility is logged and skipped so the rest of
                 // the overlay still gets wired up.
                 try {
-                    val visibility = controlsModel.uiState.visibility
+                    val visibility = controlsModel.model?.liveData
                     if (visibility != null) {
-                        val callback = CallbackDispatcher(overlay, 21)
-                        visibility.observe(lifecycleOwner, m(4, callback))
+                        val callback = OverlayUiStateCallback(overlay)
+                        visibility.observe(lifecycleOwner, CallbackForwarder(1, callback))
                     }
                 } catch (e: Exception) {
                     LogTree.tag("FullScreenVerticalVideoJwp")
@@ -214,21 +222,22 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             // Scoped to the activity and left out of pendingJobs, so it is not cancelled on
             // re-attach and lives until the activity scope ends.
             LifecycleOwners.getScope(fa).launch(
-                block = OverlayJob(lifecycleOwner, overlay, player, null) as suspend CoroutineScope.() -> Unit
+                block = OverlayResumedJob(lifecycleOwner, overlay, player, null) as suspend CoroutineScope.() -> Unit
             )
 
             overlay.pendingJobs.add(
                 LifecycleOwners.getScope(lifecycleOwner).launch(
-                    block = SuspendWork(overlay, player, null, 0) as suspend CoroutineScope.() -> Unit
+                    block = OverlayTimelineTask(overlay, player, null) as suspend CoroutineScope.() -> Unit
                 )
             )
 
-            timelineSeekBar.setOnSeekBarChangeListener(PlayerSeekListener(1, overlay, player))
-            timelineSeekBar.setOnTouchListener(com.pubmatic.sdk.video.player.b(overlay))
+            timelineSeekBar.setOnSeekBarChangeListener(OverlaySeekBarListener(overlay, player as StandInPlayer))
+            timelineSeekBar.setOnTouchListener(TimelineTouchListener())
 
             overlay.setupCaptions(player)
         }
 
+        @JvmStatic
         fun resetView(overlay: FullScreenVerticalVideoJwpOverlay) {
             ViewFinder.show(overlay.binding.controls)
             overlay.playbackTimer.value = System.currentTimeMillis()
@@ -252,7 +261,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
         val bridge = player as StandInPlayer
         bridge.addListener(type, captionsListener)
         binding.captionsButton.setOnClickListener(
-            com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(25, this, bridge)
+            OverlayCaptionsClickListener(this, bridge)
         )
     }
 
