@@ -17,13 +17,12 @@ import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.drawing.PreDrawListener;
-import net.sydalor.android.state3.SwitchingFunction;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.itemcallbacks.VideoItemCallbacks;
 import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.player.PlayerSession;
-import net.sydalor.android.promotion.FeaturePromoteManager;
+import androidx.lifecycle.LifecycleOwner;
+import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.promotionui.FeaturePromoteHelper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.videos.VideoCallback;
@@ -38,15 +37,15 @@ import net.sydalor.android.views.ViewFinder;
  */
 public final class FullScreenVideoItem extends BindingAdapter implements VideoItemCallbacks {
     public final ArticleSyncer bookmarkActions;
-    public final SwitchingFunction shareAction;
-    public final PlayerSession playerSession;
+    public final kotlin.jvm.functions.Function1 shareAction;
+    public final LifecycleOwner playerSession;
     public final VideoCallback onNoUrl;
     public final androidx.fragment.app.FragmentActivity fragment;
     public final JwVideoModel videoModel;
     public final FeaturePromoteManager featurePromoteManager;
     public FullScreenVideoBinding binding;
 
-    public FullScreenVideoItem(ArticleSyncer bookmarkActions, JwVideoModel videoModel, SwitchingFunction shareAction, PlayerSession playerSession, VideoCallback onNoUrl, androidx.fragment.app.FragmentActivity fragment, FeaturePromoteManager featurePromoteManager) {
+    public FullScreenVideoItem(ArticleSyncer bookmarkActions, JwVideoModel videoModel, kotlin.jvm.functions.Function1 shareAction, LifecycleOwner playerSession, VideoCallback onNoUrl, androidx.fragment.app.FragmentActivity fragment, FeaturePromoteManager featurePromoteManager) {
         Intrinsics.checkNotNullParameter(bookmarkActions, "bookmarkActions");
         Intrinsics.checkNotNullParameter(videoModel, "videoModel");
         Intrinsics.checkNotNullParameter(featurePromoteManager, "featurePromoteManager");

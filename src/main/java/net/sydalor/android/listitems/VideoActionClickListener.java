@@ -11,7 +11,7 @@ import com.torvalix.app.core.common.model.video.JwVideoModel;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.promotion.FeaturePromoteManager;
+import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.promotionui.FeaturePromoteHelper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.FullScreenVideoBinding;

@@ -1,14 +1,33 @@
 package net.sydalor.android.videos
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
 import com.torvalix.app.ui.video.vertical.VerticalVideosFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class VerticalVideosStateCollector(private val fragment: VerticalVideosFragment) {
+/**
+ * The vertical videos' jobs, by kind: 0 collects the view model's playlist state into the screen,
+ * any other kind collects videos each time the view is started. The completion argument is kept
+ * for the callers' form and is not read.
+ */
+internal class VerticalVideosStateCollector(
+    private val fragment: VerticalVideosFragment,
+    private val completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
 
-    // Collecting a state flow never completes; this suspends until the caller's scope is cancelled.
+    constructor(fragment: VerticalVideosFragment) : this(fragment, null, 0)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) collectVideoState() else awaitStarted()
+    }
+
+    // Collecting the playlist state never completes; this suspends until the caller's scope is
+    // cancelled.
     suspend fun collectVideoState() {
-        fragment.videoState.stateFlow.collect { state -> fragment.onVideoStateChange(state) }
+        fragment.viewModel.showLoading.asFlow().collect { state -> fragment.onVideoStateChange(state) }
     }
 
     /**

@@ -7,7 +7,8 @@ import com.torvalix.app.ui.video.vertical.VerticalVideosFragment;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.graphql.BaseHeadlineViewHolder;
+import androidx.navigation.fragment.NavHostFragment;
+import net.sydalor.android.databinding.FragmentVerticalVideosBinding;
 import kotlin.Unit;
 import net.sydalor.android.uiutil.BookmarkSnackbar;
 
@@ -29,7 +30,7 @@ public final class VideoCallback implements kotlin.jvm.functions.Function0 {
         int i = 0;
         switch (this.kind) {
             case 0:
-                BaseBundle bundle = this.fragment.g_2;
+                BaseBundle bundle = this.fragment.getArguments();
                 // Without arguments the start position defaults to 0.
                 if (bundle != null) {
                     i = bundle.getInt("startPosition");
@@ -37,13 +38,13 @@ public final class VideoCallback implements kotlin.jvm.functions.Function0 {
                 return Integer.valueOf(i);
             default:
                 VerticalVideosFragment verticalVideosFragment = this.fragment;
-                BaseHeadlineViewHolder baseHeadlineViewHolder = verticalVideosFragment.binding;
-                // The snackbar is shown only while the binding and its layout exist, so nothing
-                // happens once the view is gone.
-                if (baseHeadlineViewHolder != null && baseHeadlineViewHolder.layout != null) {
-                    String message = net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_video, verticalVideosFragment.W());
+                FragmentVerticalVideosBinding binding = verticalVideosFragment.binding;
+                // The snackbar is shown only while the binding exists, so nothing happens once the
+                // view is gone.
+                if (binding != null) {
+                    String message = verticalVideosFragment.getString(R.string.bookmark_snackbar_text_video);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    BookmarkSnackbar.showBookmarkSnackbar(verticalVideosFragment, message, net.sydalor.android.c20.b.q(verticalVideosFragment));
+                    BookmarkSnackbar.showBookmarkSnackbar(verticalVideosFragment, message, NavHostFragment.findNavController(verticalVideosFragment));
                 }
                 return Unit.INSTANCE;
         }

@@ -23,11 +23,11 @@ public final class ViewModelProviderLambda extends Lambda implements kotlin.jvm.
         int i = this.kind;
         switch (i) {
             case 0:
-                return this.fragment.U().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.U().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.U().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

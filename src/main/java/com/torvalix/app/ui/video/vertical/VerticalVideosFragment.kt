@@ -10,13 +10,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import com.torvalix.app.core.common.model.video.JwVideoModel
+import com.torvalix.app.core.common.model.video.VideoPlaylistModel
+import net.sydalor.android.listitems.FullScreenVideoItem
+import net.sydalor.android.result.Result
+import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.adapters.VerticalVideosAdapter
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.databinding.FragmentVerticalVideosBinding
-import net.sydalor.android.article4.ViewClickListener
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promote.FeaturePromoteManager
+import net.sydalor.android.videos.ShareVideoAction
+import net.sydalor.android.videos.VerticalVideosBackListener
 import net.sydalor.android.videos.VerticalVideosStateCollector
 import net.sydalor.android.videos.VideoCallback
 import net.sydalor.android.video.VideoScreenHolder
@@ -28,12 +35,13 @@ internal class VerticalVideosFragment : Fragment() {
      * Held only between onCreateView and onDestroyView; every use goes through a safe call so a
      * callback after the view is gone does nothing.
      */
-    private var binding: FragmentVerticalVideosBinding? = null
+    @JvmField
+    var binding: FragmentVerticalVideosBinding? = null
     /**
      * Scoped to the hosting activity, so this fragment and anything else in that activity share
      * one VideoViewModel instance.
      */
-    private val viewModel by activityViewModels<VideoViewModel>()
+    internal val viewModel by activityViewModels<VideoViewModel>()
 
     @Inject
     lateinit var analytics: ArticleSyncer
@@ -63,7 +71,7 @@ internal class VerticalVideosFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.backButton?.setOnClickListener(ViewClickListener(this, 1))
+        binding?.backButton?.setOnClickListener(VerticalVideosBackListener(this))
 
         val adapter = VerticalVideosAdapter(viewModel)
         videoAdapter = adapter
@@ -75,6 +83,35 @@ internal class VerticalVideosFragment : Fragment() {
         // Tied to the fragment lifecycle rather than the view lifecycle, so collection may outlive
         // onDestroyView until the fragment itself is destroyed.
         lifecycleScope.launch(block = VerticalVideosStateCollector(this, null, 1))
+    }
+
+    /** Collects the playlist state into the pager while the view is started (the job of kind 0). */
+    internal suspend fun collectVideos() {
+        coroutineScope {
+            launch(block = VerticalVideosStateCollector(this@VerticalVideosFragment, null, 0))
+        }
+    }
+
+    /**
+     * A loaded playlist fills the pager with one full-screen page a JW video: bookmarking through
+     * [analytics], sharing through the share chooser, the player bound to the view's lifecycle. The
+     * first fill opens the page of the start position argument.
+     */
+    internal fun onVideoStateChange(state: Result?) {
+        val playlist = (state as? SuccessResult)?.data as? VideoPlaylistModel ?: return
+        val adapter = videoAdapter ?: return
+        val firstFill = adapter.itemCount == 0
+        adapter.update(
+            playlist.playlist.filterIsInstance<JwVideoModel>().map { video ->
+                FullScreenVideoItem(
+                    analytics, video, ShareVideoAction(this), viewLifecycleOwner,
+                    VideoCallback(this, 1), requireActivity(), cacheStore,
+                )
+            }
+        )
+        if (firstFill) {
+            binding?.viewPager?.setCurrentItem(args as Int, false)
+        }
     }
 
     override fun onDestroyView() {
