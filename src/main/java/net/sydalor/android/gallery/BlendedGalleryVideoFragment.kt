@@ -18,7 +18,7 @@ import mnn.Android.R
 import net.sydalor.android.ads.isPlayingAd
 import net.sydalor.android.ads.wasPlayerPlayingAd
 import net.sydalor.android.autostart.AutoStartHelper
-import net.sydalor.android.jwpcontrols.PlayerLifecycleObserver
+import net.sydalor.android.jwpcontrols.GalleryVideoLifecycleObserver
 import net.sydalor.android.logging.LogTree
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.player3.PlayerPool
@@ -209,7 +209,7 @@ class BlendedGalleryVideoFragment : Fragment() {
 
                 // Tied to the view lifecycle so the observer is dropped when this view is
                 // destroyed, not when the fragment is.
-                viewLifecycleOwner.lifecycle.addObserver(PlayerLifecycleObserver(media, this, binding))
+                viewLifecycleOwner.lifecycle.addObserver(GalleryVideoLifecycleObserver(media, { activePlayer }, { binding.thumbnailView }))
             }
         }
     }

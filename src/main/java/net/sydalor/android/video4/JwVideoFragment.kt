@@ -13,7 +13,7 @@ import mnn.Android.R
 import net.sydalor.android.autostart.AutoStartHelper
 import net.sydalor.android.imageloading.ImageLoader
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.jwpcontrols.PlayerLifecycleObserver
+import net.sydalor.android.jwpcontrols.JwVideoLifecycleObserver
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.playerstate.EntryPoints
@@ -150,7 +150,7 @@ class JwVideoFragment : Fragment() {
                             // Tied to the view lifecycle rather than the fragment's, so the
                             // observer goes away with each destroyed view.
                             viewLifecycleOwner.lifecycle.addObserver(
-                                PlayerLifecycleObserver(videoModel, 2, playerPool, this@JwVideoFragment)
+                                JwVideoLifecycleObserver(videoModel, playerPool) { playerHandle }
                             )
                         }
                 }
