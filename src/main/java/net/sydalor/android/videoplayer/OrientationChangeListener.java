@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
-import net.sydalor.android.backpress.BackPressedCallback;
-import net.sydalor.android.backpress.BackPressedDispatcher;
-import net.sydalor.android.backpress.FragmentBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import net.sydalor.android.videoplayer.FullscreenBackCallback;
 import net.sydalor.android.events.FullscreenEvent;
 import net.sydalor.android.callbacks6.StopListener;
 
@@ -16,10 +16,10 @@ import net.sydalor.android.callbacks6.StopListener;
  * removes it and requests portrait.
  */
 public final class OrientationChangeListener implements StopListener {
-    public final FragmentBackPressedCallback backCallback;
+    public final FullscreenBackCallback backCallback;
     public final PlayerDetailsFragment fragment;
 
-    public OrientationChangeListener(PlayerDetailsFragment playerDetailsFragment, FragmentBackPressedCallback backCallback) {
+    public OrientationChangeListener(PlayerDetailsFragment playerDetailsFragment, FullscreenBackCallback backCallback) {
         this.fragment = playerDetailsFragment;
         this.backCallback = backCallback;
     }
@@ -29,14 +29,14 @@ public final class OrientationChangeListener implements StopListener {
         // A null event is ignored.
         if (adTitleEvent != null) {
             PlayerDetailsFragment playerDetailsFragment = this.fragment;
-            BackPressedCallback callback = this.backCallback;
+            OnBackPressedCallback callback = this.backCallback;
             if (adTitleEvent.fullscreen) {
-                BackPressedDispatcher onBackPressedDispatcher = playerDetailsFragment.U().getOnBackPressedDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = playerDetailsFragment.requireActivity().getOnBackPressedDispatcher();
                 onBackPressedDispatcher.getClass();
                 // Added only on entering fullscreen and removed on leaving, so it intercepts back
                 // presses only while fullscreen.
                 onBackPressedDispatcher.addCallback(callback);
-                Activity activity = playerDetailsFragment.g();
+                Activity activity = playerDetailsFragment.getActivity();
                 // Tablets keep their orientation and only phones are rotated; 0 is landscape and 1
                 // is portrait.
                 if (activity != null && !ScreenUtilsKt.isTabletScreen(activity)) {
@@ -46,7 +46,7 @@ public final class OrientationChangeListener implements StopListener {
                 return;
             }
             callback.remove();
-            Activity activity2 = playerDetailsFragment.g();
+            Activity activity2 = playerDetailsFragment.getActivity();
             if (activity2 != null && !ScreenUtilsKt.isTabletScreen(activity2)) {
                 activity2.setRequestedOrientation(1);
             }

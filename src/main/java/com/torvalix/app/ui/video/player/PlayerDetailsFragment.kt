@@ -51,21 +51,18 @@ import net.sydalor.android.badges.FeaturePromoteHelper
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.jwpcontrols.JwpControlsView
-import net.sydalor.android.details.FullscreenCallback
+import net.sydalor.android.videoplayer.OrientationChangeListener
 import net.sydalor.android.videoplayer.PlayerDetailsCallback
-import net.sydalor.android.details.PlayerDetailsClickListener
-import net.sydalor.android.details.PlayerDetailsListener
+import net.sydalor.android.videoplayer.PlayerButtonClickListener
+import net.sydalor.android.videoplayer.PlayerControllerBinder
 import net.sydalor.android.appdi.AppComponent
-import net.sydalor.android.diagnostics.LifecycleTracer
-import net.sydalor.android.dialogs.PromptController
 import net.sydalor.android.promote.FeaturePromoteManager
-import net.sydalor.android.launchers.FullscreenLauncher
+import net.sydalor.android.videoplayer.FullscreenBackCallback
 import net.sydalor.android.player3.CompletionHandler
 import net.sydalor.android.player3.KeepScreenOnSetter
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.preferences.AppPreferences
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.donation.DonationPromptTracker
-import net.sydalor.android.r6.e
 import net.sydalor.android.sections.SectionAdapter
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.routing.AppRoutes
@@ -173,16 +170,16 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         // Sync runs off the main thread, scoped to the fragment lifecycle rather than the view
         // lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            dataStore.sync()
+            ArticleSyncer.sync(dataStore)
         }
 
         (binding!!.c as ConstraintLayout).setBackgroundColor(
             requireContext().getColor(
-                if (AppPreferences.get().isDarkMode) R.color.spotlightBackgroundDark
+                if (WelredorHolder.getCurrentColorTheme().isDarkMode()) R.color.spotlightBackgroundDark
                 else R.color.white
             )
         )
-        ((binding!!.d as b).d as ImageView).setOnClickListener(PlayerDetailsClickListener(this, 0))
+        ((binding!!.d as b).d as ImageView).setOnClickListener(PlayerButtonClickListener(this, 0))
         // Pairs each promotion target with the toolbar icon it marks.
         listOf(
             FeaturePromoteTarget.NavBookmark to (binding!!.d as b).d as ImageView,
@@ -202,42 +199,42 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         getVideoViewModel().showLoading.observe(
             viewLifecycleOwner,
-            CallbackForwarder<Any?>(4, PlayerDetailsCallback(this, 0))
+            CallbackForwarder(4, PlayerDetailsCallback(this, 0))
         )
         // videoDetails has two observers (callbacks 1 and 3); both run on each change.
         getVideoViewModel().videoDetails.observe(
             viewLifecycleOwner,
-            CallbackForwarder<Any?>(4, PlayerDetailsCallback(this, 1))
+            CallbackForwarder(4, PlayerDetailsCallback(this, 1))
         )
 
         getVideoViewModel().relatedVideos.observe(
             viewLifecycleOwner,
-            CallbackForwarder<Any?>(4, PlayerDetailsCallback(this,2))
+            CallbackForwarder(4, PlayerDetailsCallback(this,2))
         )
 
-        ((binding!!.e as JWPlayerView).b(this) as com.jwplayer.pub.view.StandInPlayer).a(
+        ((binding!!.e as JWPlayerView).b(this) as com.jwplayer.pub.view.StandInPlayer).addListener(
             EventType.COMPLETE,
             CompletionHandler(this, 1)
         )
-        ((binding!!.e as JWPlayerView).b(this) as com.jwplayer.pub.view.StandInPlayer).a(
+        ((binding!!.e as JWPlayerView).b(this) as com.jwplayer.pub.view.StandInPlayer).addListener(
             EventType.PLAY,
             KeepScreenOnSetter(this, 1)
         )
 
-        val fullscreenLauncher = FullscreenLauncher(this, 4);
-        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).a(
+        val fullscreenLauncher = FullscreenBackCallback(this);
+        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).addListener(
             EventType.FULLSCREEN,
-            FullscreenCallback(
+            OrientationChangeListener(
                 this, fullscreenLauncher
             )
         )
 
         getVideoViewModel().videoDetails.observe(
             viewLifecycleOwner,
-            CallbackForwarder<Any?>(4, PlayerDetailsCallback(this, 3))
+            CallbackForwarder(4, PlayerDetailsCallback(this, 3))
         )
 
-        ((binding!!.d as b).e as ImageView).setOnClickListener(PlayerDetailsClickListener(this, 1))
+        ((binding!!.d as b).e as ImageView).setOnClickListener(PlayerButtonClickListener(this, 1))
         // The controls view is themed from the root view's context wrapped in the app theme, not
         // from the fragment context.
         val currentContext = (binding!!.c as ConstraintLayout).context
@@ -247,7 +244,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         (binding!!.e as JWPlayerView).c(
             requireContext(),
             this,
-            PlayerDetailsListener(this)
+            PlayerControllerBinder(this)
         )
     }
 
@@ -337,14 +334,13 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         )
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun updateLayoutForOrientation(orientation: Int) {
         // The refresh view's layout params are edited in place and written back at the end so the
         // parent relays out.
-        val layoutParams = (binding!!.i as SwipeRefreshLayout).layoutParams as e
+        val layoutParams = (binding!!.i as SwipeRefreshLayout).layoutParams
 
         when (orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
@@ -352,7 +348,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
                 // Landscape: height wraps content and nested scrolling is off.
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-                layoutParams.l = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
             Configuration.ORIENTATION_PORTRAIT -> {
@@ -360,7 +356,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
                 // Portrait: 0 height means the size comes from constraints, and nested scrolling
                 // is back on.
                 layoutParams.height = 0
-                layoutParams.l = 0
+                layoutParams.width = 0
             }
         }
         (binding!!.i as SwipeRefreshLayout).layoutParams = layoutParams
@@ -403,7 +399,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         LogTree.DEFAULT.tag("FragmentLifecycle");
-        LifecycleTracer.trace()
+        LogTree.onScreenResumed()
         // requireActivity throws if the fragment is detached; runCatching makes that a no-op here.
         runCatching {
             requireActivity().volumeControlStream = AudioManager.STREAM_MUSIC;
