@@ -194,7 +194,7 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     break;
                 }
             case 16:
-                ret = new net.sydalor.android.sections.SectionAdapter();
+                ret = new com.xwray.groupie.GroupieAdapter();
                 break;
             case 17:
                 ret = new net.sydalor.android.sections.SectionListAdapter();

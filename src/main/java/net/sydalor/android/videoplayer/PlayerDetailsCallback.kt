@@ -54,7 +54,7 @@ class PlayerDetailsCallback(
                     is QueryStateIdle -> {
                         (fragment.binding?.g as CircularProgressIndicator?)?.hide()
                         (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
-                        fragment.videoAdapter.q()
+                        fragment.videoAdapter.clear()
 
                         net.sydalor.android.logging.LogTree.O(*emptyArray())
                         // When the app is active with no connection, the error snackbar is shown
@@ -122,10 +122,10 @@ class PlayerDetailsCallback(
                 fragment.videoViewModel.videos.value.let {
                     if (it is SuccessResult) {
                         val data = it.data as VideoPlaylistModel?
-                        fragment.videoAdapter.q()
+                        fragment.videoAdapter.clear()
                         data?.playlist?.let { elements ->
                             elements.forEach { model ->
-                                fragment.videoAdapter.o(
+                                fragment.videoAdapter.add(
                                     MixedListItem(
                                         model,
                                         net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode,
@@ -135,7 +135,7 @@ class PlayerDetailsCallback(
                                 )
                                 // Each video is followed by a divider, so adapter positions are
                                 // twice the playlist index plus one for the divider.
-                                fragment.videoAdapter.o(VideoDividerItem())
+                                fragment.videoAdapter.add(VideoDividerItem())
                             }
                             (fragment.binding!!.g as CircularProgressIndicator).hide()
                         }

@@ -63,7 +63,7 @@ import net.sydalor.android.player3.KeepScreenOnSetter
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.donation.DonationPromptTracker
-import net.sydalor.android.sections.SectionAdapter
+import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.tracking.sendScreenView
@@ -87,7 +87,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
     lateinit var featurePromoteManager: FeaturePromoteManager
 
     var consentHelper: YouTubePlayerHolder? = null
-    val videoAdapter : SectionAdapter = SectionAdapter()
+    val videoAdapter : GroupieAdapter = GroupieAdapter()
     val videoPath = "/video"
     var StopPlaybackDoItems: JwpControlsView? = null
     var myApplication : MyApplication? = null
