@@ -23,7 +23,7 @@ import com.jwplayer.pub.view.StandInPlayer;
 import net.sydalor.android.mappers.ArticleMappers;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.promote.FeaturePromoteManager;
-import net.sydalor.android.promotionui.FeaturePromoteHelper;
+import net.sydalor.android.badges.FeaturePromoteHelper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.videos.VideoCallback;
 import net.sydalor.android.viewbinding.FullScreenVideoBinding;
@@ -134,11 +134,11 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
         FullScreenVideoBinding fullScreenVideoBinding5 = this.binding;
         FeaturePromoteManager featurePromoteManager = this.featurePromoteManager;
         if (fullScreenVideoBinding5 != null) {
-            FeaturePromoteHelper.attach(fullScreenVideoBinding5.shareButton, featurePromoteManager.getPromote(FeaturePromoteTarget.NavShare));
+            FeaturePromoteHelper.bind(fullScreenVideoBinding5.shareButton, featurePromoteManager.isCurrentTarget(FeaturePromoteTarget.NavShare));
         }
         FullScreenVideoBinding fullScreenVideoBinding6 = this.binding;
         if (fullScreenVideoBinding6 != null) {
-            FeaturePromoteHelper.attach(fullScreenVideoBinding6.bookmarkButton, featurePromoteManager.getPromote(FeaturePromoteTarget.NavBookmark));
+            FeaturePromoteHelper.bind(fullScreenVideoBinding6.bookmarkButton, featurePromoteManager.isCurrentTarget(FeaturePromoteTarget.NavBookmark));
         }
     }
 

@@ -12,7 +12,7 @@ import net.sydalor.android.articlefeed.ArticleSyncer;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.promote.FeaturePromoteManager;
-import net.sydalor.android.promotionui.FeaturePromoteHelper;
+import net.sydalor.android.badges.FeaturePromoteHelper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.FullScreenVideoBinding;
 
@@ -41,14 +41,14 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 // The view is required non-null before the click is tracked against the feature
                 // promote target.
                 Intrinsics.checkNotNull(view);
-                FeaturePromoteHelper.trackClick(featurePromoteManager, featurePromoteTarget, view);
+                FeaturePromoteHelper.onTargetClicked(featurePromoteManager, featurePromoteTarget, view);
                 fullScreenVideoItem.shareAction.invoke(fullScreenVideoItem.videoModel);
                 return;
             default:
                 FeaturePromoteManager featurePromoteManager2 = fullScreenVideoItem.featurePromoteManager;
                 FeaturePromoteTarget featurePromoteTarget2 = FeaturePromoteTarget.NavBookmark;
                 Intrinsics.checkNotNull(view);
-                FeaturePromoteHelper.trackClick(featurePromoteManager2, featurePromoteTarget2, view);
+                FeaturePromoteHelper.onTargetClicked(featurePromoteManager2, featurePromoteTarget2, view);
                 JwVideoModel jwVideoModel = fullScreenVideoItem.videoModel;
                 String videoPageWebUrl4 = jwVideoModel.getVideoPageWebUrl();
                 // Bookmarked state is true only when a page URL exists and the mapper does not

@@ -11,7 +11,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.featurepromote.FeaturePromoteHelper;
+import net.sydalor.android.badges.FeaturePromoteHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playerstate.PlayerState;

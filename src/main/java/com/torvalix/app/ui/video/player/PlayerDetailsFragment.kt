@@ -185,7 +185,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
             FeaturePromoteTarget.NavBookmark to (binding!!.d as b).d as ImageView,
             FeaturePromoteTarget.NavShare to (binding!!.d as b).e as ImageView
         ).forEach { (target, view) ->
-            FeaturePromoteHelper.bind(view, featurePromoteManager.promotionFor(target))
+            FeaturePromoteHelper.bind(view, featurePromoteManager.isCurrentTarget(target))
         }
         // Applied once at creation; onConfigurationChanged reapplies it on later rotations.
         updateLayoutForOrientation(resources.configuration.orientation)
