@@ -414,7 +414,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
             audit = "NO",
             context = videoUrl,
             hasVideoAds = AdLiteConfig.videoAdsEnabled ?: false,
-            isAdLite = AdLiteConfig.isAdLite()
+            isAdLite = AdLiteConfig.isEnabled()
         )
 
         analyticsManager.trackPage(videoUrl, "Videos")
