@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
 import com.torvalix.app.ui.explore.ExploreFragment;
-import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import net.sydalor.android.appdi.AppComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -19,17 +18,15 @@ import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.explorefeed.ExploreFragmentEntryPoint;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import androidx.lifecycle.ViewModelProvider.Factory;
-import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
-import net.sydalor.android.stories.TopStoriesSource;
-import net.sydalor.android.topstoriesfeed.TopStoriesFragmentEntryPoint;
 import net.sydalor.android.adtracing.TraceSink;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.sydalor.android.video.VideoScreenHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Shared injection base for three fragment types; each subclass passes a variant, and
+ * Shared injection base for two fragment types (the top stories fragment's case is
+ * topstoriesfeed.HiltTopStoriesFragmentBase); each subclass passes a variant, and
  * injectFragment casts this to the matching fragment class, so a wrong variant fails with a
  * ClassCastException.
  */
@@ -40,7 +37,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
     public final Object componentLock = new Object();
     public boolean contextWrapping = false;
 
-    // Selects the fragment served: 0 article, 1 top stories, otherwise explore.
+    // Selects the fragment served: 0 article, otherwise explore.
     public final int variant;
 
     public HiltMultiFragmentBase(int i) {
@@ -67,23 +64,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     fragment.performanceTracker = (TraceSink) appComponent.traceSinkProvider.get();
                     fragment.videoState = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
                     fragment.appInteractionListener = component.createScreenHelper();
-                }
-                break;
-            case 1:
-                if (!this.injected) {
-                    this.injected = true;
-                    TopStoriesFragmentEntryPoint entryPoint = (TopStoriesFragmentEntryPoint) provideData();
-                    TopStoriesFragment fragment = (TopStoriesFragment) this;
-                    net.sydalor.android.appdi.FragmentComponentImpl component = (net.sydalor.android.appdi.FragmentComponentImpl) entryPoint;
-                    AppComponent appComponent = component.appComponent;
-                    fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
-                    fragment.videoScreenHolder = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
-                    fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
-                    fragment.screenHelper = component.createScreenHelper();
-                    fragment.topStoriesSource = (TopStoriesSource) appComponent.topStoriesSourceProvider.get();
-                    fragment.topNewsBook = (net.sydalor.android.storage.TopNewsBook) appComponent.featureFlagsProvider.get();
-                    fragment.contentHelper = component.createContentHelper();
-                    fragment.featurePromoteManager = (FeaturePromoteManager) appComponent.featurePromoteManagerProvider.get();
                 }
                 break;
             default:
@@ -119,15 +99,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                 injectFragment();
                 return;
             }
-            case 1: {
-                super.onAttach(activity);
-                LayoutInflaterContext layoutInflaterContext2 = this.fragmentContextWrapper;
-                boolean sameContext = layoutInflaterContext2 == null || ComponentHolder.unwrapContext(layoutInflaterContext2) == activity;
-                ResultChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-                ensureContextWrapperTopStories();
-                injectFragment();
-                return;
-            }
             default: {
                 super.onAttach(activity);
                 LayoutInflaterContext layoutInflaterContext3 = this.fragmentContextWrapper;
@@ -151,11 +122,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                 ensureContextWrapper();
                 injectFragment();
                 break;
-            case 1:
-                super.onAttach(context);
-                ensureContextWrapperTopStories();
-                injectFragment();
-                break;
             default:
                 super.onAttach(context);
                 ensureContextWrapperExplore();
@@ -171,9 +137,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                 LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
                 // Inflated views get a context that wraps this fragment.
                 return layoutInflaterOnGetLayoutInflater.cloneInContext(new LayoutInflaterContext(layoutInflaterOnGetLayoutInflater, this));
-            case 1:
-                LayoutInflater layoutInflaterOnGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater2.cloneInContext(new LayoutInflaterContext(layoutInflaterOnGetLayoutInflater2, this));
             default:
                 LayoutInflater layoutInflaterOnGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
                 return layoutInflaterOnGetLayoutInflater3.cloneInContext(new LayoutInflaterContext(layoutInflaterOnGetLayoutInflater3, this));
@@ -206,13 +169,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
         }
     }
 
-    public void ensureContextWrapperTopStories() {
-        if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new LayoutInflaterContext(super.getContext(), this);
-            this.contextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-        }
-    }
-
     public void ensureContextWrapperExplore() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new LayoutInflaterContext(super.getContext(), this);
@@ -225,8 +181,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
         switch (this.variant) {
             case 0:
                 // All variants wrap the default factory the same way.
-                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-            case 1:
                 return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
                 return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
@@ -243,12 +197,6 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     return null;
                 }
                 ensureContextWrapper();
-                return this.fragmentContextWrapper;
-            case 1:
-                if (super.getContext() == null && !this.contextWrapping) {
-                    return null;
-                }
-                ensureContextWrapperTopStories();
                 return this.fragmentContextWrapper;
             default:
                 if (super.getContext() == null && !this.contextWrapping) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mnn.Android.R
 import net.sydalor.android.adtracing.TraceSink
-import net.sydalor.android.articlefeed.HiltMultiFragmentBase
+import net.sydalor.android.topstoriesfeed.HiltTopStoriesFragmentBase
 import com.torvalix.app.core.storage.db.paper.location.UserLocation
 import net.sydalor.android.callbacks.ListItemClickHandler
 import net.sydalor.android.callbacks.LocationCallback2
@@ -44,9 +44,9 @@ import net.sydalor.android.viewbinding.FragmentPageBinding
 
 /**
  * The home feed, the first tab of the main screen: the stories of the home page under
- * pull-to-refresh. Its injected fields are filled by [HiltMultiFragmentBase] (variant 1).
+ * pull-to-refresh. Its injected fields are filled by [HiltTopStoriesFragmentBase].
  */
-class TopStoriesFragment : HiltMultiFragmentBase(1) {
+class TopStoriesFragment : HiltTopStoriesFragmentBase() {
 
     lateinit var analyticsManager: AnalyticsDispatcher
 
