@@ -16,11 +16,9 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final MainActivity activity;
 
     public VisibilityAnimatorListener(MainActivity activity, int n) {
-        // Fields are set before the superclass constructor runs, so they are already assigned if
-        // that constructor triggers callbacks.
+        super();
         this.mode = n;
         this.activity = activity;
-        super();
     }
 
     public final void onAnimationEnd(Animator animator) {
