@@ -36,7 +36,8 @@ public final class AppComponent implements
     net.sydalor.android.components.Marker,
     net.sydalor.android.managers.ViewComponentEntryPoint,
     net.sydalor.android.managers.ApplicationEntryPoint,
-    net.sydalor.android.provider.ProviderTag
+    net.sydalor.android.provider.ProviderTag,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
 {
     /**
      * Holds a reference to this same instance, so code that reads the graph through this field
@@ -256,5 +257,14 @@ public final class AppComponent implements
     @Override
     public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new SingletonComponentHolder.Builder(this);
+    }
+
+    /**
+     * Hilt's fragments read this when they wrap their context: no module contributes the
+     * disable flag, so the set is empty and the fix stays on.
+     */
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }
