@@ -42,14 +42,12 @@ import kotlin.collections.SetsKt;
 
 import net.sydalor.android.actions.ImeActionHandler;
 import net.sydalor.android.ads4.PooledByteStream;
-import net.sydalor.android.alerts.AlertsUiState;
 import net.sydalor.android.appevents.UserDataStore;
 import net.sydalor.android.apputils.AppUtils;
 import net.sydalor.android.arith.TextUnitMath;
 import kotlin.Lazy;
 import net.sydalor.android.base.SafePublicationLazy;
 import net.sydalor.android.base.UninitializedValue;
-import kotlin.Unit;
 import net.sydalor.android.base.UnsafeLazy;
 import net.sydalor.android.cache.CacheEntry;
 import net.sydalor.android.cache.CacheLog;
@@ -67,7 +65,6 @@ import net.sydalor.android.checks.Preconditions;
 import net.sydalor.android.clicks.ItemClickAction;
 import net.sydalor.android.compat.BundleApi34;
 import net.sydalor.android.composition.TextComposable;
-import net.sydalor.android.consent.ConsentContent;
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.context.DisplayUtils;
 import kotlin.coroutines.CoroutineContext;
@@ -79,19 +76,13 @@ import net.sydalor.android.diagnostics.DiagnosticsFactory;
 import net.sydalor.android.diagnostics.FileStore;
 import net.sydalor.android.diagnostics.Logger;
 import net.sydalor.android.diagnostics.PlatformProvider;
-import net.sydalor.android.dialog.AdaptiveDialogRestart;
-import net.sydalor.android.dialogcontent.DialogContent;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.divider.SectionDivider;
 import net.sydalor.android.eventtasks.WriteUserDataTask;
 import net.sydalor.android.exceptions.ExceptionHandlers;
-import net.sydalor.android.creationextras.CreationExtras;
-import net.sydalor.android.extras.EmptyExtras;
-import net.sydalor.android.factory.ViewModelFactory;
 import net.sydalor.android.fieldrestart.FieldRestart;
 import net.sydalor.android.fields.FieldStyles;
-import net.sydalor.android.flows.FlowState;
 import net.sydalor.android.font.FontWeights;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
@@ -102,7 +93,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.handlers.NoOpSemantics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.hilt.HiltFactories;
 import net.sydalor.android.http.ActionLambda;
 import net.sydalor.android.http.MediaType2;
 import net.sydalor.android.image.ApImageView;
@@ -115,9 +105,6 @@ import net.sydalor.android.interaction.PressSource;
 import net.sydalor.android.javastructure.JavaAnnotationOwner;
 import net.sydalor.android.json.JsonChecks;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.lambdas.GroupRestart;
 import net.sydalor.android.lambdas.RowRestart;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -127,7 +114,6 @@ import net.sydalor.android.layoutresult.IgnoreLayoutResult;
 import net.sydalor.android.lazyjava.LazyJavaAnnotations;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.indicator.LiveIndicator;
-import net.sydalor.android.loading.LoadingIndicator;
 import net.sydalor.android.logbatch.FileLogStore;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.WhenMappings;
@@ -137,7 +123,6 @@ import net.sydalor.android.node.NodeApplier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.parser.FieldSetter;
 import net.sydalor.android.parser.NumberSpanOperation;
@@ -154,8 +139,6 @@ import net.sydalor.android.rows.ValueClickAction;
 import net.sydalor.android.scale.FontScales;
 import net.sydalor.android.sdk.FacebookSdk;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
-import net.sydalor.android.sheetcontent.SheetContent;
-import net.sydalor.android.sheets.BottomSheet;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -186,17 +169,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Vertical;
-import net.sydalor.android.uistate.EmptyState;
-import net.sydalor.android.uistate.LoadingState;
-import net.sydalor.android.uistate.SuccessState;
-import net.sydalor.android.uistate.UiState;
 import net.sydalor.android.unit.DpSizes;
 import net.sydalor.android.unit.TextUnits;
 import net.sydalor.android.utility.Utility;
-import net.sydalor.android.viewmodel.ViewModelOwners;
-import net.sydalor.android.viewmodelstore.HasDefaultViewModelProviderFactory;
-import net.sydalor.android.viewmodelstore.ViewModelStoreOwner;
-import net.sydalor.android.window.WindowLocals;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -811,177 +786,6 @@ public abstract class LazyFactory {
         if (scope != null) {
             scope.updateScope(new MediaCardRestart(data, modifier, changed));
         }
-    }
-
-    /**
-     * Renders one UiState: a loading indicator for LoadingState, nothing for EmptyState, the
-     * consent content for SuccessState. Any other subtype throws NoWhenBranchMatchedException.
-     */
-    public static final void ConsentStateContent(UiState state, NotificationSettingsViewModel viewModel,
-            Function0 onRetry, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(-1460003790);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.changedInstance(viewModel) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedInstance(onRetry) ? 256 : 128;
-        }
-        boolean retryChanged = true;
-        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            if (state instanceof LoadingState) {
-                composerImpl.startReplaceGroup(1390670811);
-                LoadingIndicator.render(null, true, composerImpl, 48, 1);
-                composerImpl.endReplaceGroup();
-            } else if (state instanceof EmptyState) {
-                composerImpl.startReplaceGroup(1390673014);
-                composerImpl.endReplaceGroup();
-            } else {
-                if (!(state instanceof SuccessState)) {
-                    // The group is closed before throwing, so start and end calls stay balanced.
-                    composerImpl.startReplaceGroup(1390669540);
-                    composerImpl.endReplaceGroup();
-                    throw new NoWhenBranchMatchedException();
-                }
-                composerImpl.startReplaceGroup(161240200);
-                // SuccessState data must be an AlertsUiState here; anything else throws
-                // ClassCastException.
-                AlertsUiState alertsUiState = (AlertsUiState) ((SuccessState) state).data;
-                // The retry action captures viewModel and onRetry and is rebuilt when either
-                // changes.
-                boolean invalid = composerImpl.changedInstance(viewModel)
-                        | ((dirty & 0x380) != 256 ? false : retryChanged);
-                Object retryAction = composerImpl.rememberedValue();
-                if (invalid || retryAction == Composer.Companion.getEmpty()) {
-                    retryAction = new net.sydalor.android.retry.RetryAction(15, viewModel, onRetry);
-                    composerImpl.updateRememberedValue(retryAction);
-                }
-                ConsentContent.render(alertsUiState, null, (Function1) retryAction, composerImpl, 0);
-                composerImpl.endReplaceGroup();
-            }
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new GroupRestart(changed, 8, state, viewModel, onRetry));
-        }
-    }
-
-    /**
-     * Shows the consent settings as a side sheet on wide screens and as a bottom sheet otherwise.
-     * When visible is false, it ends its group early and emits nothing, so no state is collected
-     * and no effect starts.
-     */
-    public static final void AdaptiveDialog(boolean visible, Function0 onDismiss,
-            NotificationSettingsViewModel notificationSettingsViewModel, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(1569168931);
-        int dirty = changed | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16)
-                | 0x80;
-        boolean dismissChanged = true;
-        ScopeUpdateScope scope;
-        AdaptiveDialogRestart restart;
-        NotificationSettingsViewModel viewModel;
-        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            composerImpl.startDefaults();
-            int defaultsDirty;
-            // Defaults already resolved: the passed view model is reused. Otherwise it is obtained
-            // through the Hilt factory from the current ViewModelStoreOwner.
-            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
-                defaultsDirty = dirty & ~0x380;
-                viewModel = notificationSettingsViewModel;
-            } else {
-                // Without an owner in the composition there is no store to scope the view model
-                // to.
-                ViewModelStoreOwner owner = ViewModelOwners.current(composerImpl);
-                if (owner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                }
-                ViewModelFactory factory = HiltFactories.createViewModelFactory(owner, composerImpl);
-                // Owners that provide default creation extras pass them on; all others get
-                // EmptyExtras.
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : EmptyExtras.INSTANCE;
-                viewModel = (NotificationSettingsViewModel) AppUtils.obtainViewModel(
-                        Reflection.factory.getOrCreateKotlinClass(NotificationSettingsViewModel.class), owner, factory,
-                        extras, composerImpl);
-                defaultsDirty = dirty & ~0x380;
-            }
-            composerImpl.endDefaults();
-            // The restart group ends here and the restart block is still recorded before
-            // returning.
-            if (!visible) {
-                scope = composerImpl.endRestartGroup();
-                if (scope != null) {
-                    restart = new AdaptiveDialogRestart(visible, onDismiss, viewModel, changed, 0);
-                    scope.updateScope(restart);
-                    return;
-                }
-                return;
-            }
-            // Collected only while visible; each new value recomposes this function.
-            MutableState consentState = FlowState.collectAsState(viewModel.consentState, composerImpl);
-            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
-            Object loadEffect = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (viewModelChanged || loadEffect == empty) {
-                loadEffect = new com.lansano.otpublishers.headless.cmp.api.l(viewModel, null, 12);
-                composerImpl.updateRememberedValue(loadEffect);
-            }
-            Function2 loadBlock = (Function2) loadEffect;
-            // Keyed on Unit, the load effect starts once when this call enters the composition and
-            // is not restarted by recomposition.
-            ComposerUtils.launchedEffect(Unit.INSTANCE, composerImpl, loadBlock);
-            UiState value = (UiState) consentState.getValue();
-            boolean stateChanged = composerImpl.changed(consentState);
-            int dismissDirty = defaultsDirty & 0x70;
-            boolean invalid = stateChanged | (dismissDirty != 32 ? false : dismissChanged);
-            Object dismissEffect = composerImpl.rememberedValue();
-            if (invalid || dismissEffect == empty) {
-                dismissEffect = new com.lansano.otpublishers.headless.cmp.api.n(onDismiss, consentState, null, 22);
-                composerImpl.updateRememberedValue(dismissEffect);
-            }
-            // Keyed on the current state value, so the dismiss effect is cancelled and restarted
-            // each time consentState emits a different value.
-            ComposerUtils.launchedEffect(value, composerImpl, (Function2) dismissEffect);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
-            CompositionLocal windowInfo = WindowLocals.WINDOW_INFO;
-            Intrinsics.checkNotNullParameter(context, "<this>");
-            // smallestScreenWidthDp does not depend on orientation, so rotating never switches
-            // between the two sheets; 600 is the usual tablet breakpoint.
-            if (context.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-                composerImpl.startReplaceGroup(688101999);
-                TextComposable.sideSheet(onDismiss,
-                        ComposableLambdaFactory.rememberComposableLambda(-1274020040, new DialogContent(viewModel, onDismiss, consentState),
-                        composerImpl), composerImpl, defaultsDirty >> 3 & 0xe | 0x30);
-                composerImpl.endReplaceGroup();
-            } else {
-                composerImpl.startReplaceGroup(688292959);
-                BottomSheet.show(visible, onDismiss, BoxedColor.DEFAULT,
-                        ComposableLambdaFactory.rememberComposableLambda(1236038679, new SheetContent(6, viewModel, consentState), composerImpl),
-                        composerImpl, defaultsDirty & 0xe | 0xd80 | dismissDirty);
-                composerImpl.endReplaceGroup();
-            }
-        } else {
-            composerImpl.skipToGroupEnd();
-            viewModel = notificationSettingsViewModel;
-        }
-        scope = composerImpl.endRestartGroup();
-        if (scope == null) {
-            return;
-        }
-        restart = new AdaptiveDialogRestart(visible, onDismiss, viewModel, changed, 1);
-        scope.updateScope(restart);
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.compose6.LazyFactory;
+import net.sydalor.android.compose6.AdaptiveDialogKt;
 
 /**
  * One Compose content lambda whose body is picked by kind: kind 0 wraps kind 1 as the inner
@@ -68,12 +68,12 @@ public final class ContentLambda implements Function2 {
                         Object remembered = backend.rememberedValue();
                         // The action is rebuilt only when the activity instance changes or nothing
                         // has been stored yet, so recompositions hand the same Function0 to
-                        // LazyFactory.AdaptiveDialog.
+                        // AdaptiveDialogKt.AdaptiveDialog.
                         if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new MainActivityActions(activity, 6);
                             backend.updateRememberedValue(remembered);
                         }
-                        LazyFactory.AdaptiveDialog(booleanValue, (Function0) remembered, null, backend, 0);
+                        AdaptiveDialogKt.AdaptiveDialog(booleanValue, (Function0) remembered, null, backend, 0);
                     } else {
                         backend.skipToGroupEnd();
                     }
