@@ -12,6 +12,6 @@ public abstract class AuthProvider {
     static {
         // Built once on first use; PUBLICATION mode may run the builder more than once under
         // contention but publishes a single result.
-        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(0));
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.SealedClassSerializer("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new kotlin.reflect.KClass[0], new kotlinx.serialization.KSerializer[0], new java.lang.annotation.Annotation[0]));
     }
 }

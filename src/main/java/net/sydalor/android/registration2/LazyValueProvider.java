@@ -29,7 +29,7 @@ public final class LazyValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new net.sydalor.android.gr0.d[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
+                return new kotlinx.serialization.SealedClassSerializer("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new kotlin.reflect.KClass[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
             case 1:
                 try {
                     // Reflective lookup; any failure, including a missing method, yields null
@@ -42,9 +42,9 @@ public final class LazyValueProvider implements Function0 {
                 }
             case 2:
                 try {
-                    // Builds on the method resolved by yd.b.e; a null method or return type yields
+                    // Builds on the method case 1 resolves; a null method or return type yields
                     // null.
-                    Method method = (Method) ((kotlin.Lazy) net.sydalor.android.yd.b.e).getValue();
+                    Method method = (Method) new LazyValueProvider(1).invoke();
                     if (method == null) {
                         return null;
                     }
@@ -65,15 +65,15 @@ public final class LazyValueProvider implements Function0 {
             case 5:
                 return AccountState.getDescriptor();
             case 6:
-                return net.sydalor.android.yu0.u.b;
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 7:
-                return net.sydalor.android.yu0.q.b;
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 8:
-                return net.sydalor.android.yu0.o.b;
+                return kotlinx.serialization.json.JsonLiteralSerializer.INSTANCE.getDescriptor();
             case 9:
-                return net.sydalor.android.yu0.t.b;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 10:
-                return net.sydalor.android.yu0.d.b;
+                return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
             case 11: {
                 // d is called on the new instance before it is returned.
                 net.sydalor.android.g4.z value = new net.sydalor.android.g4.z(new net.sydalor.android.yu0.r(2));
@@ -91,7 +91,7 @@ public final class LazyValueProvider implements Function0 {
             }
             case 14:
                 // c(100) is taken as 0 to 99, giving a value from 1 to 100.
-                return Integer.valueOf(net.sydalor.android.dr0.f.c.c(100) + 1);
+                return Integer.valueOf(kotlin.random.Random.Default.nextInt(100) + 1);
             case 15:
                 return new Date();
             case 16:

@@ -33,7 +33,7 @@ public final class UserNameRequestSerializer implements kotlinx.serialization.in
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         // Writing is handed off to the class's own write$Self method, so which fields are written
         // is decided there.
-        UserNameRequest.write$Self$registration_productionRelease(value, output, desc);
+        output.encodeStringElement(desc, 0, value.getUsername());
         output.endStructure(desc);
     }
 
@@ -61,7 +61,10 @@ public final class UserNameRequestSerializer implements kotlinx.serialization.in
         input.endStructure(desc);
         // The trailing null is passed as the last constructor argument. The required check runs on
         // seenMask.
-        return new UserNameRequest(seenMask, username, null);
+        if ((seenMask & 1) != 1) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, desc);
+        }
+        return new UserNameRequest(username);
     }
 
     @Override

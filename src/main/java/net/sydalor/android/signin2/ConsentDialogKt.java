@@ -28,7 +28,7 @@ import net.sydalor.android.ui.state.ConfirmEmailUiState;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.signinstate.Deeplink;
 import net.sydalor.android.ui.state.EmailPwSignInUiState;
-import net.sydalor.android.signinstate.Loading;
+import net.sydalor.android.authstate.Loading;
 import net.sydalor.android.signinstate.NoAccountFound;
 import net.sydalor.android.ui.state.ResetPassword;
 import net.sydalor.android.ui.state.ResetPasswordUiState;

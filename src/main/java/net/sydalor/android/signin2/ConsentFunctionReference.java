@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.ui.state.AuthEvent;
-import net.sydalor.android.signinstate.Loading;
+import net.sydalor.android.authstate.Loading;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 
 /**
