@@ -1,11 +1,13 @@
 package net.sydalor.android.otpflow
 
+import com.torvalix.app.core.network.registration.zephr.enums.ConfirmType
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError
 import com.torvalix.app.core.network.registration.zephr.model.base.AccountState
 import kotlinx.coroutines.withContext
 import net.sydalor.android.ui.state.ConfirmEmail
 import net.sydalor.android.ui.state.ConfirmEmailUiState
 import net.sydalor.android.ui.state.EmailPwSignInUiState
+import net.sydalor.android.ui.state.EmailSignInUiState
 import net.sydalor.android.authstate.Loading
 import net.sydalor.android.ui.state.SignInWithEmail
 import net.sydalor.android.ui.state.SignInWithEmailAndPassword
@@ -17,7 +19,7 @@ import net.sydalor.android.logging.LogTree
  * Runs one registration step for a username against the session's state flow, chosen by kind
  * (CHECK_ACCOUNT, FETCH_CONSENT or RETRY_CONSENT).
  */
-class AccountCheckFlow(
+internal class AccountCheckFlow(
     private val session: RegistrationViewModel, private val username: String, private val kind: Int,
 ) {
     suspend fun run() {
@@ -52,7 +54,7 @@ class AccountCheckFlow(
                 // pushed, so back leaves it.
                 if (!exists) {
                     stack.push(currentState)
-                    flow.value = ConfirmEmail(ConfirmEmailUiState(username, "", "", null))
+                    flow.value = ConfirmEmail(ConfirmEmailUiState(username, false, ConfirmType.SET_PASSWORD, null))
                     return
                 }
 
@@ -80,7 +82,7 @@ class AccountCheckFlow(
                 currentState.let {
                     if (it is SignInWithEmail)
                         currentState = SignInWithEmail(
-                            data = it.data.copy(pwErr = RegistrationError.UNKNOWN_ERROR)
+                            EmailSignInUiState.copy(it.data, it.data.email, RegistrationError.UNKNOWN_ERROR, 0)
                         )
                 }
                 flow.value = currentState

@@ -12,7 +12,7 @@ import net.sydalor.android.logging.LogTree
 /**
  * Coroutine bodies launched by [RegistrationViewModel]; [kind] selects the one to run.
  */
-class FlowStep(
+internal class FlowStep(
     private val viewModel: RegistrationViewModel,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

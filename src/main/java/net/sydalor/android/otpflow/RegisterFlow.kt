@@ -22,7 +22,7 @@ import net.sydalor.android.share.ShareAction
 import net.sydalor.android.sharecontent.ShareItem
 import androidx.compose.runtime.MutableState
 
-class RegisterFlow(
+internal class RegisterFlow(
     private val target: RegistrationViewModel,
     private val input: CreatePasswordUiState,
     private val username: String,

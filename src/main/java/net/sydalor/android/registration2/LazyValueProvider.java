@@ -6,7 +6,6 @@ import android.os.CancellationSignal;
 
 import com.torvalix.app.core.network.registration.zephr.model.base.AccountState;
 
-import net.sydalor.android.rx.CallbackRegistry;
 import kotlin.jvm.functions.Function0;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -63,13 +62,15 @@ public final class LazyValueProvider implements Function0 {
             case 4:
                 return "JAVASCRIPT: updateSession";
             case 5:
-                return AccountState.getDescriptor();
+                return AccountState.Companion.serializer();
             case 6:
                 return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 7:
                 return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 8:
-                return kotlinx.serialization.json.JsonLiteralSerializer.INSTANCE.getDescriptor();
+                // JsonLiteralSerializer is private to its file; JsonElementSerializer's element 2
+                // ("JsonLiteral") defers to its descriptor.
+                return kotlinx.serialization.json.JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 9:
                 return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 10:
@@ -102,9 +103,9 @@ public final class LazyValueProvider implements Function0 {
             case 18:
                 return "Error synchronising state";
             case 19:
-                return new CallbackRegistry();
+                return new com.facebook.internal.CallbackManagerImpl();
             default:
-                return new net.sydalor.android.iw0.g0();
+                return new okhttp3.OkHttpClient.Builder();
         }
     }
 }

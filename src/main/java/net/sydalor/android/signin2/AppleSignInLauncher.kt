@@ -1,10 +1,9 @@
 package net.sydalor.android.signin2
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import com.lansano.otpublishers.headless.cmp.api.r
+import androidx.browser.customtabs.CustomTabsIntent
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.UUID
@@ -29,10 +28,8 @@ internal class AppleSignInLauncher(
                 .build()
             url.toString()
             net.sydalor.android.logging.LogTree.e(arrayOf<Any>())
-            r(0.toByte(), 14).run {
-                (d_3 as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                c().k(url, context)
-            }
+            // The custom tab shows the page title (its TITLE_VISIBILITY extra set to 1).
+            CustomTabsIntent.Builder().setShowTitle(true).build().launchUrl(context, url)
         }.onFailure {
             net.sydalor.android.logging.LogTree.o(arrayOf<Any>())
             host.emitUnknownError()
@@ -63,6 +60,6 @@ internal class AppleSignInLauncher(
      * Suspends for as long as errorFlow keeps emitting, showing each error as a toast.
      */
     suspend fun collectErrors() {
-        host.errorFlow.collect(RegistrationToaster(context)::toast)
+        host.errorFlow.collect(RegistrationToaster(context, 0))
     }
 }

@@ -11,11 +11,11 @@ import net.sydalor.android.lifecycle.LifecycleOwners;
  * Function reference into RegistrationViewModel; switchId chooses which four-argument operation e
  * runs.
  */
-public final class ConsentFunctionReference extends net.sydalor.android.ar0.r implements kotlin.jvm.functions.Function4 {
+public final class ConsentFunctionReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function4 {
     public final int switchId;
 
     public ConsentFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int switchId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.switchId = switchId;
     }
 
@@ -24,7 +24,7 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
      * observers see the loading state before any result.
      */
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.switchId) {
             case 0: {
                 String p0 = (String) obj;
@@ -36,12 +36,12 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
-                RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.c_3;
+                RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;
                 registrationViewModel.getClass();
-                MutableStateFlow flowState = registrationViewModel.stateFlow;
+                MutableStateFlow flowState = registrationViewModel.getStateFlow$app();
                 flowState.getClass();
-                flowState.m(null, Loading.INSTANCE);
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
+                flowState.setValue(Loading.INSTANCE);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null));
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -54,17 +54,16 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
-                RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.c_3;
+                RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;
                 registrationViewModel.getClass();
                 // The state is read before it is replaced with Loading, so the coroutine receives
                 // the screen that was active before this call.
-                AuthEvent authEvent = registrationViewModel.currentState;
-                MutableStateFlow flowState = registrationViewModel.stateFlow;
+                AuthEvent authEvent = registrationViewModel.getCurrentState$app();
+                MutableStateFlow flowState = registrationViewModel.getStateFlow$app();
                 flowState.getClass();
-                flowState.m(null, Loading.INSTANCE);
-                // The final 3 is the default mask: the context and start arguments stay at their
-                // defaults.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
+                flowState.setValue(Loading.INSTANCE);
+                // The context and start arguments are the defaults.
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,13 +1,12 @@
 package net.sydalor.android.signin2
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Ref
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import net.sydalor.android.data.DataSource
-import net.sydalor.android.events.Dispatcher
-import net.sydalor.android.events.Event
-import net.sydalor.android.events.Repo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class PlaybackCaptionsCoroutine(
     private val captionsEnabled: Boolean,
     private val flag: MutableState<Boolean>,
@@ -15,7 +14,23 @@ class PlaybackCaptionsCoroutine(
     private val holder: SheetStateHolder2,
     private val onFinished: MutableState<() -> Unit>,
     private val pending: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The sheet content's form, with the continuation slot of a suspend lambda (always null).
+     */
+    constructor(
+        captionsEnabled: Boolean,
+        flag: MutableState<Boolean>,
+        sheetState: SheetState,
+        holder: SheetStateHolder2,
+        onFinished: MutableState<() -> Unit>,
+        pending: MutableState<Boolean>,
+        continuation: Continuation<*>?,
+    ) : this(captionsEnabled, flag, sheetState, holder, onFinished, pending)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * With captions enabled, the sheet is shown and onFinished runs only when holder.isVisible is
      * true; otherwise it is hidden. With captions disabled, it is always shown, then pending and
@@ -23,7 +38,7 @@ class PlaybackCaptionsCoroutine(
      */
     suspend operator fun invoke() {
         if (captionsEnabled) {
-            if (holder.isVisible.value) {
+            if (holder.isVisible.value == true) {
                 flag.value = true
                 sheetState.show()
                 // Runs only after show() returns, so a cancelled show skips the callback.
@@ -38,37 +53,4 @@ class PlaybackCaptionsCoroutine(
             holder.isVisible.value = false
         }
     }
-}
-
-class ValueDispatchCoroutine(
-    // Shared counter that receives the fetched count.
-    private val count: Ref.IntRef,
-    private val repo: Repo,
-    private val value: Any?,
-    private val postEvent: Boolean,
-) {
-    suspend operator fun invoke(dispatcher: Dispatcher) {
-        // The count is stored before dispatching, so anything reading the shared counter during or
-        // after dispatch sees the fresh value.
-        count.element = repo.handle().fetchCount()
-        dispatcher.dispatch(value)
-        if (postEvent) {
-            // A null value posts hash 0; the event carries the count fetched above.
-            repo.events.post(Event(value, value?.hashCode() ?: 0, count.element))
-        }
-    }
-}
-
-class DataSendCoroutine(
-    private val source: DataSource,
-    private val name: String,
-    private val enabled: Boolean,
-    private val detail: String,
-    private val note: String,
-) {
-    /**
-     * The fourth argument is always passed as null; the result is returned unchanged.
-     */
-    suspend operator fun invoke(text: String): Any? =
-        source.service.send(name, enabled, text, null, detail, note)
 }

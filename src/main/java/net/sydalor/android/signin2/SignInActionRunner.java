@@ -5,10 +5,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.otpflow.RegistrationTask;
+import net.sydalor.android.otpflow.FlowStep;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.ui.state.IdleAuthState;
+import net.sydalor.android.authstate.Loading;
 import net.sydalor.android.ui.state.SignUpCreateUsername;
 
 /**
@@ -38,11 +38,10 @@ public final class SignInActionRunner implements Function0 {
                 break;
             case 1:
                 registrationViewModel.retry();
-                MutableStateFlow stateFlow = registrationViewModel.stateFlow;
+                MutableStateFlow stateFlow = registrationViewModel.getStateFlow$app();
                 if (stateFlow.getValue() instanceof SignUpCreateUsername) {
-                    // Leaving the username step: reset to idle, only if the state is still null,
-                    // before relaunching the flow.
-                    stateFlow.compareAndSet(null, IdleAuthState.INSTANCE);
+                    // Leaving the username step: show Loading before relaunching the flow.
+                    stateFlow.setValue(Loading.INSTANCE);
                     registrationViewModel.launchFlow(false, false, null);
                 }
                 ((Function0) booleanState.getValue()).invoke();
@@ -50,7 +49,7 @@ public final class SignInActionRunner implements Function0 {
             default:
                 // Runs in the view model scope so the work is cancelled with the view model; the
                 // trailing 3 is the defaults bitmask for the launch call.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 2));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowStep(registrationViewModel, 2));
                 ((Function0) booleanState.getValue()).invoke();
                 break;
         }

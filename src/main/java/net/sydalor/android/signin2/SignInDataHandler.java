@@ -14,7 +14,7 @@ import net.sydalor.android.otpflow.RegistrationViewModel;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
-import net.sydalor.android.ui.state.IdleAuthState;
+import net.sydalor.android.authstate.Loading;
 
 /**
  * Starts a password step from the given data: kind 0 runs RegistrationFlowCoroutine, any other
@@ -47,12 +47,12 @@ public final class SignInDataHandler implements Function2 {
                 // the handler fires.
                 String str2 = (String) function0.invoke();
                 SwitchLambda0 switchLambda0 = new SwitchLambda0(this.resultState, 4);
-                MutableStateFlow launcher = registrationViewModel.stateFlow;
+                MutableStateFlow launcher = registrationViewModel.getStateFlow$app();
                 // The current state is saved before the reset, so the flow can refer back to where
                 // it came from.
-                registrationViewModel.currentState = (AuthEvent) launcher.getValue();
-                // The reset to idle only happens if the state is still null.
-                launcher.compareAndSet(null, IdleAuthState.INSTANCE);
+                registrationViewModel.setCurrentState$app((AuthEvent) launcher.getValue());
+                // Loading shows while the flow runs.
+                launcher.setValue(Loading.INSTANCE);
                 // The trailing 3 is the defaults bitmask for the launch call; the flow runs in the
                 // view model scope.
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, data, str2, switchLambda0, flag, null));
@@ -63,10 +63,10 @@ public final class SignInDataHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(data2, "data");
                 String str3 = (String) function0.invoke();
                 SwitchLambda0 switchLambda02 = new SwitchLambda0(this.resultState, 5);
-                MutableStateFlow launcher2 = registrationViewModel.stateFlow;
-                registrationViewModel.currentState = (AuthEvent) launcher2.getValue();
-                launcher2.compareAndSet(null, IdleAuthState.INSTANCE);
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null));
+                MutableStateFlow launcher2 = registrationViewModel.getStateFlow$app();
+                registrationViewModel.setCurrentState$app((AuthEvent) launcher2.getValue());
+                launcher2.setValue(Loading.INSTANCE);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2).register((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
                 break;
         }
         return Unit.INSTANCE;

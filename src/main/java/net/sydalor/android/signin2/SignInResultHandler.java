@@ -4,7 +4,7 @@ import com.torvalix.app.core.analytics.interfaces.AuthEntryPoint;
 
 import net.sydalor.android.analytics3.AnalyticsData;
 import net.sydalor.android.ui.state.AuthEvent;
-import net.sydalor.android.auth.IdleState;
+import net.sydalor.android.authstate.Loading;
 import net.sydalor.android.auth.ResendEmailData;
 import net.sydalor.android.auth.SignInData;
 import net.sydalor.android.adliteconfig.AdLiteConfig;
@@ -34,7 +34,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
 
     @Override
     public final Object invoke(Object p0) {
-        IdleState idleState = IdleState.INSTANCE;
+        Loading idleState = Loading.INSTANCE;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // What the state holds depends on mode: a Boolean registration-gate flag in mode 0 and a
         // no-argument callback in mode 1.
@@ -64,14 +64,14 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                 {
                     ResendEmailData request = (ResendEmailData) p0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
-                    MutableStateFlow currentState = it.stateFlow;
+                    MutableStateFlow currentState = it.getStateFlow$app();
                     // The current state is saved before the flow is set to idle, so it can be
                     // restored later.
-                    it.currentState = (AuthEvent) currentState.getValue();
-                    currentState.m(null, idleState);
+                    it.setCurrentState$app((AuthEvent) currentState.getValue());
+                    currentState.setValue(idleState);
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), null, null, new ViewModelTask(it, request, null, 18), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelTask(it, request, null, 18));
                     ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     return unit;
                 }
@@ -82,9 +82,9 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     // The sign-in task gets a setter on the shared state, so it can report a
                     // result back to the composable.
                     final StateSetterCallback stateSetterCallback = new StateSetterCallback(state, 1);
-                    MutableStateFlow currentState = it.stateFlow;
-                    it.currentState = (AuthEvent) currentState.getValue();
-                    currentState.m(null, idleState);
+                    MutableStateFlow currentState = it.getStateFlow$app();
+                    it.setCurrentState$app((AuthEvent) currentState.getValue());
+                    currentState.setValue(idleState);
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInTask(it, data, stateSetterCallback, null));
                     return unit;
                 }
