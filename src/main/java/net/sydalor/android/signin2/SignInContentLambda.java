@@ -35,7 +35,7 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
                     if (composer.shouldExecute(shouldRender, changed & 1)) {
                         // The title flag is always false here; 384 tells the callee its third
                         // argument is static.
-                        SignInContentKt.ConsentUiStateContent(state, handlers, false, enabled, composer, 384);
+                        ConsentDialogKt.ConsentUiStateContent(state, handlers, false, enabled, composer, 384);
                     } else {
                         composer.skipToGroupEnd();
                     }

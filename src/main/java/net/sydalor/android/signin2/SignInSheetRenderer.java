@@ -24,7 +24,7 @@ public final class SignInSheetRenderer implements kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // Bit 1 is set on the change mask so the call counts as a forced recomposition.
         int flags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags($changed | 1);
-        SignInContentKt.ConsentUiStateContent($state, $handlers, $showTitle, $showClose, (androidx.compose.runtime.Composer) p0, flags);
+        ConsentDialogKt.ConsentUiStateContent($state, $handlers, $showTitle, $showClose, (androidx.compose.runtime.Composer) p0, flags);
         return kotlin.Unit.INSTANCE;
     }
 }
