@@ -7,7 +7,7 @@ import net.sydalor.android.density.DensityOptions;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.input.InputEvent;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.LayoutValue;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -48,7 +48,7 @@ public final class StateSetterCallback implements Function1 {
                 // Unit.
                 return ((Number) ((Function1) this.target.getValue()).invoke(value2)).floatValue();
             case 4:
-                this.target.setValue((LayoutValue) obj);
+                this.target.setValue((LayoutCoordinates) obj);
                 return Unit.INSTANCE;
             case 5:
                 String text = (String) obj;
@@ -84,13 +84,13 @@ public final class StateSetterCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                this.target.setValue((LayoutValue) obj);
+                this.target.setValue((LayoutCoordinates) obj);
                 return Unit.INSTANCE;
             case 11:
-                this.target.setValue((LayoutValue) obj);
+                this.target.setValue((LayoutCoordinates) obj);
                 return Unit.INSTANCE;
             default:
-                this.target.setValue((LayoutValue) obj);
+                this.target.setValue((LayoutCoordinates) obj);
                 return Unit.INSTANCE;
         }
     }
