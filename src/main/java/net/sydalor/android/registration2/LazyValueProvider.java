@@ -6,7 +6,6 @@ import android.os.CancellationSignal;
 
 import com.torvalix.app.core.network.registration.zephr.model.base.AccountState;
 
-import net.sydalor.android.rx.CallbackRegistry;
 import kotlin.jvm.functions.Function0;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -29,7 +28,7 @@ public final class LazyValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new net.sydalor.android.gr0.d[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
+                return new kotlinx.serialization.SealedClassSerializer("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new kotlin.reflect.KClass[0], new kotlinx.serialization.KSerializer[0], new Annotation[0]);
             case 1:
                 try {
                     // Reflective lookup; any failure, including a missing method, yields null
@@ -42,9 +41,9 @@ public final class LazyValueProvider implements Function0 {
                 }
             case 2:
                 try {
-                    // Builds on the method resolved by yd.b.e; a null method or return type yields
+                    // Builds on the method case 1 resolves; a null method or return type yields
                     // null.
-                    Method method = (Method) ((kotlin.Lazy) net.sydalor.android.yd.b.e).getValue();
+                    Method method = (Method) new LazyValueProvider(1).invoke();
                     if (method == null) {
                         return null;
                     }
@@ -63,17 +62,19 @@ public final class LazyValueProvider implements Function0 {
             case 4:
                 return "JAVASCRIPT: updateSession";
             case 5:
-                return AccountState.getDescriptor();
+                return AccountState.Companion.serializer();
             case 6:
-                return net.sydalor.android.yu0.u.b;
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 7:
-                return net.sydalor.android.yu0.q.b;
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 8:
-                return net.sydalor.android.yu0.o.b;
+                // JsonLiteralSerializer is private to its file; JsonElementSerializer's element 2
+                // ("JsonLiteral") defers to its descriptor.
+                return kotlinx.serialization.json.JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 9:
-                return net.sydalor.android.yu0.t.b;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 10:
-                return net.sydalor.android.yu0.d.b;
+                return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
             case 11: {
                 // d is called on the new instance before it is returned.
                 net.sydalor.android.g4.z value = new net.sydalor.android.g4.z(new net.sydalor.android.yu0.r(2));
@@ -91,7 +92,7 @@ public final class LazyValueProvider implements Function0 {
             }
             case 14:
                 // c(100) is taken as 0 to 99, giving a value from 1 to 100.
-                return Integer.valueOf(net.sydalor.android.dr0.f.c.c(100) + 1);
+                return Integer.valueOf(kotlin.random.Random.Default.nextInt(100) + 1);
             case 15:
                 return new Date();
             case 16:
@@ -102,9 +103,9 @@ public final class LazyValueProvider implements Function0 {
             case 18:
                 return "Error synchronising state";
             case 19:
-                return new CallbackRegistry();
+                return new com.facebook.internal.CallbackManagerImpl();
             default:
-                return new net.sydalor.android.iw0.g0();
+                return new okhttp3.OkHttpClient.Builder();
         }
     }
 }
