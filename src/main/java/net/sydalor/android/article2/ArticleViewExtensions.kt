@@ -62,7 +62,7 @@ import net.sydalor.android.listitems.ComposeState
 import net.sydalor.android.viewitem.ViewItem
 import net.sydalor.android.signin2.BookmarkSelectionCallback
 import androidx.lifecycle.LifecycleOwner
-import net.sydalor.android.version.TaskWrapper
+import net.sydalor.android.consent.DianomiConsentInjector
 
 /**
  * Merges each run of consecutive ArticleHtmlString models into one ArticleHtmlLinkContainer and
@@ -122,7 +122,7 @@ internal fun BaseArticleModel.toViewItems(
     pageDisplayDate: String,
     navigationHelper: NavigationHelper? = null,
     onShareSelectedText: (String?) -> Unit,
-    dianomiConsentInjector: TaskWrapper,
+    dianomiConsentInjector: DianomiConsentInjector,
     onNavigate: ((LinkDestination) -> Unit)? = null,
     topicsSubtitle: String? = null,
     topicsMoreUrl: String? = null,

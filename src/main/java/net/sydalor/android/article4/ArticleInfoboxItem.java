@@ -20,7 +20,7 @@ import net.sydalor.android.l60.t1;
 import net.sydalor.android.logutil.LogHelper;
 import kotlin.Lazy;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.consent.DianomiConsentInjector;
 import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.viewbinding.FrameRecyclerBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -43,7 +43,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final boolean isTopStory;
     public final String pageDisplayDate;
     public final kotlin.jvm.functions.Function1 onShareSelectedText;
-    public final TaskWrapper dianomiConsentInjector;
+    public final DianomiConsentInjector dianomiConsentInjector;
     public final VideoScreenHolder videoState;
     public final Lazy adapter;
 
@@ -51,7 +51,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
             PlayerPool jwPlayerPoolManager, androidx.lifecycle.LifecycleOwner lifecycleOwner,
             androidx.fragment.app.j fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
             kotlin.jvm.functions.Function1 onArticleClick, boolean isTopStory, String pageDisplayDate,
-            kotlin.jvm.functions.Function1 onShareSelectedText, TaskWrapper dianomiConsentInjector,
+            kotlin.jvm.functions.Function1 onShareSelectedText, DianomiConsentInjector dianomiConsentInjector,
             VideoScreenHolder videoState) {
         super();
         // Each listed argument must be non-null; contentComposable and onArticleClick are not

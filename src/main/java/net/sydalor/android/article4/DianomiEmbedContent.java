@@ -26,7 +26,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringReplacer;
 import kotlin.text.Charsets;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.consent.DianomiConsentInjector;
 import net.sydalor.android.video.HtmlContent;
 
 /**
@@ -36,7 +36,7 @@ import net.sydalor.android.video.HtmlContent;
  */
 public final class DianomiEmbedContent implements Function0 {
     public final String htmlContent;
-    public final TaskWrapper consentData;
+    public final DianomiConsentInjector consentData;
     public final boolean hasAdConsent;
     public final String sourceName;
     public final boolean isSponsored;
@@ -47,7 +47,7 @@ public final class DianomiEmbedContent implements Function0 {
     public final boolean isFullWidth;
     public final boolean isCompact;
 
-    public DianomiEmbedContent(String str, TaskWrapper taskWrapper, boolean z, String str2, boolean z2, HtmlEmbedLinkBehavior htmlEmbedLinkBehavior, String str3, boolean z3, String str4, boolean z4, boolean z5) {
+    public DianomiEmbedContent(String str, DianomiConsentInjector taskWrapper, boolean z, String str2, boolean z2, HtmlEmbedLinkBehavior htmlEmbedLinkBehavior, String str3, boolean z3, String str4, boolean z4, boolean z5) {
         this.htmlContent = str;
         this.consentData = taskWrapper;
         this.hasAdConsent = z;
@@ -65,7 +65,7 @@ public final class DianomiEmbedContent implements Function0 {
     public final Object invoke() {
         try {
             String str2 = this.htmlContent;
-            TaskWrapper consentData = this.consentData;
+            DianomiConsentInjector consentData = this.consentData;
             boolean hasAdConsent = this.hasAdConsent;
             String sourceName = this.sourceName;
             boolean isSponsored = this.isSponsored;
@@ -81,8 +81,8 @@ public final class DianomiEmbedContent implements Function0 {
                 {
                     // Consent is injected only into Dianomi markup, and only when tcf or gpp is
                     // non-blank. Otherwise the html passes through unchanged.
-                    if (TaskWrapper.isDianomiHtml(str2)) {
-                        ConsentStrings aVar = ((ConsentProvider) consentData.payload).getConsent();
+                    if (DianomiConsentInjector.isDianomiHtml(str2)) {
+                        ConsentStrings aVar = consentData.consentProvider.getConsent();
                         String str5 = aVar.tcf;
                         if (str5 == null || StringsKt.isBlank(str5)) {
                             String str6 = aVar.gpp;
@@ -182,7 +182,7 @@ public final class DianomiEmbedContent implements Function0 {
                 "[Dianomi]::ExternalContent: htmlContent: ".concat(str);
                 LogTree.logArgs(new Object[0]);
                 // This flag is true for Dianomi markup even when hasAdConsent is false.
-                boolean booleanValue = TaskWrapper.isDianomiHtml(str2) || hasAdConsent;
+                boolean booleanValue = DianomiConsentInjector.isDianomiHtml(str2) || hasAdConsent;
                 // The embed is clickable only if its link behavior allows it and a non-blank link
                 // URL exists.
                 boolean z = linkBehavior != null && linkBehavior.isEmbedClickable() && linkUrl != null && !StringsKt.isBlank(linkUrl);

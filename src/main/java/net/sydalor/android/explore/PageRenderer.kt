@@ -30,7 +30,7 @@ import net.sydalor.android.networkstate.NetworkSnapshot
 import net.sydalor.android.perfads.PerfAdsData
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.sportspoll.SportsPollTopItem
-import net.sydalor.android.version.TaskWrapper
+import net.sydalor.android.consent.DianomiConsentInjector
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viafoura.ViafouraViewModel
 import net.sydalor.android.youtube3.YouTubePlayerHolder
@@ -77,7 +77,7 @@ fun renderPage(
     playerPool: PlayerPool,
     fragmentManager: FragmentManager,
     analytics: AnalyticsDispatcher,
-    dianomiConsentInjector: TaskWrapper,
+    dianomiConsentInjector: DianomiConsentInjector,
     selectedWeek: String,
     selectedVoter: String,
     onWeekSelected: (String) -> Any?,

@@ -22,15 +22,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.ReentrantLock;
-import java.util.regex.Pattern;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
-import kotlin.text.RegexOption;
 
 import net.sydalor.android.actions.ReplyPostedAction;
 import net.sydalor.android.analytics2.AnalyticsLogger;
@@ -51,7 +48,6 @@ import net.sydalor.android.comments3.CommentsController;
 import net.sydalor.android.comments3.PreviewCommentsFragment;
 import net.sydalor.android.commentsdk.CommentSettings;
 import net.sydalor.android.config.SdkConfig;
-import net.sydalor.android.consent.ConsentStringStore;
 import net.sydalor.android.coroutines.SuspendedCall;
 import net.sydalor.android.debug.DebugLog;
 import net.sydalor.android.deps.Dependency;
@@ -82,14 +78,12 @@ import net.sydalor.android.precondition.Checks;
 import net.sydalor.android.progression.IndexRange;
 import net.sydalor.android.ranges.RangeUtils;
 import net.sydalor.android.receivers.ReceiverType;
-import net.sydalor.android.regex.RegexFlags;
 import net.sydalor.android.requests.SubscribeRequest;
 import net.sydalor.android.results.ResultHandler;
 import net.sydalor.android.settings.Configuration;
 import net.sydalor.android.spans.SpanFormat;
 import net.sydalor.android.state.DefaultState;
 import net.sydalor.android.sync.Lock2;
-import kotlin.text.StringsKt;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.types.TypeRef;
@@ -123,31 +117,6 @@ public class TaskWrapper implements Function, BiFunction, InstanceFactory, Loadi
     public TaskWrapper(Object object, int kind) {
         this.kind = kind;
         this.payload = object;
-    }
-
-    /**
-     * Lower-cases with Locale.ROOT so the substring checks do not change with the device locale.
-     * The cheap substring tests run before the regex is compiled.
-     */
-    public static boolean isDianomiHtml(String html) {
-        Intrinsics.checkNotNullParameter(html, "html");
-        String lower = html.toLowerCase(Locale.ROOT);
-
-
-        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-        if (StringsKt.contains(lower, "dianomi.com/js/", false) || StringsKt.contains(lower, "data-dianomi-", false)) {
-            return true;
-        }
-        RegexOption option =  RegexOption.IGNORE_CASE;
-        Intrinsics.checkNotNullParameter(option, "option");
-
-        // Matches a class attribute whose value holds a word starting "dianomi" followed by "-" or
-        // "_", in single or double quotes, ignoring case. The original html is searched here, not
-        // the lower-cased copy.
-        Pattern compile = Pattern.compile("\\bclass\\s*=\\s*['\"][^'\"]*\\bdianomi[-_]", RegexFlags.ensureUnicodeCase(option.getValue()));
-
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        return compile.matcher(html).find();
     }
 
     @Override
@@ -542,12 +511,6 @@ public class TaskWrapper implements Function, BiFunction, InstanceFactory, Loadi
                 ObjectHelper.requireNonNull(mapped, "The mapper returned a null Iterable");
                 return new io.reactivex.internal.operators.completable.o((Iterable) mapped, 4);
         }
-    }
-
-    public TaskWrapper(ConsentStringStore consentStringStore) {
-        this.kind = 19;
-        Intrinsics.checkNotNullParameter(consentStringStore, "consentStringStore");
-        this.payload = consentStringStore;
     }
 
     /**

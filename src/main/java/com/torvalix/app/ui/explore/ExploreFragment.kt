@@ -58,7 +58,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
 
     lateinit var analyticsManager: AnalyticsDispatcher
     lateinit var traceSink: TraceSink
-    lateinit var dianomiConsentInjector: net.sydalor.android.version.TaskWrapper
+    lateinit var dianomiConsentInjector: net.sydalor.android.consent.DianomiConsentInjector
     lateinit var videoScreenHolder: VideoScreenHolder
 
     /** The host's navigation, set by the injection base like the fields above. */

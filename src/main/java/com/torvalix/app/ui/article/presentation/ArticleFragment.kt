@@ -63,7 +63,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     lateinit var videoState: net.sydalor.android.video.VideoScreenHolder
 
     @Inject
-    lateinit var dianomiConsentInjector: net.sydalor.android.version.TaskWrapper
+    lateinit var dianomiConsentInjector: net.sydalor.android.consent.DianomiConsentInjector
 
     private val article = lazy { extractArticle(this) }
     /**
