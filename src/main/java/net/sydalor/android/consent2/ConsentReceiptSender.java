@@ -5,23 +5,22 @@ import android.provider.Settings;
 import com.torvalix.app.models.DsDataElements;
 import com.torvalix.app.models.OTConsent;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.pubmatic.sdk.webrendering.mraid.s;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.ConsentCallback;
-import net.sydalor.android.context.AppContext;
-import net.sydalor.android.iw0.c0;
-import net.sydalor.android.iw0.h0;
-import net.sydalor.android.iw0.j0;
-import net.sydalor.android.iw0.k0;
-import net.sydalor.android.iw0.p0;
-import net.sydalor.android.iw0.q0;
-import net.sydalor.android.compose6.t1;
+import net.sydalor.android.e20.LanguageParser;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request.Builder;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import net.sydalor.android.network.ReceiptCallback;
-import net.sydalor.android.providers.IndexedProvider;
 
 /**
  * Sends the user's consent choices as a JSON receipt over HTTP.
@@ -29,17 +28,17 @@ import net.sydalor.android.providers.IndexedProvider;
 public final class ConsentReceiptSender {
 
     // Lazily created HTTP client used for the consent receipt requests
-    public static final Lazy client = t1.z(new IndexedProvider(15));
+    public static final Lazy client = LazyKt.lazy(OkHttpClient::new);
 
     /**
      * Returns before the request completes. The outcome is passed to a ReceiptCallback built from
      * listener, callback and the request JSON.
      */
-    public static void sendConsentReceipt(ArrayList otPurpose, ConsentCallback callback, s listener) {
+    public static void sendConsentReceipt(ArrayList otPurpose, ConsentCallback callback, Function0<Unit> listener) {
         Intrinsics.checkNotNullParameter(otPurpose, "otPurpose");
-        final c0 mediaType = t1.A("application/json");
+        final MediaType mediaType = MediaType.get("application/json");
         // Settings.Secure returns null when the id is not available; an empty string is sent then.
-        String androidId = Settings.Secure.getString(AppContext.getContext().getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(LanguageParser.getContext().getContentResolver(), "android_id");
         if (androidId == null) {
             androidId = "";
         }
@@ -50,17 +49,17 @@ public final class ConsentReceiptSender {
         // response callback.
         final String jsonParams = new com.google.gson.Gson().toJson(params);
         Intrinsics.checkNotNullExpressionValue(jsonParams, "toJson(...)");
-        final p0 requestBody = q0.a(jsonParams, mediaType);
-        j0 builder = new j0();
-        builder.f("https://privacyportal.lansano.com/request/v1/consentreceipts");
-        builder.d("POST", requestBody);
-        builder.a("accept", "application/json");
+        final RequestBody requestBody = RequestBody.create(jsonParams, mediaType);
+        Builder builder = new Builder();
+        builder.url("https://privacyportal.lansano.com/request/v1/consentreceipts");
+        builder.method("POST", requestBody);
+        builder.addHeader("accept", "application/json");
         // Repeats the media type already given to the request body.
-        builder.a("content-type", "application/json");
-        k0 request = new k0(builder);
+        builder.addHeader("content-type", "application/json");
+        Request request = builder.build();
         // enqueue runs the call asynchronously. The Firebase wrapper records the request for
         // performance monitoring.
-        FirebasePerfOkHttpClient.enqueue(((h0) client.getValue()).a(request),
-                new ReceiptCallback(9, listener, callback, jsonParams, false));
+        FirebasePerfOkHttpClient.enqueue(((OkHttpClient) client.getValue()).newCall(request),
+                new ReceiptCallback(listener, callback, jsonParams));
     }
 }

@@ -69,7 +69,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                 return unit
             }
             3 -> {
-                val d = obj2 as net.sydalor.android.iw0.h0?
+                val d = obj2 as okhttp3.OkHttpClient?
                 return d
             }
             4 -> {

@@ -30,8 +30,8 @@ import mnn.Android.R;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.iw0.g0;
-import net.sydalor.android.iw0.j0;
-import net.sydalor.android.iw0.k0;
+import okhttp3.Request.Builder;
+import okhttp3.Request;
 import net.sydalor.android.iw0.t0;
 import net.sydalor.android.iw0.x0;
 import androidx.lifecycle.LiveData;
@@ -180,7 +180,7 @@ public final class NetworkRequestHandler {
      * from an offline source, the consent, IAB, GPP and additional-consent headers are left out
      * and their log values are masked.
      */
-    public final j0 buildHeaders(k0 builder, boolean isConsentApi) {
+    public final Builder buildHeaders(Request builder, boolean isConsentApi) {
         try {
             SharedPreferences sharedPreferences = getProfilePreferences(context,
                     com.lansano.otpublishers.headless.Internal.Helper.a.c(context, "ctx",
@@ -203,7 +203,7 @@ public final class NetworkRequestHandler {
                 OTLogger.d("OTCMP", 4, "Consent API call with offline data source. Excluding OT consent string, IAB, GPP, and GAC headers.");
             }
 
-            j0 headerMap = builder.b();
+            Builder headerMap = builder.b();
             headerMap.b("OT-CDN-Location", cdnLocation);
             headerMap.b("OT-App-Id", appId);
             headerMap.b("OT-Language", language);
@@ -412,7 +412,7 @@ public final class NetworkRequestHandler {
             g0 clientBuilder = new g0();
             clientBuilder.a(new q(this, 2));
             OTLogger.d("NetworkRequestHandler", 4, url);
-            p apiService = retrofitBuilder.client(new net.sydalor.android.iw0.h0(clientBuilder)).build().create(p.class);
+            p apiService = retrofitBuilder.client(new okhttp3.OkHttpClient(clientBuilder)).build().create(p.class);
 
             String urlToRequest;
             // A malformed url throws MalformedURLException here, which is rethrown unchecked
@@ -480,7 +480,7 @@ public final class NetworkRequestHandler {
         g0 clientBuilder = new g0();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://mobile-data.onetrust.io/").addConverterFactory(ScalarsConverterFactory.create());
         clientBuilder.a(new q(this, 3));
-        p apiService = retrofitBuilder.client(new net.sydalor.android.iw0.h0(clientBuilder)).build().create(p.class);
+        p apiService = retrofitBuilder.client(new okhttp3.OkHttpClient(clientBuilder)).build().create(p.class);
 
         Call<String> call = apiService.a(endpoint, payload);
         return call != null ? call.execute() : null;
@@ -544,7 +544,7 @@ public final class NetworkRequestHandler {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://mobile-data.onetrust.io/").addConverterFactory(ScalarsConverterFactory.create());
             g0 clientBuilder = new g0();
             clientBuilder.a(new q(this, 4));
-            p apiService = retrofitBuilder.client(new net.sydalor.android.iw0.h0(clientBuilder)).build().create(p.class);
+            p apiService = retrofitBuilder.client(new okhttp3.OkHttpClient(clientBuilder)).build().create(p.class);
 
             String urlToRequest;
             OTProxyType.VendorData data = new OTProxyType.VendorData(new URL(vendorUrl));

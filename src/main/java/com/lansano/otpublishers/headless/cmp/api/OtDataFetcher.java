@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.iw0.g0;
-import net.sydalor.android.iw0.h0;
+import okhttp3.OkHttpClient;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
@@ -104,7 +104,7 @@ public final class OtDataFetcher extends SuspendLambda implements Function2 {
                     baseUrl.addConverterFactory(ScalarsConverterFactory.create());
                     g0 clientBuilder = new g0();
                     clientBuilder.a(new q(networkRequestHandler, 1));
-                    h0 client = new h0(clientBuilder);
+                    OkHttpClient client = new OkHttpClient(clientBuilder);
                     p cmpApiService = baseUrl.client(client).build().create(p.class);
                     // The banner URL is wrapped so a configured proxy domain can replace it; a
                     // null or empty proxy means request the banner URL directly.

@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.iw0.g0;
-import net.sydalor.android.iw0.h0;
+import okhttp3.OkHttpClient;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import retrofit2.Call;
@@ -63,7 +63,7 @@ public final class UcpPurposesFetcher extends w implements kotlin.jvm.functions.
         // The interceptor receives the same handler whose consent string was just refreshed, so
         // requests use the current value.
         builder.a(new CmpRequestInterceptor(handler, 0));
-        retrofit = retrofit.client(new h0(builder));
+        retrofit = retrofit.client(new OkHttpClient(builder));
         CmpApiService cmpApiService = retrofit.build().create(CmpApiService.class);
         Call call = cmpApiService.fetch(baseurl);
         // A null call means nothing is sent and the callback is never invoked.
