@@ -1,5 +1,7 @@
 package net.sydalor.android.articlefeed;
 
+import net.sydalor.android.consent.ConsentProvider;
+import net.sydalor.android.consent.DianomiConsentInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -64,6 +66,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     fragment.performanceTracker = (TraceSink) appComponent.traceSinkProvider.get();
                     fragment.videoState = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
                     fragment.appInteractionListener = component.createScreenHelper();
+                    fragment.dianomiConsentInjector = new DianomiConsentInjector(new ConsentProvider(fragment.requireContext().getApplicationContext()));
                 }
                 break;
             default:
@@ -77,6 +80,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
                     fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
                     fragment.screenHelper = component.createScreenHelper();
                     fragment.videoScreenHolder = (VideoScreenHolder) appComponent.videoScreenHolderProvider.get();
+                    fragment.dianomiConsentInjector = new DianomiConsentInjector(new ConsentProvider(fragment.requireContext().getApplicationContext()));
                 }
                 break;
         }
