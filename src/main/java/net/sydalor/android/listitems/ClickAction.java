@@ -8,7 +8,6 @@ import android.view.View;
 import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.common.model.analytics.GtmModule;
 import com.torvalix.app.core.common.model.article.Article;
-import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import com.torvalix.app.core.common.model.screen.CurrentScreen;
@@ -19,7 +18,6 @@ import com.torvalix.app.ui.sections.LocalNewsFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -32,7 +30,6 @@ import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
-import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.BookmarksSelectedEvent;
 import net.sydalor.android.events.SectionSelectedEvent;
@@ -49,7 +46,6 @@ import net.sydalor.android.navigation.ExternalLinks;
 import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.mappers.ArticleMappers;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
 import net.sydalor.android.sectionmappers.SectionMapper;
 import net.sydalor.android.article4.EmbedOrTopicItem;
@@ -81,33 +77,9 @@ public final class ClickAction implements View.OnClickListener {
 	public final void onClick(View view) {
 		int index = this.caseIndex;
 		BookmarksSelectedEvent bookmarks = BookmarksSelectedEvent.INSTANCE;
-		// Stays empty unless case 21 finds a configured donation URL, so the open call can still
-		// receive an empty string.
-		String result = "";
 		BookmarkCheck mapper = ArticleMappers.mapper;
 		Object receiver = this.captured;
 		switch (index) {
-			case 0: {
-				KitchenSinkListItem this_ = (KitchenSinkListItem) receiver;
-				ListItemClickHandler onListItemClick = this_.onListItemClick;
-				Article article = UiHelper.toArticle(this_.data);
-                NavigationHelper it = (NavigationHelper) onListItemClick.opener;
-                if (it != null) {
-                    Iterable list = (ImmutableList) onListItemClick.source;
-                    // Pre-sizes the list from the source; every entry is converted, so the opened
-                    // list keeps source order and length, for example three items give three
-                    // articles.
-                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
-                    for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
-                        convertedList.add(UiHelper.toArticle(item));
-                    }
-
-                    // The clicked article is passed along with the whole converted list; the
-                    // trailing 2 is handed through to openArticleDefault unchanged.
-                    NavigationHelper.openArticle(it, article, null, convertedList, 2);
-                }
-				return;
-			}
 			case 1: {
 				NewsItemHolder this_ = (NewsItemHolder) receiver;
 				ArticleCallback onListItemClick = this_.clickHandler;
@@ -451,23 +423,6 @@ public final class ClickAction implements View.OnClickListener {
                     if (dispatcher != null) {
                         dispatcher.onBackPressed();
                     }
-                }
-				return;
-			}
-            case 21: {
-                TopStoriesFragment this_ = (TopStoriesFragment) receiver;
-                LinkedHashSet linkedHashSet = TopStoriesFragment.seenStoryIds;
-                Context requireContext = this_.getContext();
-
-                // A fragment that is not attached has no context; the click is then ignored.
-                if (requireContext != null){
-                    Intrinsics.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
-                    String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
-                    Intrinsics.checkNotNullParameter(key, "key");
-                    // Remote Config's string lookup: the active remote value wins over the default;
-                    // with neither, the URL stays empty.
-                    result = FirebaseRemoteConfig.getInstance().getString(key);
-                    UiHelper.openUrl(requireContext, result);
                 }
 				return;
 			}

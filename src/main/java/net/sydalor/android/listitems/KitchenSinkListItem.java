@@ -40,7 +40,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
    public final AnalyticsTracker analyticsTracker;
    public final int position;
 
-   /** What a tap opens: the opener and the feed's stories (see ClickAction case 0). */
+   /** What a tap opens: the opener and the feed's stories (see FeedRowClickAction case 0). */
    public final ListItemClickHandler onListItemClick;
 
    public final boolean isDarkMode;
@@ -135,7 +135,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
          ImageLoader.loadImage(binding.image, apImage, this.isDarkMode, 0, null, null, 500);
       }
 
-      root.setOnClickListener(new ClickAction(this, 0));
+      root.setOnClickListener(new FeedRowClickAction(this, 0));
    }
 
    @Override

@@ -33,7 +33,7 @@ import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.flags.RemoteFlags
-import net.sydalor.android.listitems.ClickAction
+import net.sydalor.android.listitems.DonationClickAction
 import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promote.FeaturePromoteManager
@@ -146,8 +146,8 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         pageBinding.textTitle.text = getString(R.string.title_top_news)
         pageBinding.recycler.adapter = adapter
         pageBinding.refresh.setOnRefreshListener { loadStories() }
-        // The donation line opens the donation page of the remote configuration (ClickAction case 21).
-        pageBinding.topStoriesDonate.setOnClickListener(ClickAction(this, 21))
+        // The donation line opens the donation page of the remote configuration (DonationClickAction case 21).
+        pageBinding.topStoriesDonate.setOnClickListener(DonationClickAction(this, 21))
         items?.let { bindFeed(it) }
         if (items == null || refreshPending) loadStories()
     }
