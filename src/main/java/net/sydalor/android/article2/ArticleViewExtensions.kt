@@ -37,14 +37,14 @@ import com.torvalix.app.core.common.model.video.JwVideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.YtVideoModel
 import net.sydalor.android.youtube3.YouTubePlayerHolder as r
-import com.uber.rxdogtag.p
+import com.uber.rxdogtag.EmbedItemFactory
 
-import net.sydalor.android.article4.ArticleAttachmentItem
+import net.sydalor.android.article4.AttachmentItem
 import net.sydalor.android.article4.ArticleAudioItem
-import net.sydalor.android.article4.ArticleBlockQuoteItem
-import net.sydalor.android.article4.ArticleGalleryItem
+import net.sydalor.android.article4.MultiLayoutItem
+import net.sydalor.android.article4.GalleryItem
 import net.sydalor.android.article4.ArticleHtmlStringItem
-import net.sydalor.android.article4.ArticleHorizontalRuleItem
+import net.sydalor.android.article4.DividerItem
 import net.sydalor.android.article4.ArticleImageOrSponsorItem
 import net.sydalor.android.article4.ArticleInfoboxItem
 import net.sydalor.android.article4.ArticlePullQuoteItem
@@ -54,7 +54,7 @@ import net.sydalor.android.article4.LeadMediaItem
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.videostate.VideoScreenHolder
+import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.topics.TopicsData
 import net.sydalor.android.listitems.SearchTermHolder
 import net.sydalor.android.listitems.SpacerItem
@@ -133,32 +133,32 @@ internal fun BaseArticleModel.toViewItems(
         is ArticleHtmlLinkContainer -> {
             viewItems.add(
                 ArticleHtmlStringItem(
-                    isDarkMode = isDarkMode,
-                    articleModel = this,
-                    onBodyLinkTap = { link -> onBodyLinkTap?.invoke(link as Article) },
-                    onBodyLinkLongTap = { link -> onBodyLinkLongTap?.invoke(link) },
-                    showAbTestArticleTitle = showAbTestArticleTitle,
-                    onShareSelectedText = onShareSelectedText
+                    isDarkMode,
+                    this,
+                    { link -> onBodyLinkTap?.invoke(link as Article) },
+                    { link -> onBodyLinkLongTap?.invoke(link as String) },
+                    showAbTestArticleTitle,
+                    onShareSelectedText
                 )
             )
         }
         is ArticleInfoBox -> {
             viewItems.add(
                 ArticleInfoboxItem(
-                    list = list,
-                    activity = fa,
-                    isDarkMode = isDarkMode,
-                    isTablet = isStackedPromo,
-                    videoPoolManager = jwPlayerPoolManager,
-                    lifecycleOwner = lifecycleOwner,
-                    childFragmentManager = fragmentManager,
-                    onItemAction = onItemAction,
-                    onBodyLinkTap = onBodyLinkTap,
-                    showAbTestArticleTitle = showAbTestArticleTitle,
-                    pageDisplayDate = pageDisplayDate,
-                    onShareSelectedText = onShareSelectedText,
-                    consentData = dianomiConsentInjector,
-                    videoScreenHolder = videoState
+                    list,
+                    fa,
+                    isDarkMode,
+                    isStackedPromo,
+                    jwPlayerPoolManager,
+                    lifecycleOwner,
+                    fragmentManager,
+                    onItemAction,
+                    onBodyLinkTap,
+                    showAbTestArticleTitle,
+                    pageDisplayDate,
+                    onShareSelectedText,
+                    dianomiConsentInjector,
+                    videoState
                 )
             )
         }
@@ -167,27 +167,17 @@ internal fun BaseArticleModel.toViewItems(
             // separated from the content above it.
             viewItems.add(SpacerItem(isDarkMode))
 
-            // the last argument is the bit mask of the defaulted parameters
             viewItems.add(
-                p.d(
-                    fa,
-                    rawHtml,
-                    isDarkMode,
-                    embedCaption.orEmpty(),
-                    null,
-                    null,
-                    false,
-                    isStackedPromo,
-                    dianomiConsentInjector,
-                    linkBehavior,
-                    ctaLinkText,
-                    htmlQueryPath,
-                    false,
-                    false,
-                    null,
-                    null,
-                    null,
-                    258160
+                EmbedItemFactory.createEmbedItem(
+                    activity = fa,
+                    data = rawHtml,
+                    isDarkMode = isDarkMode,
+                    embedCaption = embedCaption.orEmpty(),
+                    useCompactLayout = isStackedPromo,
+                    deeplinkHandler = dianomiConsentInjector,
+                    openLinksInApp = linkBehavior,
+                    ctaLinkText = ctaLinkText,
+                    htmlPath = htmlQueryPath
                 )
             )
         }
@@ -224,10 +214,10 @@ internal fun BaseArticleModel.toViewItems(
             viewItems.addAll(
                 list.map { module ->
                     EmbedOrTopicItem(
-                        isDarkMode = isDarkMode,
-                        embedModel = module,
-                        topicsSubtitle = null,
-                        topicsMoreUrl = null
+                        isDarkMode,
+                        module,
+                        null,
+                        null
                     )
                 }
             )
@@ -239,12 +229,12 @@ internal fun BaseArticleModel.toViewItems(
             viewItems.addAll(
                 list.map { heading ->
                     ArticleHtmlStringItem(
-                        isDarkMode = isDarkMode,
-                        articleModel = ArticleHtmlLinkContainer(list = listOf(heading)),
-                        onBodyLinkTap = { link -> onBodyLinkTap?.invoke(link as Article) },
-                        onBodyLinkLongTap = { link -> onBodyLinkLongTap?.invoke(link) },
-                        showAbTestArticleTitle = showAbTestArticleTitle,
-                        onShareSelectedText = onShareSelectedText
+                        isDarkMode,
+                        ArticleHtmlLinkContainer(list = listOf(heading)),
+                        { link -> onBodyLinkTap?.invoke(link as Article) },
+                        { link -> onBodyLinkLongTap?.invoke(link as String) },
+                        showAbTestArticleTitle,
+                        onShareSelectedText
                     )
                 }
             )
@@ -252,18 +242,18 @@ internal fun BaseArticleModel.toViewItems(
         is ArticleAudio -> {
             viewItems.add(
                 ArticleAudioItem(
-                    articleModel = this,
-                    isDarkMode = isDarkMode,
-                    activity = fa
+                    this,
+                    isDarkMode,
+                    fa
                 )
             )
         }
         is Topics -> {
             viewItems.add(
                 ArticlePullQuoteItem(
-                    topicsData = TopicsData(topicsSubtitle, topicsMoreUrl, this),
-                    isDarkMode = isDarkMode,
-                    logType = 2
+                    TopicsData(topicsSubtitle, topicsMoreUrl, this),
+                    isDarkMode,
+                    2
                 )
             )
         }
@@ -272,7 +262,7 @@ internal fun BaseArticleModel.toViewItems(
             // because this mapping may run off the main thread.
             if (videoModel is JwVideoModel) {
                 fa.runOnUiThread {
-                    jwPlayerPoolManager.setActiveVideoModel(this)
+                    jwPlayerPoolManager.preparePlayer(videoModel)
                 }
             }
             val isTablet = fa.isTabletScreen()
@@ -281,12 +271,12 @@ internal fun BaseArticleModel.toViewItems(
             val videoModelPart = when (val sourceVideoModel = videoModel) {
                 is JwVideoModel -> {
                     sourceVideoModel.copy(
-                        modelType = VideoModelType.WithCaptions
+                        videoType = VideoModelType.WithCaptions
                     )
                 }
                 is YtVideoModel -> {
                     sourceVideoModel.copy(
-                        modelType = VideoModelType.WithCaptions
+                        videoType = VideoModelType.WithCaptions
                     )
                 }
                 else -> sourceVideoModel
@@ -325,28 +315,28 @@ internal fun BaseArticleModel.toViewItems(
         }
         is ArticleGallery -> {
             viewItems.add(
-                ArticleGalleryItem(
-                    isDarkMode = isDarkMode,
-                    articleModel = this,
-                    isTopStory = isStackedPromo,
-                    activity = fa,
-                    childFragmentManager = fragmentManager,
+                GalleryItem(
+                    isDark = isDarkMode,
+                    data = this,
+                    isTextVisible = isStackedPromo,
+                    fa = fa,
+                    fragmentManager = fragmentManager,
                     lifecycle = lifecycleOwner.lifecycle,
-                    navigationHelper = navigationHelper
+                    analytics = navigationHelper
                 )
             )
         }
         is ArticleCarousel -> {
             viewItems.addAll(
                 list.map { gallery ->
-                    ArticleGalleryItem(
-                        isDarkMode = isDarkMode,
-                        articleModel = gallery,
-                        isTopStory = isStackedPromo,
-                        activity = fa,
-                        childFragmentManager = fragmentManager,
+                    GalleryItem(
+                        isDark = isDarkMode,
+                        data = gallery,
+                        isTextVisible = isStackedPromo,
+                        fa = fa,
+                        fragmentManager = fragmentManager,
                         lifecycle = lifecycleOwner.lifecycle,
-                        navigationHelper = navigationHelper
+                        analytics = navigationHelper
                     )
                 }
             )
@@ -358,14 +348,14 @@ internal fun BaseArticleModel.toViewItems(
             viewItems.addAll(
                 listOf(
                     ArticleImageOrSponsorItem(
-                        isDarkMode = isDarkMode,
-                        articleModel = image1,
-                        activity = fa
+                        isDarkMode,
+                        image1,
+                        fa
                     ),
                     ArticleImageOrSponsorItem(
-                        isDarkMode = isDarkMode,
-                        articleModel = image2,
-                        activity = fa
+                        isDarkMode,
+                        image2,
+                        fa
                     )
                 )
             )
@@ -373,9 +363,9 @@ internal fun BaseArticleModel.toViewItems(
         is ArticleImage -> {
             viewItems.add(
                 ArticleImageOrSponsorItem(
-                    isDarkMode = isDarkMode,
-                    articleModel = this,
-                    activity = fa
+                    isDarkMode,
+                    this,
+                    fa
                 )
             )
         }
@@ -383,16 +373,16 @@ internal fun BaseArticleModel.toViewItems(
             viewItems.addAll(
                 list.map { articleImage ->
                     ArticleImageOrSponsorItem(
-                        isDarkMode = isDarkMode,
-                        articleModel = articleImage,
-                        activity = fa
+                        isDarkMode,
+                        articleImage,
+                        fa
                     )
                 }
             )
         }
         is ArticleBlockQuote -> {
             viewItems.add(
-                ArticleBlockQuoteItem(isDarkMode, this)
+                MultiLayoutItem(isDarkMode, this)
             )
         }
         is ArticlePullQuote -> {
@@ -402,7 +392,7 @@ internal fun BaseArticleModel.toViewItems(
         }
         is ArticleAttachment -> {
             viewItems.add(
-                ArticleAttachmentItem(this)
+                AttachmentItem(this)
             )
         }
         is ArticleExternal -> {
@@ -413,47 +403,21 @@ internal fun BaseArticleModel.toViewItems(
                 list.map { baseExternalContent ->
                     when (baseExternalContent) {
                         is ArticleExternalContent -> {
-                            p.d(
-                                fa,
-                                baseExternalContent.embed,
-                                isDarkMode,
-                                null,
-                                null,
-                                null,
-                                false,
-                                isStackedPromo,
-                                dianomiConsentInjector,
-                                null,
-                                null,
-                                null,
-                                false,
-                                false,
-                                null,
-                                null,
-                                null,
-                                261752
+                            EmbedItemFactory.createEmbedItem(
+                                activity = fa,
+                                data = baseExternalContent.embed,
+                                isDarkMode = isDarkMode,
+                                useCompactLayout = isStackedPromo,
+                                deeplinkHandler = dianomiConsentInjector
                             )
                         }
                         is ArticleBaseSocialExternalContent -> {
-                            p.d(
-                                fa,
-                                baseExternalContent.embed,
-                                isDarkMode,
-                                null,
-                                null,
-                                null,
-                                false,
-                                isStackedPromo,
-                                dianomiConsentInjector,
-                                null,
-                                null,
-                                null,
-                                false,
-                                false,
-                                null,
-                                null,
-                                null,
-                                261752
+                            EmbedItemFactory.createEmbedItem(
+                                activity = fa,
+                                data = baseExternalContent.embed,
+                                isDarkMode = isDarkMode,
+                                useCompactLayout = isStackedPromo,
+                                deeplinkHandler = dianomiConsentInjector
                             )
                         }
                     }
@@ -492,7 +456,7 @@ internal fun BaseArticleModel.toViewItems(
             // ignored. An empty list adds nothing.
             viewItems.addAll(
                 list.map {
-                    ArticleHorizontalRuleItem(
+                    DividerItem(
                         isDarkMode = isDarkMode
                     )
                 }
@@ -500,12 +464,12 @@ internal fun BaseArticleModel.toViewItems(
         }
         is ArticlePagePromoEnhancement -> viewItems.add(
             ComposeState(
-                isDarkMode = isDarkMode,
-                pagePromoData = this,
-                callback = BookmarkSelectionCallback { model, action ->
+                isDarkMode,
+                this,
+                BookmarkSelectionCallback(2) { model, action ->
                     onItemAction?.invoke(model as String, action as List<Article>)
                 },
-                publishTime = pageDisplayDate
+                pageDisplayDate
             )
         )
         is ArticlePageList -> {
@@ -514,12 +478,12 @@ internal fun BaseArticleModel.toViewItems(
             when (listType) {
                 "HubPeekPageItemStream" -> viewItems.add(
                     ComposeState(
-                        isDarkMode = isDarkMode,
-                        pagePromoData = this,
-                        callback = BookmarkSelectionCallback { model, action ->
+                        isDarkMode,
+                        this,
+                        BookmarkSelectionCallback(3) { model, action ->
                             onItemAction?.invoke(model as String, action as List<Article>)
                         },
-                        publishTime = pageDisplayDate
+                        pageDisplayDate
                     )
                 )
                 "ContentAuthorsPageItemStream" -> {
@@ -529,17 +493,17 @@ internal fun BaseArticleModel.toViewItems(
                     val authors = authorPromoLinks.map { authorPromo ->
                         val authorName = authorPromo.authorName ?: authorPromo.title ?: ""
                         ArticleAuthor(
-                            authorName = authorName,
-                            authorBio = authorPromo.description,
-                            authorImages = authorPromo.media?.mapNotNull {
+                            name = authorName,
+                            biography = authorPromo.description,
+                            image = authorPromo.media?.mapNotNull {
                                 it?.image
                             } ?: authorPromo.authorImage?.map {
                                 it.image
                             },
-                            authorUrl = authorPromo.url,
+                            url = authorPromo.url,
                             graphqlPath = authorPromo.graphqlPath,
                             graphqlQueryType = authorPromo.graphqlQueryType,
-                            articleAuthorSocial = authorPromo.social
+                            social = authorPromo.social
                         )
                     }
 
@@ -548,12 +512,12 @@ internal fun BaseArticleModel.toViewItems(
                     if (authors.isNotEmpty()) {
                         viewItems.add(
                             HubRowItem(
-                                hubRowType = 5,
-                                authors = authors,
-                                onNavigate = { url ->
-                                    onNavigate?.invoke(LinkDestination.PinnedRelatedContentAuthor(url))
+                                5,
+                                authors,
+                                { url ->
+                                    onNavigate?.invoke(LinkDestination.PinnedRelatedContentAuthor(url as String))
                                 },
-                                isDarkMode = isDarkMode
+                                isDarkMode
                             )
                         )
                     }
@@ -562,9 +526,9 @@ internal fun BaseArticleModel.toViewItems(
                     if (title?.startsWith("hub", true) == true) {
                         viewItems.add(
                             SearchTermHolder(
-                                pageList = this,
-                                isDarkMode = isDarkMode,
-                                callback = BookmarkSelectionCallback { model, action ->
+                                this,
+                                isDarkMode,
+                                BookmarkSelectionCallback(4) { model, action ->
                                     onItemAction?.invoke(model as String, action as List<Article>)
                                 }
                             )
@@ -572,12 +536,12 @@ internal fun BaseArticleModel.toViewItems(
                     } else {
                         viewItems.add(
                             ComposeState(
-                                isDarkMode = isDarkMode,
-                                pagePromoData = this,
-                                callback = BookmarkSelectionCallback { model, action ->
+                                isDarkMode,
+                                this,
+                                BookmarkSelectionCallback(5) { model, action ->
                                     onItemAction?.invoke(model as String, action as List<Article>)
                                 },
-                                publishTime = pageDisplayDate
+                                pageDisplayDate
                             )
                         )
                     }

@@ -43,7 +43,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.content.LiveUpdates;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.functions.ItemCallback;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.providers.StringProvider;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;
@@ -363,10 +362,10 @@ public final class ComposeState extends BindingAdapter {
     }
 
     /**
-     * viewType 3: payload is the page list, items the ItemCallback, callback the pageDisplayDate.
+     * viewType 3: payload is the page list, items the selection callback, callback the pageDisplayDate.
      * holder stays null until bind.
      */
-    public ComposeState(boolean z, ArticlePageList articlePageList, ItemCallback itemCallback, String str) {
+    public ComposeState(boolean z, ArticlePageList articlePageList, BookmarkSelectionCallback itemCallback, String str) {
         super();
         this.viewType = 3;
         Intrinsics.checkNotNullParameter(articlePageList, "data");
