@@ -1,3 +1,5 @@
+@file:JvmName("ArticleViewExtensions")
+
 package net.sydalor.android.article2
 
 import androidx.fragment.app.FragmentActivity

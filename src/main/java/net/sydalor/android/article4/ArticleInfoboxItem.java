@@ -37,7 +37,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final boolean showCaption;
     public final PlayerPool jwPlayerPoolManager;
     public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
-    public final androidx.fragment.app.j fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final kotlin.jvm.functions.Function2 contentComposable;
     public final kotlin.jvm.functions.Function1 onArticleClick;
     public final boolean isTopStory;
@@ -49,7 +49,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
 
     public ArticleInfoboxItem(List articles, androidx.fragment.app.FragmentActivity activity, boolean infoboxStyle, boolean showCaption,
             PlayerPool jwPlayerPoolManager, androidx.lifecycle.LifecycleOwner lifecycleOwner,
-            androidx.fragment.app.j fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
+            androidx.fragment.app.FragmentManager fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
             kotlin.jvm.functions.Function1 onArticleClick, boolean isTopStory, String pageDisplayDate,
             kotlin.jvm.functions.Function1 onShareSelectedText, TaskWrapper dianomiConsentInjector,
             VideoScreenHolder videoState) {
@@ -95,13 +95,12 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         ((GroupieAdapter) adapter.getValue()).clear();
         // Only articles that pass filterArticles get a row; an empty result leaves the inner list
         // empty but still bound.
-        for (BaseArticleModel model : (ArrayList<BaseArticleModel>) ArticleViewExtensions.filterArticles(articles)) {
-            // 116992 is the bit mask of the parameters that take their default value
+        for (BaseArticleModel model : (ArrayList<BaseArticleModel>) ArticleViewExtensions.groupHtmlStrings(articles)) {
+            // The parameters left at their default value are passed as null
             ((GroupieAdapter) adapter.getValue())
-                    .add(ArticleViewExtensions.createItem(model, infoboxStyle, activity, showCaption, jwPlayerPoolManager,
+                    .addAll(ArticleViewExtensions.toViewItems(model, infoboxStyle, activity, showCaption, jwPlayerPoolManager,
                     lifecycleOwner, fragmentManager, contentComposable, onArticleClick, null, isTopStory,
-                    pageDisplayDate, null, onShareSelectedText, dianomiConsentInjector, null, null, null, videoState,
-                    116992));
+                    pageDisplayDate, null, onShareSelectedText, dianomiConsentInjector, null, null, null, videoState));
         }
         // The background depends on infoboxStyle and is set on every bind, so a recycled view
         // never keeps the other style's drawable.

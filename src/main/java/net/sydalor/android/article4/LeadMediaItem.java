@@ -46,7 +46,7 @@ import net.sydalor.android.gtm.GtmModuleTracker;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwpoverlay.SuspendWork;
-import net.sydalor.android.lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.news.SwitchFunction;
@@ -83,7 +83,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final VideoModel video;
     public final VideoPlaylistModel playlist;
     public final ComponentData componentData;
-    public final LifecycleHost playerContext;
+    public final LifecycleOwner playerContext;
     public final PlayerPool playerStore;
     public final YouTubePlayerHolder ytPlayerHolder;
     public final VideoModelHolder videoViewModel;
@@ -103,7 +103,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public static final int INITIAL_STATE = 0;
 
     public LeadMediaItem(boolean showInline, boolean isFeatured, VideoModel video,
-            VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleHost lifecycleOwner,
+            VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleOwner lifecycleOwner,
             PlayerPool playerPool, YouTubePlayerHolder vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
             GtmModule gtmModule, Function1 function1, Function1 function12, Function1 function13,
             boolean z2, NullaryFunction function0, ComposeLambdaAction function14, LeadMediaCallback function02,
@@ -115,7 +115,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         boolean z5 = (i & 2) == 0 ? isFeatured : false;
         VideoPlaylistModel videoPlaylistModel2 = (i & 8) == 0 ? videoPlaylistModel : null;
         ComponentData componentData2 = (i & 16) == 0 ? componentData : null;
-        LifecycleHost lifecycleOwner2 = (i & 32) == 0 ? lifecycleOwner : null;
+        LifecycleOwner lifecycleOwner2 = (i & 32) == 0 ? lifecycleOwner : null;
         PlayerPool playerPool2 = (i & 64) == 0 ? playerPool : null;
         YouTubePlayerHolder vendorUIProperty2 = (i & 128) == 0 ? vendorUIProperty : null;
         // Unlike the other flags, isLastItem is taken from bit 512 itself rather than from an
@@ -472,7 +472,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                         if (playerState3 != null) {
                             JWPlayerView jWPlayerView = playerState3.jwPlayerView;
                             if (jWPlayerView != null) {
-                                LifecycleHost lifecycleOwner = this.playerContext;
+                                LifecycleOwner lifecycleOwner = this.playerContext;
                                 // Starting autoplay on a JW view needs the lifecycle host; it
                                 // throws if none was given.
                                 if (lifecycleOwner == null) {
@@ -525,7 +525,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            LifecycleHost lifecycleOwner = this.playerContext;
+            LifecycleOwner lifecycleOwner = this.playerContext;
             // Throws when no lifecycle host was given, since the job needs its scope.
             if (lifecycleOwner == null) {
                 throw new IllegalArgumentException("Required value was null.");

@@ -63,7 +63,7 @@ abstract class HtmlFormatter {
             overlay: ComposeView,
             showState: MutableState<Boolean>,
             isSelection: Boolean,
-            navBackStackEntry: (() -> Unit)?
+            navBackStackEntry: (() -> Any?)?
         ) {
             val activity = fragment.activity
             // A missing or non-MainActivity host passes null on to OverlayContent.
@@ -172,8 +172,8 @@ abstract class HtmlFormatter {
             commentsIcon: View,
             amountView: TextView,
             vfAmountOfComments: CommentsFlipper,
-            onCommentsClick: (() -> Unit)?,
-            onCountResolved: (Int) -> Unit
+            onCommentsClick: (() -> Any?)?,
+            onCountResolved: (Int) -> Any?
         ) {
             // A null or empty id hides the icon with INVISIBLE, which keeps its layout space, and
             // makes it neither clickable nor focusable. Otherwise CommentCountTask loads the count
@@ -197,13 +197,13 @@ abstract class HtmlFormatter {
             commentsIcon: View,
             amountView: TextView,
             vfAmountOfComments: CommentsFlipper,
-            onCountResolved: ((Int) -> Unit)?,
+            onCountResolved: ((Int) -> Any?)?,
             mask: Int
         ) {
             // Bit 0x20 of mask swaps in the default callback. Without that bit, onCountResolved
             // must be non-null, or the !! below throws. The click action is always the default
             // one.
-            val callback: ((Int) -> Unit)? = if ((mask and 0x20) != 0) { _ -> } else onCountResolved
+            val callback: ((Int) -> Any?)? = if ((mask and 0x20) != 0) ({ _ -> }) else onCountResolved
             setupCommentsCount(fragment, contentId, commentsIcon, amountView, vfAmountOfComments, {}, callback!!)
         }
 
@@ -213,14 +213,14 @@ abstract class HtmlFormatter {
             contentId: String?,
             binding: com.lansano.otpublishers.headless.databinding.h,
             vfAmountOfComments: CommentsFlipper,
-            onCommentsClick: (() -> Unit)?,
-            onCountResolved: ((Int) -> Unit)?,
+            onCommentsClick: (() -> Any?)?,
+            onCountResolved: ((Int) -> Any?)?,
             mask: Int
         ) {
             // Bit 8 selects the default click action and bit 0x10 the default callback. If 0x10 is
             // unset and onCountResolved is null, the !! throws.
-            val action: (() -> Unit)? = if ((mask and 8) != 0) ({}) else onCommentsClick
-            val callback: ((Int) -> Unit)? = if ((mask and 0x10) != 0) { _ -> } else onCountResolved
+            val action: (() -> Any?)? = if ((mask and 8) != 0) ({}) else onCommentsClick
+            val callback: ((Int) -> Any?)? = if ((mask and 0x10) != 0) ({ _ -> }) else onCountResolved
             setupCommentsCount(fragment, contentId, binding.j as ConstraintLayout, binding.e, vfAmountOfComments, action, callback!!)
         }
 

@@ -103,7 +103,7 @@ import net.sydalor.android.jsinterface.JsCallbackRegistry;
 import net.sydalor.android.jsinterface.JsInterfaceInstaller;
 import net.sydalor.android.layout.LayoutOption;
 import net.sydalor.android.lifecycle.HostLifecycle;
-import net.sydalor.android.lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.lifecycle.StateRegistry;
 import net.sydalor.android.lifecycle.StateStore;
@@ -160,7 +160,7 @@ abstract public class PlayerFactory {
      * Creates the player
      */
     public static PlayerCore createPlayer(Context context,
-                                          final LifecycleHost lifecycle,
+                                          final LifecycleOwner lifecycle,
                                           final JWPlayerView _view,
                                           ViewGroup _nativeContainer,
                                           PlayerWebView webView,
