@@ -1,7 +1,7 @@
 package net.sydalor.android.requests
 
 import java.util.concurrent.atomic.AtomicLong
-import net.sydalor.android.viewdrag.CollectionUtils
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * The outstanding-request counter of a backpressured stream; moved out of overlay/HtmlFormatter,
@@ -10,7 +10,7 @@ import net.sydalor.android.viewdrag.CollectionUtils
 object RequestCounts {
     // Subtracts produced items from the outstanding request count. Long.MAX_VALUE means
     // unbounded and is never decreased. Producing more than requested is reported to
-    // CollectionUtils.onError, and the count is stored as 0 instead of going negative. The
+    // RxJavaPlugins.onError, and the count is stored as 0 instead of going negative. The
     // loop retries when another thread changed the value between get and compareAndSet.
     // Example: 10 requested and 4 produced leaves 6; 3 requested and 5 produced reports -2 and
     // stores 0.
@@ -23,7 +23,7 @@ object RequestCounts {
             }
             var next = current - produced
             if (next < 0L) {
-                CollectionUtils.onError(IllegalStateException("More produced than requested: $next"))
+                RxJavaPlugins.onError(IllegalStateException("More produced than requested: $next"))
                 next = 0L
             }
         } while (!requested.compareAndSet(current, next))

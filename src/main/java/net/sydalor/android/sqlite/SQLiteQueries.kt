@@ -1,5 +1,7 @@
 package net.sydalor.android.sqlite
 
+import androidx.sqlite.SQLiteConnection
+
 /**
  * Row-count queries on a SQLite connection; moved out of overlay/HtmlFormatter, where the obfuscated
  * build had merged them.
