@@ -10,15 +10,12 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import androidx.work.impl.WorkDatabase
-import com.torvalix.app.core.network.registration.zephr.api.ZephrApi
-import com.torvalix.app.core.network.registration.zephr.model.base.AccountState
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel
 import com.google.android.gms.internal.ads.zzcmb
 import com.google.android.gms.internal.consent_sdk.zzg
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
-import java.util.Locale
 import java.util.Objects
 import java.util.Queue
 import java.util.concurrent.Executor
@@ -72,13 +69,7 @@ import net.sydalor.android.themes.AttributeResolver
 import net.sydalor.android.themes.ColorResolver
 import net.sydalor.android.util.LimitConfig
 import net.sydalor.android.workconfig.WorkConfig
-import net.sydalor.android.zephrfields.Identifier
-import net.sydalor.android.zephrfields.VerificationCallback
-import net.sydalor.android.registration2.AccountStateResponse
 import net.sydalor.android.registration2.ErrorResponse
-import net.sydalor.android.zephrmodel.UserExistsRequest
-import net.sydalor.android.zephrmodel.UserExistsResponse
-import net.sydalor.android.zephrmodel.VerificationRequest
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -215,36 +206,6 @@ class ConsentController : FutureProvider, ActionHandler, ComponentProvider {
         }
     }
 
-    suspend fun checkUserExists(email: String): Boolean {
-        try {
-            val api = first as ZephrApi
-            val userExistRequest = UserExistsRequest(Identifier(email))
-            val result = api.doesUserExist(userExistRequest) as UserExistsResponse
-            val storedEmail = result.identifier.email
-            val isSame = storedEmail.lowercase(Locale.ROOT) == email.lowercase(Locale.ROOT)
-            LogTree.debug()
-            return isSame
-        } catch (e: HttpException) {
-            // A 404 means no such user and yields false; every other HTTP error is rethrown to the
-            // caller.
-            if (e.code() == 404) {
-                LogTree.debug()
-                return false
-            }
-            e.message
-            LogTree.error()
-            throw e
-        }
-    }
-
-    suspend fun getAccountState(token: String): AccountState {
-        val api = first as ZephrApi
-        val accountState = (api.fetchAccountState(token) as AccountStateResponse).accountState
-        Objects.toString(accountState)
-        LogTree.debug()
-        return accountState
-    }
-
     suspend fun loadConsentData(): Any? {
         return withContext(
             fifth as CoroutineDispatcher,
@@ -262,25 +223,6 @@ class ConsentController : FutureProvider, ActionHandler, ComponentProvider {
         RegistrationState.setRegistered(registered)
         LogTree.debug("[Registration]", RegistrationState.currentState(), RegistrationState.source)
         return RegistrationState.currentState()
-    }
-
-    suspend fun resendVerificationEmail(
-        email: String,
-        emailVerified: Boolean
-    ) {
-        val api = first as ZephrApi
-        // Verified emails are sent back with completeRegistration and /login, unverified ones with
-        // register and /myaccount?return=true.
-        val data = VerificationRequest(
-            Identifier(email),
-            VerificationCallback(
-                email,
-                if (emailVerified) "completeRegistration" else "register",
-                if (emailVerified) "/login" else "/myaccount?return=true"
-            )
-        )
-        api.reSendEmailVerification(data)
-        LogTree.debug()
     }
 
     override fun zzb(): ConsentComponent {

@@ -100,7 +100,7 @@ internal class AccountCheckFlow(
                 // Consent errors are logged and dropped; the state flow is not touched on either
                 // path.
                 withContext(repo.scope) {
-                    repo.handleConsentUri(username)
+                    repo.sendOtpToEmailResetPw(username)
                 }
             } catch (t: Throwable) {
                 LogTree.warn()
@@ -113,7 +113,7 @@ internal class AccountCheckFlow(
             val repo = repository
             try {
                 withContext(repo.scope) {
-                    repo.loadConsentData(username)
+                    repo.sendOtpToEmailSignUp(username)
                 }
             } catch (t: Throwable) {
                 LogTree.warn()

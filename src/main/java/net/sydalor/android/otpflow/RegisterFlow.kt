@@ -19,7 +19,7 @@ import net.sydalor.android.auth.CreatePasswordData
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.share2.ShareHelper
 import net.sydalor.android.share.ShareAction
-import net.sydalor.android.sharecontent.ShareItem
+import net.sydalor.android.li.ShareContent
 import androidx.compose.runtime.MutableState
 
 internal class RegisterFlow(
@@ -41,13 +41,13 @@ internal class RegisterFlow(
                 val repo = repository
 
                 val data = CreatePasswordData(
-                    email = input.email,
-                    code = input.code,
-                    password = input.password,
-                    source = username,
-                    acceptMarketingEmails = input.acceptMarketingEmails,
-                    agreeToTerms = input.agreeToTerms,
-                    platformSource = input.platformSource
+                    input.email,
+                    input.code,
+                    input.pw,
+                    input.platformSource,
+                    username,
+                    input.acceptMarketingEmails,
+                    input.agreeToTerms
                 )
 
                 when (val response = withContext(repo.scope) { repo.registerUser(data) }) {
@@ -74,10 +74,10 @@ internal class RegisterFlow(
                             flow.value =
                                 SignUpCreateUsername(UserNameUiState(
                                     input.email, AnalyticsData(
-                                    screenName = "4-Username",
-                                    screenClass = AppRoutes.registerUrl,
-                                    screenEvent = "Register"
-                                ))
+                                    "4-Username",
+                                    AppRoutes.registerUrl,
+                                    "Register"
+                                ), 94)
                             )
                         } else {
                             flow.value = SignUpSuccess(AccountDetailsUiState(account))
@@ -104,7 +104,7 @@ internal class RegisterFlow(
 
     suspend fun shareAndSignal(
         provider: ShareHelper,
-        listener: ShareItem,
+        listener: ShareContent,
         shareScope: ShareAction,
         targetView: View,
         input: Rect,
@@ -113,7 +113,7 @@ internal class RegisterFlow(
         // The flag is true only while share runs; finally resets it even when share throws.
         try {
             callback.value = true
-            provider.share(listener, shareScope, targetView, input)
+            provider.shareToTarget(listener, shareScope, targetView, input)
         } finally {
             callback.value = false
         }

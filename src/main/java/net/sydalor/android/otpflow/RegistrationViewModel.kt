@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import net.sydalor.android.apiresult.Failure
 import net.sydalor.android.registration.RegistrationRepository
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.continuations.CookieSessionManager
@@ -38,10 +39,10 @@ import net.sydalor.android.wrapper.TargetWrapper
  * through the private mutable flows.
  */
 internal class RegistrationViewModel(
-    private val repository: RegistrationRepository,
+    internal val repository: RegistrationRepository,
     private val credentialManager: CredentialStore,
-    private val sessionStore: CookieSessionManager,
-    private val analyticsManager: AnalyticsDispatcher,
+    internal val sessionStore: CookieSessionManager,
+    internal val analyticsManager: AnalyticsDispatcher,
     private val otpCoordinator: OnboardingStore,
     private val gcp: PromptTracker,
     private val dataStore: TargetWrapper,
@@ -69,7 +70,7 @@ internal class RegistrationViewModel(
      */
     internal var currentState: AuthEvent = SignInWithEmail(EmailSignInUiState("", null, 7))
     private var job: Job? = null
-    private val backStack = Stack<Any>()
+    internal val backStack = Stack<Any>()
 
     val isLoggedInFlow = repository.stateFlow
 
@@ -134,9 +135,10 @@ internal class RegistrationViewModel(
 
     /**
      * Emits before restoring state, so the error reaches collectors while the failing screen is
-     * still showing.
+     * still showing. A failed account call passes its [failure], whose error is logged.
      */
-    private suspend fun emitUnknownError() {
+    internal suspend fun emitUnknownError(failure: Failure? = null) {
+        failure?.error?.let { LogTree.logger.error(it.message) }
         errorChannel.emit(RegistrationError.UNKNOWN_ERROR)
         stateFlow.value = currentState
     }

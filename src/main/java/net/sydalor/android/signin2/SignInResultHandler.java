@@ -49,7 +49,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     // On My Account no entry point is reported and the gate flag is false;
                     // otherwise the entry point is REG_GATE or SIGN_IN according to the flag.
                     boolean isMyAccount = kotlin.jvm.internal.Intrinsics.areEqual(data.screenName, "My Account");
-                    AnalyticsDispatcher analytics = it.analytics;
+                    AnalyticsDispatcher analytics = it.getAnalyticsManager$app();
                     String screenName = data.screenName;
                     String screenType = data.screenType;
                     String section = data.section;
