@@ -36,15 +36,15 @@ object HomeWidgetNewsRepository {
         if (item.dataType == KitchenSinkDataType.DATA) {
             // A node counts as a news item only when it has no children and an available image;
             // otherwise its children are searched instead.
-            val hasLeafImage = item.items.isNullOrEmpty() && item.apImage?.isImageAvailable == true
+            val hasLeafImage = item.items.isNullOrEmpty() && item.apImage?.isImageAvailable() == true
             if (hasLeafImage) {
                 out.add(
                     HomeWidgetNews(
-                        headline = item.title,
+                        headLine = item.title,
                         apImage = item.apImage,
-                        url = item.url,
+                        newsUrl = item.url,
                         graphqlQueryType = item.graphqlQueryType,
-                        publishedTime = item.publishedTime,
+                        publishedTimestamp = item.publishedTime,
                     )
                 )
             } else {
@@ -58,7 +58,7 @@ object HomeWidgetNewsRepository {
      */
     suspend fun resetWidget(urldata: String): Result<Unit> {
         return try {
-            val dataStore = WidgetDataStore.getDataStore2(LanguageParser.appContext())
+            val dataStore = WidgetDataStore.getDataStore(LanguageParser.appContext())
             dataStore.edit { prefs -> prefs.remove(newsKey(urldata)) }
             Result.success(Unit)
         } catch (e: IOException) {
@@ -67,7 +67,7 @@ object HomeWidgetNewsRepository {
     }
 
     suspend fun loadTopic(appWidgetId: Int, context: Context?): WidgetTopic? {
-        val dataStore = WidgetDataStore.getDataStore2(context)
+        val dataStore = WidgetDataStore.getDataStore(context)
         val prefs    = dataStore.data.first()
         val json     = prefs[stringPreferencesKey("widget_topic_$appWidgetId")]
         // Returns null when the widget has never had a topic saved.
@@ -77,7 +77,7 @@ object HomeWidgetNewsRepository {
     suspend fun loadNews(url: String): Result<List<HomeWidgetNews>> {
         return try {
 
-            val dataStore = WidgetDataStore.getDataStore2(LanguageParser.appContext())
+            val dataStore = WidgetDataStore.getDataStore(LanguageParser.appContext())
             val prefs    = dataStore.data.first()
           val json     = prefs[newsKey(url)]
             if (json != null) {
@@ -92,7 +92,7 @@ object HomeWidgetNewsRepository {
 
     suspend fun saveNews(url: String, items: ArrayList<HomeWidgetNews>): Result<Unit> {
         val json = Gson().toJson(items)
-        WidgetDataStore.getDataStore2(LanguageParser.appContext()).edit { prefs -> prefs[newsKey(url)] = json }
+        WidgetDataStore.getDataStore(LanguageParser.appContext()).edit { prefs -> prefs[newsKey(url)] = json }
         return Result.success(Unit)
     }
 

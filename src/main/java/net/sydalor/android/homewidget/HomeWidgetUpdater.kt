@@ -2,9 +2,9 @@ package net.sydalor.android.homewidget
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.torvalix.app.ui.widgets.HomeWidget
 import kotlinx.coroutines.CoroutineScope
-import net.sydalor.android.ui2.WidgetTopicCoroutine
 
 internal suspend fun CoroutineScope.updateWidgets(
     appWidgetIds: IntArray,
@@ -15,12 +15,12 @@ internal suspend fun CoroutineScope.updateWidgets(
     // that url, so shared topics keep their data.
     for (id in appWidgetIds) {
         val topic = HomeWidgetNewsRepository.loadTopic(id, context)
-        val url = topic?.name
+        val url = topic?.url
         // This edit runs even when no topic is stored for the id.
-        WidgetDataStore.getDataStore2(context).edit(WidgetTopicCoroutine(id, null, 6, false))
+        WidgetDataStore.getDataStore(context).edit { prefs -> prefs.remove(stringPreferencesKey("widget_topic_$id")) }
 
         // Stored news for the topic is dropped when the widget has none for its url.
-        if (url != null && !HomeWidget.hasWidgetForUrl(manager, context, url)) {
+        if (url != null && !manager.hasWidgetForUrl(context, url)) {
             HomeWidgetNewsRepository.getInstance().resetWidget(url)
         }
     }

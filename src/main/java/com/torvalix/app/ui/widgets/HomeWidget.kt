@@ -5,29 +5,29 @@ import android.content.ComponentName
 import android.content.Context
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
-import net.sydalor.android.appwidget.AppWidget
-import net.sydalor.android.appwidget.WidgetReceiver
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import net.sydalor.android.homewidget.HomeWidgetNewsRepository
-import net.sydalor.android.homewidget.HomeWidgetUpdater
+import net.sydalor.android.homewidget.updateWidgets
 import net.sydalor.android.homewidget.TopNewsWidget
-import net.sydalor.android.ui4.PageTypes
+import net.sydalor.android.ui4.WidgetFetchSchedule
 
-internal class HomeWidget : WidgetReceiver() {
-    override val widgetState: AppWidget = TopNewsWidget()
+internal class HomeWidget : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = TopNewsWidget()
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
         // Blocks the broadcast thread until cleanup finishes, because the receiver may be killed
         // as soon as onDeleted returns.
-        runBlocking(block = HomeWidgetUpdater(appWidgetIds, context, this, null))
+        runBlocking { updateWidgets(appWidgetIds, context, this@HomeWidget) }
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Both calls run on every update: one keeps the periodic schedule alive, the other
         // requests an immediate refresh.
-        PageTypes.schedulePeriodicUpdate(context)
-        PageTypes.enqueueUpdate(context)
+        WidgetFetchSchedule.schedulePeriodicWidgetFetch(context)
+        WidgetFetchSchedule.scheduleWidgetFetch(context)
     }
 
     override fun onDisabled(context: Context) {
@@ -45,7 +45,7 @@ internal class HomeWidget : WidgetReceiver() {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, HomeWidget::class.java))
         for (appWidgetId in appWidgetIds) {
-            val widgetNews = HomeWidgetNewsRepository.sharedInstance.loadTopic(appWidgetId, context)
+            val widgetNews = HomeWidgetNewsRepository.getInstance().loadTopic(appWidgetId, context)
             if (widgetNews?.url == url) {
                 return true
             }

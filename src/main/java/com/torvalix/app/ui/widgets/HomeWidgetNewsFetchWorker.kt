@@ -3,7 +3,7 @@ package com.torvalix.app.ui.widgets
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import net.sydalor.android.appwidget.WidgetManager
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import net.sydalor.android.topnews.PageDataFetcher
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.homewidget.HomeWidgetNewsRepository
@@ -23,15 +23,15 @@ class HomeWidgetNewsFetchWorker(
         LogTree.logger.debug()
 
         val context = this.appContext
-        val widgetManager = WidgetManager(context)
+        val widgetManager = GlanceAppWidgetManager(context)
         // One widget instance updates every handle, including handles with no topic, so those are
         // redrawn from whatever is already stored.
         val topNewsWidget = TopNewsWidget()
-        val widgetHandles = widgetManager.getWidgetHandles(TopNewsWidget::class.java)
+        val widgetHandles = widgetManager.getGlanceIds(TopNewsWidget::class.java)
 
         // Map each placed widget to the topic it was configured with
         val topicIds = widgetHandles.associateWith { handle ->
-            HomeWidgetNewsRepository.instance.getTopic(widgetManager.getAppWidgetId(handle), context)?.topicId
+            HomeWidgetNewsRepository.getInstance().loadTopic(widgetManager.getAppWidgetId(handle), context)?.url
         }
 
         // Fetch content based on the selected topics
@@ -40,7 +40,7 @@ class HomeWidgetNewsFetchWorker(
                 // A failure for one topic is logged and skipped, so the other topics still sync
                 // and the work still reports success.
                 val news = contentRepository.fetchPageData(topicId)
-                HomeWidgetNewsRepository().syncNewsItems(topicId, news)
+                HomeWidgetNewsRepository.syncNewsItems(topicId, news?.modules.orEmpty())
             } catch (e: Throwable) {
                 LogTree.logger.error()
             }
