@@ -53,10 +53,10 @@ import net.sydalor.android.graphql.FeedData
 import net.sydalor.android.graphql.PageTypeQuery
 import net.sydalor.android.graphql.graphqlQueryTypeOf
 import net.sydalor.android.handlers.ContextEventCollector
-import net.sydalor.android.homewidget.HomeTopicWidget
+import net.sydalor.android.homewidget.TopNewsWidget
 import net.sydalor.android.homewidget.WidgetContentCache
 import net.sydalor.android.homewidget.WidgetEntryPoint
-import net.sydalor.android.homewidget.WidgetRefresh
+import net.sydalor.android.ui4.WidgetFetchSchedule
 import net.sydalor.android.homewidget.WidgetTopic
 import net.sydalor.android.homewidget.widgetDataStore
 import net.sydalor.android.imagesize.AsyncSize
@@ -204,9 +204,9 @@ internal suspend fun runWidgetTopics(activity: HomeWidgetTopicSelectionActivity,
     // selection.
     activity.widgetDataStore.edit { prefs -> runWidgetSave(prefs, topic, widgetId) }
     val glanceId = GlanceAppWidgetManager(activity).getGlanceIdBy(activity.appWidgetId)
-    HomeTopicWidget().update(activity, glanceId)
-    WidgetRefresh.schedule(activity)
-    WidgetRefresh.refreshNow(activity)
+    TopNewsWidget().update(activity, glanceId)
+    WidgetFetchSchedule.schedulePeriodicWidgetFetch(activity)
+    WidgetFetchSchedule.scheduleWidgetFetch(activity)
     // -1 is the success result; the widget id goes back so the host accepts the configured widget.
     activity.setResult(-1, Intent().putExtra("appWidgetId", activity.appWidgetId))
     activity.finish()

@@ -7,20 +7,20 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import net.sydalor.android.config.ConfigStore
+import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.sections.TopicsViewModel
 
 @AndroidEntryPoint
 class HomeWidgetTopicSelectionActivity : ComponentActivity() {
 
-    private var appWidgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
+    var appWidgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
 
     private val viewModel: TopicsViewModel by viewModels()
 
     /**
      * Falls back to an empty account id when no config is loaded.
      */
-    private val accountId: String = ConfigStore.getConfig()?.accountId ?: ""
+    val accountId: String = EnvironmentConfig.config?.pageNavigationUUID ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
