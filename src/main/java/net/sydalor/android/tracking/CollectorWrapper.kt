@@ -1,7 +1,7 @@
 package net.sydalor.android.tracking
 
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
-import com.torvalix.app.ui.widgets.HomeWidgetNewsRepositoryParseType
+import com.torvalix.app.ui.widgets.HomeWidgetNewsListType
 import com.google.gson.Gson
 import com.welredor.android.EventProperties
 import com.welredor.android.classificationmodels.api.model.ClmSegmentationResponse
@@ -165,7 +165,7 @@ class CollectorWrapper(val delegate: CollectorScope, val caseIndex: Int):Collect
                 // cast.
                 val value2 = value as String?
                 delegate.invoke( if(value2!= null) (Gson().fromJson<Any>(value2,
-                    HomeWidgetNewsRepositoryParseType().getType()
+                    HomeWidgetNewsListType().getType()
                 ) as List<*>) else emptyList<Any?>())
             }
             20 -> {

@@ -12,6 +12,7 @@ import net.sydalor.android.aptopix.PhotoCollector
 import net.sydalor.android.aptopix.PhotoWidgetUpdater
 import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.logging.LogTree
+import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.topnews.PageDataFetcher
 
 class AptopixPhotoFetchWorker(
@@ -31,10 +32,10 @@ class AptopixPhotoFetchWorker(
             } else {
                 "/hub/aptopix-test-queue"
             }
-            val pageData = withContext(contentRepository.scope) {
-                contentRepository.fetchPageData(hubSlug)
+            val pageData = withContext(contentRepository.dispatcher) {
+                contentRepository.fetchTagPageData(ConfigHolder.queryExecutor, hubSlug)
             }
-            val collectedPhotos = PhotoCollector().collectPhotos(pageData)
+            val collectedPhotos = PhotoCollector.collectPhotos(pageData)
             // An empty fetch leaves the stored photos in place, so widgets keep cycling through
             // the last good set.
             if (collectedPhotos.isNotEmpty()) {
