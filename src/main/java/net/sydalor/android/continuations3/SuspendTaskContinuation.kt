@@ -55,7 +55,7 @@ import net.sydalor.android.graphql.graphqlQueryTypeOf
 import net.sydalor.android.handlers.ContextEventCollector
 import net.sydalor.android.homewidget.TopNewsWidget
 import net.sydalor.android.homewidget.WidgetContentCache
-import net.sydalor.android.homewidget.WidgetEntryPoint
+import net.sydalor.android.glance.WidgetEntryPoint
 import net.sydalor.android.ui4.WidgetFetchSchedule
 import net.sydalor.android.homewidget.WidgetTopic
 import net.sydalor.android.homewidget.widgetDataStore
