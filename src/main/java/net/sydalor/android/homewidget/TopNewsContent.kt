@@ -52,16 +52,21 @@ fun TopNewsContent(
         )
         Spacer(GlanceModifier.height(12.dp))
         LazyColumn(modifier = GlanceModifier.fillMaxWidth()) {
+            // Each story on its own light card, 8 dp apart, padded 10 dp; the headline is 13sp bold
+            // black on at most three lines. (The card's time label, ButtonRenderer's relative time,
+            // is not drawn while ButtonRenderer is out of the build.)
             items(stories) { news ->
-                Column(
-                    modifier = GlanceModifier.fillMaxWidth().padding(vertical = 10.dp)
-                        .clickable(actionStartActivity(storyIntent(context, state.topic, news, widgetId)))
-                ) {
-                    Text(
-                        text = news.headLine.orEmpty(),
-                        style = TextStyle(color = ColorProvider(Color.White), fontSize = 14.sp),
-                        maxLines = 3,
-                    )
+                Column(modifier = GlanceModifier.fillMaxWidth().padding(bottom = 8.dp)) {
+                    Column(
+                        modifier = GlanceModifier.fillMaxWidth().background(Color.White).padding(10.dp)
+                            .clickable(actionStartActivity(storyIntent(context, state.topic, news, widgetId)))
+                    ) {
+                        Text(
+                            text = news.headLine.orEmpty(),
+                            style = TextStyle(color = ColorProvider(Color.Black), fontSize = 13.sp, fontWeight = FontWeight.Bold),
+                            maxLines = 3,
+                        )
+                    }
                 }
             }
         }
