@@ -20,10 +20,6 @@ import org.robolectric.annotation.Config
  * The home widget's news store: a fetched page's stories (the leaves that have an image) are
  * stored under the topic's path and read back for the widget; a widget's topic reads back as
  * the topic sheet saved it.
- *
- * Pending: a preferences DataStore stores through androidx.datastore's OkioStorage, which needs
- * androidx.datastore:datastore-core-okio-jvm 1.1.1 on the classpath (not in the pom yet); with it,
- * both tests pass.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
