@@ -114,6 +114,7 @@ public final class AppComponent implements
     public final Provider topStoriesSourceProvider;
     public final Provider<net.sydalor.android.webview.AndroidWebViewBridge> androidWebViewBridgeProvider;
     public final Provider dmProvider;
+    public final Provider ntProvider;
 
     /**
      * The parameter order differs from the field order. Callers must pass the arguments in the
@@ -217,6 +218,8 @@ public final class AppComponent implements
         this.topStoriesSourceProvider = this.feedSourceProvider;
         this.androidWebViewBridgeProvider = this.topicsApiProvider;
         this.dmProvider = this.analyticsDispatcherProvider;
+        // The settings screen's device identifier, read from the application context.
+        this.ntProvider = () -> new net.sydalor.android.identity.DeviceIdentifier(gppTemplates.b_3);
     }
 
     /**
