@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.holder.StateHolder;
+import com.facebook.CallbackManager;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
@@ -32,13 +32,13 @@ public final class RegistrationGateSheet implements Function2 {
     public final Function0 onClose;
     public final Function0 onBack;
     public final Function0 onOpen;
-    public final StateHolder stateHolder;
+    public final CallbackManager stateHolder;
     public final RegistrationViewModel viewModel;
 
     /**
      * The trailing int argument is not stored.
      */
-    public RegistrationGateSheet(boolean z, boolean z2, AuthEvent authEvent, Boolean bool, boolean z3, Function0 onDismiss, RegistrationGateVariant registrationGateVariant, Function0 onSignIn, Function0 onSignUp, Function0 function0, Function1 onResult, Function0 onCancel, Function0 onRetry, Function0 function02, Function0 function03, Function0 function04, StateHolder stateHolder, RegistrationViewModel registrationViewModel, int i) {
+    public RegistrationGateSheet(boolean z, boolean z2, AuthEvent authEvent, Boolean bool, boolean z3, Function0 onDismiss, RegistrationGateVariant registrationGateVariant, Function0 onSignIn, Function0 onSignUp, Function0 function0, Function1 onResult, Function0 onCancel, Function0 onRetry, Function0 function02, Function0 function03, Function0 function04, CallbackManager stateHolder, RegistrationViewModel registrationViewModel, int i) {
         this.visible = z;
         this.dismissible = z2;
         this.user = authEvent;

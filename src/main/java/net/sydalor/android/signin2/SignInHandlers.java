@@ -1,6 +1,7 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.references.UnaryReference;
+import net.sydalor.android.references.TernaryReference;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.dispatch.DispatchLambda;
@@ -39,7 +40,7 @@ public final class SignInHandlers {
     public final SignInDataHandler completeAccountCreatePassword;
     public final UnaryReference resetPwRequestOtpCode;
     public final UnaryReference goToResetPwStep;
-    public final net.sydalor.android.cu0.b resetPassword;
+    public final TernaryReference resetPassword;
     public final UnaryReference moveToResetPassword;
     public final UnaryReference moveToSignInWithEmail;
     public final UnaryReference moveToSignInWithEmailAndPw;
@@ -54,7 +55,7 @@ public final class SignInHandlers {
     public final SignInResultHandler signIn;
     public final SignInResultHandler screenViewEvent;
 
-    public SignInHandlers(net.sydalor.android.references.NullaryReference onBack, net.sydalor.android.references.NullaryReference onClearSensitiveData, kotlin.jvm.functions.Function0 onDismiss, StateSetterCallback onSignedIn, SignInActionRunner onSignedOut, SwitchLambda0 showSignInUpFlowIfNotShown, net.sydalor.android.references.NullaryReference moveToInitialState, ActionCallback moveToState, net.sydalor.android.references.NullaryReference moveToAccountDetails, DispatchLambda checkIfAccountState, net.sydalor.android.b4.b signInWithGoogle, net.sydalor.android.b4.b signInWithFacebook, DispatchingThunk signInWithApple, UnaryReference moveToCreateAccount, UnaryReference sendOtpToEmailSignUp, UnaryReference moveToSignUpOtp, UnaryReference isValidOtp, UnaryReference onOtpScreenShow, UnaryReference onOtpScreenExited, UnaryReference canOtpAutoFill, UnaryReference moveToSignUpPassword, SignInDataHandler setupPassword, net.sydalor.android.references.NullaryReference clearSession, UnaryReference moveToCompleteAccountPassword, SignInDataHandler completeAccountCreatePassword, UnaryReference resetPwRequestOtpCode, UnaryReference goToResetPwStep, net.sydalor.android.cu0.b resetPassword, UnaryReference moveToResetPassword, UnaryReference moveToSignInWithEmail, UnaryReference moveToSignInWithEmailAndPw, SignInResultHandler resendEmail, net.sydalor.android.references.NullaryReference moveToWebAccountDetail, UnaryReference moveToUserName, SwitchLambda createUserName, DispatchLambda usernameSkipped, UnaryReference logout, ConsentFunctionReference deleteAccount, ConsentFunctionReference completeAccount, SignInResultHandler signIn, SignInResultHandler screenViewEvent) {
+    public SignInHandlers(net.sydalor.android.references.NullaryReference onBack, net.sydalor.android.references.NullaryReference onClearSensitiveData, kotlin.jvm.functions.Function0 onDismiss, StateSetterCallback onSignedIn, SignInActionRunner onSignedOut, SwitchLambda0 showSignInUpFlowIfNotShown, net.sydalor.android.references.NullaryReference moveToInitialState, ActionCallback moveToState, net.sydalor.android.references.NullaryReference moveToAccountDetails, DispatchLambda checkIfAccountState, net.sydalor.android.b4.b signInWithGoogle, net.sydalor.android.b4.b signInWithFacebook, DispatchingThunk signInWithApple, UnaryReference moveToCreateAccount, UnaryReference sendOtpToEmailSignUp, UnaryReference moveToSignUpOtp, UnaryReference isValidOtp, UnaryReference onOtpScreenShow, UnaryReference onOtpScreenExited, UnaryReference canOtpAutoFill, UnaryReference moveToSignUpPassword, SignInDataHandler setupPassword, net.sydalor.android.references.NullaryReference clearSession, UnaryReference moveToCompleteAccountPassword, SignInDataHandler completeAccountCreatePassword, UnaryReference resetPwRequestOtpCode, UnaryReference goToResetPwStep, TernaryReference resetPassword, UnaryReference moveToResetPassword, UnaryReference moveToSignInWithEmail, UnaryReference moveToSignInWithEmailAndPw, SignInResultHandler resendEmail, net.sydalor.android.references.NullaryReference moveToWebAccountDetail, UnaryReference moveToUserName, SwitchLambda createUserName, DispatchLambda usernameSkipped, UnaryReference logout, ConsentFunctionReference deleteAccount, ConsentFunctionReference completeAccount, SignInResultHandler signIn, SignInResultHandler screenViewEvent) {
         // Only onDismiss gets a null check here; the other fields are dereferenced without one in
         // equals and hashCode.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");

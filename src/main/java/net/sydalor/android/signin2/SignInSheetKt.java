@@ -8,35 +8,31 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.Re
 
 import java.util.Objects;
 
-import net.sydalor.android.accounts.ContextCallback;
-import net.sydalor.android.accounts.IndexedCallback;
-import androidx.fragment.app.FragmentActivity;
-import net.sydalor.android.callbacks.StateCallback;
-import net.sydalor.android.controller.SheetController;
+import net.sydalor.android.coroutines.DispatchingThunk;
+import net.sydalor.android.coroutines.SwitchLambda;
+import androidx.activity.ComponentActivity;
+import net.sydalor.android.lambdas.SwitchLambda0;
+import com.facebook.CallbackManager;
 import net.sydalor.android.controllers.SheetControllers;
-import net.sydalor.android.creationextras.CreationExtras;
-import net.sydalor.android.creationextras.EmptyCreationExtras;
-import net.sydalor.android.admin.Scope;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.flow.FlowStates;
+import net.sydalor.android.flowstate.FlowStates;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.handlers.ViewModelLambda;
-import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.holder.ValueHolder;
-import net.sydalor.android.internal.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.dispatch.DispatchLambda;
-import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.lifecycle.CreationExtrasOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.references.TernaryReference;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import net.sydalor.android.state3.ComposerUtils;
@@ -44,12 +40,12 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.references.UnaryReference;
-import net.sydalor.android.support.SingleArgReference;
+import net.sydalor.android.lambdas2.ActionCallback;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.InitialAuthEvent;
-import net.sydalor.android.viewmodel.ViewModels;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import net.sydalor.android.ad.ValueProvider;
 public abstract class SignInSheetKt {
     public static final float SHEET_SIZE;
 
@@ -67,7 +63,7 @@ public abstract class SignInSheetKt {
             Boolean signedIn, boolean isCompact, Function0 onComplete, RegistrationGateVariant variant,
             Function0 onGateDismiss, Function0 onGateShown, Function0 onSheetHidden, Function1 onSignedIn,
             Function0 onSignedOut, Function0 onDismiss, Function0 onResend, Function0 onUserNameCreated,
-            Function0 showSignInUpFlowIfNotShown, SheetController sheetController,
+            Function0 showSignInUpFlowIfNotShown, CallbackManager sheetController,
             RegistrationViewModel viewModel, Composer composer, int changedFlags) {
         Intrinsics.checkNotNullParameter(onSignedIn, "onSignedIn");
         Intrinsics.checkNotNullParameter(onSignedOut, "onSignedOut");
@@ -101,7 +97,7 @@ public abstract class SignInSheetKt {
                 | (composerImpl.changedInstance(onUserNameCreated) ? 16384 : 8192)
                 | (composerImpl.changedInstance(showSignInUpFlowIfNotShown) ? 131072 : 65536) | 0x480000;
         RegistrationViewModel resolvedViewModel;
-        SheetController resolvedController;
+        CallbackManager resolvedController;
         // Skip the body only when no slot reports a change and the masked flags match the
         // all-unchanged pattern; otherwise recompose. Bit 0 of dirty forces execution.
         if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x492493) != 4793490, dirty & 1)) {
@@ -112,9 +108,10 @@ public abstract class SignInSheetKt {
                 composerImpl.skipToGroupEnd();
                 resolvedViewModel = viewModel;
             } else {
-                SheetController defaultController = SheetControllers.remember(composerImpl);
-                FragmentActivity activity = DisplayUtils
-                        .findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
+                CallbackManager defaultController = SheetControllers.remember(composerImpl);
+                android.app.Activity found = DisplayUtils
+                        .findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                ComponentActivity activity = found instanceof ComponentActivity ? (ComponentActivity) found : null;
                 // A null activity leads to the store-owner fallback below.
                 if (activity == null) {
                     activity = null;
@@ -129,29 +126,27 @@ public abstract class SignInSheetKt {
                 } else {
                     sheetController = defaultController;
                     composerImpl.startReplaceGroup(1170512451);
-                    Scope activityScope = LanguageParser.getScope(activity, composerImpl);
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    resolvedViewModel = (RegistrationViewModel) AppUtils.obtainViewModel(
-                            ClassLookup.factory.classOf(RegistrationViewModel.class), activity, activityScope,
-                            defaultViewModelCreationExtras, composerImpl);
+                    resolvedViewModel = (RegistrationViewModel) ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), activity, null, null,
+                            defaultViewModelCreationExtras, composerImpl, 0, 0);
                     composerImpl.endReplaceGroup();
                 }
                 // Without an activity-scoped view model, fall back to the nearest
                 // ViewModelStoreOwner. Its absence is a hard error, not a silent null.
                 if (resolvedViewModel == null) {
                     composerImpl.startReplaceGroup(1007590771);
-                    ViewModelStoreOwner storeOwner = ViewModels.currentViewModel(composerImpl);
+                    ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (storeOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    Scope ownerScope = LanguageParser.getScope(storeOwner, composerImpl);
                     // Owners that do not expose creation extras get the empty set.
-                    CreationExtras creationExtras = storeOwner instanceof CreationExtrasOwner
-                            ? ((CreationExtrasOwner) storeOwner).getDefaultViewModelCreationExtras()
-                            : EmptyCreationExtras.INSTANCE;
-                    resolvedViewModel = (RegistrationViewModel) AppUtils.obtainViewModel(
-                            ClassLookup.factory.classOf(RegistrationViewModel.class), storeOwner, ownerScope,
-                            creationExtras, composerImpl);
+                    CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                    resolvedViewModel = (RegistrationViewModel) ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), storeOwner, null, null,
+                            creationExtras, composerImpl, 0, 0);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1007587392);
@@ -168,8 +163,8 @@ public abstract class SignInSheetKt {
             LogTree.log(logArgs);
             // From here on resolvedViewModel is dereferenced, so both resolution paths must have
             // produced a value.
-            MutableState uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            State uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composerImpl.rememberedValue();
             resolvedController = sheetController;
             Object empty = Composer.Companion.getEmpty();
@@ -187,8 +182,8 @@ public abstract class SignInSheetKt {
                     | composerImpl.changedInstance(resolvedViewModel) | composerImpl.changedInstance(context);
             Object rememberedStartEffect = composerImpl.rememberedValue();
             if (startChanged || rememberedStartEffect == empty) {
-                rememberedStartEffect = new com.lansano.otpublishers.headless.cmp.api.i(coroutineScope,
-                        resolvedViewModel, context, null, 7);
+                rememberedStartEffect = SignInSheetEffects.collectErrors(coroutineScope,
+                        resolvedViewModel, context);
                 composerImpl.updateRememberedValue(rememberedStartEffect);
             }
             ComposerUtils.launchedEffect(effectKey, composerImpl, (Function2) rememberedStartEffect);
@@ -205,8 +200,8 @@ public abstract class SignInSheetKt {
             MutableState hasGateState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(variant != null, composerImpl, 0));
             // The gate is shown only with a variant and when signedIn is not exactly TRUE, so a
             // null signedIn still shows it.
-            MutableState showGateState = androidx.compose.runtime.d
-                    .k(variant != null && !Intrinsics.areEqual(signedIn, effectKey), composerImpl);
+            MutableState showGateState = (MutableState) androidx.compose.runtime.SnapshotStateKt
+                    .rememberUpdatedState(variant != null && !Intrinsics.areEqual(signedIn, effectKey), composerImpl, 0);
             AuthEvent currentEvent = (AuthEvent) uiState.getValue();
             int signedInBits = dirty & 0x1c00;
             // signedInBits == 2048 means signedIn changed. The 0x380000 slot equal to 1048576
@@ -215,8 +210,8 @@ public abstract class SignInSheetKt {
                     | composerImpl.changed(uiState) | composerImpl.changed(gateShownState);
             Object rememberedGateEffect = composerImpl.rememberedValue();
             if (gateChanged || rememberedGateEffect == empty) {
-                rememberedGateEffect = new com.lansano.otpublishers.headless.cmp.api.g(variant, signedIn,
-                        gateShownState, uiState, null, 2);
+                rememberedGateEffect = SignInSheetEffects.gateShown(variant, signedIn,
+                        gateShownState, uiState);
                 composerImpl.updateRememberedValue(rememberedGateEffect);
             }
             Function2 gateEffect = (Function2) rememberedGateEffect;
@@ -229,7 +224,7 @@ public abstract class SignInSheetKt {
                     | composerImpl.changed(gateDismissState);
             Object rememberedGateDismiss = composerImpl.rememberedValue();
             if (gateDismissChanged || rememberedGateDismiss == empty) {
-                rememberedGateDismiss = new ViewModelStateAction(resolvedViewModel, gateDismissState, 0);
+                rememberedGateDismiss = new SignInActionRunner(resolvedViewModel, gateDismissState, 0);
                 composerImpl.updateRememberedValue(rememberedGateDismiss);
             }
             Function0 gateDismissAction = (Function0) rememberedGateDismiss;
@@ -240,8 +235,8 @@ public abstract class SignInSheetKt {
             boolean eventChanged = (dirty & 0x380) == 256 | composerImpl.changedInstance(resolvedViewModel);
             Object rememberedEventEffect = composerImpl.rememberedValue();
             if (eventChanged || rememberedEventEffect == empty) {
-                rememberedEventEffect = new com.lansano.otpublishers.headless.cmp.api.i(resolvedViewModel,
-                        requestedEvent, null, 8);
+                rememberedEventEffect = SignInSheetEffects.showRequestedEvent(resolvedViewModel,
+                        requestedEvent);
                 composerImpl.updateRememberedValue(rememberedEventEffect);
             }
             ComposerUtils.launchedEffect3(visibleKey, requestedEvent, signedIn, (Function2) rememberedEventEffect,
@@ -250,11 +245,11 @@ public abstract class SignInSheetKt {
                     | composerImpl.changed(onDismissState);
             Object rememberedDismiss = composerImpl.rememberedValue();
             if (dismissChanged || rememberedDismiss == empty) {
-                rememberedDismiss = new ViewModelStateAction(resolvedViewModel, onDismissState, 1);
+                rememberedDismiss = new SignInActionRunner(resolvedViewModel, onDismissState, 1);
                 composerImpl.updateRememberedValue(rememberedDismiss);
             }
             Function0 dismissAction = (Function0) rememberedDismiss;
-            CompositionLocal sheetLocal = SignInSheetHost.sheetLocal;
+            CompositionLocal sheetLocal = sheetSpec;
             Object rememberedSheetState = composerImpl.rememberedValue();
             // Sheet state is created once and never replaced, so sheet visibility survives
             // recomposition.
@@ -288,7 +283,7 @@ public abstract class SignInSheetKt {
                 net.sydalor.android.references.NullaryReference moveToInitialStateRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "moveToInitialState",
                         "moveToInitialState()V", 0, 12);
-                SingleArgReference moveToStateRef = new SingleArgReference(1, resolvedViewModel,
+                ActionCallback moveToStateRef = new ActionCallback(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToState",
                         "moveToState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/SignInUiState;ZZ)V",
                         0, 1);
@@ -344,11 +339,11 @@ public abstract class SignInSheetKt {
                         "moveToWebAccountDetail()V", 0, 9);
                 UnaryReference logoutRef = new UnaryReference(1, resolvedViewModel, RegistrationViewModel.class,
                         "logout", "logout(Lkotlin/jvm/functions/Function0;)V", 0, 14);
-                QuaternaryReference deleteAccountRef = new QuaternaryReference(4, resolvedViewModel,
+                ConsentFunctionReference deleteAccountRef = new ConsentFunctionReference(4, resolvedViewModel,
                         RegistrationViewModel.class, "deleteAccount",
                         "deleteAccount(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V",
                         0, 0);
-                QuaternaryReference completeAccountRef = new QuaternaryReference(4, resolvedViewModel,
+                ConsentFunctionReference completeAccountRef = new ConsentFunctionReference(4, resolvedViewModel,
                         RegistrationViewModel.class, "completeAccount",
                         "completeAccount(Ljava/lang/String;ZLkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;)V",
                         0, 1);
@@ -370,26 +365,26 @@ public abstract class SignInSheetKt {
                 // The argument order must match the SignInHandlers constructor exactly, since many
                 // slots share a type and a swap would still compile.
                 rememberedHandlers = new SignInHandlers(backToPreviousScreenRef, clearSensitiveDataRef, closeAction,
-                        new SignedInCallback(onSignedInState, 0),
-                        new ViewModelStateAction(resolvedViewModel, onSignedOutState, 2),
-                        new StateCallback(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
-                        moveToAccountDetailsStateRef, new ViewModelLambda(17, resolvedViewModel, context),
+                        new StateSetterCallback(onSignedInState, 0),
+                        new SignInActionRunner(resolvedViewModel, onSignedOutState, 2),
+                        new SwitchLambda0(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
+                        moveToAccountDetailsStateRef, new net.sydalor.android.dispatch.DispatchLambda(17, resolvedViewModel, context),
                         new DispatchLambda(resolvedViewModel, 5, context, onSignedInState),
                         new DispatchLambda(resolvedController, 6, resolvedViewModel, onSignedInState),
-                        new ContextCallback(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
+                        new DispatchingThunk(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
                         sendOtpToEmailSignUpRef, moveToSignUpOtpStateRef, isValidOtpRef, onOtpScreenShownRef,
                         onOtpScreenExitedRef, canAutoFillOtpRef, moveToSignUpPasswordCreationRef,
-                        new ViewModelCallback(resolvedViewModel, onComplete, onSignedInState, 0), clearSessionRef,
+                        new SignInDataHandler(resolvedViewModel, onComplete, onSignedInState, 0), clearSessionRef,
                         moveToCompleteAccountPasswordCreationRef,
-                        new ViewModelCallback(resolvedViewModel, onComplete, onSignedInState, 1),
+                        new SignInDataHandler(resolvedViewModel, onComplete, onSignedInState, 1),
                         sendOtpToEmailResetPwRef, goToResetPwStepRef, resetPasswordRef, moveToResetPasswordRef,
                         moveToSignInWithEmailStateRef, moveToSignInWithEmailAndPwStateRef,
-                        new ViewModelStateHandler(resolvedViewModel, onResendState, 1), moveToWebAccountDetailRef,
+                        new SignInResultHandler(resolvedViewModel, onResendState, 1), moveToWebAccountDetailRef,
                         moveToUserNameRef,
-                        new IndexedCallback(resolvedViewModel, 13, onUserNameCreatedState, onDismiss),
-                        new ViewModelLambda(18, resolvedViewModel, onDismiss), logoutRef, deleteAccountRef,
-                        completeAccountRef, new ViewModelStateHandler(resolvedViewModel, onSignedInState, 2),
-                        new ViewModelStateHandler(resolvedViewModel, hasGateState, 0));
+                        new SwitchLambda(resolvedViewModel, 13, onUserNameCreatedState, onDismiss),
+                        new net.sydalor.android.dispatch.DispatchLambda(18, resolvedViewModel, onDismiss), logoutRef, deleteAccountRef,
+                        completeAccountRef, new SignInResultHandler(resolvedViewModel, onSignedInState, 2),
+                        new SignInResultHandler(resolvedViewModel, hasGateState, 0));
                 composerImpl.updateRememberedValue(rememberedHandlers);
             }
             SignInHandlers signInHandlers = (SignInHandlers) rememberedHandlers;
@@ -436,11 +431,11 @@ public abstract class SignInSheetKt {
                 }
                 Function0 gateCloseAction = (Function0) rememberedGateClose;
                 ComposableLambda sheetContent = ComposableLambdaFactory.rememberComposableLambda(-383442589,
-                        new SignInSheetContent(sheetEvent, signInHandlers, isCompact), composerImpl);
+                        new SignInContentLambda(sheetEvent, signInHandlers, isCompact), composerImpl);
                 // The flags pass through the caller's onSheetHidden bits along with fixed stable
                 // bits for the other arguments.
-                SignInSheetHost.showSignInSheet(sheetStateHolder, sheetVisible, gateCloseAction, onSheetHidden,
-                        SHEET_SIZE, sheetContent, composerImpl, shiftedDirty & 0x1c00 | 0x36000);
+                showSignInSheet(sheetStateHolder, sheetVisible, gateCloseAction, onSheetHidden,
+                        SHEET_SIZE, (androidx.compose.runtime.internal.ComposableLambdaImpl) sheetContent, composerImpl, shiftedDirty & 0x1c00 | 0x36000);
                 composerImpl.endReplaceGroup();
             }
             // With no gate variant, the flow is drawn inline in a container instead of the sheet.
@@ -451,16 +446,16 @@ public abstract class SignInSheetKt {
                 if (isFullScreen) {
                     composerImpl.startReplaceGroup(1007853854);
                     container = ComposableLambdaFactory.rememberComposableLambda(2095266635,
-                            new SignInContainer(isVisible, dismissAction, 0), composerImpl);
+                            new ComposeContentLambda(isVisible, dismissAction, 0), composerImpl);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1007862396);
                     container = ComposableLambdaFactory.rememberComposableLambda(352890850,
-                            new SignInContainer(isVisible, dismissAction, 1), composerImpl);
+                            new ComposeContentLambda(isVisible, dismissAction, 1), composerImpl);
                     composerImpl.endReplaceGroup();
                 }
                 container.invoke(ComposableLambdaFactory.rememberComposableLambda(1917169549,
-                        new SignInContainerContent(signInHandlers, isFullScreen, isCompact, uiState), composerImpl),
+                        new SignInSheetContent(signInHandlers, isFullScreen, isCompact, (MutableState) uiState), composerImpl),
                         composerImpl, 6);
             } else {
                 // This group has no content but balances the shared end call below.
@@ -476,7 +471,7 @@ public abstract class SignInSheetKt {
         // A null scope means nothing can restart this call. Otherwise the restart lambda reuses
         // the resolved controller and view model with the caller's original flags.
         if (updateScope != null) {
-            updateScope.updateScope(new SignInBottomSheetRestart(isVisible, isFullScreen, requestedEvent, signedIn,
+            updateScope.updateScope(new RegistrationGateSheet(isVisible, isFullScreen, requestedEvent, signedIn,
                     isCompact, onComplete, variant, onGateDismiss, onGateShown, onSheetHidden, onSignedIn,
                     onSignedOut, onDismiss, onResend, onUserNameCreated, showSignInUpFlowIfNotShown,
                     resolvedController, resolvedViewModel, changedFlags));
@@ -487,7 +482,8 @@ public abstract class SignInSheetKt {
      * Holds the sheet spec and peek height plus the composable that shows the sign-in sheet once it
      * has been opened.
      */
-    public static final net.sydalor.android.t3.a0 sheetSpec = new net.sydalor.android.t3.a0(new ValueProvider(28));
+    // Its default (ValueProvider's kind 28) is null.
+    public static final androidx.compose.runtime.ProvidableCompositionLocal sheetSpec = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> null);
 
     public static final float peekHeight = 96;
 
@@ -526,7 +522,7 @@ public abstract class SignInSheetKt {
             dirty |= composerImpl.changedInstance(onPresented) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.d(peekHeight) ? 16384 : 8192;
+            dirty |= composerImpl.changed(peekHeight) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
             dirty |= composerImpl.changedInstance(containerColor) ? 131072 : 65536;
@@ -534,11 +530,11 @@ public abstract class SignInSheetKt {
         // Mask 0x12493 holds the low bit of every pair; 74898 means all six read as unchanged, so
         // the body is skipped unless something changed or the first bit forces it.
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            composerImpl.W();
-            if ((changed & 1) != 0 && !composerImpl.B()) {
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
 
             Object remembered = composerImpl.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -585,11 +581,11 @@ public abstract class SignInSheetKt {
                 composerImpl.updateRememberedValue(onDismissRequest);
             }
 
-            net.sydalor.android.j6.s sheetConfig = new net.sydalor.android.j6.s(false, null, false, false, 37);
+            androidx.compose.ui.window.DialogProperties sheetConfig = new androidx.compose.ui.window.DialogProperties(true, false, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false);
 
-            net.sydalor.android.w40.u.d((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
                     net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
-                    composerImpl, 432);
+                    composerImpl, 432, 0);
         } else {
             // Skip path: the composer reuses the output of the last composition.
             composerImpl.skipToGroupEnd();
