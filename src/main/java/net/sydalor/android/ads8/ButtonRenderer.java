@@ -37,11 +37,9 @@ import kotlin.time.DurationUnit;
 import mnn.Android.R;
 
 import net.sydalor.android.signin.SwitchedAction;
-import net.sydalor.android.alerts.AlertsUiState;
 import net.sydalor.android.ic0.AppUtils;
 import net.sydalor.android.ui.buttons.ButtonDispatcher;
 import net.sydalor.android.ui.buttons.OutlinedButtonContent;
-import net.sydalor.android.video.CallbackAdapter;
 import com.facebook.appevents.codeless.internal.EventBinding;
 import com.facebook.appevents.codeless.internal.ParameterComponent;
 import com.facebook.appevents.codeless.internal.PathComponent;
@@ -70,14 +68,10 @@ import net.sydalor.android.grid.GridItem;
 import net.sydalor.android.grid.GridSpec;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.NewsItemRows;
-import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.ModifierList;
 import net.sydalor.android.layout.LayoutModifiers;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import net.sydalor.android.logging.LogTree;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
@@ -85,12 +79,10 @@ import net.sydalor.android.material.Buttons;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import net.sydalor.android.callbacks5.ContextMenu;
-import net.sydalor.android.callbacks5.MultiCallback;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.ads2.AdPreloader;
-import net.sydalor.android.tasks3.WelredorHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
@@ -100,9 +92,7 @@ import net.sydalor.android.markup.ScheduledActionInvoker;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.internal.PrimitivesKt;
 import net.sydalor.android.coroutine2.WorkspaceSession;
-import net.sydalor.android.settings.SectionHeaders;
 import kotlin.text.StringsKt;
-import net.sydalor.android.tabaction.TabSelectAction;
 import net.sydalor.android.events.EventMaintenanceTask;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -120,7 +110,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
-import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.wrappers.ClickAdapter;
 
 import org.json.JSONArray;
@@ -679,111 +668,6 @@ public abstract class ButtonRenderer {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed));
-        }
-    }
-
-    public static final void NotificationSettings(
-            AlertsUiState alertsUiState,
-            Modifier modifier,
-            Function1 newsAlertConfigurationIntent,
-            Composer composer,
-            int changed) {
-        Intrinsics.checkNotNullParameter(alertsUiState, "uiState");
-        Intrinsics.checkNotNullParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
-
-        Composer composerImpl = composer;
-        composerImpl.startRestartGroup(-1253910770);
-
-        int dirty = changed | (composerImpl.changedInstance(alertsUiState) ? 4 : 2) | 48
-                | (composerImpl.changedInstance(newsAlertConfigurationIntent) ? 256 : 128);
-        boolean intentUnchanged = false;
-        final Modifier resultModifier;
-
-        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
-            ComposeUiNode.Companion.getClass();
-
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-
-            composerImpl.startNode();
-            // A new node is created while inserting. Otherwise the existing node is reused, and
-            // its properties are updated below.
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
-            } else {
-                composerImpl.useNode();
-            }
-
-            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-
-            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
-
-            String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);
-
-            int intentBits = dirty & 896;
-            boolean intentChanged = intentBits == 256;
-            Object backAction = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            // The back action is rebuilt only when the intent callback changed; otherwise the
-            // remembered instance keeps its identity.
-            if (intentChanged || backAction == empty) {
-                backAction = new TabSelectAction(1, newsAlertConfigurationIntent);
-                composerImpl.updateRememberedValue(backAction);
-            }
-
-            SectionHeaders.show(stringResource, null, true, false, (Function0) backAction, composerImpl, 3456, 2);
-
-            String stringResource2 = WelredorHolder.getStringResource(composerImpl, R.string.notifications_on_off);
-
-            boolean alertsEnabled = alertsUiState.enabled;
-            boolean intentChanged2 = intentBits == 256;
-
-            Object toggleAction = composerImpl.rememberedValue();
-            if (intentChanged2 || toggleAction == empty) {
-                toggleAction = new CallbackAdapter(11, newsAlertConfigurationIntent);
-
-                composerImpl.updateRememberedValue(toggleAction);
-
-            }
-            com.uber.rxdogtag.p.e(stringResource2, alertsEnabled, null, (Function1) toggleAction, composerImpl, 0);
-
-            if (!(1.0F > 0.0)) {
-                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
-            }
-
-            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-
-            // The list content depends on both the state and the intent, so a change in either
-            // rebuilds it.
-            boolean stateChanged = composerImpl.changedInstance(alertsUiState) | (intentBits == 256 ? true : intentUnchanged);
-
-            Object listContent = composerImpl.rememberedValue();
-            if (stateChanged || listContent == empty) {
-                listContent = new MultiCallback(18, alertsUiState, newsAlertConfigurationIntent);
-                composerImpl.updateRememberedValue(listContent);
-            }
-
-            UiHelper.surfaceWrapper(weight, null, null, null, null, null, false, null, (Function1) listContent, composerImpl, 0, 510);
-
-            // Closes the node opened by startNode.
-            composerImpl.endNode();
-
-            resultModifier = Modifier.Companion;
-        } else {
-            composerImpl.skipToGroupEnd();
-
-            resultModifier = modifier;
-        }
-
-        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope(new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false));
         }
     }
 

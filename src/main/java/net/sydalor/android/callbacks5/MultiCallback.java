@@ -287,26 +287,6 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     // gives the range 8000 to 9500.
                     return handler.invoke(charSequence.subSequence(iIntValue, end < 0 || end > charSequence.length() ? charSequence.length() : end));
                 }
-                case 18: {
-                    net.sydalor.android.alerts.AlertsUiState alertsUiState = (net.sydalor.android.alerts.AlertsUiState) this.first;
-                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.second;
-                    net.sydalor.android.lazylist.ListScope listScope = (net.sydalor.android.lazylist.ListScope) p0;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
-                    // Each group adds one header item followed by one item per topic, all in the
-                    // order of the groups.
-                    for (net.sydalor.android.alerts.NewsAlertGroup newsAlertGroup
-                            : (Iterable<net.sydalor.android.alerts.NewsAlertGroup>) alertsUiState.newsAlertsGroups) {
-                        net.sydalor.android.coroutines.GroupHeader header = new net.sydalor.android.coroutines.GroupHeader(newsAlertGroup, 8);
-                        net.sydalor.android.lazylist.ListScope.item(listScope, null,
-                                new androidx.compose.runtime.internal.ComposableLambdaImpl(2111186028, header, true), 3);
-                        List topics = newsAlertGroup.topics;
-                        int size = topics.size();
-                        net.sydalor.android.compose2.IndexedListGetter getter = new net.sydalor.android.compose2.IndexedListGetter(topics, 6);
-                        net.sydalor.android.rows.TopicRow row = new net.sydalor.android.rows.TopicRow(topics, alertsUiState, function12, 2);
-                        listScope.items(size, null, getter, new androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, row, true));
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
                 case 19: {
                     net.sydalor.android.compose4.ResolverHolder resolverHolder = (net.sydalor.android.compose4.ResolverHolder) this.first;
                     net.sydalor.android.compose4.PasswordObserver observer = (net.sydalor.android.compose4.PasswordObserver) this.second;

@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.alerts.AlertsUiState;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.dialog.AdaptiveDialogRestart;
 import net.sydalor.android.dialogcontent.DialogContent;
-import net.sydalor.android.events.DispatchingContinuation;
+import net.sydalor.android.events.NotificationSettingsIntentHandler;
 import net.sydalor.android.loading.LoadingIndicator;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
+import net.sydalor.android.notificationsui.NotificationSettingsKt;
 import net.sydalor.android.result.QueryStateIdle;
 import net.sydalor.android.result.QueryStateLoading;
 import net.sydalor.android.result.Result;
@@ -94,10 +94,10 @@ public final class AdaptiveDialogKt {
                         | ((dirty & 0x380) != 256 ? false : retryChanged);
                 Object retryAction = composerImpl.rememberedValue();
                 if (invalid || retryAction == Composer.Companion.getEmpty()) {
-                    retryAction = new DispatchingContinuation(15, viewModel, onRetry);
+                    retryAction = new NotificationSettingsIntentHandler(viewModel, onRetry);
                     composerImpl.updateRememberedValue(retryAction);
                 }
-                ButtonRenderer.NotificationSettings(alertsUiState, null, (Function1) retryAction, composerImpl, 0);
+                NotificationSettingsKt.NotificationSettings(alertsUiState, null, (Function1) retryAction, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
         } else {

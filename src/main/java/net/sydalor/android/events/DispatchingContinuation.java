@@ -78,13 +78,6 @@ import net.sydalor.android.login2.FacebookLoginData;
 import net.sydalor.android.modifiers.Record;
 import net.sydalor.android.modifiers.StrokeElementNode;
 import net.sydalor.android.modifiers.StrokeNode;
-import net.sydalor.android.notificationintents.CloseScreen;
-import net.sydalor.android.notificationintents.NotificationIntent;
-import net.sydalor.android.notificationintents.SubscribeTopic;
-import net.sydalor.android.notificationintents.Toggle;
-import net.sydalor.android.notificationintents.UnsubscribeTopic;
-import net.sydalor.android.notifications.NotificationSettingsViewModel;
-import net.sydalor.android.notifications.TopicSubscriptionSync;
 import net.sydalor.android.otpflow.RegistrationTask;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.player2.ExitFullScreen;
@@ -302,29 +295,6 @@ public final class DispatchingContinuation implements Function1 {
                     // One lazy item per list element; the index getter and content lambda both
                     // read from the same list, so they need the same size.
                     lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, true, new SelectionListLambda(list, function2, 0)));
-                    return Unit.INSTANCE;
-                case 15:
-                    NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) this.receiver;
-                    Function0 function03 = (Function0) this.argument;
-                    NotificationIntent notificationIntent = (NotificationIntent) input;
-                    Intrinsics.checkNotNullParameter(notificationIntent, "intent");
-                    if (notificationIntent instanceof Toggle) {
-                        notificationSettingsViewModel.toggle(((Toggle) notificationIntent).value);
-                    } else if (notificationIntent instanceof SubscribeTopic) {
-                        String topic = ((SubscribeTopic) notificationIntent).topic;
-                        Intrinsics.checkNotNullParameter(topic, "topic");
-                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 2));
-                    } else if (notificationIntent instanceof UnsubscribeTopic) {
-                        String topic2 = ((UnsubscribeTopic) notificationIntent).topic;
-                        Intrinsics.checkNotNullParameter(topic2, "topic");
-                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic2, null, 3));
-                    } else if (notificationIntent instanceof CloseScreen) {
-                        // CloseScreen only runs the captured callback; the view model is left
-                        // untouched.
-                        function03.invoke();
-                    } else {
-                        throw new NoWhenBranchMatchedException();
-                    }
                     return Unit.INSTANCE;
                 case 16:
                     MainActivity mainActivity = (MainActivity) this.receiver;

@@ -59,8 +59,6 @@ import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.notifications.NotificationSettingsUiState;
-import net.sydalor.android.notificationsui.NotificationSettingsKt;
 import net.sydalor.android.palette.AppColors;
 import net.sydalor.android.paywall.PaywallKt;
 import net.sydalor.android.pointer.DragCallback;
@@ -332,14 +330,6 @@ public final class SwitchLambda2 implements Function2 {
                     // it too.
                     RichTextKt.RichText(null, null, text, null, style, 0L, 0.0F, false, null, new TextRefCallback(layoutResult, 1), c, 0, 1003);
                 } else c.skipToGroupEnd();
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                NotificationSettingsUiState uiState = (NotificationSettingsUiState) capture1;
-                Modifier modifier = (Modifier) capture3;
-                Function1<Boolean, Unit> onEnable = (Function1<Boolean, Unit>) capture2;
-                Composer c = (Composer) p1;
-                NotificationSettingsKt.NotificationSettings(uiState, modifier, onEnable, c, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 13: {

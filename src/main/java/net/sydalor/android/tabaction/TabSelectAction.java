@@ -2,7 +2,6 @@ package net.sydalor.android.tabaction;
 
 import kotlin.Unit;
 import net.sydalor.android.destinations.PrimaryDestination;
-import net.sydalor.android.destinations.SecondaryDestination;
 import net.sydalor.android.fallback.FallbackDestination;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,9 +27,6 @@ public final class TabSelectAction implements Function0 {
         switch (this.index) {
             case 0:
                 this.callback.invoke(PrimaryDestination.INSTANCE);
-                break;
-            case 1:
-                this.callback.invoke(SecondaryDestination.INSTANCE);
                 break;
             // Section constants are not in ordinal order here, so reordering cases changes which
             // tab opens which section.

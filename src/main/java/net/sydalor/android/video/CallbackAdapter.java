@@ -102,10 +102,6 @@ public final class CallbackAdapter implements Function1 {
                         net.sydalor.android.dispatch5.SnapshotRegistry.openSnapshots = net.sydalor.android.dispatch5.SnapshotRegistry.openSnapshots.set(snapshot.getId());
                     }
                     return snapshot;
-                case 11:
-                    callback.invoke(new net.sydalor.android.intents.FlagIntent(
-                            (Boolean) obj));
-                    return Unit.INSTANCE;
                 case 12:
                     net.sydalor.android.focus.FocusState focusState = (net.sydalor.android.focus.FocusState) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
