@@ -16,7 +16,7 @@ import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.notifications.TopicSubscriptionSync;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.uiutils.ColorOps;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles notification settings events for the fragment; caseIndex 0 takes a Boolean, any other
@@ -53,19 +53,19 @@ public final class NotificationIntentHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(topic, "topic");
                     // Subscribing runs in the view model's coroutine scope; variant 2 of
                     // TopicSubscriptionSync subscribes, 3 unsubscribes.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(viewModel, topic, null, 2));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(viewModel, topic, null, 2));
                 } else if (intent instanceof UnsubscribeTopic) {
                     NotificationSettingsViewModel viewModel = notificationConfigFragment.getViewModel();
                     String topic = ((UnsubscribeTopic) intent).topic;
                     Intrinsics.checkNotNullParameter(topic, "topic");
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(viewModel, topic, null, 3));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(viewModel, topic, null, 3));
                 } else {
                     // Anything other than these four intent types throws
                     // NoWhenBranchMatchedException, so a new intent type must get its own branch.
                     if (!(intent instanceof NavigateBack)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ColorOps.navigatorOf(notificationConfigFragment).navigateUp();
+                    NavHostFragment.findNavController(notificationConfigFragment).navigateUp();
                 }
                 return Unit.INSTANCE;
         }
