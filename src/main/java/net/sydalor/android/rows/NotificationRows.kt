@@ -10,7 +10,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,8 @@ import net.sydalor.android.intents.UnsubscribeTopic
 
 /**
  * The rows of the notification settings list: a labelled switch (the on/off row and each topic),
- * the scrolling list that holds them, a group's header and a topic's row as lazy-list item content.
+ * the scrolling list that holds them, and the item content of a group's header and of a topic's row
+ * (rows/GroupHeader, rows/TopicRow).
  */
 
 /** A label with a switch at its end; the whole row spans the width. */
@@ -50,46 +50,32 @@ fun TopicList(modifier: Modifier, content: LazyListScope.() -> Unit) {
     LazyColumn(modifier = modifier, content = content)
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun groupHeaderContent(group: NewsAlertGroup): Function3<LazyItemScope, Composer, Int, Unit> {
-    val content: @Composable LazyItemScope.() -> Unit = {
-        Text(
-            text = group.name.orEmpty(),
-            modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp),
-            style = MaterialTheme.typography.titleSmall,
-        )
-    }
-    return content as Function3<LazyItemScope, Composer, Int, Unit>
+/** A group's header item content: its name. */
+fun groupHeaderContent(group: NewsAlertGroup): @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = group.name.orEmpty(),
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp),
+        style = MaterialTheme.typography.titleSmall,
+    )
 }
 
-/** A group's header item: its name. */
-class GroupHeader(val group: NewsAlertGroup, val kind: Int) :
-    Function3<LazyItemScope, Composer, Int, Unit> by groupHeaderContent(group)
-
-@Suppress("UNCHECKED_CAST")
-private fun topicRowContent(
+/** A topic's item content: its title and a switch for its subscription. */
+fun topicRowContent(
     topics: List<*>,
     uiState: AlertsUiState,
     onIntent: Function1<Any?, Any?>,
-): Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
-        val topic = topics[index] as Topic
-        // Topics can be changed only while notifications are on; switching one subscribes to or
-        // unsubscribes from it by its reference.
-        SwitchRow(
-            label = topic.title,
-            checked = uiState.alertsOn && topic.subscribed,
-            modifier = null,
-            onCheckedChange = { on ->
-                val intent: NotificationIntent = if (on) SubscribeTopic(topic.reference) else UnsubscribeTopic(topic.reference)
-                onIntent.invoke(intent)
-            },
-            enabled = uiState.alertsOn,
-        )
-    }
-    return content as Function4<LazyItemScope, Int, Composer, Int, Unit>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val topic = topics[index] as Topic
+    // Topics can be changed only while notifications are on; switching one subscribes to or
+    // unsubscribes from it by its reference.
+    SwitchRow(
+        label = topic.title,
+        checked = uiState.alertsOn && topic.subscribed,
+        modifier = null,
+        onCheckedChange = { on ->
+            val intent: NotificationIntent = if (on) SubscribeTopic(topic.reference) else UnsubscribeTopic(topic.reference)
+            onIntent.invoke(intent)
+        },
+        enabled = uiState.alertsOn,
+    )
 }
-
-/** A topic's item: its title and a switch for its subscription. */
-class TopicRow(val topics: List<*>, val uiState: AlertsUiState, val onIntent: Function1<Any?, Any?>, val kind: Int) :
-    Function4<LazyItemScope, Int, Composer, Int, Unit> by topicRowContent(topics, uiState, onIntent)
