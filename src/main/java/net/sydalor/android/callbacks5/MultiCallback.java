@@ -203,15 +203,8 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     viewModel.search(sectionId, query);
                     return kotlin.Unit.INSTANCE;
                 }
-                case 11: {
-                    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.first;
-                    androidx.fragment.app.Fragment fragment = (PreferencesFragment) this.second;
-                    // After the dialog closes, the fragment's U() result is passed to the parser.
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.afollestad.materialdialogs.MaterialDialog) p0, "it");
-                    dialog.dismiss();
-                    net.sydalor.android.ye.CompanionParser.open(fragment.U());
-                    return kotlin.Unit.INSTANCE;
-                }
+                case 11:
+                    return new net.sydalor.android.settings2.RestartDialogCallback((com.afollestad.materialdialogs.MaterialDialog) this.first, (PreferencesFragment) this.second).invoke(p0);
                 case 12: {
                     kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                     PanelState panelState = (PanelState) this.second;
