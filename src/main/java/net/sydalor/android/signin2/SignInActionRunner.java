@@ -5,7 +5,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.otpflow.FlowStep;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.authstate.Loading;
@@ -47,9 +46,10 @@ public final class SignInActionRunner implements Function0 {
                 ((Function0) booleanState.getValue()).invoke();
                 break;
             default:
-                // Runs in the view model scope so the work is cancelled with the view model; the
-                // trailing 3 is the defaults bitmask for the launch call.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowStep(registrationViewModel, 2));
+                // The user is refreshed (the view model reloads its registration data in its own
+                // scope) and the analytics trackers are reset.
+                registrationViewModel.retry();
+                registrationViewModel.getAnalyticsManager$app().reset();
                 ((Function0) booleanState.getValue()).invoke();
                 break;
         }

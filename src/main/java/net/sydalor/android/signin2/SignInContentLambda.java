@@ -1,11 +1,10 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.ui.state.AuthEvent;
-import net.sydalor.android.content.NewsItemData;
 
 /**
  * Composable lambda whose mode is fixed by the constructor used: 0 renders the consent content, 1
- * the sheet header and 2 a news item.
+ * the sheet header (the news item of the obfuscated build's mode 2 is NewsItemContentLambda).
  */
 public final class SignInContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this instance renders.
@@ -41,34 +40,16 @@ public final class SignInContentLambda implements kotlin.jvm.functions.Function2
                     }
                     return kotlin.Unit.INSTANCE;
                 }
-            case 1:
+            default:
                 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) target;
                     androidx.compose.runtime.internal.ComposableLambdaImpl modifier = (androidx.compose.runtime.internal.ComposableLambdaImpl) arg;
                     int flags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(385);
-                    SignInContentKt.SheetHeader(enabled, onClick, modifier, (androidx.compose.runtime.Composer) p0, flags);
-                    break;
-                }
-            default:
-                {
-                    NewsItemData item = (NewsItemData) target;
-                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) arg;
-                    int flags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
-                    com.uber.rxdogtag.p.b(item, enabled, callback, (androidx.compose.runtime.Composer) p0, flags);
+                    ConsentDialogKt.ConsentDialog(enabled, onClick, modifier, (androidx.compose.runtime.Composer) p0, flags);
                     break;
                 }
         }
         return kotlin.Unit.INSTANCE;
-    }
-
-    /**
-     * The changed argument is not stored; rendering always forces recomposition with mask 1.
-     */
-    public SignInContentLambda(NewsItemData item, boolean enabled, kotlin.jvm.functions.Function1 callback, int changed) {
-        mode = 2;
-        target = item;
-        this.enabled = enabled;
-        arg = callback;
     }
 
     /**

@@ -163,7 +163,7 @@ public abstract class SignInSheetKt {
             LogTree.log(logArgs);
             // From here on resolvedViewModel is dereferenced, so both resolution paths must have
             // produced a value.
-            State uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);
+            State uiState = FlowStates.collectAsState(resolvedViewModel.getUiState(), composerImpl);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composerImpl.rememberedValue();
             resolvedController = sheetController;
@@ -262,7 +262,7 @@ public abstract class SignInSheetKt {
                     | composerImpl.changed(dismissAction);
             Object rememberedClose = composerImpl.rememberedValue();
             if (closeChanged || rememberedClose == empty) {
-                rememberedClose = new DispatchLambda(showGateState, 4, sheetStateHolder, dismissAction);
+                rememberedClose = new SignInSheetAction(showGateState, 4, sheetStateHolder, dismissAction);
                 composerImpl.updateRememberedValue(rememberedClose);
             }
             Function0 closeAction = (Function0) rememberedClose;
@@ -369,8 +369,8 @@ public abstract class SignInSheetKt {
                         new SignInActionRunner(resolvedViewModel, onSignedOutState, 2),
                         new SwitchLambda0(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
                         moveToAccountDetailsStateRef, new net.sydalor.android.dispatch.DispatchLambda(17, resolvedViewModel, context),
-                        new DispatchLambda(resolvedViewModel, 5, context, onSignedInState),
-                        new DispatchLambda(resolvedController, 6, resolvedViewModel, onSignedInState),
+                        new SignInSheetAction(resolvedViewModel, 5, context, onSignedInState),
+                        new SignInSheetAction(resolvedController, 6, resolvedViewModel, onSignedInState),
                         new DispatchingThunk(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
                         sendOtpToEmailSignUpRef, moveToSignUpOtpStateRef, isValidOtpRef, onOtpScreenShownRef,
                         onOtpScreenExitedRef, canAutoFillOtpRef, moveToSignUpPasswordCreationRef,
@@ -426,7 +426,7 @@ public abstract class SignInSheetKt {
                         | composerImpl.changed(gateDismissAction) | composerImpl.changed(dismissAction);
                 Object rememberedGateClose = composerImpl.rememberedValue();
                 if (gateCloseChanged || rememberedGateClose == empty) {
-                    rememberedGateClose = new DispatchLambda(showGateState, 3, gateDismissAction, dismissAction);
+                    rememberedGateClose = new SignInSheetAction(showGateState, 3, gateDismissAction, dismissAction);
                     composerImpl.updateRememberedValue(rememberedGateClose);
                 }
                 Function0 gateCloseAction = (Function0) rememberedGateClose;
@@ -581,10 +581,10 @@ public abstract class SignInSheetKt {
                 composerImpl.updateRememberedValue(onDismissRequest);
             }
 
-            androidx.compose.ui.window.DialogProperties sheetConfig = new androidx.compose.ui.window.DialogProperties(true, false, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false);
+            androidx.compose.ui.window.DialogProperties sheetConfig = new androidx.compose.ui.window.DialogProperties(true, false, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false, "");
 
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
-                    net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
+                    (kotlin.jvm.functions.Function2) net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
                     composerImpl, 432, 0);
         } else {
             // Skip path: the composer reuses the output of the last composition.
