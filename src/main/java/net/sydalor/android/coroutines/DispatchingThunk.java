@@ -66,16 +66,6 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Fixes opcode 15; the MutableState parameter is not stored, so only the view model and
-     * context reach invoke.
-     */
-    public DispatchingThunk(net.sydalor.android.screens.ScreenViewModel first, Context second, MutableState state) {
-        this.opcode = 15;
-        this.first = first;
-        this.second = second;
-    }
-
-    /**
      * General form; an opcode outside 0 to 28 falls through to the default branch, which expects a
      * SingleWebArticleFragment and a Web.
      */
@@ -273,29 +263,6 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
             case 13:
                 return "SegmentEventProcessor::processEvents(" + (String) receiver + ") - "
                         + kotlin.sequences.SequencesKt.toList((net.sydalor.android.sequences.ItemSequence) argument).size();
-            case 14: {
-                Window window = (Window) receiver;
-                View view = (View) argument;
-                // Value 2 is the Window flag that dims content behind the window, so clearing it
-                // removes the dim.
-                window.clearFlags(2);
-                net.sydalor.android.insets.ViewInsetsHandle insetsHandle = new net.sydalor.android.insets.ViewInsetsHandle(view);
-                // Picks the insets controller by API level: 35 and up, 30 to 34, or older; in each
-                // case status bar icons are set to light-background off.
-                int sdkInt = Build.VERSION.SDK_INT;
-                (sdkInt >= 35 ? new Api35Controller(window, insetsHandle)
-                        : sdkInt >= 30 ? new ApiR11Controller(window, insetsHandle) : new LegacyController(window, insetsHandle)).setLightStatusBars(false);
-                return unit;
-            }
-            case 15: {
-                net.sydalor.android.screens.ScreenViewModel viewModel = (net.sydalor.android.screens.ScreenViewModel) receiver;
-                Context context = (Context) argument;
-                // Launched in the view model's scope, so the task is cancelled with the view
-                // model.
-                net.sydalor.android.concurrent.Launchers.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new net.sydalor.android.tasks.ContextTask(context, viewModel, null), 3);
-                return unit;
-            }
             case 16: {
                 net.sydalor.android.concurrent.TaskScope scope = (net.sydalor.android.concurrent.TaskScope) receiver;
                 MutableState state = (MutableState) argument;

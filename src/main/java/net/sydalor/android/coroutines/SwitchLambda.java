@@ -430,16 +430,6 @@ public final class SwitchLambda implements Function1 {
                 Tuple5 tuple = (Tuple5) obj;
                 Intrinsics.checkNotNullParameter(tuple, "tuple");
                 return RxBridge.single(dispatcher, new ProcessTask(processor, tuple, pipeline, (List) tuple.first, (String) tuple.third, (ProcessorOptions) tuple.fifth, null, 4));
-            case 13:
-                ContentViewModel viewModel = (ContentViewModel) this.firstCapture;
-                MutableState contentState = (MutableState) this.secondCapture;
-                Function0 onDone = (Function0) this.thirdCapture;
-                ContentItem contentItem = (ContentItem) obj;
-                Intrinsics.checkNotNullParameter(contentItem, "it");
-                StateSetter stateSetter = new StateSetter(contentState, 3);
-                CallbackWrapper doneCallback = new CallbackWrapper(5, onDone);
-                Coroutines.launch(ViewModels.scopeOf(viewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(viewModel, contentItem, stateSetter, doneCallback, null, 6), 3);
-                return Unit.INSTANCE;
             case 14:
                 LifecycleRegistrar registrar = (LifecycleRegistrar) this.firstCapture;
                 LifecycleOwner owner = (LifecycleOwner) this.secondCapture;

@@ -341,55 +341,6 @@ public final class DispatchLambda implements Function1 {
                 // The incoming value is only null-checked. The session id is read from the manager
                 // at call time.
                 return new UserIdAndSessionId(sessionUserId, sessionManager.sessionId);
-            case 15:
-                State windowSize = (MutableState) this.receiver;
-                SheetController sheetController = (SheetController) this.argument;
-                SheetValue target = (SheetValue) obj;
-                Intrinsics.checkNotNullParameter(target, "target");
-                // This always returns TRUE, so the sheet is allowed to move to any target. A
-                // dismissal is requested only when the target is Hidden and the window-size flag
-                // is false.
-                if (target == SheetValue.Hidden && !((Boolean) windowSize.getValue()).booleanValue()) {
-                    sheetController.dismissRequested.setValue(Boolean.TRUE);
-                }
-                return Boolean.TRUE;
-            case 16:
-                SignInHandlers signInHandlers = (SignInHandlers) this.receiver;
-                AuthEvent authEvent = (AuthEvent) this.argument;
-                Intrinsics.checkNotNullParameter((ConfirmEmailUiState) obj, "it");
-                signInHandlers.onEmailConfirmed.invoke(((ConfirmEmailEvent) authEvent).email);
-                return Unit.INSTANCE;
-            case 17:
-                RegistrationViewModel viewModel = (RegistrationViewModel) this.receiver;
-                Context context = (Context) this.argument;
-                String email = (String) obj;
-                Intrinsics.checkNotNullParameter(email, "email");
-                Intrinsics.checkNotNullParameter(context, "context");
-                Set enabledPackages = ListenerPackages.enabledFor(context);
-                String packageName = context.getPackageName();
-                ((HashSet) enabledPackages).contains(packageName);
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new RegistrationTask(viewModel, email, null, 0));
-                return Unit.INSTANCE;
-            case 18:
-                RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;
-                Function0 onFinished = (Function0) this.argument;
-                UserNameUiState nameState = (UserNameUiState) obj;
-                Intrinsics.checkNotNullParameter(nameState, "it");
-                MutableStateFlow screenState = registrationViewModel.screenState;
-                // Completing the name step goes straight to RegistrationComplete, and onFinished
-                // is not called. The other path calls onFinished only after the state is updated.
-                if (nameState.completed) {
-                    RegistrationComplete complete = new RegistrationComplete();
-                    screenState.updateState(null, complete);
-                } else {
-                    UserProfile profile = UserSession.profile;
-                    AccountDetails details = new AccountDetails(new AccountDetailsUiState(profile != null
-                            ? UserProfile.copy(profile, nameState.name, false, 47) : new UserProfile()));
-                    screenState.updateState(null, details);
-                    onFinished.invoke();
-                }
-                return Unit.INSTANCE;
             case 19:
                 VideoModel currentVideoModel = (VideoModel) this.receiver;
                 VideoModelHolder videoHolder = (VideoModelHolder) this.argument;

@@ -38,11 +38,6 @@ public final class SwitchLambda0 implements Function0 {
                 onClick.invoke();
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Function0<Unit> onClick = (Function0<Unit>) state.getValue();
-                onClick.invoke();
-                return Unit.INSTANCE;
-            }
             case 2: {
                 Function1<Boolean, Unit> onSelect = (Function1<Boolean, Unit>) state.getValue();
                 // Kinds 2, 4, 5 and 6 always report false.
@@ -52,16 +47,6 @@ public final class SwitchLambda0 implements Function0 {
             case 3: {
                 Function0<Unit> onTap = (Function0<Unit>) state.getValue();
                 onTap.invoke();
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                Function1<Boolean, Unit> onVisibilityChanged = (Function1<Boolean, Unit>) state.getValue();
-                onVisibilityChanged.invoke(false);
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                Function1<Boolean, Unit> onVisibilityChanged = (Function1<Boolean, Unit>) state.getValue();
-                onVisibilityChanged.invoke(false);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -7,12 +7,10 @@ import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.filtering.FilteringFunctionUnused;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.j2.o2;
-import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.callbacks5.q3;
 import androidx.compose.material3.SheetState;
 import net.sydalor.android.compose.RenderLambda;
@@ -254,7 +252,7 @@ public abstract class ConsentDialogKt {
                     boolean invalidSecond = 32 == (flags & 112);
                     Object rememberedSecond = composerImpl.rememberedValue();
                     if (invalidSecond || rememberedSecond == emptyKey) {
-                        rememberedSecond = new SwitchLambda(handlers, 5);
+                        rememberedSecond = new CompleteAccountPasswordAction(handlers, 5);
                         composerImpl.updateRememberedValue(rememberedSecond);
                     }
                     AccountScreenKt.createPasswordContent(data, modifier, isProcessing, onBack, actionCallback, moveToCompleteAccountPassword, screenViewEvent, (kotlin.jvm.functions.Function2) rememberedSecond, composerImpl, (flags >> 3) & 896);
@@ -318,7 +316,7 @@ public abstract class ConsentDialogKt {
                     boolean invalid = (32 == (flags & 112)) | (4 == (flags & 14));
                     Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == emptyKey) {
-                        remembered = new DispatchLambda(16, handlers, uiState);
+                        remembered = new SheetCallbacks(16, handlers, uiState);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     kotlin.jvm.functions.Function1 dispatchCallback = (kotlin.jvm.functions.Function1) remembered;

@@ -20,8 +20,6 @@ import net.sydalor.android.callbacks5.StateHolder;
 import net.sydalor.android.callbacks5.bookmarkViewModel;
 import net.sydalor.android.sheets.ComposeSheetLambda;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import net.sydalor.android.coroutines.DispatchingThunk;
-import net.sydalor.android.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -108,7 +106,7 @@ public final class SheetContent implements Function2 {
                 boolean windowChanged = composerImpl.changedInstance(window) | composerImpl.changedInstance(view);
                 Object windowEffect = composerImpl.rememberedValue();
                 if (windowChanged || windowEffect == empty) {
-                    windowEffect = new DispatchingThunk(14, window, view);
+                    windowEffect = new SheetThunks(14, window, view);
                     composerImpl.updateRememberedValue(windowEffect);
                 }
                 ComposerUtils.sideEffect((Function0) windowEffect, composerImpl);
@@ -137,7 +135,7 @@ public final class SheetContent implements Function2 {
             if (holderChanged || confirmValue == empty) {
                 // Confirm-value callback for the sheet; it is rebuilt when the state holder
                 // changes so it closes over the current holder.
-                confirmValue = new DispatchLambda(15, shown, stateHolder);
+                confirmValue = new SheetCallbacks(15, shown, stateHolder);
                 composerImpl.updateRememberedValue(confirmValue);
             }
             SheetState sheetState = CarouselBuilder.rememberSheetState(value, (Function1) confirmValue, composerImpl, 390, 0);

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegisterFlow;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
@@ -46,7 +45,7 @@ public final class SignInDataHandler implements Function2 {
                 // The query is read at call time, so the value passed on is the one current when
                 // the handler fires.
                 String str2 = (String) function0.invoke();
-                SwitchLambda0 switchLambda0 = new SwitchLambda0(this.resultState, 4);
+                SheetStateActions switchLambda0 = new SheetStateActions(this.resultState, 4);
                 MutableStateFlow launcher = registrationViewModel.getStateFlow$app();
                 // The current state is saved before the reset, so the flow can refer back to where
                 // it came from.
@@ -62,7 +61,7 @@ public final class SignInDataHandler implements Function2 {
                 boolean flag2 = ((Boolean) obj2).booleanValue();
                 Intrinsics.checkNotNullParameter(data2, "data");
                 String str3 = (String) function0.invoke();
-                SwitchLambda0 switchLambda02 = new SwitchLambda0(this.resultState, 5);
+                SheetStateActions switchLambda02 = new SheetStateActions(this.resultState, 5);
                 MutableStateFlow launcher2 = registrationViewModel.getStateFlow$app();
                 registrationViewModel.setCurrentState$app((AuthEvent) launcher2.getValue());
                 launcher2.setValue(Loading.INSTANCE);

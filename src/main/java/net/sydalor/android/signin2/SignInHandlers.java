@@ -2,11 +2,7 @@ package net.sydalor.android.signin2;
 
 import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.references.TernaryReference;
-import net.sydalor.android.coroutines.DispatchingThunk;
-import net.sydalor.android.coroutines.SwitchLambda;
-import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.lambdas2.ActionCallback;
-import net.sydalor.android.lambdas.SwitchLambda0;
 
 /**
  * Value holder for every sign-in callback; equality and hashing cover all fields, so two instances
@@ -18,14 +14,14 @@ public final class SignInHandlers {
     public final net.sydalor.android.references.NullaryReference onClearSensitiveData;
     public final StateSetterCallback onSignedIn;
     public final SignInActionRunner onSignedOut;
-    public final SwitchLambda0 showSignInUpFlowIfNotShown;
+    public final SheetStateActions showSignInUpFlowIfNotShown;
     public final net.sydalor.android.references.NullaryReference moveToInitialState;
     public final ActionCallback moveToState;
     public final net.sydalor.android.references.NullaryReference moveToAccountDetails;
-    public final DispatchLambda checkIfAccountState;
+    public final SheetCallbacks checkIfAccountState;
     public final net.sydalor.android.b4.b signInWithGoogle;
     public final net.sydalor.android.b4.b signInWithFacebook;
-    public final DispatchingThunk signInWithApple;
+    public final SheetThunks signInWithApple;
     public final UnaryReference moveToCreateAccount;
     public final UnaryReference sendOtpToEmailSignUp;
     public final UnaryReference moveToSignUpOtp;
@@ -47,15 +43,15 @@ public final class SignInHandlers {
     public final SignInResultHandler resendEmail;
     public final net.sydalor.android.references.NullaryReference moveToWebAccountDetail;
     public final UnaryReference moveToUserName;
-    public final SwitchLambda createUserName;
-    public final DispatchLambda usernameSkipped;
+    public final CreateUserNameCallback createUserName;
+    public final SheetCallbacks usernameSkipped;
     public final UnaryReference logout;
     public final ConsentFunctionReference deleteAccount;
     public final ConsentFunctionReference completeAccount;
     public final SignInResultHandler signIn;
     public final SignInResultHandler screenViewEvent;
 
-    public SignInHandlers(net.sydalor.android.references.NullaryReference onBack, net.sydalor.android.references.NullaryReference onClearSensitiveData, kotlin.jvm.functions.Function0 onDismiss, StateSetterCallback onSignedIn, SignInActionRunner onSignedOut, SwitchLambda0 showSignInUpFlowIfNotShown, net.sydalor.android.references.NullaryReference moveToInitialState, ActionCallback moveToState, net.sydalor.android.references.NullaryReference moveToAccountDetails, DispatchLambda checkIfAccountState, net.sydalor.android.b4.b signInWithGoogle, net.sydalor.android.b4.b signInWithFacebook, DispatchingThunk signInWithApple, UnaryReference moveToCreateAccount, UnaryReference sendOtpToEmailSignUp, UnaryReference moveToSignUpOtp, UnaryReference isValidOtp, UnaryReference onOtpScreenShow, UnaryReference onOtpScreenExited, UnaryReference canOtpAutoFill, UnaryReference moveToSignUpPassword, SignInDataHandler setupPassword, net.sydalor.android.references.NullaryReference clearSession, UnaryReference moveToCompleteAccountPassword, SignInDataHandler completeAccountCreatePassword, UnaryReference resetPwRequestOtpCode, UnaryReference goToResetPwStep, TernaryReference resetPassword, UnaryReference moveToResetPassword, UnaryReference moveToSignInWithEmail, UnaryReference moveToSignInWithEmailAndPw, SignInResultHandler resendEmail, net.sydalor.android.references.NullaryReference moveToWebAccountDetail, UnaryReference moveToUserName, SwitchLambda createUserName, DispatchLambda usernameSkipped, UnaryReference logout, ConsentFunctionReference deleteAccount, ConsentFunctionReference completeAccount, SignInResultHandler signIn, SignInResultHandler screenViewEvent) {
+    public SignInHandlers(net.sydalor.android.references.NullaryReference onBack, net.sydalor.android.references.NullaryReference onClearSensitiveData, kotlin.jvm.functions.Function0 onDismiss, StateSetterCallback onSignedIn, SignInActionRunner onSignedOut, SheetStateActions showSignInUpFlowIfNotShown, net.sydalor.android.references.NullaryReference moveToInitialState, ActionCallback moveToState, net.sydalor.android.references.NullaryReference moveToAccountDetails, SheetCallbacks checkIfAccountState, net.sydalor.android.b4.b signInWithGoogle, net.sydalor.android.b4.b signInWithFacebook, SheetThunks signInWithApple, UnaryReference moveToCreateAccount, UnaryReference sendOtpToEmailSignUp, UnaryReference moveToSignUpOtp, UnaryReference isValidOtp, UnaryReference onOtpScreenShow, UnaryReference onOtpScreenExited, UnaryReference canOtpAutoFill, UnaryReference moveToSignUpPassword, SignInDataHandler setupPassword, net.sydalor.android.references.NullaryReference clearSession, UnaryReference moveToCompleteAccountPassword, SignInDataHandler completeAccountCreatePassword, UnaryReference resetPwRequestOtpCode, UnaryReference goToResetPwStep, TernaryReference resetPassword, UnaryReference moveToResetPassword, UnaryReference moveToSignInWithEmail, UnaryReference moveToSignInWithEmailAndPw, SignInResultHandler resendEmail, net.sydalor.android.references.NullaryReference moveToWebAccountDetail, UnaryReference moveToUserName, CreateUserNameCallback createUserName, SheetCallbacks usernameSkipped, UnaryReference logout, ConsentFunctionReference deleteAccount, ConsentFunctionReference completeAccount, SignInResultHandler signIn, SignInResultHandler screenViewEvent) {
         // Only onDismiss gets a null check here; the other fields are dereferenced without one in
         // equals and hashCode.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");

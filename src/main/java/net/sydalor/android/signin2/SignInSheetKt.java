@@ -8,10 +8,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.Re
 
 import java.util.Objects;
 
-import net.sydalor.android.coroutines.DispatchingThunk;
-import net.sydalor.android.coroutines.SwitchLambda;
 import androidx.activity.ComponentActivity;
-import net.sydalor.android.lambdas.SwitchLambda0;
 import com.facebook.CallbackManager;
 import net.sydalor.android.controllers.SheetControllers;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -367,11 +364,11 @@ public abstract class SignInSheetKt {
                 rememberedHandlers = new SignInHandlers(backToPreviousScreenRef, clearSensitiveDataRef, closeAction,
                         new StateSetterCallback(onSignedInState, 0),
                         new SignInActionRunner(resolvedViewModel, onSignedOutState, 2),
-                        new SwitchLambda0(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
-                        moveToAccountDetailsStateRef, new net.sydalor.android.dispatch.DispatchLambda(17, resolvedViewModel, context),
+                        new SheetStateActions(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
+                        moveToAccountDetailsStateRef, new SheetCallbacks(17, resolvedViewModel, context),
                         new DispatchLambda(resolvedViewModel, 5, context, onSignedInState),
                         new DispatchLambda(resolvedController, 6, resolvedViewModel, onSignedInState),
-                        new DispatchingThunk(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
+                        new SheetThunks(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
                         sendOtpToEmailSignUpRef, moveToSignUpOtpStateRef, isValidOtpRef, onOtpScreenShownRef,
                         onOtpScreenExitedRef, canAutoFillOtpRef, moveToSignUpPasswordCreationRef,
                         new SignInDataHandler(resolvedViewModel, onComplete, onSignedInState, 0), clearSessionRef,
@@ -381,8 +378,8 @@ public abstract class SignInSheetKt {
                         moveToSignInWithEmailStateRef, moveToSignInWithEmailAndPwStateRef,
                         new SignInResultHandler(resolvedViewModel, onResendState, 1), moveToWebAccountDetailRef,
                         moveToUserNameRef,
-                        new SwitchLambda(resolvedViewModel, 13, onUserNameCreatedState, onDismiss),
-                        new net.sydalor.android.dispatch.DispatchLambda(18, resolvedViewModel, onDismiss), logoutRef, deleteAccountRef,
+                        new CreateUserNameCallback(resolvedViewModel, 13, onUserNameCreatedState, onDismiss),
+                        new SheetCallbacks(18, resolvedViewModel, onDismiss), logoutRef, deleteAccountRef,
                         completeAccountRef, new SignInResultHandler(resolvedViewModel, onSignedInState, 2),
                         new SignInResultHandler(resolvedViewModel, hasGateState, 0));
                 composerImpl.updateRememberedValue(rememberedHandlers);
