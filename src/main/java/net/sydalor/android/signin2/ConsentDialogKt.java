@@ -8,10 +8,9 @@ import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dispatch.DispatchLambda;
-import net.sydalor.android.filtering.FilteringFunctionUnused;
+import net.sydalor.android.tracking.FilteringFunction;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.j2.o2;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.callbacks5.q3;
 import androidx.compose.material3.SheetState;
@@ -50,7 +49,7 @@ public abstract class ConsentDialogKt {
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl composableCache;
 
     static {
-        net.sydalor.android.au0.w function2 = new net.sydalor.android.au0.w((byte) 0, 5);
+        SheetDragHandle function2 = new SheetDragHandle();
         composableCache = new androidx.compose.runtime.internal.ComposableLambdaImpl(909517440, function2, false);
     }
 
@@ -81,11 +80,11 @@ public abstract class ConsentDialogKt {
         // Work is skipped only when bit 0 of changed is clear and both slots report unchanged (19
         // masked to 18); otherwise the body runs.
         if (composerImpl.shouldExecute((dirtyWithColor & 19) != 18, dirtyWithColor & 1)) {
-            composerImpl.W();
+            composerImpl.startDefaults();
             androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.Modifier.Companion;
             // Defaults are recomputed on a first call or on an invalidation that is not a forced
             // restart; otherwise the remembered values are kept and the default group is skipped.
-            if ((changed & 1) == 0 || composerImpl.B()) {
+            if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 if (defaultModifier != 0) {
                     modifier2 = modifier3;
                 }
@@ -95,7 +94,7 @@ public abstract class ConsentDialogKt {
             } else {
                 composerImpl.skipToGroupEnd();
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
             // Only top and bottom padding is applied; the trailing 5 is the default mask for the
             // start and end arguments, which stay at 0.
             androidx.compose.ui.Modifier paddedModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifier2, 0.0f, Dimens.handleTopPadding, 0.0f, Dimens.handleBottomPadding, 5);
@@ -121,7 +120,7 @@ public abstract class ConsentDialogKt {
             net.sydalor.android.state3.ComposerUtils.set(materializedModifier, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The bar is clipped to a 50 percent rounded shape, which with a fixed width and
             // height gives pill-shaped ends.
-            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.b2.p.e(net.sydalor.android.m4.g.b(LayoutModifiers.height(LayoutModifiers.width(modifier3, Dimens.handleWidth), Dimens.handleHeight), net.sydalor.android.r2.e.a(50)), color, net.sydalor.android.p4.z.b_3), composerImpl, 0);
+            net.sydalor.android.layout.LayoutModifiers.box(net.sydalor.android.foundation.FoundationModifiers.background(LayoutModifiers.clip(LayoutModifiers.height(LayoutModifiers.width(modifier3, Dimens.handleWidth), Dimens.handleHeight), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50)), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -130,7 +129,7 @@ public abstract class ConsentDialogKt {
         // recomposition of this scope alone reproduces the same call.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TintedBoxUpdater(modifier2, color, changed, defaults));
+            scope.updateScope(new SheetSlot(modifier2, color, changed, defaults));
         }
     }
 
@@ -141,9 +140,9 @@ public abstract class ConsentDialogKt {
     public static final void ConsentUiStateContent(AuthEvent uiState, SignInHandlers handlers, boolean fillWidth, boolean isProcessing, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handlers, "handlers");
-        UnaryReference otpErrorHandler = handlers.otpErrorHandler;
-        net.sydalor.android.references.NullaryReference otpResendHandler = handlers.otpResendHandler;
-        UnaryReference otpInputHandler = handlers.otpInputHandler;
+        UnaryReference otpErrorHandler = handlers.canOtpAutoFill;
+        UnaryReference otpResendHandler = handlers.onOtpScreenExited;
+        UnaryReference otpInputHandler = handlers.onOtpScreenShow;
         net.sydalor.android.references.NullaryReference onClearSensitiveData = handlers.onClearSensitiveData;
         SignInResultHandler screenViewEvent = handlers.screenViewEvent;
         net.sydalor.android.references.NullaryReference onBack = handlers.onBack;
@@ -182,7 +181,7 @@ public abstract class ConsentDialogKt {
                 composerImpl.endReplaceGroup();
             } else if (uiState instanceof SignUpOtp) {
                 composerImpl.startReplaceGroup(-399306765);
-                AccountScreenKt.OtpVerifyScreen(((SignUpOtp) uiState).data, fillWidth ? LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0f) : LayoutModifiers.wrapContentHeight(modifierCompanion), onBack, onClearSensitiveData, handlers.onDismiss, handlers.sendOtpToEmailSignUp, handlers.moveToSignUpOtp, screenViewEvent, handlers.isValidOtp, otpInputHandler, otpResendHandler, otpErrorHandler, composerImpl, 0);
+                net.sydalor.android.account2.OtpVerifyScreenKt.OtpVerifyScreen(((SignUpOtp) uiState).data, fillWidth ? LayoutModifiers.fillMaxHeight(modifierCompanion, 1.0f) : LayoutModifiers.wrapContentHeight(modifierCompanion), onBack, onClearSensitiveData, handlers.onDismiss, handlers.sendOtpToEmailSignUp, handlers.moveToSignUpOtp, screenViewEvent, handlers.isValidOtp, otpInputHandler, otpResendHandler, otpErrorHandler, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 boolean isPasswordCreation = uiState instanceof SignUpPasswordCreation;
@@ -201,7 +200,7 @@ public abstract class ConsentDialogKt {
                     // The empty key means nothing is remembered yet at this position, as on the
                     // first composition of this branch.
                     if (invalid || remembered == emptyKey) {
-                        remembered = new FilteringFunctionUnused(handlers, isProcessing);
+                        remembered = new FilteringFunction(handlers, isProcessing);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     // Shifting the flags right by 3 moves the isProcessing slot (bits 10-12) into
@@ -265,7 +264,7 @@ public abstract class ConsentDialogKt {
                     ResetPasswordUiState data = ((ResetPassword) uiState).data;
                     UnaryReference resetPwRequestOtpCode = handlers.resetPwRequestOtpCode;
                     UnaryReference goToResetPwStep = handlers.goToResetPwStep;
-                    net.sydalor.android.cu0.b resetPassword = handlers.resetPassword;
+                    net.sydalor.android.references.TernaryReference resetPassword = handlers.resetPassword;
                     kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.rememberedValue();
@@ -408,7 +407,7 @@ public abstract class ConsentDialogKt {
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // 432 marks the three static arguments as unchanged (3 x 144 pattern) while the
             // onDismiss slot (mask 14) is passed through.
-            net.sydalor.android.w40.u.d(onDismiss, new net.sydalor.android.j6.s(3), net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1255382231, new RenderLambda(content, 3, (byte) 0), composerImpl), composerImpl, (dirty & 14) | 432);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new androidx.compose.ui.window.DialogProperties(true, true, false), net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1255382231, new RenderLambda(content, 3, (byte) 0), composerImpl), composerImpl, (dirty & 14) | 432, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -442,8 +441,7 @@ public abstract class ConsentDialogKt {
             // while the remembered values above survive.
             if (visible) {
                 composerImpl.startReplaceGroup(1711497160);
-                WeakHashMap weakHashMap = o2.w;
-                net.sydalor.android.j2.b insets = androidx.compose.foundation.layout.Arrangement.Horizontal.e(composerImpl).f;
+                androidx.compose.foundation.layout.WindowInsets insets = androidx.compose.foundation.layout.WindowInsetsHolder.Companion.current(composerImpl, 6).getStatusBars();
                 // The sheet is padded by the system window insets taken from the current view.
                 androidx.compose.ui.Modifier modifier2 = net.sydalor.android.layout.LayoutModifiers.windowInsetsPadding(androidx.compose.ui.Modifier.Companion, insets);
                 long containerColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).sheetBackground;
@@ -457,7 +455,7 @@ public abstract class ConsentDialogKt {
                     composerImpl.updateRememberedValue(rememberedAction);
                 }
                 kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) rememberedAction;
-                androidx.compose.runtime.internal.ComposableLambdaImpl sheetContent = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2074616787, new net.sydalor.android.au0.k(content, 4), composerImpl);
+                androidx.compose.runtime.internal.ComposableLambdaImpl sheetContent = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2074616787, new SheetColumnContent(content), composerImpl);
                 // The value 7064 is the default mask for the optional parameters this call leaves
                 // out.
                 q3.a(dismissAction, modifier2, sheetState, 0.0f, false, secondaryCurve, containerColor, 0L, 0.0f, 0L, composableCache, null, null, sheetContent, composerImpl, 0, 7064);

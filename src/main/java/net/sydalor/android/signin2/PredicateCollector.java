@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingCommand;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.events.EventData;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.holders.ValueHolder;
@@ -26,7 +26,7 @@ import net.sydalor.android.results.ResultState;
  * One-shot coroutine body: branches 0-7 (except 2) test the received value and return a Boolean, 2
  * logs it and 8 flushes a writer.
  */
-public final class PredicateCollector extends ContinuationImpl2 implements Function2 {
+public final class PredicateCollector extends SuspendLambda implements Function2 {
     public Object value;
     // Selects which predicate or action this instance evaluates.
     public final int branch;
