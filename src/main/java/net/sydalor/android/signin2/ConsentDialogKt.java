@@ -50,7 +50,7 @@ public abstract class ConsentDialogKt {
 
     static {
         SheetDragHandle function2 = new SheetDragHandle();
-        composableCache = new androidx.compose.runtime.internal.ComposableLambdaImpl(909517440, function2, false);
+        composableCache = new androidx.compose.runtime.internal.ComposableLambdaImpl(909517440, false, function2);
     }
 
     /**

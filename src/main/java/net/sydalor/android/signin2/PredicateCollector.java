@@ -3,7 +3,7 @@ package net.sydalor.android.signin2;
 import android.util.Log;
 
 import androidx.compose.material3.SheetValue;
-import androidx.compose.runtime.Recomposer$State;
+import androidx.compose.runtime.Recomposer;
 
 import com.welredor.android.network.NetworkConnectivityProvider;
 
@@ -120,7 +120,7 @@ public final class PredicateCollector extends SuspendLambda implements Function2
                 return ((PredicateCollector) create((ValueHolder) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((PredicateCollector) create((Recomposer$State) value, (Continuation) continuation))
+                return ((PredicateCollector) create((Recomposer.State) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 6:
                 return ((PredicateCollector) create((EventData) value, (Continuation) continuation))
@@ -186,7 +186,7 @@ public final class PredicateCollector extends SuspendLambda implements Function2
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(result);
                     // True only once the recomposer has shut down.
-                    return (Recomposer$State) this.value == Recomposer$State.ShutDown ? true : fallback;
+                    return (Recomposer.State) this.value == Recomposer.State.ShutDown ? true : fallback;
                 }
             case 6:
                 {
