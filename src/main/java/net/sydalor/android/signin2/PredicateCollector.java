@@ -3,7 +3,7 @@ package net.sydalor.android.signin2;
 import android.util.Log;
 
 import androidx.compose.material3.SheetValue;
-import androidx.compose.runtime.Recomposer$State;
+import androidx.compose.runtime.Recomposer;
 
 import com.welredor.android.network.NetworkConnectivityProvider;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingCommand;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.events.EventData;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.holders.ValueHolder;
@@ -26,7 +26,7 @@ import net.sydalor.android.results.ResultState;
  * One-shot coroutine body: branches 0-7 (except 2) test the received value and return a Boolean, 2
  * logs it and 8 flushes a writer.
  */
-public final class PredicateCollector extends ContinuationImpl2 implements Function2 {
+public final class PredicateCollector extends SuspendLambda implements Function2 {
     public Object value;
     // Selects which predicate or action this instance evaluates.
     public final int branch;
@@ -120,7 +120,7 @@ public final class PredicateCollector extends ContinuationImpl2 implements Funct
                 return ((PredicateCollector) create((ValueHolder) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((PredicateCollector) create((Recomposer$State) value, (Continuation) continuation))
+                return ((PredicateCollector) create((Recomposer.State) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 6:
                 return ((PredicateCollector) create((EventData) value, (Continuation) continuation))
@@ -186,7 +186,7 @@ public final class PredicateCollector extends ContinuationImpl2 implements Funct
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(result);
                     // True only once the recomposer has shut down.
-                    return (Recomposer$State) this.value == Recomposer$State.ShutDown ? true : fallback;
+                    return (Recomposer.State) this.value == Recomposer.State.ShutDown ? true : fallback;
                 }
             case 6:
                 {
