@@ -38,7 +38,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.signin.SwitchedLambda3;
-import net.sydalor.android.signin2.ComposeContentLambda;
+import net.sydalor.android.signin2.ComposeContentExtraLambda;
 import net.sydalor.android.state.StateHolder;
 import net.sydalor.android.textutil.SizedCache;
 import net.sydalor.android.textutil.TextRangeUtil;
@@ -233,7 +233,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         // An empty, non-loading result shows a single empty-state item instead of
                         // rows.
                         if (list.isEmpty()) {
-                            ComposeContentLambda emptyContent = new ComposeContentLambda(bookmarkState, compact, 3);
+                            ComposeContentExtraLambda emptyContent = new ComposeContentExtraLambda(bookmarkState, compact, 3);
                             LazyListBuilder.addItem(builder, "results_empty",
                                     new ComposableLambdaImpl(315272437, true, emptyContent), 2);
                         } else {

@@ -1,8 +1,7 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.actions.PendingAction;
-import io.reactivex.Completable;
-import net.sydalor.android.coroutines.CompletableImpl;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import net.sydalor.android.support.CompletableHolder;
@@ -41,7 +40,7 @@ public final class ActionInvoker implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Completable completable = (Completable) this.target;
+                CompletableDeferred completable = (CompletableDeferred) this.target;
                 if (this.flag) {
                     completable.complete(Unit.INSTANCE);
                 }
@@ -51,9 +50,9 @@ public final class ActionInvoker implements Function0 {
                 if (this.flag) {
                     // The holder may have no completable yet; a null one is skipped rather than
                     // completed.
-                    Completable current = holder.getCompletable();
+                    CompletableDeferred current = holder.getCompletable();
                     if (current != null) {
-                        ((CompletableImpl) current).complete(Unit.INSTANCE);
+                        ((CompletableDeferred) current).complete(Unit.INSTANCE);
                     }
                 }
                 return Unit.INSTANCE;

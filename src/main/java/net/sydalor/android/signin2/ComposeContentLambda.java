@@ -1,25 +1,18 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.actions.ColorDrawer;
-import net.sydalor.android.actions.ColorHolder;
-import net.sydalor.android.actions.ColorLocals;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.Unit;
-import net.sydalor.android.draw.DrawModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.search.SearchState;
-import net.sydalor.android.news.SectionsUiKt;
 
 /**
- * One Function3 that picks its body by kind: 0 and 1 wrap content in the consent sheet or dialog,
- * 2 builds a draw modifier, and any other kind renders the no-results message for a search.
+ * One Function3 that picks its body by kind: 0 wraps content in the consent sheet, 1 in the consent
+ * dialog; kinds 2 and 3 (a draw modifier, a search's no-results message) are in ComposeContentExtraLambda.
  */
 public final class ComposeContentLambda implements Function3 {
     public final int kind;
@@ -72,7 +65,7 @@ public final class ComposeContentLambda implements Function3 {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 function0 = (Function0) this.payload;
                 function2 = (Function2) obj;
                 Composer composer2 = (Composer) obj2;
@@ -89,46 +82,6 @@ public final class ComposeContentLambda implements Function3 {
                     ConsentDialogKt.ConsentDialog(z, function0, ComposableLambdaFactory.rememberLambda(1049884082, new BookmarkSelectionCallback(0, function2), composerImpl2), composerImpl2, 384);
                 } else {
                     composerImpl2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 2:
-                Function0 function02 = (Function0) this.payload;
-                Modifier modifier2 = (Modifier) obj;
-                Composer composer3 = (Composer) obj2;
-                ((Integer) obj3).getClass();
-                Composer composerImpl3 = (Composer) composer3;
-                composerImpl3.startReplaceGroup(-196777734);
-                long colorValue = ((ColorHolder) composerImpl3.consume(ColorLocals.LOCAL_COLOR)).color;
-                // Non-short-circuit OR so every changed* call runs and records its slot; skipping
-                // one would shift later slots.
-                boolean changed = composerImpl3.changed(colorValue) | composerImpl3.changedInstance(function02) | composerImpl3.changed(z);
-                Object remembered = composerImpl3.rememberedValue();
-                // Rebuild the drawer when the colour, callback or enabled flag changed, or on
-                // first composition when nothing is remembered yet.
-                if (changed || remembered == Composer.Companion.getEmpty()) {
-                    remembered = new ColorDrawer(colorValue, function02, z);
-                    composerImpl3.updateRememberedValue(remembered);
-                }
-                Modifier result = DrawModifiers.drawWith(modifier2, (Function1) remembered);
-                composerImpl3.endReplaceGroup();
-                return result;
-            default:
-                SearchState searchState = (SearchState) this.payload;
-                LazyItemScope itemScope = (LazyItemScope) obj;
-                Composer composer4 = (Composer) obj2;
-                i = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                // Mask 17 keeps the force bit and bit 4; a value of 16 alone lets the item skip.
-                boolean z3 = (i & 17) != 16;
-                int i4 = i & 1;
-                Composer composerImpl4 = (Composer) composer4;
-                if (composerImpl4.shouldExecute(z3, i4)) {
-                    String fullQuery = searchState.query;
-                    Intrinsics.checkNotNullParameter(fullQuery, "query");
-                    // An empty query still renders, giving empty quotes in the message.
-                    SectionsUiKt.InfoMessage(0, "Sorry there are no results for \"" + fullQuery + "\", please try searching for something else.", null, composerImpl4, z);
-                } else {
-                    composerImpl4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

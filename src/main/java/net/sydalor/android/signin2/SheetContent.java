@@ -9,15 +9,15 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.WeakHashMap;
 
-import net.sydalor.android.animation.StateDefaults;
+import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import androidx.compose.material3.SheetState;
-import net.sydalor.android.callbacks5.StateHolder;
-import net.sydalor.android.callbacks5.bookmarkViewModel;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.BottomSheetScaffoldState;
 import net.sydalor.android.sheets.ComposeSheetLambda;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutines.DispatchingThunk;
@@ -25,13 +25,12 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.geometry.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.insets.InsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.insets.Record;
-import net.sydalor.android.insets.SystemInsets;
-import net.sydalor.android.pageloader.privacyViewModel;
+import androidx.compose.foundation.layout.AndroidWindowInsets;
+import net.sydalor.android.pageloader.TaskSuspendLambda;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import kotlin.ranges.RangesKt;
@@ -45,7 +44,7 @@ import net.sydalor.android.theme3.LocalApTheme;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.unit.Dp;
-import net.sydalor.android.window.DialogWindowProvider;
+import androidx.compose.ui.window.DialogWindowProvider;
 
 /**
  * Composable body for the sign-in bottom sheet: wires the dialog window, sheet state, visibility
@@ -82,7 +81,7 @@ public final class SheetContent implements Function2 {
         if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
             // The host view's parent is a DialogWindowProvider only when this content is shown
             // inside a dialog; otherwise no window effect is installed.
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             ViewParent parent = view.getParent();
             DialogWindowProvider windowProvider;
             if (parent instanceof DialogWindowProvider) {
@@ -92,7 +91,7 @@ public final class SheetContent implements Function2 {
             }
             Window window;
             if (windowProvider != null) {
-                window = windowProvider.getDialogWindow();
+                window = windowProvider.getWindow();
             } else {
                 window = null;
             }
@@ -140,7 +139,7 @@ public final class SheetContent implements Function2 {
                 confirmValue = new DispatchLambda(15, shown, stateHolder);
                 composerImpl.updateRememberedValue(confirmValue);
             }
-            SheetState sheetState = CarouselBuilder.rememberSheetState(value, (Function1) confirmValue, composerImpl, 390, 0);
+            SheetState sheetState = SheetScaffoldCalls.rememberSheetState(value, (Function1) confirmValue, 0, composerImpl, 390);
             boolean sheetChanged = composerImpl.changed(sheetState);
             Object holderValue = composerImpl.rememberedValue();
             if (sheetChanged || holderValue == empty) {
@@ -156,7 +155,7 @@ public final class SheetContent implements Function2 {
             boolean contentChanged = sheetKeyChanged | composerImpl.changed(contentState);
             Object contentEffect = composerImpl.rememberedValue();
             if (contentChanged || contentEffect == empty) {
-                contentEffect = new privacyViewModel(contentState, sheetState, null, 26);
+                contentEffect = new TaskSuspendLambda(contentState, sheetState, null, 26);
                 composerImpl.updateRememberedValue(contentEffect);
             }
             // Keyed on the sheet state only: a new sheet state restarts the content effect, while
@@ -177,11 +176,10 @@ public final class SheetContent implements Function2 {
             // keys only decide whether the effect lambda is rebuilt.
             ComposerUtils.launchedEffectWithKeys(modalKey, visible, (Function2) visibilityEffect, composerImpl);
             Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
-            WeakHashMap viewMap = Record.viewMap;
-            int bottomInset = InsetsHolder.current(composerImpl).navigationBars.getInsets().bottom;
+            int bottomInset = WindowInsetsHolder.Companion.current(composerImpl, 0).getNavigationBars().getInsets$foundation_layout().bottom;
             // Offset is the holder's pixel offset plus the navigation-bar inset converted to dp,
             // e.g. 300px + 48px at density 2 gives 174dp.
-            float offsetDp = density.toDp(stateHolder.offset.getFloatValue() + bottomInset);
+            float offsetDp = (stateHolder.offset.getFloatValue() + bottomInset) / density.getDensity();
             Dp offset = new Dp(offsetDp);
             float minOffset = SignInSheetKt.peekHeight;
             // The sheet offset never drops below the peek height, so a small or zero offset still
@@ -189,29 +187,29 @@ public final class SheetContent implements Function2 {
             float sheetOffsetDp = ((Dp) RangesKt.coerceAtLeast(offset, new Dp(minOffset))).value;
             // Drag-handle alpha animates to 0 while the sheet is Hidden and to 1 in any other
             // state.
-            State alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);
-            SystemInsets statusBars = InsetsHolder.current(composerImpl).statusBars;
+            State alpha = AnimateAsStateKt.animateFloatAsState(sheetState.getCurrentValue() == value ? 0.0F : 1.0F, null, 0.0F, null, null, composerImpl, 0, 30);
+            AndroidWindowInsets statusBars = WindowInsetsHolder.Companion.current(composerImpl, 0).getStatusBars();
             Modifier modifier = LayoutModifiers.windowInsetsPadding(Modifier.Companion, statusBars);
             // This condition is always true, so sheetState is replaced here by a
             // default-remembered state before the sheet model is built.
             if ((2 & 1) != 0) {
-                sheetState = CarouselBuilder.rememberSheetState(null, null, composerImpl, 0, 7);
+                sheetState = SheetScaffoldCalls.rememberSheetState(null, null, 7, composerImpl, 0);
             }
             // Drag state is remembered once and shared with the sheet model.
             Object dragValue = composerImpl.rememberedValue();
             if (dragValue == empty) {
-                dragValue = new StateHolder();
+                dragValue = new SnackbarHostState();
                 composerImpl.updateRememberedValue(dragValue);
             }
-            StateHolder dragState = (StateHolder) dragValue;
+            SnackbarHostState dragState = (SnackbarHostState) dragValue;
             boolean dragChanged = composerImpl.changed(sheetState) | composerImpl.changed(dragState);
             Object modelValue = composerImpl.rememberedValue();
             if (dragChanged || modelValue == empty) {
-                modelValue = new bookmarkViewModel(sheetState, dragState);
+                modelValue = new BottomSheetScaffoldState(sheetState, dragState);
                 composerImpl.updateRememberedValue(modelValue);
             }
-            bookmarkViewModel sheetModel = (bookmarkViewModel) modelValue;
-            Curve shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
+            BottomSheetScaffoldState sheetModel = (BottomSheetScaffoldState) modelValue;
+            RoundedCornerShape shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).exitCurve();
             long sheetColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).background;
             // Scrim is transparent, so the content behind the sheet is not dimmed.
             long scrimColor = ColorFilter2.transparent;
@@ -219,7 +217,7 @@ public final class SheetContent implements Function2 {
                     composerImpl);
             ComposableLambda dragHandle = ComposableLambdaFactory.composableLambda(678252820, new ComposeSheetLambda(3, stateHolder, alpha),
                     composerImpl);
-            CarouselBuilder.modalBottomSheet(content, modifier, sheetModel, sheetOffsetDp, peekHeight, shape, sheetColor, 0L, 0.0F, 0.0F, null, false, null, scrimColor, 0L, dragHandle, composerImpl, 6);
+            SheetScaffoldCalls.bottomSheetScaffold(content, modifier, sheetModel, sheetOffsetDp, peekHeight, shape, sheetColor, 0L, 0.0F, 0.0F, null, false, null, scrimColor, 0L, dragHandle, composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -3,9 +3,7 @@ package net.sydalor.android.signin2;
 import java.util.List;
 
 import kotlin.Unit;
-import net.sydalor.android.density.DensityOptions;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.input.InputEvent;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.runtime.MutableState;
@@ -55,16 +53,6 @@ public final class StateSetterCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 this.target.setValue(text);
                 return Unit.INSTANCE;
-            case 6:
-                DensityOptions options = (DensityOptions) obj;
-                Object obj2 = options.primary;
-                // useAlternate selects alternate over primary; the chosen value is stored even if
-                // null.
-                if (options.useAlternate) {
-                    obj2 = options.alternate;
-                }
-                this.target.setValue(obj2);
-                return Unit.INSTANCE;
             case 7:
                 List list = (List) obj;
                 MutableState booleanState = this.target;
@@ -72,10 +60,6 @@ public final class StateSetterCallback implements Function1 {
                 if (booleanState != null) {
                     booleanState.setValue(list);
                 }
-                return Unit.INSTANCE;
-            case 8:
-                InputEvent event = (InputEvent) obj;
-                ((Function1) this.target.getValue()).invoke(event);
                 return Unit.INSTANCE;
             case 9:
                 // One-way latch: true sets the state, false leaves it unchanged.

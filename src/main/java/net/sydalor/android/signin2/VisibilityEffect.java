@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.callbacks5.DismissibleState;
+import androidx.compose.material3.TooltipState;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.compose4.AutoHideController;
-import net.sydalor.android.continuations.ContinuationImpl2;
+import androidx.compose.foundation.text.SecureTextFieldController;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -22,7 +22,7 @@ import androidx.work.impl.utils.PackageManagerHelper;
  * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
  * auto-hide, 3 toggles a receiver.
  */
-public final class VisibilityEffect extends ContinuationImpl2 implements Function2 {
+public final class VisibilityEffect extends SuspendLambda implements Function2 {
     // Selects which of the four effect bodies this instance runs.
     public final int branch;
     public boolean enabled;
@@ -47,14 +47,14 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                 {
                     // Branches 1 and 3 take the flag from the emitted value rather than from this
                     // instance.
-                    VisibilityEffect effect = new VisibilityEffect((DismissibleState) target, continuation, 1);
+                    VisibilityEffect effect = new VisibilityEffect((TooltipState) target, continuation, 1);
                     effect.enabled = (Boolean) value;
                     return effect;
                 }
             case 2:
                 {
                     boolean enabled = this.enabled;
-                    return new VisibilityEffect(2, (AutoHideController) target, continuation, enabled);
+                    return new VisibilityEffect(2, (SecureTextFieldController) target, continuation, enabled);
                 }
             default:
                 {
@@ -117,7 +117,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                     // than setting it false.
                     if (this.enabled) {
                         MutableState state = (MutableState) target;
-                        ProvidableCompositionLocal local = SignInSheetKt.LocalSheetState;
+                        ProvidableCompositionLocal local = SignInSheetKt.sheetSpec;
                         state.setValue(Boolean.TRUE);
                     }
                     return unit;
@@ -128,7 +128,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                     ResultChecks.throwOnFailure(result);
                     // Dismisses only when the received flag is false.
                     if (!this.enabled) {
-                        ((DismissibleState) target).dismiss();
+                        ((TooltipState) target).dismiss();
                     }
                     return unit;
                 }
@@ -137,7 +137,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(result);
                     if (!this.enabled) {
-                        ((AutoHideController) target).autoHide.update(-1);
+                        ((SecureTextFieldController) target).getPasswordInputTransformation().hide();
                     }
                     return unit;
                 }
