@@ -11,20 +11,17 @@ import java.util.regex.Pattern;
 import kotlin.collections.SetsKt;
 import kotlin.text.RegexOption;
 
-import net.sydalor.android.compose6.LazyFactory;
 import net.sydalor.android.consent.ConsentProvider;
 import net.sydalor.android.consent.ConsentStrings;
 import net.sydalor.android.embed.EmbeddedHtmlData;
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.player4.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.text.MatchGroupValues;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import net.sydalor.android.text.StringReplacer;
 import kotlin.text.Charsets;
 import net.sydalor.android.consent.DianomiConsentInjector;
 import net.sydalor.android.video.HtmlContent;
@@ -100,7 +97,7 @@ public final class DianomiEmbedContent implements Function0 {
                         // 0 once an entry has been written, so the next one needs a separator
                         int i;
                         if (str8 != null) {
-                            sb.append("\"tcf\": \"" + StringReplacer.replace(StringReplacer.replace(str8, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
+                            sb.append("\"tcf\": \"" + StringsKt.replace(StringsKt.replace(str8, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
                             i = 0;
                         } else {
                             i = 1;
@@ -110,7 +107,7 @@ public final class DianomiEmbedContent implements Function0 {
                             if (i == 0) {
                                 sb.append(", ");
                             }
-                            sb.append("\"gpp\": \"" + StringReplacer.replace(StringReplacer.replace(str9, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
+                            sb.append("\"gpp\": \"" + StringsKt.replace(StringsKt.replace(str9, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
                         }
                         sb.append("}");
                         String sb2 = sb.toString();
@@ -119,7 +116,7 @@ public final class DianomiEmbedContent implements Function0 {
                         // First attempt: overwrite every existing data-dianomi-consent attribute,
                         // in either quote style and ignoring case. The backreference makes the
                         // closing quote match the opening one.
-                        Pattern compile = Pattern.compile("data-dianomi-consent\\s*=\\s*(['\"]).*?\\1", ImageLoader.adjustFlags(regexOption.getValue()));
+                        Pattern compile = Pattern.compile("data-dianomi-consent\\s*=\\s*(['\"]).*?\\1", regexOption.getValue() | Pattern.UNICODE_CASE);
                         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                         String concat = "data-dianomi-consent='".concat(sb2).concat("'");
                         Intrinsics.checkNotNullParameter(concat, "replacement");
@@ -139,13 +136,13 @@ public final class DianomiEmbedContent implements Function0 {
                             // Second attempt: the first div whose class holds a token starting
                             // with dianomi- or dianomi_. Group 1 keeps its original attributes,
                             // and the consent attribute is added just before the closing '>'.
-                            Pattern compile2 = Pattern.compile("<div\\b([^>]*\\bclass\\s*=\\s*(['\"])[^'\"]*\\bdianomi[-_][^'\"]*\\2[^>]*)>", ImageLoader.adjustFlags(i2));
+                            Pattern compile2 = Pattern.compile("<div\\b([^>]*\\bclass\\s*=\\s*(['\"])[^'\"]*\\bdianomi[-_][^'\"]*\\2[^>]*)>", i2 | Pattern.UNICODE_CASE);
                             Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                             Matcher matcher = compile2.matcher(str2);
                             Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                            MatchResult findMatchAt = LazyFactory.findMatchAt(matcher, 0, str2);
+                            MatchResult findMatchAt = new Regex(compile2).find(str2, 0);
                             if (findMatchAt != null) {
-                                String replacement = StringUtils.concat("<div", (String) ((MatchGroupValues) findMatchAt.getGroupValues()).get(1),
+                                String replacement = StringUtils.concat("<div", (String) findMatchAt.getGroupValues().get(1),
                                         " data-dianomi-consent='", sb2, "'>");
                                 Intrinsics.checkNotNullParameter(replacement, "replacement");
                                 str = compile2.matcher(str2).replaceFirst(replacement);
@@ -159,15 +156,15 @@ public final class DianomiEmbedContent implements Function0 {
                                 for (RegexOption regexOption5 : of2) {
                                     i3 |= regexOption5.getValue();
                                 }
-                                Pattern compile3 = Pattern.compile("<div\\b([^>]*\\bdata-dianomi-[a-z0-9_-]*id\\s*=\\s*(['\"]).*?\\2[^>]*)>", ImageLoader.adjustFlags(i3));
+                                Pattern compile3 = Pattern.compile("<div\\b([^>]*\\bdata-dianomi-[a-z0-9_-]*id\\s*=\\s*(['\"]).*?\\2[^>]*)>", i3 | Pattern.UNICODE_CASE);
                                 Intrinsics.checkNotNullExpressionValue(compile3, "compile(...)");
                                 Matcher matcher2 = compile3.matcher(str2);
                                 Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-                                MatchResult findMatchAt2 = LazyFactory.findMatchAt(matcher2, 0, str2);
+                                MatchResult findMatchAt2 = new Regex(compile3).find(str2, 0);
                                 if (findMatchAt2 == null) {
                                     str = str2;
                                 } else {
-                                    String replacement2 = StringUtils.concat("<div", (String) ((MatchGroupValues) findMatchAt2.getGroupValues()).get(1),
+                                    String replacement2 = StringUtils.concat("<div", (String) findMatchAt2.getGroupValues().get(1),
                                             " data-dianomi-consent='", sb2, "'>");
                                     Intrinsics.checkNotNullParameter(replacement2, "replacement");
                                     str = compile3.matcher(str2).replaceFirst(replacement2);

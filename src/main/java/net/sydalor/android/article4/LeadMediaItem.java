@@ -40,7 +40,7 @@ import net.sydalor.android.composition.CompositionStrategies;
 import net.sydalor.android.content.ComponentData;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.gtm.GtmModuleTracker;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
@@ -93,9 +93,9 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     public final GtmModule gtmModule;
     public final Function1 onPlayerReady;
     public final boolean keepPlaying;
-    public final NullaryFunction createViewModel;
+    public final Function0 createViewModel;
     public final Function1 onPlayerEvent;
-    public final NullaryFunction onCreateListener;
+    public final Function0 onCreateListener;
     public final Function1 onStateChanged;
     public final boolean useDisposeOnDetach;
     public final boolean isWidthScaled;
@@ -106,7 +106,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleOwner lifecycleOwner,
             PlayerPool playerPool, YouTubePlayerHolder vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
             GtmModule gtmModule, Function1 function1, Function1 function12, Function1 function13,
-            boolean z2, NullaryFunction function0, ComposeLambdaAction function14, LeadMediaCallback function02,
+            boolean z2, Function0 function0, ComposeLambdaAction function14, LeadMediaCallback function02,
             SwitchingFunction function15, boolean z3, int i) {
         super();
         // Bit i of the mask marks an argument as omitted; each omitted one falls back to a
@@ -130,9 +130,9 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         // visibility change.
         boolean z4 = (i & 32768) == 0;
         boolean z7 = (i & 65536) != 0 ? false : z2;
-        NullaryFunction function03 = (i & 131072) != 0 ? null : function0;
+        Function0 function03 = (i & 131072) != 0 ? null : function0;
         Function1 defaultValue4 = (i & 262144) != 0 ? new SwitchFunction(4) : function14;
-        NullaryFunction defaultValue5 = (i & 524288) != 0 ? new DefaultValueProvider(18) : function02;
+        Function0 defaultValue5 = (i & 524288) != 0 ? new DefaultValueProvider(18) : function02;
         Function1 defaultValue6 = (i & 1048576) != 0 ? new SwitchFunction(5) : function15;
         boolean z8 = (i & 2097152) != 0 ? false : z3;
         // useDisposeOnDetach defaults to true and is cleared only by bit 4194304.
@@ -301,7 +301,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         ComposeView composeView = toolbarComposeBinding2.composeView;
         View view = toolbarComposeBinding2.root;
         VideoModel videoModel = this.video;
-        NullaryFunction function0 = this.createViewModel;
+        Function0 function0 = this.createViewModel;
         // A ContentState from createViewModel wins; the video is wrapped only when that is absent
         // or returns null. Both may stay null, for pure component content.
         ContentState contentState = function0 != null ? (ContentState) function0.invoke() : null;

@@ -16,14 +16,13 @@ import java.io.Reader
 import java.io.StringWriter
 import java.lang.reflect.Method
 import net.sydalor.android.comments.CommentCountTask
-import androidx.compose.runtime.currentComposer
 import net.sydalor.android.environment.AppEnvironment
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import net.sydalor.android.overlayui.OverlayContent
 import androidx.compose.runtime.MutableState
 import net.sydalor.android.comments.CommentsController
-import net.sydalor.android.urls.UrlPatterns
+import net.sydalor.android.dao.Preconditions2
 import net.sydalor.android.views.ViewFinder
 import net.sydalor.android.widgets.CommentsFlipper
 
@@ -68,8 +67,7 @@ abstract class HtmlFormatter {
             val activity = fragment.activity
             // A missing or non-MainActivity host passes null on to OverlayContent.
             val activity1: MainActivity? = activity as? MainActivity
-            val composable = OverlayContent(isSelection, showState, fragment, activity1, navBackStackEntry)
-            overlay.setContent { composable.invoke(currentComposer, 0) }
+            overlay.setContent { OverlayContent(isSelection, showState, fragment, activity1, navBackStackEntry) }
         }
 
         @JvmStatic
@@ -132,10 +130,10 @@ abstract class HtmlFormatter {
         @JvmStatic
         fun toAbsoluteUrl(url: String): String {
             var sb: String = url
-            // The scheme check ignores case. Any other URL that UrlPatterns.isSpecialUrl does not
-            // match gets baseUrl() prefixed as is, with no slash inserted: "news/1" becomes
-            // baseUrl() + "news/1".
-            if (!url.startsWith("http://", true) && !url.startsWith("https://", true) && !UrlPatterns.isSpecialUrl(url)) {
+            // The scheme check ignores case. Any other URL that is not a web URL (as the article's
+            // link handling checks, Preconditions2.isWebUrl) gets baseUrl() prefixed as is, with no
+            // slash inserted: "news/1" becomes baseUrl() + "news/1".
+            if (!url.startsWith("http://", true) && !url.startsWith("https://", true) && !Preconditions2.isWebUrl(url)) {
                 sb = AppEnvironment.webUrl() + url
             }
             return sb
@@ -180,9 +178,9 @@ abstract class HtmlFormatter {
             // in the fragment's lifecycle scope.
             if (contentId != null && contentId.length != 0) {
                 val activity = fragment.activity as? MainActivity
-                fragment.lifecycleScope.launch(
-                    block = CommentCountTask(vfAmountOfComments, contentId, activity, onCommentsClick, amountView, commentsIcon, onCountResolved, null)
-                )
+                fragment.lifecycleScope.launch {
+                    CommentCountTask(vfAmountOfComments, contentId, activity, onCommentsClick, amountView, commentsIcon, onCountResolved).run()
+                }
                 return
             }
             ViewFinder.makeViewInvisible(commentsIcon)

@@ -18,7 +18,7 @@ import net.sydalor.android.crdt.Reducers;
 import net.sydalor.android.crdt.StateCombiner;
 import net.sydalor.android.crdt.TreeMerge;
 import net.sydalor.android.bridge.FlowCollectorUtil;
-import net.sydalor.android.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.json.JsonCodec;
 import net.sydalor.android.json.JsonTreeSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
@@ -144,7 +144,7 @@ public final class StateJoiner {
         return new Pair(result, mergedState2);
     }
 
-    public static EvalResult runOperation(UserState state, NullaryFunction operation) {
+    public static EvalResult runOperation(UserState state, Function0 operation) {
         QueryResult3 result;
         try {
             // Any exception from the operation becomes an empty query map with a single error
