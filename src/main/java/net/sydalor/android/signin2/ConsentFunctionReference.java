@@ -1,11 +1,6 @@
 package net.sydalor.android.signin2;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.otpflow.RegistrationViewModel;
-import net.sydalor.android.ui.state.AuthEvent;
-import net.sydalor.android.authstate.Loading;
-import net.sydalor.android.lifecycle.LifecycleOwners;
 
 /**
  * Function reference into RegistrationViewModel; switchId chooses which four-argument operation e
@@ -20,8 +15,8 @@ public final class ConsentFunctionReference extends kotlin.jvm.internal.Function
     }
 
     /**
-     * Both operations first publish Loading and then start the work in the view model's scope, so
-     * observers see the loading state before any result.
+     * Both operations are the view model's: each publishes Loading and then starts the work in the
+     * view model's scope, so observers see the loading state before any result.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -38,10 +33,7 @@ public final class ConsentFunctionReference extends kotlin.jvm.internal.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;
                 registrationViewModel.getClass();
-                MutableStateFlow flowState = registrationViewModel.getStateFlow$app();
-                flowState.getClass();
-                flowState.setValue(Loading.INSTANCE);
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null));
+                registrationViewModel.deleteAccount(p0, p1, p2, p3);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -56,14 +48,8 @@ public final class ConsentFunctionReference extends kotlin.jvm.internal.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;
                 registrationViewModel.getClass();
-                // The state is read before it is replaced with Loading, so the coroutine receives
-                // the screen that was active before this call.
-                AuthEvent authEvent = registrationViewModel.getCurrentState$app();
-                MutableStateFlow flowState = registrationViewModel.getStateFlow$app();
-                flowState.getClass();
-                flowState.setValue(Loading.INSTANCE);
-                // The context and start arguments are the defaults.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null));
+                // The view model keeps the screen active before its Loading for the coroutine.
+                registrationViewModel.completeAccount(p0, booleanValue, p2, p3);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package net.sydalor.android.signin2;
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.screens.ResetPwStep;
 
 import net.sydalor.android.ui.state.ResetPasswordUiState;
-import net.sydalor.android.auth.SignInData;
+import net.sydalor.android.ui.state.EmailPwSignInUiState;
 
 /**
  * One-argument callback that sends its input to a handler chosen by mode; any mode above 2 passes
@@ -39,7 +39,7 @@ public final class SignInEventHandler implements kotlin.jvm.functions.Function1 
                 }
             case 2:
                 {
-                    SignInData data = (SignInData) p0;
+                    EmailPwSignInUiState data = (EmailPwSignInUiState) p0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "it");
                     handlers.signIn.invoke(data);
                     break;

@@ -5,16 +5,13 @@ import com.torvalix.app.core.analytics.interfaces.AuthEntryPoint;
 import net.sydalor.android.analytics3.AnalyticsData;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.authstate.Loading;
-import net.sydalor.android.auth.ResendEmailData;
-import net.sydalor.android.auth.SignInData;
+import net.sydalor.android.authstate.VerifyEmailUiState;
+import net.sydalor.android.ui.state.EmailPwSignInUiState;
 import net.sydalor.android.adliteconfig.AdLiteConfig;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.otpflow.RegistrationViewModel;
-import net.sydalor.android.requests.SignInTask;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.tasks.ViewModelTask;
-import net.sydalor.android.lifecycle.LifecycleOwners;
 
 /**
  * Handles screen-view analytics, email resend and sign-in, all against the same view model and a
@@ -62,7 +59,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                 }
             case 1:
                 {
-                    ResendEmailData request = (ResendEmailData) p0;
+                    VerifyEmailUiState request = (VerifyEmailUiState) p0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
                     MutableStateFlow currentState = it.getStateFlow$app();
                     // The current state is saved before the flow is set to idle, so it can be
@@ -71,13 +68,13 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     currentState.setValue(idleState);
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelTask(it, request, null, 18));
+                    it.resendEmail(request);
                     ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     return unit;
                 }
             default:
                 {
-                    SignInData data = (SignInData) p0;
+                    EmailPwSignInUiState data = (EmailPwSignInUiState) p0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                     // The sign-in task gets a setter on the shared state, so it can report a
                     // result back to the composable.
@@ -85,7 +82,7 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     MutableStateFlow currentState = it.getStateFlow$app();
                     it.setCurrentState$app((AuthEvent) currentState.getValue());
                     currentState.setValue(idleState);
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInTask(it, data, stateSetterCallback, null));
+                    it.signIn(data, stateSetterCallback);
                     return unit;
                 }
         }

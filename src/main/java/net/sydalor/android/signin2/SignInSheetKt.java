@@ -285,7 +285,7 @@ public abstract class SignInSheetKt {
                         "moveToInitialState()V", 0, 12);
                 ActionCallback moveToStateRef = new ActionCallback(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToState",
-                        "moveToState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/SignInUiState;ZZ)V",
+                        "moveToState(Lnet/sydalor/android/ui/state/AuthEvent;ZZ)V",
                         0, 1);
                 net.sydalor.android.references.NullaryReference moveToAccountDetailsStateRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "moveToAccountDetailsState",
@@ -298,21 +298,21 @@ public abstract class SignInSheetKt {
                         "sendOtpToEmailSignUp(Ljava/lang/String;)V", 0, 20);
                 UnaryReference moveToSignUpOtpStateRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToSignUpOtpState",
-                        "moveToSignUpOtpState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/OtpUiState;)V",
+                        "moveToSignUpOtpState(Lnet/sydalor/android/ui/state/OtpUiState;)V",
                         0, 21);
                 UnaryReference isValidOtpRef = new UnaryReference(1, resolvedViewModel, RegistrationViewModel.class,
                         "isValidOtp",
-                        "isValidOtp(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/OtpUiState;)V",
+                        "isValidOtp(Lnet/sydalor/android/ui/state/OtpUiState;)V",
                         0, 22);
                 UnaryReference moveToSignUpPasswordCreationRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToSignUpPasswordCreation",
-                        "moveToSignUpPasswordCreation(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/CreatePasswordUiState;)V",
+                        "moveToSignUpPasswordCreation(Lnet/sydalor/android/ui/state/CreatePasswordUiState;)V",
                         0, 7);
                 net.sydalor.android.references.NullaryReference clearSessionRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "clearSession", "clearSession()V", 0, 8);
                 UnaryReference moveToCompleteAccountPasswordCreationRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToCompleteAccountPasswordCreation",
-                        "moveToCompleteAccountPasswordCreation(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/CreatePasswordUiState;)V",
+                        "moveToCompleteAccountPasswordCreation(Lnet/sydalor/android/ui/state/CreatePasswordUiState;)V",
                         0, 8);
                 UnaryReference goToResetPwStepRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "goToResetPwStep", "goToResetPwStep(Ljava/lang/String;)V", 0, 9);
@@ -324,15 +324,15 @@ public abstract class SignInSheetKt {
                         "resetPassword(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 2);
                 UnaryReference moveToResetPasswordRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToResetPassword",
-                        "moveToResetPassword(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/ResetPasswordUiState;)V",
+                        "moveToResetPassword(Lnet/sydalor/android/ui/state/ResetPasswordUiState;)V",
                         0, 11);
                 UnaryReference moveToSignInWithEmailStateRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToSignInWithEmailState",
-                        "moveToSignInWithEmailState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/EmailSignInUiState;)V",
+                        "moveToSignInWithEmailState(Lnet/sydalor/android/ui/state/EmailSignInUiState;)V",
                         0, 12);
                 UnaryReference moveToSignInWithEmailAndPwStateRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToSignInWithEmailAndPwState",
-                        "moveToSignInWithEmailAndPwState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/EmailPwSignInUiState;)V",
+                        "moveToSignInWithEmailAndPwState(Lnet/sydalor/android/ui/state/EmailPwSignInUiState;)V",
                         0, 13);
                 net.sydalor.android.references.NullaryReference moveToWebAccountDetailRef = new net.sydalor.android.references.NullaryReference(
                         0, resolvedViewModel, RegistrationViewModel.class, "moveToWebAccountDetail",
@@ -349,18 +349,18 @@ public abstract class SignInSheetKt {
                         0, 1);
                 UnaryReference onOtpScreenShownRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "onOtpScreenShown",
-                        "onOtpScreenShown(Lcom/torvalix/app/core/designsystem/components/bottomsheet/autootp/data/OtpScreenEnteredRequest;)V",
+                        "onOtpScreenShown(Lnet/sydalor/android/otpevents/OtpFlowEvent;)V",
                         0, 15);
                 UnaryReference onOtpScreenExitedRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "onOtpScreenExited", "onOtpScreenExited(Ljava/lang/String;)V", 0,
                         16);
                 UnaryReference canAutoFillOtpRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "canAutoFillOtp",
-                        "canAutoFillOtp(Lcom/torvalix/app/core/designsystem/components/bottomsheet/autootp/data/CanOtpAutoFillRequest;)Z",
+                        "canAutoFillOtp(Lnet/sydalor/android/otpevents/OtpPermissionEvent;)Z",
                         0, 17);
                 UnaryReference moveToUserNameRef = new UnaryReference(1, resolvedViewModel,
                         RegistrationViewModel.class, "moveToUserName",
-                        "moveToUserName(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/UserNameUiState;)V",
+                        "moveToUserName(Lnet/sydalor/android/ui/state/UserNameUiState;)V",
                         0, 18);
                 // The argument order must match the SignInHandlers constructor exactly, since many
                 // slots share a type and a swap would still compile.

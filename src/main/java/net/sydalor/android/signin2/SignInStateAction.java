@@ -3,10 +3,10 @@ package net.sydalor.android.signin2;
 import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.ConfirmEmail;
-import net.sydalor.android.auth.DeleteAccountState;
+import net.sydalor.android.ui.state.AccountDetails;
 
 /**
- * Mode 0 casts item to ConfirmEmail; every other mode casts it to DeleteAccountState, so a
+ * Mode 0 casts item to ConfirmEmail; every other mode casts it to AccountDetails, so a
  * mismatched item throws ClassCastException.
  */
 public final class SignInStateAction implements kotlin.jvm.functions.Function0 {
@@ -25,22 +25,22 @@ public final class SignInStateAction implements kotlin.jvm.functions.Function0 {
         switch (mode) {
             case 0:
                 {
-                    handlers.checkIfAccountState.invoke(((ConfirmEmail) item).data.data);
+                    handlers.checkIfAccountState.invoke(((ConfirmEmail) item).data.email);
                     break;
                 }
             default:
                 {
                     ConsentFunctionReference deleteAccount = handlers.deleteAccount;
-                    CarouselItemWithIndex account = ((DeleteAccountState) item).data.data;
+                    CarouselItemWithIndex account = ((AccountDetails) item).data.profile;
                     String email = account.email;
                     // Null email, id and name are passed on as empty strings, since the delete
                     // call takes only non-null text.
                     String emailOrEmpty = email == null ? "" : email;
-                    String id = account.id;
+                    String id = account.trackingId;
                     String idOrEmpty = id == null ? "" : id;
-                    String name = account.name;
+                    String name = account.username;
                     // The mode-2 action runs onSignedOut once deletion calls it back.
-                    deleteAccount.perform(emailOrEmpty, idOrEmpty, name != null ? name : "", new SignInActionHandler(handlers, 2));
+                    deleteAccount.invoke(emailOrEmpty, idOrEmpty, name != null ? name : "", new SignInActionHandler(handlers, 2));
                     break;
                 }
         }
