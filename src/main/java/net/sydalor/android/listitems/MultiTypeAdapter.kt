@@ -30,6 +30,7 @@ import net.sydalor.android.views.ViewFinder
  */
 class MultiTypeAdapter : BindingAdapter<ViewBinding> {
     // Selects which list item variant this instance lays out and binds
+    @JvmField
     val viewType: Int
     val host: Any?
     val payload: Any?

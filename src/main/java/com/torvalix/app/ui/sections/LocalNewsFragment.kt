@@ -54,7 +54,7 @@ class LocalNewsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created in onViewCreated because loadLocation needs it and runs at the end of this
         // method.
-        viewModel = ViewModelProvider(this)[TopicsViewModel::class.java]
+        viewModel = ViewModelProvider(this, requireActivity().defaultViewModelProviderFactory)[TopicsViewModel::class.java]
 
         // Reloads once a location is found, so the saved book entry is reread.
         locationHelper = LocationHelper(object : LocationCallback2 {
