@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.shape.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.shape.Curves;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -71,7 +71,7 @@ public final class ContentLambda implements Function2 {
                     ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
-                    Curve shape = Curves.percent(32);
+                    RoundedCornerShape shape = Curves.percent(32);
                     long backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;
                     Function0 header = this.header;
                     // The composable lambda keys stay fixed so this group keeps its identity

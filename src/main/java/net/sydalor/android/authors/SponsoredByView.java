@@ -41,7 +41,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.shape.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.shape.CurveShapes;
 import net.sydalor.android.strings.StringChecks;
 import androidx.compose.ui.text.TextStyle;
@@ -131,7 +131,7 @@ public abstract class SponsoredByView {
                 composerImpl.startReplaceGroup(-2096686168);
                 float imageSize = 62;
                 ApImage avatar = author.image;
-                Curve roundedShape = CurveShapes.circle;
+                RoundedCornerShape roundedShape = CurveShapes.circle;
                 RemoteImages.image(imageSize, imageSize, avatar, LayoutModifiers.size(navigationModifier, imageSize), null,
                         null, false, false, null, roundedShape, false, null, composerImpl, 3126, 0, 7664);
                 LayoutModifiers.spacer(LayoutModifiers.width(navigationModifier, 16), composerImpl);

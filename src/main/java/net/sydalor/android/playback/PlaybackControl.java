@@ -3,97 +3,97 @@ package net.sydalor.android.playback;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
- * Animation and playback parameters plus start, stop, pause, resume, rewind and advance controls.
+ * The theme's shape set that SharedHolder.shared provides: corner curves, dimensions and packed sizes.
  */
 public interface PlaybackControl {
-    float startAlpha();
+    float getPivot();
 
     void start();
 
-    float endAlpha();
+    float getSpread();
 
-    float startScale();
+    float getAngle();
 
-    float endScale();
+    float getFactor();
 
-    float startOffsetX();
+    float getGain();
 
-    float endOffsetX();
+    float getLevel();
 
-    float startOffsetY();
+    float getRatio();
 
-    long duration();
+    long getTimestamp();
 
-    float endOffsetY();
+    float getPeak();
 
-    float startRotation();
+    float getOffset();
 
-    float endRotation();
+    float getTilt();
 
-    long startDelay();
+    long getSize();
 
-    RoundedCornerShape enterCurve();
+    RoundedCornerShape getPrimaryCurve();
 
-    RoundedCornerShape exitCurve();
+    RoundedCornerShape getSecondaryCurve();
 
-    float pivotX();
+    float getAnchor();
 
-    float pivotY();
+    float getWeight();
 
-    long endDelay();
+    long getDuration();
 
-    float elevation();
+    float getCoefficient();
 
-    float cornerRadius();
+    float getPhase();
 
-    float blurRadius();
+    float getThreshold();
 
-    float shadowAlpha();
+    float getShift();
 
-    float minScale();
+    float getYield();
 
-    float maxScale();
+    float getDepth();
 
     void stop();
 
-    float overshoot();
+    float getAmplitude();
 
-    float damping();
+    float getMargin();
 
     void pause();
 
-    float stiffness();
+    float getOrigin();
 
-    long frameTime();
+    long getElapsed();
 
     /**
      * Offset for a given index; valid index range is set by the implementer.
      */
-    float offsetAt(int index);
+    float getSample(int index);
 
-    float velocity();
+    float getSlope();
 
-    float progress();
+    float getHeight();
 
-    float scaleFor(boolean pressed);
+    float getSmoothed(boolean pressed);
 
-    void resume();
+    void reset();
 
-    float speed();
+    float getBias();
 
-    float fraction();
+    float getWidth();
 
-    float threshold();
+    float getScale();
 
-    int repeatCount();
+    int getCount();
 
-    float distance();
+    float getRange();
 
     void rewind();
 
     void advance();
 
-    float width();
+    float getLength();
 
-    float height();
+    float getSkew();
 }

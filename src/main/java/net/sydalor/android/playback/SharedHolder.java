@@ -1,6 +1,5 @@
 package net.sydalor.android.playback;
 
-import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
@@ -10,7 +9,7 @@ public abstract class SharedHolder {
     public static final ProvidableCompositionLocal shared;
 
     static {
-        DefaultValueProvider provider = new DefaultValueProvider(28);
+        SharedShapesDefault provider = new SharedShapesDefault();
         shared = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(provider);
     }
 

@@ -4,7 +4,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.a;
 import com.uber.rxdogtag.p;
 
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.geometry.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.geometry.CurveFactory;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playback.PlaybackControl;
@@ -23,9 +23,9 @@ final public class ShapeMetrics implements PlaybackControl {
      */
     public final float roundedCornerIntDpValue = 3;
 
-    public final Curve roundedCorner = CurveFactory.roundedCorner(3);
+    public final RoundedCornerShape roundedCorner = CurveFactory.roundedCorner(3);
 
-    public final Curve roundedCornerBottomSheet = CurveFactory.roundedCorner(16);
+    public final RoundedCornerShape roundedCornerBottomSheet = CurveFactory.roundedCorner(16);
 
     public final float horizontalMargins = 20.0F;
 
@@ -63,7 +63,7 @@ final public class ShapeMetrics implements PlaybackControl {
      * Built with thumbnailCorner rather than roundedCorner, though with the same radius as
      * roundedCorner.
      */
-    public final Curve oldDesignBookmarksThumbnailShape = CurveFactory.thumbnailCorner(3);
+    public final RoundedCornerShape oldDesignBookmarksThumbnailShape = CurveFactory.thumbnailCorner(3);
 
     public final float oldDesignBookmarksDividerThickness = 1;
 
@@ -141,12 +141,12 @@ final public class ShapeMetrics implements PlaybackControl {
     }
 
     @Override
-    public final Curve getRoundedCorner() {
+    public final RoundedCornerShape getRoundedCorner() {
         return roundedCorner;
     }
 
     @Override
-    public final Curve getRoundedCornerBottomSheet() {
+    public final RoundedCornerShape getRoundedCornerBottomSheet() {
         return roundedCornerBottomSheet;
     }
 
@@ -198,7 +198,7 @@ final public class ShapeMetrics implements PlaybackControl {
         if (this != o) {
             if (o instanceof ShapeMetrics) {
                 ShapeMetrics other = (ShapeMetrics) o;
-                // Dp values are compared with Dp.isEqual and Curve values with
+                // Dp values are compared with Dp.isEqual and RoundedCornerShape values with
                 // Intrinsics.areEqual; adding a field here needs a matching step in hashCode to
                 // keep equal instances hashing alike.
                 if (Dp.isEqual(roundedCornerIntDpValue, other.roundedCornerIntDpValue)

@@ -5,7 +5,7 @@ import com.uber.rxdogtag.p;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.f6.f;
-import net.sydalor.android.geometry.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.geometry.Curves;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.util.StringUtils;
@@ -16,8 +16,8 @@ import net.sydalor.android.util.StringUtils;
  */
 public final class ApShapesLg implements PlaybackControl {
     public final float roundedCornerIntDpValue;
-    public final Curve roundedCorner;
-    public final Curve roundedCornerBottomSheet;
+    public final RoundedCornerShape roundedCorner;
+    public final RoundedCornerShape roundedCornerBottomSheet;
 
     public final float horizontalMargins;
     public final float verticalMargins;
@@ -36,17 +36,17 @@ public final class ApShapesLg implements PlaybackControl {
     public final float oldDesignBookmarksToolbarHeight;
     public final float oldDesignBookmarksNavigationSize;
     public final float oldDesignBookmarksNavigationIconSize;
-    public final Curve oldDesignBookmarksThumbnailShape;
+    public final RoundedCornerShape oldDesignBookmarksThumbnailShape;
     public final float oldDesignBookmarksDividerThickness;
 
     public ApShapesLg() {
         // Shapes are built once per instance and returned by the getters, so callers share these
-        // Curve objects.
-        Curve roundedCorner = Curves.rounded(3);
-        Curve roundedCornerBottomSheet = Curves.rounded(16);
+        // RoundedCornerShape objects.
+        RoundedCornerShape roundedCorner = Curves.rounded(3);
+        RoundedCornerShape roundedCornerBottomSheet = Curves.rounded(16);
         // The thumbnail uses an absolute rounding of 3 while roundedCorner uses a relative one of
         // 3; the two constructors may treat that 3 differently.
-        Curve oldDesignBookmarksThumbnailShape = Curves.roundedAbsolute(3);
+        RoundedCornerShape oldDesignBookmarksThumbnailShape = Curves.roundedAbsolute(3);
         // Kept numerically equal to the 3 passed to roundedCorner above, so a change to one should
         // be made to the other.
         float roundedCornerIntDpValue = 3;
@@ -176,12 +176,12 @@ public final class ApShapesLg implements PlaybackControl {
     }
 
     @Override
-    public final Curve getRoundedCorner() {
+    public final RoundedCornerShape getRoundedCorner() {
         return this.roundedCorner;
     }
 
     @Override
-    public final Curve getRoundedCornerBottomSheet() {
+    public final RoundedCornerShape getRoundedCornerBottomSheet() {
         return this.roundedCornerBottomSheet;
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.callbacks5.q3;
 import androidx.compose.material3.SheetState;
-import net.sydalor.android.compose.RenderLambda;
+import net.sydalor.android.compose.SheetFrameLambda;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.ui.state.AccountDetails;
@@ -41,7 +41,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.title.LambdaWrapper;
+import net.sydalor.android.title.SheetFrameRestart;
 
 public abstract class ConsentDialogKt {
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl composableCache;
@@ -405,13 +405,13 @@ public abstract class ConsentDialogKt {
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // 432 marks the three static arguments as unchanged (3 x 144 pattern) while the
             // onDismiss slot (mask 14) is passed through.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new androidx.compose.ui.window.DialogProperties(true, true, false), net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1255382231, new RenderLambda(content, 3, (byte) 0), composerImpl), composerImpl, (dirty & 14) | 432, 0);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new androidx.compose.ui.window.DialogProperties(true, true, false), (kotlin.jvm.functions.Function2) net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(1255382231, new SheetFrameLambda(content, 3), composerImpl), composerImpl, (dirty & 14) | 432, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LambdaWrapper(onDismiss, content, changed, 5));
+            scope.updateScope(new SheetFrameRestart(onDismiss, content, changed));
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.geometry.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.insets.InsetsHolder;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -209,7 +209,7 @@ public final class SheetContent implements Function2 {
                 composerImpl.updateRememberedValue(modelValue);
             }
             bookmarkViewModel sheetModel = (bookmarkViewModel) modelValue;
-            Curve shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
+            RoundedCornerShape shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
             long sheetColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).background;
             // Scrim is transparent, so the content behind the sheet is not dimmed.
             long scrimColor = ColorFilter2.transparent;

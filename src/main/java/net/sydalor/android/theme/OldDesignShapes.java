@@ -1,13 +1,13 @@
 package net.sydalor.android.theme;
 
-import com.lansano.otpublishers.headless.Internal.Helper.a;
-import com.uber.rxdogtag.p;
+import net.sydalor.android.unit.DpText;
+import net.sydalor.android.unit.DpSizes;
 
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.playback.PlaybackControl;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.shape.Curve;
-import net.sydalor.android.shape.CurveFactory;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import net.sydalor.android.shape.RoundedShapes;
 import net.sydalor.android.unit.Dp;
 import net.sydalor.android.util.StringUtils;
 
@@ -17,9 +17,9 @@ import net.sydalor.android.util.StringUtils;
  * walk the same twenty fields.
  */
 public final class OldDesignShapes implements PlaybackControl {
-    public final Curve roundedCorner;
-    public final Curve roundedCornerBottomSheet;
-    public final Curve oldDesignBookmarksThumbnailShape;
+    public final RoundedCornerShape roundedCorner;
+    public final RoundedCornerShape roundedCornerBottomSheet;
+    public final RoundedCornerShape oldDesignBookmarksThumbnailShape;
 
     public final float roundedCornerIntDpValue;
     public final float horizontalMargins;
@@ -49,12 +49,12 @@ public final class OldDesignShapes implements PlaybackControl {
     public OldDesignShapes() {
         // The corner radius of 3 matches roundedCornerIntDpValue. If one changes, the other should
         // change with it, or getPivot will report a radius the curve does not use.
-        Curve curve = CurveFactory.createRadiusCurve(3);
+        RoundedCornerShape curve = RoundedShapes.rounded(3);
 
-        Curve bottomSheetCurve = CurveFactory.createRadiusCurve(16);
+        RoundedCornerShape bottomSheetCurve = RoundedShapes.rounded(16);
         // This curve comes from createCurve, not createRadiusCurve, so the thumbnail shape can
         // differ from roundedCorner even though both take 3.
-        Curve thumbnailCurve = CurveFactory.createCurve(3);
+        RoundedCornerShape thumbnailCurve = RoundedShapes.roundedPercent(3);
         float cornerValue = 3.0F;
         float horizontalPadding = 16.0F;
         float rowVerticalPadding = 8.0F;
@@ -126,12 +126,12 @@ public final class OldDesignShapes implements PlaybackControl {
     }
 
     @Override
-    public Curve getPrimaryCurve() {
+    public RoundedCornerShape getPrimaryCurve() {
         return OldDesignShapes.this.roundedCorner;
     }
 
     @Override
-    public Curve getSecondaryCurve() {
+    public RoundedCornerShape getSecondaryCurve() {
         return OldDesignShapes.this.roundedCornerBottomSheet;
     }
 
@@ -210,9 +210,9 @@ public final class OldDesignShapes implements PlaybackControl {
 
     @Override
     public long getTimestamp() {
-        // The two floats are packed into one long by p.c. The same packing is used by getSize,
+        // The two floats are packed into one long by DpSizes.of. The same packing is used by getSize,
         // getDuration and getElapsed.
-        return p.c(84f, 56f);
+        return DpSizes.of(84f, 56f);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class OldDesignShapes implements PlaybackControl {
 
     @Override
     public long getSize() {
-        return p.c(102f, 68f);
+        return DpSizes.of(102f, 68f);
     }
 
     @Override
@@ -268,12 +268,12 @@ public final class OldDesignShapes implements PlaybackControl {
 
     @Override
     public long getDuration() {
-        return p.c(160f, 160f);
+        return DpSizes.of(160f, 160f);
     }
 
     @Override
     public long getElapsed() {
-        return p.c(176f, 116f);
+        return DpSizes.of(176f, 116f);
     }
 
     @Override
@@ -430,29 +430,29 @@ public final class OldDesignShapes implements PlaybackControl {
         // The label printed here does not match the class name. Anything that parses this text
         // depends on the exact prefix.
         StringBuilder builder = new StringBuilder("ApShapesSm(roundedCornerIntDpValue=");
-        // a.q appends the float and then the next field label, so every call also writes the name
+        // DpText.appendDp appends the float and then the next field label, so every call also writes the name
         // of the following field.
-        a.q(this.roundedCornerIntDpValue, builder, ", roundedCorner=");
+        DpText.appendDp(this.roundedCornerIntDpValue, builder, ", roundedCorner=");
         builder.append(this.roundedCorner);
         builder.append(", roundedCornerBottomSheet=");
         builder.append(this.roundedCornerBottomSheet);
         builder.append(", horizontalMargins=");
-        a.q(this.horizontalMargins, builder, ", verticalMargins=");
-        a.q(this.verticalMargins, builder, ", oldDesignBookmarksHorizontalPadding=");
-        a.q(this.oldDesignBookmarksHorizontalPadding, builder, ", oldDesignBookmarksRowVerticalPadding=");
-        a.q(this.oldDesignBookmarksRowVerticalPadding, builder, ", oldDesignBookmarksRowMinHeight=");
-        a.q(this.oldDesignBookmarksRowMinHeight, builder, ", oldDesignBookmarksImageTextSpacing=");
-        a.q(this.oldDesignBookmarksImageTextSpacing, builder, ", oldDesignBookmarksAuthorTextSpacing=");
-        a.q(this.oldDesignBookmarksAuthorTextSpacing, builder, ", oldDesignBookmarksAvatarSize=");
-        a.q(this.oldDesignBookmarksAvatarSize, builder, ", oldDesignBookmarksTimestampSpacing=");
-        a.q(this.oldDesignBookmarksTimestampSpacing, builder, ", oldDesignBookmarksPortraitTimestampSpacing=");
-        a.q(this.oldDesignBookmarksPortraitTimestampSpacing, builder, ", oldDesignBookmarksListTopPadding=");
-        a.q(this.oldDesignBookmarksListTopPadding, builder, ", oldDesignBookmarksEmptyHorizontalPadding=");
-        a.q(this.oldDesignBookmarksEmptyHorizontalPadding, builder, ", oldDesignBookmarksEmptyTopPadding=");
-        a.q(this.oldDesignBookmarksEmptyTopPadding, builder, ", oldDesignBookmarksToolbarHeight=");
-        a.q(this.oldDesignBookmarksToolbarHeight, builder, ", oldDesignBookmarksNavigationSize=");
-        a.q(this.oldDesignBookmarksNavigationSize, builder, ", oldDesignBookmarksNavigationIconSize=");
-        a.q(this.oldDesignBookmarksNavigationIconSize, builder, ", oldDesignBookmarksThumbnailShape=");
+        DpText.appendDp(this.horizontalMargins, builder, ", verticalMargins=");
+        DpText.appendDp(this.verticalMargins, builder, ", oldDesignBookmarksHorizontalPadding=");
+        DpText.appendDp(this.oldDesignBookmarksHorizontalPadding, builder, ", oldDesignBookmarksRowVerticalPadding=");
+        DpText.appendDp(this.oldDesignBookmarksRowVerticalPadding, builder, ", oldDesignBookmarksRowMinHeight=");
+        DpText.appendDp(this.oldDesignBookmarksRowMinHeight, builder, ", oldDesignBookmarksImageTextSpacing=");
+        DpText.appendDp(this.oldDesignBookmarksImageTextSpacing, builder, ", oldDesignBookmarksAuthorTextSpacing=");
+        DpText.appendDp(this.oldDesignBookmarksAuthorTextSpacing, builder, ", oldDesignBookmarksAvatarSize=");
+        DpText.appendDp(this.oldDesignBookmarksAvatarSize, builder, ", oldDesignBookmarksTimestampSpacing=");
+        DpText.appendDp(this.oldDesignBookmarksTimestampSpacing, builder, ", oldDesignBookmarksPortraitTimestampSpacing=");
+        DpText.appendDp(this.oldDesignBookmarksPortraitTimestampSpacing, builder, ", oldDesignBookmarksListTopPadding=");
+        DpText.appendDp(this.oldDesignBookmarksListTopPadding, builder, ", oldDesignBookmarksEmptyHorizontalPadding=");
+        DpText.appendDp(this.oldDesignBookmarksEmptyHorizontalPadding, builder, ", oldDesignBookmarksEmptyTopPadding=");
+        DpText.appendDp(this.oldDesignBookmarksEmptyTopPadding, builder, ", oldDesignBookmarksToolbarHeight=");
+        DpText.appendDp(this.oldDesignBookmarksToolbarHeight, builder, ", oldDesignBookmarksNavigationSize=");
+        DpText.appendDp(this.oldDesignBookmarksNavigationSize, builder, ", oldDesignBookmarksNavigationIconSize=");
+        DpText.appendDp(this.oldDesignBookmarksNavigationIconSize, builder, ", oldDesignBookmarksThumbnailShape=");
         builder.append(this.oldDesignBookmarksThumbnailShape);
         builder.append(", oldDesignBookmarksDividerThickness=");
         // Only the last float goes through Dp.format directly, because no label follows it.

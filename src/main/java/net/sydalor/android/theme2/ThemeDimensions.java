@@ -4,7 +4,7 @@ import com.uber.rxdogtag.p;
 
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.playback.PlaybackControl;
-import net.sydalor.android.shape.Curve;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 /**
  * Fixed dimension values for the theme; every getter returns a constant or a field set once in the
@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
  */
 public final class ThemeDimensions implements PlaybackControl {
     public final float strokeWidth;
-    public final Curve shapeSmall;
-    public final Curve shapeLarge;
+    public final RoundedCornerShape shapeSmall;
+    public final RoundedCornerShape shapeLarge;
     public final float avatarSize = 40.0f;
     public final float iconSize;
     public final float spacingLarge;
@@ -34,8 +34,8 @@ public final class ThemeDimensions implements PlaybackControl {
     public ThemeDimensions() {
         // Small shapes use a radius of 3 and large shapes 16; the result of roundedCorner(3) is
         // discarded.
-        Curve small = RectangleShapeKt.roundedCurve(3);
-        Curve large = RectangleShapeKt.roundedCurve(16);
+        RoundedCornerShape small = RectangleShapeKt.roundedCurve(3);
+        RoundedCornerShape large = RectangleShapeKt.roundedCurve(16);
         RectangleShapeKt.roundedCorner(3);
         this.strokeWidth = 3.0f;
         this.shapeSmall = small;
@@ -131,12 +131,12 @@ public final class ThemeDimensions implements PlaybackControl {
     }
 
     @Override
-    public final Curve getShapeSmall() {
+    public final RoundedCornerShape getShapeSmall() {
         return shapeSmall;
     }
 
     @Override
-    public final Curve getShapeLarge() {
+    public final RoundedCornerShape getShapeLarge() {
         return shapeLarge;
     }
 
