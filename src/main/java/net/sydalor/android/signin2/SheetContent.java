@@ -207,7 +207,7 @@ public final class SheetContent implements Function2 {
                 composerImpl.updateRememberedValue(modelValue);
             }
             BottomSheetScaffoldState sheetModel = (BottomSheetScaffoldState) modelValue;
-            RoundedCornerShape shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).exitCurve();
+            RoundedCornerShape shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
             long sheetColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).background;
             // Scrim is transparent, so the content behind the sheet is not dimmed.
             long scrimColor = ColorFilter2.transparent;
