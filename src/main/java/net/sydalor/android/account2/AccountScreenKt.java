@@ -3,24 +3,11 @@ package net.sydalor.android.account2;
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig;
 
 import mnn.Android.R;
-import net.sydalor.android.analytics.AnalyticsPageValues;
-import net.sydalor.android.analytics.AnalyticsPages;
-import net.sydalor.android.auth.CreatePasswordData;
 import net.sydalor.android.buttons.PrimaryButton;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
-import net.sydalor.android.concurrent.ScopeHandle;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import net.sydalor.android.coroutine.KeyboardController;
-import net.sydalor.android.createaccount.CreatePasswordRestarter;
-import net.sydalor.android.emailfield.EmailField;
-import net.sydalor.android.focus.FocusController;
-import net.sydalor.android.focus.FocusModifiers;
-import net.sydalor.android.focus.FocusRequestHandle;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.functions.Callback0;
-import net.sydalor.android.functions.Callback1;
-import net.sydalor.android.functions.Callback2;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas.SemanticsLambda;
@@ -33,10 +20,7 @@ import net.sydalor.android.node.NodeCheck;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.padding.PaddingLocals;
-import net.sydalor.android.padding.ScreenPadding;
 import net.sydalor.android.password.PasswordRules;
-import net.sydalor.android.passwordfield.PasswordField;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.Composer;
@@ -47,8 +31,6 @@ import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
-import net.sydalor.android.signin.HeaderAction;
-import net.sydalor.android.signin.SignInComponents;
 import net.sydalor.android.textalign.TextAlignment;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
@@ -58,8 +40,6 @@ import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
-import net.sydalor.android.unit.UnitObject;
-import net.sydalor.android.viewinterop.ViewHost;
 import net.sydalor.android.views.ComposeViewFactory;
 
 import android.content.Context;
@@ -74,6 +54,8 @@ import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.compose2.ComposeContentLambda;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.dimens.DimensionLocals;
+import net.sydalor.android.references.UnaryReference;
 import net.sydalor.android.fields.ResultChecks;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
@@ -81,7 +63,6 @@ import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.links.ContextAction;
 import net.sydalor.android.callbacks5.CarouselBuilder;
-import net.sydalor.android.hsdpprewarm.MetadataUtils;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.signin.ActionDispatcher;
@@ -94,16 +75,12 @@ import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.window.ModalOptions;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.screens.ResetPwStep;
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.animation.StepAnimator;
-import net.sydalor.android.au0.CallbackDispatcher;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.lambdas.ScreenLambda;
-import net.sydalor.android.layout.HorizontalAlignModifier;
 import net.sydalor.android.links.TextLink;
 import net.sydalor.android.password.PasswordFields;
 import net.sydalor.android.ui.state.EmailPwSignInUiState;
@@ -225,7 +202,7 @@ public abstract class AccountScreenKt {
      * loading overlay drawn on top while the remembered loading flag is true.
      */
     public static final void showDeeplinkSheet(int changed, Modifier modifier, Composer composerHandle,
-            Callback0 onDismiss) {
+            Function0 onDismiss) {
         Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(-2127632050);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.
@@ -253,7 +230,7 @@ public abstract class AccountScreenKt {
                 scopeValue = ComposerUtils.createCompositionScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            ScopeHandle scope = (ScopeHandle) scopeValue;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
             long baseColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
@@ -299,7 +276,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(columnPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
             Modifier headerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
                     Dimens.headerSpacing, 7);
@@ -311,10 +288,10 @@ public abstract class AccountScreenKt {
             // Without this check the header would keep calling the first onDismiss it ever
             // received.
             if (dismissChanged != 0 || headerAction == empty) {
-                headerAction = new HeaderAction(6, onDismiss);
+                headerAction = new ActionDispatcher(6, onDismiss);
                 composer.updateRememberedValue(headerAction);
             }
-            SignInComponents.bottomSheetHeader(headerModifier, config, null, null, null, (Callback0) headerAction,
+            SignInComposablesKt.BottomSheetHeader(headerModifier, config, null, null, null, (Function0) headerAction,
                     composer, 54, 28);
             MeasurePolicy contentPolicy = LayoutModifiers.measurePolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -328,7 +305,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(contentPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(contentLocalMap, composer, setCompositionLocals);
-            ComposerUtils.setKeyHashAndApply(contentKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(contentKeyHash, composer, setCompositeKeyHash);
             ComposerUtils.updateNode(contentBoxModifier, composer, setModifier);
             boolean scopeChanged = composer.changedInstance(scope);
             Object factoryValue = composer.rememberedValue();
@@ -338,16 +315,16 @@ public abstract class AccountScreenKt {
                 factoryValue = new ComposeViewFactory(21, isLoading, scope);
                 composer.updateRememberedValue(factoryValue);
             }
-            Callback1 factory = (Callback1) factoryValue;
+            Function1 factory = (Function1) factoryValue;
             boolean themeChanged = composer.changed(isLight);
             Object updateValue = composer.rememberedValue();
             // Only the theme flag feeds the update lambda. Rebuilding on isLight keeps the hosted
             // view's appearance in step with light or dark mode.
             if (themeChanged || updateValue == empty) {
-                updateValue = new DeeplinkSheetLambda(isLight);
+                updateValue = new MyAccountUrlLoader(isLight);
                 composer.updateRememberedValue(updateValue);
             }
-            ViewHost.hostView(factory, null, (Callback1) updateValue, composer, 0, 2);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, null, (Function1) updateValue, composer, 0, 2);
             // The two branches open replace groups with different keys. The overlay's slots are
             // discarded cleanly when loading turns off rather than being reused by the empty
             // branch.
@@ -373,7 +350,7 @@ public abstract class AccountScreenKt {
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Runs this composable again with the same arguments on recomposition.
-            scopeUpdate.updateScope(new SheetRestarter(modifier, onDismiss, changed, 0));
+            scopeUpdate.updateScope(new ModeDispatcher(modifier, onDismiss, changed, 0));
         }
     }
 
@@ -382,15 +359,15 @@ public abstract class AccountScreenKt {
      * fields, and one requirement row per password rule. The consent checkboxes appear only for a
      * valid password, followed by the create button.
      */
-    public static final void createPasswordContent(CreatePasswordData data, Modifier modifier, boolean fromDeeplink,
-            Callback0 onBack, Callback0 onLogin, Callback1 onDataChange, Callback1 onNavigate,
-            Callback2 onCreateAccountClicked, Composer composerHandle, int changed) {
+    public static final void createPasswordContent(CreatePasswordUiState data, Modifier modifier, boolean fromDeeplink,
+            Function0 onBack, Function0 onLogin, Function1 onDataChange, Function1 onNavigate,
+            Function2 onCreateAccountClicked, Composer composerHandle, int changed) {
         // Both checks run before the composer is touched, so a null argument fails before any
         // group is opened.
         Intrinsics.checkNotNullParameter(data, "data");
         // The password is read once. Every requirement row and the validity checks below use this
         // same value.
-        String password = data.password;
+        String password = data.pw;
         Intrinsics.checkNotNullParameter(onCreateAccountClicked, "onCreateAccountClicked");
         Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(-894632244);
@@ -428,29 +405,28 @@ public abstract class AccountScreenKt {
         // (0x492492) means all eight parameters are flagged unchanged, which is the only case that
         // skips.
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            AnalyticsPages.Companion.getClass();
             // The shift by 9 moves onNavigate's slot (bits 19 to 21) down to bits 10 to 12, the
             // fourth-parameter slot of trackScreenView. 0x186 supplies the flags for the three
             // constant arguments.
-            trackScreenView("3-Signup password (Deeplink)", AnalyticsPageValues.signupLocation, "Register", onNavigate,
+            trackScreen("3-Signup password (Deeplink)", AppRoutes.registerUrl, "Register", onNavigate,
                     composer, dirty >> 9 & 0x1c00 | 0x186);
-            FocusController focusManager = (FocusController) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object passwordFocusValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (passwordFocusValue == empty) {
                 // Two separate focus handles are kept, one for the password field and one passed
                 // into the done action. Both persist across recomposition.
-                passwordFocusValue = new FocusRequestHandle();
+                passwordFocusValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.updateRememberedValue(passwordFocusValue);
             }
-            FocusRequestHandle passwordFocus = (FocusRequestHandle) passwordFocusValue;
+            androidx.compose.ui.focus.FocusRequester passwordFocus = (androidx.compose.ui.focus.FocusRequester) passwordFocusValue;
             Object actionFocusValue = composer.rememberedValue();
             if (actionFocusValue == empty) {
-                actionFocusValue = new FocusRequestHandle();
+                actionFocusValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.updateRememberedValue(actionFocusValue);
             }
-            FocusRequestHandle actionFocus = (FocusRequestHandle) actionFocusValue;
-            KeyboardController keyboard = (KeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            androidx.compose.ui.focus.FocusRequester actionFocus = (androidx.compose.ui.focus.FocusRequester) actionFocusValue;
+            androidx.compose.ui.platform.SoftwareKeyboardController keyboard = (androidx.compose.ui.platform.SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object effectValue = composer.rememberedValue();
             if (effectValue == empty) {
                 // The effect receives the password focus handle. It is keyed on the Unit object,
@@ -459,17 +435,17 @@ public abstract class AccountScreenKt {
                 effectValue = new FocusRequestEffect(passwordFocus, null, 0);
                 composer.updateRememberedValue(effectValue);
             }
-            Callback2 focusEffect = (Callback2) effectValue;
-            ComposerUtils.launchedEffect(UnitObject.INSTANCE, composer, focusEffect);
+            Function2 focusEffect = (Function2) effectValue;
+            ComposerUtils.launchedEffect(Unit.INSTANCE, composer, focusEffect);
             CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
                     ((ApThemeColors) composer.consume(localColors)).baseColor, RectangleShapeKt.getRectangleShape());
-            CompositionLocal localPadding = PaddingLocals.localPadding;
+            CompositionLocal localPadding = DimensionLocals.LOCAL;
             // The horizontal and vertical screen padding come from the same composition local, so
             // a themed override changes both sides together.
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier,
-                    ((ScreenPadding) composer.consume(localPadding)).horizontalPadding(),
-                    ((ScreenPadding) composer.consume(localPadding)).verticalPadding());
+                    ((Dimens) composer.consume(localPadding)).horizontalPadding(),
+                    ((Dimens) composer.consume(localPadding)).verticalPadding());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -506,7 +482,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(columnPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composer, setCompositeKeyHash);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // 16384 in the onLogin slot means that callback changed, which forces a fresh header
@@ -514,16 +490,16 @@ public abstract class AccountScreenKt {
             int loginChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
             Object loginAction = composer.rememberedValue();
             if (loginChanged != 0 || loginAction == empty) {
-                loginAction = new HeaderAction(7, onLogin);
+                loginAction = new ActionDispatcher(7, onLogin);
                 composer.updateRememberedValue(loginAction);
             }
             // dirty & 0x1c00 forwards onBack's change bits unchanged into the header's
             // fourth-parameter slot.
-            SignInComponents.bottomSheetHeader(null, config, null, onBack, null, (Callback0) loginAction, composer,
+            SignInComposablesKt.BottomSheetHeader(null, config, null, onBack, null, (Function0) loginAction, composer,
                     dirty & 0x1c00 | 0x30, 21);
             // The scrolling column also applies window insets padding, so the fields below can
             // scroll clear of system bars.
-            Modifier scrollModifier = LayoutModifiers.windowInsetsPadding(FoundationModifiers.verticalScroll(
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(
                     emptyModifier, FoundationModifiers.rememberScrollState(composer), true));
             MeasurePolicy scrollPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composer, 48);
             int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -537,12 +513,12 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.updateNode(scrollPolicy, composer, setMeasurePolicy);
             ComposerUtils.updateNode(scrollLocalMap, composer, setCompositionLocals);
-            ComposerUtils.setKeyHashAndApply(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            ComposerUtils.setKeyHashAndApply(scrollKeyHash, composer, setCompositeKeyHash);
             ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.headerSpacing, 0.0F, 0.0F,
                     13);
             String title = Strings.getString(composer, R.string.create_password_title);
-            CompositionLocal localTypography = TypographyLocals.localTypography;
+            CompositionLocal localTypography = TypographyLocals.LOCAL;
             TextStyle titleStyle = ((ApTypography) composer.consume(localTypography)).titleStyle();
             long titleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new TextAlignment(3), false,
@@ -560,7 +536,7 @@ public abstract class AccountScreenKt {
                 emailSemantics = new SemanticsLambda(27);
                 composer.updateRememberedValue(emailSemantics);
             }
-            Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Callback1) emailSemantics);
+            Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Function1) emailSemantics);
             String email = data.email;
             String emailLabel = Strings.getString(composer, R.string.email);
             long emailColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
@@ -575,8 +551,8 @@ public abstract class AccountScreenKt {
                 emailUpdate = new DataFieldUpdate(onDataChange, data, 2);
                 composer.updateRememberedValue(emailUpdate);
             }
-            EmailField.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
-                    (Callback1) emailUpdate, composer, 24576, 200);
+            ResultChecks.textField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
+                    (Function1) emailUpdate, composer, 24576, 200);
             float itemSpacing = Dimens.itemSpacing;
             Modifier passwordPadding = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object passwordSemantics = composer.rememberedValue();
@@ -584,9 +560,9 @@ public abstract class AccountScreenKt {
                 passwordSemantics = new SemanticsLambda(28);
                 composer.updateRememberedValue(passwordSemantics);
             }
-            Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifierKt.semantics(passwordPadding,
-                    false, (Callback1) passwordSemantics), passwordFocus);
-            String passwordValue = data.password;
+            Modifier passwordModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SemanticsModifierKt.semantics(passwordPadding,
+                    false, (Function1) passwordSemantics), passwordFocus);
+            String passwordValue = data.pw;
             String passwordLabel = Strings.getString(composer, R.string.password);
             long passwordColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
             boolean dataChangeFlagged = dataChangeBits == 131072;
@@ -596,7 +572,7 @@ public abstract class AccountScreenKt {
                 passwordUpdate = new DataFieldUpdate(onDataChange, data, 3);
                 composer.updateRememberedValue(passwordUpdate);
             }
-            Callback1 onPasswordChange = (Callback1) passwordUpdate;
+            Function1 onPasswordChange = (Function1) passwordUpdate;
             boolean doneInputsChanged = composer.changedInstance(data) | composer.changedInstance(focusManager);
             int createBits = 0x1c00000 & dirty;
             int deeplinkBits = dirty & 0x380;
@@ -607,37 +583,37 @@ public abstract class AccountScreenKt {
                     | composer.changed(keyboard);
             Object doneAction = composer.rememberedValue();
             if (doneChanged || doneAction == empty) {
-                doneAction = new PasswordDoneAction(data, focusManager, onCreateAccountClicked, fromDeeplink,
+                doneAction = new CommentActionHandler(data, focusManager, onCreateAccountClicked, fromDeeplink,
                         actionFocus, keyboard);
                 composer.updateRememberedValue(doneAction);
             }
-            PasswordField.passwordField(passwordValue, passwordLabel, passwordModifier, false, null, passwordColor, 7,
-                    0.0F, onPasswordChange, (Callback0) doneAction, composer, 1572864, 152);
+            PasswordFields.passwordField(passwordValue, passwordLabel, passwordModifier, false, null, passwordColor, 7,
+                    0.0F, onPasswordChange, (Function0) doneAction, composer, 1572864, 152);
             Modifier requirementModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each row reflects one rule checked against the password read at entry. An empty
             // password therefore shows every rule as unmet.
-            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_eight_characters),
-                    PasswordRules.hasMinLength(password), requirementModifier,
+            SignInComposablesKt.CheckmarkMessage(Strings.getString(composer, R.string.pw_check_eight_characters),
+                    Preconditions2.hasEightCharacters(password), requirementModifier,
                     ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 384, 48);
-            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_upper_case_letter),
-                    PasswordRules.hasUpperCase(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor,
+            SignInComposablesKt.CheckmarkMessage(Strings.getString(composer, R.string.pw_check_upper_case_letter),
+                    Preconditions2.hasUpperCase(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor,
                     0L, null, composer, 0, 52);
-            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_number),
-                    PasswordRules.hasNumber(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor, 0L,
+            SignInComposablesKt.CheckmarkMessage(Strings.getString(composer, R.string.pw_check_number),
+                    Preconditions2.hasNumber(password), null, ((ApThemeColors) composer.consume(localColors)).baseColor, 0L,
                     null, composer, 0, 52);
-            SignInComponents.requirementRow(Strings.getString(composer, R.string.pw_check_special_character),
-                    PasswordRules.hasSpecialCharacter(password), null,
+            SignInComposablesKt.CheckmarkMessage(Strings.getString(composer, R.string.pw_check_special_character),
+                    Preconditions2.hasSpecialCharacter(password), null,
                     ((ApThemeColors) composer.consume(localColors)).baseColor, 0L, null, composer, 0, 52);
             boolean notChanged;
             // The marketing and terms checkboxes are composed only once the password passes every
             // rule. Before then, their group is empty.
-            if (PasswordRules.isValid(password)) {
+            if (Preconditions2.isValidPassword(password)) {
                 composer.startReplaceGroup(1160343668);
                 Modifier marketingModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
                         13);
                 String marketingLabel = Strings.getString(composer,
                         R.string.pw_creation_receive_marketing_emails);
-                boolean receiveMarketing = data.receiveMarketing;
+                boolean receiveMarketing = data.acceptMarketingEmails;
                 long marketingColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean marketingChanged = dataChangeBits == 131072 | composer.changedInstance(data);
                 Object marketingUpdate = composer.rememberedValue();
@@ -645,11 +621,11 @@ public abstract class AccountScreenKt {
                     marketingUpdate = new DataFieldUpdate(onDataChange, data, 0);
                     composer.updateRememberedValue(marketingUpdate);
                 }
-                SignInComponents.checkboxRow(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
-                        null, (Callback1) marketingUpdate, composer, 384);
+                SignInComposablesKt.ActionButton(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
+                        null, (Function1) marketingUpdate, composer, 384);
                 Modifier termsModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
                 String termsLabel = Strings.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
-                boolean agreedToTerms = data.agreedToTerms;
+                boolean agreedToTerms = data.agreeToTerms;
                 long termsColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
                 boolean termsChanged = dataChangeBits == 131072 | composer.changedInstance(data);
                 Object termsUpdate = composer.rememberedValue();
@@ -657,8 +633,8 @@ public abstract class AccountScreenKt {
                     termsUpdate = new DataFieldUpdate(onDataChange, data, 1);
                     composer.updateRememberedValue(termsUpdate);
                 }
-                SignInComponents.checkboxRow(termsLabel, agreedToTerms, termsModifier, termsColor, 0L, null,
-                        (Callback1) termsUpdate, composer, 384);
+                SignInComposablesKt.ActionButton(termsLabel, agreedToTerms, termsModifier, termsColor, 0L, null,
+                        (Function1) termsUpdate, composer, 384);
                 // Both branches set the flag to false, so the button's rebuild condition below
                 // depends only on the other inputs.
                 notChanged = false;
@@ -673,7 +649,7 @@ public abstract class AccountScreenKt {
             String buttonText = Strings.getString(composer, R.string.create_account_button);
             // The button is enabled only when the password is valid and the terms box is checked.
             // Checking the box alone is not enough.
-            boolean canCreate = PasswordRules.isValid(password) && data.agreedToTerms;
+            boolean canCreate = Preconditions2.isValidPassword(password) && data.agreeToTerms;
             boolean buttonChanged = (deeplinkBits == 256 ? true : notChanged) | (composer.changedInstance(focusManager)
                     | createBits == 8388608 | composer.changedInstance(data));
             Object createAction = composer.rememberedValue();
@@ -684,7 +660,7 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(createAction);
             }
             PrimaryButton.primaryButton(buttonText, buttonModifier, canCreate, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F,
-                    (Callback0) createAction, composer, 48, 0, 2040);
+                    (Function0) createAction, composer, 48, 0, 2040);
             // Closes the scrolling column, the inner column and the outer box, matching their
             // three starts.
             composer.endNode();
@@ -696,12 +672,12 @@ public abstract class AccountScreenKt {
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Runs this composable again with the same arguments on recomposition.
-            scopeUpdate.updateScope(new CreatePasswordRestarter(data, modifier, fromDeeplink, onBack, onLogin, onDataChange,
+            scopeUpdate.updateScope(new CarouselImageContent(data, modifier, fromDeeplink, onBack, onLogin, onDataChange,
                     onNavigate, onCreateAccountClicked, changed, 1));
         }
     }
 
-    public static final ComposableLambdaImpl carouselAccessibility;
+    public static ComposableLambdaImpl carouselAccessibility;
 
     public static final void showLoginPrompt(final Function0 onSignIn, final Function0 onSignUp, Composer composer, final int i) {
         Composer testModel = (Composer) composer;
@@ -713,16 +689,16 @@ public abstract class AccountScreenKt {
         // and nothing is forced.
         if (testModel.shouldExecute((i2 & 19) != 18, i2 & 1)) {
 
-            MetadataUtils.dialog(
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(
                     onSignUp,
-                    new ModalOptions(3),
+                    new androidx.compose.ui.window.DialogProperties(true, true, false),
                     ComposableLambdaFactory.rememberComposableLambda(
                             -781125406,
                             new ContentLambda(onSignUp, onSignIn),
                             testModel
                     ),
                     testModel,
-                    438
+                    438, 0
             );
         } else {
             testModel.skipToGroupEnd();
@@ -751,7 +727,7 @@ public abstract class AccountScreenKt {
         // force bit. A result of 146 means every slot is unchanged, so the composer may skip the
         // body.
         if (testModel.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.local);
+            ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.LOCAL);
             ApTypography currentTextColors = (ApTypography) testModel.consume(TypographyLocals.LOCAL);
             long j = currentTheme.containerColor;
             long j2 = currentTheme.contentColor;
@@ -763,11 +739,11 @@ public abstract class AccountScreenKt {
                             currentTheme,
                             onDismiss, 5), testModel),
                     null, null,
-                    ComposableLambdaFactory.rememberComposableLambda(-1882915183, new ThemeLambda(
+                    ComposableLambdaFactory.rememberComposableLambda(-1882915183, new NotificationsAccessLambda(
                             currentTextColors,
                             currentTheme
                     ), testModel),
-                    ComposableLambdaFactory.rememberComposableLambda(-1639378320, new ThemeLambda(currentTheme,currentTextColors), testModel),
+                    ComposableLambdaFactory.rememberComposableLambda(-1639378320, new NotificationsAccessLambda(currentTheme,currentTextColors), testModel),
                     null, j, j2, j2, j2, 0.0f, null, testModel, ((i2 >> 3) & 14) | 0x1b0030, 0, 12444);
         } else {
             testModel.skipToGroupEnd();
@@ -801,8 +777,8 @@ public abstract class AccountScreenKt {
         if (testModel3.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             // The background colour is read from the theme at each composition, so it follows
             // theme changes.
-            Modifier backgroundModifier = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
-            Modifier modifier3 = LayoutModifiers.padding(backgroundModifier, ((PlaybackControl) testModel3.consume(SharedHolder.local)).horizontalPadding(), ((PlaybackControl) testModel3.consume(SharedHolder.local)).verticalPadding());
+            Modifier backgroundModifier = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
+            Modifier modifier3 = LayoutModifiers.padding(backgroundModifier, ((Dimens) testModel3.consume(DimensionLocals.LOCAL)).horizontalPadding(), ((Dimens) testModel3.consume(DimensionLocals.LOCAL)).verticalPadding());
             MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
@@ -841,7 +817,7 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0) remembered, testModel3, (i2 << 3) & 7168, 23);
             // The scroll column is built from the caller's modifier, not from the background
             // modifier above. The padding and background stay on the outer column.
-            Modifier scrollModifier = LayoutModifiers.applyInsets(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
             MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
@@ -859,7 +835,7 @@ public abstract class AccountScreenKt {
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = Strings.stringResource(testModel3, R.string.check_your_inbox);
             TextStyle textStyle = ((ApTypography) testModel3.consume(TypographyLocals.LOCAL)).headlineStyle();
-            long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
+            long j = ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary;
             CharUtils.themedText(
                     titleModifier,
                     checkInbox,
@@ -886,7 +862,7 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
             Modifier spacerModifier = LayoutModifiers.height(Modifier.Companion, Dimens.sectionSpacing);
             LayoutModifiers.spacer(spacerModifier, testModel3);
-            ResultChecks.textField(uiState.email, Strings.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
+            ResultChecks.textField(uiState.email, Strings.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, 0, null, null, testModel3, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
             // must match the two startReusableNode calls above.
             testModel3.endNode();
@@ -928,7 +904,7 @@ public abstract class AccountScreenKt {
                 i4 = i2 & -7169;
             } else {
                 // The background colour defaults to the theme colour
-                j = ((ApThemeColors) testModel.consume(LocalApTheme.local)).primary;
+                j = ((ApThemeColors) testModel.consume(LocalApTheme.LOCAL)).primary;
                 // The slot for j is cleared here too, because j has just been replaced by the
                 // theme value.
                 i4 = i2 & -7169;
@@ -963,12 +939,12 @@ public abstract class AccountScreenKt {
                     Strings.stringResource(testModel, R.string.enter_your_email_to_continue),
                     null,
                     ((ApTypography) testModel.consume(TypographyLocals.LOCAL)).bodyStyle(),
-                    ((ApThemeColors) testModel.consume(LocalApTheme.local)).contentColor,
+                    ((ApThemeColors) testModel.consume(LocalApTheme.LOCAL)).contentColor,
                     0.0F,
                     false,
                     null,
                     false,
-                    new ColorFilter2(((ApThemeColors) testModel.consume(LocalApTheme.local)).primary),
+                    new ColorFilter2(((ApThemeColors) testModel.consume(LocalApTheme.LOCAL)).primary),
                     null,
                     testModel,
                     0,
@@ -1066,10 +1042,9 @@ public abstract class AccountScreenKt {
             }
             testModel3.endDefaults();
             Context context = (Context)testModel3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            TagChunker.Companion.getClass();
             // Shifting right by 9 moves the trackEvent slot (524288 to 2097152) to 1024 to 4096,
             // the fourth-argument slot of trackScreen.
-            trackScreen("My Account", AppRoutes.myAccount, "Profile", trackEvent, testModel3, ((i2 >> 9) & 7168) | 390);
+            trackScreen("My Account", AppRoutes.myAccountUrl, "Profile", trackEvent, testModel3, ((i2 >> 9) & 7168) | 390);
             // Both remembered actions capture the context, so they are rebuilt whenever a
             // different Context instance is provided.
             boolean z = testModel3.changedInstance(context);
@@ -1110,7 +1085,7 @@ public abstract class AccountScreenKt {
         // Mask 1171 is 1024 + 128 + 16 + 2 + 1, covering the four parameter slots plus the force
         // bit.
         if (testModel3.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
-            Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
+            Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
             MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
@@ -1137,7 +1112,7 @@ public abstract class AccountScreenKt {
             // Here onBackClick sits in slot 1 (16 to 64), so a shift of 6 is needed to reach the
             // fourth-argument slot (1024 to 4096).
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (i2 << 6) & 7168, 23);
-            Modifier scrollModifier = LayoutModifiers.applyInsets(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
             MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
@@ -1160,7 +1135,7 @@ public abstract class AccountScreenKt {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // A period is appended so the link text ends the sentence.
             String signUpText = lowerCase.concat(".");
-            long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
+            long j = ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary;
             ColorFilter2 colorFilter = new ColorFilter2(j);
             boolean z2 = (i2 & 7168) == 2048;
             Object remembered2 = testModel3.rememberedValue();
@@ -1186,8 +1161,8 @@ public abstract class AccountScreenKt {
     public static final void resetPasswordScreen(Modifier modifier, ResetPasswordUiState data, Function0 onBack,
             Function0 onHelp, Function0 onDismiss, Function1 onEnterEmail,
             Function1 onNavigate, Function1 onResetPw, Function3 onPasswordChanged,
-            Function1 onResend, CallbackDispatcher onPasswordFieldChange, CallbackDispatcher onConfirmFieldChange,
-            CallbackDispatcher onErrorDismiss, Composer composer, int changed) {
+            Function1 onResend, UnaryReference onPasswordFieldChange, UnaryReference onConfirmFieldChange,
+            UnaryReference onErrorDismiss, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         ResetPwStep step = data.step;
         Composer composerImpl = (Composer) composer;
@@ -1223,12 +1198,11 @@ public abstract class AccountScreenKt {
                 case 1:
                     {
                         composerImpl.startReplaceGroup(-2061948286);
-                        AppRoutes.Companion.getClass();
                         // onResend is passed as the screen-event callback; the shift by 18 moves
                         // its changed bits from slot nine (bits 27–29) into trackScreen's fourth
                         // slot (bits 10–12), masked by 0x1c00, and 0x186 marks the three string
                         // arguments as static.
-                        trackScreen("1-Forgot password - email", TagChunker.loginUrl, "Login", onResend, composerImpl,
+                        trackScreen("1-Forgot password - email", AppRoutes.loginUrl, "Login", onResend, composerImpl,
                                 dirty1 >> 18 & 0x1c00 | 0x186);
                         composerImpl.endReplaceGroup();
                         break;
@@ -1236,8 +1210,7 @@ public abstract class AccountScreenKt {
                 case 2:
                     {
                         composerImpl.startReplaceGroup(-2061675486);
-                        AppRoutes.Companion.getClass();
-                        trackScreen("2-Forgot password - reset", TagChunker.loginUrl, "Login", onResend, composerImpl,
+                        trackScreen("2-Forgot password - reset", AppRoutes.loginUrl, "Login", onResend, composerImpl,
                                 dirty1 >> 18 & 0x1c00 | 0x186);
                         composerImpl.endReplaceGroup();
                         break;
@@ -1253,10 +1226,10 @@ public abstract class AccountScreenKt {
             long themeColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             Shape rectangleShape = ColorValues.RECTANGLE;
             Modifier background = FoundationModifiers.background(modifier, themeColor, rectangleShape);
-            CompositionLocal localSpacing = SharedHolder.LOCAL;
+            CompositionLocal localSpacing = DimensionLocals.LOCAL;
             Modifier padded = LayoutModifiers.padding(background,
-                    ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
-                    ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
+                    ((Dimens) composerImpl.consume(localSpacing)).horizontalPadding(),
+                    ((Dimens) composerImpl.consume(localSpacing)).verticalPadding());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             // The key hash, local map and materialized modifier are read before startNode so they
             // describe this position in the tree; the setters after createNode or useNode then
@@ -1284,7 +1257,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            Vertical top = Vertical.INSTANCE.getTop();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
@@ -1313,9 +1286,9 @@ public abstract class AccountScreenKt {
             // Shifting dirty1 left by 3 lines the onBack, onHelp slots up with signInTopBar's
             // parameter slots; 0xfc00 keeps just those two slots, and the final 7 marks the first
             // three arguments as defaulted.
-            SignInComposablesKt.signInTopBar(null, null, null, onBack, onHelp, (Function0) dismissAction, composerImpl,
+            SignInComposablesKt.BottomSheetHeader(null, null, null, onBack, onHelp, (Function0) dismissAction, composerImpl,
                     dirty1 << 3 & 0xfc00, 7);
-            Modifier scrollable = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(modifier,
+            Modifier scrollable = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier,
                     FoundationModifiers.rememberScrollState(composerImpl), true));
             MeasurePolicy scrollPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -1363,7 +1336,7 @@ public abstract class AccountScreenKt {
             // The step is the animation target, so switching step animates between contents;
             // "reset-pw-step" labels the transition, and 27648 flags the label and content lambda
             // as static.
-            StepAnimator.animateStep(data.step, contentModifier, null, "reset-pw-step",
+            androidx.compose.animation.CrossfadeKt.Crossfade(data.step, contentModifier, null, "reset-pw-step",
                     ComposableLambdaFactory.composableLambda(892132996,
                             new ResetPwStepContent(data, onEnterEmail, onResetPw, onNavigate, onPasswordChanged,
                                     onPasswordFieldChange, onConfirmFieldChange, onErrorDismiss),
@@ -1421,7 +1394,7 @@ public abstract class AccountScreenKt {
                     | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object rememberedValue = composerImpl.rememberedValue();
             if (inputsChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
-                com.lansano.otpublishers.headless.cmp.api.g effectBlock = new com.lansano.otpublishers.headless.cmp.api.g(
+                ScreenViewEffect effectBlock = new ScreenViewEffect(
                         onScreenEvent, screenName, pageLocation, pageType, null);
                 composerImpl.updateRememberedValue(effectBlock);
                 rememberedValue = effectBlock;
@@ -1455,10 +1428,9 @@ public abstract class AccountScreenKt {
                 | (composerImpl.changedInstance(onForgot) ? 1048576 : 524288)
                 | (composerImpl.changedInstance(onSignInClicked) ? 8388608 : 4194304);
         if (composerImpl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            AppRoutes.Companion.getClass();
             // The shift by 9 moves onForgot's slot (bits 18–20) to trackScreen's fourth slot (bits
             // 10–12), so onForgot becomes the screen-event callback.
-            trackScreen("2-Login password", TagChunker.loginUrl, "Login", onForgot, composerImpl,
+            trackScreen("2-Login password", AppRoutes.loginUrl, "Login", onForgot, composerImpl,
                     dirty >> 9 & 0x1c00 | 0x186);
             // Computed once per composition and used both as the button's enabled flag and as a
             // key of the IME action below, so the two always agree.
@@ -1466,10 +1438,10 @@ public abstract class AccountScreenKt {
             CompositionLocal localTheme = LocalApTheme.LOCAL;
             Modifier background = FoundationModifiers.background(modifier,
                     ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, ColorValues.RECTANGLE);
-            CompositionLocal localSpacing = SharedHolder.LOCAL;
+            CompositionLocal localSpacing = DimensionLocals.LOCAL;
             Modifier padded = LayoutModifiers.padding(background,
-                    ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
-                    ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
+                    ((Dimens) composerImpl.consume(localSpacing)).horizontalPadding(),
+                    ((Dimens) composerImpl.consume(localSpacing)).verticalPadding());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -1492,7 +1464,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            Vertical top = Vertical.INSTANCE.getTop();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
@@ -1519,9 +1491,9 @@ public abstract class AccountScreenKt {
             }
             // Only the onBack slot survives the 0x1c00 mask after the shift; help goes through the
             // remembered dispatcher and the 23 default mask marks the skipped arguments.
-            SignInComposablesKt.signInTopBar(null, null, null, onBack, null, (Function0) rememberedValue, composerImpl,
+            SignInComposablesKt.BottomSheetHeader(null, null, null, onBack, null, (Function0) rememberedValue, composerImpl,
                     dirty << 3 & 0x1c00, 23);
-            Modifier scrollable = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(companion,
+            Modifier scrollable = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(companion,
                     FoundationModifiers.rememberScrollState(composerImpl), true));
             MeasurePolicy scrollPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -1604,7 +1576,7 @@ public abstract class AccountScreenKt {
                     passwordHandler, (Function0) rememberedValue5, composerImpl, 1572864, 136);
             Modifier forgotPadding = LayoutModifiers.padding(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
             Horizontal end = Alignment.Companion.getEnd();
-            Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
+            Modifier forgotModifier = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(forgotPadding, end);
             String forgotText = Strings.getString(composerImpl, R.string.forgot_password);
             // The forgot link is keyed on the onEmailChanged slot (bits 12–14 value 16384) because
             // that callback, not onForgot, is the one it invokes.
