@@ -1655,7 +1655,7 @@ public abstract class AccountScreenKt {
             final Function0 onLeadingClick,
             final Function0 onTrailingClick,
             final Function1 onEmailChange,
-            final DispatchLambda dispatch,
+            final kotlin.jvm.functions.Function1 dispatch,
             final Function0 onFacebookClick,
             final Function0 onGoogleClick,
             final Function0 onOtherClick,
@@ -1685,20 +1685,20 @@ public abstract class AccountScreenKt {
                 // and login swaps the tracked group instead of reusing the other branch's slots.
                 // The onTrackEvent bits from dirty1 are shifted into the fourth parameter's slot:
                 // (dirty1 << 9) & 7168.
-                trackScreen("1-Signup email", PageLocations.register, "Register", onTrackEvent, impl, 390 | ((dirty1 << 9) & 7168));
+                trackScreen("1-Signup email", AppRoutes.registerUrl, "Register", onTrackEvent, impl, 390 | ((dirty1 << 9) & 7168));
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1945025750);
-                trackScreen("1-Login email", PageLocations.login, "Login", onTrackEvent, impl, 390 | ((dirty1 << 9) & 7168));
+                trackScreen("1-Login email", AppRoutes.loginUrl, "Login", onTrackEvent, impl, 390 | ((dirty1 << 9) & 7168));
                 impl.endReplaceGroup();
             }
             CompositionLocal colorsLocal = LocalApTheme.localApTheme;
             Modifier modifierE = FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(colorsLocal)).surface, ColorValues.rectangleShape);
-            CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
-            Modifier modifierPadding = net.sydalor.android.measure.LayoutModifiers.padding(modifierE, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
-            BiasAlignment biasAlignment = Alignment.Companion.getCenterHorizontally();
+            CompositionLocal spacingLocal = net.sydalor.android.dimens.DimensionLocals.LOCAL;
+            Modifier modifierPadding = LayoutModifiers.padding(modifierE, ((Dimens) impl.consume(spacingLocal)).horizontalPadding(), ((Dimens) impl.consume(spacingLocal)).verticalPadding());
+            Alignment.Horizontal biasAlignment = Alignment.Companion.getCenterHorizontally();
             Vertical top = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnPolicy = net.sydalor.android.measure.LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
@@ -1736,13 +1736,13 @@ public abstract class AccountScreenKt {
             }
             // The trailing value 21 marks the first, third and fifth parameters as defaulted;
             // those are the ones passed as null.
-            SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, function0, null, (Function0) headerAction, impl, 0, 21);
-            ScrollState scrollState = FoundationModifiers.rememberScrollState(impl);
+            SignInComposablesKt.BottomSheetHeader(null, bottomSheetHeaderLeftConfig, null, function0, null, (Function0) headerAction, impl, 0, 21);
+            androidx.compose.foundation.ScrollState scrollState = FoundationModifiers.rememberScrollState(impl);
             Modifier baseModifier = Modifier.Companion;
             // The inner column scrolls independently of the outer one, so the header stays fixed
             // while the form content scrolls beneath it.
-            Modifier modifierU = net.sydalor.android.measure.LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(baseModifier, scrollState, true));
-            MeasurePolicy columnPolicy2 = net.sydalor.android.measure.LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
+            Modifier modifierU = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(baseModifier, scrollState, true));
+            MeasurePolicy columnPolicy2 = LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
             int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierU, impl);
@@ -1756,7 +1756,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
             ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash);
             ComposerUtils.set(modifierC2, impl, setModifier);
-            Modifier modifierF = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, Dimens.titleSpacing, 0.0f, 0.0f, 13);
+            Modifier modifierF = LayoutModifiers.padding(baseModifier, 0.0f, Dimens.titleSpacing, 0.0f, 0.0f, 13);
             long surface = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             // Title priority: a gate variant's title wins, then the sign-up title, then the
             // welcome-back title.
@@ -1764,12 +1764,12 @@ public abstract class AccountScreenKt {
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
             net.sydalor.android.labels.CharUtils.text(modifierF, title, null, ((ApTypography) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
             float sectionSpacing = Dimens.sectionSpacing;
-            Modifier modifierF2 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
-            DynamicProvidableCompositionLocal sheetStateLocal = SignInSheetKt.localSignInSheetState;
+            Modifier modifierF2 = LayoutModifiers.padding(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
+            ProvidableCompositionLocal sheetStateLocal = SignInSheetKt.sheetSpec;
             // This group is always closed in both branches. Without a sheet state holder, the
             // subtitle keeps its plain padding and no positioning callback is remembered.
             impl.startReplaceGroup(-1687035254);
-            SheetStateHolder2 sheetStateHolder2 = (SheetStateHolder2) impl.consume(SignInSheetKt.localSignInSheetState);
+            SheetStateHolder2 sheetStateHolder2 = (SheetStateHolder2) impl.consume(SignInSheetKt.sheetSpec);
             if (sheetStateHolder2 == null) {
                 impl.endReplaceGroup();
             } else {
@@ -1778,11 +1778,11 @@ public abstract class AccountScreenKt {
                 if (holderChanged || anchorCallback == empty) {
                     // The callback is rebuilt whenever the holder instance changes, so positions
                     // are never reported to a sheet that is no longer shown.
-                    anchorCallback = new BlueskyAuthRepository(1, sheetStateHolder2, SheetStateHolder2.class, "onPeekAnchorPositioned", "onPeekAnchorPositioned$designsystem_productionRelease(Landroidx/compose/ui/layout/LayoutCoordinates;)V", 0, 6);
+                    anchorCallback = new net.sydalor.android.references.UnaryReference(1, sheetStateHolder2, SheetStateHolder2.class, "onPeekAnchorPositioned", "onPeekAnchorPositioned$designsystem_productionRelease(Landroidx/compose/ui/layout/LayoutCoordinates;)V", 0, 6);
                     impl.updateRememberedValue(anchorCallback);
                 }
                 // Reports where the subtitle sits so the sheet can size its peek height
-                modifierF2 = net.sydalor.android.measure.LayoutModifiers.onGloballyPositioned(modifierF2, (Function1) anchorCallback);
+                modifierF2 = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifierF2, (Function1) anchorCallback);
                 impl.endReplaceGroup();
             }
             long surface2 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
@@ -1794,7 +1794,7 @@ public abstract class AccountScreenKt {
             // submit action, so the action has to be re-remembered whenever the result flips.
             boolean emailValid = Preconditions2.isValidEmail(email);
             float itemSpacing = Dimens.itemSpacing;
-            Modifier modifierF3 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13);
+            Modifier modifierF3 = LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13);
             String fieldValue = uiState.email;
             RegistrationError registrationError = uiState.error;
             String emailLabel = Strings.stringResource(impl, R.string.email);
@@ -1821,7 +1821,7 @@ public abstract class AccountScreenKt {
             // 1573248 carries the fixed-argument bits for this call. The trailing 16 marks the
             // fifth argument as defaulted.
             ResultChecks.emailField(fieldValue, emailLabel, modifierF3, registrationError, false, surface3, 7, onSubmit, (Function1) emailChangeAction, impl, 1573248, 16);
-            Modifier modifierC3 = net.sydalor.android.measure.LayoutModifiers.fillMaxWidth(net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, Dimens.buttonSpacing, 0.0f, 0.0f, 13), 1.0f);
+            Modifier modifierC3 = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(baseModifier, 0.0f, Dimens.buttonSpacing, 0.0f, 0.0f, 13), 1.0f);
             String continueLabel = Strings.stringResource(impl, R.string.continue_with_email);
             // This is the same check as emailValid, kept separate here. The button stays disabled
             // until the email passes validation.
@@ -1831,35 +1831,35 @@ public abstract class AccountScreenKt {
             boolean continueChanged = dispatchBits == 131072 | impl.changedInstance(uiState);
             Object continueAction = impl.rememberedValue();
             if (continueChanged || continueAction == empty) {
-                continueAction = new DispatchingThunk(20, dispatch, uiState);
+                continueAction = new EmailSubmitAction(0, uiState, dispatch, true);
                 impl.updateRememberedValue(continueAction);
             }
             ButtonRenderer.primaryButton(continueLabel, modifierC3, continueEnabled, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) continueAction, impl, 48, 0, 2040);
-            SignInComposablesKt.orDivider(net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13), impl, 6);
+            SignInComposablesKt.OrDivider(LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13), impl, 6);
             // dirty >> 18 moves the Facebook, Google and other callback pairs down to the first
             // three parameter slots. 1022 keeps exactly those six bits plus one spare.
-            SignInComposablesKt.socialButtons(onFacebookClick, onGoogleClick, onOtherClick, impl, (dirty >> 18) & 1022);
+            SignInComposablesKt.SocialSignInButtons(onFacebookClick, onGoogleClick, onOtherClick, impl, (dirty >> 18) & 1022);
             // Sign-up and gate flows end with a spacer. Only a plain login shows the divider and
             // the create-account link text.
             if (isSignUp || registrationGateVariant != null) {
                 impl.startReplaceGroup(369715118);
                 // The caller's modifier is reused here, so any padding or background it carries
                 // also lands on this spacer.
-                net.sydalor.android.measure.LayoutModifiers.spacer(net.sydalor.android.measure.LayoutModifiers.height(modifier, sectionSpacing), impl);
+                LayoutModifiers.spacer(LayoutModifiers.height(modifier, sectionSpacing), impl);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(368124787);
-                CarouselBuilder.divider(net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 1), 0.0f, 0L, impl, 6, 6);
+                CarouselBuilder.divider(LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 1), 0.0f, 0L, impl, 6, 6);
                 impl.startReplaceGroup(2090088970);
-                AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
+                androidx.compose.ui.text.AnnotatedString.Builder annotatedBuilder = new androidx.compose.ui.text.AnnotatedString.Builder();
                 impl.startReplaceGroup(2090090285);
                 // The caption style covers both the link and the trailing sentence. The finally
                 // blocks pop the style and the link even if appending throws, so the builder's
                 // stack stays balanced.
-                int styleIndex = annotatedBuilder.pushStyle(((ApTypography) impl.consume(typographyLocal)).caption().spanStyle);
+                int styleIndex = annotatedBuilder.pushStyle(((ApTypography) impl.consume(typographyLocal)).caption().toSpanStyle());
                 try {
                     impl.startReplaceGroup(2090094556);
-                    AnnotatedText annotatedText = new AnnotatedText(new TextSpanStyle(0L, 0L, FontWeights.mediumWeight, null, null, null, null, 0L, null, null, null, 0L, TextDecorations.underline, null, 61435), null, null, null);
+                    androidx.compose.ui.text.TextLinkStyles annotatedText = new androidx.compose.ui.text.TextLinkStyles(LinkSpanStyles.mediumUnderlined(), null, null, null);
                     // 1879048192 holds onUriOpen's pair; 536870912 means it changed.
                     boolean linkChanged = (dirty & 1879048192) == 536870912 | impl.changedInstance(uiState);
                     Object linkAction = impl.rememberedValue();
@@ -1867,10 +1867,10 @@ public abstract class AccountScreenKt {
                         linkAction = new CreateAccountLinkAction(0, onUriOpen, uiState);
                         impl.updateRememberedValue(linkAction);
                     }
-                    StringAnnotation stringAnnotation = (StringAnnotation) linkAction;
+                    androidx.compose.ui.text.LinkInteractionListener stringAnnotation = (androidx.compose.ui.text.LinkInteractionListener) linkAction;
                     // "create_account" is the annotation tag. The span's style adds medium weight
                     // and an underline on top of the caption.
-                    int linkIndex = annotatedBuilder.pushLink(new AnnotatedSpan("create_account", annotatedText, stringAnnotation));
+                    int linkIndex = annotatedBuilder.pushLink(new androidx.compose.ui.text.LinkAnnotation.Clickable("create_account", annotatedText, stringAnnotation));
                     try {
                         annotatedBuilder.append(Strings.stringResource(impl, R.string.create_account));
                     } finally {
@@ -1884,9 +1884,9 @@ public abstract class AccountScreenKt {
                     annotatedBuilder.pop(styleIndex);
                 }
                 impl.endReplaceGroup();
-                StyledString linkText = annotatedBuilder.toStyledString();
+                androidx.compose.ui.text.AnnotatedString linkText = annotatedBuilder.toAnnotatedString();
                 impl.endReplaceGroup();
-                Modifier modifierF4 = net.sydalor.android.measure.LayoutModifiers.padding(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
+                Modifier modifierF4 = LayoutModifiers.padding(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
                 TextStyle textStyleD = ((ApTypography) impl.consume(typographyLocal)).caption();
                 long surface4 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
                 // The text is passed as annotated content, not as a plain string, so the link
@@ -1905,7 +1905,7 @@ public abstract class AccountScreenKt {
         if (scopeUpdateScopeU != null) {
             // When recomposition is needed, the composable is re-invoked with the same arguments.
             // $changed is passed through unchanged.
-            scopeUpdateScopeU.updateScope(new ComposerUiKtSignInEmailPreview2(uiState, modifier, onLeadingClick, onTrailingClick, onEmailChange, dispatch, onFacebookClick, onGoogleClick, onOtherClick, onUriOpen, onTrackEvent, $changed));
+            scopeUpdateScopeU.updateScope(new CommentListContent(uiState, modifier, onLeadingClick, onTrailingClick, onEmailChange, dispatch, onFacebookClick, onGoogleClick, onOtherClick, onUriOpen, onTrackEvent, $changed));
         }
     }
 
@@ -1925,12 +1925,12 @@ public abstract class AccountScreenKt {
         if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Height is capped at 60% of the screen. For example, a screen height of 800 dp gives
             // a maximum of 480 dp.
-            float maxHeight = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.6f;
-            Modifier modifierF = net.sydalor.android.measure.LayoutModifiers.heightIn(FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
-            CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
-            Modifier modifierPadding = net.sydalor.android.measure.LayoutModifiers.padding(modifierF, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
-            BiasAlignment biasAlignment = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy columnPolicy = net.sydalor.android.measure.LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), biasAlignment, impl, 48);
+            float maxHeight = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp * 0.6f;
+            Modifier modifierF = LayoutModifiers.heightIn(FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
+            CompositionLocal spacingLocal = net.sydalor.android.dimens.DimensionLocals.LOCAL;
+            Modifier modifierPadding = LayoutModifiers.padding(modifierF, ((Dimens) impl.consume(spacingLocal)).horizontalPadding(), ((Dimens) impl.consume(spacingLocal)).verticalPadding());
+            Alignment.Horizontal biasAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), biasAlignment, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
@@ -1959,11 +1959,11 @@ public abstract class AccountScreenKt {
             }
             // The value 48 is the fixed-argument flag for the AP config. The mask 29 marks
             // parameters one, three, four and five as defaulted.
-            SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null, (Function0) dismissAction, impl, 48, 29);
-            Modifier modifierR = net.sydalor.android.measure.LayoutModifiers.fillMaxSize(Modifier.Companion);
+            SignInComposablesKt.BottomSheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null, (Function0) dismissAction, impl, 48, 29);
+            Modifier modifierR = LayoutModifiers.fillMaxSize(Modifier.Companion);
             // The box fills all remaining space under the header, so the indicator sits at its
             // top-start inside the capped height.
-            MeasurePolicy boxPolicy = net.sydalor.android.measure.LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierR, impl);
@@ -1987,7 +1987,7 @@ public abstract class AccountScreenKt {
         if (scopeUpdateScopeU != null) {
             // The final argument, 1, selects this composable's restart path inside the shared
             // lambda class.
-            scopeUpdateScopeU.updateScope(new RestartLambda(modifier, onDismiss, $changed, 1));
+            scopeUpdateScopeU.updateScope(new ModeDispatcher(modifier, onDismiss, $changed, 1));
         }
     }
 
@@ -2035,24 +2035,24 @@ public abstract class AccountScreenKt {
             // parameter's slot in trackScreen. The constant 390 marks the three constant arguments
             // as static.
             trackScreen("3-Signup password", AppRoutes.registerUrl, "Register", onTrack, composerImpl, ((dirty >> 9) & 7168) | 390);
-            ModalController controller = (ModalController) composerImpl.consume(CompositionLocalsKt.LocalModalController);
+            androidx.compose.ui.focus.FocusManager controller = (androidx.compose.ui.focus.FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
             // The rememberedValue/updateRememberedValue pairs must run in the same order on every
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
             Object objRememberedValue = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
-                objRememberedValue = new ValueHolder();
+                objRememberedValue = new androidx.compose.ui.focus.FocusRequester();
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            ValueHolder valueHolder = (ValueHolder) objRememberedValue;
+            androidx.compose.ui.focus.FocusRequester valueHolder = (androidx.compose.ui.focus.FocusRequester) objRememberedValue;
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = new ValueHolder();
+                objRememberedValue2 = new androidx.compose.ui.focus.FocusRequester();
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
-            ValueHolder valueHolder2 = (ValueHolder) objRememberedValue2;
-            CoroutineScopeHolder localCoroutineScope = (CoroutineScopeHolder) composerImpl.consume(CompositionLocalsKt.LocalCoroutineScope);
+            androidx.compose.ui.focus.FocusRequester valueHolder2 = (androidx.compose.ui.focus.FocusRequester) objRememberedValue2;
+            androidx.compose.ui.platform.SoftwareKeyboardController localCoroutineScope = (androidx.compose.ui.platform.SoftwareKeyboardController) composerImpl.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
                 // This job is created once and started by LaunchedEffect keyed on Unit, so it runs
@@ -2066,9 +2066,9 @@ public abstract class AccountScreenKt {
             // password checks below only drive indicators and do not gate the button.
             boolean createAccountButtonEnabled = Preconditions2.hasInput(password) && data.agreeToTerms;
             CompositionLocal localApTheme = LocalApTheme.LOCAL;
-            Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
-            CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
-            Modifier modifierPadding = LayoutModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
+            Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.rectangleShape);
+            CompositionLocal localPlaybackControl = net.sydalor.android.dimens.DimensionLocals.LOCAL;
+            Modifier modifierPadding = LayoutModifiers.padding(modifierBackground, ((Dimens) composerImpl.consume(localPlaybackControl)).horizontalPadding(), ((Dimens) composerImpl.consume(localPlaybackControl)).verticalPadding());
             MeasurePolicy boxMeasurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             // Every node emission follows the same sequence: startNode, then create or reuse, then
             // measure policy, locals, key hash, init and modifier. The setters depend on the node
@@ -2094,8 +2094,8 @@ public abstract class AccountScreenKt {
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCodeValue, setCompositeKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
-            CenterVertically centerVertically = Alignment.Companion.getCenter();
-            Vertical top = Vertical.INSTANCE.getTop();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
             MeasurePolicy layoutMeasurePolicyRowMeasurePolicy = LayoutModifiers.measurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -2109,7 +2109,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(layoutMeasurePolicyRowMeasurePolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(compositionLocalMap2, composerImpl, setCompositionLocalMap);
-            ComposerUtils.setKeyHashAndApply(iHashCode2, composerImpl, setCompositeKeyHash, composerImpl, initializer);
+            ComposerUtils.setKeyHashAndApply(iHashCode2, composerImpl, setCompositeKeyHash);
             ComposerUtils.set(modifierMaterialize2, composerImpl, setModifier);
             // Bit 16384 within the onContinue slot (57344) means the caller reports onContinue as
             // changed, so the dispatcher is rebuilt around the new lambda.
@@ -2121,7 +2121,7 @@ public abstract class AccountScreenKt {
             }
             // The mask 7168 passes the onClose slot through unchanged, because onClose is the
             // fourth parameter here as well. The 23 marks which defaulted arguments were omitted.
-            SignInComposablesKt.Header(null, null, null, onClose, null, (Function0) objRememberedValue4, composerImpl, dirty & 7168, 23);
+            SignInComposablesKt.BottomSheetHeader(null, null, null, onClose, null, (Function0) objRememberedValue4, composerImpl, dirty & 7168, 23);
             Modifier modifierScrollable = LayoutModifiers.fillMaxWidth(FoundationModifiers.verticalScroll(companion, FoundationModifiers.rememberScrollState(composerImpl), true));
             MeasurePolicy layoutMeasurePolicyRowMeasurePolicy2 = LayoutModifiers.measurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -2135,23 +2135,23 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(layoutMeasurePolicyRowMeasurePolicy2, composerImpl, setMeasurePolicy);
             ComposerUtils.set(compositionLocalMap3, composerImpl, setCompositionLocalMap);
-            ComposerUtils.setKeyHashAndApply(iHashCode3, composerImpl, setCompositeKeyHash, composerImpl, initializer);
+            ComposerUtils.setKeyHashAndApply(iHashCode3, composerImpl, setCompositeKeyHash);
             ComposerUtils.set(modifierMaterialize3, composerImpl, setModifier);
             // The final 13 is a default mask that leaves only the top padding explicit. For
             // example, 13 = 0b1101 marks start, end and bottom as defaulted.
-            Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
+            Modifier modifierTitlePadding = LayoutModifiers.padding(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceXLarge, 0.0f, 0.0f, 13);
             String strStringResource = Strings.stringResource(composerImpl, R.string.create_password_title);
             CompositionLocal localTextStyles = TypographyLocals.LOCAL;
             TextStyle textStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTitleStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(titleColor), null, composerImpl, 6, 0, 2796);
             float spaceMedium = net.sydalor.android.dimens.Dimens.spaceMedium;
-            Modifier modifierSubtitlePadding = LayoutModifiers.padding$default(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
+            Modifier modifierSubtitlePadding = LayoutModifiers.padding(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
             String strStringResource2 = Strings.stringResource(composerImpl, R.string.create_password_subtitle);
             TextStyle textStyle2 = ((ApTypography) composerImpl.consume(localTextStyles)).getSubtitleStyle();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             net.sydalor.android.widgets.CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(subtitleColor), null, composerImpl, 6, 0, 2796);
-            Modifier modifierEmailPadding = LayoutModifiers.padding$default(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceLarge, 0.0f, 0.0f, 13);
+            Modifier modifierEmailPadding = LayoutModifiers.padding(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceLarge, 0.0f, 0.0f, 13);
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (objRememberedValue5 == empty) {
                 // The semantics lambdas capture nothing, so they are remembered without keys and
@@ -2176,7 +2176,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.textfield.ResultChecks.TextField(email, strStringResource3, modifierEmail, null, false, emailColor, 0, null, (Function1) objRememberedValue6, composerImpl, 24576, 200);
             float spaceSmall = net.sydalor.android.dimens.Dimens.spaceSmall;
-            Modifier modifierPasswordPadding = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
+            Modifier modifierPasswordPadding = LayoutModifiers.padding(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (objRememberedValue7 == empty) {
                 objRememberedValue7 = new Lambda(2);
@@ -2184,7 +2184,7 @@ public abstract class AccountScreenKt {
             }
             // Binding valueHolder here makes the password field the target of whatever
             // DelayedCleanupJob and the confirm payload do with that holder.
-            Modifier modifierPassword = ModalModifiers.bindHolder(SemanticsModifierKt.semantics(modifierPasswordPadding, false, (Function1) objRememberedValue7), valueHolder);
+            Modifier modifierPassword = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SemanticsModifierKt.semantics(modifierPasswordPadding, false, (Function1) objRememberedValue7), valueHolder);
             String pw = data.pw;
             RegistrationError registrationError = data.error;
             String strStringResource4 = Strings.stringResource(composerImpl, R.string.password);
@@ -2209,14 +2209,14 @@ public abstract class AccountScreenKt {
             }
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
             // Only the first check row is focusable.
-            Modifier modifierFocusable = FoundationModifiers.focusable(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
-            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_eight_characters),
+            Modifier modifierFocusable = androidx.compose.foundation.FocusableKt.focusable(LayoutModifiers.padding(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
+            SignInComposablesKt.CheckmarkMessage(Strings.stringResource(composerImpl, R.string.pw_check_eight_characters),
                     Preconditions2.hasEightCharacters(password), modifierFocusable, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 384, 48);
-            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
+            SignInComposablesKt.CheckmarkMessage(Strings.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
                     Preconditions2.hasUpperCase(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
-            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_number),
+            SignInComposablesKt.CheckmarkMessage(Strings.stringResource(composerImpl, R.string.pw_check_number),
                     Preconditions2.hasNumber(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
-            SignInComposablesKt.PasswordCheckRow(Strings.stringResource(composerImpl, R.string.pw_check_special_character),
+            SignInComposablesKt.CheckmarkMessage(Strings.stringResource(composerImpl, R.string.pw_check_special_character),
                     Preconditions2.hasSpecialCharacter(password), null, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 0, 52);
             // The marketing and terms checkboxes appear only once a password has been typed.
             // Because of this, agreeToTerms cannot be set from this screen while the password is
@@ -2226,7 +2226,7 @@ public abstract class AccountScreenKt {
                 // between them replaces the checkbox subtree instead of reusing it. Both branches
                 // are closed by the single end(false) that follows.
                 composerImpl.startReplaceableGroup(-2119088237);
-                Modifier modifierMarketing = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
+                Modifier modifierMarketing = LayoutModifiers.padding(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
                 String strStringResource9 = Strings.stringResource(composerImpl, R.string.pw_creation_receive_marketing_emails);
                 boolean acceptMarketingEmails = data.acceptMarketingEmails;
                 long marketingColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
@@ -2236,9 +2236,9 @@ public abstract class AccountScreenKt {
                     objRememberedValue10 = new CommentActionCallback(onValueChange, data, 4);
                     composerImpl.updateRememberedValue(objRememberedValue10);
                 }
-                SignInComposablesKt.CheckboxRow(strStringResource9, acceptMarketingEmails, modifierMarketing, marketingColor, 0L, null, (Function1) objRememberedValue10, composerImpl, 384);
+                SignInComposablesKt.ActionButton(strStringResource9, acceptMarketingEmails, modifierMarketing, marketingColor, 0L, null, (Function1) objRememberedValue10, composerImpl, 384);
                 // The terms row is bound to valueHolder2, which the confirm payload also holds.
-                Modifier modifierTerms = ModalModifiers.bindHolder(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), valueHolder2);
+                Modifier modifierTerms = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(LayoutModifiers.padding(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), valueHolder2);
                 String strStringResource10 = Strings.stringResource(composerImpl, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreeToTerms = data.agreeToTerms;
                 long termsColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
@@ -2249,14 +2249,14 @@ public abstract class AccountScreenKt {
                     objRememberedValue11 = new CommentActionCallback(onValueChange, data, 5);
                     composerImpl.updateRememberedValue(objRememberedValue11);
                 }
-                SignInComposablesKt.CheckboxRow(strStringResource10, agreeToTerms, modifierTerms, termsColor, 0L, null, (Function1) objRememberedValue11, composerImpl, 0);
+                SignInComposablesKt.ActionButton(strStringResource10, agreeToTerms, modifierTerms, termsColor, 0L, null, (Function1) objRememberedValue11, composerImpl, 0);
             } else {
                 composerImpl.startReplaceableGroup(-2127858943);
             }
             composerImpl.endReplaceGroup();
             // The 5 defaults start and end, leaving top and bottom explicit. The 1.0f fills the
             // full width.
-            Modifier modifierButton = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
+            Modifier modifierButton = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
             String strStringResource11 = Strings.stringResource(composerImpl, R.string.create_account_button);
             // The button action captures controller, onCreateAccountClicked and data, and is
             // rebuilt when any one of them changes.
@@ -2295,7 +2295,7 @@ public abstract class AccountScreenKt {
     public static final void signUpSuccessScreen(AccountDetailsUiState data, Modifier modifier, Function1 onAction,
             Function0 onClose, Function0 onDone, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
-        UserProfile profile = data.profile;
+        CarouselItemWithIndex profile = data.profile;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1031719791);
         // Each parameter takes three bits of the mask, starting at bit 1: data 1–3, modifier 4–6,
@@ -2310,7 +2310,7 @@ public abstract class AccountScreenKt {
         // only when every parameter is known unchanged and no forced recompose is requested, and
         // only then can the body be skipped.
         if (composerImpl.shouldExecute((i & 0x2493) != 9362, i & 1)) {
-            TagChunker.INSTANCE.getClass();
+            AppRoutes.instance.getClass();
             // Shifting `i` left by 3 moves onAction's bits (7–9) into the fourth-parameter slot
             // (10–12) expected by `trackScreen`. The constant `0x186` fills in the bits for the
             // other arguments.
@@ -2319,7 +2319,7 @@ public abstract class AccountScreenKt {
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
             Modifier screenModifier = LayoutModifiers.padding(FoundationModifiers.background(modifier,
                     ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor, RectangleShapeKt.getRectangleShape()),
-                    ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getOrigin(), 0.0F, 2);
+                    ((Dimens) composerImpl.consume(net.sydalor.android.dimens.DimensionLocals.LOCAL)).horizontalPadding(), 0.0F, 2);
             // Outer box node. Every `startReusableNode` must be matched by an `end(true)` further
             // down, in reverse order of opening.
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
@@ -2348,7 +2348,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            androidx.compose.ui.Alignment.Vertical verticalArrangement = androidx.compose.ui.Alignment.Vertical.INSTANCE.getTop();
+            Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             // Non-scrolling column that holds the header above the scrollable content.
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
@@ -2364,7 +2364,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
             ComposerUtils.set(columnLocalMap, composerImpl, setLocalMap);
-            ComposeNodeHelpers.updateKeyHashAndInitialize(columnHash, composerImpl, setHash, composerImpl, onAttach);
+            ComposerUtils.setKeyHashAndApply(columnHash, composerImpl, setHash);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             BottomSheetHeaderLeftConfig headerLeftConfig = BottomSheetHeaderLeftConfig.AP;
             // Bits of the changed mask that belong to onDone
@@ -2384,7 +2384,7 @@ public abstract class AccountScreenKt {
                     composerImpl, i & 0x1c00 | 0x30, 21);
             // Only this inner column scrolls, so the header stays fixed at the top while the
             // content beneath it moves.
-            Modifier scrollModifier = LayoutModifiers.applyInsetsPadding(FoundationModifiers.verticalScroll(modifier,
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier,
                     FoundationModifiers.rememberScrollState(composerImpl), true));
             MeasurePolicy scrollColumnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
@@ -2399,8 +2399,8 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollColumnPolicy, composerImpl, setPolicy);
             ComposerUtils.set(scrollColumnLocalMap, composerImpl, setLocalMap);
-            ComposeNodeHelpers.updateKeyHashAndInitialize(scrollColumnHash, composerImpl, setHash, composerImpl,
-                    onAttach);
+            ComposerUtils.setKeyHashAndApply(scrollColumnHash, composerImpl,
+                    setHash);
             ComposerUtils.set(scrollColumnModifier, composerImpl, setModifier);
             Modifier logoModifier = LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.logoTopPadding, 0.0F, 0.0F, 13), Dimens.logoSize);
@@ -2434,11 +2434,11 @@ public abstract class AccountScreenKt {
             // branches are closed by the single `end(false)` below.
             if (!isRecurringDonor) {
                 composerImpl.startReplaceGroup(-1510893662);
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Modifier donateModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing,
                         0.0F, 0.0F, 13);
-                long buttonContainer = Palette.buttonContainer;
-                long buttonContent = Palette.buttonContent;
+                long buttonContainer = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).buttonContainer;
+                long buttonContent = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).buttonContent;
                 ImageVector arrowForward = ArrowForwardIcon.cachedVector;
                 // Builds the arrow icon once and caches it for later compositions
                 if (arrowForward == null) {
@@ -2539,7 +2539,7 @@ public abstract class AccountScreenKt {
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Vertical.INSTANCE.getStart(), centerVertically,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,
                     composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -2576,7 +2576,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.textui.CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Vertical.INSTANCE.getTop(), centerHorizontally,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
                     composerImpl, 48);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -2589,7 +2589,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
             ComposerUtils.set(columnLocalMap, composerImpl, setLocalMap);
-            ComposeNodeHelpers.updateKeyHashAndInitialize(columnHash, composerImpl, setHash, composerImpl, onAttach);
+            ComposerUtils.setKeyHashAndApply(columnHash, composerImpl, setHash);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Painter heartIcon = DisplayUtils.painterResource(R.drawable.heart, 0, composerImpl);
             long accentColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor;
@@ -2617,7 +2617,7 @@ public abstract class AccountScreenKt {
         }
     }
 
-    public static final void AccountScreen(Modifier modifier, AccountInfo accountInfo, boolean showUsername,
+    public static final void AccountScreen(Modifier modifier, CarouselItemWithIndex accountInfo, boolean showUsername,
             Function0 onSignIn, Function0 onManage, Function0 onDonate,
             Function0 onDeleteConfirm, Function0 onSignOut, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
@@ -2687,7 +2687,7 @@ public abstract class AccountScreenKt {
             MutableIntState donateSectionHeight = (MutableIntState) donateHeightSlot;
             // The height is stored in pixels and converted to dp here. For example, at a density
             // of 2.0, 300 px gives 150 dp.
-            float donateSectionHeightDp = density.toDp(donateSectionHeight.getIntValue());
+            float donateSectionHeightDp = donateSectionHeight.getIntValue() / density.getDensity();
             Object viewportHeightSlot = composerImpl.rememberedValue();
             if (viewportHeightSlot == empty) {
                 viewportHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
@@ -2704,10 +2704,10 @@ public abstract class AccountScreenKt {
             // overflowing only when it is strictly taller than the viewport, and equal heights
             // give 0.
             int overflows = contentHeight.getIntValue() > viewportHeight.getIntValue() ? 1 : 0;
-            boolean recurringDonor = accountInfo.recurringDonor;
+            boolean recurringDonor = accountInfo.isRecurringDonor;
             // The donor banner and the donate section both hinge on recurringDonor. Non-donors get
             // the donate section and donors get the banner.
-            boolean showDonorBanner = accountInfo.recurringDonor;
+            boolean showDonorBanner = accountInfo.isRecurringDonor;
             // Leave room for the donate section when the content is taller than the viewport
             float bottomPadding = !recurringDonor && overflows != 0
                     ? donateSectionHeightDp + Dimens.SECTION_SPACING : 0;
@@ -2745,8 +2745,8 @@ public abstract class AccountScreenKt {
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
-            CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;
-            float horizontalSpacing = ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontal();
+            CompositionLocal localSpacing = net.sydalor.android.dimens.DimensionLocals.LOCAL;
+            float horizontalSpacing = ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontalPadding();
             Modifier modifierBase = Modifier.Companion;
             Modifier headerModifier = LayoutModifiers.paddingSymmetric(modifierBase, horizontalSpacing, 0.0F, 2);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
@@ -2758,12 +2758,12 @@ public abstract class AccountScreenKt {
                 signInSlot = new ComposableAction(24, onSignIn);
                 composerImpl.updateRememberedValue(signInSlot);
             }
-            SignInComposables.header(headerModifier, config, null, null, null, (Function0) signInSlot, composerImpl,
+            SignInComposablesKt.BottomSheetHeader(headerModifier, config, null, null, null, (Function0) signInSlot, composerImpl,
                     48, 28);
             Modifier bodyModifier = LayoutModifiers.paddingHorizontalVertical(
                     FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F)),
-                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontal(),
-                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).vertical());
+                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontalPadding(),
+                    ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).verticalPadding());
             MeasurePolicy bodyPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int bodyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -2776,7 +2776,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(bodyPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(bodyLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(bodyHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(bodyHash, composerImpl, setHash);
             ComposerUtils.set(bodyMaterialized, composerImpl, setModifier);
             // Delete account confirmation dialog
             if ((Boolean) showDeleteDialog.getValue()) {
@@ -2805,7 +2805,7 @@ public abstract class AccountScreenKt {
             }
             // Closes whichever replace group was opened above.
             composerImpl.endReplaceGroup();
-            LayoutScope scrollState = FoundationModifiers.rememberScrollState(composerImpl);
+            androidx.compose.foundation.ScrollState scrollState = FoundationModifiers.rememberScrollState(composerImpl);
             Modifier boxBase = FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F));
             Object viewportObserverSlot = composerImpl.rememberedValue();
             if (viewportObserverSlot == empty) {
@@ -2827,7 +2827,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(boxLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(boxHash, composerImpl, setHash);
             ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
             Modifier contentBase = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
             Object contentObserverSlot = composerImpl.rememberedValue();
@@ -2856,12 +2856,12 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(contentPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(contentLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(contentHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(contentHash, composerImpl, setHash);
             ComposerUtils.set(contentMaterialized, composerImpl, setModifier);
             String myAccountTitle = Strings.stringResource(composerImpl, R.string.my_account);
             CompositionLocal localTypography = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTypography)).title();
-            long textColor = Palette.TEXT;
+            long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).text;
             TextViews.text(null, myAccountTitle, null, titleStyle, 0L, 0.0F, false, null, false,
                     new Color(textColor), null, composerImpl, 0, 6, 3053);
             TextViews.text(null, Strings.stringResource(composerImpl, R.string.profile_and_supporter_benefits),
@@ -2876,23 +2876,23 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.startReplaceGroup(1960226639);
                 CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, Dimens.LARGE_SPACING, 0.0F,
-                        Dimens.SMALL_SPACING, 5), 1, Palette.DIVIDER, composerImpl, 438, 0);
+                        Dimens.SMALL_SPACING, 5), 1, ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).divider, composerImpl, 438, 0);
                 composerImpl.endReplaceGroup();
             }
             String emailLabel = Strings.stringResource(composerImpl, R.string.email);
             String email = accountInfo.email;
             // A null email is shown as "-" rather than as an empty row. The name and username rows
             // below follow the same rule.
-            SignInComposables.infoRow(emailLabel, email == null ? "-" : email, null, false, composerImpl, 0, 12);
+            SignInComposablesKt.LabeledRow(emailLabel, email == null ? "-" : email, null, false, composerImpl, 0, 12);
             String firstNameLabel = Strings.stringResource(composerImpl, R.string.first_name);
             String firstName = accountInfo.firstName;
-            SignInComposables.infoRow(firstNameLabel, firstName == null ? "-" : firstName, null, false, composerImpl,
+            SignInComposablesKt.LabeledRow(firstNameLabel, firstName == null ? "-" : firstName, null, false, composerImpl,
                     0, 12);
             String lastNameLabel = Strings.stringResource(composerImpl, R.string.last_name);
             String lastName = accountInfo.lastName;
             // Shifting left by 3 moves the showUsername slot from 0x380 to 0x1c00, which is the
             // slot of infoRow's fourth argument. This lets infoRow reuse the change state.
-            SignInComposables.infoRow(lastNameLabel, lastName == null ? "-" : lastName, null, showUsername,
+            SignInComposablesKt.LabeledRow(lastNameLabel, lastName == null ? "-" : lastName, null, showUsername,
                     composerImpl, dirty << 3 & 0x1c00, 4);
             // The username row is added only when requested, and it carries the bottom section
             // spacing instead of the last-name row.
@@ -2902,15 +2902,15 @@ public abstract class AccountScreenKt {
                         Dimens.SECTION_SPACING, 7);
                 String usernameLabel = Strings.stringResource(composerImpl, R.string.username);
                 String username = accountInfo.username;
-                SignInComposables.infoRow(usernameLabel, username == null ? "-" : username, usernameModifier, false,
+                SignInComposablesKt.LabeledRow(usernameLabel, username == null ? "-" : username, usernameModifier, false,
                         composerImpl, 3456, 0);
             } else {
                 composerImpl.startReplaceGroup(1952567562);
             }
             composerImpl.endReplaceGroup();
-            SignInComposables.actionRow(Strings.stringResource(composerImpl, R.string.manage_my_account), null, 0L,
+            SignInComposablesKt.LinkText(Strings.stringResource(composerImpl, R.string.manage_my_account), null, 0L,
                     onManage, composerImpl, dirty >> 3 & 0x1c00);
-            SignInComposables.actionRow(Strings.stringResource(composerImpl, R.string.sign_out), null, 0L,
+            SignInComposablesKt.LinkText(Strings.stringResource(composerImpl, R.string.sign_out), null, 0L,
                     onSignOut, composerImpl, dirty >> 12 & 0x1c00);
             String helpLabel = Strings.stringResource(composerImpl, R.string.account_get_help);
             // The help and contact actions capture the Context, so they are rebuilt if a different
@@ -2921,7 +2921,7 @@ public abstract class AccountScreenKt {
                 helpSlot = new net.sydalor.android.intents.ContextAction(context, 4);
                 composerImpl.updateRememberedValue(helpSlot);
             }
-            SignInComposables.actionRow(helpLabel, null, 0L, (Function0) helpSlot, composerImpl, 0);
+            SignInComposablesKt.LinkText(helpLabel, null, 0L, (Function0) helpSlot, composerImpl, 0);
             String contactLabel = Strings.stringResource(composerImpl, R.string.donation_contact_us);
             boolean contactContextChanged = composerImpl.changedInstance(context);
             Object contactSlot = composerImpl.rememberedValue();
@@ -2929,7 +2929,7 @@ public abstract class AccountScreenKt {
                 contactSlot = new net.sydalor.android.intents.ContextAction(context, 5);
                 composerImpl.updateRememberedValue(contactSlot);
             }
-            SignInComposables.actionRow(contactLabel, null, 0L, (Function0) contactSlot, composerImpl, 0);
+            SignInComposablesKt.LinkText(contactLabel, null, 0L, (Function0) contactSlot, composerImpl, 0);
             Object deleteClickSlot = composerImpl.rememberedValue();
             if (deleteClickSlot == empty) {
                 // Tapping anywhere on the delete block opens the confirmation dialog. The account
@@ -2951,11 +2951,11 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(deletePolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(deleteLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(deleteHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(deleteHash, composerImpl, setHash);
             ComposerUtils.set(deleteMaterialized, composerImpl, setModifier);
             float sectionSpacing = Dimens.SECTION_SPACING;
             CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, sectionSpacing, 7), 1,
-                    Palette.DIVIDER, composerImpl, 438, 0);
+                    ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).divider, composerImpl, 438, 0);
             Modifier deleteRowModifier = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The row places the label and the chevron at opposite ends and centres them
@@ -2973,11 +2973,11 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(rowHash, composerImpl, setHash, composerImpl, initNode);
+            ComposerUtils.setKeyHashAndApply(rowHash, composerImpl, setHash);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String deleteLabel = Strings.stringResource(composerImpl, R.string.delete_account_permanently);
             TextStyle labelStyle = ((ApTypography) composerImpl.consume(localTypography)).label();
-            long accentColor = Palette.ACCENT;
+            long accentColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).accent;
             TextViews.text(null, deleteLabel, null, labelStyle, accentColor, 0.0F, false, null, false,
                     new Color(textColor), null, composerImpl, 196608, 6, 3021);
             FoundationModifiers.image(Painters.painterResource(
@@ -3025,7 +3025,7 @@ public abstract class AccountScreenKt {
                 }
                 ComposerUtils.set(donatePolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(donateLocals, composerImpl, setLocals);
-                ComposerUtils.setKeyHashAndApply(donateHash, composerImpl, setHash, composerImpl, initNode);
+                ComposerUtils.setKeyHashAndApply(donateHash, composerImpl, setHash);
                 ComposerUtils.set(donateMaterialized, composerImpl, setModifier);
                 // The subtitle and the button share one fixed width of 318 dp, so they line up.
                 float contentWidth = 318;
@@ -3037,7 +3037,7 @@ public abstract class AccountScreenKt {
                         new TextAlign(3), false, new Color(textColor), null, composerImpl, 6, 6, 2796);
                 Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.width(modifierBase, contentWidth),
                         contentPadding, sectionSpacing, contentPadding, sectionSpacing);
-                long buttonContentColor = Palette.BUTTON_CONTENT;
+                long buttonContentColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).buttonContent;
                 String donateLabel = Strings.stringResource(composerImpl, R.string.donate_now);
                 // The arrow icon is built once and cached
                 ImageVector arrowForward = IconCache.arrowForward;
@@ -3115,9 +3115,9 @@ public abstract class AccountScreenKt {
     public static final void UsernameScreen(final UserNameUiState usernameState, final androidx.compose.ui.Modifier modifier,
             final kotlin.jvm.functions.Function0 onCloseModal, final kotlin.jvm.functions.Function1 onUsernameChange,
             final kotlin.jvm.functions.Function1 trackAction, final kotlin.jvm.functions.Function1 onSkip,
-            final SwitchLambda onError, androidx.compose.runtime.Composer composer, final int i) {
+            final kotlin.jvm.functions.Function1 onError, androidx.compose.runtime.Composer composer, final int i) {
         AnalyticsData analyticsData = usernameState.analyticsData;
-        UserNameCheckState userNameCheckState = usernameState.checkState;
+        UserNameCheckState userNameCheckState = usernameState.userNameCheckState;
         androidx.compose.runtime.Composer startRestartGroup = (androidx.compose.runtime.Composer) composer;
         startRestartGroup.startRestartGroup(-690682963);
         // Two change bits per parameter, shifted by the parameter's position
@@ -3143,23 +3143,23 @@ public abstract class AccountScreenKt {
             // Closes whichever of the two groups opened above; both branches must open one so the
             // group structure matches across recompositions.
             startRestartGroup.endReplaceGroup();
-            net.sydalor.android.n4.k LocalSheetNavHost = (net.sydalor.android.n4.k) startRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.focus.FocusManager LocalSheetNavHost = (androidx.compose.ui.focus.FocusManager) startRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
             // Each slot read returns the sentinel only on first composition; the value stored then
             // survives later recompositions, so these focus holders stay the same objects.
             Object value = startRestartGroup.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (value == empty) {
-                value = new net.sydalor.android.n4.t();
+                value = new androidx.compose.ui.focus.FocusRequester();
                 startRestartGroup.updateRememberedValue(value);
             }
-            net.sydalor.android.n4.t usernameFocus = (net.sydalor.android.n4.t) value;
+            androidx.compose.ui.focus.FocusRequester usernameFocus = (androidx.compose.ui.focus.FocusRequester) value;
             Object value2 = startRestartGroup.rememberedValue();
             if (value2 == empty) {
-                value2 = new net.sydalor.android.n4.t();
+                value2 = new androidx.compose.ui.focus.FocusRequester();
                 startRestartGroup.updateRememberedValue(value2);
             }
-            net.sydalor.android.n4.t actionFocus = (net.sydalor.android.n4.t) value2;
-            l2 coroutineCtx = (l2) startRestartGroup.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            androidx.compose.ui.focus.FocusRequester actionFocus = (androidx.compose.ui.focus.FocusRequester) value2;
+            androidx.compose.ui.platform.SoftwareKeyboardController coroutineCtx = (androidx.compose.ui.platform.SoftwareKeyboardController) startRestartGroup.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object value3 = startRestartGroup.rememberedValue();
             if (value3 == empty) {
                 // Created once, with no key, so the effect below keeps the first usernameFocus,
@@ -3174,10 +3174,10 @@ public abstract class AccountScreenKt {
             ProvidableCompositionLocal themeLocal = LocalApTheme.local;
             androidx.compose.ui.Modifier modifierHolder = net.sydalor.android.b2.p.e(modifier,
                     ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
-            ProvidableCompositionLocal playbackLocal = SharedHolder.local;
+            ProvidableCompositionLocal playbackLocal = net.sydalor.android.dimens.DimensionLocals.LOCAL;
             androidx.compose.ui.Modifier paddedModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierHolder,
-                    ((PlaybackControl) startRestartGroup.consume(playbackLocal)).getOrigin(),
-                    ((PlaybackControl) startRestartGroup.consume(playbackLocal)).getSkew());
+                    ((net.sydalor.android.dimens.Dimens) startRestartGroup.consume(playbackLocal)).horizontalPadding(),
+                    ((net.sydalor.android.dimens.Dimens) startRestartGroup.consume(playbackLocal)).verticalPadding());
             MeasurePolicy boxMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Box, column and scroll column each follow the same emit order: read the key hash and
             // locals, start the node, create it only while inserting, then set measure policy,
@@ -3202,7 +3202,7 @@ public abstract class AccountScreenKt {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             net.sydalor.android.state3.ComposerUtils.set(boxModifier, startRestartGroup, setModifier);
             androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            net.sydalor.android.j2.e columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
             int columnKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
@@ -3217,7 +3217,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, startRestartGroup, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, startRestartGroup, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, startRestartGroup, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.NONE;
             // Bits 0x380 hold onCloseModal's pair; 256 means the caller reported it changed, so
@@ -3246,7 +3246,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(scrollMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(scrollLocalMap, startRestartGroup, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(scrollKeyHash, startRestartGroup, setKeyHash, startRestartGroup, applyKeyHash);
+            ComposerUtils.setKeyHashAndApply(scrollKeyHash, startRestartGroup, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(scrollColumnModifier, startRestartGroup, setModifier);
             androidx.compose.ui.Modifier titleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
@@ -3270,7 +3270,7 @@ public abstract class AccountScreenKt {
                     textSpacing, 0.0F, 0.0F, 13);
             // The guidelines link is built from the environment's web base URL, so it follows
             // whichever environment the app runs against.
-            String guidelinesUrl = AppEnvironment.getWwwBaseUrl().concat("/community-guidelines");
+            String guidelinesUrl = AppEnvironment.wwwUrl().concat("/community-guidelines");
             TextStyle guidelinesStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long guidelinesColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
@@ -3302,11 +3302,11 @@ public abstract class AccountScreenKt {
                     (kotlin.jvm.functions.Function1) value6, startRestartGroup, 24576, 200);
             String hint = Strings.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
             float fieldSpacing = Dimens.fieldSpacing;
-            androidx.compose.ui.Modifier usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.layout.LayoutModifiers.padding(
+            androidx.compose.ui.Modifier usernameModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(net.sydalor.android.layout.LayoutModifiers.padding(
                     modifierCompanion, 0.0F, fieldSpacing, 0.0F, 0.0F, 13), usernameFocus);
-            String username = usernameState.username;
+            String username = usernameState.userName;
             String usernameLabel = Strings.stringResource(startRestartGroup, R.string.username_screen_username_label);
-            RegistrationError registrationError = usernameState.registrationError;
+            RegistrationError registrationError = usernameState.error;
             boolean loading = userNameCheckState.isLoading();
             int[] checkStateMapping = UsernameScreenWhenMappings.$SwitchMap$com$torvalix$app$core$designsystem$components$bottomsheet$signin$state$UserNameCheckState;
             // The hint under the username field follows the check state
@@ -3315,7 +3315,7 @@ public abstract class AccountScreenKt {
                     break;
                 case 2:
                 case 3:
-                    hint = usernameState.usernameMessage;
+                    hint = usernameState.responseMessage;
                     break;
                 case 4:
                 case 5:
@@ -3393,7 +3393,7 @@ public abstract class AccountScreenKt {
             com.uber.rxdogtag.p.a(buttonText, buttonModifier, available, null, 0L, 0L, 0L, 0L, null, 0.0F,
                     (kotlin.jvm.functions.Function0) value9, startRestartGroup, 48, 0, 1016);
             // "Skip for now" is offered only while no username is set
-            if (kotlin.text.StringsKt.isBlank(usernameState.username)) {
+            if (kotlin.text.StringsKt.isBlank(usernameState.userName)) {
                 startRestartGroup.startReplaceGroup(-1041976099);
                 androidx.compose.ui.Modifier skipModifier = LayoutModifiers.fillMaxWidth(net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                         fieldSpacing, 0.0F, textSpacing, 5), 1.0F);
@@ -3431,7 +3431,7 @@ public abstract class AccountScreenKt {
         }
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
+    public static androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     /**
      * Composable form for resetting a password: email, a six-character code, a new password with
@@ -3470,24 +3470,24 @@ public abstract class AccountScreenKt {
                 composerImplH.skipToGroupEnd();
                 dirtyAfterDefaults = dirty & ~0x70;
             } else {
-                backgroundColor = ((net.sydalor.android.theme.AppColors) composerImplH
-                        .consume(net.sydalor.android.theme.AppColorsKt.localAppColors)).background;
+                backgroundColor = ((net.sydalor.android.theme3.ApThemeColors) composerImplH
+                        .consume(net.sydalor.android.theme3.LocalApTheme.LOCAL)).background;
                 dirtyAfterDefaults = dirty & ~0x70;
             }
             composerImplH.endDefaults();
-            Context context = (Context) composerImplH.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composerImplH.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object focusValue = composerImplH.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusValue == empty) {
-                focusValue = new net.sydalor.android.focus.FocusHandle();
+                focusValue = new androidx.compose.ui.focus.FocusRequester();
                 composerImplH.updateRememberedValue(focusValue);
             }
-            net.sydalor.android.focus.FocusHandle focusHandle = (net.sydalor.android.focus.FocusHandle) focusValue;
-            net.sydalor.android.focus.ModalController modalController = (net.sydalor.android.focus.ModalController) composerImplH
-                    .consume(CompositionLocalsKt.localModalController);
+            androidx.compose.ui.focus.FocusRequester focusHandle = (androidx.compose.ui.focus.FocusRequester) focusValue;
+            androidx.compose.ui.focus.FocusManager modalController = (androidx.compose.ui.focus.FocusManager) composerImplH
+                    .consume(CompositionLocalsKt.getLocalFocusManager());
             String verificationCode = state.code;
             String emailEntry = state.email;
-            String password = state.password;
+            String password = state.newPassword;
             boolean codeChanged = composerImplH.changed(verificationCode);
             Object codeValidValue = composerImplH.rememberedValue();
             // The code is valid only at exactly six characters. The flag is recomputed only when
@@ -3572,7 +3572,7 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.state3.ComposerUtils.launchedEffect(emailEntry, savedKey,
                     (kotlin.jvm.functions.Function2) fetchEffect, composerImplH);
-            String receivedCode = state.receivedCode;
+            String receivedCode = state.autoOtpCode;
             Boolean grantedNow = (Boolean) permissionGranted.getValue();
             // Bits 0x1c00000 equal to 8388608 mean onOtpValidationTrackingEvent changed. Bits
             // 0x380 equal to 256 mean onCodeChange changed.
@@ -3627,13 +3627,13 @@ public abstract class AccountScreenKt {
                     (kotlin.jvm.functions.Function1) disposable, composerImplH);
 
             // Column holding the form
-            androidx.compose.ui.graphics.Shape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
-            net.sydalor.android.modifier.EmptyUiModifier modifierBase = net.sydalor.android.modifier.EmptyUiModifier.INSTANCE;
+            androidx.compose.ui.graphics.Shape rectangle = net.sydalor.android.graphics.ColorValues.rectangleShape;
+            androidx.compose.ui.Modifier modifierBase = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier columnModifier = LayoutModifiers
-                    .fillMaxSize(net.sydalor.android.foundation.Background.background(modifierBase, backgroundColor, rectangle));
-            net.sydalor.android.modifier.HorizontalAlignment alignment = androidx.compose.ui.Alignment.columnAlignment;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.ColumnLayout
-                    .measurePolicy(androidx.compose.foundation.layout.Arrangement.columnArrangement, alignment, composerImplH, 48);
+                    .fillMaxSize(net.sydalor.android.foundation.FoundationModifiers.background(modifierBase, backgroundColor, rectangle));
+            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers
+                    .measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, composerImplH, 48);
             // The key hash and the composition-local map are captured before the node starts, then
             // passed to the node in the update calls below.
             int hashCode = Long.hashCode(composerImplH.getCompositeKeyHashCode());
@@ -3668,13 +3668,13 @@ public abstract class AccountScreenKt {
                     LayoutModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, net.sydalor.android.dimens.Dimens.sectionSpacing,
                     0.0F, 0.0F, 13);
             net.sydalor.android.textfield.TextFields.outlinedField(state.email,
-                    net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.email), emailModifier,
+                    net.sydalor.android.resources.Strings.stringResource(composerImplH, R.string.email), emailModifier,
                     null, false, backgroundColor, 0, null, null, composerImplH, 24960, 456);
             float itemSpacing = net.sydalor.android.dimens.Dimens.itemSpacing;
             androidx.compose.ui.Modifier codeModifier = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             String code = state.code;
-            String codeLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.code);
+            String codeLabel = net.sydalor.android.resources.Strings.stringResource(composerImplH, R.string.code);
             RegistrationError error = state.error;
             int codeActionChanged = (codeChangeBits == 256 ? 1 : 0) | (stateBits == 4 ? 1 : 0);
             Object codeChangeAction = composerImplH.rememberedValue();
@@ -3711,11 +3711,11 @@ public abstract class AccountScreenKt {
             }
             androidx.compose.ui.Modifier passwordModifier = androidx.compose.ui.semantics.SemanticsModifierKt
                     .semantics(passwordPadding, false, (kotlin.jvm.functions.Function1) semanticsBlock);
-            String passwordValue = state.password;
-            String passwordLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
+            String passwordValue = state.newPassword;
+            String passwordLabel = net.sydalor.android.resources.Strings.stringResource(composerImplH,
                     R.string.new_password);
-            CompositionLocal localColors = net.sydalor.android.theme.AppColorsKt.localAppColors;
-            long fieldColor = ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background;
+            CompositionLocal localColors = net.sydalor.android.theme3.LocalApTheme.LOCAL;
+            long fieldColor = ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background;
             // This action wraps onCodeChange with selector 3 and is used for the password field.
             // Its keys are therefore the onCodeChange bits and state, not a separate password
             // callback.
@@ -3745,31 +3745,31 @@ public abstract class AccountScreenKt {
             // Each check row is evaluated on every recomposition. Unlike allCriteria, none of them
             // is remembered.
             net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
-                    net.sydalor.android.resources.StringResources.stringResource(composerImplH,
+                    net.sydalor.android.resources.Strings.stringResource(composerImplH,
                             R.string.pw_check_eight_characters),
                     net.sydalor.android.password.PasswordRules.hasMinLength(password), firstCheckModifier,
-                    ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background, 0L, null,
+                    ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 384, 48);
             net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
-                    net.sydalor.android.resources.StringResources.stringResource(composerImplH,
+                    net.sydalor.android.resources.Strings.stringResource(composerImplH,
                             R.string.pw_check_upper_case_letter),
                     net.sydalor.android.password.PasswordRules.hasUpperCase(password), null,
-                    ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background, 0L, null,
+                    ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
             net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
-                    net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.pw_check_number),
+                    net.sydalor.android.resources.Strings.stringResource(composerImplH, R.string.pw_check_number),
                     net.sydalor.android.password.PasswordRules.hasNumber(password), null,
-                    ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background, 0L, null,
+                    ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
             net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
-                    net.sydalor.android.resources.StringResources.stringResource(composerImplH,
+                    net.sydalor.android.resources.Strings.stringResource(composerImplH,
                             R.string.pw_check_special_character),
                     net.sydalor.android.password.PasswordRules.hasSpecialCharacter(password), null,
-                    ((net.sydalor.android.theme.AppColors) composerImplH.consume(localColors)).background, 0L, null,
+                    ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
             androidx.compose.ui.Modifier buttonModifier = net.sydalor.android.layout.LayoutModifiers
                     .paddingSymmetric(modifierBase, 0.0F, itemSpacing, 1);
-            String buttonLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
+            String buttonLabel = net.sydalor.android.resources.Strings.stringResource(composerImplH,
                     R.string.reset_password);
             // The button is enabled only when the code has six characters and the password meets
             // every rule. This is the same pair of conditions SubmitOnDone receives.

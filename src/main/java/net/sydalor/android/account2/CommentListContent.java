@@ -1,7 +1,6 @@
 package net.sydalor.android.account2;
 
 import kotlin.Unit;
-import net.sydalor.android.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +18,7 @@ public final class CommentListContent implements Function2 {
     public final Function0 onDismiss;
     public final Function0 onSubmit;
     public final Function1 onReply;
-    public final DispatchLambda onReport;
+    public final Function1 onReport;
     public final Function0 onBack;
     public final Function0 onSignIn;
     public final Function0 onRegister;
@@ -29,7 +28,7 @@ public final class CommentListContent implements Function2 {
     /**
      * The trailing int is accepted but not stored; invoke always recomputes the flags.
      */
-    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, DispatchLambda dispatchLambda, Function0 function03, Function0 function04, Function0 function05, Function1 function12, Function1 function13, int i) {
+    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, Function1 dispatchLambda, Function0 function03, Function0 function04, Function0 function05, Function1 function12, Function1 function13, int i) {
         this.state = emailSignInUiState;
         this.modifier = modifier2;
         this.onDismiss = function0;
