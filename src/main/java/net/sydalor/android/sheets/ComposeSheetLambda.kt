@@ -10,38 +10,24 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.unit.LayoutDirection
 import net.sydalor.android.animation.AnimatedValue
-import net.sydalor.android.bottomsheet.DragHandles
-import net.sydalor.android.bottomsheet.SheetController
-import net.sydalor.android.bottomsheet.SheetLocals
-import net.sydalor.android.callbacks.SheetToggleCallback
 import net.sydalor.android.channels.UndeliveredElements
 import net.sydalor.android.composable.ComposableContent
-import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import net.sydalor.android.content.ContentBuilder
 import net.sydalor.android.content.ContentStyle
 import kotlin.coroutines.CoroutineContext
 import net.sydalor.android.core.UnitValue
 import net.sydalor.android.coroutines.TaskScope
 import net.sydalor.android.dialog.DialogWindowHolder
-import net.sydalor.android.draw.AlphaModifiers
 import net.sydalor.android.effects.MagnifierTargetCollector
 import net.sydalor.android.font.FontResolver
 import net.sydalor.android.font.FontWeightValue
 import net.sydalor.android.font.ImmutableTypeface
-import net.sydalor.android.foundation.FoundationModifiers
-import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.foundationlayout.ColumnContentScope
-import net.sydalor.android.foundationlayout.InsetModifiers
-import net.sydalor.android.foundationlayout.InsetValues
 import net.sydalor.android.geometry.BoxedOffset
 import net.sydalor.android.gestures.PointerHandler
-import net.sydalor.android.graphics.Colors
-import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.input.PointerInputModifiers
 import net.sydalor.android.interaction.InteractionTracker
 import net.sydalor.android.layout.LayoutModifiers
-import net.sydalor.android.material.BottomSheetValues
-import net.sydalor.android.material.ColorSchemes
 import net.sydalor.android.material.StateUpdateLambda
 import androidx.compose.ui.node.ComposeUiNode
 import net.sydalor.android.pager.PagerController
@@ -55,14 +41,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import net.sydalor.android.selection.AnimatedValueReader
 import net.sydalor.android.selection.MagnifierAnimation
-import net.sydalor.android.sheetcontent.ContentWrapperLambda
 import net.sydalor.android.sheethost.SheetHost
 import net.sydalor.android.sheetstate.SheetUiState
 import net.sydalor.android.sheetui.SheetBodies
 import net.sydalor.android.snapping.SnapValues
 import net.sydalor.android.spans.TypefaceStyleSpan
 import net.sydalor.android.text.TextSpanStyle
-import net.sydalor.android.tokens.ScrimTokens
 import net.sydalor.android.typefaces.TypefaceHolder
 import androidx.compose.ui.Alignment
 import net.sydalor.android.ui.ComposedModifierFactory
@@ -72,6 +56,7 @@ import net.sydalor.android.windowing.WindowInsetsEffect
 /**
  * Three-argument lambda shared by several composables and callbacks.
  * [kind] selects the body; [captured] and [extra] hold the captured values.
+ * Kinds 2 and 3 (the sign-in sheet's body and scrim) live in signin2/SheetBodyLambda.
  */
 class ComposeSheetLambda(
     val kind: Int,
@@ -115,109 +100,6 @@ class ComposeSheetLambda(
             val handler = extra
             val throwable = arg1 as Throwable?
             UndeliveredElements.callUndeliveredElement(launchOnlyOnce, handler, arg3 as CoroutineContext?)
-            UnitValue.INSTANCE
-        }
-        2 -> {
-            val actions = captured as SheetController
-            val sheetContent = extra as ComposableContent?
-            val columnScope = arg1 as ColumnContentScope
-            val composer = arg2 as Composer
-            val changed = arg3 as Int
-            val composerImpl = composer as Composer
-            // Bit 0x10 with bit 0x01 clear means the inputs are unchanged, so the group is skipped
-            // unless the composer forces execution.
-            if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                val sheetModifier = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
-                val layoutChanged = composerImpl.changed(actions)
-                var layoutCallback = composerImpl.rememberedValue()
-                // The remembered callback is rebuilt whenever the controller instance changes, so
-                // it never holds a stale controller.
-                if (layoutChanged || layoutCallback === Composer.Empty) {
-                    layoutCallback = com.pubmatic.sdk.webrendering.mraid.s(actions, 22)
-                    composerImpl.updateRememberedValue(layoutCallback)
-                }
-                val positioned = LayoutModifiers.onLayoutChanged(sheetModifier, layoutCallback as (Any?) -> Any?)
-                // The sheet body is clickable only while collapsed; a tap then calls expand.
-                val collapsed = actions.isCollapsed()
-                val expandChanged = composerImpl.changed(actions)
-                var expandAction = composerImpl.rememberedValue()
-                if (expandChanged || expandAction === Composer.Empty) {
-                    val expandReference = net.sydalor.android.references.NullaryReference(0,
-                        actions, SheetController::class.java, "expand", "expand()V", 0, 6)
-                    composerImpl.updateRememberedValue(expandReference)
-                    expandAction = expandReference
-                }
-                val padded = InsetModifiers.insetsPadding(FoundationModifiers.clickable(positioned, null, null, collapsed, null,
-                    expandAction as () -> Any?, 24))
-                val measurePolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
-                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = ComposedModifierFactory.materialize(padded, composerImpl)
-                val nodeFactory = ComposeUiNode.Constructor
-                // Emit the column's layout node
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
-                } else {
-                    composerImpl.useNode()
-                }
-                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetResolvedCompositionLocals)
-                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SetModifier)
-                val handleModifier = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
-                val toggleChanged = composerImpl.changed(actions)
-                var toggleAction = composerImpl.rememberedValue()
-                if (toggleChanged || toggleAction === Composer.Empty) {
-                    toggleAction = SheetToggleCallback(actions, 22)
-                    composerImpl.updateRememberedValue(toggleAction)
-                }
-                // The drag handle fills the width and its click runs the toggle callback rather
-                // than expand or collapse.
-                DragHandles.dragHandle(FoundationModifiers.clickable(handleModifier, null, null, false, null,
-                    toggleAction as () -> Any?, 28), 0L, composerImpl, 0, 2)
-                // Exposes the controller through the local so nested sheet content can reach it
-                // without passing it down.
-                ComposerUtils.provide(SheetLocals.localController.provides(actions),
-                    ComposableLambdaFactory.rememberComposableLambda(-1223348128, ContentWrapperLambda(sheetContent, 2, 0.toByte()), composerImpl),
-                    composerImpl, 56)
-                // Closes the reusable node group opened for the column.
-                composerImpl.endNode()
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            UnitValue.INSTANCE
-        }
-        3 -> {
-            val actions = captured as SheetController
-            val scrimAlpha = extra as State
-            val paddingValues = arg1 as InsetValues
-            val composer = arg2 as Composer
-            val changed = arg3 as Int
-            val composerImpl = composer as Composer
-            if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                // The scrim fades with the animated alpha and draws the scrim color at 32 percent
-                // opacity on top of it.
-                val faded = AlphaModifiers.alpha(LayoutModifiers.fillMaxSize, (scrimAlpha.getValue() as Number).toFloat())
-                val sheetDefaults = BottomSheetValues.INSTANCE
-                val scrim = FoundationModifiers.background(faded, Colors.copyAlpha(ColorSchemes.toColor(ScrimTokens.containerColor, composerImpl), 0.32f),
-                    RectangleShape)
-                // Tapping the scrim collapses the sheet, and only while it is not already
-                // collapsed.
-                val enabled = !actions.isCollapsed()
-                val collapseChanged = composerImpl.changed(actions)
-                var collapseAction = composerImpl.rememberedValue()
-                if (collapseChanged || collapseAction === Composer.Empty) {
-                    val collapseReference = net.sydalor.android.references.NullaryReference(0,
-                        actions, SheetController::class.java, "collapse", "collapse()V", 0, 7)
-                    composerImpl.updateRememberedValue(collapseReference)
-                    collapseAction = collapseReference
-                }
-                LayoutModifiers.box(FoundationModifiers.clickable(scrim, null, null, enabled, null,
-                    collapseAction as () -> Any?, 24), composerImpl, 0)
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
             UnitValue.INSTANCE
         }
         4 -> {

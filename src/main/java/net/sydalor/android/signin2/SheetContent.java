@@ -18,7 +18,6 @@ import net.sydalor.android.callbacks5.CarouselBuilder;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.material3.BottomSheetScaffoldState;
-import net.sydalor.android.sheets.ComposeSheetLambda;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +27,6 @@ import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.AndroidWindowInsets;
-import net.sydalor.android.pageloader.TaskSuspendLambda;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import kotlin.ranges.RangesKt;
@@ -153,7 +151,7 @@ public final class SheetContent implements Function2 {
             boolean contentChanged = sheetKeyChanged | composerImpl.changed(contentState);
             Object contentEffect = composerImpl.rememberedValue();
             if (contentChanged || contentEffect == empty) {
-                contentEffect = new TaskSuspendLambda(contentState, sheetState, null, 26);
+                contentEffect = new SheetPresentedEffect(contentState, sheetState, null, 26);
                 composerImpl.updateRememberedValue(contentEffect);
             }
             // Keyed on the sheet state only: a new sheet state restarts the content effect, while
@@ -211,11 +209,11 @@ public final class SheetContent implements Function2 {
             long sheetColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).background;
             // Scrim is transparent, so the content behind the sheet is not dimmed.
             long scrimColor = ColorFilter2.transparent;
-            ComposableLambda content = ComposableLambdaFactory.composableLambda(-2121467222, new ComposeSheetLambda(2, stateHolder, containerColor),
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(-2121467222, new SheetBodyLambda(2, stateHolder, containerColor),
                     composerImpl);
-            ComposableLambda dragHandle = ComposableLambdaFactory.composableLambda(678252820, new ComposeSheetLambda(3, stateHolder, alpha),
+            ComposableLambda dragHandle = ComposableLambdaFactory.composableLambda(678252820, new SheetBodyLambda(3, stateHolder, alpha),
                     composerImpl);
-            SheetScaffoldCalls.bottomSheetScaffold(content, modifier, sheetModel, sheetOffsetDp, peekHeight, shape, sheetColor, 0L, 0.0F, 0.0F, null, false, null, scrimColor, 0L, dragHandle, composerImpl, 6);
+            SheetScaffoldCalls.bottomSheetScaffold((kotlin.jvm.functions.Function3) content, modifier, sheetModel, sheetOffsetDp, peekHeight, shape, sheetColor, 0L, 0.0F, 0.0F, null, false, null, scrimColor, 0L, (kotlin.jvm.functions.Function3) dragHandle, composerImpl, 6, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
