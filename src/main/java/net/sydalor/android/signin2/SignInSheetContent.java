@@ -67,7 +67,7 @@ public final class SignInSheetContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // updateChangedFlags(1) forces the child to recompose rather than trusting its own
                 // change checks.
-                TrendingTitleRowsKt.TrendingTitleRows(itemList, this.expanded, this.visible, function1, composer2, ComposerUtils.updateChangedFlags(1));
+                TrendingTitleRowsKt.TitleListContent(itemList, this.expanded, this.visible, function1, composer2, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
