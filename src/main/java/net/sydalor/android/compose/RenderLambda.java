@@ -61,7 +61,7 @@ public final class RenderLambda implements Function2 {
         Modifier modifierCompanion = Modifier.Companion;
         ComposableLambda content = this.$content;
         boolean fallback = false;
-        // Cases 0 and 3 create RenderLambda instances for cases 1 and 4, so renumbering a case
+        // Case 0 creates the RenderLambda of case 1 (SheetFrameLambda case 3 that of 4), so renumbering a case
         // also means changing the index passed at those sites.
         switch (this.classId) {
             case 0:
@@ -151,65 +151,9 @@ public final class RenderLambda implements Function2 {
                 }
                 return unit;
             case 3:
-                Composer composer4 = (Composer) obj;
-                int changed4 = (Integer) obj2;
-                Composer composerImpl4 = (Composer) composer4;
-                if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
-                    // Same dimmed backdrop as case 0; only the surface below differs.
-                    Modifier then2 = FoundationModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
-                    MeasurePolicy clip2 = LayoutModifiers.clip(Alignment.boxAlignment, false);
-                    int hashCode3 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
-                    CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();
-                    Modifier materializeModifier3 = ComposedModifierFactory.materializeModifier(then2, composerImpl4);
-                    ComposeUiNode.Companion.getClass();
-                    Function0 constructor3 = ComposeUiNode.Companion.getConstructor();
-                    composerImpl4.startNode();
-                    if (composerImpl4.getInserting()) {
-                        composerImpl4.createNode(constructor3);
-                    } else {
-                        composerImpl4.useNode();
-                    }
-                    ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.Companion.getSetModifier());
-                    RoundedCornerShape rounded2 = RoundedShapes.rounded(16);
-                    // Skew is applied as top padding here, not as an offset, so it shrinks the
-                    // surface's content area, unlike in case 0.
-                    Surfaces.Surface(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.height(LayoutModifiers.sized(modifierCompanion, 540), 576, 0.0f, 2)), 0.0f, ((PlaybackControl) composerImpl4.consume(SharedHolder.shared)).getSkew(), 0.0f, 0.0f, 13), rounded2, 0L, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(-199400874, new RenderLambda(content, 4, (byte) 0), composerImpl4), composerImpl4, 12582912, 124);
-                    composerImpl4.endNode(true);
-                } else {
-                    composerImpl4.skipToGroupEnd();
-                }
-                return unit;
             case 4:
-                Composer composer5 = (Composer) obj;
-                int changed5 = (Integer) obj2;
-                Composer composerImpl5 = (Composer) composer5;
-                if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
-                    MeasurePolicy rowMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.rowAlignment, composerImpl5, 0);
-                    int hashCode4 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
-                    CompositionLocalMap currentState4 = composerImpl5.getCurrentCompositionLocalMap();
-                    // The row has no modifiers of its own; the surface in case 3 sizes it.
-                    Modifier materializeModifier4 = ComposedModifierFactory.materializeModifier(modifierCompanion, composerImpl5);
-                    ComposeUiNode.Companion.getClass();
-                    Function0 constructor4 = ComposeUiNode.Companion.getConstructor();
-                    composerImpl5.startNode();
-                    if (composerImpl5.getInserting()) {
-                        composerImpl5.createNode(constructor4);
-                    } else {
-                        composerImpl5.useNode();
-                    }
-                    ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.Companion.getSetModifier());
-                    // Same hand-off as case 1: render receives true and ends the row node.
-                    ClassListReader.render(0, content, composerImpl5, true);
-                } else {
-                    composerImpl5.skipToGroupEnd();
-                }
-                return unit;
+                // The sheet dialog frame and its row: their lines stand in SheetFrameLambda.
+                return new SheetFrameLambda(content, this.classId).invoke(obj, obj2);
             case 5:
                 Composer composer6 = (Composer) obj;
                 int changed6 = (Integer) obj2;
