@@ -71,7 +71,7 @@ import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.ui.state.ConfirmEmailUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
-import net.sydalor.android.util2.CharUtils;
+import net.sydalor.android.textui.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.dao.Preconditions2;
@@ -88,7 +88,7 @@ import android.content.res.Configuration;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant;
 import net.sydalor.android.dispatch.DispatchLambda;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.buttons.ButtonRenderer;
 import net.sydalor.android.typography2.FontWeights;
 import net.sydalor.android.foundation.ScrollState;
 import net.sydalor.android.loading.AutoStartHelper;
@@ -139,10 +139,10 @@ import net.sydalor.android.signin.ArticleShareLambda;
 import net.sydalor.android.theme3.AccentScheme;
 import net.sydalor.android.theme3.LocalAccentScheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.vector.EmptyPathData;
-import net.sydalor.android.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import net.sydalor.android.vector.ImageVectorBuilder;
-import net.sydalor.android.vector.PathStroke;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import net.sydalor.android.vectorpath.PathBuilder;
 
 import net.sydalor.android.accountdata.AccountInfo;
@@ -164,8 +164,6 @@ import net.sydalor.android.spacing.SpacingLocal;
 import net.sydalor.android.style.TextAlign;
 import net.sydalor.android.textui.TextViews;
 import androidx.compose.ui.unit.Density;
-import net.sydalor.android.vector.HorizontalTo;
-import net.sydalor.android.vector.VectorDefaults;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.UserNameCheckState;
 import net.sydalor.android.analytics3.AnalyticsData;
@@ -2418,13 +2416,13 @@ public abstract class AccountScreenKt {
                     // in the range 0–24.
                     ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0F,
                             24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                    List emptyPathData = EmptyPathData.EMPTY;
-                    SolidColor solidBrush = new SolidColor(ColorFilter2.BLACK);
+                    List emptyPathData = VectorKt.getEmptyPath();
+                    net.sydalor.android.graphics.SolidColor solidBrush = new net.sydalor.android.graphics.SolidColor(ColorFilter2.BLACK);
                     PathBuilder pathBuilder = new PathBuilder(2);
                     pathBuilder.moveTo(12.0F, 4.0F);
                     pathBuilder.lineToRelative(-1.41F, 1.41F);
                     pathBuilder.lineTo(16.17F, 11.0F);
-                    PathStroke pathStroke = new PathStroke(4.0F);
+                    HorizontalTo pathStroke = new HorizontalTo(4.0F);
                     ArrayList nodes = pathBuilder.nodes;
                     nodes.add(pathStroke);
                     pathBuilder.verticalLineToRelative(2.0F);
@@ -3018,11 +3016,11 @@ public abstract class AccountScreenKt {
                 if (arrowForward == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ArrowForward", 24.0F, 24.0F, 24.0F,
                             24.0F, 0L, 0, false, 96);
-                    List emptyPath = VectorDefaults.EMPTY_PATH;
+                    List emptyPath = VectorKt.getEmptyPath();
                     net.sydalor.android.graphics.SolidColor fill = new net.sydalor.android.graphics.SolidColor(Color.BLACK);
                     // The path draws a 24 x 24 forward arrow. The shaft runs from x 4 to x 16.17
                     // at y 11 to 13, and the head has its tip at (20, 12).
-                    net.sydalor.android.path.PathBuilder path = new net.sydalor.android.path.PathBuilder(2);
+                    net.sydalor.android.vectorpath.PathBuilder path = new net.sydalor.android.vectorpath.PathBuilder(2);
                     path.moveTo(12.0F, 4.0F);
                     path.lineToRelative(-1.41F, 1.41F);
                     path.lineTo(16.17F, 11.0F);

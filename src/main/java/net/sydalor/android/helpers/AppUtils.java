@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.torvalix.app.core.common.model.image.ApImage;
 import com.torvalix.app.ui.explore.RecentSearchManager;
 
@@ -11,6 +14,7 @@ import io.paperdb.Paper;
 import kotlin.jvm.functions.Function0;
 
 import net.sydalor.android.browserlauncher.BrowserFallbackStep;
+import net.sydalor.android.designsystem.DesignCalls;
 import net.sydalor.android.logging.LogTree;
 
 /**
@@ -81,5 +85,11 @@ public final class AppUtils {
      */
     public static String buildDimsUrl(ApImage image, int width, int height, boolean crop) {
         return image.url();
+    }
+
+    /** The app's text button; see DesignCalls.textButton (the mask's bits follow the arguments). */
+    public static void ActionButton(String text, Modifier modifier, boolean enabled, long containerColor,
+            long contentColor, Function0 onClick, Composer composer, int changed, int mask) {
+        DesignCalls.textButton(text, modifier, enabled, containerColor, contentColor, onClick, mask, composer, 0);
     }
 }

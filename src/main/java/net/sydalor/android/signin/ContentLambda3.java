@@ -49,7 +49,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.paths.PathBuilder;
+import net.sydalor.android.vectorpath.PathBuilder;
 import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -73,8 +73,8 @@ import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.undelivered.UndeliveredElements;
 import net.sydalor.android.units.ColorMath;
-import net.sydalor.android.vector.EmptyPathData;
-import net.sydalor.android.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import net.sydalor.android.vector.ImageVectorBuilder;
 import net.sydalor.android.widgetutils.ApUtilsKt;
 
@@ -173,7 +173,7 @@ public final class ContentLambda3 implements Function3 {
                         // 2-unit-wide holes, one 2 high at y 16 to 18 and one 4 high at y 10 to
                         // 14.
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        List list = EmptyPathData.emptyPath;
+                        List list = VectorKt.getEmptyPath();
                         long black = ColorFilter2.black;
                         SolidColor solidBrush = new SolidColor(black);
                         PathBuilder pathBuilder = new PathBuilder(2);

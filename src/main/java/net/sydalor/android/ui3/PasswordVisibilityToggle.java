@@ -19,15 +19,15 @@ import net.sydalor.android.graphics.TransformOrigin;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.paths.PathBuilder;
+import net.sydalor.android.vectorpath.PathBuilder;
 import net.sydalor.android.resources.Strings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.vector.EmptyPathData;
-import net.sydalor.android.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import net.sydalor.android.vector.ImageVectorBuilder;
 
 /**
@@ -72,7 +72,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Visibility", 24.0F,
                                         24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                List emptyPath = EmptyPathData.EMPTY;
+                                List emptyPath = VectorKt.getEmptyPath();
                                 SolidColor fill = new SolidColor(ColorFilter2.BLACK);
                                 // Path coordinates are in a 24 by 24 viewport matching the
                                 // builder's size.
@@ -105,7 +105,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F,
                                         24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                List emptyPath = EmptyPathData.EMPTY;
+                                List emptyPath = VectorKt.getEmptyPath();
                                 SolidColor fill = new SolidColor(ColorFilter2.BLACK);
                                 PathBuilder path = new PathBuilder(2);
                                 path.moveTo(12.0F, 7.0F);
