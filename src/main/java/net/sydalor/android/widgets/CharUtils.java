@@ -17,4 +17,11 @@ public final class CharUtils {
         DesignCalls.text(modifier, text, annotated, style, color, fontScale, secondary, textAlign, plain, background,
                 onTextLayout, mask, composer, 0, 0);
     }
+
+    public static void text(Modifier modifier, String text, Object annotated, TextStyle style, long color,
+            float fontScale, boolean secondary, Object textAlign, boolean plain, Object background,
+            Function1 onTextLayout, Composer composer, int changed, int changed1, int mask) {
+        DesignCalls.text(modifier, text, annotated, style, color, fontScale, secondary, textAlign, plain, background,
+                onTextLayout, mask, composer, 0, 0);
+    }
 }
