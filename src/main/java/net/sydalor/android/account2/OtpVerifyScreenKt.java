@@ -11,7 +11,7 @@ import java.util.Set;
 
 import mnn.Android.R;
 import net.sydalor.android.actions.VerifyAction;
-import net.sydalor.android.activity.ActivityResults;
+import androidx.activity.compose.ActivityResultRegistryKt;
 import net.sydalor.android.buttons.Buttons;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -20,7 +20,6 @@ import net.sydalor.android.components.NavigationAction;
 import net.sydalor.android.components.PrimaryLogoNavKt;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dimens.DimensionLocals;
-import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.fields.InputFields;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import net.sydalor.android.launcher.PermissionLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -47,7 +46,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.saveable.RememberSaveable;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.settings.ListenerPackages;
 import androidx.compose.ui.text.TextStyle;
@@ -64,8 +63,8 @@ public abstract class OtpVerifyScreenKt {
 
     public static final void OtpVerifyScreen(OtpUiState data, Modifier modifier, Function0 onNavigationClick,
             Function0 onActionClick, Function0 onSecondaryActionClick, Function1 onResendClick,
-            Function1 onCodeChange, Function1 onNavigate, CallbackDispatcher onVerifyClick,
-            CallbackDispatcher onAutoOtpComplete, CallbackDispatcher onEmailChange, CallbackDispatcher onRetry,
+            Function1 onCodeChange, Function1 onNavigate, Function1 onVerifyClick,
+            Function1 onAutoOtpComplete, Function1 onEmailChange, Function1 onRetry,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         String code = data.code;
@@ -93,7 +92,7 @@ public abstract class OtpVerifyScreenKt {
         // half. The body runs when recomposition is forced or any argument is not known unchanged;
         // otherwise it skips straight to the group end.
         if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The granted flag is computed once per composition slot and kept in remembered state.
             // A later change in the system setting is only seen if the result handler or the
             // auto-OTP effect writes to grantedState.
@@ -129,7 +128,7 @@ public abstract class OtpVerifyScreenKt {
             }
             // The value 48 passes the initializer as a stable, unchanged argument, so
             // rememberSaveable does not treat it as a new lambda on each pass.
-            Object saved = RememberSaveable.rememberSaveable(saveKeys, (Function0) initializer, composerImpl, 48);
+            Object saved = RememberSaveableKt.rememberSaveable(saveKeys, (Function0) initializer, composerImpl, 48);
             Intrinsics.checkNotNullExpressionValue(saved, "rememberSaveable(...)");
             String sessionKey = (String) saved;
             PermissionContract contract = new PermissionContract(2);
@@ -147,8 +146,8 @@ public abstract class OtpVerifyScreenKt {
                         dialogState, 0);
                 composerImpl.updateRememberedValue(resultHandler);
             }
-            PermissionLauncher launcher = ActivityResults.rememberLauncher(contract, (Function1) resultHandler,
-                    composerImpl);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultHandler,
+                    composerImpl, 0);
             // state.ordinal() is part of the key, so flipping between GRANTED and DENIED recreates
             // the effect object even though the launched effect itself is keyed only on email and
             // sessionKey.
@@ -156,7 +155,7 @@ public abstract class OtpVerifyScreenKt {
                     | composerImpl.changed(state.ordinal()) | composerImpl.changed(sessionKey);
             Object stateEffect = composerImpl.rememberedValue();
             if (stateEffectInvalid || stateEffect == empty) {
-                com.lansano.otpublishers.headless.cmp.api.g effect = new com.lansano.otpublishers.headless.cmp.api.g(
+                OtpScreenShownEffect effect = new OtpScreenShownEffect(
                         onAutoOtpComplete, data, state, sessionKey, null, 5);
                 composerImpl.updateRememberedValue(effect);
                 stateEffect = effect;
@@ -164,7 +163,7 @@ public abstract class OtpVerifyScreenKt {
             // This effect restarts only when email or sessionKey changes, not when the permission
             // state changes.
             ComposerUtils.launchedEffect(email, sessionKey, (Function2) stateEffect, composerImpl);
-            String verificationId = data.verificationId;
+            String verificationId = data.autoOtpCode;
             Boolean granted = (Boolean) grantedState.getValue();
             boolean retryChanged = (dirty1 & 0x70) == 32 | composerImpl.changedInstance(data)
                     | composerImpl.changed(sessionKey);
@@ -199,7 +198,7 @@ public abstract class OtpVerifyScreenKt {
                     grantAction = new GrantPermissionAction(launcher, dialogState, 1);
                     composerImpl.updateRememberedValue(grantAction);
                 }
-                showPermissionDialog(onDismiss, (Function0) grantAction, composerImpl, 6);
+                AccountScreenKt.showPermissionDialog(onDismiss, (Function0) grantAction, composerImpl, 6);
             } else {
                 composerImpl.startReplaceGroup(-1497432769);
             }
@@ -213,7 +212,7 @@ public abstract class OtpVerifyScreenKt {
             // The disposable effect is keyed on sessionKey alone, so its cleanup runs and
             // onEmailChange is re-registered whenever the session key changes.
             ComposerUtils.disposableEffect(sessionKey, (Function1) emailEffect, composerImpl);
-            trackScreen("2-Signup verify", AppRoutes.registerUrl, "Register", onNavigate, composerImpl,
+            AccountScreenKt.trackScreen("2-Signup verify", AppRoutes.registerUrl, "Register", onNavigate, composerImpl,
                     dirty >> 12 & 0x1c00 | 0x186);
             CompositionLocal localColors = LocalApTheme.LOCAL;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
@@ -244,8 +243,8 @@ public abstract class OtpVerifyScreenKt {
             Integer boxKey = boxKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, boxKey, setKeyHash);
-            ComposerUtils keyHashUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposerUtils.applyUpdater(composerImpl, keyHashUpdater);
+            Function2 keyHashUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposerUtils.setCompositeKeyHash(composerImpl, boxKey, keyHashUpdater);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.update(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -263,7 +262,7 @@ public abstract class OtpVerifyScreenKt {
             }
             ComposerUtils.update(outerPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.update(outerLocals, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(outerKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
+            net.sydalor.android.nodehelpers.NodeKeyHelper.updateCompositeKey(outerKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
             ComposerUtils.update(outerModifier, composerImpl, setModifier);
             boolean secondaryChanged = (dirty & 0xe000) == 16384;
             Object secondaryAction = composerImpl.rememberedValue();
@@ -273,7 +272,7 @@ public abstract class OtpVerifyScreenKt {
             }
             PrimaryLogoNavKt.PrimaryLogoNav(null, null, null, onNavigationClick, onActionClick,
                     (Function0) secondaryAction, composerImpl, dirty << 3 & 0xfc00, 7);
-            Modifier scrollModifier = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(modifierCompanion,
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifierCompanion,
                     FoundationModifiers.rememberScrollState(composerImpl), true));
             MeasurePolicy contentPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int contentKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -287,7 +286,7 @@ public abstract class OtpVerifyScreenKt {
             }
             ComposerUtils.update(contentPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.update(contentLocals, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(contentKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
+            net.sydalor.android.nodehelpers.NodeKeyHelper.updateCompositeKey(contentKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
             ComposerUtils.update(contentModifier, composerImpl, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Dimens.large, 0.0F, 0.0F, 13);
             String title = Strings.stringResource(composerImpl, R.string.otp_title);

@@ -1,7 +1,5 @@
 package net.sydalor.android.otpflow
 
-import android.graphics.Rect
-import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,10 +15,6 @@ import net.sydalor.android.ui.state.UserNameUiState
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.auth.CreatePasswordData
 import net.sydalor.android.routing.AppRoutes
-import net.sydalor.android.share2.ShareHelper
-import net.sydalor.android.share.ShareAction
-import net.sydalor.android.li.ShareContent
-import androidx.compose.runtime.MutableState
 
 internal class RegisterFlow(
     private val target: RegistrationViewModel,
@@ -50,7 +44,7 @@ internal class RegisterFlow(
                     input.agreeToTerms
                 )
 
-                when (val response = withContext(repo.scope) { repo.registerUser(data) }) {
+                when (val response = withContext(repo.scope) { registerAccount(data) }) {
 
                     is Success -> {
                         val user = response.data.user
@@ -62,7 +56,7 @@ internal class RegisterFlow(
                         // state is emitted.
                         callback()
                         backStack.clear()
-                        val account = user.copy(adLite = AdLiteConfig.isEnabled())
+                        val account = user
 
                         AdLiteConfig.updateUser(account)
 
@@ -99,23 +93,6 @@ internal class RegisterFlow(
 
                 LogTree.error(t.message)
             }
-        }
-    }
-
-    suspend fun shareAndSignal(
-        provider: ShareHelper,
-        listener: ShareContent,
-        shareScope: ShareAction,
-        targetView: View,
-        input: Rect,
-        callback: MutableState<Boolean>
-    ) {
-        // The flag is true only while share runs; finally resets it even when share throws.
-        try {
-            callback.value = true
-            provider.shareToTarget(listener, shareScope, targetView, input)
-        } finally {
-            callback.value = false
         }
     }
 

@@ -234,7 +234,7 @@ public abstract class ConsentDialogKt {
                         rememberedSecond = new SignInActionHandler(handlers, 6);
                         composerImpl.updateRememberedValue(rememberedSecond);
                     }
-                    completeAccount.e(url, processing, eventCallback, (kotlin.jvm.functions.Function0) rememberedSecond);
+                    completeAccount.invoke(url, processing, eventCallback, (kotlin.jvm.functions.Function0) rememberedSecond);
                     composerImpl.endReplaceGroup();
                 } else if (uiState instanceof CompleteAccountPasswordCreation) {
                     composerImpl.startReplaceGroup(-397304165);

@@ -48,11 +48,11 @@ public final class SignInResultHandler implements kotlin.jvm.functions.Function1
                     boolean isMyAccount = kotlin.jvm.internal.Intrinsics.areEqual(data.screenName, "My Account");
                     AnalyticsDispatcher analytics = it.getAnalyticsManager$app();
                     String screenName = data.screenName;
-                    String screenType = data.screenType;
-                    String section = data.section;
+                    String pageLocation = data.pageLocation;
+                    String pageType = data.pageType;
                     // A null login flag is reported as logged out.
-                    Boolean loggedIn = AdLiteConfig.loggedIn;
-                    analytics.trackScreenView(screenName, section, screenType, loggedIn != null ? loggedIn.booleanValue() : false, AdLiteConfig.userType(),
+                    Boolean loggedIn = AdLiteConfig.enabled;
+                    analytics.launchAuth(screenName, pageType, pageLocation, loggedIn != null ? loggedIn.booleanValue() : false, AdLiteConfig.current(),
                             !isMyAccount ? regGate ? AuthEntryPoint.REG_GATE : AuthEntryPoint.SIGN_IN : null,
                             !isMyAccount && regGate);
                     return unit;

@@ -22,7 +22,7 @@ import androidx.work.impl.utils.PackageManagerHelper;
  * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
  * auto-hide, 3 toggles a receiver.
  */
-public final class VisibilityEffect extends SuspendLambda implements Function2 {
+public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the four effect bodies this instance runs.
     public final int branch;
     public boolean enabled;

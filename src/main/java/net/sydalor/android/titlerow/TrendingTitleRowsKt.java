@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.draw.DrawModifiers;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.foundation.LayoutScope;
+import androidx.compose.foundation.ScrollState;
 import net.sydalor.android.foundation.LayoutScopeLambda;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
@@ -36,7 +36,6 @@ import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.uinode.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 /**
  * Sizes below are plain numbers; the divider is 2 when a title is shown and 1 otherwise.
@@ -75,16 +74,16 @@ public abstract class TrendingTitleRowsKt {
         if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             PlaybackControl playback = (PlaybackControl)composerImpl.consume(SharedHolder.shared);
             ApThemeColors theme = (ApThemeColors)composerImpl.consume(LocalApTheme.local);
-            LayoutScope scope = FoundationModifiers.rememberLayoutScope(composerImpl);
+            ScrollState scope = FoundationModifiers.rememberScrollState(composerImpl);
             Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
                     0.0F, showsTitle ? itemTopPadding : 0, 0.0F, 0.0F, 13);
-            Vertical alignment = Vertical.INSTANCE.getTop();
+            Vertical alignment = Arrangement.INSTANCE.getTop();
             // The playback calls are in a fixed order between the layout steps; moving one changes
             // when it happens relative to the nodes.
             playback.rewind();
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Vertical.spacedBy(Dimens.columnSpacing), Alignment.Companion.getStart(), composerImpl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(LayoutModifiers.spacedBy(Dimens.columnSpacing), Alignment.Companion.getStart(), composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
@@ -101,22 +100,22 @@ public abstract class TrendingTitleRowsKt {
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
-            Function2 setState = ComposeUiNode.setState;
+            Function2 setState = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(state, composerImpl, setState);
             Integer compositeKeyValue = compositeKey;
-            Function2 setCompositeKey = ComposeUiNode.setCompositeKey;
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key is set through setKey rather than set, so it is written only when it
             // changes.
             ComposerUtils.setKey(composerImpl, compositeKeyValue, setCompositeKey);
-            ComposeNodeCallback updateCallback = ComposeUiNode.updateCallback;
-            ComposerUtils.update(composerImpl, updateCallback);
+            Function2 updateCallback = setCompositeKey;
+            ComposerUtils.setKey(composerImpl, compositeKeyValue, updateCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materializedModifier, composerImpl, setModifier);
 
             Modifier dividerModifier = LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             playback.stop();
             float horizontalPadding = Dimens.horizontalPadding;
-            CarouselBuilder.drawDivider(
+            CarouselBuilder.divider(
                     LayoutModifiers.padding(dividerModifier, horizontalPadding, 0.0F, 2),
                     showsTitle ? smallGap : minGap,
                     showsTitle ? theme.accentDividerColor : theme.dividerColor,
@@ -124,17 +123,17 @@ public abstract class TrendingTitleRowsKt {
 
             Modifier listModifier = LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             playback.stop();
-            Modifier scrolledModifier = FoundationModifiers.scrollable(
+            Modifier scrolledModifier = androidx.compose.foundation.ScrollKt.horizontalScroll(
                     DrawModifiers.drawWith(
-                            ColorValues.layer(LayoutModifiers.padding(listModifier, horizontalPadding, 0.0F, 2), 0.0F, null, 458751),
+                            DrawModifiers.layer(LayoutModifiers.padding(listModifier, horizontalPadding, 0.0F, 2), 0.0F, null, 458751),
                             new LayoutScopeLambda(scope, 1)),
                     scope,
-                    false);
+                    true, null, false);
             playback.advance();
             float rowSpacing = Dimens.rowSpacing;
             Modifier rowModifier = LayoutModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
             playback.pause();
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Vertical.spacedBy(rowSpacing), Alignment.Companion.getCenterVertically(), composerImpl, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(LayoutModifiers.spacedBy(rowSpacing), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowState = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);

@@ -31,7 +31,7 @@ public final class FilteringFunction implements kotlin.jvm.functions.Function1 {
                 ContextualInformation contextualInfo = (ContextualInformation) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextualInfo, "contextualInfo");
                 if (this.numericOnly) {
-                    Map map2 = contextualInfo.b;
+                    Map map2 = contextualInfo.getContextualData();
                     // A null or empty map is not put, so the "contextual" key only ever holds
                     // data.
                     if (!(map2 == null || map2.isEmpty())) {
