@@ -56,10 +56,16 @@ private val UNSPECIFIED = Color.Unspecified.value.toLong()
 
 private fun color(packed: Long) = Color(packed.toULong())
 
-/** The int, long or Color inside one of the boxes the compiled callers pass (TextAlign, Color...). */
+/**
+ * The int, long or Color inside one of the boxes the compiled callers pass (TextAlign, Color, or
+ * the app's boxes of them such as ColorFilter2): its public instance field of that kind.
+ */
 private fun unbox(box: Any?): Any? = when (box) {
     null, is Number, is TextAlign, is Color -> box
-    else -> runCatching { box.javaClass.getField("value").get(box) }.getOrNull()
+    else -> box.javaClass.fields.firstOrNull {
+        !java.lang.reflect.Modifier.isStatic(it.modifiers) &&
+            (it.type == Long::class.javaPrimitiveType || it.type == Int::class.javaPrimitiveType)
+    }?.get(box)
 }
 
 private fun textAlignOf(box: Any?): TextAlign? = when (val v = unbox(box)) {
