@@ -15,12 +15,10 @@ import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
-import net.sydalor.android.loading.LoadingOverlay;
-import net.sydalor.android.node.NodeCheck;
+import net.sydalor.android.loading.LoadingIndicator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
-import net.sydalor.android.password.PasswordRules;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.Composer;
@@ -31,7 +29,7 @@ import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
-import net.sydalor.android.textalign.TextAlignment;
+import net.sydalor.android.input.ImeAction;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
@@ -49,10 +47,8 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 import java.util.Locale;
 
 import net.sydalor.android.actions.ConditionalAction;
-import net.sydalor.android.callbacks.ComposeLambda;
 import net.sydalor.android.registration4.CarouselItemWithIndex;
-import net.sydalor.android.compose2.ComposeContentLambda;
-import net.sydalor.android.coroutines.DispatchingThunk;
+import net.sydalor.android.compose2.SheetContentLambda;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.references.UnaryReference;
@@ -87,55 +83,29 @@ import net.sydalor.android.ui.state.EmailPwSignInUiState;
 import android.content.res.Configuration;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant;
-import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.typography2.FontWeights;
-import net.sydalor.android.foundation.ScrollState;
-import net.sydalor.android.loading.AutoStartHelper;
-import net.sydalor.android.node.NodeAction;
-import net.sydalor.android.reflect.BlueskyAuthRepository;
-import net.sydalor.android.routes.PageLocations;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import net.sydalor.android.signin2.SheetStateHolder2;
 import net.sydalor.android.signin2.SignInSheetKt;
 import net.sydalor.android.ui.state.EmailSignInUiState;
-import net.sydalor.android.style.ImeAction;
-import net.sydalor.android.style.TextDecorations;
-import net.sydalor.android.text.AnnotatedBuilder;
-import net.sydalor.android.text.AnnotatedSpan;
-import net.sydalor.android.text.AnnotatedText;
-import net.sydalor.android.text.StringAnnotation;
-import net.sydalor.android.text.StyledString;
-import net.sydalor.android.text.TextSpanStyle;
 import androidx.compose.ui.BiasAlignment;
-import net.sydalor.android.coroutine.CoroutineScopeHolder;
-import net.sydalor.android.callbacks2.DispatchingLambda;
-import net.sydalor.android.focus.ModalController;
-import net.sydalor.android.focus.ModalModifiers;
-import net.sydalor.android.focus.ValueHolder;
-import net.sydalor.android.graphics.UnknownNullness;
 import kotlin.Unit;
-import net.sydalor.android.node.NodeInitializer;
 import net.sydalor.android.password.CollectionUtils;
-import net.sydalor.android.restart.BlockInfo;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
-import net.sydalor.android.ui.CenterVertically;
 import java.util.ArrayList;
 import java.util.List;
 import net.sydalor.android.ui.state.AccountDetailsUiState;
-import net.sydalor.android.composehelpers.ComposeNodeHelpers;
-import net.sydalor.android.checks.LayoutPreconditions;
-import net.sydalor.android.draw.DrawModifiers;
-import net.sydalor.android.graphics.Size;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.ui.draw.ClipKt;
+import net.sydalor.android.graphics.ColorFilters;
 import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.icons.ArrowForwardIcon;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.graphics.painter.Painter;
-import net.sydalor.android.profile.UserProfile;
-import net.sydalor.android.resources.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.shape.RoundedShapes;
 import net.sydalor.android.signin.ActionLambda;
-import net.sydalor.android.signin.ArticleShareLambda;
 import net.sydalor.android.theme3.AccentScheme;
 import net.sydalor.android.theme3.LocalAccentScheme;
 import net.sydalor.android.theme3.Palette;
@@ -145,23 +115,14 @@ import net.sydalor.android.vector.ImageVectorBuilder;
 import net.sydalor.android.vector.PathStroke;
 import net.sydalor.android.vectorpath.PathBuilder;
 
-import net.sydalor.android.accountdata.AccountInfo;
 import net.sydalor.android.accountui.ComposableAction;
-import net.sydalor.android.signin.SignInComposables;
 import net.sydalor.android.callbacks.DialogStateAction;
-import net.sydalor.android.colors.AppIcons;
-import net.sydalor.android.colors.AppIconsLocal;
-import net.sydalor.android.foundation.LayoutScope;
-import net.sydalor.android.graphics.Color;
+import net.sydalor.android.theme.ThemeIcons;
+import net.sydalor.android.theme.LocalIcons;
 import net.sydalor.android.icons.IconCache;
-import net.sydalor.android.layout.FlexModifiers;
-import net.sydalor.android.measure.SizeObservers;
-import net.sydalor.android.painters.Painters;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import net.sydalor.android.resources.Strings;
-import net.sydalor.android.carousel.CarouselImageContent;
 import androidx.compose.runtime.MutableIntState;
-import net.sydalor.android.spacing.SpacingLocal;
-import net.sydalor.android.style.TextAlign;
 import net.sydalor.android.textui.TextViews;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.vector.HorizontalTo;
@@ -169,10 +130,8 @@ import net.sydalor.android.vector.VectorDefaults;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.UserNameCheckState;
 import net.sydalor.android.analytics3.AnalyticsData;
-import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.coroutine.l2;
 import net.sydalor.android.ui.state.UserNameUiState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.username.ArticleFilter;
@@ -330,7 +289,7 @@ public abstract class AccountScreenKt {
             // branch.
             if ((Boolean) isLoading.getValue()) {
                 composer.startReplaceGroup(59852901);
-                LoadingOverlay.loadingOverlay(FoundationModifiers.background(emptyModifier,
+                LoadingIndicator.render(FoundationModifiers.background(emptyModifier,
                         ((ApThemeColors) composer.consume(localColors)).overlayColor, rectangle), false, composer, 0, 2);
             } else {
                 composer.startReplaceGroup(55307154);
@@ -521,14 +480,14 @@ public abstract class AccountScreenKt {
             CompositionLocal localTypography = TypographyLocals.LOCAL;
             TextStyle titleStyle = ((ApTypography) composer.consume(localTypography)).titleStyle();
             long titleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
-            TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new TextAlignment(3), false,
+            TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new ImeAction(3), false,
                     new ColorFilter2(titleColor), null, composer, 6, 0, 2796);
             float subtitleSpacing = Dimens.subtitleSpacing;
             Modifier subtitleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
             String subtitle = Strings.getString(composer, R.string.create_password_subtitle);
             TextStyle subtitleStyle = ((ApTypography) composer.consume(localTypography)).bodyStyle();
             long subtitleColor = ((ApThemeColors) composer.consume(localColors)).baseColor;
-            TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new TextAlignment(3),
+            TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new ImeAction(3),
                     false, new ColorFilter2(subtitleColor), null, composer, 6, 0, 2796);
             Modifier emailPadding = LayoutModifiers.padding(emptyModifier, 0.0F, Dimens.fieldSpacing, 0.0F, 0.0F, 13);
             Object emailSemantics = composer.rememberedValue();
@@ -672,7 +631,7 @@ public abstract class AccountScreenKt {
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Runs this composable again with the same arguments on recomposition.
-            scopeUpdate.updateScope(new CarouselImageContent(data, modifier, fromDeeplink, onBack, onLogin, onDataChange,
+            scopeUpdate.updateScope(new AccountScreenRestart(data, modifier, fromDeeplink, onBack, onLogin, onDataChange,
                     onNavigate, onCreateAccountClicked, changed, 1));
         }
     }
@@ -692,7 +651,7 @@ public abstract class AccountScreenKt {
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(
                     onSignUp,
                     new androidx.compose.ui.window.DialogProperties(true, true, false),
-                    ComposableLambdaFactory.rememberComposableLambda(
+                    (Function2) ComposableLambdaFactory.rememberComposableLambda(
                             -781125406,
                             new ContentLambda(onSignUp, onSignIn),
                             testModel
@@ -733,7 +692,7 @@ public abstract class AccountScreenKt {
             long j2 = currentTheme.contentColor;
             CarouselBuilder.alertDialog(
                     onDismiss,
-                    ComposableLambdaFactory.rememberComposableLambda(1437904661, new ComposeContentLambda(
+                    ComposableLambdaFactory.rememberComposableLambda(1437904661, new SheetContentLambda(
                             onGrantClick,
                             currentTextColors,
                             currentTheme,
@@ -856,7 +815,7 @@ public abstract class AccountScreenKt {
             boolean z2 = ((57344 & i2) == 16384) | testModel3.changedInstance(uiState);
             Object remembered2 = testModel3.rememberedValue();
             if (z2 || remembered2 == key2) {
-                remembered2 = new DispatchingThunk(17, onEmailChanged, uiState);
+                remembered2 = new SignInThunk(17, onEmailChanged, uiState);
                 testModel3.updateRememberedValue(remembered2);
             }
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
@@ -872,7 +831,7 @@ public abstract class AccountScreenKt {
         }
         ScopeUpdateScope testModel = testModel3.endRestartGroup();
         if (testModel != null) {
-            testModel.updateScope(new ComposeLambda(uiState, modifier, onBackClick, onResendClick, onEmailChanged, onEmailConfirmed, i, 2));
+            testModel.updateScope((Function2) new CheckInboxRestart(uiState, modifier, onBackClick, onResendClick, onEmailChanged, onEmailConfirmed, i, 2));
         }
     }
 
@@ -1153,7 +1112,7 @@ public abstract class AccountScreenKt {
         }
         ScopeUpdateScope scope = testModel3.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeContentLambda(modifier, onBackClick, onSignIn, onSignUp, i));
+            scope.updateScope(new SheetContentLambda(modifier, onBackClick, onSignIn, onSignUp, i));
         }
     }
 
@@ -1337,7 +1296,7 @@ public abstract class AccountScreenKt {
             // "reset-pw-step" labels the transition, and 27648 flags the label and content lambda
             // as static.
             androidx.compose.animation.CrossfadeKt.Crossfade(data.step, contentModifier, null, "reset-pw-step",
-                    ComposableLambdaFactory.composableLambda(892132996,
+                    (Function3) ComposableLambdaFactory.composableLambda(892132996,
                             new ResetPwStepContent(data, onEnterEmail, onResetPw, onNavigate, onPasswordChanged,
                                     onPasswordFieldChange, onConfirmFieldChange, onErrorDismiss),
                             composerImpl),
@@ -1546,7 +1505,7 @@ public abstract class AccountScreenKt {
             // This semantics block captures nothing, so it is created once and never rebuilt.
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == composerEmptyKey) {
-                rememberedValue3 = new QueryDispatcher(0);
+                rememberedValue3 = new SemanticsLambda(28);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             Modifier passwordModifier = SemanticsModifierKt.semantics(passwordPadding, false, (Function1) rememberedValue3);
@@ -1787,7 +1746,7 @@ public abstract class AccountScreenKt {
             boolean emailChangeChanged = (dirty & 57344) == 16384 | impl.changedInstance(uiState);
             Object emailChangeAction = impl.rememberedValue();
             if (emailChangeChanged || emailChangeAction == empty) {
-                emailChangeAction = new DispatchLambda(22, onEmailChange, uiState);
+                emailChangeAction = new EmailChangeLambda(22, onEmailChange, uiState);
                 impl.updateRememberedValue(emailChangeAction);
             }
             // 1573248 carries the fixed-argument bits for this call. The trailing 16 marks the
@@ -1949,7 +1908,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
             ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash);
             ComposerUtils.set(modifierC2, impl, setModifier);
-            AutoStartHelper.loadingIndicator(null, false, impl, 0, 3);
+            LoadingIndicator.render(null, false, impl, 0, 3);
             impl.endNode();
             impl.endNode();
         } else {
@@ -2029,7 +1988,7 @@ public abstract class AccountScreenKt {
             if (objRememberedValue3 == empty) {
                 // This job is created once and started by LaunchedEffect keyed on Unit, so it runs
                 // once per entry into composition and is cancelled when the screen leaves it.
-                objRememberedValue3 = new DelayedCleanupJob(valueHolder, null, 1);
+                objRememberedValue3 = new FocusRequestEffect(valueHolder, null, 1);
                 composerImpl.updateRememberedValue(objRememberedValue3);
             }
             Function2 delayedCleanUpJob = (Function2) objRememberedValue3;
@@ -2116,19 +2075,19 @@ public abstract class AccountScreenKt {
             CompositionLocal localTextStyles = TypographyLocals.LOCAL;
             TextStyle textStyle = ((ApTypography) composerImpl.consume(localTextStyles)).getTitleStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
-            net.sydalor.android.widgets.CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(titleColor), null, composerImpl, 6, 0, 2796);
+            net.sydalor.android.widgets.CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new ColorFilter2(titleColor), null, composerImpl, 6, 0, 2796);
             float spaceMedium = net.sydalor.android.dimens.Dimens.spaceMedium;
             Modifier modifierSubtitlePadding = LayoutModifiers.padding(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
             String strStringResource2 = Strings.stringResource(composerImpl, R.string.create_password_subtitle);
             TextStyle textStyle2 = ((ApTypography) composerImpl.consume(localTextStyles)).getSubtitleStyle();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
-            net.sydalor.android.widgets.CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new UnknownNullness(subtitleColor), null, composerImpl, 6, 0, 2796);
+            net.sydalor.android.widgets.CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new net.sydalor.android.input.ImeAction(3), false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 2796);
             Modifier modifierEmailPadding = LayoutModifiers.padding(companion, 0.0f, net.sydalor.android.dimens.Dimens.spaceLarge, 0.0f, 0.0f, 13);
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (objRememberedValue5 == empty) {
                 // The semantics lambdas capture nothing, so they are remembered without keys and
                 // never rebuilt.
-                objRememberedValue5 = new Lambda(1);
+                objRememberedValue5 = new SemanticsLambda(27);
                 composerImpl.updateRememberedValue(objRememberedValue5);
             }
             Modifier modifierEmail = SemanticsModifierKt.semantics(modifierEmailPadding, false, (Function1) objRememberedValue5);
@@ -2151,7 +2110,7 @@ public abstract class AccountScreenKt {
             Modifier modifierPasswordPadding = LayoutModifiers.padding(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (objRememberedValue7 == empty) {
-                objRememberedValue7 = new Lambda(2);
+                objRememberedValue7 = new SemanticsLambda(28);
                 composerImpl.updateRememberedValue(objRememberedValue7);
             }
             // Binding valueHolder here makes the password field the target of whatever
@@ -2176,7 +2135,7 @@ public abstract class AccountScreenKt {
             boolean zChanged4 = (createAccountFlags == 8388608) | zChanged3 | composerImpl.changed(localCoroutineScope);
             Object objRememberedValue9 = composerImpl.rememberedValue();
             if (zChanged4 || objRememberedValue9 == empty) {
-                objRememberedValue9 = new ConfirmPayload(data, controller, onCreateAccountClicked, localCoroutineScope, valueHolder2, 1);
+                objRememberedValue9 = new SignInFormAction(data, controller, onCreateAccountClicked, localCoroutineScope, valueHolder2, 1);
                 composerImpl.updateRememberedValue(objRememberedValue9);
             }
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
@@ -2235,7 +2194,7 @@ public abstract class AccountScreenKt {
             boolean zChanged7 = composerImpl.changedInstance(controller) | (createAccountFlags == 8388608) | composerImpl.changedInstance(data);
             Object objRememberedValue12 = composerImpl.rememberedValue();
             if (zChanged7 || objRememberedValue12 == empty) {
-                objRememberedValue12 = new DispatchingLambda(controller, 7, onCreateAccountClicked, data);
+                objRememberedValue12 = new FocusClearAction(controller, 7, onCreateAccountClicked, data);
                 composerImpl.updateRememberedValue(objRememberedValue12);
             }
             com.uber.rxdogtag.p.a(strStringResource11, modifierButton, createAccountButtonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0f, (Function0) objRememberedValue12, composerImpl, 48, 0, 1016);
@@ -2254,7 +2213,7 @@ public abstract class AccountScreenKt {
         // that case no restart block is stored.
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Recomposition re-enters this screen with the original arguments.
-            scopeUpdateScopeEndRestartGroup.updateScope(new BlockInfo(data, modifier, flag, onClose, onContinue, onValueChange, onTrack, onCreateAccountClicked, changedFlags, 2));
+            scopeUpdateScopeEndRestartGroup.updateScope(new AccountScreenRestart(data, modifier, flag, onClose, onContinue, onValueChange, onTrack, onCreateAccountClicked, changedFlags, 2));
         }
     }
 
@@ -2386,7 +2345,7 @@ public abstract class AccountScreenKt {
             CompositionLocal textColorsKey = TypographyLocals.LOCAL;
             TextStyle titleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).headline();
             long titleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
-            net.sydalor.android.textui.CharUtils.text(titleModifier, title, null, titleTextStyle, 0L, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3), false,
+            net.sydalor.android.textui.CharUtils.text(titleModifier, title, null, titleTextStyle, 0L, 0.0F, false, new net.sydalor.android.input.ImeAction(3), false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 2796);
             Modifier subtitleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
@@ -2399,7 +2358,7 @@ public abstract class AccountScreenKt {
                     : R.string.sign_up_success_subtitle_not_recurring_donor);
             TextStyle subtitleTextStyle = ((ApTypography) composerImpl.consume(textColorsKey)).body();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
-            net.sydalor.android.textui.CharUtils.text(subtitleModifier, subtitle, null, subtitleTextStyle, 0L, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3),
+            net.sydalor.android.textui.CharUtils.text(subtitleModifier, subtitle, null, subtitleTextStyle, 0L, 0.0F, false, new net.sydalor.android.input.ImeAction(3),
                     false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 2796);
             // The two branches use different group keys, so toggling donor status replaces this
             // part of the slot table instead of mismatching its remembered donate action. Both
@@ -2482,7 +2441,7 @@ public abstract class AccountScreenKt {
         if (scope != null) {
             // The restart lambda receives the caller's original `changed` mask, not `i`, so the
             // change flags are recomputed when the restart runs.
-            scope.updateScope(new ArticleShareLambda(data, modifier, onAction, onClose, onDone, changed));
+            scope.updateScope(new SignUpSuccessRestart(data, modifier, onAction, onClose, onDone, changed));
         }
     }
 
@@ -2499,7 +2458,7 @@ public abstract class AccountScreenKt {
             Modifier modifierCompanion = Modifier.Companion;
             // Clipping is applied before the background so the background fill takes the rounded
             // corners.
-            Modifier clippedModifier = DrawModifiers.clip(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
+            Modifier clippedModifier = ClipKt.clip(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                     RoundedShapes.rounded(Dimens.cornerRadius));
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
             Modifier backgroundModifier = FoundationModifiers.background(clippedModifier,
@@ -2536,7 +2495,7 @@ public abstract class AccountScreenKt {
             // A row weight must be strictly positive. This check runs before the `LayoutWeightElement`
             // is built.
             if (!(1.0F > 0.0)) {
-                LayoutPreconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill set lets the thank-you text take all the width the icon column
             // leaves free, so the column ends up at the right edge.
@@ -2565,7 +2524,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Painter heartIcon = DisplayUtils.painterResource(R.drawable.heart, 0, composerImpl);
             long accentColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor;
-            FoundationModifiers.image(heartIcon, null, null, null, null, 0.0F, new Size(accentColor, 5), composerImpl,
+            FoundationModifiers.image(heartIcon, null, null, null, null, 0.0F, ColorFilters.tint(accentColor, 5), composerImpl,
                     56, 60);
             // `Locale.ROOT` gives the same uppercase output on every device locale, avoiding
             // locale-specific mappings such as the Turkish dotted I.
@@ -2573,7 +2532,7 @@ public abstract class AccountScreenKt {
                     .toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(recurringDonorLabel, "toUpperCase(...)");
             net.sydalor.android.textui.CharUtils.text(null, recurringDonorLabel, null, ((ApTypography) composerImpl.consume(textColorsKey)).label(),
-                    ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor, 0.0F, false, new net.sydalor.android.textstyle.ImeAction(3),
+                    ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor, 0.0F, false, new net.sydalor.android.input.ImeAction(3),
                     false, new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 2765);
             // These calls close the icon column first and then the row.
             composerImpl.endNode();
@@ -2733,7 +2692,7 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.BottomSheetHeader(headerModifier, config, null, null, null, (Function0) signInSlot, composerImpl,
                     48, 28);
             Modifier bodyModifier = LayoutModifiers.paddingHorizontalVertical(
-                    FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F)),
+                    LayoutModifiers.fillMaxWidth(modifierBase, 1.0F).then(new LayoutWeightElement(1.0F, true)),
                     ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((net.sydalor.android.dimens.Dimens) composerImpl.consume(localSpacing)).verticalPadding());
             MeasurePolicy bodyPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
@@ -2778,7 +2737,7 @@ public abstract class AccountScreenKt {
             // Closes whichever replace group was opened above.
             composerImpl.endReplaceGroup();
             androidx.compose.foundation.ScrollState scrollState = FoundationModifiers.rememberScrollState(composerImpl);
-            Modifier boxBase = FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F));
+            Modifier boxBase = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F).then(new LayoutWeightElement(1.0F, true));
             Object viewportObserverSlot = composerImpl.rememberedValue();
             if (viewportObserverSlot == empty) {
                 // Writes the box's measured height into viewportHeight, which feeds the overflow
@@ -2786,7 +2745,7 @@ public abstract class AccountScreenKt {
                 viewportObserverSlot = new FillContentAction(viewportHeight, 2);
                 composerImpl.updateRememberedValue(viewportObserverSlot);
             }
-            Modifier boxModifier = SizeObservers.onSizeChanged(boxBase, (Function1) viewportObserverSlot);
+            Modifier boxModifier = OnRemeasuredModifierKt.onSizeChanged(boxBase, (Function1) viewportObserverSlot);
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -2810,8 +2769,8 @@ public abstract class AccountScreenKt {
             }
             // bottomPadding is applied inside the scrolling content. When the content overflows,
             // its last rows can then scroll clear of the donate section below.
-            Modifier contentModifier = LayoutModifiers.insetsPadding(LayoutModifiers.paddingEach(
-                    FoundationModifiers.verticalScroll(SizeObservers.onSizeChanged(contentBase,
+            Modifier contentModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(LayoutModifiers.paddingEach(
+                    FoundationModifiers.verticalScroll(OnRemeasuredModifierKt.onSizeChanged(contentBase,
                     (Function1) contentObserverSlot), scrollState, true), 0.0F, 0.0F, 0.0F, bottomPadding, 7));
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             // The content column centres its children horizontally, unlike the outer columns,
@@ -2835,10 +2794,10 @@ public abstract class AccountScreenKt {
             TextStyle titleStyle = ((ApTypography) composerImpl.consume(localTypography)).title();
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).text;
             TextViews.text(null, myAccountTitle, null, titleStyle, 0L, 0.0F, false, null, false,
-                    new Color(textColor), null, composerImpl, 0, 6, 3053);
+                    new ColorFilter2(textColor), null, composerImpl, 0, 6, 3053);
             TextViews.text(null, Strings.stringResource(composerImpl, R.string.profile_and_supporter_benefits),
                     null, ((ApTypography) composerImpl.consume(localTypography)).subtitle(), 0L, 0.0F, false,
-                    new TextAlign(3), false, new Color(textColor), null, composerImpl, 0, 6, 2797);
+                    new ImeAction(3), false, new ColorFilter2(textColor), null, composerImpl, 0, 6, 2797);
             if (showDonorBanner) {
                 composerImpl.startReplaceGroup(1959971540);
                 LayoutModifiers.spacer(LayoutModifiers.height(modifierBase, Dimens.LARGE_SPACING), composerImpl);
@@ -2951,9 +2910,9 @@ public abstract class AccountScreenKt {
             TextStyle labelStyle = ((ApTypography) composerImpl.consume(localTypography)).label();
             long accentColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).accent;
             TextViews.text(null, deleteLabel, null, labelStyle, accentColor, 0.0F, false, null, false,
-                    new Color(textColor), null, composerImpl, 196608, 6, 3021);
-            FoundationModifiers.image(Painters.painterResource(
-                    ((AppIcons) composerImpl.consume(AppIconsLocal.LOCAL_ICONS)).chevron, 0, composerImpl),
+                    new ColorFilter2(textColor), null, composerImpl, 196608, 6, 3021);
+            FoundationModifiers.image(DisplayUtils.painterResource(
+                    ((ThemeIcons) composerImpl.consume(LocalIcons.LOCAL_ICONS)).chevron, 0, composerImpl),
                     null, null, null, null, 0.0F, null, composerImpl, 56, 124);
             // Closes the delete row.
             composerImpl.endNode();
@@ -2962,7 +2921,7 @@ public abstract class AccountScreenKt {
                     R.string.request_to_permanently_delete_your_account_and_all_associated_personal_data), null,
                     ((ApTypography) composerImpl.consume(localTypography)).body(),
                     ((ApThemeColors) composerImpl.consume(localColors)).secondaryText, 0.0F, false,
-                    null, false, new Color(textColor), null, composerImpl, 6, 6, 3020);
+                    null, false, new ColorFilter2(textColor), null, composerImpl, 6, 6, 3020);
             // Closes the delete column.
             composerImpl.endNode();
             // Closes the scrolling content column.
@@ -2983,8 +2942,8 @@ public abstract class AccountScreenKt {
                 }
                 // Navigation-bar and inset padding are applied after measurement is hooked, so the
                 // measured height includes that padding.
-                Modifier donateModifier = LayoutModifiers.insetsPadding(LayoutModifiers.navigationPadding(
-                        SizeObservers.onSizeChanged(donateBase, (Function1) donateObserverSlot)));
+                Modifier donateModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(
+                        OnRemeasuredModifierKt.onSizeChanged(donateBase, (Function1) donateObserverSlot)));
                 MeasurePolicy donatePolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
                 int donateHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap donateLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -3006,7 +2965,7 @@ public abstract class AccountScreenKt {
                 TextViews.text(LayoutModifiers.paddingEach(subtitleBase, 0.0F, contentPadding, 0.0F, 0.0F, 13),
                         Strings.stringResource(composerImpl, R.string.sign_up_success_subtitle_not_recurring_donor),
                         null, ((ApTypography) composerImpl.consume(localTypography)).body(), 0L, 0.0F, false,
-                        new TextAlign(3), false, new Color(textColor), null, composerImpl, 6, 6, 2796);
+                        new ImeAction(3), false, new ColorFilter2(textColor), null, composerImpl, 6, 6, 2796);
                 Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.width(modifierBase, contentWidth),
                         contentPadding, sectionSpacing, contentPadding, sectionSpacing);
                 long buttonContentColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).buttonContent;
@@ -3019,7 +2978,7 @@ public abstract class AccountScreenKt {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ArrowForward", 24.0F, 24.0F, 24.0F,
                             24.0F, 0L, 0, false, 96);
                     List emptyPath = VectorDefaults.EMPTY_PATH;
-                    net.sydalor.android.graphics.SolidColor fill = new net.sydalor.android.graphics.SolidColor(Color.BLACK);
+                    net.sydalor.android.graphics.SolidColor fill = new net.sydalor.android.graphics.SolidColor(ColorFilter2.BLACK);
                     // The path draws a 24 x 24 forward arrow. The shaft runs from x 4 to x 16.17
                     // at y 11 to 13, and the head has its tip at (20, 12).
                     net.sydalor.android.path.PathBuilder path = new net.sydalor.android.path.PathBuilder(2);
@@ -3068,7 +3027,7 @@ public abstract class AccountScreenKt {
         // original changed mask, so only this scope recomposes when the state it read changes.
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope(new CarouselImageContent(modifier, accountInfo, showUsername, onSignIn, onManage,
+            updateScope.updateScope(new AccountScreenRestart(modifier, accountInfo, showUsername, onSignIn, onManage,
                     onDonate, onDeleteConfirm, onSignOut, changed));
         }
     }
@@ -3136,7 +3095,7 @@ public abstract class AccountScreenKt {
             if (value3 == empty) {
                 // Created once, with no key, so the effect below keeps the first usernameFocus,
                 // which never changes anyway.
-                value3 = new DelayedCleanupJob(usernameFocus, null, 2);
+                value3 = new FocusRequestEffect(usernameFocus, null, 2);
                 startRestartGroup.updateRememberedValue(value3);
             }
             kotlin.jvm.functions.Function2 focusEffect = (kotlin.jvm.functions.Function2) value3;
@@ -3144,8 +3103,8 @@ public abstract class AccountScreenKt {
             // composition and is not restarted by recomposition.
             net.sydalor.android.state3.ComposerUtils.launchedEffect(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             ProvidableCompositionLocal themeLocal = LocalApTheme.local;
-            androidx.compose.ui.Modifier modifierHolder = net.sydalor.android.b2.p.e(modifier,
-                    ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
+            androidx.compose.ui.Modifier modifierHolder = FoundationModifiers.background(modifier,
+                    ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary, RectangleShapeKt.getRectangleShape());
             ProvidableCompositionLocal playbackLocal = net.sydalor.android.dimens.DimensionLocals.LOCAL;
             androidx.compose.ui.Modifier paddedModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierHolder,
                     ((net.sydalor.android.dimens.Dimens) startRestartGroup.consume(playbackLocal)).horizontalPadding(),
@@ -3203,8 +3162,8 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.BottomSheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null,
                     (kotlin.jvm.functions.Function0) value4, startRestartGroup, 48, 29);
             // The content below the header scrolls; the header itself stays fixed.
-            androidx.compose.ui.Modifier scrollModifier = net.sydalor.android.layout.LayoutModifiers.u(net.sydalor.android.b2.p.r(
-                    modifierCompanion, net.sydalor.android.b2.p.q(startRestartGroup), true));
+            androidx.compose.ui.Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(net.sydalor.android.foundation.FoundationModifiers.verticalScroll(
+                    modifierCompanion, net.sydalor.android.foundation.FoundationModifiers.rememberScrollState(startRestartGroup), true));
             androidx.compose.ui.layout.MeasurePolicy scrollMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
             int scrollKeyHash = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
@@ -3227,7 +3186,7 @@ public abstract class AccountScreenKt {
             TextStyle titleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
-                    new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
+                    new net.sydalor.android.input.ImeAction(3), false, new ColorFilter2(titleColor), null,
                     startRestartGroup, 6, 0, 2796);
             float textSpacing = Dimens.textSpacing;
             androidx.compose.ui.Modifier subtitleModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F, textSpacing,
@@ -3236,7 +3195,7 @@ public abstract class AccountScreenKt {
             TextStyle subtitleStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
             CharUtils.themedText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
-                    new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
+                    new net.sydalor.android.input.ImeAction(3), false, new ColorFilter2(subtitleColor), null,
                     startRestartGroup, 6, 0, 2796);
             androidx.compose.ui.Modifier guidelinesModifier = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
                     textSpacing, 0.0F, 0.0F, 13);
@@ -3245,7 +3204,7 @@ public abstract class AccountScreenKt {
             String guidelinesUrl = AppEnvironment.wwwUrl().concat("/community-guidelines");
             TextStyle guidelinesStyle = ((ApTypography) startRestartGroup.consume(textLocal)).bodyStyle();
             long guidelinesColor = ((ApThemeColors) startRestartGroup.consume(themeLocal)).primary;
-            Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
+            TextLink.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
                     R.string.username_screen_community_guidelines_postfix, guidelinesStyle, guidelinesColor,
                     startRestartGroup, 384);
             androidx.compose.ui.Modifier emailPadding = net.sydalor.android.layout.LayoutModifiers.padding(modifierCompanion, 0.0F,
@@ -3253,10 +3212,10 @@ public abstract class AccountScreenKt {
             // Created once with no keys, since it captures nothing that changes.
             Object value5 = startRestartGroup.rememberedValue();
             if (value5 == empty) {
-                value5 = new QueryDispatcher(4);
+                value5 = new SemanticsLambda(27);
                 startRestartGroup.updateRememberedValue(value5);
             }
-            androidx.compose.ui.Modifier emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
+            androidx.compose.ui.Modifier emailModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(emailPadding, false,
                     (kotlin.jvm.functions.Function1) value5);
             String email = usernameState.email;
             String emailLabel = Strings.stringResource(startRestartGroup, R.string.email);
@@ -3267,7 +3226,7 @@ public abstract class AccountScreenKt {
             boolean emailChanged = usernameChangeFlags == 2048 | startRestartGroup.changedInstance(usernameState);
             Object value6 = startRestartGroup.rememberedValue();
             if (emailChanged || value6 == empty) {
-                value6 = new TextChangeLambda(onUsernameChange, usernameState, 0);
+                value6 = new UserNameInputLambda(onUsernameChange, usernameState, 0);
                 startRestartGroup.updateRememberedValue(value6);
             }
             net.sydalor.android.email.ResultChecks.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
@@ -3280,7 +3239,7 @@ public abstract class AccountScreenKt {
             String usernameLabel = Strings.stringResource(startRestartGroup, R.string.username_screen_username_label);
             RegistrationError registrationError = usernameState.error;
             boolean loading = userNameCheckState.isLoading();
-            int[] checkStateMapping = UsernameScreenWhenMappings.$SwitchMap$com$torvalix$app$core$designsystem$components$bottomsheet$signin$state$UserNameCheckState;
+            int[] checkStateMapping = UserNameCheckStateMapping.$SwitchMap$com$torvalix$app$core$designsystem$components$bottomsheet$signin$state$UserNameCheckState;
             // The hint under the username field follows the check state
             switch (checkStateMapping[userNameCheckState.ordinal()]) {
                 case 1:
@@ -3334,7 +3293,7 @@ public abstract class AccountScreenKt {
             if (submitChanged || value7 == empty) {
                 // Submitting from the keyboard uses the same state, navigation and error path as
                 // the button, and is handed actionFocus so focus can move off the field.
-                value7 = new UsernameSubmitAction(usernameState, LocalSheetNavHost, onError, coroutineCtx, actionFocus, 3);
+                value7 = new SignInFormAction(usernameState, LocalSheetNavHost, onError, coroutineCtx, actionFocus, 3);
                 startRestartGroup.updateRememberedValue(value7);
             }
             kotlin.jvm.functions.Function0 submitAction = (kotlin.jvm.functions.Function0) value7;
@@ -3342,7 +3301,7 @@ public abstract class AccountScreenKt {
             boolean usernameChanged = startRestartGroup.changedInstance(usernameState) | usernameCallbackChanged;
             Object value8 = startRestartGroup.rememberedValue();
             if (usernameChanged || value8 == empty) {
-                value8 = new TextChangeLambda(onUsernameChange, usernameState, 1);
+                value8 = new UserNameInputLambda(onUsernameChange, usernameState, 1);
                 startRestartGroup.updateRememberedValue(value8);
             }
             ArticleFilter.usernameField(username, usernameLabel, usernameModifier, loading, hint, indicatorColor,
@@ -3359,7 +3318,7 @@ public abstract class AccountScreenKt {
                     | startRestartGroup.changedInstance(usernameState);
             Object value9 = startRestartGroup.rememberedValue();
             if (setChanged || value9 == empty) {
-                value9 = new DispatchingLambda(LocalSheetNavHost, 8, onError, usernameState);
+                value9 = new FocusClearAction(LocalSheetNavHost, 8, onError, usernameState);
                 startRestartGroup.updateRememberedValue(value9);
             }
             com.uber.rxdogtag.p.a(buttonText, buttonModifier, available, null, 0L, 0L, 0L, 0L, null, 0.0F,
@@ -3376,7 +3335,7 @@ public abstract class AccountScreenKt {
                         | startRestartGroup.changedInstance(usernameState);
                 Object value10 = startRestartGroup.rememberedValue();
                 if (skipChanged || value10 == empty) {
-                    value10 = new DispatchingLambda(LocalSheetNavHost, 9, onSkip, usernameState);
+                    value10 = new FocusClearAction(LocalSheetNavHost, 9, onSkip, usernameState);
                     startRestartGroup.updateRememberedValue(value10);
                 }
                 AppUtils.ActionButton(skipText, skipModifier, false, 0L, skipColor, (kotlin.jvm.functions.Function0) value10,
@@ -3398,7 +3357,7 @@ public abstract class AccountScreenKt {
         // recomposes this screen with the same arguments and mask.
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeLambda(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
+            endRestartGroup.updateScope(new UsernameScreenRestart(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
                     onSkip, onError, i));
         }
     }
@@ -3412,9 +3371,9 @@ public abstract class AccountScreenKt {
      */
     public static final void passwordResetForm(final net.sydalor.android.ui.state.ResetPasswordUiState state, long backgroundColor,
             final kotlin.jvm.functions.Function1 onCodeChange, final kotlin.jvm.functions.Function1 onEmailChange,
-            final kotlin.jvm.functions.Function0 onSubmit, final net.sydalor.android.flow.EventFlow onOtpTrackingEvent,
-            final net.sydalor.android.flow.EventFlow onAuthTrackingEvent,
-            final net.sydalor.android.flow.EventFlow onOtpValidationTrackingEvent,
+            final kotlin.jvm.functions.Function0 onSubmit, final UnaryReference onOtpTrackingEvent,
+            final UnaryReference onAuthTrackingEvent,
+            final UnaryReference onOtpValidationTrackingEvent,
             androidx.compose.runtime.Composer composer, final int $changed) {
         androidx.compose.runtime.Composer composerImplH = (androidx.compose.runtime.Composer) composer;
         composerImplH.startRestartGroup(-2113221658);
@@ -3473,7 +3432,7 @@ public abstract class AccountScreenKt {
             boolean passwordChanged = composerImplH.changed(password);
             Object passwordValidValue = composerImplH.rememberedValue();
             if (passwordChanged || passwordValidValue == empty) {
-                passwordValidValue = net.sydalor.android.password.PasswordRules.meetsAllRules(password);
+                passwordValidValue = net.sydalor.android.dao.Preconditions2.isValidPassword(password);
                 composerImplH.updateRememberedValue(passwordValidValue);
             }
             boolean allCriteria = (Boolean) passwordValidValue;
@@ -3486,7 +3445,7 @@ public abstract class AccountScreenKt {
             // mutable state. It is not re-read on later recompositions. Only the shown callbacks,
             // which receive this state, can update it.
             if (permissionValue == empty) {
-                Set set = net.sydalor.android.permissions.PermissionUtils.enabledListenerPackages(context);
+                Set set = androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(context);
                 String packageName = context.getPackageName();
                 permissionValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((HashSet) set).contains(packageName), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImplH.updateRememberedValue(permissionValue);
@@ -3499,13 +3458,13 @@ public abstract class AccountScreenKt {
             Object[] saveKeys = {emailEntry};
             Object initialValueFactory = composerImplH.rememberedValue();
             if (initialValueFactory == empty) {
-                initialValueFactory = new net.sydalor.android.ad.ValueProvider(29);
+                initialValueFactory = new OtpFlowIdProvider(29);
                 composerImplH.updateRememberedValue(initialValueFactory);
             }
-            Object savedValue = net.sydalor.android.saveable.RememberSaveable.rememberSaveable(saveKeys,
+            Object savedValue = androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(saveKeys,
                     (kotlin.jvm.functions.Function0) initialValueFactory, composerImplH, 48);
             String savedKey = (String) savedValue;
-            net.sydalor.android.activityresult.ResultContract contract = new net.sydalor.android.activityresult.ResultContract(2);
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
             // The launcher callback is rebuilt when the context, the saved key, state (bits 0xe
             // equal 4), or onOtpTrackingEvent (bits 0x70000 equal 131072) changes. Leave out any
             // of these and the callback keeps an old copy of that value.
@@ -3515,13 +3474,13 @@ public abstract class AccountScreenKt {
             boolean callbackChanged = stateBits == 4 | (launcherChanged | otpTrackingBits == 131072);
             Object resultCallback = composerImplH.rememberedValue();
             if (callbackChanged || resultCallback == empty) {
-                resultCallback = new net.sydalor.android.common.ResultCallback(context, savedKey, onOtpTrackingEvent, state,
+                resultCallback = new PermissionResultCallback(context, savedKey, onOtpTrackingEvent, state,
                         permissionGranted, 5);
                 composerImplH.updateRememberedValue(resultCallback);
             }
-            net.sydalor.android.activityresult.ResultLauncher launcher = net.sydalor.android.helpers2.CommonUtils
-                    .rememberActivityResultLauncher(contract, (kotlin.jvm.functions.Function1) resultCallback,
-                            composerImplH);
+            androidx.activity.compose.ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt
+                    .rememberLauncherForActivityResult(contract, (kotlin.jvm.functions.Function1) resultCallback,
+                            composerImplH, 0);
             Object dialogValue = composerImplH.rememberedValue();
             if (dialogValue == empty) {
                 // The permission dialog starts visible only when the permission was not granted on
@@ -3570,14 +3529,14 @@ public abstract class AccountScreenKt {
                 boolean dismissChanged = otpTrackingBits == 131072 | stateBits == 4 | composerImplH.changed(savedKey);
                 Object dismissAction = composerImplH.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
-                    dismissAction = new DismissPermissionDialog(onOtpTrackingEvent, state, savedKey, permissionDialogVisible,
+                    dismissAction = new SignInFormAction(onOtpTrackingEvent, state, savedKey, permissionDialogVisible,
                             permissionGranted, 0);
                     composerImplH.updateRememberedValue(dismissAction);
                 }
                 boolean launcherInstanceChanged = composerImplH.changedInstance(launcher);
                 Object grantAction = composerImplH.rememberedValue();
                 if (launcherInstanceChanged || grantAction == empty) {
-                    grantAction = new GrantPermissionClick(launcher, permissionDialogVisible, 0);
+                    grantAction = new SettingsLauncherAction(launcher, permissionDialogVisible, 0);
                     composerImplH.updateRememberedValue(grantAction);
                 }
                 showPermissionDialog((kotlin.jvm.functions.Function0) dismissAction,
@@ -3612,7 +3571,7 @@ public abstract class AccountScreenKt {
             CompositionLocalMap localMap = composerImplH.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory
                     .materialize(columnModifier, composerImplH);
-            kotlin.jvm.functions.Function0 factory = net.sydalor.android.node.UiNodeOps.constructor;
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImplH.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused,
             // and the updateNode calls apply only values that differ.
@@ -3622,17 +3581,17 @@ public abstract class AccountScreenKt {
                 composerImplH.useNode();
             }
             net.sydalor.android.state3.ComposerUtils.updateNode(measurePolicy, composerImplH,
-                    net.sydalor.android.node.UiNodeOps.setMeasurePolicy);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             net.sydalor.android.state3.ComposerUtils.updateNode(localMap, composerImplH,
-                    net.sydalor.android.node.UiNodeOps.setCompositionLocals);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImplH, hashCode,
-                    net.sydalor.android.node.UiNodeOps.setCompositeKeyHash);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             // initNode runs after the measure policy, locals and key hash are set, and before the
             // modifier is set.
-            net.sydalor.android.state3.ComposerUtils.initNode(composerImplH, net.sydalor.android.node.UiNodeOps.onAttach);
+            net.sydalor.android.state3.ComposerUtils.initNode(composerImplH, androidx.compose.ui.node.ComposeUiNode.onAttach);
             net.sydalor.android.state3.ComposerUtils.updateNode(materialized, composerImplH,
-                    net.sydalor.android.node.UiNodeOps.setModifier);
-            net.sydalor.android.components.ResetPasswordComponents.header(state.email, null, null, null, 0L, 0L,
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            net.sydalor.android.signin.SignInComposablesKt.OtpEmailSubtitle(state.email, null, null, null, 0L, 0L,
                     composerImplH, 0, 62);
             // The mask 13 in padding means only the top value, sectionSpacing, is used. Start, end
             // and bottom fall back to defaults.
@@ -3672,13 +3631,13 @@ public abstract class AccountScreenKt {
                 emailAction = new StateFieldUpdate(onEmailChange, state, 1);
                 composerImplH.updateRememberedValue(emailAction);
             }
-            net.sydalor.android.components.ResetPasswordComponents.resendCodeRow(email, null,
+            net.sydalor.android.signin.SignInComposablesKt.ResendOtpPrompt(email, null,
                     (kotlin.jvm.functions.Function1) emailAction, composerImplH, 0, 2);
             androidx.compose.ui.Modifier passwordPadding = net.sydalor.android.layout.LayoutModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object semanticsBlock = composerImplH.rememberedValue();
             if (semanticsBlock == empty) {
-                semanticsBlock = new net.sydalor.android.properties.PropertyBlock(29);
+                semanticsBlock = new SemanticsLambda(28);
                 composerImplH.updateRememberedValue(semanticsBlock);
             }
             androidx.compose.ui.Modifier passwordModifier = androidx.compose.ui.semantics.SemanticsModifierKt
@@ -3716,27 +3675,27 @@ public abstract class AccountScreenKt {
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each check row is evaluated on every recomposition. Unlike allCriteria, none of them
             // is remembered.
-            net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
+            net.sydalor.android.signin.SignInComposablesKt.CheckmarkMessage(
                     net.sydalor.android.resources.Strings.stringResource(composerImplH,
                             R.string.pw_check_eight_characters),
-                    net.sydalor.android.password.PasswordRules.hasMinLength(password), firstCheckModifier,
+                    net.sydalor.android.dao.Preconditions2.hasEightCharacters(password), firstCheckModifier,
                     ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 384, 48);
-            net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
+            net.sydalor.android.signin.SignInComposablesKt.CheckmarkMessage(
                     net.sydalor.android.resources.Strings.stringResource(composerImplH,
                             R.string.pw_check_upper_case_letter),
-                    net.sydalor.android.password.PasswordRules.hasUpperCase(password), null,
+                    net.sydalor.android.dao.Preconditions2.hasUpperCase(password), null,
                     ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
-            net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
+            net.sydalor.android.signin.SignInComposablesKt.CheckmarkMessage(
                     net.sydalor.android.resources.Strings.stringResource(composerImplH, R.string.pw_check_number),
-                    net.sydalor.android.password.PasswordRules.hasNumber(password), null,
+                    net.sydalor.android.dao.Preconditions2.hasNumber(password), null,
                     ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
-            net.sydalor.android.components.ResetPasswordComponents.passwordCheckRow(
+            net.sydalor.android.signin.SignInComposablesKt.CheckmarkMessage(
                     net.sydalor.android.resources.Strings.stringResource(composerImplH,
                             R.string.pw_check_special_character),
-                    net.sydalor.android.password.PasswordRules.hasSpecialCharacter(password), null,
+                    net.sydalor.android.dao.Preconditions2.hasSpecialCharacter(password), null,
                     ((net.sydalor.android.theme3.ApThemeColors) composerImplH.consume(localColors)).background, 0L, null,
                     composerImplH, 0, 52);
             androidx.compose.ui.Modifier buttonModifier = net.sydalor.android.layout.LayoutModifiers
@@ -3749,7 +3708,7 @@ public abstract class AccountScreenKt {
             int submitChanged = submitBits == 16384 ? 1 : 0;
             Object submitAction = composerImplH.rememberedValue();
             if (submitChanged != 0 || submitAction == empty) {
-                submitAction = new net.sydalor.android.components.ComponentLambda(13, onSubmit);
+                submitAction = new ComposableAction(13, onSubmit);
                 composerImplH.updateRememberedValue(submitAction);
             }
             com.uber.rxdogtag.p.a(buttonLabel, buttonModifier, buttonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0F,

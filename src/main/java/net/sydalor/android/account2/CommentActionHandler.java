@@ -1,11 +1,10 @@
 package net.sydalor.android.account2;
 
 import kotlin.Unit;
-import net.sydalor.android.coroutine.DefaultKeyboardController;
-import net.sydalor.android.coroutine.KeyboardController;
-import net.sydalor.android.focus.FocusManager;
-import net.sydalor.android.focus.FocusOwner;
-import net.sydalor.android.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusOwner;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
@@ -20,9 +19,9 @@ public final class CommentActionHandler implements Function0 {
     public final Function2 onConfirm;
     public final boolean enabled;
     public final FocusRequester focusRequester;
-    public final KeyboardController keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public CommentActionHandler(CreatePasswordUiState createPasswordUiState, FocusManager focusManager, Function2 function2, boolean z, FocusRequester focusRequester, KeyboardController keyboardController) {
+    public CommentActionHandler(CreatePasswordUiState createPasswordUiState, FocusManager focusManager, Function2 function2, boolean z, FocusRequester focusRequester, SoftwareKeyboardController keyboardController) {
         this.state = createPasswordUiState;
         this.focusManager = focusManager;
         this.onConfirm = function2;
@@ -35,19 +34,19 @@ public final class CommentActionHandler implements Function0 {
     public final Object invoke() {
         CreatePasswordUiState createPasswordUiState = this.state;
         // An invalid password does nothing at all, with no focus change and no feedback.
-        if (Preconditions2.isValidPassword(createPasswordUiState.password)) {
-            boolean z = createPasswordUiState.canSubmit;
+        if (Preconditions2.isValidPassword(createPasswordUiState.pw)) {
+            boolean z = createPasswordUiState.agreeToTerms;
             Boolean boolValueOf = Boolean.valueOf(this.enabled);
             if (z) {
                 ((FocusOwner) this.focusManager).clearFocus(true);
                 this.onConfirm.invoke(createPasswordUiState, boolValueOf);
             } else {
                 // Not ready to submit: move focus back to the field and bring up the keyboard
-                FocusRequester.requestFocus(this.focusRequester);
-                KeyboardController controller = this.keyboardController;
+                FocusCalls.requestFocus(this.focusRequester);
+                SoftwareKeyboardController controller = this.keyboardController;
                 // The keyboard controller may be null; the focus request still happens without it.
                 if (controller != null) {
-                    ((DefaultKeyboardController) controller).show();
+                    ((SoftwareKeyboardController) controller).show();
                 }
             }
         }

@@ -5,7 +5,6 @@ import net.sydalor.android.callbacks5.ItemConfig;
 import net.sydalor.android.callbacks5.ListColors;
 import net.sydalor.android.callbacks5.ListDefaults;
 import net.sydalor.android.callbacks5.ListItems;
-import net.sydalor.android.config.UsernameConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +18,6 @@ import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.theme3.ApThemeColors;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.ui.state.UserNameUiState;
 
 public final class ComposeLambda implements Function2 {
     public final int kind;
@@ -30,21 +28,6 @@ public final class ComposeLambda implements Function2 {
     public final Object secondaryInput;
     public final Object model;
     public final Object payload;
-
-    /**
-     * The changed argument is not stored; this constructor always builds kind 0.
-     */
-    public ComposeLambda(UserNameUiState state, Modifier appearance, Function0 action, Function1 primaryInput,
-            Function1 secondaryInput, Function1 model, UsernameConfig payload, int changed) {
-        this.kind = 0;
-        this.state = state;
-        this.appearance = appearance;
-        this.action = action;
-        this.primaryInput = primaryInput;
-        this.secondaryInput = secondaryInput;
-        this.model = model;
-        this.payload = payload;
-    }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -59,21 +42,6 @@ public final class ComposeLambda implements Function2 {
         Object appearance = this.appearance;
         Object state = this.state;
         switch (kind) {
-            case 0: {
-                UserNameUiState userNameUiState = (UserNameUiState) state;
-                Modifier modifier2 = (Modifier) appearance;
-                Function1 function1 = (Function1) primaryInput;
-                Function1 function12 = (Function1) secondaryInput;
-                Function1 function13 = (Function1) model;
-                UsernameConfig usernameConfig = (UsernameConfig) payload;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                // Kind 0 ignores the incoming flag and always passes 1, forcing the screen to
-                // recompose.
-                int changed = ComposerUtils.updateChangedFlags(1);
-                AccountScreenKt.UsernameScreen(userNameUiState, modifier2, this.action, function1, function12, function13, usernameConfig, composer, changed);
-                return unit;
-            }
             default: {
                 PlaybackControl playbackControl = (PlaybackControl) state;
                 ApThemeColors apThemeColors = (ApThemeColors) appearance;

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import net.sydalor.android.shape.Curves;
+import net.sydalor.android.shape.RoundedShapes;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
@@ -47,8 +47,8 @@ public final class ContentLambda implements Function2 {
                 int forced = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRender, forced)) {
-                    Modifier backgroundModifier = FoundationModifiers.background(LayoutModifiers.FILL_MAX_SIZE,
-                            ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), RectangleShapeKt.getRectangleShape());
+                    Modifier backgroundModifier = FoundationModifiers.background(LayoutModifiers.fillMaxSize(Modifier.Companion),
+                            ColorFilter2.copyWithAlpha(ColorFilter2.BLACK, 0.4F), RectangleShapeKt.getRectangleShape());
                     MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
                     // The compound key hash is folded to an int and stored on the node with
                     // SET_KEY_HASH below.
@@ -71,15 +71,15 @@ public final class ContentLambda implements Function2 {
                     ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
-                    RoundedCornerShape shape = Curves.percent(32);
+                    RoundedCornerShape shape = RoundedShapes.roundedPercent(32);
                     long backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;
                     Function0 header = this.header;
                     // The composable lambda keys stay fixed so this group keeps its identity
                     // across recompositions.
-                    ComposableLambda headerLambda = ComposableLambdaFactory.composableLambda(689522404, new SheetContent(0, header), composerImpl);
+                    ComposableLambda headerLambda = ComposableLambdaFactory.composableLambda(689522404, new CommentDialogContent(0, header), composerImpl);
                     Function0 content = this.content;
-                    CarouselBuilder.sheet(content, headerLambda, null,
-                            ComposableLambdaFactory.composableLambda(-1440412058, new SheetContent(1, content), composerImpl),
+                    CarouselBuilder.alertDialog(content, headerLambda, null,
+                            ComposableLambdaFactory.composableLambda(-1440412058, new CommentDialogContent(1, content), composerImpl),
                             AccountScreenKt.sheetLambdaCache, AccountScreenKt.contentModifier, shape, backgroundColor,
                             0L, 0L, 0L, 8, null, composerImpl, 1772592, 384, 11796);
                     // Closes the node group opened by startReusableNode.

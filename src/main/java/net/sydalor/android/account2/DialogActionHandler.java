@@ -69,41 +69,6 @@ public final class DialogActionHandler implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switchIndex) {
-            case 0:
-                CallbackDispatcher sharedFlow = (CallbackDispatcher) this.first;
-                ResetPasswordUiState resetPassword = (ResetPasswordUiState) this.second;
-                String phoneInput = (String) this.third;
-                androidx.compose.runtime.MutableState enterPhoneDialog = (androidx.compose.runtime.MutableState) this.fourth;
-                androidx.compose.runtime.State smsPermissionGranted$delegate = (androidx.compose.runtime.MutableState) this.fifth;
-                // The phone dialog is hidden before the event is sent. The event carries GRANTED
-                // or DENIED from the current permission state and marks the entry reason as a
-                // dismissed dialog.
-                enterPhoneDialog.setValue(Boolean.FALSE);
-                sharedFlow.invoke(new OtpFlowEvent(OtpFlowType.RESET_PASSWORD, resetPassword.email, ((Boolean) smsPermissionGranted$delegate.getValue()).booleanValue() ? PermissionState.GRANTED : PermissionState.DENIED, OtpEntryReason.DIALOG_DISMISSED, phoneInput));
-                break;
-            case 1:
-                CreatePasswordUiState userName = (CreatePasswordUiState) this.first;
-                net.sydalor.android.n4.k controller = (net.sydalor.android.n4.k) this.second;
-                Function1 onDone = (Function1) this.third;
-                net.sydalor.android.j5.l2 handle = (net.sydalor.android.j5.l2) this.fourth;
-                net.sydalor.android.n4.t state = (net.sydalor.android.n4.t) this.fifth;
-                // An invalid password does nothing. A valid password without accepted terms raises
-                // the handle and triggers the state instead of finishing.
-                if (Preconditions2.isValidPassword(userName.pw)) {
-                    if (userName.agreeToTerms) {
-                        ((net.sydalor.android.n4.n) controller).b(true);
-                        onDone.invoke(userName);
-                        break;
-                    } else {
-                        // The handle may be null. In that case only the state is triggered.
-                        if (handle != null) {
-                            ((net.sydalor.android.j5.l1) handle).a();
-                        }
-                        net.sydalor.android.n4.t.a(state);
-                        break;
-                    }
-                }
-                break;
             case 2:
                 CallbackDispatcher sharedFlow2 = (CallbackDispatcher) this.first;
                 OtpUiState otpState = (OtpUiState) this.second;
@@ -113,25 +78,6 @@ public final class DialogActionHandler implements Function0 {
                 enterPhoneDialog2.setValue(Boolean.FALSE);
                 sharedFlow2.invoke(new OtpFlowEvent(OtpFlowType.SIGN_UP, otpState.email, ((Boolean) smsPermissionGranted$delegate2.getValue()).booleanValue() ? PermissionState.GRANTED : PermissionState.DENIED, OtpEntryReason.DIALOG_DISMISSED, phoneInput2));
                 break;
-            case 3:
-                UserNameUiState userName2 = (UserNameUiState) this.first;
-                net.sydalor.android.n4.k controller2 = (net.sydalor.android.n4.k) this.second;
-                SwitchLambda onDone2 = (SwitchLambda) this.third;
-                net.sydalor.android.j5.l2 handle2 = (net.sydalor.android.j5.l2) this.fourth;
-                net.sydalor.android.n4.t state2 = (net.sydalor.android.n4.t) this.fifth;
-                // The flow finishes only when the name check reports available. Any other check
-                // state goes down the handle and state path.
-                if (userName2.userNameCheckState.isAvailable()) {
-                    ((net.sydalor.android.n4.n) controller2).b(true);
-                    onDone2.invoke(userName2);
-                    break;
-                } else {
-                    if (handle2 != null) {
-                        ((net.sydalor.android.j5.l1) handle2).a();
-                    }
-                    net.sydalor.android.n4.t.a(state2);
-                    break;
-                }
             case 4:
                 net.sydalor.android.lk0.n0 tracker = (net.sydalor.android.lk0.n0) this.first;
                 String screenName = (String) this.third;

@@ -1,6 +1,5 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.ic0.AppUtils;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.Unit;
@@ -9,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * Chooses one of three composable screens by mode and renders it with the stored holder and
- * action.
+ * Chooses one of two composable screens by mode and renders it with the stored holder and
+ * action (the page-not-found content's restart is ic0/PageNotFoundRestart).
  */
 public final class ModeDispatcher implements Function2 {
     public final int mode;
@@ -40,19 +39,7 @@ public final class ModeDispatcher implements Function2 {
             case 1:
                 AccountScreenKt.SignInLoadingSheet(ComposerUtils.updateChangedFlags(1), this.holder, composer, this.onAction);
                 break;
-            default:
-                AppUtils.PageNotFoundContent(ComposerUtils.updateChangedFlags(1), this.holder, composer, this.onAction);
-                break;
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * This constructor always selects the default branch, the page-not-found content.
-     */
-    public ModeDispatcher(Function0 onAction, Modifier holder, int unused) {
-        this.mode = 2;
-        this.onAction = onAction;
-        this.holder = holder;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import net.sydalor.android.environment.AppEnvironment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.util2.CharUtils;
+import net.sydalor.android.util2.RequestHeaders;
 
 /**
  * Loads the account page into every TraceableWebView that is a direct child of the given scroll
@@ -46,7 +46,7 @@ public final class MyAccountUrlLoader implements Function1 {
             if (traceableWebView != null) {
                 // Every matching child gets the same URL, the base URL plus "/myaccount", with
                 // headers chosen by the dark-mode flag.
-                traceableWebView.loadUrl(AppEnvironment.getBaseUrl().concat("/myaccount"), CharUtils.buildRequestHeaders(this.darkMode));
+                traceableWebView.loadUrl(AppEnvironment.webUrl().concat("/myaccount"), RequestHeaders.buildRequestHeaders(this.darkMode));
             }
             i = next;
         }

@@ -1,6 +1,5 @@
 package net.sydalor.android.account2;
 
-import java.util.List;
 
 import mnn.Android.R;
 
@@ -52,8 +51,8 @@ public final class NotificationsAccessLambda implements Function2 {
                     // The title is drawn at full width in the theme text colour. The primary
                     // colour is passed separately as its own colour argument.
                     net.sydalor.android.ix0.b.b(net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), string, null,
-                            titleStyle, apThemeText, 0.0F, false, new net.sydalor.android.d6.j(3), false,
-                            new net.sydalor.android.p4.r(apThemePrimary), null, composerImpl, 6, 0, 2764);
+                            titleStyle, apThemeText, 0.0F, false, new net.sydalor.android.input.ImeAction(3), false,
+                            new net.sydalor.android.graphics.ColorFilter2(apThemePrimary), null, composerImpl, 6, 0, 2764);
                 } else {
                     // On the skip path nothing is emitted, and the previous output is kept.
                     composerImpl.skipToGroupEnd();
@@ -68,10 +67,10 @@ public final class NotificationsAccessLambda implements Function2 {
                 if (composerImpl2.shouldExecute(shouldRender2, changed2 & 1)) {
                     // The row is built at full width with horizontal padding, and the scroll state
                     // is remembered through the composer.
-                    androidx.compose.ui.Modifier rowModifier = net.sydalor.android.b2.p.r(
+                    androidx.compose.ui.Modifier rowModifier = net.sydalor.android.foundation.FoundationModifiers.verticalScroll(
                             net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                                     Dimens.horizontalPadding, 0.0F, 2),
-                            net.sydalor.android.b2.p.q(composerImpl2), true);
+                            net.sydalor.android.foundation.FoundationModifiers.rememberScrollState(composerImpl2), true);
                     androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                             verticalAlignment, composerImpl2, 48);
@@ -98,60 +97,23 @@ public final class NotificationsAccessLambda implements Function2 {
                     net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl2, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     net.sydalor.android.state3.ComposerUtils.set(materializedModifier, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // Builds the outlined notifications icon once and caches it.
-                    net.sydalor.android.v4.g notificationsIcon = net.sydalor.android.y0.a.a_4;
-                    // The static cache is filled on first use only. Later calls reuse the same
-                    // vector and skip the path building.
-                    if (notificationsIcon == null) {
-                        net.sydalor.android.v4.e iconBuilder = new net.sydalor.android.v4.e("Outlined.Notifications", 24.0F,
-                                24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        List emptyPathData = net.sydalor.android.v4.h0.a;
-                        net.sydalor.android.p4.o0 fill = new net.sydalor.android.p4.o0(net.sydalor.android.p4.r.b);
-                        net.sydalor.android.eg.c path = new net.sydalor.android.eg.c(2);
-                        path.h(12.0F, 22.0F);
-                        path.d(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.e(-4.0F);
-                        path.d(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                        path.b();
-                        path.h(18.0F, 16.0F);
-                        path.j(-5.0F);
-                        path.d(0.0F, -3.07F, -1.63F, -5.64F, -4.5F, -6.32F);
-                        path.f(13.5F, 4.0F);
-                        path.d(0.0F, -0.83F, -0.67F, -1.5F, -1.5F, -1.5F);
-                        path.i(-1.5F, 0.67F, -1.5F, 1.5F);
-                        path.j(0.68F);
-                        path.c(7.64F, 5.36F, 6.0F, 7.92F, 6.0F, 11.0F);
-                        path.j(5.0F);
-                        path.g(-2.0F, 2.0F);
-                        path.j(1.0F);
-                        path.e(16.0F);
-                        path.j(-1.0F);
-                        path.g(-2.0F, -2.0F);
-                        path.b();
-                        path.h(16.0F, 17.0F);
-                        path.f(8.0F, 17.0F);
-                        path.j(-6.0F);
-                        path.d(0.0F, -2.48F, 1.51F, -4.5F, 4.0F, -4.5F);
-                        path.i(4.0F, 2.02F, 4.0F, 4.5F);
-                        path.j(6.0F);
-                        path.b();
-                        net.sydalor.android.v4.e.a(iconBuilder, path.b, fill);
-                        notificationsIcon = iconBuilder.b();
-                        net.sydalor.android.y0.a.a_4 = notificationsIcon;
-                    }
+                    // Material's Outlined.Notifications vector; the icons library builds it once and
+                    // caches it.
+                    androidx.compose.ui.graphics.vector.ImageVector notificationsIcon = androidx.compose.material.icons.outlined.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                     long apThemeText2 = this.themeColors.text;
                     // The icon uses the theme text colour. It has the icon size plus trailing
                     // spacing, which separates it from the description text.
-                    net.sydalor.android.n3.n2.b(notificationsIcon, null,
+                    net.sydalor.android.callbacks5.MaterialCalls.icon(notificationsIcon, null,
                             net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.size(modifierCompanion, Dimens.iconSize), 0.0F,
                                     0.0F, 0.0F, Dimens.iconSpacing, 7),
-                            apThemeText2, composerImpl2, 432, 0);
+                            apThemeText2, 0, composerImpl2, 432);
                     String string2 = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl2, R.string.otp_enable_notifications_access_desc);
                     androidx.compose.ui.text.TextStyle bodyStyle = this.replyModel.bodyStyle();
                     long apThemePrimary2 = this.themeColors.primary;
                     // The description takes no explicit modifier. It sits in the row to the right
                     // of the icon.
                     net.sydalor.android.ix0.b.b(null, string2, null, bodyStyle, this.themeColors.text, 0.0F, false,
-                            new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(apThemePrimary2), null,
+                            new net.sydalor.android.input.ImeAction(3), false, new net.sydalor.android.graphics.ColorFilter2(apThemePrimary2), null,
                             composerImpl2, 0, 0, 2765);
                     composerImpl2.endNode();
                 } else {

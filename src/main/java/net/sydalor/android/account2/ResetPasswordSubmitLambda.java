@@ -1,6 +1,6 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.au0.CallbackDispatcher;
+import net.sydalor.android.references.UnaryReference;
 import kotlin.Unit;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
 import kotlin.jvm.functions.Function0;
@@ -22,14 +22,14 @@ public final class ResetPasswordSubmitLambda implements Function2 {
     public final Function1 thirdCallback;
     public final kotlin.jvm.functions.Function3 onFlowSelected;
     public final Function1 fourthCallback;
-    public final CallbackDispatcher firstDispatcher;
-    public final CallbackDispatcher secondDispatcher;
-    public final CallbackDispatcher thirdDispatcher;
+    public final UnaryReference firstDispatcher;
+    public final UnaryReference secondDispatcher;
+    public final UnaryReference thirdDispatcher;
 
     /**
      * The trailing int parameter is accepted but never stored.
      */
-    public ResetPasswordSubmitLambda(androidx.compose.ui.Modifier modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 function14, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, int i) {
+    public ResetPasswordSubmitLambda(androidx.compose.ui.Modifier modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 function14, UnaryReference callbackDispatcher, UnaryReference callbackDispatcher2, UnaryReference callbackDispatcher3, int i) {
         this.modifier = modifier;
         this.state = resetPasswordUiState;
         this.firstAction = function0;
@@ -52,7 +52,7 @@ public final class ResetPasswordSubmitLambda implements Function2 {
         // The flags are always derived from the constant 1, never from the caller's value, so this
         // call is always treated as forced.
         int updatedFlags = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1);
-        AccountScreenKt.ResetPasswordScreen(this.modifier, this.state, this.firstAction, this.secondAction, this.thirdAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.onFlowSelected, this.fourthCallback, this.firstDispatcher, this.secondDispatcher, this.thirdDispatcher, composer, updatedFlags);
+        AccountScreenKt.resetPasswordScreen(this.modifier, this.state, this.firstAction, this.secondAction, this.thirdAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.onFlowSelected, this.fourthCallback, this.firstDispatcher, this.secondDispatcher, this.thirdDispatcher, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.scree
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.references.UnaryReference;
-import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
-import net.sydalor.android.video.CallbackAdapter;
 
 /**
  * Renders the body for one reset-password step, choosing the email form or the reset form from the
@@ -37,7 +35,7 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ResetPwStep step = (ResetPwStep) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int flags = ((Number) obj3).intValue();
@@ -49,58 +47,58 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
         }
         // The branch runs when bit 0 is set or the low flag bits differ from 18; otherwise the
         // body is skipped through U().
-        if (((androidx.compose.runtime.Composer) composer).R(flags & 1, (flags & 19) != 18)) {
+        if (((androidx.compose.runtime.Composer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
             switch (step.ordinal()) {
                 case 0:
-                    ((androidx.compose.runtime.Composer) composer).b0(-1653646729);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1653646729);
                     this.state.getClass();
                     // The cached callback is rebuilt only when onResult or state changed, or the
                     // slot is still empty, so an unchanged pass reuses the same object.
                     boolean primaryState = ((androidx.compose.runtime.Composer) composer).changed(this.onResult) | ((androidx.compose.runtime.Composer) composer).changed(this.state);
-                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).O();
+                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (primaryState || stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        stateCallback = new DispatchingThunk(18, this.onResult, this.state);
-                        ((androidx.compose.runtime.Composer) composer).m0(stateCallback);
+                        stateCallback = new SignInThunk(18, this.onResult, this.state);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(stateCallback);
                     }
                     kotlin.jvm.functions.Function0 stateUpdater = (kotlin.jvm.functions.Function0) stateCallback;
                     // Packed value 0L and flags 0 are passed as fixed arguments.
                     AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, (androidx.compose.runtime.Composer) composer, 0);
-                    ((androidx.compose.runtime.Composer) composer).q(false);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                     break;
                 case 1:
-                    ((androidx.compose.runtime.Composer) composer).b0(-1653635831);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1653635831);
                     // This adapter depends only on onEnterEmail, so a change in state alone does
                     // not rebuild it.
                     boolean navigationState = ((androidx.compose.runtime.Composer) composer).changed(this.onEnterEmail);
-                    Object navCallback = ((androidx.compose.runtime.Composer) composer).O();
+                    Object navCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (navigationState || navCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        navCallback = new CallbackAdapter(4, this.onEnterEmail);
-                        ((androidx.compose.runtime.Composer) composer).m0(navCallback);
+                        navCallback = new EmailEnteredCallback(4, this.onEnterEmail);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(navCallback);
                     }
                     kotlin.jvm.functions.Function1 navCallbackLambda = (kotlin.jvm.functions.Function1) navCallback;
                     kotlin.jvm.functions.Function3 providerValue = this.content;
                     // The factory captures both content and state and is rebuilt when either
                     // changes.
                     boolean providerState = ((androidx.compose.runtime.Composer) composer).changed(providerValue) | ((androidx.compose.runtime.Composer) composer).changed(this.state);
-                    Object providerFactory = ((androidx.compose.runtime.Composer) composer).O();
+                    Object providerFactory = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (providerState || providerFactory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        providerFactory = new DispatchingThunk(19, providerValue, this.state);
-                        ((androidx.compose.runtime.Composer) composer).m0(providerFactory);
+                        providerFactory = new SignInThunk(19, providerValue, this.state);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(providerFactory);
                     }
                     kotlin.jvm.functions.Function0 providerFactoryThunk = (kotlin.jvm.functions.Function0) providerFactory;
 
                     AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, (androidx.compose.runtime.Composer) composer, 0);
-                    ((androidx.compose.runtime.Composer) composer).q(false);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                     break;
                 // Each group opened with b0 is closed with q(false) before the throw; only
                 // ordinals 0 and 1 exist for a valid step.
                 default:
-                    ((androidx.compose.runtime.Composer) composer).b0(-1653647898);
-                    ((androidx.compose.runtime.Composer) composer).q(false);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1653647898);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
         } else {
-            ((androidx.compose.runtime.Composer) composer).U();
+            ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

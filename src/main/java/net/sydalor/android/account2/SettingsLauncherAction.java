@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsLauncherAction implements Function0 {
     public final int branch;
-    public final net.sydalor.android.f1.g launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final androidx.compose.runtime.MutableState showDialog;
 
-    public SettingsLauncherAction(net.sydalor.android.f1.g activityLauncher, androidx.compose.runtime.MutableState mutableState, int i) {
+    public SettingsLauncherAction(androidx.activity.result.ActivityResultLauncher activityLauncher, androidx.compose.runtime.MutableState mutableState, int i) {
         this.branch = i;
         this.launcher = activityLauncher;
         this.showDialog = mutableState;
@@ -28,12 +28,12 @@ public final class SettingsLauncherAction implements Function0 {
                 // The dialog flag is cleared before launching, so it is already hidden when the
                 // user returns from settings.
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                this.launcher.a(intent);
+                this.launcher.launch(intent);
                 break;
             default:
                 this.showDialog.setValue(Boolean.FALSE);
                 Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                this.launcher.a(intent2);
+                this.launcher.launch(intent2);
                 break;
         }
         return Unit.INSTANCE;

@@ -36,7 +36,7 @@ import kotlin.Unit;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.coroutine.HapticFeedback;
 import net.sydalor.android.tracking.MapFunction;
-import net.sydalor.android.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
@@ -237,25 +237,6 @@ public final class DispatchLambda implements Function1 {
                         activity.runOnUiThread(new CountBadgeTask(listener, textView, intValue, linearLayout, countListener));
                     }
                 }
-                return unit;
-            }
-            case 5: {
-                String email = (String) first;
-                CallbackDispatcher mOnOtpFlowEvent = (CallbackDispatcher) second;
-                ResetPasswordUiState resetPasswordUiState = (ResetPasswordUiState) third;
-                MutableState hasPermission = (MutableState) fourth;
-                ActivityResult activityResult = (ActivityResult) arg;
-                Intrinsics.checkNotNullParameter(activityResult, "it");
-                Context context = (Context) fifth;
-                Intrinsics.checkNotNullParameter(context, "context");
-                // Permission counts as granted only if this app's package is among the enabled
-                // listener packages; the state is written first so the event below reads the fresh
-                // value.
-                hasPermission.setValue(Boolean.valueOf(PermissionUtils.getEnabledListenerPackages(context).contains(context.getPackageName())));
-                PermissionState permissionState = ((Boolean) hasPermission.getValue()).booleanValue() ? PermissionState.GRANTED : PermissionState.DENIED;
-                LogTree.tree.tag("AutoOtpUI");
-                LogTree.log(new Object[]{(Boolean) hasPermission.getValue(), email});
-                mOnOtpFlowEvent.invoke(new OtpFlowEvent(OtpFlowType.RESET_PASSWORD, resetPasswordUiState.email, permissionState, OtpEntryReason.RETURNED_FROM_PERMISSION_SCREEN, email));
                 return unit;
             }
             case 6: {

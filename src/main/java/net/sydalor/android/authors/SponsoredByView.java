@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
 import net.sydalor.android.painter.IconPainter;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.platform.LinkOpener;
-import net.sydalor.android.resources.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import androidx.compose.runtime.CompositionLocalMap;

@@ -17,10 +17,8 @@ import net.sydalor.android.actions.ActionLambda
 import net.sydalor.android.ad.DispatchLambda
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.feed.KitchenSinkListKt
-import net.sydalor.android.model.ContentModel
 import net.sydalor.android.navigation.ActivityExtensions
 import androidx.compose.ui.text.TextStyle
-import net.sydalor.android.screen.ContentScreenKt
 import net.sydalor.android.news.SectionsUiKt
 import net.sydalor.android.state.ListState
 import androidx.compose.runtime.MutableState
@@ -136,16 +134,6 @@ class ComposeLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-            }
-            2 -> {
-                val model = component1 as ContentModel?
-                val modifier = component2 as androidx.compose.ui.Modifier?
-                val composer = first as androidx.compose.runtime.Composer
-                second as Int
-                ContentScreenKt.Content(
-                    model, modifier, third as (() -> Any?)?, fourth as (() -> Any?)?,
-                    fifth as ((Any?) -> Any?)?, sixth as (() -> Any?)?, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1)
-                )
             }
             3 -> {
                 val expandedState = component1 as MutableState<*>?

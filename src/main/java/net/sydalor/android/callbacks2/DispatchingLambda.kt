@@ -21,8 +21,6 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.Executor
 import net.sydalor.android.account.AccountViewModel
-import net.sydalor.android.accountstate.AccountAction
-import net.sydalor.android.accountstate.AccountResult
 import net.sydalor.android.accountstate.AccountUiState
 import net.sydalor.android.accountstate.LoadingState
 import net.sydalor.android.ads4.NativoAdAdapter
@@ -41,13 +39,10 @@ import net.sydalor.android.coroutines.TaskScope
 import net.sydalor.android.credentials.CredentialCallback
 import net.sydalor.android.credentials.CredentialResult
 import net.sydalor.android.credtasks.ErrorRunnable
-import net.sydalor.android.dialogs.DialogController
-import net.sydalor.android.dialogs.DialogHandle
 import net.sydalor.android.format.TextJoin
 import androidx.compose.ui.geometry.Rect
 import net.sydalor.android.handlers.StateHandler
 import net.sydalor.android.lambdas.ActionLambda
-import net.sydalor.android.lambdas.SwitchLambda
 import net.sydalor.android.layout.LayoutCoords
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import net.sydalor.android.lazylayout.ItemProviderImpl
@@ -219,37 +214,6 @@ class DispatchingLambda(
                     3
                 )
             }
-            Unit
-        }
-
-        7 -> {
-            val dialog = capturedFirst as DialogHandle
-            val accept = capturedSecond as (AccountAction) -> Any?
-            val popup = capturedThird as AccountAction
-
-            (dialog as DialogController).close(true)
-            accept.invoke(popup)
-            Unit
-        }
-
-        8 -> {
-            val self = capturedFirst as DialogHandle
-            val onReturn = capturedSecond as SwitchLambda
-            val arg = capturedThird as AccountResult
-
-            (self as DialogController).close(true)
-            onReturn.invoke(arg)
-            Unit
-        }
-
-        9 -> {
-            val customDialog = capturedFirst as DialogHandle
-            val onResult = capturedSecond as ((AccountResult) -> Any?)?
-            val value = capturedThird as AccountResult
-
-            (customDialog as DialogController).close(true)
-            // With no callback, the dialog is only closed.
-            onResult?.invoke(value)
             Unit
         }
 

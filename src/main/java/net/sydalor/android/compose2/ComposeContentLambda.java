@@ -112,17 +112,6 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     /**
-     * Kind 4. The trailing int is not stored; the kind is always 4 regardless of its value.
-     */
-    public ComposeContentLambda(Modifier modifier, Function0 onLikeClicked, Function0 onDislikeClicked, Function0 onFirstImpressionComplete, int i) {
-        this.kind = 4;
-        this.captured2 = modifier;
-        this.captured1 = onLikeClicked;
-        this.captured3 = onDislikeClicked;
-        this.captured4 = onFirstImpressionComplete;
-    }
-
-    /**
      * Kind 7: tabData goes to captured4 and segmentTrack to captured3, so case 7 reads them
      * crosswise when forwarding.
      */
@@ -227,112 +216,9 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 2: {
-                State visibleState = (MutableState) this.captured1;
-                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.captured2;
-                MainActivity mainActivity = (MainActivity) this.captured3;
-                Function0 onDismiss = (Function0) this.captured4;
-                Composer composer2 = (Composer) obj;
-                int changedFlags = ((Integer) obj2).intValue();
-                Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                    // The visibility flag is read inside this block, so a change to visibleState
-                    // causes this body to run again.
-                    boolean booleanValue = ((Boolean) visibleState.getValue()).booleanValue();
-                    FragmentManager supportFragmentManager = fragment.U().getSupportFragmentManager();
-                    // Throws if the support fragment manager is null instead of passing null on to
-                    // ViewFinder.
-                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                    // Both checks are evaluated with a non-short-circuit OR, so each input is
-                    // recorded on every pass even when the first one already reports a change.
-                    boolean inputsChanged = composerImpl2.changedInstance(mainActivity) | composerImpl2.changed(onDismiss);
-                    Object remembered = composerImpl2.rememberedValue();
-                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new DispatchLambda(20, mainActivity, onDismiss);
-                        composerImpl2.updateRememberedValue(remembered);
-                    }
-                    ViewFinder.show(booleanValue, supportFragmentManager, null, (Function1) remembered, composerImpl2, 0);
-                } else {
-                    composerImpl2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 3:
                 LazyFactory.render((String) this.captured1, (String) this.captured4, (Modifier) this.captured2, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
-            case 4:
-                Modifier modifier2 = (Modifier) this.captured2;
-                Function0 onLikeClicked = (Function0) this.captured1;
-                Function0 onDislikeClicked = (Function0) this.captured3;
-                Function0 onFirstImpressionComplete = (Function0) this.captured4;
-                Composer composer3 = (Composer) obj;
-                AccountScreenKt.feedbackPrompt(modifier2, onLikeClicked, onDislikeClicked, onFirstImpressionComplete, composer3, ComposerUtils.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 5: {
-                Function0 bindSkipClick = (Function0) this.captured1;
-                ReplyModel data = (ReplyModel) this.captured2;
-                ApThemeColors themeColors = (ApThemeColors) this.captured3;
-                Function0 onNotNowClick = (Function0) this.captured4;
-                Composer composer4 = (Composer) obj;
-                int changedFlags = ((Integer) obj2).intValue();
-                Composer composerImpl3 = (Composer) composer4;
-                if (composerImpl3.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                    Modifier companion = Modifier.Companion;
-                    // Builds a full-width column that centers its children horizontally; the
-                    // children below are emitted in order as button, spacer, then the "not now"
-                    // text.
-                    Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(companion, 1.0f);
-                    MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composerImpl3, 48);
-                    int hashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composerImpl3.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
-                    ComposeUiNode.Companion.getClass();
-                    Function0 composeUiNode = ComposeUiNode.Companion.getConstructor();
-                    // The node properties are applied in a fixed sequence after the node is
-                    // created or reused, and before any child is emitted. The same sequence
-                    // appears in cases 11 and default.
-                    composerImpl3.startReusableNode();
-                    if (composerImpl3.getInserting()) {
-                        composerImpl3.createNode(composeUiNode);
-                    } else {
-                        composerImpl3.useNode();
-                    }
-                    ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.Companion.getSetModifier());
-                    String ctaText = WelredorHolder.getStringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
-                    Modifier ctaModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
-                    // The button's click wrapper is rebuilt only when bindSkipClick changes or
-                    // nothing is stored yet.
-                    boolean skipChanged = composerImpl3.changed(bindSkipClick);
-                    Object ctaClick = composerImpl3.rememberedValue();
-                    if (skipChanged || ctaClick == Composer.Companion.getEmpty()) {
-                        ctaClick = new ActionDispatcher(11, bindSkipClick);
-                        composerImpl3.updateRememberedValue(ctaClick);
-                    }
-                    ButtonRenderer.button(ctaText, ctaModifier, false, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) ctaClick, composerImpl3, 48, 0, 2044);
-                    LayoutModifiers.spacer(LayoutModifiers.height(companion, Dimens.SPACER_HEIGHT), composerImpl3);
-                    String notNowText = WelredorHolder.getStringResource(composerImpl3, R.string.common_not_now);
-                    TextStyle textStyle = data.textStyle();
-                    long accentColor = themeColors.accentColor;
-                    long textColor = themeColors.textColor;
-                    Modifier notNowModifier = LayoutModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
-                    // The text's click wrapper is keyed only on onNotNowClick; changes to data or
-                    // themeColors restyle the text without recreating it.
-                    boolean notNowChanged = composerImpl3.changed(onNotNowClick);
-                    Object notNowClick = composerImpl3.rememberedValue();
-                    if (notNowChanged || notNowClick == Composer.Companion.getEmpty()) {
-                        notNowClick = new ActionDispatcher(12, onNotNowClick);
-                        composerImpl3.updateRememberedValue(notNowClick);
-                    }
-                    CharUtils.text(FoundationModifiers.clickable(notNowModifier, false, null, null, (Function0) notNowClick, 15), notNowText, null, textStyle, textColor, 0.0f, false, new ImeAction(3), false, new ColorFilter2(accentColor), null, composerImpl3, 0, 0, 2764);
-                    composerImpl3.endNode();
-                } else {
-                    composerImpl3.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 6:
                 SessionBinder.videoPlayer((YtVideoModel) this.captured1, (YouTubePlayerHolder) this.captured3, (Modifier) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;

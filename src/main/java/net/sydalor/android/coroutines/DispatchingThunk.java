@@ -269,18 +269,6 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
                 net.sydalor.android.concurrent.Launchers.launch(scope, null, null, new net.sydalor.android.jobs.StateTask(state, null, 1), 3);
                 return unit;
             }
-            case 17:
-                ((kotlin.jvm.functions.Function1) receiver).invoke((net.sydalor.android.auth.AuthEvent) argument);
-                return unit;
-            case 18:
-                ((kotlin.jvm.functions.Function1) receiver).invoke(((net.sydalor.android.auth.ResetPasswordForm) argument).email);
-                return unit;
-            case 19: {
-                kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) receiver;
-                net.sydalor.android.auth.ResetPasswordForm form = (net.sydalor.android.auth.ResetPasswordForm) argument;
-                callback.invoke(form.email, form.code, form.newPassword);
-                return unit;
-            }
             case 20:
                 ((net.sydalor.android.dispatch.DispatchLambda) receiver).invoke(((net.sydalor.android.auth.EmailForm) argument).email);
                 return unit;

@@ -412,13 +412,6 @@ public final class DispatchLambda implements Function1 {
                 NestedScrollView nestedScrollView = new NestedScrollView(viewContext, null);
                 nestedScrollView.addView(traceableWebView);
                 return nestedScrollView;
-            case 22:
-                Function1 onStateChange = (Function1) this.receiver;
-                EmailSignInUiState signInState = (EmailSignInUiState) this.argument;
-                String input = (String) obj;
-                Intrinsics.checkNotNullParameter(input, "it");
-                onStateChange.invoke(EmailSignInUiState.copy(signInState, input, null, 14));
-                return Unit.INSTANCE;
             case 23:
                 JwVideoModel jwVideoModel = (JwVideoModel) this.receiver;
                 JwpControlsView jwpControlsView = (JwpControlsView) this.argument;

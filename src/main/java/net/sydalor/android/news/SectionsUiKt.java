@@ -168,7 +168,7 @@ public abstract class SectionsUiKt {
             long textColor = TextStyles.textColor(isDark, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.bodyFont;
             m6.b(message, textModifier, textColor, TextStyles.displayFontSize(18.0F, composerImpl), null, font, 0L,
-                    new net.sydalor.android.d6.j(3), 0L, 0, false, 0, 0, null, composerImpl,
+                    new net.sydalor.android.input.ImeAction(3), 0L, 0, false, 0, 0, null, composerImpl,
                     dirty & 0xe | 0xc00030, 0, 260968);
             composerImpl.endNode();
             resolvedModifier = companion;

@@ -77,7 +77,7 @@ import net.sydalor.android.pager.PagerStateBase;
 import net.sydalor.android.pagerstate.PagerStateFactory;
 import net.sydalor.android.pagerviews.HorizontalPagers;
 import net.sydalor.android.platform.PlatformLocals;
-import net.sydalor.android.resources.Painters;
+import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import androidx.compose.runtime.CompositionLocal;
@@ -156,7 +156,7 @@ public abstract class ShareSheetKt {
         // Skip when modifier is known unchanged (slot equals 2) and bit 0 does not force a run.
         if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier logoModifier = LayoutModifiers.size(modifier, Dimens.LOGO_SIZE);
-            FoundationModifiers.image(Painters.painterResource(R.drawable.ap_logo, 0, comp),
+            FoundationModifiers.image(DisplayUtils.painterResource(R.drawable.ap_logo, 0, comp),
                     Strings.stringResource(comp, R.string.back), logoModifier, null, null, 0.0F, null, comp, 8, 120);
         } else {
             comp.skipToGroupEnd();
@@ -1398,7 +1398,7 @@ public abstract class ShareSheetKt {
                     131064);
             Modifier iconModifier = LayoutModifiers.size(LayoutModifiers.padding(new VerticalAlignModifier(centerVertically),
                     Dimens.SPACING_COMPACT, 0.0F, 0.0F, 0.0F, 14), Dimens.SHARE_ICON_SIZE);
-            Icons.icon(Painters.painterResource(R.drawable.ic_whatsapp, dirty & 0xe, comp), "WhatsApp", iconModifier,
+            Icons.icon(DisplayUtils.painterResource(R.drawable.ic_whatsapp, dirty & 0xe, comp), "WhatsApp", iconModifier,
                     ((ApThemeColors) comp.consume(colorsLocal)).onSurface, comp, 8 | dirty & 0x70, 0);
             comp.endNode();
             comp.endNode();
@@ -1507,7 +1507,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(circleLocalMap, comp, setLocals);
             ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
-            Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
+            Icons.icon(DisplayUtils.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
                     ((ApThemeColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
             comp.endNode();
             // The label box has a fixed height of 18, and its font scale is capped at 1.0 so

@@ -6,7 +6,6 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.account2.AccountScreenKt;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.caption.LazyFactory;
 import net.sydalor.android.carousel.IntSyncCallback;
@@ -36,12 +35,11 @@ import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.text.ReplyModel;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.ui.state.AccountDetailsUiState;
 
 /**
- * One class serves seven composable bodies (kinds 0 to 6); each constructor fixes the kind and
- * stores its arguments in the five shared fields in its own order, so a field holds a different
- * type per kind and invoke must cast in the matching order.
+ * One class serves six composable bodies (kinds 0 to 6; kind 2 is account2/SignUpSuccessRestart);
+ * each constructor fixes the kind and stores its arguments in the five shared fields in its own
+ * order, so a field holds a different type per kind and invoke must cast in the matching order.
  */
 public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable body invoke() runs
@@ -96,18 +94,6 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
         this.image = content3;
         this.secondary = function0;
         this.ids = sheetState;
-    }
-
-    /**
-     * Here the second callback goes into ids, so case 2 must read function03 from obj5.
-     */
-    public ArticleShareLambda(AccountDetailsUiState accountDetailsUiState, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
-        this.kind = 2;
-        this.primary = accountDetailsUiState;
-        this.image = modifier;
-        this.onClick = function1;
-        this.secondary = function0;
-        this.ids = function02;
     }
 
     public ArticleShareLambda(androidx.compose.ui.Modifier modifier, m0 shape, v0 v0Var, w0 w0Var, androidx.compose.runtime.internal.ComposableLambdaImpl content, int i) {
@@ -263,18 +249,6 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                break;
-            case 2:
-                AccountDetailsUiState accountDetailsUiState = (AccountDetailsUiState) obj6;
-                androidx.compose.ui.Modifier modifier22 = (androidx.compose.ui.Modifier) obj4;
-                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) obj7;
-                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) obj3;
-                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) obj5;
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).getClass();
-                // Only the forced bit is passed, so the screen's changed flags report nothing
-                // about its arguments.
-                AccountScreenKt.signUpSuccessScreen(accountDetailsUiState, modifier22, function12, function02, function03, composer5, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1));
                 break;
             case 3:
                 androidx.compose.runtime.internal.ComposableLambdaImpl content1 = (androidx.compose.runtime.internal.ComposableLambdaImpl) obj6;

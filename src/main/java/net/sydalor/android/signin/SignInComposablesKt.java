@@ -18,7 +18,9 @@ import mnn.Android.R;
 
 import net.sydalor.android.actions.BackClickAction;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.b2.x;
+import net.sydalor.android.foundation.FoundationModifiers;
+import net.sydalor.android.graphics.ColorFilter2;
+import net.sydalor.android.graphics.ColorFilters;
 import net.sydalor.android.buttons.LinkButton;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.defaults.NoOpAction;
@@ -27,20 +29,9 @@ import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
-import net.sydalor.android.j2.x1;
-import net.sydalor.android.layout.LayoutMetrics;
-import net.sydalor.android.layout.LocalLayout;
 import net.sydalor.android.callbacks5.b1;
 import net.sydalor.android.callbacks5.f1;
-import net.sydalor.android.callbacks5.g1;
-import net.sydalor.android.callbacks5.i1;
-import net.sydalor.android.callbacks5.r0;
-import net.sydalor.android.callbacks5.s0;
 import net.sydalor.android.callbacks5.t4;
-import net.sydalor.android.callbacks5.v0;
-import net.sydalor.android.p4.z;
-import net.sydalor.android.restart.ModifierComposableRestart;
-import net.sydalor.android.rows.LabeledRowRestart;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin2.SignInSheetKt;
 import net.sydalor.android.resources.Strings;
@@ -55,7 +46,6 @@ import net.sydalor.android.theme.LocalIcons;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme.ThemeIcons;
 import net.sydalor.android.util.CharUtils;
-import net.sydalor.android.v4.h0;
 
 /**
  * Sign-in screen composables. Every public method follows the same pattern. It opens a restart
@@ -76,7 +66,7 @@ public abstract class SignInComposablesKt {
         GoogleButtonContentLambda content = new GoogleButtonContentLambda(0);
         // The integer is the group key for this lambda. Changing it makes existing compositions
         // treat the content as a different group.
-        cachedComposableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1611361117, content, false);
+        cachedComposableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1611361117, false, content);
     }
 
     /**
@@ -110,13 +100,13 @@ public abstract class SignInComposablesKt {
         // The body runs unless bit 0 is clear and every tracked slot reports "same". 1170 is
         // 0x492, the "unchanged" pattern under mask 0x493.
         if (composer.shouldExecute((dirty1 & 0x493) != 1170, dirty1 & 1)) {
-            composer.W();
+            composer.startDefaults();
             androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             int dirty2;
             // With bit 0 set and no insertion in progress, default values were already resolved on
             // an earlier pass, so the arguments are kept. Otherwise color is replaced by the theme
             // surface colour and the modifier by the empty companion.
-            if (($changed & 1) != 0 && !composer.B()) {
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedModifier = modifier;
                 // Clears the color slot because its value may now come from the theme rather than
@@ -127,7 +117,7 @@ public abstract class SignInComposablesKt {
                 dirty2 = dirty1 & ~0x380;
                 resolvedModifier = companion;
             }
-            composer.r();
+            composer.endDefaults();
             // The click wrapper is remembered in the slot table. It is rebuilt only when onClick
             // reported changed (2048 in its slot) or when the slot is still empty on first
             // composition.
@@ -137,8 +127,8 @@ public abstract class SignInComposablesKt {
                 clickAction = new ClickCallbackLambda(0, onClick);
                 composer.updateRememberedValue(clickAction);
             }
-            androidx.compose.ui.Modifier containerModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(resolvedModifier,
-                    false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15), color, z.b_3);
+            androidx.compose.ui.Modifier containerModifier = FoundationModifiers.background(FoundationModifiers.clickable(resolvedModifier,
+                    false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -172,7 +162,7 @@ public abstract class SignInComposablesKt {
                     spacing, 7);
             // The row uses spaced-between arrangement, so the text sits at the start and the
             // chevron at the end.
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composer);
@@ -184,13 +174,13 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composer, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, composer, setCompositeKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composer, setModifier);
             TextStyle textStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).caption();
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);
-            net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).chevron,
+                    new ColorFilter2(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);
+            FoundationModifiers.image(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).chevron,
                     0, composer), null, null, null, null, 0.0F, null, composer, 56, 124);
             // Closes the row, then the column. Each q(true) must pair with one f0 node start
             // above, or the slot table becomes unbalanced.
@@ -308,8 +298,8 @@ public abstract class SignInComposablesKt {
             // Fills the width and adds vertical padding from the layout metrics. The final 1 marks
             // horizontal padding as defaulted.
             androidx.compose.ui.Modifier headerModifier = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(resolvedModifier, 1.0F), 0.0F,
-                    ((LayoutMetrics) composer.consume(LocalLayout.provider)).headerVerticalPadding(), 1);
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+                    ((Dimens) composer.consume(net.sydalor.android.dimens.DimensionLocals.LOCAL)).verticalPadding(), 1);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(headerModifier, composer);
@@ -343,9 +333,9 @@ public abstract class SignInComposablesKt {
                             clickAction = new BackClickAction(resolvedBackClick, resolvedLeftClick);
                             composer.updateRememberedValue(clickAction);
                         }
-                        androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(iconModifier, false, null, null,
+                        androidx.compose.ui.Modifier clickable = FoundationModifiers.clickable(iconModifier, false, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 15);
-                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).back,
+                        FoundationModifiers.image(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).back,
                                 0, composer), Strings.stringResource(composer, R.string.back), clickable, null, null,
                                 0.0F, null, composer, 8, 120);
                         composer.endReplaceGroup();
@@ -357,7 +347,7 @@ public abstract class SignInComposablesKt {
                     {
                         composer.startReplaceGroup(-464952202);
                         androidx.compose.ui.Modifier iconModifier = LayoutModifiers.size(companion, Dimens.iconSize);
-                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(R.drawable.ap_logo, 0, composer),
+                        FoundationModifiers.image(DisplayUtils.painterResource(R.drawable.ap_logo, 0, composer),
                                 Strings.stringResource(composer, R.string.back), iconModifier, null, null, 0.0F,
                                 null, composer, 392, 120);
                         composer.endReplaceGroup();
@@ -367,7 +357,7 @@ public abstract class SignInComposablesKt {
                     composer.startReplaceGroup(-1954652678);
                     // A weight-1 spacer keeps the right-hand element pushed to the end when there
                     // is no left element.
-                    net.sydalor.android.layout.LayoutModifiers.spacer(x1.a(1.0F), composer);
+                    net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer);
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -376,7 +366,7 @@ public abstract class SignInComposablesKt {
                     throw new NoWhenBranchMatchedException();
             }
             // A provided sheet host hides the dismiss button.
-            BottomSheetHeaderRightConfig effectiveRight = composer.consume(SignInSheetKt.LocalSheetHost) != null
+            BottomSheetHeaderRightConfig effectiveRight = composer.consume(SignInSheetKt.sheetSpec) != null
                     ? BottomSheetHeaderRightConfig.NONE : resolvedRight;
             switch (effectiveRight) {
                 case X:
@@ -391,9 +381,9 @@ public abstract class SignInComposablesKt {
                             clickAction = new ClickCallbackLambda(1, onRightClick);
                             composer.updateRememberedValue(clickAction);
                         }
-                        androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(iconModifier, true, null, null,
+                        androidx.compose.ui.Modifier clickable = FoundationModifiers.clickable(iconModifier, true, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 14);
-                        net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).close,
+                        FoundationModifiers.image(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).close,
                                 0, composer), Strings.stringResource(composer, R.string.dismiss), clickable, null,
                                 null, 0.0F, null, composer, 8, 120);
                         composer.endReplaceGroup();
@@ -403,7 +393,7 @@ public abstract class SignInComposablesKt {
                 // forced to NONE then.
                 case NONE:
                     composer.startReplaceGroup(-1954625478);
-                    net.sydalor.android.layout.LayoutModifiers.spacer(x1.a(1.0F), composer);
+                    net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer);
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -442,14 +432,14 @@ public abstract class SignInComposablesKt {
         // they never take part in the skip test.
         int dirty = (composer.changed(text) ? 4 : 2) | $changed | (composer.changed(enabled) ? 32 : 16);
         int dirty1 = (($changed & 0x180) == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty)
-                | (composer.f(color) ? 2048 : 1024) | 0x12000 | (composer.changedInstance(onClick) ? 1048576 : 524288);
+                | (composer.changed(color) ? 2048 : 1024) | 0x12000 | (composer.changedInstance(onClick) ? 1048576 : 524288);
         TextStyle resolvedStyle;
         // 599186 is 0x92492, the "all same" pattern under mask 0x92493, which covers slots up to
         // onClick.
         if (composer.shouldExecute((0x92493 & dirty1) != 599186, dirty1 & 1)) {
-            composer.W();
+            composer.startDefaults();
             int dirty2;
-            if (($changed & 1) != 0 && !composer.B()) {
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 // Clears the textColor and textStyle slots (0x7e000) after defaults are chosen, so
                 // later masks do not forward stale change bits for them.
@@ -460,8 +450,8 @@ public abstract class SignInComposablesKt {
                 resolvedStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).bodyLarge();
                 dirty2 = dirty1 & ~0x7e000;
             }
-            composer.r();
-            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(modifier, color, z.b_3);
+            composer.endDefaults();
+            androidx.compose.ui.Modifier background = FoundationModifiers.background(modifier, color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             float verticalPadding = Dimens.rowVerticalPadding;
             androidx.compose.ui.Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(background, 0.0F, verticalPadding, 1);
             // The row click wrapper captures both onClick and enabled. It is rebuilt when either
@@ -472,7 +462,7 @@ public abstract class SignInComposablesKt {
                 clickAction = new ToggleClickLambda(onClick, enabled, 0);
                 composer.updateRememberedValue(clickAction);
             }
-            androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(padded, false, null, null,
+            androidx.compose.ui.Modifier clickable = FoundationModifiers.clickable(padded, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -514,12 +504,12 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composer, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composer, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setCompositeKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composer, setModifier);
             net.sydalor.android.n3.a1 defaults = b1.a(composer);
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.
-            long checkedBox = net.sydalor.android.p4.r.h_2;
+            long checkedBox = ColorFilter2.transparent;
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
             long checkmark = ((ApThemeColors) composer.consume(colorsLocal)).primary;
             long checkedBorder = ((ApThemeColors) composer.consume(colorsLocal)).checkboxBorder;
@@ -557,11 +547,11 @@ public abstract class SignInComposablesKt {
             // The weight literal is 1, so this guard never reports. It stays only as a check for
             // anyone who changes the weight.
             if (!(1.0F > 0.0)) {
-                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill lets the label take the remaining row width after the checkbox.
-            CharUtils.text(labelModifier.p(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true)), text, null, resolvedStyle,
-                    textColor, 0.0F, false, null, false, new net.sydalor.android.p4.r(color), null, composer,
+            CharUtils.text(labelModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true)), text, null, resolvedStyle,
+                    textColor, 0.0F, false, null, false, new ColorFilter2(color), null, composer,
                     dirty2 << 3 & 0x70, dirty2 >> 9 & 0xe, 3020);
             // Closes the row node. The box node was already closed by the q(true) after the
             // checkbox.
@@ -599,13 +589,13 @@ public abstract class SignInComposablesKt {
             resolvedModifier = modifier;
         }
         // textColor and textStyle slots are forced static (0x12000), the same as in ActionButton.
-        int dirty1 = dirty | (composer.f(color) ? 2048 : 1024) | 0x12000;
+        int dirty1 = dirty | (composer.changed(color) ? 2048 : 1024) | 0x12000;
         TextStyle resolvedStyle;
         if (composer.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
-            composer.W();
+            composer.startDefaults();
             androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             int dirty2;
-            if (($changed & 1) != 0 && !composer.B()) {
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 dirty2 = dirty1 & ~0x7e000;
                 resolvedStyle = textStyle;
@@ -617,11 +607,11 @@ public abstract class SignInComposablesKt {
                 resolvedStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).bodyLarge();
                 dirty2 = dirty1 & ~0x7e000;
             }
-            composer.r();
+            composer.endDefaults();
             // Background colour first, then padding, so the padding area is also filled. The
             // argument 6 marks the padding as defaulted.
-            androidx.compose.ui.Modifier rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.b2.p.e(resolvedModifier,
-                    color, z.b_3), 6);
+            androidx.compose.ui.Modifier rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(FoundationModifiers.background(resolvedModifier,
+                    color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 6);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -644,36 +634,17 @@ public abstract class SignInComposablesKt {
                     0.0F, 11), 20);
             // When disabled, the tint equals the background colour passed as color.
             long tint = enabled ? textColor : color;
-            net.sydalor.android.p4.k tintFilter = new net.sydalor.android.p4.k(tint, 5);
-            net.sydalor.android.v4.g checkIcon = net.sydalor.android.oo0.a.h_2;
-            // Builds the Filled.Check vector once and caches it.
-            if (checkIcon == null) {
-                net.sydalor.android.v4.e iconBuilder = new net.sydalor.android.v4.e("Filled.Check", 24.0F, 24.0F, 24.0F,
-                        24.0F, 0L, 0, false, 96);
-                List emptyPath = h0.a;
-                net.sydalor.android.p4.o0 fill = new net.sydalor.android.p4.o0(net.sydalor.android.p4.r.b);
-                ArrayList pathNodes = new ArrayList<>(32);
-                pathNodes.add(new net.sydalor.android.v4.o(9.0F, 16.17F));
-                pathNodes.add(new net.sydalor.android.v4.n(4.83F, 12.0F));
-                pathNodes.add(new net.sydalor.android.v4.v(-1.42F, 1.41F));
-                pathNodes.add(new net.sydalor.android.v4.n(9.0F, 19.0F));
-                pathNodes.add(new net.sydalor.android.v4.n(21.0F, 7.0F));
-                pathNodes.add(new net.sydalor.android.v4.v(-1.41F, -1.41F));
-                pathNodes.add(net.sydalor.android.v4.k.c);
-                net.sydalor.android.v4.e.a(iconBuilder, pathNodes, fill);
-                // Path nodes are consumed by the builder call above. The list is not kept after
-                // b() returns the finished vector.
-                checkIcon = iconBuilder.b();
-                net.sydalor.android.oo0.a.h_2 = checkIcon;
-            }
+            androidx.compose.ui.graphics.ColorFilter tintFilter = ColorFilters.tint(tint, 5);
+            // Material's Filled.Check vector; the icons library builds it once and caches it.
+            androidx.compose.ui.graphics.vector.ImageVector checkIcon = androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
-            net.sydalor.android.b2.p.c(net.sydalor.android.v4.b.d(checkIcon, composer), null, iconModifier, center,
-                    net.sydalor.android.g5.j.b, 1.0F, tintFilter, composer, 440, 0);
+            FoundationModifiers.image(androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(checkIcon, composer, 0), null, iconModifier, center,
+                    androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, tintFilter, composer, 440, 0);
             CharUtils.text(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, endPadding, 0.0F, 11), text, null,
-                    resolvedStyle, textColor, 0.0F, false, null, false, new net.sydalor.android.p4.r(color), null,
+                    resolvedStyle, textColor, 0.0F, false, null, false, new ColorFilter2(color), null,
                     composer, dirty2 << 3 & 0x70 | 6, dirty2 >> 9 & 0xe, 3020);
             if (!(1.0F > 0.0)) {
-                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // A weight-1 spacer after the text pushes the icon and text to the start of the row.
             net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer);
@@ -720,9 +691,9 @@ public abstract class SignInComposablesKt {
         TextStyle resolvedRegular;
         TextStyle resolvedMedium;
         if (composer.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
-            composer.W();
+            composer.startDefaults();
             int dirty2;
-            if (($changed & 1) != 0 && !composer.B()) {
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedMedium = bodyMedium;
                 // Clears the four theme-derived slots (0x7ff80) once their values are resolved.
@@ -740,44 +711,44 @@ public abstract class SignInComposablesKt {
                 regularColor = ((ApThemeColors) composer.consume(colorsLocal)).surface;
                 dirty2 = dirty1 & ~0x7ff80;
             }
-            composer.r();
+            composer.endDefaults();
             composer.startReplaceGroup(1499822826);
-            net.sydalor.android.s5.f builder = new net.sydalor.android.s5.f();
+            androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder();
             String subtitle = Strings.stringResource(composer, R.string.otp_subtitle);
             // h pushes a span style and g a paragraph style; each returns an index. e pops back to
             // that index. The pops sit in finally blocks so the builder's style stack stays
             // balanced even if appending throws.
-            int subtitleStyle = builder.h(resolvedMedium.a_4);
+            int subtitleStyle = builder.pushStyle(resolvedMedium.toSpanStyle());
             try {
-                int paragraphIndex = builder.g(resolvedMedium.b);
+                int paragraphIndex = builder.pushStyle(resolvedMedium.toParagraphStyle());
                 try {
-                    builder.c(subtitle);
+                    builder.append(subtitle);
                 } finally {
-                    builder.e(paragraphIndex);
+                    builder.pop(paragraphIndex);
                 }
             } finally {
-                builder.e(subtitleStyle);
+                builder.pop(subtitleStyle);
             }
             // The email span uses the regular style's span and paragraph settings, so the two
             // parts can differ in weight.
-            int emailStyle = builder.h(resolvedRegular.a_4);
+            int emailStyle = builder.pushStyle(resolvedRegular.toSpanStyle());
             try {
-                int paragraphIndex = builder.g(resolvedRegular.b);
+                int paragraphIndex = builder.pushStyle(resolvedRegular.toParagraphStyle());
                 try {
-                    builder.c(email);
+                    builder.append(email);
                 } finally {
-                    builder.e(paragraphIndex);
+                    builder.pop(paragraphIndex);
                 }
             } finally {
-                builder.e(emailStyle);
+                builder.pop(emailStyle);
             }
-            net.sydalor.android.s5.i annotated = builder.i();
+            androidx.compose.ui.text.AnnotatedString annotated = builder.toAnnotatedString();
             // Closes the group opened with key 1499822826 before the text is drawn.
             composer.endReplaceGroup();
             // Email colour is the text colour argument. The final style argument carries
             // regularColor, in the same position other calls use for background.
             CharUtils.text(resolvedModifier, null, annotated, resolvedMedium, emailColor, 0.0F, false,
-                    new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(regularColor), null, composer,
+                    new net.sydalor.android.input.ImeAction(3), false, new ColorFilter2(regularColor), null, composer,
                     dirty2 >> 3 & 0xe, 0, 2762);
         } else {
             composer.skipToGroupEnd();
@@ -809,15 +780,15 @@ public abstract class SignInComposablesKt {
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
             boolean isDark = ((ApThemeColors) composer.consume(colorsLocal)).isDark;
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            x border = net.sydalor.android.b2.p.a(((ApThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
-            PaddingValues defaultPadding = s0.a;
-            r0 buttonColors = s0.b(((ApThemeColors) composer.consume(colorsLocal)).surface,
+            androidx.compose.foundation.BorderStroke border = SignInMaterial.border(((ApThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
+            PaddingValues defaultPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+            androidx.compose.material3.ButtonColors buttonColors = SignInMaterial.outlinedButtonColors(((ApThemeColors) composer.consume(colorsLocal)).surface,
                     ((ApThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
             float horizontal = 12;
             float vertical = 10;
             // Padding is 12 horizontal and 10 vertical, replacing the default padding read into
             // defaultPadding.
-            t4.k(onClick, fillWidth, false, null, buttonColors, border, new PaddingValues(horizontal, vertical, horizontal, vertical),
+            SignInButtons.outlined(onClick, fillWidth, false, null, buttonColors, border, LayoutModifiers.paddingValues(horizontal, vertical, horizontal, vertical, 0),
                     net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(60879606, new FacebookButtonContentLambda(isDark, 0), composer), composer,
                     dirty & 0xe | 0x30c00030, 300);
         } else {
@@ -847,13 +818,13 @@ public abstract class SignInComposablesKt {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
-            x border = net.sydalor.android.b2.p.a(((ApThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
-            PaddingValues defaultPadding = s0.a;
-            r0 buttonColors = s0.b(((ApThemeColors) composer.consume(colorsLocal)).surface,
+            androidx.compose.foundation.BorderStroke border = SignInMaterial.border(((ApThemeColors) composer.consume(colorsLocal)).buttonBorder, 1);
+            PaddingValues defaultPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+            androidx.compose.material3.ButtonColors buttonColors = SignInMaterial.outlinedButtonColors(((ApThemeColors) composer.consume(colorsLocal)).surface,
                     ((ApThemeColors) composer.consume(colorsLocal)).buttonContent, composer, 12);
             float horizontal = 12;
             float vertical = 10;
-            t4.k(onClick, fillWidth, false, null, buttonColors, border, new PaddingValues(horizontal, vertical, horizontal, vertical),
+            SignInButtons.outlined(onClick, fillWidth, false, null, buttonColors, border, LayoutModifiers.paddingValues(horizontal, vertical, horizontal, vertical, 0),
                     cachedComposableLambda, composer, dirty & 0xe | 0x30c00030, 300);
         } else {
             composer.skipToGroupEnd();
@@ -875,8 +846,8 @@ public abstract class SignInComposablesKt {
         composer.startRestartGroup(-2001525460);
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
-            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(modifier,
-                    ((ApThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
+            androidx.compose.ui.Modifier background = FoundationModifiers.background(modifier,
+                    ((ApThemeColors) composer.consume(colorsLocal)).surface, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -895,14 +866,14 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The trailing 6 leaves thickness and colour at their defaults.
-            t4.g(x1.a(1.0F), 0.0F, 0L, composer, 0, 6);
+            t4.g(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0.0F, 0L, composer, 0, 6);
             androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, (float) 17.5,
                     0.0F, 2);
             long textBackground = ((ApThemeColors) composer.consume(colorsLocal)).surface;
             CharUtils.text(textModifier, "Or", null,
                     ((ApTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium(), 0L, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(textBackground), null, composer, 54, 0, 3052);
-            t4.g(x1.a(1.0F), 0.0F, 0L, composer, 0, 6);
+                    new ColorFilter2(textBackground), null, composer, 54, 0, 3052);
+            t4.g(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0.0F, 0L, composer, 0, 6);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -959,8 +930,8 @@ public abstract class SignInComposablesKt {
             }
             androidx.compose.ui.Modifier fillWidth = LayoutModifiers.fillMaxWidth(resolvedModifier, 1.0F);
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
-            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(fillWidth,
-                    ((ApThemeColors) composer.consume(colorsLocal)).surface, z.b_3);
+            androidx.compose.ui.Modifier background = FoundationModifiers.background(fillWidth,
+                    ((ApThemeColors) composer.consume(colorsLocal)).surface, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -982,11 +953,11 @@ public abstract class SignInComposablesKt {
             long labelColor = ((ApThemeColors) composer.consume(colorsLocal)).onSurface;
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, label, null, labelStyle, labelColor, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(neutral), null, composer, dirty << 3 & 0x70, 6, 3021);
+                    new ColorFilter2(neutral), null, composer, dirty << 3 & 0x70, 6, 3021);
             CharUtils.text(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.valueTopPadding, 0.0F, 0.0F, 13),
                     value, null, ((ApTypography) composer.consume(typographyLocal)).bodyMedium(),
                     ((ApThemeColors) composer.consume(colorsLocal)).onSurface, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(neutral), null, composer, dirty & 0x70 | 6, 6, 3020);
+                    new ColorFilter2(neutral), null, composer, dirty & 0x70 | 6, 6, 3020);
             if (showDivider) {
                 // Keyed groups per branch let the divider appear or disappear without disturbing
                 // sibling slots.
@@ -1025,49 +996,48 @@ public abstract class SignInComposablesKt {
         androidx.compose.ui.Modifier resolvedModifier;
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             composer.startReplaceGroup(-375619691);
-            net.sydalor.android.s5.f builder = new net.sydalor.android.s5.f();
+            androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder();
             if (error != null) {
                 composer.startReplaceGroup(-1264518320);
-                int outerStyle = builder.h(((ApTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium().a_4);
+                int outerStyle = builder.pushStyle(((ApTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium().toSpanStyle());
                 try {
                     composer.startReplaceGroup(-456429803);
-                    int linkStyle = builder.h(new net.sydalor.android.s5.r0(
-                            ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).link, 0L, null, null, null, null, null, 0L,
-                            null, null, null, 0L, null, null, 65534));
+                    int linkStyle = builder.pushStyle(SignInMaterial.colorSpan(
+                            ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).link));
                     try {
-                        builder.c(Strings.stringResource(composer, R.string.invalid_or_expired_email));
+                        builder.append(Strings.stringResource(composer, R.string.invalid_or_expired_email));
                     } finally {
-                        builder.e(linkStyle);
+                        builder.pop(linkStyle);
                     }
                     composer.endReplaceGroup();
                 } finally {
-                    builder.e(outerStyle);
+                    builder.pop(outerStyle);
                 }
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1264208444);
                 composer.startReplaceGroup(-456422826);
                 ProvidableCompositionLocal typographyLocal = TypographyLocals.LOCAL;
-                int boldStyle = builder.h(((ApTypography) composer.consume(typographyLocal)).labelBold().a_4);
+                int boldStyle = builder.pushStyle(((ApTypography) composer.consume(typographyLocal)).labelBold().toSpanStyle());
                 try {
                     // The trailing space separates the bold part from the regular text that
                     // follows.
-                    builder.c(Strings.stringResource(composer, R.string.account_not_complete) + " ");
+                    builder.append(Strings.stringResource(composer, R.string.account_not_complete) + " ");
                 } finally {
-                    builder.e(boldStyle);
+                    builder.pop(boldStyle);
                 }
                 composer.endReplaceGroup();
-                int regularStyle = builder.h(((ApTypography) composer.consume(typographyLocal)).labelMedium().a_4);
+                int regularStyle = builder.pushStyle(((ApTypography) composer.consume(typographyLocal)).labelMedium().toSpanStyle());
                 try {
-                    builder.c(Strings.stringResource(composer, R.string.complete_account_please));
+                    builder.append(Strings.stringResource(composer, R.string.complete_account_please));
                 } finally {
-                    builder.e(regularStyle);
+                    builder.pop(regularStyle);
                 }
                 composer.endReplaceGroup();
             }
-            net.sydalor.android.s5.i message = builder.i();
+            androidx.compose.ui.text.AnnotatedString message = builder.toAnnotatedString();
             composer.endReplaceGroup();
-            androidx.compose.foundation.shape.RoundedCornerShape shape = net.sydalor.android.r2.e.b(Dimens.itemSpacing);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = net.sydalor.android.shape.RoundedShapes.rounded(Dimens.itemSpacing);
             long containerColor;
             if (error != null) {
                 composer.startReplaceGroup(-375580109);
@@ -1078,34 +1048,12 @@ public abstract class SignInComposablesKt {
                 containerColor = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).noticeBackground;
                 composer.endReplaceGroup();
             }
-            // Content colour is derived from the container colour through the colour scheme. The
-            // disabled content colour is that value at 38% alpha.
-            long contentColor = i1.b(containerColor, composer);
-            long disabledContainer = net.sydalor.android.p4.r.i;
-            long disabledContent = net.sydalor.android.p4.r.b(contentColor, 0.38F);
-            g1 colorScheme = (g1) composer.consume(i1.a);
-            v0 defaults = colorScheme.Z;
-            // Default card colours are built once per colour scheme and cached on it in field Z.
-            // Later cards reuse them.
-            if (defaults == null) {
-                ColorSchemeKeyTokens containerToken;
-                defaults = new v0(i1.c(colorScheme, containerToken = net.sydalor.android.s3.p.a),
-                        i1.a(colorScheme, i1.c(colorScheme, containerToken)),
-                        z.k(net.sydalor.android.p4.r.b(i1.c(colorScheme, net.sydalor.android.s3.p.c),
-                                net.sydalor.android.s3.p.e), i1.c(colorScheme, containerToken)),
-                        net.sydalor.android.p4.r.b(i1.a(colorScheme, i1.c(colorScheme, containerToken)), 0.38F));
-                colorScheme.Z = defaults;
-            }
-            // 16L is treated as unspecified, so the cached default is used for that entry.
-            long resolvedContainer = containerColor == 16L ? defaults.a_4 : containerColor;
-            long resolvedContent = contentColor == 16L ? defaults.b : contentColor;
-            long resolvedDisabledContainer = disabledContainer != 16L ? disabledContainer : defaults.c;
-            long resolvedDisabledContent = disabledContent != 16L ? disabledContent : defaults.d;
-            v0 cardColors = new v0(resolvedContainer, resolvedContent, resolvedDisabledContainer,
-                    resolvedDisabledContent);
+            // The card's colors: the container colour, the content colour the colour scheme pairs
+            // with it, and the disabled colours of Material's card defaults.
+            androidx.compose.material3.CardColors cardColors = SignInMaterial.cardColors(containerColor, composer, 0);
             androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             // 196608 is 0x30000, the static mark for the content lambda's slot.
-            t4.e(LayoutModifiers.fillMaxWidth(companion, 1.0F), shape, cardColors, null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-228655919,
+            SignInButtons.card(LayoutModifiers.fillMaxWidth(companion, 1.0F), shape, cardColors, null, net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-228655919,
                     new ErrorMessageContentLambda(onClick, 0, error, message), composer), composer, 196608);
             resolvedModifier = companion;
             enabled = true;
@@ -1176,7 +1124,7 @@ public abstract class SignInComposablesKt {
             TextStyle promptStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).caption();
             long promptBackground = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).surface;
             CharUtils.text(null, prompt, null, promptStyle, 0L, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(promptBackground), null, composer, 0, 0, 3053);
+                    new ColorFilter2(promptBackground), null, composer, 0, 0, 3053);
             androidx.compose.ui.Modifier resendModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 4, 0.0F, 0.0F, 0.0F, 14);
             String resendLabel = Strings.stringResource(composer, R.string.otp_resend);
             // The resend wrapper captures onResend and email. It is rebuilt when either slot
@@ -1190,7 +1138,7 @@ public abstract class SignInComposablesKt {
             LinkButton.linkButton(resendModifier, resendLabel, null, 0L, 0L, (kotlin.jvm.functions.Function0) resendAction,
                     composer, 6);
             if (!(1.0F > 0.0)) {
-                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer);
             composer.endNode();
@@ -1208,7 +1156,7 @@ public abstract class SignInComposablesKt {
      * Context, and delegates to SignUpMessage.
      */
     public static final void SignUpPrompt(String message, String signUp, androidx.compose.ui.Modifier modifier,
-            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
+            ColorFilter2 color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
@@ -1218,10 +1166,10 @@ public abstract class SignInComposablesKt {
                 | (composer.changed(color) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean clickUnchanged = false;
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             androidx.compose.ui.Modifier contentModifier;
             // A null color leaves the modifier untouched.
-            if (color == null || (contentModifier = net.sydalor.android.b2.p.e(modifier, color.a_4, z.b_3)) == null) {
+            if (color == null || (contentModifier = FoundationModifiers.background(modifier, color.value, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())) == null) {
                 contentModifier = modifier;
             }
             // The wrapper is rebuilt when the Context instance differs from the remembered one, or
@@ -1296,7 +1244,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked));
+            scope.updateScope(new SocialButtonsRestartLambda($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked));
         }
     }
 
@@ -1305,7 +1253,7 @@ public abstract class SignInComposablesKt {
      * color is null, the theme's secondary colour is used in its place for both texts.
      */
     public static final void SignUpMessage(String message, String signUp, androidx.compose.ui.Modifier modifier,
-            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
+            ColorFilter2 color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
@@ -1362,10 +1310,10 @@ public abstract class SignInComposablesKt {
             } else {
                 composer.startReplaceGroup(-1173202552);
                 composer.endReplaceGroup();
-                messageBackground = color.a_4;
+                messageBackground = color.value;
             }
             CharUtils.text(messageModifier, message, null, messageStyle, 0L, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(messageBackground), null, composer, dirty << 3 & 0x70 | 6, 0, 3052);
+                    new ColorFilter2(messageBackground), null, composer, dirty << 3 & 0x70 | 6, 0, 3052);
             // Only the link text is clickable. Its wrapper is rebuilt when onClick's slot reports
             // changed.
             int clickChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
@@ -1374,7 +1322,7 @@ public abstract class SignInComposablesKt {
                 clickAction = new ClickCallbackLambda(3, onClick);
                 composer.updateRememberedValue(clickAction);
             }
-            androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
+            androidx.compose.ui.Modifier clickable = FoundationModifiers.clickable(companion, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
             TextStyle signUpStyle = ((ApTypography) composer.consume(typographyLocal)).bodySmall();
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
@@ -1387,10 +1335,10 @@ public abstract class SignInComposablesKt {
             } else {
                 composer.startReplaceGroup(-1173190904);
                 composer.endReplaceGroup();
-                signUpBackground = color.a_4;
+                signUpBackground = color.value;
             }
             CharUtils.text(clickable, signUp, null, signUpStyle, signUpColor, 0.0F, false, null, false,
-                    new net.sydalor.android.p4.r(signUpBackground), null, composer, dirty & 0x70, 0, 3020);
+                    new ColorFilter2(signUpBackground), null, composer, dirty & 0x70, 0, 3020);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -14,7 +14,7 @@ import net.sydalor.android.material.CharUtils;
 import net.sydalor.android.news.SectionsUiKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.resources.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.tasks3.WelredorHolder;
 import androidx.compose.ui.text.TextStyle;

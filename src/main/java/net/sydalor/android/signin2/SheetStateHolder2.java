@@ -25,4 +25,17 @@ public final class SheetStateHolder2 {
         SheetState bottomSheetState = value != null ? value.sheetState : null;
         return (bottomSheetState != null ? bottomSheetState.getCurrentValue() : null) == SheetValue.PartiallyExpanded;
     }
+
+    /**
+     * The sign-in screen's subtitle (AccountScreenKt.RegistrationGateContent) reports where it sits:
+     * the peek offset becomes the anchor's bottom edge within the sheet body, in pixels, which
+     * SheetContent turns into the sheet's peek height. Nothing changes until the body is placed.
+     */
+    public final void onPeekAnchorPositioned(androidx.compose.ui.layout.LayoutCoordinates anchor) {
+        androidx.compose.ui.layout.LayoutCoordinates sheet = this.coordinates;
+        if (sheet == null || !sheet.isAttached() || !anchor.isAttached()) {
+            return;
+        }
+        this.offset.setFloatValue(sheet.localBoundingBoxOf(anchor, false).getBottom());
+    }
 }

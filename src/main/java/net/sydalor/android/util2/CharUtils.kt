@@ -691,28 +691,6 @@ abstract class CharUtils {
         }
 
         @JvmStatic
-        fun buildRequestHeaders(isDarkMode: Boolean): Map<String, String> {
-            // mapOf keeps insertion order, so the headers come out in the order listed.
-            val headers: Map<String, String> =
-                mapOf(
-                    Pair("Authorization", "Basic ".plus(AppEnvironment.basicCredentials())),
-                    Pair("BSP-App", "android"),
-                    Pair(
-                        "BSP-adLite",
-                        AdLiteConfig.adLiteValue().toString()
-                    ),
-                    Pair(
-                        "BSP-visualMode",
-                        if (isDarkMode) "dark" else "light"
-                    )
-                )
-            // The log line carries only the ad-lite value and the visual mode, not the
-            // Authorization value.
-            LogForest.debug("[Registration]", AdLiteConfig.adLiteValue(), if (isDarkMode) "dark" else "light")
-            return headers
-        }
-
-        @JvmStatic
         fun applyCategoryOverrides(
             stateSnapshot: TopicSubscriptionState,
             latestCategories: Map<String, List<NotificationCategory>>

@@ -45,11 +45,6 @@ public final class CallbackAdapter implements Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "text");
                     callback.invoke(new net.sydalor.android.intents.TextIntent(str3));
                     return Unit.INSTANCE;
-                case 4:
-                    String str4 = (String) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "it");
-                    callback.invoke(str4);
-                    return Unit.INSTANCE;
                 case 5:
                     Article article = (Article) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "bookmark");

@@ -1,7 +1,7 @@
 package net.sydalor.android.ui.buttons;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.d6.j;
+import net.sydalor.android.input.ImeAction;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.RowScope;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -71,7 +71,7 @@ public final class OutlinedButtonContent implements Function3 {
             }
 
 
-            j imeAction = new j(3);
+            ImeAction imeAction = new ImeAction(3);
             r color = new r(transparent);
             String text = this.$text;
             // The text background is transparent so the outline, not a fill, shows behind the

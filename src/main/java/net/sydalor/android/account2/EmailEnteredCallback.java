@@ -1,0 +1,31 @@
+package net.sydalor.android.account2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Case 4 of video/CallbackAdapter, split out of the merged class: the reset-password screen hands
+ * the entered email on to its callback.
+ */
+public final class EmailEnteredCallback implements Function1 {
+        public final int caseIndex;
+        public final Function1 callback;
+
+        public EmailEnteredCallback(int caseIndex, Function1 function1) {
+            this.caseIndex = caseIndex;
+            this.callback = function1;
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            switch (this.caseIndex) {
+                case 4:
+                    String str4 = (String) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "it");
+                    callback.invoke(str4);
+                    return Unit.INSTANCE;
+                default:
+                    throw new IllegalStateException("case " + this.caseIndex);
+            }
+        }
+}
