@@ -383,12 +383,6 @@ public final class ClickAction implements View.OnClickListener {
                 }
 				return;
 			}
-			case 13: {
-				MixedListItem this_ = (MixedListItem) receiver;
-				Function1 onVideoClickListener = (Function1) this_.extra;
-				onVideoClickListener.invoke((VideoModel) this_.data);
-				return;
-			}
 			case 14: {
 				List3HeaderItem this_ = (List3HeaderItem) receiver;
                 KitchenSinkData data = this_.data;

@@ -16,7 +16,6 @@ import mnn.Android.R;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.drawing.PreDrawListener;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.itemcallbacks.VideoItemCallbacks;
 import com.jwplayer.pub.view.StandInPlayer;
@@ -110,7 +109,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
         if (fullScreenVideoBinding != null) {
             JWPlayerView jWPlayerView = fullScreenVideoBinding.player;
             // The pre-draw listener defers work until the player view is about to draw.
-            jWPlayerView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(2, jWPlayerView, this));
+            jWPlayerView.getViewTreeObserver().addOnPreDrawListener(new FullScreenVideoPreDrawListener(jWPlayerView, this));
         }
         JwVideoModel jwVideoModel = this.videoModel;
         String videoPageWebUrl = jwVideoModel.getVideoPageWebUrl();
@@ -120,7 +119,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
             if (fullScreenVideoBinding2 != null) {
                 // isExcluded is passed directly here, whereas the click handler passes its
                 // negation; keep both in mind when changing either.
-                ActivityHelper.updateBookmarkIcon(fullScreenVideoBinding2.bookmarkButton, ArticleMappers.mapper.isExcluded(videoPageWebUrl));
+                ActivityHelper.updateBookmarkIcon(fullScreenVideoBinding2.bookmarkButton, ArticleMappers.mapper.isBookmarked(videoPageWebUrl));
             }
         }
         FullScreenVideoBinding fullScreenVideoBinding3 = this.binding;
@@ -153,7 +152,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
             FullScreenVideoBinding fullScreenVideoBinding2 = this.binding;
             if (fullScreenVideoBinding2 != null) {
                 StandInPlayer playerEventBridge = (StandInPlayer) fullScreenVideoBinding2.player.b(this.playerSession);
-                playerEventBridge.pause(true);
+                playerEventBridge.pause();
             }
         }
     }

@@ -92,7 +92,7 @@ public final class MixedListItem extends BindingAdapter {
                 TextView tvDuration = videoTabBinding.duration;
                 ConstraintLayout root = videoTabBinding.root;
                 // ClickAction mode 13 selects this item's video-click behaviour.
-                root.setOnClickListener(new ClickAction(this, 13));
+                root.setOnClickListener(new MixedListItemClickAction(this));
                 RoundedOutlineProvider roundedOutlineProvider = new RoundedOutlineProvider(3);
                 ImageView imageView = videoTabBinding.previewImage;
                 imageView.setOutlineProvider(roundedOutlineProvider);

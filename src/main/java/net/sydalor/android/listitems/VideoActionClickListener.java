@@ -53,7 +53,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 String videoPageWebUrl4 = jwVideoModel.getVideoPageWebUrl();
                 // Bookmarked state is true only when a page URL exists and the mapper does not
                 // exclude it; a missing URL always yields false.
-                boolean z = videoPageWebUrl4 != null ? !ArticleMappers.mapper.isExcluded(videoPageWebUrl4) : false;
+                boolean z = videoPageWebUrl4 != null ? !ArticleMappers.mapper.isBookmarked(videoPageWebUrl4) : false;
                 ArticleSyncer articleSyncer = fullScreenVideoItem.bookmarkActions;
                 String title = jwVideoModel.getTitle();
                 // A missing title is stored as "N/A" and a missing URL as the empty string, so the

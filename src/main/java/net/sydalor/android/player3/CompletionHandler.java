@@ -37,7 +37,7 @@ public final class CompletionHandler implements CompletionListener {
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) this.target;
                 // Loading state becomes true on completion; KeepScreenOnSetter sets it back to
                 // false.
-                playerDetailsFragment.getVideoViewModel().loadingState.setValue(Boolean.TRUE);
+                playerDetailsFragment.getVideoViewModel().getRelatedVideos().setValue(Boolean.TRUE);
                 Activity activity = playerDetailsFragment.getActivity();
                 if (activity != null) {
                     Window window2 = activity.getWindow();

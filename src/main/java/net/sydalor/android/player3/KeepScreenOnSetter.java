@@ -36,7 +36,7 @@ public final class KeepScreenOnSetter implements RequestListener {
                 break;
             default:
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) this.target;
-                playerDetailsFragment.getVideoViewModel().loadingState.setValue(Boolean.FALSE);
+                playerDetailsFragment.getVideoViewModel().getRelatedVideos().setValue(Boolean.FALSE);
                 Activity activity = playerDetailsFragment.getActivity();
                 // A detached fragment has no activity, so the flag is then skipped.
                 if (activity != null) {

@@ -236,34 +236,6 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 				onImageClick.invoke(gallery, image)
 				return Unit
 			}
-			8 -> {
-				val fragment = value as PlayerDetailsFragment
-				val video = (value1 as VideoItem).video
-				val videoUrl = p1 as String
-				val alreadyBookmarked = BookmarkStore.shared.isBookmarked(videoUrl)
-				// This is a toggle: the new state is the opposite of what the store reports now. A
-				// video without a title is saved as "N/A".
-				val bookmarked = !alreadyBookmarked
-				val bookmarkActions = fragment.bookmarkActions
-				val title = video.title
-				val articleTitle = title ?: "N/A"
-				val type = GraphqlQueryType.WEBVIEW
-				val thumbnailImage = video.thumbnailImage
-				val image = thumbnailImage?.apImage
-				bookmarkActions.toggle(Article(articleTitle, videoUrl, image = image, type = type, isBookmarked = bookmarked))
-				// The snackbar shows only when a bookmark is added, not when one is removed.
-				if (!alreadyBookmarked) {
-					val message = StringResources.getString(R.string.bookmark_snackbar_text_video, fragment.requireContext())
-					Snackbars.show(fragment, message, ViewLookup.anchor(fragment.requireView()))
-				}
-				// Throws if the fragment's binding is already gone.
-				val binding = fragment.binding!!
-				ViewStates.setChecked(
-					(binding.d as com.lansano.otpublishers.headless.databinding.b).d as ImageView,
-					bookmarked
-				)
-				return Unit
-			}
 			9 -> {
 				val publisher = value as MetricPublisher
 				val configuration = value1 as SdkConfiguration

@@ -21,7 +21,7 @@ public final class FullscreenBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        f binding = this.fragment.getBinding();
+        f binding = this.fragment.binding;
         if (binding != null) {
             ((JWPlayerView) binding.e).b(this.fragment.getViewLifecycleOwner()).setFullscreen(false, true);
         }

@@ -14,10 +14,9 @@ import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.badges.FeaturePromoteHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.playerstate.PlayerState;
+import net.sydalor.android.videoselection.VideoSelection;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.share.ShareUtils;
-import net.sydalor.android.state3.ComposeLambdaAction;
 
 /**
  * One class serves two buttons: action 0 handles bookmark, and any other value handles share.
@@ -50,7 +49,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                     // The promote click is recorded before the video check, so it is counted even
                     // when no video is loaded.
                     FeaturePromoteHelper.onTargetClicked(featurePromoteManager, featurePromoteTarget, imageView);
-                    PlayerState playerState = (PlayerState) fragment.getVideoViewModel().currentVideo.getValue();
+                    VideoSelection playerState = (VideoSelection) fragment.getVideoViewModel().getVideoDetails().getValue();
                     if (playerState != null) {
                         VideoModel videoModel = playerState.video;
                         String pageWebUrl;
@@ -64,7 +63,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                             throw new NoWhenBranchMatchedException();
                         }
                         if (pageWebUrl != null) {
-                            Function1 action = new ComposeLambdaAction(8, fragment, playerState);
+                            Function1 action = new PlayerBookmarkAction(fragment, playerState);
                             // The action runs only for a non-empty value, so a null or empty URL
                             // does nothing.
                             if (pageWebUrl != null && pageWebUrl.length() != 0) {
@@ -87,10 +86,10 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                 FeaturePromoteManager featurePromoteManager2 = fragment.featurePromoteManager;
                 if (featurePromoteManager2 != null) {
                     FeaturePromoteHelper.onTargetClicked(featurePromoteManager2, featurePromoteTarget2, imageView2);
-                    PlayerState playerState2 = (PlayerState) fragment.getVideoViewModel().currentVideo.getValue();
+                    VideoSelection playerState2 = (VideoSelection) fragment.getVideoViewModel().getVideoDetails().getValue();
                     // The current video is read once for the title and again at 367 for the URL.
                     VideoModel shareVideoModel = playerState2 != null ? playerState2.video : null;
-                    PlayerState playerState3 = (PlayerState) fragment.getVideoViewModel().currentVideo.getValue();
+                    VideoSelection playerState3 = (VideoSelection) fragment.getVideoViewModel().getVideoDetails().getValue();
                     String url = null;
                     if (playerState3 != null) {
                         VideoModel videoModel2 = playerState3.video;
@@ -109,7 +108,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                     // Sharing needs both a URL and a title; if either is missing, the click only
                     // records the promote target.
                     if (url != null && title != null) {
-                        ShareUtils.shareLink(fragment.W(), url, title);
+                        ShareUtils.shareLink(fragment.requireContext(), url, title);
                     }
                     return;
                 }

@@ -9,10 +9,9 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import androidx.media3.common.Player;
+import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
 import com.jwplayer.pub.view.StandInPlayer;
-import net.sydalor.android.settings.AppSettings;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -31,11 +30,11 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
     }
 
     @Override
-    public final void onPlayerReady(Player player) {
+    public final void onPlayerReady(JWPlayer player) {
         // A failure while setting the option is logged and ignored, so setup still runs.
         try {
-            boolean playerOption = AppSettings.playerOption;
-            ((StandInPlayer) player).setOption(playerOption, true);
+            boolean playerOption = this.fragment.isFullscreen();
+            ((StandInPlayer) player).setFullscreen(playerOption, true);
         } catch (Exception e) {
             LogTree.tree.tag("PlayerDetailsFragment");
             LogTree.logError();
@@ -50,7 +49,7 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
             com.lansano.otpublishers.headless.databinding.f binding = playerDetailsFragment.binding;
             Intrinsics.checkNotNull(binding);
             ViewFinder.hide((AppCompatImageView) binding.h);
-            playerEventBridge.setPaused(true);
+            playerEventBridge.setMute(true);
             playerEventBridge.play();
         } else {
             // On later calls, play runs only if hasBeenInjected, otherwise binding.h is shown;
@@ -62,11 +61,11 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
                 Intrinsics.checkNotNull(binding2);
                 ViewFinder.show((AppCompatImageView) binding2.h);
             }
-            playerEventBridge.setPaused(playerDetailsFragment.isPaused);
+            playerEventBridge.setMute(playerDetailsFragment.isPaused);
         }
-        JwpControlsView jwpControlsView = playerDetailsFragment.mediaRouteButton;
+        JwpControlsView jwpControlsView = playerDetailsFragment.getStopPlaybackDoItems();
         if (jwpControlsView != null) {
-            androidx.fragment.app.FragmentActivity activity = playerDetailsFragment.U();
+            androidx.fragment.app.FragmentActivity activity = playerDetailsFragment.requireActivity();
             int i = JwpControlsView.DEFAULT_STATE;
             jwpControlsView.attachPlayer(playerEventBridge, playerDetailsFragment, activity, this.videoModel, null, null, null);
         }
@@ -74,6 +73,6 @@ public final class PlayerConfigurator implements PlayerInitializationListener {
         // Clicks on binding.h are wired to this player and fragment, replacing any earlier
         // listener.
         Intrinsics.checkNotNull(binding3);
-        ((AppCompatImageView) binding3.h).setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(28, playerEventBridge, playerDetailsFragment));
+        ((AppCompatImageView) binding3.h).setOnClickListener(new PlayIconClickListener(playerEventBridge, playerDetailsFragment));
     }
 }

@@ -4,8 +4,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.news.SwitchFunction;
-import androidx.media3.common.Player;
+import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
 
 /**
@@ -19,14 +18,14 @@ public final class PlayerControllerBinder implements PlayerInitializationListene
     }
 
     @Override
-    public final void onPlayerReady(Player player) {
+    public final void onPlayerReady(JWPlayer player) {
         PlayerDetailsFragment playerDetailsFragment = this.fragment;
-        JwpControlsView jwpControlsView = playerDetailsFragment.mediaRouteButton;
+        JwpControlsView jwpControlsView = playerDetailsFragment.getStopPlaybackDoItems();
         // Skips silently when the controls view is absent; when it is present, the player must be
         // non-null or checkNotNull throws.
         if (jwpControlsView != null) {
             Intrinsics.checkNotNull(player);
-            jwpControlsView.registerListeners(player, playerDetailsFragment.U(), playerDetailsFragment, new SwitchFunction(8));
+            jwpControlsView.registerListeners(player, playerDetailsFragment.requireActivity(), playerDetailsFragment, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) ignored -> kotlin.Unit.INSTANCE);
         }
     }
 }

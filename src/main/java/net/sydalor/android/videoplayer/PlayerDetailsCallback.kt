@@ -21,9 +21,8 @@ import net.sydalor.android.youtube3.YouTubePlayerHolder
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.sydalor.android.actions.FadeEndAction
-import net.sydalor.android.animation.FadeInListener
-import net.sydalor.android.images.loadImage
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import mnn.Android.R
 import net.sydalor.android.listitems.MixedListItem
 import net.sydalor.android.listitems.VideoDividerItem
 import net.sydalor.android.mappers.ArticleMappers
@@ -31,7 +30,7 @@ import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.Result
 import net.sydalor.android.result.SuccessResult
-import net.sydalor.android.snackbar.showErrorSnackbar
+import net.sydalor.android.uiutil.UiHelper
 import net.sydalor.android.videoselection.VideoSelection
 import net.sydalor.android.views.hide
 import net.sydalor.android.views.show
@@ -49,7 +48,7 @@ class PlayerDetailsCallback(
         val fragment = fragment
         return when (branch) {
             0 -> {
-                val result = p1 as Result<*>
+                val result = p1 as Result
                 when (result) {
                     is QueryStateIdle -> {
                         (fragment.binding?.g as CircularProgressIndicator?)?.hide()
@@ -59,14 +58,14 @@ class PlayerDetailsCallback(
                         net.sydalor.android.logging.LogTree.O(*emptyArray())
                         // When the app is active with no connection, the error snackbar is shown
                         // by the coroutine after a delay instead of immediately.
-                        if (fragment.myApplication?.active == true && getInternetConnectionType(fragment.W()) == InternetConnectionType.NONE) {
+                        if (fragment.myApplication?.active == true && fragment.requireContext().getInternetConnectionType() == InternetConnectionType.NONE) {
                             fragment.lifecycleScope.launch(Dispatchers.Main) {
                                 PlayerDetailsCoroutine(fragment, 1)
                             }
                         } else {
                             (fragment.binding?.c as ConstraintLayout?)?.let {
                                 fragment.playerController =
-                                    it.showErrorSnackbar(PlayerDetailsAction(fragment, 1))
+                                    UiHelper.showNetworkRetrySnackbar(it) { PlayerStateAction(fragment, 1).invoke() }
                             }
                         }
                     }
@@ -75,13 +74,13 @@ class PlayerDetailsCallback(
                     is SuccessResult -> {
                         (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
                         // Dismisses any error snackbar still showing from an earlier failed load.
-                        fragment.playerController?.a(3)
+                        fragment.playerController?.dismiss()
                         val data = result.data as VideoPlaylistModel?
                         fragment.hasBeenInjected = data?.autoStart ?: false
                         fragment.isPaused = data?.muteOnStart ?: false
                         val viewModel = fragment.videoViewModel
-                        val selection = viewModel.emptyState
-                        val videosState = viewModel.videos.value
+                        val selection = viewModel.videoDetails
+                        val videosState = viewModel.showLoading.value
                         // Keep the current selection while it is still in the playlist, otherwise select the first video
                         if (videosState != null) {
                             if (videosState is SuccessResult) {
@@ -106,7 +105,7 @@ class PlayerDetailsCallback(
                                         if (value1 != null) {
                                             // An empty or null playlist leaves the selection
                                             // unchanged rather than clearing it.
-                                            selection.l(VideoSelection(value1))
+                                            selection.value = VideoSelection(value1)
                                         }
                                     }
                                 }
@@ -119,7 +118,7 @@ class PlayerDetailsCallback(
 
             1 -> {
                 p1 as VideoSelection?
-                fragment.videoViewModel.videos.value.let {
+                fragment.videoViewModel.showLoading.value.let {
                     if (it is SuccessResult) {
                         val data = it.data as VideoPlaylistModel?
                         fragment.videoAdapter.clear()
@@ -128,8 +127,8 @@ class PlayerDetailsCallback(
                                 fragment.videoAdapter.add(
                                     MixedListItem(
                                         model,
-                                        net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode,
-                                        (fragment.videoViewModel.emptyStateAlias.value as VideoSelection?)?.video?.key == model.key,
+                                        net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode(),
+                                        (fragment.videoViewModel.videoDetails.value as VideoSelection?)?.video?.key == model.key,
                                         PlayerDetailsCallback(fragment, 4)
                                     )
                                 )
@@ -147,12 +146,12 @@ class PlayerDetailsCallback(
             2 -> {
                 // Only a true value advances; false is ignored.
                 if (p1 as Boolean) {
-                    fragment.videoViewModel.loadingFlag.l(false)
-                    fragment.videoViewModel.videos.value.let {
+                    fragment.videoViewModel.relatedVideos.value = false
+                    fragment.videoViewModel.showLoading.value.let {
                         if (it is SuccessResult) {
                             val data = it.data as VideoPlaylistModel?
                             val index =
-                                data?.playlist?.indexOf((fragment.videoViewModel.emptyStateAlias.value as VideoSelection?)?.video)
+                                data?.playlist?.indexOf((fragment.videoViewModel.videoDetails.value as VideoSelection?)?.video)
                                     ?: -1
                             // indexOf gives -1 when the current video is missing or there is no
                             // selection, so index + 1 is 0 and playback advances to the first
@@ -161,15 +160,15 @@ class PlayerDetailsCallback(
                             val element = data?.playlist?.getOrNull(index + 1)
                             // Advance to the next video and keep it in view
                             if (element != null) {
-                                fragment.videoViewModel.emptyState.l(VideoSelection(element))
+                                fragment.videoViewModel.videoDetails.value = VideoSelection(element)
                                 val layoutManager =
                                     ((fragment.binding?.j as RecyclerView?)?.layoutManager as LinearLayoutManager)
                                 // The scroll target is two positions past the last visible item,
                                 // which with one divider per video reaches the next video row; it
                                 // is skipped when that position lies past the end of the adapter.
-                                val lastPosition = layoutManager.e1() + 2
+                                val lastPosition = layoutManager.findLastVisibleItemPosition() + 2
                                 if (lastPosition < ((fragment.binding?.j as RecyclerView?)?.adapter?.itemCount ?: 0)) {
-                                    (fragment.binding?.j as RecyclerView?)?.o0(
+                                    (fragment.binding?.j as RecyclerView?)?.smoothScrollToPosition(
                                         lastPosition
                                     )
                                 }
@@ -187,12 +186,12 @@ class PlayerDetailsCallback(
                     val video = p1.video
                     if (video is JwVideoModel) {
                         (fragment.binding!!.e as JWPlayerView).show()
-                        (fragment.consentHelper?.h as net.sydalor.android.il0.a?)?.let {
-                            (it as net.sydalor.android.ml0.f).c()
+                        (fragment.consentHelper?.h as YouTubePlayer?)?.let {
+                            it.pause()
                         }
                         (fragment.binding!!.f as YouTubePlayerView).hide()
                         val controlsContainer = (fragment.binding!!.e as JWPlayerView).controlsContainer
-                        val onFadeEnd = FadeEndAction(8)
+                        val onFadeEnd = {}
                         // Fade the player controls in when they are not visible
                         if (controlsContainer.visibility != View.VISIBLE) {
                             // Alpha is reset to zero before the view is shown so the fade always
@@ -200,10 +199,10 @@ class PlayerDetailsCallback(
                             controlsContainer.alpha = 0.0f
                             controlsContainer.show()
                             controlsContainer.animate().alpha(1.0f).setDuration(300L)
-                                .setListener(FadeInListener(controlsContainer, onFadeEnd))
+                                .withEndAction(onFadeEnd)
                         }
                         ((fragment.binding!!.d as com.lansano.otpublishers.headless.databinding.b).d as ImageView)
-                            .loadImage(mapper.map(video.videoPageWebUrl ?: ""))
+                            .setImageResource(if (mapper.isBookmarked(video.videoPageWebUrl)) R.drawable.bookmark_full else R.drawable.bookmark_empty)
                         (fragment.binding!!.e as JWPlayerView).let {
                             // Player setup waits for the pre-draw pass so the view has its
                             // laid-out size when the listener runs.
@@ -216,13 +215,13 @@ class PlayerDetailsCallback(
                             )
                         }
                     } else if (video is YtVideoModel) {
-                        ((fragment.binding!!.e as JWPlayerView).b(fragment) as com.jwplayer.pub.view.StandInPlayer).j()
-                        net.sydalor.android.bd0.a.T((fragment.binding!!.e as JWPlayerView).b(fragment))
+                        ((fragment.binding!!.e as JWPlayerView).b(fragment) as com.jwplayer.pub.view.StandInPlayer).stop()
+                        (fragment.binding!!.e as JWPlayerView).b(fragment).pause()
                         (fragment.binding!!.e as JWPlayerView).hide()
                         (fragment.binding!!.f as YouTubePlayerView).show()
                         (fragment.binding!!.h as AppCompatImageView).hide()
                         ((fragment.binding!!.d as com.lansano.otpublishers.headless.databinding.b).d as ImageView)
-                            .loadImage(mapper.map(video.key))
+                            .setImageResource(if (mapper.isBookmarked(video.key)) R.drawable.bookmark_full else R.drawable.bookmark_empty)
                         // The helper is created once and reused for later YouTube selections.
                         if (fragment.consentHelper == null) {
                             fragment.consentHelper = YouTubePlayerHolder(
@@ -230,7 +229,7 @@ class PlayerDetailsCallback(
                                 fragment.binding!!.f as YouTubePlayerView,
                                 fragment,
                                 (fragment.binding!!.c as ConstraintLayout).context,
-                                PlayerDetailsAction(fragment, 0)
+                                { PlayerStateAction(fragment, 0).invoke() }
                             )
                         }
                         // Runs on every YouTube selection, including the first one right after the
@@ -246,11 +245,11 @@ class PlayerDetailsCallback(
                 // afterwards.
                 val model = p1 as VideoModel?
                 if (model == null) {
-                    fragment.videoViewModel.emptyState.l(null)
+                    fragment.videoViewModel.videoDetails.value = null
                 } else {
-                    fragment.videoViewModel.emptyState.l(VideoSelection(model))
+                    fragment.videoViewModel.videoDetails.value = VideoSelection(model)
                 }
-                fragment.videoViewModel.loadingFlag.l(false)
+                fragment.videoViewModel.relatedVideos.value = false
                 Unit
             }
         }

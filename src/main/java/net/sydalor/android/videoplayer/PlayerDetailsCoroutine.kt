@@ -5,8 +5,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import mnn.Android.R
-import net.sydalor.android.foundation.FoundationHolder
-import net.sydalor.android.snackbar.showErrorSnackbar
+import net.sydalor.android.uiutil.UiHelper
 
 /**
  * Branch 0 opens the website page for the fragment's video path; any other branch shows the
@@ -18,8 +17,8 @@ internal suspend fun PlayerDetailsCoroutine(
 ) {
     val fragment = fragment
     when (branch) {
-        0 -> FoundationHolder.instance.loadUrl(
-            fragment.r(R.string.website_url) + fragment.videoPath
+        0 -> UiHelper.openUrl(
+            fragment.requireContext(), fragment.videoPath
         )
 
         else -> {
@@ -30,7 +29,7 @@ internal suspend fun PlayerDetailsCoroutine(
             // then, so binding is read again after it.
             delay(2.seconds)
             (fragment.binding?.c as ConstraintLayout?)?.let {
-                fragment.playerController = it.showErrorSnackbar(PlayerDetailsAction(fragment, 1))
+                fragment.playerController = UiHelper.showNetworkRetrySnackbar(it) { PlayerStateAction(fragment, 1).invoke() }
             }
         }
     }

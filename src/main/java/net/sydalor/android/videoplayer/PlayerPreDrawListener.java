@@ -122,7 +122,7 @@ public final class PlayerPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         PlayerDetailsFragment playerDetailsFragment = this.fragment;
         com.lansano.otpublishers.headless.databinding.f binding = playerDetailsFragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((JWPlayerView) binding.e).c(playerDetailsFragment.W(), playerDetailsFragment, new PlayerConfigurator(playerConfig, playerDetailsFragment, jwVideoModel));
+        ((JWPlayerView) binding.e).c(playerDetailsFragment.requireContext(), playerDetailsFragment, new PlayerConfigurator(playerConfig, playerDetailsFragment, jwVideoModel));
         // Returning true lets this draw pass go ahead.
         return true;
     }

@@ -1,7 +1,6 @@
 package net.sydalor.android.videoplayer;
 
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
-import com.lansano.otpublishers.headless.cmp.api.l;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
@@ -25,13 +24,13 @@ public final class PlayerStateAction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                this.fragment.getVideoViewModel().dismissEvent.setValue(Boolean.TRUE);
+                this.fragment.getVideoViewModel().getRelatedVideos().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 PlayerDetailsFragment playerDetailsFragment = this.fragment;
                 // Launched in the fragment's lifecycle scope, so the coroutine is cancelled when
                 // that scope ends.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(playerDetailsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l(playerDetailsFragment, null, 22));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(playerDetailsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PlayerDetailsCoroutineKt.PlayerDetailsCoroutine(playerDetailsFragment, 0, (kotlin.coroutines.Continuation) continuation));
                 return Unit.INSTANCE;
         }
     }

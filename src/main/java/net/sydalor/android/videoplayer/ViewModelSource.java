@@ -24,17 +24,17 @@ public final class ViewModelSource extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.U().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.U().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.U().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return this.fragment.U().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 4:
-                return this.fragment.U().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.U().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -26,7 +26,6 @@ import com.torvalix.app.ui.explore.RecentSearchManager;
 import com.torvalix.app.ui.sections.SectionsDetailFragment;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
-import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.UI.DataModels.k;
@@ -559,20 +558,6 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     net.sydalor.android.logging.LogTree.o();
                 }
                 exploreFragment.showRecentSearches();
-                return;
-            default:
-                // Any type not listed above lands here, so its receiver and argument must be a
-                // player controller and a PlayerDetailsFragment.
-                com.jwplayer.pub.api.JWPlayer detailsController = (com.jwplayer.pub.api.JWPlayer) receiver;
-                PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) argument;
-                com.jwplayer.pub.view.StandInPlayer detailsPlayer = (com.jwplayer.pub.view.StandInPlayer) detailsController;
-                detailsPlayer.d();
-                // Applies the fragment's pause flag after d(), so the player ends up matching the
-                // fragment's paused state.
-                detailsPlayer.h(playerDetailsFragment.isPaused);
-                com.lansano.otpublishers.headless.databinding.f detailsBinding = playerDetailsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(detailsBinding);
-                net.sydalor.android.views.ViewFinder.hide((AppCompatImageView) detailsBinding.h);
                 return;
         }
     }

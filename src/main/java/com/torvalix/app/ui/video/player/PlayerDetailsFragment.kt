@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.EventBus
 
 class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
+    @JvmField
     var binding: f? = null
 
     @Inject
@@ -92,9 +93,17 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
     var StopPlaybackDoItems: JwpControlsView? = null
     var myApplication : MyApplication? = null
     var uiProperty: YouTubePlayerHolder? = null
+    @JvmField
     var isVideoVisible = false
     var isFullscreen = false
     var isPlaying = false
+    /** The playlist's autoStart and muteOnStart, as the last load gave them; the player reads them when ready. */
+    @JvmField
+    var hasBeenInjected = false
+    @JvmField
+    var isPaused = false
+    /** The no-connection snackbar while it shows; a successful load dismisses it. */
+    var playerController: com.google.android.material.snackbar.Snackbar? = null
     val playerDetailsViewModel by activityViewModels<VideoViewModel>()
     val videosViewModel by activityViewModels<VideoViewModel>()
 
@@ -163,9 +172,9 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DonationPromptTracker.trackScreenView(ScreenView.VIDEOS)
-        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).j()
+        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).stop()
 
-        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).c(true)
+        ((binding!!.e as JWPlayerView).b(viewLifecycleOwner) as com.jwplayer.pub.view.StandInPlayer).setControlsVisible(true, false)
 
         // Sync runs off the main thread, scoped to the fragment lifecycle rather than the view
         // lifecycle.
@@ -197,17 +206,17 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         (binding?.i as SwipeRefreshLayout?)?.setOnRefreshListener {
             (binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
         }
-        getVideoViewModel().showLoading.observe(
+        videoViewModel.showLoading.observe(
             viewLifecycleOwner,
             CallbackForwarder(4, PlayerDetailsCallback(this, 0))
         )
         // videoDetails has two observers (callbacks 1 and 3); both run on each change.
-        getVideoViewModel().videoDetails.observe(
+        videoViewModel.videoDetails.observe(
             viewLifecycleOwner,
             CallbackForwarder(4, PlayerDetailsCallback(this, 1))
         )
 
-        getVideoViewModel().relatedVideos.observe(
+        videoViewModel.relatedVideos.observe(
             viewLifecycleOwner,
             CallbackForwarder(4, PlayerDetailsCallback(this,2))
         )
@@ -229,7 +238,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
             )
         )
 
-        getVideoViewModel().videoDetails.observe(
+        videoViewModel.videoDetails.observe(
             viewLifecycleOwner,
             CallbackForwarder(4, PlayerDetailsCallback(this, 3))
         )
@@ -318,7 +327,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         // through it.
         binding = null;
         analyticsManager.reset()
-        consentHelper?.dismiss(3)
+        consentHelper?.c()
         super.onDestroyView()
     }
 
@@ -366,14 +375,14 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         // Both onAttach overloads call this; the flag keeps the providers from being read twice.
         if (!isInjected) {
             isInjected = true;
-            val entryPoint = (generatedComponent() as AppComponent).singletonComponent;
+            val entryPoint = (generatedComponent() as net.sydalor.android.appdi.FragmentComponentImpl).appComponent;
             dataStore =
-                entryPoint.articleSyncerProvider.get();
-            analyticsManager = entryPoint.analyticsDispatcherProvider.get();
+                entryPoint.articleSyncerProvider.get() as ArticleSyncer;
+            analyticsManager = entryPoint.analyticsDispatcherProvider.get() as AnalyticsDispatcher;
             videoState =
-                entryPoint.videoScreenHolderProvider.get();
+                entryPoint.videoScreenHolderProvider.get() as VideoScreenHolder;
             featurePromoteManager =
-                entryPoint.featurePromoteManagerProvider.get();
+                entryPoint.featurePromoteManagerProvider.get() as FeaturePromoteManager;
         }
     }
 
@@ -387,7 +396,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onPause()
         // Clearing playerNavigation on pause stops a stale value from being redelivered when
         // observers resume.
-        getVideoViewModel().playerNavigation.value = null
+        videoViewModel.playerNavigation.value = null
         val window = activity
         if (window != null) {
             // Drops keep-screen-on, which the PLAY listener may have set, once the fragment is no
@@ -413,11 +422,11 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
             screen = "Videos",
             audit = "NO",
             context = videoUrl,
-            hasVideoAds = AdLiteConfig.videoAdsEnabled ?: false,
+            hasVideoAds = AdLiteConfig.enabled ?: false,
             isAdLite = AdLiteConfig.isEnabled()
         )
 
-        analyticsManager.trackPage(videoUrl, "Videos")
+        analyticsManager.openTitledUrl(videoUrl, "Videos")
         EventBus.getDefault()
             .post(NavState(R.id.navigation_videos))
         // Refreshes on every resume, including returns from other screens.
@@ -430,5 +439,5 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
      * playerDetailsViewModel and videosViewModel both request VideoViewModel from the activity, so
      * they resolve to the same instance.
      */
-    fun getVideoViewModel(): VideoViewModel = playerDetailsViewModel
+    val videoViewModel: VideoViewModel get() = playerDetailsViewModel
 }
