@@ -44,40 +44,6 @@ public final class CommentDialogContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0: {
-                Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                // Low two bits equal to 2 mean the parameters are unchanged, so the call may skip;
-                // bit 0 is the force flag passed to shouldExecute.
-                boolean changed = (intValue & 3) != 2;
-                int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed, flags)) {
-                    // The fixed width of 108 keeps the confirm button the same width as the cancel
-                    // button.
-                    Modifier modifier2P = LayoutModifiers.width(Modifier.Companion, 108);
-                    FilledButtons.FilledButton(Strings.stringResource(composerImpl, R.string.yes_delete), modifier2P, false, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F, this.onClick, composerImpl, 48, 0, 2044);
-                } else {
-                    // Skipping must still close the group so the composer's slot table stays
-                    // balanced.
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Composer composer2 = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                boolean changed = (intValue & 3) != 2;
-                int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer2;
-                if (composerImpl.shouldExecute(changed, flags)) {
-                    Modifier modifier2P2 = LayoutModifiers.width(Modifier.Companion, 108);
-                    AppUtils.ActionButton(Strings.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();

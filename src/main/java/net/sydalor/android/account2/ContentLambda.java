@@ -76,10 +76,10 @@ public final class ContentLambda implements Function2 {
                     Function0 header = this.header;
                     // The composable lambda keys stay fixed so this group keeps its identity
                     // across recompositions.
-                    ComposableLambda headerLambda = ComposableLambdaFactory.composableLambda(689522404, new CommentDialogContent(0, header), composerImpl);
+                    ComposableLambda headerLambda = ComposableLambdaFactory.composableLambda(689522404, new DeleteDialogButtons(0, header), composerImpl);
                     Function0 content = this.content;
                     CarouselBuilder.alertDialog(content, headerLambda, null,
-                            ComposableLambdaFactory.composableLambda(-1440412058, new CommentDialogContent(1, content), composerImpl),
+                            ComposableLambdaFactory.composableLambda(-1440412058, new DeleteDialogButtons(1, content), composerImpl),
                             AccountScreenKt.sheetLambdaCache, AccountScreenKt.contentModifier, shape, backgroundColor,
                             0L, 0L, 0L, 8, null, composerImpl, 1772592, 384, 11796);
                     // Closes the node group opened by startReusableNode.

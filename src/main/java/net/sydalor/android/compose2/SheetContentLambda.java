@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import mnn.Android.R;
 
 import net.sydalor.android.account2.AccountScreenKt;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.buttons.ButtonRenderer;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.graphics.ColorFilter2;
