@@ -33,9 +33,9 @@ import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.callbacks.SwitchLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
 import net.sydalor.android.views.RoundedOutlineProvider;
@@ -44,10 +44,8 @@ import kotlin.Pair;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.listitems.ItemClickListener;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
-import net.sydalor.android.state3.SwitchingFunction;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.viewbinding.ComposePairBinding;
 import net.sydalor.android.viewbinding.ConstraintHeadlineBinding;
@@ -110,7 +108,7 @@ public final class HubRowItem extends BindingAdapter {
      * Promo row: content is the ArticlePromo and extra the click callback used by the click
      * listener set in bind.
      */
-    public HubRowItem(ArticlePromo articlePromo, boolean isDarkTheme, SwitchingFunction onItemClick) {
+    public HubRowItem(ArticlePromo articlePromo, boolean isDarkTheme, Function1 onItemClick) {
         Intrinsics.checkNotNullParameter(articlePromo, "promo");
         this.viewType = 0;
         this.content = articlePromo;
@@ -132,7 +130,7 @@ public final class HubRowItem extends BindingAdapter {
     /**
      * Recent-search header: extra is the listener attached to the clear-all button.
      */
-    public HubRowItem(Context context, boolean isDarkTheme, com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener clearAllCallback) {
+    public HubRowItem(Context context, boolean isDarkTheme, View.OnClickListener clearAllCallback) {
         this.viewType = 2;
         this.content = context;
         this.isDarkTheme = isDarkTheme;
@@ -142,7 +140,7 @@ public final class HubRowItem extends BindingAdapter {
     /**
      * Video row: extra is the item click callback, content the VideoModel.
      */
-    public HubRowItem(VideoModel video, boolean isDarkTheme, SwitchLambda onItemClick) {
+    public HubRowItem(VideoModel video, boolean isDarkTheme, Function2 onItemClick) {
         Intrinsics.checkNotNullParameter(video, "video");
         this.viewType = 3;
         this.content = video;
@@ -298,7 +296,7 @@ public final class HubRowItem extends BindingAdapter {
                     long longValue = publishedTime.longValue();
                     Context context = promoBinding.rootView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    String timeAgo = ButtonRenderer.relativeTimeText(longValue, context, false, 6);
+                    String timeAgo = RelativeTimeText.relativeTimeText(longValue, context, false, 6);
                     // The timestamp is hidden when zero or negative, or when no relative text
                     // could be formatted.
                     if (longValue <= 0 || timeAgo == null) {
@@ -316,7 +314,7 @@ public final class HubRowItem extends BindingAdapter {
                     ImageView imageIv = promoBinding.imageIv;
                     ImageLoader.load$default(imageIv, apImage, this.isDarkTheme, 2, null, null, 504);
                 }
-                promoBinding.root.setOnClickListener(new ViewClickListener(this, 0));
+                promoBinding.root.setOnClickListener(new HubRowClickListener(this, null, 0));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(viewBinding, "binding");
@@ -342,7 +340,7 @@ public final class HubRowItem extends BindingAdapter {
                 TextView textTitle = recentSearchHeaderBinding.textTitle;
                 // The click listener is set before theming so the button responds regardless of
                 // theme.
-                buttonClearAll.setOnClickListener((com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener) this.extra);
+                buttonClearAll.setOnClickListener((View.OnClickListener) this.extra);
                 if (this.isDarkTheme) {
                     root2.setBackgroundResource(R.color.black);
                     buttonClearAll.setForeground(context3.getDrawable(R.drawable.ripple_dark));
@@ -359,7 +357,7 @@ public final class HubRowItem extends BindingAdapter {
                 TagBinding tagBinding = (TagBinding) viewBinding;
                 // The adapter position is passed so the click callback knows which video was
                 // tapped.
-                tagBinding.rootView.setOnClickListener(new ItemClickListener(this, i, 1));
+                tagBinding.rootView.setOnClickListener(new HubRowClickListener(this, i, 1));
                 ImageView previewImage = tagBinding.icon;
                 // Rounded outline plus clipping gives the preview image rounded corners.
                 previewImage.setOutlineProvider(new RoundedOutlineProvider(4));
@@ -389,7 +387,7 @@ public final class HubRowItem extends BindingAdapter {
                 // With no poll fragment nothing is bound, leaving any values from a previous item
                 // in place.
                 if (pollModuleRowFragment != null) {
-                    constraintLayout.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(26, this, pollModuleRowFragment));
+                    constraintLayout.setOnClickListener(new HubRowClickListener(this, pollModuleRowFragment, 2));
                     sportPollBinding.pollRankTv.setText(pollModuleRowFragment.getRank());
                     sportPollBinding.pollTeamShortNameTv.setText(pollModuleRowFragment.getTeamShortName());
                     // The team record is shown wrapped in parentheses, e.g. "(10-2)".

@@ -29,20 +29,18 @@ import kotlin.collections.CollectionsKtKt;
 import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.autoplay.AutoStartHelper;
+import net.sydalor.android.autostart.AutoStartHelper;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.state3.ComposeLambdaAction;
-import net.sydalor.android.state3.SwitchingFunction;
-import net.sydalor.android.composition.CompositionStrategies;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import net.sydalor.android.content.ComponentData;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.gtm.GtmModuleTracker;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwpoverlay.SuspendWork;
@@ -58,14 +56,14 @@ import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.video.ContentState;
 import net.sydalor.android.video.VideoContent;
 import net.sydalor.android.video.VideoModelHolder;
-import net.sydalor.android.video.VideoModelHolderCache;
+import net.sydalor.android.video.LinkedMapHolder;
 import net.sydalor.android.video2.VideoViewModel;
 import net.sydalor.android.viewbinding.ToolbarComposeBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.youtube.EmbeddedPlayer;
-import net.sydalor.android.youtubebridge.EmbeddedPlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
 
 /**
  * A list item that hosts a lead video (JW Player or YouTube), a playlist or other component
@@ -106,8 +104,8 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleOwner lifecycleOwner,
             PlayerPool playerPool, YouTubePlayerHolder vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
             GtmModule gtmModule, Function1 function1, Function1 function12, Function1 function13,
-            boolean z2, Function0 function0, ComposeLambdaAction function14, LeadMediaCallback function02,
-            SwitchingFunction function15, boolean z3, int i) {
+            boolean z2, Function0 function0, Function1 function14, Function0 function02,
+            Function1 function15, boolean z3, int i) {
         super();
         // Bit i of the mask marks an argument as omitted; each omitted one falls back to a
         // default. For example, i = 4096 keeps every argument but replaces onItemClicked with new
@@ -168,8 +166,8 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         // A null video leaves videoViewModel null, and every playback path below then does
         // nothing.
         if (video != null) {
-            VideoModelHolderCache holderCache;
-            if (playerPool2 != null && (holderCache = playerPool2.holderCache) != null) {
+            LinkedMapHolder holderCache;
+            if (playerPool2 != null && (holderCache = playerPool2.viewCache) != null) {
                 VideoModelType videoModelType = video.getVideoType();
                 VideoModelType.WithPlaylist withPlaylist = videoModelType instanceof VideoModelType.WithPlaylist ? (VideoModelType.WithPlaylist) videoModelType : null;
                 List<VideoModel> playlistVideos;
@@ -187,7 +185,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                     }
                     // Items showing the same video and playlist share one cached holder
                     List compositPlaylistKey = CollectionsKt.plus(list2, (Iterable) list3);
-                    LinkedHashMap holders = holderCache.holders;
+                    LinkedHashMap holders = holderCache.entries;
                     Object holder = holders.get(compositPlaylistKey);
                     // A cache miss creates the holder once; later items with an equal key list
                     // reuse it, sharing its state.
@@ -235,7 +233,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                         } else {
                             // Becoming visible stores a copy of the state made through
                             // copy$default with mask 4091 before any play call.
-                            requirePlayerStore().putState(resolveVideoKey, JwPlayerPoolItem.copy$default(playerState, false, false, false, false, 0.0, null, false, 4091));
+                            requirePlayerStore().putState(resolveVideoKey, JwPlayerPoolItem.copy(playerState, false, false, false, false, 0.0, null, false, 4091));
                             if (this.autoPlayEnabled) {
                                 VideoSettings videoSettings2;
                                 VideoModel videoModel3 = this.video;
@@ -247,7 +245,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                                         requirePlayerStore().play(resolveVideoKey);
                                         JWPlayer player3 = requirePlayerStore().getPlayer(resolveVideoKey);
                                         if (player3 != null) {
-                                            AutoStartHelper.startAutoPlay(player3);
+                                            AutoStartHelper.startPlayback(player3);
                                         }
                                     }
                                 }
@@ -259,18 +257,18 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 // The YouTube holder is told the key's visibility before it is paused or played.
                 requireYtPlayer().e(((YtVideoModel) videoModel).getKey(), z);
                 if (!z) {
-                    EmbeddedPlayer youTubePlayer = (EmbeddedPlayer) requireYtPlayer().h;
+                    YouTubePlayer youTubePlayer = (YouTubePlayer) requireYtPlayer().h;
                     if (youTubePlayer != null) {
-                        ((EmbeddedPlayerBridge) youTubePlayer).pause();
+                        ((YouTubePlayer) youTubePlayer).pause();
                     }
                 } else if (this.autoPlayEnabled) {
                     VideoSettings videoSettings;
                     VideoModel videoModel5 = this.video;
                     if ((videoModel5 == null || (videoSettings = videoModel5.getVideoSettings()) == null) ? false : Intrinsics.areEqual((Object) videoSettings.getAppAutoStart(), (Object) Boolean.TRUE)) {
-                        EmbeddedPlayer youTubePlayer2 = (EmbeddedPlayer) requireYtPlayer().h;
+                        YouTubePlayer youTubePlayer2 = (YouTubePlayer) requireYtPlayer().h;
                         if (youTubePlayer2 != null) {
-                            EmbeddedPlayerBridge playerBridge = (EmbeddedPlayerBridge) youTubePlayer2;
-                            playerBridge.invokeFunction(playerBridge.target, "playVideo");
+                            YouTubePlayer playerBridge = (YouTubePlayer) youTubePlayer2;
+                            playerBridge.play();
                         }
                     }
                 }
@@ -299,7 +297,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         ToolbarComposeBinding toolbarComposeBinding2 = (ToolbarComposeBinding) itemBinding;
         Intrinsics.checkNotNullParameter(toolbarComposeBinding2, "viewBinding");
         ComposeView composeView = toolbarComposeBinding2.composeView;
-        View view = toolbarComposeBinding2.root;
+        View view = toolbarComposeBinding2.rootView;
         VideoModel videoModel = this.video;
         Function0 function0 = this.createViewModel;
         // A ContentState from createViewModel wins; the video is wrapped only when that is absent
@@ -318,7 +316,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         // content (-2) otherwise.
         layoutParams2.width = (videoModel != null || this.componentData != null) ? -1 : -2;
         composeView.setLayoutParams(layoutParams2);
-        composeView.setViewCompositionStrategy(this.useDisposeOnDetach ? CompositionStrategies.DISPOSE_ON_DETACH : CompositionStrategies.DEFAULT);
+        composeView.setViewCompositionStrategy(this.useDisposeOnDetach ? ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE : ViewCompositionStrategy.Companion.getDefault());
         composeView.setContent(new ComposableLambdaImpl(-1869964242, true, new VideoPlaylistComposable(this, contentState)));
     }
 
@@ -455,7 +453,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 if (jwPlayerPoolItem != null) {
                     // Stores a copy of the state made through copy$default with mask 4091;
                     // isPlaying is read from that copy before deciding to autoplay.
-                    JwPlayerPoolItem playerState2 = JwPlayerPoolItem.copy$default(jwPlayerPoolItem, false, false, false, false, 0.0, null, false, 4091);
+                    JwPlayerPoolItem playerState2 = JwPlayerPoolItem.copy(jwPlayerPoolItem, false, false, false, false, 0.0, null, false, 4091);
                     boolean z3 = playerState2.isPlaying;
                     requirePlayerStore().putState(resolveVideoKey, playerState2);
                     logger.info("Jordan");
@@ -478,7 +476,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                                 if (lifecycleOwner == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                AutoStartHelper.startAutoPlay(jWPlayerView.b(lifecycleOwner));
+                                AutoStartHelper.startPlayback(jWPlayerView.b(lifecycleOwner));
                             }
                         }
                     }
@@ -488,10 +486,10 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             // Attaching always marks the YouTube key visible, whatever the autoplay setting.
             requireYtPlayer().e(((YtVideoModel) videoModel2).getKey(), true);
             if (z) {
-                EmbeddedPlayer youTubePlayer = (EmbeddedPlayer) requireYtPlayer().h;
+                YouTubePlayer youTubePlayer = (YouTubePlayer) requireYtPlayer().h;
                 if (youTubePlayer != null) {
-                    EmbeddedPlayerBridge playerBridge = (EmbeddedPlayerBridge) youTubePlayer;
-                    playerBridge.invokeFunction(playerBridge.target, "playVideo");
+                    YouTubePlayer playerBridge = (YouTubePlayer) youTubePlayer;
+                    playerBridge.play();
                 }
             }
         }
@@ -546,9 +544,9 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                     videoModelHolder.setCaptionsEnabled(false);
                 }
             }
-            EmbeddedPlayer youTubePlayer = (EmbeddedPlayer) requireYtPlayer().h;
+            YouTubePlayer youTubePlayer = (YouTubePlayer) requireYtPlayer().h;
             if (youTubePlayer != null) {
-                ((EmbeddedPlayerBridge) youTubePlayer).pause();
+                ((YouTubePlayer) youTubePlayer).pause();
             }
         }
         super.onViewDetachedFromWindow(bindingViewHolder);
@@ -558,7 +556,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             AnalyticsTracker analyticsTracker2 = this.analyticsTracker;
             if (analyticsTracker2 != null) {
                 String gtmModuleId = gtmModule2.getGtmModuleId();
-                ((GtmModuleTracker) analyticsTracker2).releaseGtmModule(gtmModuleId);
+                ((TargetWrapper) analyticsTracker2).releaseGtmModule(gtmModuleId);
             }
         }
     }

@@ -3,13 +3,10 @@ package net.sydalor.android.listitems;
 import android.view.View;
 
 import com.afollestad.materialdialogs.WhichButton;
-import com.torvalix.app.core.common.model.video.VideoModel;
 
 import io.paperdb.Paper;
 
-import net.sydalor.android.article4.HubRowItem;
 import net.sydalor.android.article4.SectionEditListItem;
-import net.sydalor.android.callbacks.VideoItemCallback;
 import net.sydalor.android.delegate2.EventStoreAdapter;
 import net.sydalor.android.dialogactions.DialogActions;
 import net.sydalor.android.dialogs.DialogBuilder;
@@ -19,8 +16,8 @@ import net.sydalor.android.textutils.TextHelper;
 import net.sydalor.android.viewholder.BindingAdapter;
 
 /**
- * Runs one of two click actions on a BindingAdapter. Action 0 deletes a topic from a section edit
- * list. Any other action plays the video of a hub row.
+ * Runs a click action on a BindingAdapter. Action 0 deletes a topic from a section edit list.
+ * (The hub row's video tap, its other action, is article4/HubRowClickListener kind 1.)
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final BindingAdapter adapter;
@@ -64,13 +61,6 @@ public final class ItemClickListener implements View.OnClickListener {
                     DialogBuilder.negativeButton(dialog, "CANCEL", new DismissDialogAction(dialog, 0));
                     dialog.show();
                 }
-                return;
-            }
-            default: {
-                // Requires the adapter to be a HubRowItem whose extra is a VideoItemCallback and
-                // whose content is a VideoModel. Otherwise the casts throw on click.
-                HubRowItem hubRowItem = (HubRowItem) adapter;
-                ((VideoItemCallback) hubRowItem.extra).invoke((VideoModel) hubRowItem.content, position);
                 return;
             }
         }

@@ -18,7 +18,7 @@ import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.article4.HubRowItem;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.callbacks.ComposeLambda;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.callbacks.SwitchLambda;
 import net.sydalor.android.decoration.PlaylistItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +43,10 @@ public final class VideoPlaylistItem extends BindingAdapter {
     public final GroupieAdapter adapter;
     public final PagingSnapHelper snapHelper;
     public final PlaylistItemDecoration itemDecoration;
-    public final ComposeLambda listener;
+    public final Function2 listener;
 
     public VideoPlaylistItem(Context context, VideoPlaylistModel playlist, boolean darkTheme,
-                             AnalyticsTracker analytics, GtmModule gtmModule, ComposeLambda listener) {
+                             AnalyticsTracker analytics, GtmModule gtmModule, Function2 listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.playlist = playlist;
