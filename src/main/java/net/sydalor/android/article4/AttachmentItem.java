@@ -66,14 +66,14 @@ public final class AttachmentItem extends BindingAdapter {
                 // leaves the button's state and listener as they were.
                 if (url != null) {
                     downloadButton.setEnabled(true);
-                    downloadButton.setOnClickListener(new com.lansano.otpublishers.headless.UI.adapter.y(viewBinding2, 6, url, data));
+                    downloadButton.setOnClickListener(new AttachmentDownloadListener(viewBinding2, url, data));
                     return;
                 }
                 return;
             default:
                 ExcerptTextBinding binding = (ExcerptTextBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding, "viewBinding");
-                binding.textContent.setText((String) this.content);
+                binding.excerptText.setText((String) this.content);
                 return;
         }
     }
