@@ -83,7 +83,6 @@ import net.sydalor.android.ui.state.EmailPwSignInUiState;
 import android.content.res.Configuration;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant;
-import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.buttons.ButtonRenderer;
 import net.sydalor.android.typography2.FontWeights;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
