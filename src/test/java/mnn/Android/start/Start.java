@@ -28,6 +28,12 @@ public class Start {
             System.out.println("Not in the build yet (see build/left-out.txt):\n" + missing + "The app cannot start.");
             return;
         }
+        // As Android's own default handler stands behind the app's (Crashlytics chains to it), an
+        // uncaught exception of a background thread is printed here instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
         Result result = JUnitCore.runClasses(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
