@@ -67,7 +67,7 @@ class BookmarkListFragment : Fragment(), DataProvider {
     }
 
     private fun refreshDarkMode() {
-        darkModeState.value = WelredorHolder.getCurrentColorTheme().isDarkMode
+        darkModeState.value = WelredorHolder.getCurrentColorTheme().isDarkMode()
         viewModel.getDarkMode()
     }
 
@@ -78,16 +78,10 @@ class BookmarkListFragment : Fragment(), DataProvider {
         CurrentScreenBook.write(CurrentScreen.BOOKMARKS)
         // Reads analyticsManager, so injection during attach must have run before the first
         // resume.
-        ArticleShareRouter.trackScreen(
-            analyticsManager = analyticsManager,
-            activity = activity,
-            contentSection = "Bookmarks",
-            pageTitle = "BookmarkListFragment",
-            localAdHeader = "NO",
-            shareUrl = AppRoutes.bookmarksUrl,
-            isAdLite = AdLiteConfig.isAdLite ?: false,
-            is_debug = AdLiteConfig.isDebug(),
-            isWebviewPage = false,
+        ArticleShareRouter.showArticleDialogDefaults(
+            analyticsManager, activity, "Bookmarks", "BookmarkListFragment", null, null, null, null, null, null, null,
+            "NO", null, AppRoutes.bookmarksUrl, null, null, null, null, null, null,
+            AdLiteConfig.enabled ?: false, AdLiteConfig.isEnabled(), false, 83722232
         )
         // Runs on every resume so a theme change made while the fragment was in the background
         // shows up when it returns.
