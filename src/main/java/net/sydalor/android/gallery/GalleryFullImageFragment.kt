@@ -16,7 +16,6 @@ import mnn.Android.R
 import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.util.LogUtils
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
 import net.sydalor.android.views.findChildViewById
 
@@ -82,7 +81,7 @@ class GalleryFullImageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LogUtils.logClassMessage(LogTree, "FragmentLifecycle", GalleryFullImageFragment::class.java, " is visible")
+        LogTree.logClassEvent(LogTree, "FragmentLifecycle", GalleryFullImageFragment::class.java, " is visible")
         LogTree.log()
     }
 
@@ -91,17 +90,17 @@ class GalleryFullImageFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         // Set slide number
-        (binding.secondaryView as ScaledTagTextView).text = slideNumber.toString()
+        (binding.contentLayout as ScaledTagTextView).text = slideNumber.toString()
 
         // Set or hide layout
-        val descriptionTv = binding.descriptionTv as ReadMoreTextView
+        val descriptionTv = binding.readMoreText as ReadMoreTextView
         // Uses the first caption only; with no slide or captions the description is empty rather
         // than hidden.
         val createHtmlReadmore =
             Html.fromHtml(slide?.captions?.firstOrNull()?.data.orEmpty(), 0)
         descriptionTv.text = createHtmlReadmore
         descriptionTv.stateListener = { onReadMoreStateChanged(binding, it) }
-        (binding.actionIv as ImageView).setOnClickListener {
+        (binding.thumbnail as ImageView).setOnClickListener {
             onSqueezeClick(binding)
         }
 
@@ -109,7 +108,7 @@ class GalleryFullImageFragment : Fragment() {
         // Set image
         slide?.media?.firstOrNull()?.image?.apImage?.let {
             ImageLoader.loadImage(
-                binding.imageIv as PhotoView,
+                binding.shareIcon as PhotoView,
                 it,
                 WelredorHolder.getCurrentColorTheme().isDarkMode(),
                 0,

@@ -11,11 +11,9 @@ import androidx.fragment.app.Fragment
 import com.torvalix.app.core.common.model.article.ArticleGallerySlide
 import com.torvalix.app.ui.article.bindable.ReadMoreTextView
 import mnn.Android.R
-import net.sydalor.android.blocks.LogMessageBlock
 import net.sydalor.android.callbacks.ComponentFactory
 import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.util.LogUtils
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
 import net.sydalor.android.views.findChildViewById
 
@@ -74,7 +72,7 @@ class GalleryItemFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LogUtils.logClassMessage(LogTree, "FragmentLifecycle", GalleryItemFragment::class.java, " is visible")
+        LogTree.logClassEvent(LogTree, "FragmentLifecycle", GalleryItemFragment::class.java, " is visible")
         LogTree.log()
     }
 
@@ -83,7 +81,7 @@ class GalleryItemFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         // Description
-        val descriptionTv = binding.descriptionTv as ReadMoreTextView
+        val descriptionTv = binding.readMoreText as ReadMoreTextView
         // The same colour is used for the text and its clickable part so both follow the dark-mode
         // argument.
         val timeColor = requireContext().getColor(
@@ -93,27 +91,27 @@ class GalleryItemFragment : Fragment() {
         descriptionTv.setColorClickableText(timeColor)
 
         // Only the first caption is shown; a missing slide or caption gives empty text.
-        val createHtmlReadmore = ComponentFactory.parseHtml(slide?.captions?.firstOrNull()?.data.orEmpty())
+        val createHtmlReadmore = ComponentFactory.htmlToTrimmedText(slide?.captions?.firstOrNull()?.data.orEmpty())
         descriptionTv.setText(createHtmlReadmore, TextView.BufferType.SPANNABLE)
 
         // Main image
         slide?.media?.firstOrNull()?.image?.apImage?.let {
 
-            val imageIv = binding.imageIv as ImageView
+            val imageIv = binding.shareIcon as ImageView
             ImageLoader.loadImage(
                 imageIv,
                 it,
                 darkMode,
                 10,
-                binding.secondaryView as ConstraintLayout,
-                LogMessageBlock(binding),
+                binding.contentLayout as ConstraintLayout,
+                ExpandIconOnLoad(binding),
                 120
             )
 
             // The image and the action icon share a listener type, told apart by the argument 0 or
             // 1.
             imageIv.setOnClickListener(GalleryItemClickListener(this, 0))
-            (binding.actionIv as ImageView).setOnClickListener(GalleryItemClickListener(this, 1))
+            (binding.thumbnail as ImageView).setOnClickListener(GalleryItemClickListener(this, 1))
         }
     }
 }
