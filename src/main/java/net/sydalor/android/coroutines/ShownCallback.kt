@@ -26,7 +26,7 @@ import net.sydalor.android.tracking.p0
 import net.sydalor.android.expandable.ExpandableSection
 import net.sydalor.android.ui2.g1
 import net.sydalor.android.queryengine.k1
-import net.sydalor.android.gallery.ImageGallery
+import net.sydalor.android.gallery2.GalleryData
 import net.sydalor.android.i5.l
 import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.sheet.SheetController
@@ -134,7 +134,7 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                 }
             }
             13 -> {
-                return (obj2 as ImageGallery).imagesAndCaptions.size
+                return (obj2 as GalleryData).imagesAndCaptions.size
             }
             14 -> {
                 val articleData = obj2 as ArticleDataContainer
