@@ -3495,7 +3495,7 @@ public abstract class AccountScreenKt {
                     | composerImplH.changed(permissionState.ordinal()) | composerImplH.changed(savedKey);
             Object fetchEffect = composerImplH.rememberedValue();
             if (fetchChanged || fetchEffect == empty) {
-                fetchEffect = new com.lansano.otpublishers.headless.cmp.api.g(onOtpTrackingEvent, state, permissionState,
+                fetchEffect = new ResetPwOtpShownEffect(onOtpTrackingEvent, state, permissionState,
                         savedKey, null, 3);
                 composerImplH.updateRememberedValue(fetchEffect);
             }
@@ -3549,7 +3549,7 @@ public abstract class AccountScreenKt {
             boolean trackingChanged = (dirtyAfterDefaults & 0x380000) == 1048576 | composerImplH.changed(savedKey);
             Object disposable = composerImplH.rememberedValue();
             if (trackingChanged || disposable == empty) {
-                disposable = new TrackScreenDisposable(onAuthTrackingEvent, savedKey, 0);
+                disposable = new EmailChangeEffect(onAuthTrackingEvent, savedKey, 0);
                 composerImplH.updateRememberedValue(disposable);
             }
             net.sydalor.android.state3.ComposerUtils.disposableEffect(savedKey,
@@ -3584,9 +3584,8 @@ public abstract class AccountScreenKt {
                     androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImplH, hashCode,
                     androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            // initNode runs after the measure policy, locals and key hash are set, and before the
-            // modifier is set.
-            net.sydalor.android.state3.ComposerUtils.initNode(composerImplH, androidx.compose.ui.node.ComposeUiNode.onAttach);
+            // The modifier is set after the measure policy, locals and key hash (the Compose here
+            // has no node init step between them).
             net.sydalor.android.state3.ComposerUtils.updateNode(materialized, composerImplH,
                     androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             net.sydalor.android.signin.SignInComposablesKt.OtpEmailSubtitle(state.email, null, null, null, 0L, 0L,
@@ -3631,8 +3630,8 @@ public abstract class AccountScreenKt {
             }
             net.sydalor.android.signin.SignInComposablesKt.ResendOtpPrompt(email, null,
                     (kotlin.jvm.functions.Function1) emailAction, composerImplH, 0, 2);
-            androidx.compose.ui.Modifier passwordPadding = net.sydalor.android.layout.LayoutModifiers
-                    .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier passwordPadding = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(
+                    net.sydalor.android.layout.LayoutModifiers.padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13), focusHandle);
             Object semanticsBlock = composerImplH.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new SemanticsLambda(28);

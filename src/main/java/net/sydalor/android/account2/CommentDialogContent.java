@@ -87,7 +87,7 @@ public final class CommentDialogContent implements Function2 {
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer5;
                 if (composerImpl.shouldExecute(changed, flags)) {
-                    ComposableLambdaImpl carouselAccessibility = DialogActions.closeIcon;
+                    Function2 carouselAccessibility = DialogActions.closeIcon;
                     CarouselBuilder.iconButton(this.onClick, null, false, null, null, carouselAccessibility, composerImpl, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.finder.ViewFinder;
 
 /**
@@ -54,7 +53,7 @@ public final class CommentsSheetLambda implements Function2 {
                     // The visibility flag is read inside this block, so a change to visibleState
                     // causes this body to run again.
                     boolean booleanValue = ((Boolean) visibleState.getValue()).booleanValue();
-                    FragmentManager supportFragmentManager = fragment.U().getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                     // Throws if the support fragment manager is null instead of passing null on to
                     // ViewFinder.
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -63,7 +62,7 @@ public final class CommentsSheetLambda implements Function2 {
                     boolean inputsChanged = composerImpl2.changedInstance(mainActivity) | composerImpl2.changed(onDismiss);
                     Object remembered = composerImpl2.rememberedValue();
                     if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new DispatchLambda(20, mainActivity, onDismiss);
+                        remembered = new CommentsIntentHandler(20, mainActivity, onDismiss);
                         composerImpl2.updateRememberedValue(remembered);
                     }
                     ViewFinder.show(booleanValue, supportFragmentManager, null, (Function1) remembered, composerImpl2, 0);

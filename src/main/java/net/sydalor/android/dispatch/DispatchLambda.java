@@ -354,42 +354,6 @@ public final class DispatchLambda implements Function1 {
                     videoHolder.videoModel.setValue(nextModel);
                 }
                 return Unit.INSTANCE;
-            case 20:
-                MainActivity activity = (MainActivity) this.receiver;
-                Function0 onRetry = (Function0) this.argument;
-                CommentsIntent intent = (CommentsIntent) obj;
-                Intrinsics.checkNotNullParameter(intent, "intent");
-                if (intent instanceof LoginRequired) {
-                    UserSession session = UserSession.INSTANCE;
-                    UserProfile user;
-                    if (UserSession.isLoggedIn() && (user = UserSession.profile) != null) {
-                        String displayName = user != null ? user.displayName : null;
-                        // A logged-in user without a display name is sent to set one up
-                        if ((displayName == null || StringUtils.isBlank(displayName)) && activity != null) {
-                            Map shortcuts = MainActivity.shortcutPaths;
-                            activity.showProfileSetup(null, null);
-                        }
-                    } else {
-                        // The flag is set before login is shown, so the comments flow can be
-                        // resumed once login completes.
-                        UserSession.pendingCommentsLogin = true;
-                        if (activity != null) {
-                            MainActivity.showLoginRegister(activity, "comments", 2);
-                        }
-                    }
-                } else if (intent instanceof Retry) {
-                    onRetry.invoke();
-                } else if (intent instanceof ResetLayout && activity != null) {
-                    View commentsContainer = activity.getBinding().commentsContainer;
-                    // A saved height of -1 means none was saved. The layout is still requested and
-                    // invalidated in that case.
-                    if (activity.savedHeight != -1) {
-                        commentsContainer.getLayoutParams().height = activity.savedHeight;
-                    }
-                    commentsContainer.requestLayout();
-                    commentsContainer.invalidate();
-                }
-                return Unit.INSTANCE;
             case 21:
                 MutableState isPageLoading = (MutableState) this.receiver;
                 CoroutineScope coroutineScope = (CoroutineScope) this.argument;
