@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.torvalix.app.core.common.model.article.ArticleGallerySlide
 import com.torvalix.app.ui.article.bindable.ReadMoreTextView
 import mnn.Android.R
-import net.sydalor.android.callbacks.ComponentFactory
+import net.sydalor.android.callbacks.HtmlText
 import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
@@ -91,7 +91,7 @@ class GalleryItemFragment : Fragment() {
         descriptionTv.setColorClickableText(timeColor)
 
         // Only the first caption is shown; a missing slide or caption gives empty text.
-        val createHtmlReadmore = ComponentFactory.htmlToTrimmedText(slide?.captions?.firstOrNull()?.data.orEmpty())
+        val createHtmlReadmore = HtmlText.htmlToTrimmedText(slide?.captions?.firstOrNull()?.data.orEmpty())
         descriptionTv.setText(createHtmlReadmore, TextView.BufferType.SPANNABLE)
 
         // Main image
