@@ -34,7 +34,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.viafour.ActionData;
 import net.sydalor.android.base.BaseViewModel;
 import net.sydalor.android.bootstrap.Bootstrap;
 import net.sydalor.android.bridge.IndexedCallback;

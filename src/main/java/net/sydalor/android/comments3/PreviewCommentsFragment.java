@@ -50,7 +50,7 @@ import com.dorvolia.src.view.VFUserAvatarView;
 import java.util.UUID;
 
 import mnn.Android.R;
-import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.viafour.ActionData;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.ui5.ScrollViewFinder;
@@ -548,11 +548,11 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     }
                     writeHolderCard.setCardBackgroundColor(cardColor);
 
-                    contentTopSeparator.a(viewModel.themeState);
-                    contentBottomSeparator.a(viewModel.themeState);
-                    seeMoreSeparator.a(viewModel.themeState);
-                    userTopSeparator.a(viewModel.themeState);
-                    userBottomSeparator.a(viewModel.themeState);
+                    contentTopSeparator.applyStyle(viewModel.themeState);
+                    contentBottomSeparator.applyStyle(viewModel.themeState);
+                    seeMoreSeparator.applyStyle(viewModel.themeState);
+                    userTopSeparator.applyStyle(viewModel.themeState);
+                    userBottomSeparator.applyStyle(viewModel.themeState);
 
                     featuredView.b.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
                     featuredView.f = viewModel.themeState.source.accentColor;
@@ -564,14 +564,14 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     allCommentsView.setActive(allCommentsView.e);
                     poweredByText.b.setTextColor(ColorPalette.getInstance().getText2Color(viewModel.themeState.source.theme));
 
-                    configLoading.a(viewModel.themeState);
+                    configLoading.setThemeColor(viewModel.themeState);
 
                     ratingsPrompt.b(viewModel.themeState);
 
-                    loadingSkeleton1.a(viewModel.themeState);
-                    loadingSkeleton2.a(viewModel.themeState);
-                    loadingSkeleton3.a(viewModel.themeState);
-                    loadingSkeleton4.a(viewModel.themeState);
+                    loadingSkeleton1.bind(viewModel.themeState);
+                    loadingSkeleton2.bind(viewModel.themeState);
+                    loadingSkeleton3.bind(viewModel.themeState);
+                    loadingSkeleton4.bind(viewModel.themeState);
 
                     followView.e = viewModel.themeState;
                     followView.b.setTypeface(followView.e.fonts.secondaryTypeface);
@@ -761,7 +761,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         // When logged out, the reply is also saved as a pending action, so it can be resumed after
         // login. The listener is still told either way, so it can show the login flow.
         if (!viewModel.userSession.isLoggedIn()) {
-            viewModel.pendingAction = actionData;
+            viewModel.pendingActionData = actionData;
             viewModel.pendingActionType = VFActionType.writeNewCommentPressed;
         }
 
@@ -816,9 +816,9 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                             // The avatar size is 25 dp converted to pixels. It is skipped when the
                             // fragment is detached, but the theme and click listener are still
                             // applied.
-                            userAvatar.c(user, DisplayUtils.dpToPx(getActivity(), 25f));
+                            userAvatar.bindUser(user, DisplayUtils.dpToPx(getActivity(), 25f));
                         }
-                        userAvatar.a(viewModel.themeState);
+                        userAvatar.applyStyle(viewModel.themeState);
                         userAvatar.setOnClickListener(new CommentsClickListener(this, 1));
                     }
                 } else { // Logged Out

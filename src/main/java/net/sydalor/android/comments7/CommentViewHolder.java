@@ -48,7 +48,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import mnn.Android.R;
-import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.viafour.ActionData;
 import net.sydalor.android.adapters.CallbackAdapter;
 import net.sydalor.android.analytics2.CallbackFactory;
 import net.sydalor.android.analytics.CompletionCallback;

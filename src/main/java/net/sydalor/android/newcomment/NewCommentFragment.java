@@ -28,11 +28,11 @@ import com.dorvolia.src.view.VFTextView;
 import com.dorvolia.src.view.VFUserAvatarView;
 
 import mnn.Android.R;
-import net.sydalor.android.base.ZFragment;
+import net.sydalor.android.ui5.ScrollViewFinder;
 import net.sydalor.android.common.FragmentClickListener;
 import net.sydalor.android.common.ViewModelFactory;
-import net.sydalor.android.hw.a0;
-import net.sydalor.android.hw.h;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.CommentItem;
@@ -40,13 +40,13 @@ import net.sydalor.android.viafour.NewCommentAction;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
-import net.sydalor.android.qw.RequestOptions;
-import net.sydalor.android.sdk.SdkGlobals;
+import com.bumptech.glide.request.RequestOptions;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.display.DisplayUtils;
 
-public class NewCommentFragment extends ZFragment {
+public class NewCommentFragment extends ScrollViewFinder {
 
     //Inputs to the fragment from its parent
     public String title;
@@ -97,7 +97,7 @@ public class NewCommentFragment extends ZFragment {
 
         // Taken from the SDK's global application context rather than the host activity, so the
         // view model is not tied to an activity that may be recreated.
-        Application application = (Application) SdkGlobals.appContext.getApplicationContext();
+        Application application = (Application) DorvoLia.appContext.getApplicationContext();
         ViewModelFactory factory = new ViewModelFactory(this, 1);
         factory.application = application;
         factory.containerType = containerType;
@@ -161,11 +161,11 @@ public class NewCommentFragment extends ZFragment {
 
         VFNewCommentAction.VFNewCommentActionType actionType = viewModel.newCommentAction.type;
         if (actionType == VFNewCommentAction.VFNewCommentActionType.create) {
-            postButton.setText(SdkGlobals.translations.getString(StringKey.postAction));
+            postButton.setText(DorvoLia.cacheStore.translate(StringKey.postAction));
         } else if (actionType == VFNewCommentAction.VFNewCommentActionType.edit) {
-            postButton.setText(SdkGlobals.translations.getString(StringKey.editAction));
+            postButton.setText(DorvoLia.cacheStore.translate(StringKey.editAction));
         } else if (actionType == VFNewCommentAction.VFNewCommentActionType.reply) {
-            postButton.setText(SdkGlobals.translations.getString(StringKey.postAction));
+            postButton.setText(DorvoLia.cacheStore.translate(StringKey.postAction));
         }
 
         // Setup the rating UI elements
@@ -229,10 +229,10 @@ public class NewCommentFragment extends ZFragment {
         // arrives.
         setPostEnabled(getInputText() != null && viewModel.isValidComment(getInputText()));
 
-        descriptionView.setText(SdkGlobals.translations.getString(StringKey.commentingOn));
+        descriptionView.setText(DorvoLia.cacheStore.translate(StringKey.commentingOn));
 
         RequestOptions options = new RequestOptions();
-        RequestOptions transformOptions = options.transform(new h(), new a0(16));
+        RequestOptions transformOptions = options.transform(new CenterCrop(), new RoundedCorners(16));
 
         // Glide needs a live activity; when detached the image is skipped but the text fields are
         // still bound.
@@ -273,7 +273,7 @@ public class NewCommentFragment extends ZFragment {
         CommentResponse comment = item.comment;
         UserResponse user = item.user;
 
-        descriptionView.setText(SdkGlobals.translations.getString(StringKey.replyingTo));
+        descriptionView.setText(DorvoLia.cacheStore.translate(StringKey.replyingTo));
         // The reply target's text is shown wrapped in double quotes, e.g. Nice article becomes
         // "Nice article".
         articleDescView.setText("\"" + comment.g + "\"");
@@ -293,7 +293,7 @@ public class NewCommentFragment extends ZFragment {
         } else {
             articleImageView.setVisibility(View.GONE);
             if (getActivity() != null) {
-                articleAvatarView.c(user, DisplayUtils.dpToPx(getActivity(), 30.0f));
+                articleAvatarView.bindUser(user, DisplayUtils.dpToPx(getActivity(), 30.0f));
             }
             articleAvatarView.setVisibility(View.VISIBLE);
         }
@@ -414,16 +414,16 @@ public class NewCommentFragment extends ZFragment {
         // its own call below.
         ratingEditText.setBackgroundDrawable(background);
 
-        articleAvatarView.a(viewModel.themeState);
-        userAvatarView.a(viewModel.themeState);
-        articleSeparator.a(viewModel.themeState);
-        postSeparator.a(viewModel.themeState);
+        articleAvatarView.applyStyle(viewModel.themeState);
+        userAvatarView.applyStyle(viewModel.themeState);
+        articleSeparator.applyStyle(viewModel.themeState);
+        postSeparator.applyStyle(viewModel.themeState);
 
-        articleSkeleton1.a(viewModel.themeState);
-        articleSkeleton2.a(viewModel.themeState);
-        articleSkeleton3.a(viewModel.themeState);
-        commentEditText.b(viewModel.themeState);
-        postButton.a(viewModel.themeState);
+        articleSkeleton1.bind(viewModel.themeState);
+        articleSkeleton2.bind(viewModel.themeState);
+        articleSkeleton3.bind(viewModel.themeState);
+        commentEditText.applyTheme(viewModel.themeState);
+        postButton.applyTheme(viewModel.themeState);
     }
 
     public final void loadUserAvatar() {
@@ -452,7 +452,7 @@ public class NewCommentFragment extends ZFragment {
                 userImageView.setVisibility(View.GONE);
                 userAvatarView.setVisibility(View.VISIBLE);
                 if (getActivity() != null) {
-                    userAvatarView.c(user, DisplayUtils.dpToPx(getActivity(), 25.0f));
+                    userAvatarView.bindUser(user, DisplayUtils.dpToPx(getActivity(), 25.0f));
                 }
             }
         } else {

@@ -29,8 +29,6 @@ import com.dorvolia.src.view.VFImageView;
 import com.dorvolia.src.view.VFSeparatorView;
 import com.dorvolia.src.view.VFTextView;
 
-import io.reactivex.internal.operators.observable.j1;
-
 import java.util.UUID;
 
 import mnn.Android.R;
@@ -40,13 +38,13 @@ import net.sydalor.android.bottompicker.DragTouchListener;
 import net.sydalor.android.bottompicker.SlideOutListener;
 import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.comments5.CustomViewProvider;
-import net.sydalor.android.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.helpers.CookieParser;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.localization.LocalizedStrings;
 import kotlin.reflect.KClass;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.spans.CustomTypefaceSpan;
+import net.sydalor.android.span.FontSpan;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
@@ -56,7 +54,7 @@ import net.sydalor.android.viafour.TypefaceSet;
  * Bottom-sheet report flow with four panels selected by stage: 4 start, 3 reason list, 2 chosen
  * reason, 1 thanks.
  */
-public class ReportDialogFragment extends BaseDialogFragment {
+public class ReportDialogFragment extends DialogFragment {
     public VFButton chosenButton;
     public VFTextView chosenCancel;
     public VFTextView chosenDescription;
@@ -110,7 +108,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         factory.contentId = contentId;
         factory.themeState = themeConfig;
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
-        KClass kClass = CookieParser.getKotlinClass(ReportViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ReportViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key follows ViewModelProvider's default-key format, so the same ViewModel is
@@ -130,15 +128,15 @@ public class ReportDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater i, ViewGroup g, Bundle s) {
         // The dialog window has no title, no dim and a transparent background; the layout's own
         // background view does the dimming and fades in during onResume.
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return i.inflate(R.layout.fragment_report, g, false);
     }
 
     @Override
     public final void onResume() {
-        resumed = true;
+        super.onResume();
         backgroundView.animate().alpha(1f).setDuration(500);
     }
 
@@ -169,7 +167,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         // The bold-face span runs from the end of title1 to the end of 2Fourth; the +5 covers the
         // two newlines and three spaces. For example, with lengths 10, 4, 5, 6 and 7 it covers 10
         // to 37. Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new CustomTypefaceSpan(typeface, 0), translations.translate(StringKey.startReportTitle1).length(),
+        spannableString.setSpan(new FontSpan(typeface, 0), translations.translate(StringKey.startReportTitle1).length(),
                 translations.translate(StringKey.startReportTitle1).length() + translations.translate(StringKey.startReportTitle2First).length() +
                         translations.translate(StringKey.startReportTitle2Second).length() + translations.translate(StringKey.startReportTitle2Third).length() +
                         translations.translate(StringKey.startReportTitle2Fourth).length() + 5, 34); // hard coded
@@ -210,7 +208,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         startButton = rootView.findViewById(R.id.report_content_start_button);
         startButton.setText(translations.translate(StringKey.startReportAction));
         startButton.setTextColor(Color.WHITE);
-        startButton.b.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        startButton.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         startButton.setOnClickListener(new ReportClickListener(this, 4));
 
         separator = rootView.findViewById(R.id.report_header_separator);
@@ -248,7 +246,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         chosenButton = rootView.findViewById(R.id.report_content_chosen_button);
         chosenButton.setText(translations.translate(StringKey.reportSubmit));
         chosenButton.setTextColor(Color.WHITE);
-        chosenButton.b.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        chosenButton.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         chosenButton.setOnClickListener(new ReportClickListener(this, 5));
 
         chosenCancel = rootView.findViewById(R.id.report_content_chosen_cancel);
@@ -263,7 +261,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         thanksButton = rootView.findViewById(R.id.report_content_thanks_button);
         thanksButton.setText(translations.translate(StringKey.reportClose));
         thanksButton.setTextColor(Color.WHITE);
-        thanksButton.b.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        thanksButton.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         thanksButton.setOnClickListener(new ReportClickListener(this, 0));
 
         backgroundView = rootView.findViewById(R.id.report_background);
@@ -271,7 +269,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
         // Always true here, since rootView was set at the top of this method.
         if (rootView != null) {
-            VFTheme theme = ((ThemeColors) viewModel.themeBundle.colors).theme;
+            VFTheme theme = ((ThemeColors) viewModel.themeBundle.source).theme;
             int bgColor = ColorPalette.getInstance().getBackgroundColor(theme);
             final GradientDrawable gd = new GradientDrawable();
             gd.setColor(bgColor);
@@ -283,21 +281,21 @@ public class ReportDialogFragment extends BaseDialogFragment {
             gd.setCornerRadii(cornerRadii);
             contentView.setBackground(gd);
 
-            separator.a(viewModel.themeBundle);
+            separator.applyStyle(viewModel.themeBundle);
 
-            startDescription.setLinkTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            startDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            reasonTitle.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            chosenDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            chosenTitle.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            chosenCancel.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            thanksDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme));
-            headerLeft.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme), PorterDuff.Mode.SRC_IN);
-            headerRight.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.colors).theme), PorterDuff.Mode.SRC_IN);
+            startDescription.setLinkTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            startDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            reasonTitle.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            chosenDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            chosenTitle.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            chosenCancel.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            thanksDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
+            headerLeft.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme), PorterDuff.Mode.SRC_IN);
+            headerRight.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme), PorterDuff.Mode.SRC_IN);
 
-            chosenButton.a(viewModel.themeBundle);
-            startButton.a(viewModel.themeBundle);
-            thanksButton.a(viewModel.themeBundle);
+            chosenButton.applyTheme(viewModel.themeBundle);
+            startButton.applyTheme(viewModel.themeBundle);
+            thanksButton.applyTheme(viewModel.themeBundle);
         }
 
         // The custom provider runs after the default theming, so its styles take precedence.
@@ -308,14 +306,14 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
     public final void applyViewStyle(VFTheme theme, VFCustomViewType type, View targetView) {
         if (targetView == null) return;
-        themeApplier.apply(theme, type, targetView);
+        themeApplier.customizeView(theme, type, targetView);
     }
 
     public final void applyThemeToViews() {
         // With no custom view provider the default styling stays in place.
         if (themeApplier == null || viewModel == null || rootView == null) return;
 
-        VFTheme theme = ((ThemeColors) viewModel.themeBundle.colors).theme;
+        VFTheme theme = ((ThemeColors) viewModel.themeBundle.source).theme;
 
         applyViewStyle(theme, VFCustomViewType.reportBackgroundView, backgroundView);
         applyViewStyle(theme, VFCustomViewType.reportStartDescriptionLabel, startDescription);
@@ -339,6 +337,6 @@ public class ReportDialogFragment extends BaseDialogFragment {
         reasonLayout.setVisibility(stage == 3 ? View.VISIBLE : View.INVISIBLE); // hard coded
         chosenLayout.setVisibility(stage == 2 ? View.VISIBLE : View.INVISIBLE); // hard coded
         thanksLayout.setVisibility(stage == 1 ? View.VISIBLE : View.INVISIBLE); // hard coded
-        reasonLayout.post(new j1(this, 18));
+        reasonLayout.post(new PanelLayoutRunnable(this));
     }
 }

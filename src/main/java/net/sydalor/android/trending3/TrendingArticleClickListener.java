@@ -6,7 +6,7 @@ import com.dorvolia.src.model.local.VFActionType;
 
 import java.net.URL;
 
-import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.viafour.ActionData;
 import net.sydalor.android.trending.TrendingResponse;
 import net.sydalor.android.trending2.TrendingVerticalFragment;
 import net.sydalor.android.trending2.TrendingViewModel;

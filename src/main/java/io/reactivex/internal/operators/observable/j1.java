@@ -71,7 +71,6 @@ import net.sydalor.android.logging.AdsLogger;
 import net.sydalor.android.nativead.NativeAdResult;
 import net.sydalor.android.bottompicker.BottomPickerDialog;
 import net.sydalor.android.holder2.ProfileHelper;
-import net.sydalor.android.report.ReportDialogFragment;
 import net.sydalor.android.sheet.DraggableSheet;
 import net.sydalor.android.state.StateHolder;
 import kotlin.coroutines.Continuation;
@@ -441,28 +440,6 @@ public final class j1 implements Runnable {
                     nativeAdResult.responseData = null;
                     nativeAdResult.response = null;
                     nativeAdRequest.h = false;
-                    return;
-                }
-            case 18:
-                {
-                    ReportDialogFragment reportDialogFragment = (ReportDialogFragment) this.c;
-                    // The separator is the space around the content. For example, a root measuring
-                    // 1,200 with 900 of content gives 300.
-                    reportDialogFragment.separator = reportDialogFragment.rootView.getMeasuredHeight() - reportDialogFragment.contentView.getHeight();
-                    int height = reportDialogFragment.reasonLayout.getHeight();
-                    // -1 is MATCH_PARENT and rule 3 is BELOW. All three layouts take the reason
-                    // layout's height and sit under the header.
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, height);
-                    layoutParams2.addRule(3, R.id.report_content_header);
-                    reportDialogFragment.startLayout.setLayoutParams(layoutParams2);
-                    int height2 = reportDialogFragment.reasonLayout.getHeight();
-                    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, height2);
-                    layoutParams3.addRule(3, R.id.report_content_header);
-                    reportDialogFragment.chosenLayout.setLayoutParams(layoutParams3);
-                    int height3 = reportDialogFragment.reasonLayout.getHeight();
-                    RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, height3);
-                    layoutParams4.addRule(3, R.id.report_content_header);
-                    reportDialogFragment.thanksLayout.setLayoutParams(layoutParams4);
                     return;
                 }
             case 19:
