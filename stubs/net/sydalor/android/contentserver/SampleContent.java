@@ -49,7 +49,11 @@ final class SampleContent {
           },
           "Screen": {
             "/": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Homepage", "displayName": "Top Stories",
-              "main": [ { "__typename": "HtmlModule", "__implements": ["ScreenViewMainField"], "anchorId": "weather", "rawHtml": "<p>Sunny, 21 degrees</p>", "gtmModuleName": "weather" } ] },
+              "main": [ { "__typename": "HtmlModule", "__implements": ["ScreenViewMainField"], "anchorId": "weather", "rawHtml": "<p>Sunny, 21 degrees</p>", "gtmModuleName": "weather" },
+                { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm1", "typeId": "promo", "type": "Story",
+                  "title": "Harbour bridge reopens after repairs", "url": "/article/harbour-bridge-reopens",
+                  "graphqlPath": "/article/harbour-bridge-reopens", "graphqlQueryType": "Screen", "category": "Local",
+                  "publishedTime": 1797141600000, "gtmModuleName": "top-story" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
