@@ -63,6 +63,8 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("Launcher: " + name + "\nVisible text:");
         printText(root);
+        org.junit.Assert.assertTrue("the home feed shows the story the content server holds",
+                SHOWN.toString().contains("Harbour bridge reopens after repairs"));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
@@ -71,12 +73,15 @@ public class StartApp {
         System.out.println("Screenshot: target/start.png");
     }
 
+    private static final StringBuilder SHOWN = new StringBuilder();
+
     private static void printText(View view) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+            SHOWN.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
