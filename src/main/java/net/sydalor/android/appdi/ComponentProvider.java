@@ -145,11 +145,13 @@ public final class ComponentProvider implements Provider {
             case 15:
                 return DispatcherProvider.provideIoDispatcher();
             case 16:
-                return RetrofitFactory.createRetrofit$default(AppEnvironment.apiUrl(), null, null, 12).create(ZephrApi.class);
+                // The account API goes to another server when the system property zephr.service.url names one
+                // (the replacement on this machine).
+                return RetrofitFactory.createRetrofit$default(System.getProperty("zephr.service.url", AppEnvironment.apiUrl()), null, null, 12).create(ZephrApi.class);
             case 17:
                 // The same service without retries, for the calls whose redirect answers the app
                 // reads itself.
-                return RetrofitFactory.createRetrofit(AppEnvironment.apiUrl(), false, Collections.emptyMap(), Collections.emptyList())
+                return RetrofitFactory.createRetrofit(System.getProperty("zephr.service.url", AppEnvironment.apiUrl()), false, Collections.emptyMap(), Collections.emptyList())
                     .create(ZephrNoRedirectApi.class);
             case 18:
                 return new SessionStore((KeyValueStore) component.keyValueStoreProvider.get());

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.theme.ThemeEvent;
+import net.sydalor.android.flowstate.FlowStates;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network.NetworkConfig;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -92,9 +93,9 @@ public final class RegistrationGateContentLambda implements Function2 {
                         // A smallest screen width of at least 600dp counts as a tablet.
                         boolean isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
                         MainActivity activity = this.activity;
-                        boolean booleanValue = (Boolean) activity.showRegistrationGate.getValue();
+                        boolean booleanValue = (Boolean) FlowStates.collectAsState(activity.showRegistrationGate, backend).getValue();
                         boolean dismissible = gateState.dismissible;
-                        RegistrationGateVariant variant = (RegistrationGateVariant) activity.registrationGateVariant.getValue();
+                        RegistrationGateVariant variant = (RegistrationGateVariant) FlowStates.collectAsState(activity.registrationGateVariant, backend).getValue();
                         boolean exitChanged = backend.changedInstance(activity);
                         Object exitRemembered = backend.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
@@ -126,7 +127,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                             trackRemembered = trackReference;
                         }
                         FunctionReferenceImpl trackFunction = (FunctionReferenceImpl) trackRemembered;
-                        AuthEvent authEvent = (AuthEvent) activity.authEvent.getValue();
+                        AuthEvent authEvent = (AuthEvent) FlowStates.collectAsState(activity.authEvent, backend).getValue();
                         Boolean flagValue = sheetFlag;
                         boolean action9Changed = backend.changedInstance(activity);
                         Object action9 = backend.rememberedValue();

@@ -32,23 +32,23 @@ class PlaybackCaptionsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
-     * With captions enabled, the sheet is shown and onFinished runs only when holder.isVisible is
-     * true; otherwise it is hidden. With captions disabled, it is always shown, then pending and
-     * isVisible are cleared.
+     * With captions enabled, the sheet is hidden and onFinished runs only when holder.isVisible
+     * (a dismissal was asked for) is true; otherwise it is shown. With captions disabled, it is
+     * always hidden, then pending and isVisible are cleared.
      */
     suspend operator fun invoke() {
         if (captionsEnabled) {
             if (holder.isVisible.value == true) {
                 flag.value = true
-                sheetState.show()
-                // Runs only after show() returns, so a cancelled show skips the callback.
+                sheetState.hide()
+                // Runs only after hide() returns, so a cancelled hide skips the callback.
                 onFinished.value.invoke()
             } else {
-                sheetState.hide()
+                sheetState.show()
             }
         } else {
             flag.value = true
-            sheetState.show()
+            sheetState.hide()
             pending.value = false
             holder.isVisible.value = false
         }

@@ -188,6 +188,8 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
         Object[] args = new Object[0];
         LogTree.log(args);
         SessionManager2 sessionManager2 = (SessionManager2) target;
+        // Until the comments SDK is initialized (DorvoLia.initialize) it has no API to sign in to.
+        if (sessionManager2.mainApi == null) return;
         ImageLoader imageLoader = new ImageLoader(14);
         CookieLoginRequest request = new CookieLoginRequest(sessionId);
         // The login request is asynchronous; nothing after this line may assume the user is signed

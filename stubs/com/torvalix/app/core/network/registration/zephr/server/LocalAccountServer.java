@@ -116,13 +116,15 @@ public class LocalAccountServer {
         }
         byte[] out = answer[1].getBytes(StandardCharsets.UTF_8);
         OutputStream os = socket.getOutputStream();
+        // A new session is also handed out as the Set-Cookie header, as the app keeps it from there.
+        String setCookie = answer.length > 2 ? "\r\nSet-Cookie: " + answer[2] + "; Path=/; HttpOnly" : "";
         os.write(("HTTP/1.1 " + answer[0] + "\r\nContent-Type: application/json\r\nContent-Length: " + out.length
-                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                + setCookie + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         os.write(out);
         os.flush();
     }
 
-    /** Returns the status line's code and reason, and the JSON body. */
+    /** Returns the status line's code and reason, the JSON body and, for a new session, its cookie. */
     private String[] answer(String method, String path, String query, String cookie, String body) {
         JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         Account session = sessionAccount(cookie);
@@ -225,7 +227,7 @@ public class LocalAccountServer {
         out.addProperty("message", message);
         out.addProperty("tracking_id", account.trackingId);
         out.addProperty("cookie", SESSION_COOKIE + "=" + id);
-        return new String[]{"200 OK", out.toString()};
+        return new String[]{"200 OK", out.toString(), SESSION_COOKIE + "=" + id};
     }
 
     private static JsonObject profile(Account account) {

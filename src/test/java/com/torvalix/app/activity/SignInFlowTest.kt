@@ -1,0 +1,162 @@
+package com.torvalix.app.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import net.sydalor.android.contentserver.LocalContentServer
+import net.sydalor.android.registration.RegistrationTrigger
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app starts as StartApp starts it; an article that requires a login opens the registration
+ * gate (as the article screen calls it), and the user signs in there with an account the local
+ * account server holds: the gate closes, the app's session is signed in, the held-back article
+ * goes on, and the sheet opened again shows the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SignInFlowTest {
+    companion object {
+        /** Started before the application is made: the app builds its account API at its start. */
+        private val accounts = LocalAccountServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startAccountServer() {
+            // As in Start: a background thread's fault is printed, as Android's default handler
+            // (behind the app's) would, instead of ending the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in " + thread.name + ":")
+                e.printStackTrace(System.out)
+            }
+            accounts.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopAccountServer() = accounts.stop()
+    }
+
+    @Test
+    fun signsInThroughTheRegistrationGate() {
+        val content = LocalContentServer.withSampleContent()
+        content.start()
+        try {
+            createAccount("reader@example.com", "Secret-pw1")
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+            idle()
+            // The remote flag that turns the gate on (its server here is the stand-in's defaults).
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("android_registration_gate" to true))
+            assertEquals(false, activity.mainViewModel.isProState.value)
+
+            var continued = false
+            activity.setPendingCallback(activity.getTopStoriesFragment()!!, true, { RegistrationTrigger("Article") }) { continued = true }
+            idle()
+            assertTrue(activity.showRegistrationGate.value)
+            assertTrue(shownText().contains("Sign in or register to continue"))
+
+            setText("Email", "reader@example.com")
+            click("Continue with email")
+            setText("Password", "Secret-pw1")
+            click("Sign in")
+
+            assertEquals(true, activity.mainViewModel.isProState.value)
+            assertFalse(activity.showRegistrationGate.value)
+            assertTrue("the article held back by the gate goes on", continued)
+
+            activity.showLoginRegister()
+            idle()
+            assertTrue(shownText().contains("reader@example.com"))
+        } finally {
+            content.stop()
+        }
+    }
+
+    private fun createAccount(email: String, password: String) {
+        val connection = URL(accounts.url() + "blaize/register").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** Runs the main looper for a while, letting the account calls of the IO threads come back. */
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The semantics nodes of every Compose view of every window (the sheet is a dialog window). */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = ArrayList(field.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+        val roots = ArrayList<ViewRootForTest>()
+        fun find(view: View) {
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        windows.forEach { find(it) }
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n)
+            n.children.forEach { walk(it) }
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun textOf(n: SemanticsNode) =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("|") ?: "") + (n.config.getOrNull(SemanticsProperties.EditableText) ?: "")
+
+    private fun shownText() = nodes().joinToString("\n") { textOf(it) }
+
+    private fun click(text: String) {
+        var n: SemanticsNode? = nodes().first { textOf(it) == text }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types into the text field labelled [label]. */
+    private fun setText(label: String, value: String) {
+        var n: SemanticsNode? = nodes().first { textOf(it) == label }
+        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+}
