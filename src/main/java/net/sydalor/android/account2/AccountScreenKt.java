@@ -67,6 +67,7 @@ import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.ui.state.ConfirmEmailUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
+import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.OtpFlowType;
 import net.sydalor.android.textui.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -3495,7 +3496,7 @@ public abstract class AccountScreenKt {
                     | composerImplH.changed(permissionState.ordinal()) | composerImplH.changed(savedKey);
             Object fetchEffect = composerImplH.rememberedValue();
             if (fetchChanged || fetchEffect == empty) {
-                fetchEffect = new ResetPwOtpShownEffect(onOtpTrackingEvent, state, permissionState,
+                fetchEffect = new OtpShownEffect(onOtpTrackingEvent, OtpFlowType.RESET_PASSWORD, state.email, permissionState,
                         savedKey, null, 3);
                 composerImplH.updateRememberedValue(fetchEffect);
             }
@@ -3511,8 +3512,9 @@ public abstract class AccountScreenKt {
             boolean receivedEffectChanged = receivedChanged | codeChangeBits == 256;
             Object receivedEffect = composerImplH.rememberedValue();
             if (receivedEffectChanged || receivedEffect == empty) {
-                receivedEffect = new CodeReceivedEffect(onOtpValidationTrackingEvent, state, savedKey, onCodeChange,
-                        permissionGranted, null, 0);
+                receivedEffect = new OtpAutoFillEffect<ResetPasswordUiState>(onOtpValidationTrackingEvent, OtpFlowType.RESET_PASSWORD,
+                        state.email, state.autoOtpCode, state.code, filled -> ResetPasswordUiState.copy(state, null, filled, null, null, null, 251),
+                        onCodeChange, permissionGranted, null, 0);
                 composerImplH.updateRememberedValue(receivedEffect);
             }
             // The effect restarts whenever the received code or the current grant value changes.

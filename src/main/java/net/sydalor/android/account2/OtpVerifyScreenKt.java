@@ -58,6 +58,7 @@ import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.state.OtpUiState;
+import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.OtpFlowType;
 
 public abstract class OtpVerifyScreenKt {
 
@@ -155,8 +156,8 @@ public abstract class OtpVerifyScreenKt {
                     | composerImpl.changed(state.ordinal()) | composerImpl.changed(sessionKey);
             Object stateEffect = composerImpl.rememberedValue();
             if (stateEffectInvalid || stateEffect == empty) {
-                OtpScreenShownEffect effect = new OtpScreenShownEffect(
-                        onAutoOtpComplete, data, state, sessionKey, null, 5);
+                OtpShownEffect effect = new OtpShownEffect(
+                        onAutoOtpComplete, OtpFlowType.SIGN_UP, data.email, state, sessionKey, null, 5);
                 composerImpl.updateRememberedValue(effect);
                 stateEffect = effect;
             }
@@ -171,7 +172,8 @@ public abstract class OtpVerifyScreenKt {
             boolean retryInvalid = retryChanged | codeChangeBits == 1048576;
             Object retryEffect = composerImpl.rememberedValue();
             if (retryInvalid || retryEffect == empty) {
-                retryEffect = new AutoOtpEffect(onRetry, data, sessionKey, onCodeChange, grantedState, null, 1);
+                retryEffect = new OtpAutoFillEffect<OtpUiState>(onRetry, OtpFlowType.SIGN_UP, data.email, data.autoOtpCode, data.code,
+                        filled -> OtpUiState.copy(data, null, filled, null, null, 13), onCodeChange, grantedState, null, 1);
                 composerImpl.updateRememberedValue(retryEffect);
             }
             // Keying on verificationId and the granted flag restarts the retry/auto-OTP effect

@@ -8,26 +8,28 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.otpevents.OtpFlowEvent
 import net.sydalor.android.otpevents.OtpPermissionEvent
-import net.sydalor.android.ui.state.ResetPasswordUiState
 
-// The launched effects of AccountScreenKt.passwordResetForm (the reset-password code form), the
-// reset-password twins of OtpScreenEffects.kt's: the same (scope, continuation) shape, tagged
-// RESET_PASSWORD and working on ResetPasswordUiState.
+// The launched effects of the two code screens: OtpVerifyScreenKt.OtpVerifyScreen (the sign-up
+// code, SIGN_UP over OtpUiState) and AccountScreenKt.passwordResetForm (the reset-password code
+// form, RESET_PASSWORD over ResetPasswordUiState). Each is the effect's block, handed to
+// LaunchedEffect as the (scope, continuation) function a compiled suspend lambda is; the trailing
+// continuation of their compiled constructors is not used.
 
 /**
- * The form was entered (for its email and session key): reports a first entry of the
- * reset-password code flow, with the notification-access state, to [onOtpScreenShown].
+ * The screen was entered (for its [email] and session key): reports a first entry of the [type]
+ * code flow, with the notification-access state, to [onOtpScreenShown], which sends the code.
  */
-internal class ResetPwOtpShownEffect(
+internal class OtpShownEffect(
     private val onOtpScreenShown: (OtpFlowEvent) -> Unit,
-    private val data: ResetPasswordUiState,
+    private val type: OtpFlowType,
+    private val email: String,
     private val permission: PermissionState,
     private val sessionKey: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     private val body: suspend CoroutineScope.() -> Unit = {
-        onOtpScreenShown(OtpFlowEvent(OtpFlowType.RESET_PASSWORD, data.email, permission, OtpEntryReason.FIRST_ENTER, sessionKey))
+        onOtpScreenShown(OtpFlowEvent(type, email, permission, OtpEntryReason.FIRST_ENTER, sessionKey))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -36,25 +38,27 @@ internal class ResetPwOtpShownEffect(
 }
 
 /**
- * A code read on its own (the state's autoOtpCode): when [canOtpAutoFill] allows it for this
- * reset-password flow, its digits fill the code field (SubmitDigitsCoroutine's type 0 body).
+ * A code read on its own ([autoOtpCode]): when [canOtpAutoFill] allows it for this [type] flow,
+ * with the notification-access state of [grantedState], its digits fill the code field: the
+ * screen's state [withCode] them goes to [onCodeChange], unless it already holds [code].
  */
-internal class CodeReceivedEffect(
+internal class OtpAutoFillEffect<S>(
     private val canOtpAutoFill: (OtpPermissionEvent) -> Boolean,
-    private val data: ResetPasswordUiState,
-    private val sessionKey: String,
-    private val onCodeChange: (ResetPasswordUiState) -> Unit,
+    private val type: OtpFlowType,
+    private val email: String,
+    private val autoOtpCode: String?,
+    private val code: String?,
+    private val withCode: (String) -> S,
+    private val onCodeChange: (S) -> Unit,
     private val grantedState: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     private val body: suspend CoroutineScope.() -> Unit = {
         val permission = if (grantedState.value) PermissionState.GRANTED else PermissionState.DENIED
-        if (canOtpAutoFill(OtpPermissionEvent(OtpFlowType.RESET_PASSWORD, data.email, permission, OtpEntryReason.FIRST_ENTER))) {
-            val code = data.autoOtpCode.filter { it.isDigit() }.trim()
-            if (code.isNotEmpty() && code != data.code) {
-                onCodeChange(ResetPasswordUiState.copy(data, null, code, null, null, null, 251))
-            }
+        if (canOtpAutoFill(OtpPermissionEvent(type, email, permission, OtpEntryReason.FIRST_ENTER))) {
+            val filled = autoOtpCode.orEmpty().filter { it.isDigit() }.trim()
+            if (filled.isNotEmpty() && filled != code) onCodeChange(withCode(filled))
         }
     }
 
