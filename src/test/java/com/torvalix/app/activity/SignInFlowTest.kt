@@ -56,6 +56,9 @@ class SignInFlowTest {
                 println("Uncaught in " + thread.name + ":")
                 e.printStackTrace(System.out)
             }
+            // The app starts as in a new process: the Parse.ly client an earlier test of this
+            // sandbox set up is not this process's.
+            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
             accounts.start()
         }
 
