@@ -38,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * goes on, and the sheet opened again shows the account.
  */
 @RunWith(RobolectricTestRunner::class)
-// Another graphics mode than StartApp's gives this start its own sandbox: two starts of the app in
-// one sandbox are two starts in one process, which the app refuses (Parse.ly's set-up).
+// Another graphics mode than StartApp's keeps this start out of StartApp's sandbox: two starts of
+// the app in one sandbox are two starts in one process, which the app refuses (Parse.ly's set-up).
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SignInFlowTest {
