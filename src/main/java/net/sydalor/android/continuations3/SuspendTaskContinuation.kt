@@ -194,32 +194,6 @@ internal suspend fun runAccountLoad(info: AccountInfo, manager: SessionManager) 
     withContext(manager.executor.dispatcher) { callback.invoke(userId) }
 }
 
-internal suspend fun runWidgetTopics(activity: HomeWidgetTopicSelectionActivity, section: SectionTopicV2) {
-    val widgetId = activity.appWidgetId
-    val title = section.title
-    val graphqlPath = section.graphqlPath
-    val queryType = section.graphqlQueryType
-    val topic = WidgetTopic(title, graphqlPath, queryType)
-    // The topic is saved before the widget is updated and refreshed so both read the new
-    // selection.
-    activity.widgetDataStore.edit { prefs -> runWidgetSave(prefs, topic, widgetId) }
-    val glanceId = GlanceAppWidgetManager(activity).getGlanceIdBy(activity.appWidgetId)
-    TopNewsWidget().update(activity, glanceId)
-    WidgetFetchSchedule.schedulePeriodicWidgetFetch(activity)
-    WidgetFetchSchedule.scheduleWidgetFetch(activity)
-    // -1 is the success result; the widget id goes back so the host accepts the configured widget.
-    activity.setResult(-1, Intent().putExtra("appWidgetId", activity.appWidgetId))
-    activity.finish()
-}
-
-internal suspend fun runWidgetSave(store: MutablePreferences, topic: WidgetTopic, widgetId: Int) {
-    // One key per widget id keeps each widget's topic separate; saving again for the same id
-    // overwrites it.
-    val key = stringPreferencesKey("widget_topic_$widgetId")
-    val json = Gson().toJson(topic)
-    store[key] = json
-}
-
 internal suspend fun runAptopixSave(store: MutablePreferences, photo: AptopixPhoto, index: Int) {
     val key = AptopixWidgetKeys.urlKey(index)
     // A photo without a URL stores an empty string rather than leaving the earlier URL in that
