@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """Adapts a library's res/ folder to Debian's aapt2 (Android 10), in place:
 inlines <macro> values (a resource type it does not know) where @macro/NAME is used,
-and drops folders for API levels past the framework-res.apk it links against (29)."""
+and drops folders for API levels past the framework-res.apk it links against (29), except
+layouts (Glance's layout-v31/v33 widget layouts, which use attributes known at 29 and which
+Glance loads on API 31 and up)."""
 import os, re, shutil, sys
 
 res = sys.argv[1]
@@ -10,7 +12,7 @@ macros = {}
 files = []
 for d in sorted(os.listdir(res)):
     m = re.search(r'-v(\d+)(?:-|$)', d)
-    if m and int(m.group(1)) > 29:
+    if m and int(m.group(1)) > 29 and not d.startswith('layout-'):
         shutil.rmtree(os.path.join(res, d))
         continue
     for f in os.listdir(os.path.join(res, d)):

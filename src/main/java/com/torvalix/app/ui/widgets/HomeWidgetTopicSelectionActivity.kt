@@ -8,10 +8,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import net.sydalor.android.config3.EnvironmentConfig
+import net.sydalor.android.homewidget.TopicSelectionActivityBase
 import net.sydalor.android.sections.TopicsViewModel
 
 @AndroidEntryPoint
-class HomeWidgetTopicSelectionActivity : ComponentActivity() {
+class HomeWidgetTopicSelectionActivity : TopicSelectionActivityBase() {
 
     var appWidgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
 

@@ -1,0 +1,189 @@
+package com.torvalix.app.ui.widgets
+
+import android.app.Activity
+import android.appwidget.AppWidgetHostView
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
+import com.google.gson.reflect.TypeToken
+import com.torvalix.app.core.common.section.SectionTopicV2
+import java.time.Duration
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import net.sydalor.android.continuations3.runWidgetTopics
+import net.sydalor.android.contentserver.LocalContentServer
+import net.sydalor.android.homewidget.HomeWidgetNewsRepository
+import net.sydalor.android.sections.TopicsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The top-news widget, from the app's start: the host places a widget (HomeWidget's update), opens
+ * its topic picker, the user picks a section; the fetch worker WorkManager runs stores the stories of
+ * that section's page from the local content server and the widget shows them under the section's
+ * title. Picking another section changes what the widget shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeWidgetUpdateTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pickedTopicFillsTheWidgetWithItsStories() {
+        val data: Map<String, Any> = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+            .fromJson(DATA, object : TypeToken<Map<String, Any>>() {}.type)
+        val server = LocalContentServer(data)
+        server.start()
+        try {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+            val widgets = AppWidgetManager.getInstance(app)
+            val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, HomeWidget::class.java) }
+            shadowOf(widgets).addInstalledProvider(info)
+            shadowOf(widgets).addBoundWidget(WIDGET_ID, info)
+            // The host's first update of the placed widget, sent to HomeWidget alone.
+            deliver(HomeWidget(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET_ID)))
+            idle()
+
+            pickTopic("Sports")
+            awaitTrue("the Sports stories are stored") { stored("/hub/sports").contains("Rovers win the season opener") }
+            awaitTrue("the widget shows the Sports stories") { widgetText().contains("Rovers win the season opener") }
+            assertTrue(widgetText().startsWith("Sports\n"))
+
+            pickTopic("Local")
+            awaitTrue("the widget shows the Local stories") { widgetText().contains("Harbour bridge reopens after repairs") }
+            assertTrue(widgetText().startsWith("Local\n"))
+            assertFalse(widgetText().contains("Rovers win the season opener"))
+            assertEquals(listOf("Harbour bridge reopens after repairs", "Ferries stop for the night"), stored("/hub/local"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * Opens the widget's topic picker as the host does; once its view model has the sections from
+     * the content server, runs what a tap on the sheet's row for [title] runs (runWidgetTopics).
+     */
+    private fun pickTopic(title: String) {
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET_ID)
+        val activity = Robolectric.buildActivity(HomeWidgetTopicSelectionActivity::class.java, intent).setup().get()
+        val topics = ViewModelProvider(activity)[TopicsViewModel::class.java].topics
+        fun section() = topics.value?.values?.filterIsInstance<SectionTopicV2>()?.firstOrNull { it.title == title }
+        awaitTrue("the picker offers $title") { section() != null }
+        activity.lifecycleScope.launch { runWidgetTopics(activity, section()!!) }
+        awaitTrue("the picker closes") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** Runs [receiver] on [intent] as the system does for a manifest receiver (with a pending result for goAsync). */
+    private fun deliver(receiver: BroadcastReceiver, intent: Intent) {
+        val create = Class.forName("org.robolectric.shadows.ShadowBroadcastPendingResult").getDeclaredMethod("create",
+            Int::class.java, String::class.java, Bundle::class.java, Boolean::class.java).apply { isAccessible = true }
+        BroadcastReceiver::class.java.getMethod("setPendingResult", BroadcastReceiver.PendingResult::class.java)
+            .invoke(receiver, create.invoke(null, 0, null, null, false))
+        receiver.onReceive(app, intent)
+    }
+
+    private fun stored(url: String): List<String?> =
+        runBlocking { HomeWidgetNewsRepository.loadNews(url).getOrThrow().map { it.headLine } }
+
+    /**
+     * The text the widget shows: the RemoteViews its last update sent, laid out as a launcher's
+     * widget host lays them out (the story list is a collection only a host view fills).
+     */
+    private fun widgetText(): String {
+        val shadow = shadowOf(AppWidgetManager.getInstance(app))
+        val infos = shadow.javaClass.getDeclaredField("widgetInfos").apply { isAccessible = true }.get(shadow) as Map<*, *>
+        val info = infos[WIDGET_ID] ?: return ""
+        val views = info.javaClass.getDeclaredField("lastRemoteViews").apply { isAccessible = true }.get(info) as RemoteViews?
+            ?: return ""
+        val host = AppWidgetHostView(app)
+        host.setAppWidget(WIDGET_ID, AppWidgetManager.getInstance(app).getAppWidgetInfo(WIDGET_ID))
+        host.addView(views.apply(app, host))
+        host.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        host.layout(0, 0, 1080, 1600)
+        val out = StringBuilder()
+        fun walk(view: View?) {
+            if (view is TextView) out.append(view.text).append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(host)
+        return out.toString()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun awaitTrue(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    companion object {
+        const val WIDGET_ID = 41
+
+        /** As Start does: a background thread's fault is printed, not left to end the JVM. */
+        @JvmStatic
+        @BeforeClass
+        fun printBackgroundFaults() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in ${thread.name}:")
+                e.printStackTrace(System.out)
+            }
+        }
+
+        fun section(text: String, path: String) = """{ "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "${path.hashCode()}",
+            "graphqlPath": "$path", "graphqlQueryType": "page", "href": "$path", "iconUrl": null, "isCurrent": false,
+            "itemType": "hub", "target": null, "text": "$text", "topStories": [], "items": [] }"""
+
+        fun story(title: String, url: String) = """{ "__typename": "PagePromo", "__implements": ["PageListViewItemsField"],
+            "title": "$title", "url": "$url", "graphqlPath": "$url", "graphqlQueryType": "Screen", "type": "Story",
+            "publishedTime": 1797141600000, "media": [ { "__typename": "Image", "id": "i-$url",
+              "imageUrl": { "entries": [ { "key": "src", "value": "https://img.example$url.jpg" } ] },
+              "rawImageUrl": { "entries": [ { "key": "src", "value": "https://img.example$url.jpg" },
+                { "key": "width", "value": "1200" }, { "key": "height", "value": "800" } ] } } ] }"""
+
+        fun page(name: String, vararg stories: String) = """{ "__typename": "Screen", "requiresLogin": false, "production": true,
+            "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "$name",
+            "main": [ { "__typename": "PageListModule", "__implements": ["ScreenViewMainField"], "title": "$name",
+              "gtmModuleName": "list", "hideAuthors": false, "hideImages": false, "showListNumbers": false, "hideDate": false,
+              "hideReadingTime": false, "displayImagesForHeadlines": true, "hideTopImage": false, "breakingNewsEyebrowEnabled": false,
+              "hideStylePrompt": false, "hideDescription": false, "hideSubTitle": false, "items": [ ${stories.joinToString(",")} ] } ] }"""
+
+        /** The content server's data set for this test: the section navigation and two section pages. */
+        val DATA = """{
+            "Navigation": { "*": { "__typename": "Navigation", "items": [
+              ${section("Local", "/hub/local")}, ${section("Sports", "/hub/sports")} ] } },
+            "Screen": {
+              "/hub/local": ${page("Local", story("Harbour bridge reopens after repairs", "/article/harbour-bridge-reopens"),
+                story("Ferries stop for the night", "/article/ferries-stop"))},
+              "/hub/sports": ${page("Sports", story("Rovers win the season opener", "/article/season-opener"))}
+            } }"""
+    }
+}
