@@ -5,22 +5,22 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas.StringProvider;
-import net.sydalor.android.sequences.h;
-import net.sydalor.android.sequences.i;
-import net.sydalor.android.matches.o;
-import net.sydalor.android.matches.r;
+import java.util.Iterator;
+import kotlin.LazyKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.text.StringsKt;
-import net.sydalor.android.ye.s;
-import net.sydalor.android.yu0.m;
 
 public final class ShortcutDestinations {
 
     /**
      * Matches one brace-delimited placeholder such as {month-day}. Empty braces {} do not match.
      */
-    public static final r PLACEHOLDER_PATTERN = new r("\\{[^}]+\\}");
-    public static final m SERIALIZER_HOLDER = s.g(new StringProvider(14));
+    public static final Regex PLACEHOLDER_PATTERN = new Regex("\\{[^}]+\\}");
+    /** The serializer of the remote shortcut list (AppShortcutConfig entries), built on first use. */
+    public static final kotlin.Lazy SERIALIZER_HOLDER = LazyKt.lazy(() -> BuiltinSerializersKt.ListSerializer(AppShortcutConfig.Companion.serializer()));
     /**
      * Locale.US fixes English month names. Example: March 5 formats as "March-5" and is lowercased
      * below to "march-5".
@@ -35,10 +35,10 @@ public final class ShortcutDestinations {
         Intrinsics.checkNotNullParameter(destination, "destination");
         String s3 = kotlin.text.StringsKt.trim(destination).toString();
         if(s3.length() == 0) return null;
-        i matches = r.b(PLACEHOLDER_PATTERN, s3);
-        h iterator = new h(matches);
+        Sequence matches = PLACEHOLDER_PATTERN.findAll(s3, 0);
+        Iterator iterator = matches.iterator();
         while (iterator.hasNext()) {
-            String placeholder = ((o) iterator.next()).a.group();
+            String placeholder = ((MatchResult) iterator.next()).getValue();
             Intrinsics.checkNotNullExpressionValue(placeholder, "group(...)");
             // A single placeholder other than {month-day} rejects the whole destination.
             if (!placeholder.equals("{month-day}")) {

@@ -19,16 +19,19 @@ import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 import com.torvalix.app.core.common.section.SectionTopicV2
+import io.paperdb.Paper
 import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.sydalor.android.continuations3.runWidgetTopics
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.homewidget.HomeWidgetNewsRepository
+import net.sydalor.android.parsely.ParselyLogger
 import net.sydalor.android.sections.TopicsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,9 @@ class HomeWidgetUpdateTest {
         server.start()
         try {
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+            // A fresh install: no sections stored yet (another test of this JVM may have stored some).
+            Paper.book().delete("save_section_topics_v2")
+            Paper.book().delete("sections_from_graphql")
             val widgets = AppWidgetManager.getInstance(app)
             val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, HomeWidget::class.java) }
             shadowOf(widgets).addInstalledProvider(info)
@@ -148,14 +154,25 @@ class HomeWidgetUpdateTest {
     companion object {
         const val WIDGET_ID = 41
 
-        /** As Start does: a background thread's fault is printed, not left to end the JVM. */
+        /**
+         * As Start does: a background thread's fault is printed, not left to end the JVM. The app
+         * starts here as in a new process: Parse.ly, set up once per process by MyApplication, is
+         * not yet set up (another test of this JVM may have started the app), and is left so.
+         */
         @JvmStatic
         @BeforeClass
-        fun printBackgroundFaults() {
+        fun newProcess() {
             Thread.setDefaultUncaughtExceptionHandler { thread, e ->
                 println("Uncaught in ${thread.name}:")
                 e.printStackTrace(System.out)
             }
+            ParselyLogger.pendingTask = null
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun endProcess() {
+            ParselyLogger.pendingTask = null
         }
 
         fun section(text: String, path: String) = """{ "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "${path.hashCode()}",
