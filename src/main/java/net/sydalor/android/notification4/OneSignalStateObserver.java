@@ -5,8 +5,8 @@ import java.util.Set;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.snapshot.d;
-import net.sydalor.android.user2.l;
+import com.onesignal.OneSignal;
+import com.onesignal.user.subscriptions.PushSubscriptionState;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
@@ -17,17 +17,17 @@ public final class OneSignalStateObserver {
      * Logs the OneSignal snapshot and the user's tags. Any Throwable, checked or not, is rethrown
      * unchanged although none is declared.
      */
-    public static void onUserStateChanged(d snapshot, String source) {
+    public static void onUserStateChanged(PushSubscriptionState snapshot, String source) {
         try {
             net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[6];
             args[0] = "[OneSignal]";
             args[1] = source;
-            String id = snapshot.a;
+            String id = snapshot.getId();
             args[2] = id;
-            boolean optedIn = snapshot.c;
+            boolean optedIn = snapshot.getOptedIn();
             args[3] = optedIn;
-            String token = snapshot.b;
+            String token = snapshot.getToken();
             args[4] = token;
             // JSONObject.put returns the same object, so the chain builds one object holding id,
             // token and optedIn.
@@ -38,11 +38,11 @@ public final class OneSignalStateObserver {
             net.sydalor.android.logging.LogTree.e(args);
             // The message is built, but the logging call below receives no arguments.
             "[OneSignal]::OneSignalStateChangeObserver: User State Changed: OneSignal.User.externalId: "
-                    .concat(((l) net.sydalor.android.fd0.c.e()).f());
+                    .concat(OneSignal.getUser().getExternalId());
             net.sydalor.android.logging.LogTree.e();
             // toMap copies the tags, so the loop below walks a snapshot that later tag changes
             // cannot disturb.
-            Map tags = MapsKt.toMap(((net.sydalor.android.zi0.a) ((l) net.sydalor.android.fd0.c.e()).d.b()).getTags());
+            Map tags = MapsKt.toMap(OneSignal.getUser().getTags());
             tags.isEmpty();
             net.sydalor.android.logging.LogTree.e();
             // Keys and values are cast to String. An entry of another type throws
