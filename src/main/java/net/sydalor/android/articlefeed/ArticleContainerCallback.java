@@ -12,7 +12,6 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.clicks.SettingsStateViewModel;
-import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.featureflags.FeatureFlags;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +79,7 @@ public final class ArticleContainerCallback implements Function1 {
 									// The callback carries the article's login requirement; once
 									// it fires, mode 0 of ArticleSwipeAction loads the current
 									// page.
-									activity.setPendingCallback( swipeFragment, articleData.getRequiresLogin(), new ShownCallback( articleData, 14 ), new ArticleSwipeAction( swipeFragment, 0 ) );
+									activity.setPendingCallback( swipeFragment, articleData.getRequiresLogin(), () -> new net.sydalor.android.registration.RegistrationTrigger( articleData.getGa4PageType() ), new ArticleSwipeAction( swipeFragment, 0 ) );
 								}
 							}
 						} else {
@@ -126,7 +125,7 @@ public final class ArticleContainerCallback implements Function1 {
 
 					// Cleared for every non-null article, whether or not it was saved, so the
 					// pending article is used only once.
-					swipeFragment.getArticleViewModel().pendingArticle.l( null );
+					swipeFragment.getArticleViewModel().pendingArticle.setValue( null );
 				}
 
 				return Unit.INSTANCE;

@@ -18,8 +18,6 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.resources.Strings;
 import net.sydalor.android.tabs.TabData;
-import net.sydalor.android.adsignals.IFrameModuleMapper;
-import net.sydalor.android.text.StringComparisons;
 import kotlin.Unit;
 
 /**
@@ -70,7 +68,7 @@ public final class ArticleTabComposer implements Function2 {
                 }
                 // The hub peek position is matched without regard to case; any value other than
                 // "bottom" is reported as mid-article.
-                String position = StringComparisons.equalsIgnoreCase(this.container.getHubPeekPosition(), "bottom", true) ? "bottom_article" : "mid_article";
+                String position = kotlin.text.StringsKt.equals(this.container.getHubPeekPosition(), "bottom", true) ? "bottom_article" : "mid_article";
                 analyticsManager.trackHubPeek(title, selected, url, position);
                 articleFragment.loadArticle(article, list);
                 return Unit.INSTANCE;
@@ -85,7 +83,7 @@ public final class ArticleTabComposer implements Function2 {
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     // Kind 1 wraps kind 2 in a composable lambda, so the two kinds must stay
                     // paired.
-                    PageTypes.render(false, null, ComposableLambdaFactory.composableLambda(809875757, new ArticleTabComposer(this.container, this.fragment, 2), composerImpl), composerImpl, 384, 3);
+                    PageTypes.render(false, null, (Function2) ComposableLambdaFactory.composableLambda(809875757, new ArticleTabComposer(this.container, this.fragment, 2), composerImpl), composerImpl, 384, 3);
                 } else {
                     composerImpl.skipCurrentGroup();
                 }
@@ -99,7 +97,7 @@ public final class ArticleTabComposer implements Function2 {
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     String stringResource = Strings.stringResource(composerImpl, R.string.live_blog_tab_all);
                     ArticleDataContainer articleDataContainer = this.container;
-                    IFrameModuleMapper.render(articleDataContainer.toTabItems(stringResource, articleDataContainer.getSelectedTab()), null, new TabData(articleDataContainer.getLiveBlogShowTab(), articleDataContainer.isLiveEvent()), this.fragment.onContentAction, composerImpl, 0);
+                    net.sydalor.android.liveblog2.PostItemViews.LiveBlogTabs(articleDataContainer.toTabItems(stringResource, articleDataContainer.getSelectedTab()), null, new TabData(articleDataContainer.getLiveBlogShowTab(), articleDataContainer.isLiveEvent()), this.fragment.onContentAction, composerImpl, 0);
                 } else {
                     composerImpl.skipCurrentGroup();
                 }

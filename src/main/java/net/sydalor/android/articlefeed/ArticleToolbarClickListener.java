@@ -22,7 +22,6 @@ import net.sydalor.android.helpers.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.comments10.NativeCommentsData;
-import net.sydalor.android.pageloader.AddBookmarkCoroutine;
 import net.sydalor.android.promotion.FeaturePromoteHelper;
 import net.sydalor.android.views.ViewFinder;
 
@@ -63,7 +62,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 					}
 
 					final AdLiteConfig kInstance = AdLiteConfig.INSTANCE;
-					final Boolean analyticsEnabled = AdLiteConfig.analyticsEnabled;
+					final Boolean analyticsEnabled = AdLiteConfig.enabled;
 					// A null analytics flag counts as disabled.
 					final boolean enabled = analyticsEnabled != null ? analyticsEnabled : false;
 					final AnalyticsDispatcher analyticsManager = fragment.analyticsManager;
@@ -81,7 +80,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 						if ( webViewLink == null ) {
 							webViewLink = empty;
 						}
-						analyticsManager.trackShareIcon( ga4PageType, webViewLink, enabled, AdLiteConfig.isConsentGranted() );
+						analyticsManager.trackShareIcon( ga4PageType, webViewLink, enabled, AdLiteConfig.isEnabled() );
 						final ArticleDataContainer articleData2 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
 						// The article is read again, and a null article passes null to the share
 						// sheet.
@@ -104,7 +103,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 					FeaturePromoteHelper.showPromo( featurePromoteManager2, navBookmark, menuTwoIcon );
 					final ArticleDataContainer articleData3 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
 					if ( articleData3 != null ) {
-						final ArticleMappers mapper = ArticleMappers.mapper;
+						final net.sydalor.android.mappers.BookmarkCheck mapper = ArticleMappers.mapper;
 						// The bookmark state is read before the toggle; the event name and the
 						// branch below both use this value.
 						final boolean bookmarked = mapper.isBookmarked( articleData3.getWebViewLink() );
@@ -136,8 +135,8 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 								bookmarkAction = "bookmark_added";
 							}
 							final AdLiteConfig kInstance2 = AdLiteConfig.INSTANCE;
-							final Boolean analyticsEnabled2 = AdLiteConfig.analyticsEnabled;
-							analyticsManager2.trackBookmark( ga4PageType, webViewLink, bookmarkAction, analyticsEnabled2 != null ? analyticsEnabled2 : false, AdLiteConfig.isConsentGranted() );
+							final Boolean analyticsEnabled2 = AdLiteConfig.enabled;
+							analyticsManager2.trackBookmark( ga4PageType, webViewLink, bookmarkAction, analyticsEnabled2 != null ? analyticsEnabled2 : false, AdLiteConfig.isEnabled() );
 							// When already bookmarked, this launches a coroutine on the bookmark
 							// scope for the page URL. Otherwise it adds the bookmark
 							// synchronously.
@@ -148,8 +147,8 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 									// Throws if the article has no link, before any coroutine
 									// starts.
 									Intrinsics.checkNotNullParameter( pageUrl, "url" );
-									final CoroutineWorker2 coroutineWorker2 = new CoroutineWorker2( bookmarkActions, pageUrl, null, 0 );
-									kotlinx.coroutines.BuildersKt.launch( bookmarkActions.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddBookmarkCoroutine( coroutineWorker2, bookmarkActions, null ));
+									// Unbookmarked, the article is dropped from the bookmarks and the bookmarks sync.
+									bookmarkActions.onArticleSelected( articleData3.toArticle( GraphqlQueryType.STORY ) );
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
 									throw null;
@@ -157,7 +156,9 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 							} else {
 								final ArticleSyncer bookmarkActions2 = fragment.articleSyncer;
 								if ( bookmarkActions2 != null ) {
-									bookmarkActions2.onArticleSelected( articleData3.toArticle( GraphqlQueryType.STORY ) );
+									final com.torvalix.app.core.common.model.article.Article added = articleData3.toArticle( GraphqlQueryType.STORY );
+									added.setBookmarked( true );
+									bookmarkActions2.onArticleSelected( added );
 									fragment.showBookmarkSnackbar();
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
@@ -195,8 +196,8 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 						final String webViewLink2 = articleData5.getWebViewLink();
 						final String ga4PageType2 = articleData5.getGa4PageType();
 						final AdLiteConfig kInstance2 = AdLiteConfig.INSTANCE;
-						final Boolean analyticsEnabled3 = AdLiteConfig.analyticsEnabled;
-						value.trackCommentsClick( webViewLink2, ga4PageType2, "article_toolbar", analyticsEnabled3 != null ? analyticsEnabled3 : false, AdLiteConfig.isConsentGranted() );
+						final Boolean analyticsEnabled3 = AdLiteConfig.enabled;
+						value.trackCommentsClick( webViewLink2, ga4PageType2, "article_toolbar", analyticsEnabled3 != null ? analyticsEnabled3 : false, AdLiteConfig.isEnabled() );
 					}
 
 					final ArticleDataContainer articleData6 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
@@ -210,7 +211,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 						String buildImageUrl;
 						if ( apImage != null ) {
 							// Requests a 300 by 200 image, or null when the article has no image.
-							buildImageUrl = AppUtils.buildImageUrl( apImage, 300, 200, false );
+							buildImageUrl = AppUtils.buildDimsUrl( apImage, 300, 200, false );
 						} else {
 							buildImageUrl = null;
 						}

@@ -240,38 +240,6 @@ internal suspend fun runTopicsLoad(context: Context, name: String) {
     }
 }
 
-internal suspend fun runLinkType(url: String): GraphqlQueryType {
-    // The fallback applies when the page query fails or yields no known type: internal and project
-    // links stay in the in-app webview, anything else opens as external.
-    val fallbackType = if (!InternalLinks.isInternal(url) && !url.contains("publisher.example/projects/") &&
-        !url.contains("projects.publisher.example/")
-    ) {
-        GraphqlQueryType.WEBVIEW_EXTERNAL
-    } else GraphqlQueryType.WEBVIEW
-    val path = UrlPaths.pathOf(url)
-    try {
-        val query = PageTypeQuery(Optional.Present(path), Optional.Present("/search"))
-        val response = ApolloClients.primary.query(query).execute()
-        val data = response.data
-        val pageType = data?.page?.type
-        val typename = data?.page?.typename
-        // A "liveblog" page type wins over the typename in any letter case, compared with the root
-        // locale so it does not vary by device language.
-        val type = if (pageType != null && pageType.lowercase(Locale.ROOT) == "liveblog") {
-            GraphqlQueryType.LIVE_BLOG
-        } else {
-            // An unknown typename is treated like no answer and falls back to the webview type.
-            graphqlQueryTypeOf(typename).takeIf { it != GraphqlQueryType.UNKNOWN } ?: fallbackType
-        }
-        type.toString()
-        LogTree.tree.debug()
-        return type
-    } catch (e: Exception) {
-        LogTree.tree.error()
-        return fallbackType
-    }
-}
-
 internal suspend fun runRegisterScroll(scope: CoroutineScope, target: SizeTarget) {
     val size = (target.size as AsyncSize).resolver()
     // The size is stored and the pending callbacks drained under one lock, so a callback added

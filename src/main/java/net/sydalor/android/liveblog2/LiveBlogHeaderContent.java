@@ -1,6 +1,5 @@
 package net.sydalor.android.liveblog2;
 
-import net.sydalor.android.appui2.AppUtils;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
@@ -30,10 +29,10 @@ public final class LiveBlogHeaderContent implements Function2 {
           Composer composerImpl = (Composer) composer;
           // When the check fails nothing is drawn and composerImpl.skipToGroupEnd() runs instead.
           if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            PageTypes.AppTheme(
+            PageTypes.render(
                 this.item.dataSource.isDarkMode,
                 null,
-                net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(
+                (Function2) net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(
                     1212475052, new LiveBlogHeaderContent(this.item, 1), composerImpl),
                 composerImpl,
                 384,
@@ -48,7 +47,7 @@ public final class LiveBlogHeaderContent implements Function2 {
           Composer composerImpl2 = (Composer) composer;
           if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // All three click handlers come from the item unchanged.
-            AppUtils.PostItemView(
+            PostItemViews.PostItemView(
                 this.item.postItem,
                 null,
                 this.item.dataSource.showTab,

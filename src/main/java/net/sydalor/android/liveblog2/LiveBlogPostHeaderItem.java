@@ -51,7 +51,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.viewholder
     Intrinsics.checkNotNullParameter(linearComposeListBinding, "viewBinding");
     // Content is set again on every bind, and position i is not used.
     linearComposeListBinding.composeView.setContent(
-        new ComposableLambdaImpl(845345362, true, new LiveBlogHeaderContent(this, 0)));
+        (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(845345362, true, new LiveBlogHeaderContent(this, 0)));
   }
 
   @Override
