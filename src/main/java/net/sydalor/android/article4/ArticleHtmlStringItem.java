@@ -203,7 +203,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             articleWebView.loadDataWithBaseURL(null, htmlForWebView.toString(), "text/html", "utf-8", null);
         } else {
             // The text view is hidden when the parsed HTML is empty, so no blank row is left.
-            if (ComponentFactory.parseHtml(buildHtml).length() == 0) {
+            if (net.sydalor.android.callbacks.HtmlText.INSTANCE.htmlToTrimmedText(buildHtml).length() == 0) {
                 ViewFinder.gone(scaledBodyTextView);
             } else {
                 ViewFinder.visible(scaledBodyTextView);
@@ -229,7 +229,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             scaledBodyTextView.setTypeface(font);
             // The top margin is hidden for empty content, or when titles are shown and there is no
             // h2; otherwise it stays visible.
-            if (!StringUtils.contains(buildHtml, "<h2>", false) && this.showTitle || ComponentFactory.parseHtml(buildHtml).length() == 0) {
+            if (!StringUtils.contains(buildHtml, "<h2>", false) && this.showTitle || net.sydalor.android.callbacks.HtmlText.INSTANCE.htmlToTrimmedText(buildHtml).length() == 0) {
                 ViewFinder.gone(topDynamicMargin);
             } else {
                 ViewFinder.visible(topDynamicMargin);
@@ -239,7 +239,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             scaledBodyTextView.setCustomSelectionActionModeCallback(new ShareActionModeCallback(1, scaledBodyTextView, new SelectedTextShareListener(this, 1)));
             // SPANNABLE buffer type lets ArticleLinkMovementMethod read the ClickableSpans at the
             // touch point.
-            scaledBodyTextView.setText(ComponentFactory.parseHtml(buildHtml), TextView.BufferType.SPANNABLE);
+            scaledBodyTextView.setText(net.sydalor.android.callbacks.HtmlText.INSTANCE.htmlToTrimmedText(buildHtml), TextView.BufferType.SPANNABLE);
         }
         // Runs on both paths, so text and container colours follow the theme either way.
         int textColorRes = this.darkTheme ? R.color.white : R.color.black;

@@ -86,7 +86,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                         description.setVisibility(8);
                     } else {
                         description.setVisibility(0);
-                        description.setText(ComponentFactory.parseHtml(data), TextView.BufferType.SPANNABLE);
+                        description.setText(net.sydalor.android.callbacks.HtmlText.INSTANCE.htmlToTrimmedText(data), TextView.BufferType.SPANNABLE);
                     }
                     binding.content.setVisibility(0);
                     ArrayList arrayList = new ArrayList();

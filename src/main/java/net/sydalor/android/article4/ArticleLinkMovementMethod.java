@@ -82,7 +82,7 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
                         // view's context.
                         Context context = this.binding.root.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        ComponentFactory.openUrl(context, link);
+                        ComponentFactory.INSTANCE.openExternalLink(context, link);
                         return true;
                     }
                     return super.onTouchEvent(widget, buffer, event);

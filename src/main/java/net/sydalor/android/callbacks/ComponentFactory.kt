@@ -22,8 +22,7 @@ import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.lambdas.MergedLambda
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.modules.ModuleSlotContent
-import net.sydalor.android.pagetypes.isHighlightedPageType
-import net.sydalor.android.pagetypes.toPageType
+import net.sydalor.android.kitchensink.FeedStyles
 import net.sydalor.android.video.getBestFitVideoUrl
 import net.sydalor.android.views.hide
 import net.sydalor.android.views.show
@@ -72,14 +71,14 @@ object ComponentFactory {
             ModuleSlotKind.LiveUpdates -> {
                 val items =
                     itemStreamList.map { itemData ->
-                        val pageListType = isHighlightedPageType(itemData.type.toPageType)
+                        val pageListType = FeedStyles.isLiveBlog(FeedStyles.pageTypeFromRaw(itemData.type))
                         val liveEvent = itemData.liveEvent
                         itemData.toNewsItemData(
-                            listType = pageListType,
-                            showBreakingEye = sublistData.breakingNewsEyebrowEnabled,
+                            isLiveBlog = pageListType,
+                            breakingNewsEyebrowEnabled = sublistData.breakingNewsEyebrowEnabled,
                             hideDate = sublistData.hideDate,
-                            liveEvent = liveEvent,
-                            pageDisplayDateEnum = sublistData.pageDisplayDateEnum,
+                            isLiveEvent = liveEvent,
+                            pageDisplayDate = sublistData.pageDisplayDateEnum,
                         )
                     }
                 ModuleSlotContent(
@@ -103,7 +102,7 @@ object ComponentFactory {
         context: Context,
     ): Boolean {
         val videoModel = (type as? ArticleVideoLead)?.videoModel ?: return false
-        if (videoModel.getBestFitVideoUrl(context.isTabletScreen(), false)) return true
+        if (videoModel.getBestFitVideoUrl(context.isTabletScreen(), false) != null) return true
         return false
     }
 
