@@ -2,7 +2,8 @@
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
  * page (with one HTML module), a section and the two articles (Screen), a live blog with two posts
- * (LiveBlogPage), and the section navigation.
+ * (LiveBlogPage), the first article's story page (StoryPage, the article screen's query), and
+ * the section navigation.
  */
 package net.sydalor.android.contentserver;
 
@@ -57,6 +58,26 @@ final class SampleContent {
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
+          },
+          "StoryPage": {
+            "/article/harbour-bridge-reopens": {
+              "__typename": "StoryPage", "id": "a1", "pageType": "Story", "requiresLogin": false, "production": true,
+              "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/harbour-bridge-reopens",
+              "headline": "Harbour bridge reopens after two years of repairs",
+              "primarySection": "Local",
+              "datePublished": "2026-12-11T08:30:00Z", "publishedTime": 1797141600000, "pageDisplayDate": "published",
+              "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
+              "targetingTags": ["transport", "city"], "category": "Local", "authorByline": "Mara Lind",
+              "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null,
+              "authors": [
+                { "__typename": "Author", "name": "Mara Lind", "url": "/author/mara-lind",
+                  "graphqlPath": "/author/mara-lind", "graphqlQueryType": "AuthorPage" }
+              ],
+              "storyBodyV3": [
+                { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
+                  "html": "<p>The harbour bridge opened to traffic again on Thursday after two years of repairs.</p>" }
+              ]
+            }
           },
           "LiveBlogPage": {
             "/live/storm-updates": {
