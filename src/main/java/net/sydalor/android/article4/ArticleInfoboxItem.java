@@ -17,7 +17,6 @@ import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.article2.ArticleViewExtensions;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.l60.t1;
-import net.sydalor.android.logutil.LogHelper;
 import kotlin.Lazy;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.consent.DianomiConsentInjector;
@@ -81,15 +80,15 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         this.videoState = videoState;
         // The inner adapter is created lazily once per item and reused across binds, so it lives
         // as long as this item.
-        adapter = t1.z(new net.sydalor.android.s2.e(16));
+        adapter = t1.z(GroupieAdapter::new);
     }
 
     @Override
     public final void bind(androidx.viewbinding.ViewBinding binding, int position) {
         FrameRecyclerBinding viewBinding = (FrameRecyclerBinding) binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        View container = viewBinding.container;
-        LogHelper.log(LogTree.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
+        View container = viewBinding.bottomContainer;
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
         LogTree.onScreenVisible();
         Lazy adapter = this.adapter;
         ((GroupieAdapter) adapter.getValue()).clear();
@@ -109,11 +108,10 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         } else {
             container.setBackgroundResource(R.drawable.article_infobox_outer_bg);
         }
-        RecyclerView infoboxRv = viewBinding.infoboxRv;
-        viewBinding.rootView.getContext();
+        RecyclerView infoboxRv = viewBinding.recyclerView;
         // A vertical LinearLayoutManager is installed on every bind, replacing whatever the
         // recycled view had.
-        infoboxRv.setLayoutManager(new LinearLayoutManager(1));
+        infoboxRv.setLayoutManager(new LinearLayoutManager(viewBinding.rootView.getContext(), 1, false));
         // The same adapter instance is attached again each time; its contents were rebuilt above.
         infoboxRv.setAdapter((GroupieAdapter) adapter.getValue());
     }

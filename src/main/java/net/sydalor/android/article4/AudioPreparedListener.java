@@ -24,7 +24,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
   @Override
   public final void onPrepared(MediaPlayer mediaPlayer) {
     ArticleAudioBinding audioBinding = this.binding;
-    ImageButton imageButton = audioBinding.playPauseButton;
+    android.widget.ImageView imageButton = audioBinding.playPauseButton;
     Intrinsics.checkNotNullExpressionValue(imageButton, "audioPlayPauseIb");
     // The button becomes enabled and fully opaque only now, because the player can't start before
     // preparation.

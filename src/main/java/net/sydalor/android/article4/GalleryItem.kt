@@ -15,10 +15,10 @@ import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.gallery.GalleryAdapter
 import androidx.lifecycle.Lifecycle
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.utils.hideView
-import net.sydalor.android.utils.showView
+import net.sydalor.android.views.hide
+import net.sydalor.android.views.show
 import net.sydalor.android.viewbinding.CarouselBinding
-import net.sydalor.android.viewbinding.TodayInHistoryBinding
+import net.sydalor.android.viewbinding.TodayInHistorySubItemBinding
 import net.sydalor.android.viewholder.BindingAdapter
 import net.sydalor.android.viewholder.BindingViewHolder
 
@@ -98,7 +98,7 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
             }
 
             ItemType.TODAY_IN_HISTORY -> {
-                TodayInHistoryBinding.bind(view)
+                TodayInHistorySubItemBinding.bind(view)
             }
         }
     }
@@ -187,7 +187,7 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
 
             ItemType.TODAY_IN_HISTORY -> {
 
-                val binding = viewBinding as TodayInHistoryBinding
+                val binding = viewBinding as TodayInHistorySubItemBinding
 
 
                 val context = d as Context
@@ -218,9 +218,9 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
 
                 if (this.isTextVisible) {
                     // isTextVisible true hides the side bar. false shows it.
-                    sideBar.hideView()
+                    sideBar.hide()
                 } else {
-                    sideBar.showView()
+                    sideBar.show()
                 }
             }
         }
@@ -231,12 +231,12 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
      * Gallery: the pager drops its adapter and the slot is cleared, so the recycled view no longer
      * holds it and the next bind creates a new one.
      */
-    override fun unbind(viewHolder: BindingViewHolder<ViewBinding>) {
+    override fun unbind(viewHolder: com.xwray.groupie.GroupieViewHolder) {
         when (this.view) {
             ItemType.GALLERY -> {
                 super.unbind(viewHolder)
 
-                val binding = viewHolder.binding as CarouselBinding
+                val binding = (viewHolder as BindingViewHolder).binding as CarouselBinding
                 binding.carouselViewPager.setAdapter(null)
 
                 this.adapter = null
