@@ -25,16 +25,12 @@ import mnn.Android.R;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.events.SwitchedTask;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.listitems.ClickAction;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.webview2.ShareActionModeCallback;
 import net.sydalor.android.text.StringUtils;
 import androidx.core.view.ViewKt;
-import net.sydalor.android.ui4.UiUtils;
-import net.sydalor.android.util.LogHelper;
 import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;
@@ -90,16 +86,14 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             graphqlQueryType = GraphqlQueryType.UNKNOWN;
         }
         return new Article(
-                null,
+                "",
                 str,
-                null,
+                "",
                 null,
                 graphqlQueryType,
                 false,
                 0L,
-                0L,
-                237,
-                null
+                0L
         );
     }
 
@@ -140,14 +134,14 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
         FrameLayout webviewContainer = articleHtmlStringBinding.webviewContainer;
         LinearLayout root = articleHtmlStringBinding.root;
         WebView articleWebView = articleHtmlStringBinding.articleWebView;
-        LogHelper.logEvent(LogTree.LOGGER, "FragmentLifecycle", ArticleHtmlStringItem.class, " is visible");
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", ArticleHtmlStringItem.class, " is visible");
         LogTree.record();
         // This HTML decides both the render path and the styling checks below, so it is built once
         // per bind.
         String buildHtml = buildHtml();
         ScaledBodyTextView scaledBodyTextView = articleHtmlStringBinding.articleHtml;
         scaledBodyTextView.setOnLongClickListener(new FocusOnLongClickListener(articleHtmlStringBinding));
-        scaledBodyTextView.setOnClickListener(new ClickAction(articleHtmlStringBinding, 29));
+        scaledBodyTextView.setOnClickListener(new FocusOffClickListener(articleHtmlStringBinding));
         int linkColor = root.getContext().getColor(this.darkTheme ? R.color.article_link_dark_color : R.color.link_light);
         // Tables and lists go to the WebView because the text view path renders them through
         // parseHtml into a spannable.
@@ -162,10 +156,10 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             articleWebView.getSettings().setTextZoom(100);
             Context context = root.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            UiUtils.setupWebView(context, articleWebView);
+            net.sydalor.android.web.ArticleWebViews.setupWebView(context, articleWebView);
             int textZoom = articleWebView.getSettings().getTextZoom();
             // Runs once the WebView is laid out, using the zoom captured above.
-            ViewKt.doOnLayout(articleWebView, new SwitchedTask(articleHtmlStringBinding, textZoom, 3));
+            ViewKt.doOnLayout(articleWebView, new WebTextZoomOnLayout(articleHtmlStringBinding, textZoom));
             articleWebView.setWebViewClient(new ArticleWebViewClient(this, articleHtmlStringBinding));
             // The share-selection hook exists only on TraceableWebView, so a plain WebView gets no
             // share callback.

@@ -114,7 +114,7 @@ public abstract class InfeedAdSlotTracker {
         if (ad instanceof PubmaticBannerItem) {
             screen.toString();
             value.size();
-            Objects.toString(((PubmaticBannerItem) ad).adUnit);
+            Objects.toString(((PubmaticBannerItem) ad).adModel != null ? ((PubmaticBannerItem) ad).adModel.getAndroidPubmaticId() : null);
             LogTree.debug();
         }
     }

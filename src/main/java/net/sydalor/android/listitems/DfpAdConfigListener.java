@@ -10,13 +10,11 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.welredor.WelredorHolder;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.dialog.DialogKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.segments.SegmentsHolder;
@@ -46,22 +44,22 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         GoogleDfPAdModel adModel = this.adContext.adModel;
         Intrinsics.checkNotNullParameter(adManagerView, "<unused var>");
         Intrinsics.checkNotNullParameter(requestBuilder, "requestBuilder");
-        DialogKt.applyStoredUserId(requestBuilder);
+        net.sydalor.android.targeting.UserIdTargeting.applyStoredUserId(requestBuilder);
         if (this.production) {
-            requestBuilder.put("environment", "production");
+            requestBuilder.addCustomTargeting("environment", "production");
         } else {
-            requestBuilder.put("environment", "staging");
+            requestBuilder.addCustomTargeting("environment", "staging");
         }
         LogTree logger2 = LogTree.logger;
         // The joined string is discarded; the call produces no effect that is kept here.
-        CollectionsKtKt.o(this.tags, ",", "[", "]", null, 56);
+        Objects.toString(this.tags);
         Object[] objArr = new Object[0];
         logger2.getClass();
         LogTree.log(objArr);
         ImmutableList tags = this.tags;
         // Empty or null tags are omitted rather than sent as an empty list.
         if (tags != null && !tags.isEmpty()) {
-            requestBuilder.putList("tags", tags);
+            requestBuilder.addCustomTargeting("tags", tags);
         }
         String targetingPageType;
         if (adModel == null || (targetingPageType = adModel.getTargetingPageType()) == null) {
@@ -69,7 +67,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         }
         // A blank page type is left out of the request.
         if (!StringUtils.isBlank(targetingPageType)) {
-            requestBuilder.put("page_type", targetingPageType);
+            requestBuilder.addCustomTargeting("page_type", targetingPageType);
         }
         String category;
         if (adModel == null || (category = adModel.getCategory()) == null) {
@@ -78,7 +76,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         LogTree.log();
         // Only the empty string is skipped for category; a blank string of spaces is still sent.
         if (!Intrinsics.areEqual(category, "")) {
-            requestBuilder.put("category", category);
+            requestBuilder.addCustomTargeting("category", category);
         }
         LogTree.log();
         // The vnd_prx_segments key is sent only when segments are not excluded and the list is
@@ -88,7 +86,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
             if (list != null && !list.isEmpty()) {
                 Objects.toString(list);
                 LogTree.log();
-                requestBuilder.putList("vnd_prx_segments", list);
+                requestBuilder.addCustomTargeting("vnd_prx_segments", list);
             }
         }
         Welredor welredor = WelredorHolder.welredor;
@@ -98,19 +96,19 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
             throw null;
         }
-        Objects.toString(welredor.getCurrentSegments());
+        Objects.toString(welredor.getCurrentCohorts());
         LogTree.log();
         Welredor welredor2 = WelredorHolder.welredor;
         if (welredor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
             throw null;
         }
-        List currentSegments = welredor2.getCurrentSegments();
+        List currentSegments = welredor2.getCurrentCohorts();
         if (currentSegments != null && !currentSegments.isEmpty()) {
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
-            String joinedSegments = CollectionsKtKt.o(currentSegments, ",", null, null, null, 62);
+            String joinedSegments = android.text.TextUtils.join(",", currentSegments);
             LogTree.log();
-            requestBuilder.put("welredor", joinedSegments);
+            requestBuilder.addCustomTargeting("welredor", joinedSegments);
         }
     }
 }

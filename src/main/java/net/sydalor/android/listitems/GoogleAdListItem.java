@@ -13,7 +13,6 @@ import com.torvalix.app.core.common.model.page.PageData;
 import com.torvalix.app.core.common.model.screen.CurrentScreen;
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import com.welredor.android.Welredor;
-import com.welredor.android.ads.AdManagerAdRequestUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,23 +30,15 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.appconfig.AppConfigHolder;
-import net.sydalor.android.articles.ArticleFilter;
 import net.sydalor.android.welredor.WelredorHolder;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.buffer.BufferResolvedCallback;
-import net.sydalor.android.coroutines.ShownCallback;
-import net.sydalor.android.config.ConfigCache;
-import net.sydalor.android.config.ConfigValueReader;
 import com.xwray.groupie.Item;
-import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
 import kotlin.random.Random;
 import net.sydalor.android.segments.SegmentsHolder;
-import net.sydalor.android.settings.AdLiteSettings;
 import net.sydalor.android.targeting.UserIdTargeting;
-import net.sydalor.android.tracking.AdTraceSink;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.viewbinding.ConstraintTripleBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -74,7 +65,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
     public AdManagerAdView adView;
     public boolean bufferResolved;
     @Nullable
-    public ShownCallback onShown;
+    public kotlin.jvm.functions.Function0 onShown;
     @Nullable
     public ConstraintTripleBinding binding;
     public boolean isReady;
@@ -117,31 +108,13 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
             ViewGroup contentLayout = constraintTripleBinding.contentLayout;
             // -1, -1 is MATCH_PARENT in both directions, so the ad fills contentLayout.
             contentLayout.addView(this.adView, new ViewGroup.LayoutParams(-1, -1));
-            LazyValue lazyValue = AdLiteSettings.lazy;
             FirebaseFeatureFlag firebaseFeatureFlag = FirebaseFeatureFlag.AndroidAdMinTouchDurationMs;
             Intrinsics.checkNotNullParameter(firebaseFeatureFlag, "flag");
             String key = firebaseFeatureFlag.getKey();
             Intrinsics.checkNotNullParameter(key, "key");
             // Active remote value first, then the default, else 0
-            ConfigValueReader valueReader = AdLiteSettings.getConfig().valueReader;
-            ConfigCache activeCache = valueReader.activeCache;
-            Long activeValue = ConfigValueReader.readLong(activeCache, key);
-            long androidAdMinTouchDurationMs;
-            if (activeValue != null) {
-                // Listeners are notified only when the active remote value is used, not for the
-                // default or fallback.
-                valueReader.notifyListeners(key, activeCache.getCurrent());
-                androidAdMinTouchDurationMs = activeValue;
-            } else {
-                Long defaultValue = ConfigValueReader.readLong(valueReader.defaultCache, key);
-                if (defaultValue != null) {
-                    androidAdMinTouchDurationMs = defaultValue;
-                } else {
-                    ConfigValueReader.logMissing(key, "Long");
-                    androidAdMinTouchDurationMs = 0L;
-                }
-            }
-            ArticleFilter.animateIn(contentLayout, this.adView, RangesKt.coerceIn(androidAdMinTouchDurationMs, 0L, 150L));
+            long androidAdMinTouchDurationMs = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
+            net.sydalor.android.touch.AdTouchGuard.applyMinTouchDuration(contentLayout, this.adView, RangesKt.coerceIn(androidAdMinTouchDurationMs, 0L, 150L));
         }
         ConstraintTripleBinding currentBinding = this.binding;
         if (currentBinding != null) {
@@ -151,7 +124,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
                 footerLayout.setVisibility(0);
             }
         }
-        ShownCallback shownCallback = this.onShown;
+        kotlin.jvm.functions.Function0 shownCallback = this.onShown;
         if (shownCallback != null) {
             shownCallback.invoke();
         }
@@ -219,13 +192,13 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
                 isTopNews = true;
             }
             if (resolved && isTopNews) {
-                this.containerListener.onResolvedTopNews();
+                this.containerListener.onSelect();
             } else if (resolved) {
-                this.containerListener.onResolved();
+                this.containerListener.onShow();
             } else if (isTopNews) {
-                this.containerListener.onTopNews();
+                this.containerListener.onDismiss();
             } else {
-                this.containerListener.onNotResolved();
+                this.containerListener.onHide();
             }
         }
     }
@@ -255,7 +228,12 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         if (welredor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
         }
-        Builder addWelredorTargeting = AdManagerAdRequestUtils.addWelredorTargeting(adRequestBuilder, welredor);
+        // The audience SDK's cohorts go as one comma-joined value, as the article banner sends them.
+        Builder addWelredorTargeting = adRequestBuilder;
+        List<String> cohorts = welredor.getCurrentCohorts();
+        if (cohorts != null && !cohorts.isEmpty()) {
+            addWelredorTargeting.addCustomTargeting("welredor", android.text.TextUtils.join(",", cohorts));
+        }
         UserIdTargeting.applyStoredUserId(addWelredorTargeting);
         String gamTargetingKey = (this.adModel == null || this.adModel.getGamTargetingKey() == null) ? "" : this.adModel.getGamTargetingKey();
         String gamTargetingValue = (this.adModel == null || this.adModel.getGamTargetingValue() == null) ? "" : this.adModel.getGamTargetingValue();
@@ -266,7 +244,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         // Each page field gates its key: an empty page value skips the key even when the ad model
         // has its own value. When the key is present, a non-null model value wins over the page
         // value.
-        PageData pageData = InitError.getCurrentPage();
+        PageData pageData = net.sydalor.android.page.PageDataProvider.currentPageData();
         if (!Intrinsics.areEqual(pageData.getId(), "")) {
             addWelredorTargeting.addCustomTargeting("post_id", (this.adModel == null || this.adModel.getId() == null) ? pageData.getId() : this.adModel.getId());
         }
@@ -287,14 +265,14 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         }
         if (!pageData.getTargetingTags().isEmpty()) {
             GoogleDfPAdModel model = this.adModel;
-            addWelredorTargeting.addCustomTargetingList("tags", (model == null || model.getTargetingTags() == null) ? CollectionsKt.toList(pageData.getTargetingTags()) : CollectionsKt.toList(this.adModel.getTargetingTags()));
+            addWelredorTargeting.addCustomTargeting("tags", (model == null || model.getTargetingTags() == null) ? CollectionsKt.toList(pageData.getTargetingTags()) : CollectionsKt.toList(this.adModel.getTargetingTags()));
         }
         // Segments are sent only when Proximic is not disabled and the list is non-null and
         // non-empty.
         if (!disableProximic) {
             List<String> list = SegmentsHolder.segments;
             if (list != null && !list.isEmpty()) {
-                addWelredorTargeting.addCustomTargetingList("vnd_prx_segments", list);
+                addWelredorTargeting.addCustomTargeting("vnd_prx_segments", list);
             }
         }
         addWelredorTargeting.addCustomTargeting("appversion", "6.32.1 PROD");
@@ -306,7 +284,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         }
         LogTree.logError(new Object[0]);
         PerfAdsData perfAdsData = this.adInfo;
-        ((AdTraceSink) this.reporter).startTrace("ad_request", perfAdsData.screenTypeAdsPlacement, perfAdsData.hasAdLiteEntitlement, perfAdsData.path);
+        ((net.sydalor.android.adtracing.AdTraceRecorder) this.reporter).startTrace("ad_request", perfAdsData.screenTypeAdsPlacement, perfAdsData.hasAdLiteEntitlement, perfAdsData.path);
         adView.loadAd(new AdManagerAdRequest(addWelredorTargeting));
     }
 

@@ -11,9 +11,7 @@ import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.tracking.AdTraceSink;
 import net.sydalor.android.viewbinding.BannerAdBinding;
 import net.sydalor.android.views.ViewFinder;
 
@@ -49,7 +47,7 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
         // The analytics event and the ERROR state are recorded before the views are torn down, so
         // they hold even if teardown throws.
         super.onAdFailed(bannerView, error);
-        ((AdTraceSink) this.adState.analyticsTracker).trackAdRequest(AdsProvider.PUBMATIC, this.adState.placement.screenTypeAdsPlacement, AdsResult.FAILED);
+        ((net.sydalor.android.adtracing.AdTraceRecorder) this.adState.analyticsTracker).trackAdRequest(AdsProvider.PUBMATIC, this.adState.placement.screenTypeAdsPlacement, AdsResult.FAILED);
         this.adState.loadingState = AdsLoadingState.ERROR;
         // Teardown errors are only logged as a warning, so reportAdResult(false) below is always
         // reached.
@@ -57,7 +55,7 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
             BannerAdBinding viewBinding = this.adState.viewBinding;
             if (viewBinding != null) {
                 // Detach the banner views from the container
-                ViewGroup mainContent = viewBinding.mainContent;
+                ViewGroup mainContent = viewBinding.container;
                 int next;
                 for (int index = 0; index < mainContent.getChildCount(); index = next) {
                     next = index + 1;
@@ -83,7 +81,7 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
     @Override
     public final void onAdImpression(POBBannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "var1");
-        ItemCallback fallbackAction = this.adState.fallbackAction;
+        net.sydalor.android.buffer.BufferResolvedCallback fallbackAction = this.adState.fallbackAction;
         // loadNotified makes the fallback fire at most once per item, however many impressions the
         // banner reports.
         if (fallbackAction != null && !this.adState.loadNotified) {
@@ -107,7 +105,7 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
         // The state becomes LOADED whether or not a view is bound. showBanner runs only when a
         // binding already exists.
         super.onAdReceived(bannerView);
-        ((AdTraceSink) this.adState.analyticsTracker).trackAdRequest(AdsProvider.PUBMATIC, this.adState.placement.screenTypeAdsPlacement, AdsResult.RECEIVED);
+        ((net.sydalor.android.adtracing.AdTraceRecorder) this.adState.analyticsTracker).trackAdRequest(AdsProvider.PUBMATIC, this.adState.placement.screenTypeAdsPlacement, AdsResult.RECEIVED);
         this.adState.loadingState = AdsLoadingState.LOADED;
         if (this.adState.viewBinding != null) {
             this.adState.showBanner();

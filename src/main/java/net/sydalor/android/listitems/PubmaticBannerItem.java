@@ -32,26 +32,19 @@ import mnn.Android.R;
 import net.sydalor.android.appconfig.AppConfigHolder;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
-import net.sydalor.android.callbacks.Callback;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.buffer.BufferResolvedCallback;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.Item;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
 import kotlin.ranges.RangesKt;
-import net.sydalor.android.remoteconfig.ConfigCache;
-import net.sydalor.android.remoteconfig.ConfigValueHandler;
 import net.sydalor.android.segments.SegmentsHolder;
-import net.sydalor.android.settings.AdLiteSettings;
 import com.google.android.gms.ads.AdSize;
 import net.sydalor.android.strings.StringUtils;
-import net.sydalor.android.telemetry.TelemetryService;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.overlay.HtmlFormatter;
-import net.sydalor.android.touch.ArticleFilter;
 import net.sydalor.android.viewbinding.BannerAdBinding;
 import net.sydalor.android.views.ViewFinder;
 
@@ -75,9 +68,9 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
      * Each instance takes a fresh view type, so recycled views are never shared between two banner
      * items.
      */
-    public final int viewType = Random.Default.next();
+    public final int viewType = Random.Default.nextInt();
     public BannerAdBinding viewBinding;
-    public Callback onShown;
+    public kotlin.jvm.functions.Function0 onShown;
 
     public PubmaticBannerItem(
         final Context ctx,
@@ -155,31 +148,14 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
             container.addView((View) this.bannerView, (ViewGroup.LayoutParams) params);
             // Minimum touch duration: activated remote config first, then defaults, else 0.
             String key = FirebaseFeatureFlag.AndroidAdMinTouchDurationMs.getKey();
-            ConfigValueHandler handler = AdLiteSettings.getRemoteConfig().parameterHandler;
-            ConfigCache activatedCache = handler.activatedCache;
-            Long activatedValue = ConfigValueHandler.getLongFromCache(activatedCache, key);
-            long duration;
-            if (activatedValue != null) {
-                // Listeners are told only when the activated value is used, not when the default
-                // is used.
-                handler.callListeners(key, activatedCache.getBlocking());
-                duration = activatedValue;
-            } else {
-                Long defaultValue = ConfigValueHandler.getLongFromCache(handler.defaultsCache, key);
-                if (defaultValue != null) {
-                    duration = defaultValue;
-                } else {
-                    ConfigValueHandler.logMissingValue(key, "Long");
-                    duration = 0L;
-                }
-            }
+            long duration = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
             // Clamped to 0..150 ms. For example, a remote value of 400 becomes 150 and a negative
             // value becomes 0.
-            ArticleFilter.applyMinTouchDuration(container, this.bannerView, RangesKt.coerceIn(duration, 0L, 150L));
+            net.sydalor.android.touch.AdTouchGuard.applyMinTouchDuration(container, this.bannerView, RangesKt.coerceIn(duration, 0L, 150L));
             ViewFinder.show(container);
             container.invalidate();
         }
-        Callback callback = this.onShown;
+        kotlin.jvm.functions.Function0 callback = this.onShown;
         if (callback != null) {
             callback.invoke();
         }
@@ -315,7 +291,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         AdSize[] sizeArray = sizes.toArray(new AdSize[0]);
         final AdSize[] electionParam = Arrays.copyOf(sizeArray, sizeArray.length);
         final DFPBannerEventHandler handler = new DFPBannerEventHandler(context, adId, electionParam);
-        PageData pageData = InitError.currentPageData();
+        PageData pageData = net.sydalor.android.page.PageDataProvider.currentPageData();
         Map customParams = new HashMap();
         Boolean production;
         boolean isProduction;
@@ -399,7 +375,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         this.bannerView.toString();
         LogTree.logger.log();
         PerfAdsData placement = this.placement;
-        ((TelemetryService) this.analyticsTracker).startTrace("ad_request", placement.screenTypeAdsPlacement, placement.hasAdLiteEntitlement, placement.path);
+        ((net.sydalor.android.adtracing.AdTraceRecorder) this.analyticsTracker).startTrace("ad_request", placement.screenTypeAdsPlacement, placement.hasAdLiteEntitlement, placement.path);
         this.bannerView.loadAd();
     }
 
@@ -436,17 +412,17 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
             }
             if (!loaded || !topNews) {
                 if (loaded) {
-                    this.loadedListener.onAdLoaded();
+                    this.loadedListener.onShow();
                     return;
                 }
                 if (topNews) {
-                    this.loadedListener.onTopNewsAdNotLoaded();
+                    this.loadedListener.onDismiss();
                     return;
                 }
-                this.loadedListener.onAdNotLoaded();
+                this.loadedListener.onHide();
                 return;
             }
-            this.loadedListener.onTopNewsAdLoaded();
+            this.loadedListener.onSelect();
         }
     }
 }
