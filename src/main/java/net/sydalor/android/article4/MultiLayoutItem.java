@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.settings.ThemeSettings;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.ExcerptBinding;
@@ -124,7 +123,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                 TextView textTitle = viewBinding3.textTitle;
                 // Colors here follow the global theme setting, not onDark. onDark only decides
                 // whether the top bar and title stay visible.
-                if (ThemeSettings.getInstance().isDarkMode()) {
+                if (net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()) {
                     container.setBackgroundColor(context.getColor(R.color.black));
                     locationTextView.setTextColor(context.getColor(R.color.white));
                     textTitle.setTextColor(context.getColor(R.color.white));
@@ -148,7 +147,7 @@ public final class MultiLayoutItem extends BindingAdapter {
             default:
                 ExcerptBinding binding = (ExcerptBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding, "binding");
-                binding.textDescription.setText((String) this.data);
+                binding.excerpt.setText((String) this.data);
                 return;
         }
     }
