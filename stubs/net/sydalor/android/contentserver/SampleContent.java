@@ -2,7 +2,8 @@
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
  * page (with one HTML module), a section and the two articles (Screen), a live blog with two posts
- * (LiveBlogPage), and the section navigation.
+ * (LiveBlogPage), the site search's results page (SearchResultsPage; the server answers every search
+ * term with it), and the section navigation.
  */
 package net.sydalor.android.contentserver;
 
@@ -80,6 +81,15 @@ final class SampleContent {
                   "body": [ { "__typename": "HtmlString", "__implements": ["LiveBlogPostViewBodyField"], "html": "<p>Gusts of 90 km/h are expected.</p>" } ] }
               ]
             }
+          },
+          "SearchResultsPage": {
+            "/search": { "__typename": "SearchResultsPage", "count": 1, "pageCount": 1, "pageNumber": 1, "title": "Search",
+              "hideSpotlightDescription": false, "hideSpotlightImage": false, "spotlights": [],
+              "results": [
+                { "__typename": "PagePromo", "id": "a1", "type": "Story", "title": "Harbour bridge reopens after two years of repairs",
+                  "description": "The crossing carries traffic again from Monday.", "url": "/article/harbour-bridge-reopens",
+                  "graphqlPath": "/article/harbour-bridge-reopens", "graphqlQueryType": "story", "category": "Local",
+                  "authorNames": ["Mara Lind"], "publishedTime": 1797141600000 } ] }
           },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [

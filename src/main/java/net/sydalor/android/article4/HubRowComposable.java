@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.collections.immutable.ImmutableList;
-import net.sydalor.android.state3.ComposeLambdaAction;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.authors.SponsoredByView;
 import net.sydalor.android.ui4.PageTypes;
@@ -47,7 +46,7 @@ public final class HubRowComposable implements Function2 {
                // The inner lambda is created with kind 1 so it renders the author list inside the
                // wrapper.
                PageTypes.render(row.isDarkTheme, null,
-                     ComposableLambdaFactory.composableLambda(-1216333133, new HubRowComposable(this.itemList, this.items, row), composerImpl), composerImpl, 384, 2);
+                     (Function2) ComposableLambdaFactory.composableLambda(-1216333133, new HubRowComposable(this.itemList, this.items, row), composerImpl), composerImpl, 384, 2);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -66,7 +65,7 @@ public final class HubRowComposable implements Function2 {
                // The click action is rebuilt only when items or row change, or on the first
                // composition; otherwise the remembered action is used again.
                if (anyChanged || remembered == Composer.Companion.getEmpty()) {
-                  remembered = new ComposeLambdaAction(4, items, row);
+                  remembered = new AuthorClickAction(items, row);
                   composerImpl.updateRememberedValue(remembered);
                }
                Function1 onClick = (Function1) remembered;

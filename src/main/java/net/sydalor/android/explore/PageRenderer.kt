@@ -17,7 +17,6 @@ import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.adtracing.TraceSink
 import net.sydalor.android.article4.HubRowItem
 import net.sydalor.android.bookmarksui.BookmarksViewModel
-import net.sydalor.android.callbacks.ComposeLambda
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.listitems.AdContainerListener
@@ -139,7 +138,7 @@ fun renderPage(
                 if (playlist != null && playlist.playlist.isNotEmpty()) {
                     // A tapped video publishes the playlist to the screen's video state and opens
                     // the vertical videos through the host's navigation.
-                    val onVideoClick = ComposeLambda(videoScreenHolder, playlist, module.gtmModule, analytics, context, bookmarkListener, 0)
+                    val onVideoClick = PlaylistVideoClick(videoScreenHolder, playlist, module.gtmModule, analytics, context, bookmarkListener)
                     rows.add(VideoPlaylistItem(context, playlist, isDarkMode, null, module.gtmModule, onVideoClick))
                 }
             }

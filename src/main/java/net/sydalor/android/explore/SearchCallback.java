@@ -20,7 +20,6 @@ import com.xwray.groupie.GroupieAdapter;
 import kotlin.Unit;
 import net.sydalor.android.callbacks.OneShotValue;
 import net.sydalor.android.text.StringHelper;
-import net.sydalor.android.tagged.TaggedHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -31,7 +30,6 @@ import net.sydalor.android.listitems.SearchResultHeaderItem;
 import net.sydalor.android.listitems.SearchResultItem;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.article4.HubRowItem;
-import net.sydalor.android.tasks2.TaskRunnable;
 import net.sydalor.android.tasks.ScopedTask;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.tasks3.WelredorHolder;
@@ -149,8 +147,8 @@ public final class SearchCallback implements Function1 {
                         // type fails with a cast error here.
                         for (ModuleEvent moduleEvent : (ArrayList<ModuleEvent>) topics) {
                             Context requireContext3 = exploreFragment.requireContext();
-                            TaggedHolder taggedHolder = new TaggedHolder(exploreFragment, 6);
-                            sectionAdapter.add(new PromoItem(requireContext3, moduleEvent, colorTheme, taggedHolder));
+                            ActionData topicActions = new ActionData(exploreFragment);
+                            sectionAdapter.add(new PromoItem(requireContext3, moduleEvent, colorTheme, topicActions));
                             sectionAdapter.add(new DividerAndFooterItem(exploreFragment.isDarkMode, 1));
                         }
                     }
@@ -165,7 +163,7 @@ public final class SearchCallback implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) listBinding.f).post(new TaskRunnable(21, exploreFragment, parcelable));
+                        ((RecyclerView) listBinding.f).post(new ScrollRestoreTask(exploreFragment, parcelable));
                     } else {
                         e listBinding = exploreFragment.binding;
                         if (listBinding == null) {

@@ -30,7 +30,7 @@ import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.tagged.TaggedHolder;
+import net.sydalor.android.actions.ActionData;
 import net.sydalor.android.viewbinding.CarouselPromoItemBinding;
 import net.sydalor.android.viewbinding.SearchResultPromoItemBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -50,8 +50,8 @@ public final class PromoItem extends BindingAdapter {
     public final Context context;
     public final ColorTheme colorTheme;
     /**
-     * Stored as Object because its type depends on mode: a ScreenClickListener in mode 0 and a
-     * TaggedHolder in mode 1.
+     * Stored as Object because its type depends on mode: a ScreenClickListener in mode 0 and an
+     * ActionData (the explore screen) in mode 1.
      */
     public final Object listener;
     /**
@@ -235,14 +235,14 @@ public final class PromoItem extends BindingAdapter {
      * Search-result constructor (mode 1). The context is not null-checked, and bind later calls
      * getColor on it.
      */
-    public PromoItem(Context context, ModuleEvent moduleEvent, ColorTheme colorTheme, TaggedHolder taggedHolder) {
+    public PromoItem(Context context, ModuleEvent moduleEvent, ColorTheme colorTheme, ActionData actionData) {
         this.mode = 1;
         Intrinsics.checkNotNullParameter(moduleEvent, "result");
         Intrinsics.checkNotNullParameter(colorTheme, "theme");
         this.context = context;
         this.data = moduleEvent;
         this.colorTheme = colorTheme;
-        this.listener = taggedHolder;
+        this.listener = actionData;
     }
 
     @Override // net.sydalor.android.viewholder.BindingAdapter

@@ -30,7 +30,6 @@ import net.sydalor.android.search.EventStoreAdapter;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;
-import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.views.ViewFinder;
@@ -206,7 +205,7 @@ public final class SearchTermHolder extends BindingAdapter {
                         CollectionsKt.throwIndexOverflow();
                     }
                     final ArticlePromo articlePromo = (ArticlePromo)promo;
-                    final SwitchingFunction function1 = new SwitchingFunction(this, 8);
+                    final HubPromoClick function1 = new HubPromoClick(this);
                     sectionAdapter.add(new HubRowItem(articlePromo, this.dark, function1));
                     // Dividers go only between rows. For example, 3 promos give row, divider, row,
                     // divider, row, which is 5 adapter items.

@@ -452,7 +452,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 adapter.add(
                     net.sydalor.android.article4.HubRowItem(
                         requireContext(), isDarkMode,
-                        com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(27, managerRef, this)
+                        net.sydalor.android.explore.ClearRecentSearchesListener(managerRef, this)
                     )
                 )
                 for (term in managerRef.element.recentSearchTerms) {

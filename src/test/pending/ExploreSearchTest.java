@@ -1,0 +1,126 @@
+package mnn.Android.explore;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import mnn.Android.R;
+
+import net.sydalor.android.contentserver.LocalContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Explore tab's search, driven as a user does from the app's start (as StartApp starts it,
+ * against the local content server, for a reader who accepted the terms earlier): open the Explore
+ * tab, type a term, press Enter, and the results the content server gives for the search are listed.
+ * Pending (belongs in src/test/java/mnn/Android/explore): waits on ExploreFragment, out with the
+ * article part's cycle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class ExploreSearchTest {
+    @Test
+    public void searchShowsTheServersResults() throws Exception {
+        // As in Start: an uncaught exception of a background thread is printed, as Android's own
+        // default handler would, instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
+        LocalContentServer server = LocalContentServer.withSampleContent();
+        server.start();
+        try {
+            // The reader accepted the terms earlier (the app's privacy record), so the bottom
+            // navigation is wired at the start.
+            io.paperdb.Paper.init(RuntimeEnvironment.getApplication());
+            io.paperdb.Paper.book().write("has_done_privacy",
+                    new com.torvalix.app.core.common.models.TermsAccepting(true, System.currentTimeMillis()));
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                    RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(RuntimeEnvironment.getApplication(), "com.torvalix.app.activity.MainActivity");
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.torvalix.app.activity.MainActivity");
+            Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+            idle(20);
+
+            View exploreTab = activity.findViewById(R.id.navigation_explore);
+            assertNotNull("no Explore tab in the bottom navigation", exploreTab);
+            exploreTab.performClick();
+            idle(20);
+
+            EditText search = activity.findViewById(R.id.textInputSearch);
+            assertNotNull("the Explore tab shows no search box; shown: " + texts(activity.getWindow().getDecorView()), search);
+            search.requestFocus();
+            search.setText("bridge");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+            String expected = "Harbour bridge reopens after two years of repairs";
+            TextView shown = null;
+            for (int i = 0; i < 200 && shown == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                shown = find(activity.getWindow().getDecorView(), expected);
+                if (shown == null) {
+                    Thread.sleep(50);
+                }
+            }
+            assertNotNull("the search result is not listed; shown: " + texts(activity.getWindow().getDecorView()), shown);
+            assertNotNull("no result count for the term", find(activity.getWindow().getDecorView(), "1 Results for \"bridge\""));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
