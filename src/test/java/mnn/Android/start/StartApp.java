@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -56,10 +57,18 @@ public class StartApp {
         launch.setClassName(RuntimeEnvironment.getApplication(), name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A fresh install opens the privacy terms first; the reader accepts them, as a user would.
+        View accept = controller.get().findViewById(mnn.Android.R.id.button_accept);
+        org.junit.Assert.assertTrue("a fresh install opens the privacy terms", accept != null && accept.isShown());
+        accept.performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         System.out.println("Launcher: " + name + "\nVisible text:");
         printText(root);

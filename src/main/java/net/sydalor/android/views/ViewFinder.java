@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import io.paperdb.Paper;
+
+import mnn.Android.R;
 
 import java.util.Collections;
 import java.util.Set;
@@ -114,9 +117,11 @@ public final class ViewFinder {
         checkNotNull(navView);
     }
 
-    /** Throws if the nav host gave no controller. */
+    /** Before the terms were accepted, the main screen opens the privacy terms page. */
     public static void initNavigation(NavController navController) {
-        checkNotNull(navController);
+        // The start runs this on each of its passes; the page is opened once.
+        checkNotNull(navController).navigate(R.id.navigation_privacy_policy, null,
+                new NavOptions.Builder().setLaunchSingleTop(true).build());
     }
 
     /** The titles of the sections the reader removed; empty when none were stored. */

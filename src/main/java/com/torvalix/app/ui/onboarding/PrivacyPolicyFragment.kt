@@ -14,12 +14,15 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.torvalix.app.core.common.models.TermsAccepting
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import mnn.Android.R
 import mnn.Android.databinding.FragmentPrivacyPolicyBinding
 import net.sydalor.android.browser.openWebLinkFromBrowser
 import net.sydalor.android.dialog.TrackingDialog
+import net.sydalor.android.dispatch3.PrivacyPolicySuspendLambda
 import net.sydalor.android.onboarding.OnboardingViewModel
 import net.sydalor.android.span.WavyLineSpan
 import timber.log.Timber
@@ -27,7 +30,8 @@ import timber.log.Timber
 @AndroidEntryPoint
 class PrivacyPolicyFragment : Fragment() {
 
-    private val viewModel: OnboardingViewModel by viewModels()
+    val viewModelProvider = viewModels<OnboardingViewModel>()
+    private val viewModel by viewModelProvider
     private var trackingDialog: TrackingDialog? = null
 
     /**
@@ -73,6 +77,7 @@ class PrivacyPolicyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
+            PrivacyPolicySuspendLambda(1, this@PrivacyPolicyFragment).invokeSuspend()
         }
 
         if (trackingConsent.length <= 0) {
@@ -136,6 +141,15 @@ class PrivacyPolicyFragment : Fragment() {
             setText(spannableString, TextView.BufferType.SPANNABLE)
         }
         binding.buttonAccept.setOnClickListener {
+            viewModel.acceptTerms()
+        }
+    }
+
+    /** Once the terms are accepted, the main screen starts again and wires its tabs. */
+    fun renderPrivacyState(state: TermsAccepting) {
+        if (state.wereTermsAccepted()) {
+            findNavController().popBackStack()
+            activity?.recreate()
         }
     }
 
