@@ -146,28 +146,6 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     binding.webviewContainer.setBackgroundResource(this.darkMode ? R.color.black : R.color.white);
                     return;
                 }
-            default:
-                {
-                    ExcerptConstraintBinding binding = (ExcerptConstraintBinding) viewBinding;
-                    TextView itemText = binding.excerptText;
-                    ConstraintLayout topicContainer = binding.secondaryLayout;
-                    Context context = (Context) this.payload;
-                    if (this.darkMode) {
-                        // Sets the ripple background on the container and returns the text color
-                        // that goes with it: white text on black for dark mode, black text on
-                        // white otherwise.
-                        itemText.setTextColor(ApThemeColors.applyRipple(topicContainer, R.color.black, context, R.drawable.ripple_dark, R.color.white));
-                    } else {
-                        itemText.setTextColor(ApThemeColors.applyRipple(topicContainer, R.color.white, context, R.drawable.ripple_light, R.color.black));
-                    }
-                    // Uses Locale.ROOT so the upper-casing does not change with the device
-                    // language.
-                    String upperCase = ((SectionTopicV2) this.source).getTitle().toUpperCase(Locale.ROOT);
-                    itemText.setText(upperCase);
-                    // Case 9 of ClickAction handles the topic row click.
-                    topicContainer.setOnClickListener(new ClickAction(this, 9));
-                    return;
-                }
         }
     }
 
@@ -176,17 +154,15 @@ public final class EmbedOrTopicItem extends BindingAdapter {
         // Each kind inflates its own layout, and initializeViewBinding expects the views of that
         // layout.
         switch (kind) {
-            case 0:
-                return R.layout.article_embed_item;
             default:
-                return R.layout.section_list_sub_item;
+                return R.layout.article_embed_item;
         }
     }
 
     @Override
     public final ViewBinding initializeViewBinding(View view) {
         switch (kind) {
-            case 0:
+            default:
                 {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // Holds the ID that was searched for last, so the exception below names the
@@ -227,15 +203,6 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     }
                     // Thrown when the inflated layout lacks a view this kind needs.
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
-                }
-            default:
-                {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    ScaledExcerptTextView sectionTitle = (ScaledExcerptTextView) ViewFinder.findChild(view, R.id.sectionTitle);
-                    if (sectionTitle != null) {
-                        return new ExcerptConstraintBinding(constraintLayout, constraintLayout, sectionTitle);
-                    }
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.sectionTitle)));
                 }
         }
     }
@@ -281,14 +248,5 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                 super.onViewDetachedFromWindow(viewHolder);
                 return;
         }
-    }
-
-    public EmbedOrTopicItem(Context ctx, SectionTopicV2 section, boolean darkMode, SwitchLambda clickCallback) {
-        super();
-        this.kind = 1;
-        this.payload = ctx;
-        this.source = section;
-        this.darkMode = darkMode;
-        this.extra = clickCallback;
     }
 }

@@ -322,12 +322,6 @@ public final class SwitchLambda implements Function1 {
                 Pair closedPair = (Pair) value;
                 lazyCloseable.closeCurrent();
                 return Unit.INSTANCE;
-            case 21:
-                MultiLayoutItem multiLayoutItem = (MultiLayoutItem) captured;
-                SectionEvent sectionEvent = (SectionEvent) value;
-                Intrinsics.checkNotNullParameter(sectionEvent, "it");
-                ((SectionEventHandler) multiLayoutItem.eventHandler).invoke(sectionEvent);
-                return Unit.INSTANCE;
             case 22:
                 NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) captured;
                 if (((Boolean) value).booleanValue()) {

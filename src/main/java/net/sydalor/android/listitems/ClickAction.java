@@ -191,17 +191,6 @@ public final class ClickAction implements View.OnClickListener {
 
 				return;
 			}
-			case 6: {
-				MultiTypeAdapter this_ = (MultiTypeAdapter) receiver;
-				LocalNewsFragment localNewsFragment = (LocalNewsFragment) this_.listener;
-                LocationHelper locationRequester = localNewsFragment.locationHelper;
-                if (locationRequester == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
-                    throw null;
-                }
-                LocationHelper.requestLocation(locationRequester, null, 3);
-				return;
-			}
 			case 7: {
 				NarrowArticleItem this_ = (NarrowArticleItem) receiver;
 				ArticleCallback onListItemClick = this_.contentType;
@@ -225,72 +214,6 @@ public final class ClickAction implements View.OnClickListener {
                     NavigationHelper.openArticle(it, article, null, convertedList, 2);
                 }
 
-				return;
-			}
-			case 8: {
-				MultiLayoutItem this_ = (MultiLayoutItem) receiver;
-				SectionTopicV2 section = (SectionTopicV2) this_.data;
-				Function1 onClick = (Function1) this_.listener;
-
-                GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
-                // Page types navigate to a section, bookmarks go to the bookmarks screen, external
-                // web views leave the app, and the rest open as an article.
-                switch (graphqlQueryType) {
-                    case PAGE: {
-                        onClick.invoke(new SectionSelectedEvent(section));
-                        break;
-                    }
-                    case WEBVIEW:
-                    case STORY:
-                    case LIVE_BLOG:
-                    case UNKNOWN: {
-                        onClick.invoke(new ArticleSelectedEvent(SectionMapper.toArticle(section)));
-                        break;
-                    }
-                    case WEBVIEW_EXTERNAL: {
-                        String href = section.getHref();
-                        ExternalLinks.open(this_.context, href);
-                        break;
-                    }
-                    case SAVED_BOOKMARK:
-                        onClick.invoke(bookmarks);
-                        break;
-                    default:
-                        // Reached only if a query type is added without a branch here; it surfaces
-                        // as an error rather than an ignored click.
-                        throw new NoWhenBranchMatchedException();
-                }
-				return;
-			}
-			case 9: {
-				EmbedOrTopicItem this_ = (EmbedOrTopicItem) receiver;
-				SectionTopicV2 section = (SectionTopicV2) this_.source;
-				Function1 onClick = (Function1) this_.extra;
-
-                GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
-                switch (graphqlQueryType) {
-                    case PAGE: {
-                        onClick.invoke(new SectionSelectedEvent(section));
-                        break;
-                    }
-                    case WEBVIEW:
-                    case STORY:
-                    case LIVE_BLOG:
-                    case UNKNOWN: {
-                        onClick.invoke(new ArticleSelectedEvent(SectionMapper.toArticle(section)));
-                        break;
-                    }
-                    case WEBVIEW_EXTERNAL: {
-                        String href = section.getHref();
-                        ExternalLinks.open((Context) this_.payload, href);
-                        break;
-                    }
-                    case SAVED_BOOKMARK:
-                        onClick.invoke(bookmarks);
-                        break;
-                    default:
-                        throw new NoWhenBranchMatchedException();
-                }
 				return;
 			}
 			case 10: {

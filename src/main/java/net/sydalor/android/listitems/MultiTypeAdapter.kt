@@ -192,7 +192,7 @@ class MultiTypeAdapter : BindingAdapter<ViewBinding> {
                     }
                 }
                 // ClickAction case 6 asks the fragment's LocationHelper for the location.
-                setUpButton.setOnClickListener(ClickAction(this, 6))
+                setUpButton.setOnClickListener(LocationPromptClickAction(this, 6))
             }
 
         }

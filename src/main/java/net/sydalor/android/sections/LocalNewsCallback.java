@@ -21,7 +21,7 @@ import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.SectionEvent;
 import net.sydalor.android.events.SectionSelectedEvent;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.listitems.MultiLayoutItem;
+import net.sydalor.android.listitems.SectionListItem;
 import kotlin.Unit;
 import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.callbacks.NavigationHelper;
@@ -79,7 +79,7 @@ public final class LocalNewsCallback implements Function1 {
                     while (it2.hasNext()) {
                         // Each row gets a switching_field 1 callback, so taps on rows go to the
                         // event branch below.
-                        sectionAdapter.add(new MultiLayoutItem(localNewsFragment.requireContext(), (SectionTopicV2) it2.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
+                        sectionAdapter.add(new SectionListItem(localNewsFragment.requireContext(), (SectionTopicV2) it2.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
                     }
                 }
                 return Unit.INSTANCE;

@@ -333,29 +333,6 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 }
                 net.sydalor.android.views.ViewFinder.hide(videoBinding.d);
                 return;
-            case 15:
-                y sectionItem = (y) receiver;
-                e2 sectionBinding = (e2) argument;
-                boolean expanded = sectionItem.d;
-                // Each click flips the state: expanded hides both views and shows the down arrow,
-                // collapsed shows both views and the up arrow.
-                if (expanded) {
-                    sectionBinding.d.setVisibility(8);
-                    sectionBinding.g.setVisibility(8);
-                    sectionBinding.e.setImageResource(R.drawable.ic_karat_down);
-                    sectionItem.d = false;
-                } else {
-                    // This throw cannot be reached, since expanded is already known to be false in
-                    // this branch.
-                    if (expanded) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    sectionBinding.d.setVisibility(0);
-                    sectionBinding.g.setVisibility(0);
-                    sectionBinding.e.setImageResource(R.drawable.ic_karat_up);
-                    sectionItem.d = true;
-                }
-                return;
             case 16:
                 SponsoredAdModel sponsoredAdModel = (SponsoredAdModel) receiver;
                 y adItem = (y) argument;
