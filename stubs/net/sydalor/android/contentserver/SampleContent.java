@@ -1,8 +1,9 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module), a section and the two articles (Screen), a live blog with two posts
- * (LiveBlogPage), and the section navigation.
+ * page (with one HTML module), two sections (Sports with one story) and the two articles (Screen), a
+ * live blog with two posts (LiveBlogPage), and the section navigation (the Sections tab's Local and
+ * Sports).
  */
 package net.sydalor.android.contentserver;
 
@@ -55,6 +56,11 @@ final class SampleContent {
                   "graphqlPath": "/article/harbour-bridge-reopens", "graphqlQueryType": "Screen", "category": "Local",
                   "publishedTime": 1797141600000, "gtmModuleName": "top-story" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
+            "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
+              "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",
+                  "title": "Rovers win the season opener", "url": "/article/season-opener",
+                  "graphqlPath": "/article/season-opener", "graphqlQueryType": "Screen", "category": "Sports",
+                  "publishedTime": 1797188400000, "gtmModuleName": "section-story" } ] },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
           },
@@ -83,9 +89,10 @@ final class SampleContent {
           },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [
-              { "__typename": "NavigationItem", "title": "Top Stories", "url": "/" },
-              { "__typename": "NavigationItem", "title": "Local", "url": "/hub/local" },
-              { "__typename": "NavigationItem", "title": "Sports", "url": "/hub/sports" }
+              { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "n1", "text": "Local", "graphqlPath": "/hub/local",
+                "graphqlQueryType": "page", "href": "/hub/local", "itemType": "hub", "isCurrent": false, "topStories": [], "items": [] },
+              { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "n2", "text": "Sports", "graphqlPath": "/hub/sports",
+                "graphqlQueryType": "page", "href": "/hub/sports", "itemType": "hub", "isCurrent": false, "topStories": [], "items": [] }
             ] }
           }
         }

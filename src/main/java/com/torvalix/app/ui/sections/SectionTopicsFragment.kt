@@ -40,9 +40,14 @@ import net.sydalor.android.routing.ArticleShareRouter
 import net.sydalor.android.sections.SectionsViewModel
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.wrapper.TargetWrapper
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import net.sydalor.android.managers.ComponentHolder
+import net.sydalor.android.provider.DataProvider
 
 @AndroidEntryPoint
-class SectionTopicsFragment : Fragment() {
+class SectionTopicsFragment : Fragment(), DataProvider {
 
     @Inject lateinit var analyticsManager: AnalyticsDispatcher
     lateinit var uiHelper: LocationHelper
@@ -58,6 +63,33 @@ class SectionTopicsFragment : Fragment() {
      * already-built UI.
      */
     private val isDarkModeState = mutableStateOf(WelredorHolder.getCurrentColorTheme().isDarkMode())
+
+    @Volatile
+    private var componentManager: ComponentHolder? = null
+    private var injected = false
+
+    /** The fragment's component, built once from the host activity's. */
+    override fun provideData(): Any {
+        if (componentManager == null) {
+            synchronized(this) {
+                if (componentManager == null) componentManager = ComponentHolder(this)
+            }
+        }
+        return componentManager!!.provideData()
+    }
+
+    /** The view models come from the app's component, as Hilt's fragment factory makes them. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            val appComponent = (provideData() as net.sydalor.android.appdi.FragmentComponentImpl).appComponent
+            analyticsManager = appComponent.analyticsDispatcherProvider.get() as AnalyticsDispatcher
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mainActivity = activity as? MainActivity

@@ -1,0 +1,27 @@
+package mnn.Android.sections;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * Runs {@link SectionsTabApp}; as in Start, a background thread's fault is printed instead of
+ * ending the JVM, as Android's own default handler stands behind the app's.
+ */
+public class SectionsTabTest {
+    @Test
+    public void sectionsTab() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
+        Result result = JUnitCore.runClasses(SectionsTabApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        if (!result.wasSuccessful()) {
+            throw new AssertionError("the Sections tab did not list the served sections");
+        }
+    }
+}
