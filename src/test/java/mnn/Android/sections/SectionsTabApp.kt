@@ -14,6 +14,10 @@ import io.paperdb.Paper
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.lang.reflect.Method
+import net.sydalor.android.parsely.ParselyLogger
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +31,11 @@ import org.robolectric.annotation.GraphicsMode
  * taps the Sections tab, which lists the sections of the page navigation the local content server
  * holds.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(SectionsTabApp.FreshProcessRunner::class)
 // Robolectric keeps one sandbox (one class loader, so one set of statics) per configuration for
 // the whole run; the app starts once per process (a second Parse.ly setup throws), so this start
-// runs in a sandbox of its own, apart from StartApp's (native graphics).
+// runs apart from StartApp's sandbox (native graphics), and the runner clears that one-per-process
+// state first, as a new process would have it (other tests of this sandbox set it).
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SectionsTabApp {
@@ -61,6 +66,13 @@ class SectionsTabApp {
             assertTrue("the Sections tab lists the served sections", "Local" in shown && "Sports" in shown)
         } finally {
             server.stop()
+        }
+    }
+
+    class FreshProcessRunner(type: Class<*>) : RobolectricTestRunner(type) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            sandbox.bootstrappedClass<Any>(ParselyLogger::class.java).getField("pendingTask").set(null, null)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }
 
