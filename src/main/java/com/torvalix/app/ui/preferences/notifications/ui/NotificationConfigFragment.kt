@@ -1,53 +1,75 @@
 package com.torvalix.app.ui.preferences.notifications.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.lansano.otpublishers.headless.databinding.b
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 import mnn.Android.R
-import net.sydalor.android.background.BackgroundHandler
-import net.sydalor.android.common.BackPressHandler
-import net.sydalor.android.notifications.NotificationConfigViewModel
-import net.sydalor.android.preferences.PreferenceStore
+import net.sydalor.android.adliteconfig.AdLiteConfig
+import net.sydalor.android.alerts.AlertsUiState
+import net.sydalor.android.appdi.FragmentComponentImpl
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.functions2.NotificationIntentHandler
+import net.sydalor.android.managers.ComponentHolder
+import net.sydalor.android.notifications.NotificationSettingsViewModel
+import net.sydalor.android.notificationsui.NotificationSettingsKt
 import net.sydalor.android.donation.OneSignalManager
+import net.sydalor.android.provider.DataProvider
+import net.sydalor.android.result.SuccessResult
+import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.tracking.sendScreenView
+import net.sydalor.android.uikit.AppScaffold
 
 @AndroidEntryPoint
-class NotificationConfigFragment : Fragment() {
+class NotificationConfigFragment : Fragment(), DataProvider {
 
     /**
      * View binding built by hand in onCreateView; it is not valid before that runs.
      */
     private lateinit var binding: b
 
-    private val viewModel by viewModels<NotificationConfigViewModel>()
+    @get:JvmName("getViewModel")
+    internal val viewModel by viewModels<NotificationSettingsViewModel>()
 
     @Inject
-    lateinit var preferenceStore: PreferenceStore
+    lateinit var analyticsManager: AnalyticsDispatcher
 
     @Inject
     lateinit var oneSignal: OneSignalManager
 
-    var backgroundHandler: BackgroundHandler? = null
+    private var componentHolder: ComponentHolder? = null
 
-    private var backPressedCallback: BackPressHandler? = null
+    /** Hilt's part, as the app's other settings screens do it by hand: the app graph's members. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val appComponent = (provideData() as FragmentComponentImpl).appComponent
+        analyticsManager = appComponent.dmProvider.get() as AnalyticsDispatcher
+        oneSignal = appComponent.oneSignalManagerProvider.get() as OneSignalManager
+    }
+
+    override fun provideData(): Any =
+        (componentHolder ?: ComponentHolder(this).also { componentHolder = it }).provideData()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Tied to the fragment lifecycle, not the view, so effect collection starts once per
-        // fragment and stops on destroy.
-        lifecycleScope.launch {
-            viewModel.observeEffects()
-        }
+        // The push SDK's answer: notifications are turned on when it reports true.
+        OneSignalManager.addOneSignalIdListener(NotificationIntentHandler(this, 0))
     }
 
     override fun onCreateView(
@@ -72,48 +94,34 @@ class NotificationConfigFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-
-        // Built here because backgroundHandler is an externally set public field that may still be
-        // null.
-        backPressedCallback = BackPressHandler(this, backgroundHandler)
-
+        val onIntent = NotificationIntentHandler(this, 1)
         (binding.d as ComposeView).setContent {
-            AppMaterialTheme {
-                NotificationConfigScreen(
-                    viewModel = viewModel,
-                    onGoBack = {
-                        setNavigationResult(SettingsNavigationResult.NavigateBack)
-                    },
-                )
+            AppScaffold.Scaffold(true) {
+                // The settings list once a sync has succeeded; nothing while it loads.
+                val state = viewModel.uiState.collectAsState().value
+                if (state is SuccessResult) {
+                    NotificationSettingsKt.NotificationSettings(state.data as AlertsUiState, null, onIntent, currentComposer, 0)
+                }
             }
         }
 
-        // Refresh first so the observer below reloads with current subscription state.
-        oneSignal.refresh()
+        // Start the push SDK first so the listener below reloads with current subscription state.
+        oneSignal.initialize()
 
-        // Registered on every view creation; each call adds another observer.
-        oneSignal.addObserver {
-            viewModel.load()
+        // Registered on every view creation; each call replaces the ready listener.
+        oneSignal.addListener {
+            viewModel.syncSettings()
         }
     }
 
     override fun onResume() {
         // Reloads on every resume so returning from system settings shows current permission
         // state.
-        viewModel.load()
+        viewModel.syncSettings()
         super.onResume()
-        backPressedCallback?.callback?.let { callback ->
-            callback.isEnabled = true
-            // A new registration happens on every resume; onPause only disables it, so the flag
-            // decides which one is active.
-            requireActivity().onBackPressedDispatcher.addCallback(callback)
-        }
-    }
-
-    override fun onPause() {
-        backPressedCallback?.callback?.isEnabled = false
-        // Stops background work whenever the screen leaves the foreground.
-        backgroundHandler?.stop(3)
-        super.onPause()
+        analyticsManager.sendScreenView(
+            activity, "Notification Settings", "NotificationConfigFragment", "Notifications", "NO",
+            AppRoutes.notificationsUrl, AdLiteConfig.enabled ?: false, AdLiteConfig.isEnabled(),
+        )
     }
 }
