@@ -5,9 +5,15 @@ package net.sydalor.android.comments;
 import com.dorvolia.src.services.network.services.LiveCommentsApiService;
 
 import java.util.UUID;
+import java.util.function.Consumer;
+
+import com.dorvolia.src.model.network.comments.CommentResponse;
 
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.commentslistener.CommentsCallback;
+import net.sydalor.android.comments13.FlagCommentRequest;
+import net.sydalor.android.reply.ReplyCommentRequest;
+import net.sydalor.android.requests.CreateCommentRequest;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,6 +42,28 @@ public final class ApiClient {
 
             @Override
             public void onFailure(Call<CommentContainerByIdResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * Posts a comment to the container, or a reply when [parentId] names the comment replied to,
+     * and hands the posted comment to [done]; a failed post hands nothing.
+     */
+    public void createComment(String siteId, String containerId, String parentId, String text, Consumer<CommentResponse> done) {
+        Call<CommentResponse> call = parentId == null
+                ? service.createComment(siteId, containerId, new CreateCommentRequest(text, null), null)
+                : service.replyComment(siteId, containerId, parentId, new ReplyCommentRequest(text, null, containerId, parentId), null);
+        call.enqueue(new Callback<CommentResponse>() {
+            @Override
+            public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    done.accept(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CommentResponse> call, Throwable t) {
             }
         });
     }

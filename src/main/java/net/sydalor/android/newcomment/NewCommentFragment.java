@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.dorvolia.src.model.local.VFCommentsContainerType;
-import com.dorvolia.src.model.local.VFNewCommentAction;
+import com.dorvolia.src.model.local.VFNewCommentAction$VFNewCommentActionType;
 import com.dorvolia.src.model.local.VFTheme;
 import com.dorvolia.src.model.network.comments.CommentResponse;
 import com.dorvolia.src.services.translations.StringKey;
@@ -53,7 +53,7 @@ public class NewCommentFragment extends ScrollViewFinder {
     public ArticleMetadata articleMetadata;
     public VFCommentsContainerType containerType;
     public ThemeState themeState;
-    public com.pubmatic.sdk.common.ctaoverlay.a ctaOverlay;
+    public Object ctaOverlay;
 
     /** View element references. */
     public View rootView;
@@ -159,12 +159,12 @@ public class NewCommentFragment extends ScrollViewFinder {
         setPostEnabled(false);
         postButton.setTextColor(Color.WHITE);
 
-        VFNewCommentAction.VFNewCommentActionType actionType = viewModel.newCommentAction.type;
-        if (actionType == VFNewCommentAction.VFNewCommentActionType.create) {
+        VFNewCommentAction$VFNewCommentActionType actionType = viewModel.newCommentAction.type;
+        if (actionType == VFNewCommentAction$VFNewCommentActionType.create) {
             postButton.setText(DorvoLia.cacheStore.translate(StringKey.postAction));
-        } else if (actionType == VFNewCommentAction.VFNewCommentActionType.edit) {
+        } else if (actionType == VFNewCommentAction$VFNewCommentActionType.edit) {
             postButton.setText(DorvoLia.cacheStore.translate(StringKey.editAction));
-        } else if (actionType == VFNewCommentAction.VFNewCommentActionType.reply) {
+        } else if (actionType == VFNewCommentAction$VFNewCommentActionType.reply) {
             postButton.setText(DorvoLia.cacheStore.translate(StringKey.postAction));
         }
 
@@ -185,7 +185,7 @@ public class NewCommentFragment extends ScrollViewFinder {
 
         // Observe changes on the UI state.
         viewModel.uiState.observe(getViewLifecycleOwner(),
-                new com.lansano.otpublishers.headless.Internal.Network.f(this, 3));
+                new NewCommentStateObserver(this));
 
         // Create a text watcher for the edit text fields.
         CommentTextWatcher watcher = new CommentTextWatcher(this, 0);
@@ -276,7 +276,7 @@ public class NewCommentFragment extends ScrollViewFinder {
         descriptionView.setText(DorvoLia.cacheStore.translate(StringKey.replyingTo));
         // The reply target's text is shown wrapped in double quotes, e.g. Nice article becomes
         // "Nice article".
-        articleDescView.setText("\"" + comment.g + "\"");
+        articleDescView.setText("\"" + comment.content + "\"");
         articleTitleView.setText(user.name);
 
         // A user with a large picture gets the image view; otherwise the generated avatar is shown
@@ -288,7 +288,7 @@ public class NewCommentFragment extends ScrollViewFinder {
             Glide
                 .with(getActivity())
                 .load(user.picLarge)
-                .b()
+                .circleCrop()
                 .into(articleImageView);
         } else {
             articleImageView.setVisibility(View.GONE);
@@ -352,14 +352,14 @@ public class NewCommentFragment extends ScrollViewFinder {
         // A null theme is treated as light; only the dark theme selects the dark input text
         // colour. The same rule is repeated for the rating field and the border.
         if (theme == null) {
-            commentTextColor = commentPalette.inputTextLightColor;
+            commentTextColor = commentPalette.newCommentTextColor;
         } else {
             switch (theme) {
                 case dark:
-                    commentTextColor = commentPalette.inputTextDarkColor;
+                    commentTextColor = commentPalette.newCommentTextDarkColor;
                     break;
                 default:
-                    commentTextColor = commentPalette.inputTextLightColor;
+                    commentTextColor = commentPalette.newCommentTextColor;
                     break;
             }
         }
@@ -369,14 +369,14 @@ public class NewCommentFragment extends ScrollViewFinder {
         ColorPalette ratingPalette = ColorPalette.getInstance();
         int ratingTextColor;
         if (theme == null) {
-            ratingTextColor = ratingPalette.inputTextLightColor;
+            ratingTextColor = ratingPalette.newCommentTextColor;
         } else {
             switch (theme) {
                 case dark:
-                    ratingTextColor = ratingPalette.inputTextDarkColor;
+                    ratingTextColor = ratingPalette.newCommentTextDarkColor;
                     break;
                 default:
-                    ratingTextColor = ratingPalette.inputTextLightColor;
+                    ratingTextColor = ratingPalette.newCommentTextColor;
                     break;
             }
         }
@@ -394,14 +394,14 @@ public class NewCommentFragment extends ScrollViewFinder {
         VFTheme borderTheme = ((ThemeColors) viewModel.themeState.source).theme;
         int borderColor;
         if (borderTheme == null) {
-            borderColor = borderPalette.border2LightColor;
+            borderColor = borderPalette.border2Color;
         } else {
             switch (borderTheme) {
                 case dark:
                     borderColor = borderPalette.border2DarkColor;
                     break;
                 default:
-                    borderColor = borderPalette.border2LightColor;
+                    borderColor = borderPalette.border2Color;
                     break;
             }
         }
@@ -443,7 +443,7 @@ public class NewCommentFragment extends ScrollViewFinder {
                 Glide
                     .with(getActivity())
                     .load(user.picLarge)
-                    .b()
+                    .circleCrop()
                     .into(userImageView);
 
                 userImageView.setVisibility(View.VISIBLE);
@@ -462,8 +462,8 @@ public class NewCommentFragment extends ScrollViewFinder {
                 Glide
                     .with(getActivity())
                     .asDrawable()
-                    .G()
-                    .b()
+                    .load((Object) null)
+                    .circleCrop()
                     .into(userImageView);
             }
         }

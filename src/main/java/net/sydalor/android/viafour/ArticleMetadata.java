@@ -10,6 +10,9 @@ import java.net.URL;
 public class ArticleMetadata implements Serializable {
     public final URL url;
     public final String title;
+    /** Shown on the new-comment screen: the article's summary and image (its fallback if none). */
+    public String description;
+    public Object imageUrl, fallbackImageUrl;
 
     public ArticleMetadata(URL url, String title) {
         this.url = url;

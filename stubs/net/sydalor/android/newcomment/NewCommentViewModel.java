@@ -1,0 +1,57 @@
+// Stand-in for the unserved comments SDK: the new-comment screen's view model (what
+// NewCommentFragment reads and calls). A comment is posted to the SDK's live-comments service.
+package net.sydalor.android.newcomment;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dorvolia.src.model.local.VFCommentsContainerType;
+import com.dorvolia.src.model.local.VFNewCommentAction$VFNewCommentActionType;
+import com.dorvolia.src.model.network.comments.CommentResponse;
+import com.dorvolia.src.services.translations.StringKey;
+
+import net.sydalor.android.bridge.UserSession;
+import net.sydalor.android.viafour.ArticleMetadata;
+import net.sydalor.android.viafour.NewCommentAction;
+import net.sydalor.android.viafour.ThemeState;
+import net.sydalor.android.viafoura3.DorvoLia;
+
+public final class NewCommentViewModel extends ViewModel {
+    public NewCommentFragment hostFragment;
+    public Object ctaOverlay;
+    public Object appInteractionListener;
+    public final VFCommentsContainerType containerType;
+    public final NewCommentAction newCommentAction;
+    public final String containerId;
+    public final ThemeState themeState;
+    public final UserSession userSession = UserSession.getInstance();
+    /** What the screen shows above the input: the article commented on (an ArticleMetadata). */
+    public final MutableLiveData<Object> uiState = new MutableLiveData<>();
+    /** The comment the service returned for the last post. */
+    public final MutableLiveData<CommentResponse> posted = new MutableLiveData<>();
+
+    public NewCommentViewModel(VFCommentsContainerType containerType, NewCommentAction newCommentAction, String containerId,
+            ArticleMetadata articleMetadata, ThemeState themeState) {
+        this.containerType = containerType;
+        this.newCommentAction = newCommentAction;
+        this.containerId = containerId;
+        this.themeState = themeState;
+        if (articleMetadata != null && newCommentAction.type == VFNewCommentAction$VFNewCommentActionType.create) {
+            uiState.setValue(articleMetadata);
+        }
+    }
+
+    public String getHint() {
+        return DorvoLia.cacheStore.translate(newCommentAction.type == VFNewCommentAction$VFNewCommentActionType.reply ? StringKey.addReply : StringKey.postPrompt);
+    }
+
+    public boolean isValidComment(String text) {
+        return !text.trim().isEmpty();
+    }
+
+    /** Posts [text] to the comment container (a reply when the action replies to a comment). */
+    public void post(String text) {
+        String parent = newCommentAction.commentId == null ? null : newCommentAction.commentId.toString();
+        DorvoLia.liveCommentsRepository.createComment(DorvoLia.appKey, containerId, parent, text, posted::postValue);
+    }
+}
