@@ -67,4 +67,18 @@ public final class ApiClient {
             }
         });
     }
+
+    /** Reports (flags) a comment of the container for [reason]; the answer is not read. */
+    public void sendReport(UUID sectionUuid, UUID containerUuid, UUID contentUuid, String reason, String signature) {
+        service.flagComment(sectionUuid.toString(), containerUuid.toString(), contentUuid.toString(), new FlagCommentRequest(reason), signature)
+                .enqueue(new Callback<Void>() {
+                    @Override
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<Void> call, Throwable t) {
+                    }
+                });
+    }
 }

@@ -27,7 +27,7 @@ import net.sydalor.android.util.DefaultLocation;
  * Applies app styling to views created by the comments SDK for a PreviewCommentsFragment. variant
  * picks the rule set, and screenSizeMode is only passed on to title styling.
  */
-public final class CustomViewProvider {
+public final class CustomViewProvider implements net.sydalor.android.viafour.CustomViewCallback {
     public final int variant;
     public final PreviewCommentsFragment fragment;
     public final ScreenSizeMode screenSizeMode;

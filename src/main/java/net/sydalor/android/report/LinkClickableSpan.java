@@ -30,7 +30,7 @@ public final class LinkClickableSpan extends ClickableSpan {
         ReportDialogFragment reportDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings = reportDialogFragment.viewModel.prefs.result.settings;
+                BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings = reportDialogFragment.viewModel.prefs.bootstrapConfig.settings;
                 // A missing setting or URL falls back to an empty string, so the VIEW intent still
                 // starts, just with an empty Uri.
                 String str2 = "";
@@ -41,7 +41,7 @@ public final class LinkClickableSpan extends ClickableSpan {
                 reportDialogFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
             default:
-                BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings2 = reportDialogFragment.viewModel.prefs.result.settings;
+                BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings2 = reportDialogFragment.viewModel.prefs.bootstrapConfig.settings;
                 String str3 = "";
                 if (bootstrapSettings2 != null && (str = bootstrapSettings2.reportingReasonsCommunityGuidelinesUrl) != null) {
                     str3 = str;
@@ -59,11 +59,11 @@ public final class LinkClickableSpan extends ClickableSpan {
         switch (i) {
             case 0:
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorPalette.getInstance().getText1Color(((ThemeColors) fragment.viewModel.themeBundle.colors).theme));
+                textPaint.setColor(ColorPalette.getInstance().getText1Color(((ThemeColors) fragment.viewModel.themeBundle.source).theme));
                 return;
             default:
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorPalette.getInstance().getText1Color(((ThemeColors) fragment.viewModel.themeBundle.colors).theme));
+                textPaint.setColor(ColorPalette.getInstance().getText1Color(((ThemeColors) fragment.viewModel.themeBundle.source).theme));
                 return;
         }
     }

@@ -7,8 +7,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import java.util.UUID;
 
-import net.sydalor.android.ads4.DispatchHolder;
-import net.sydalor.android.analytics2.CallbackFactory;
+import net.sydalor.android.viafoura3.DispatchHolder;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.viafour.ReportReason;
@@ -66,16 +65,16 @@ public final class ReportClickListener implements View.OnClickListener {
                     // A "disagree" reason is kept locally, and only when the bootstrap setting
                     // reportingReasonsEnableUserDisagree equals 1; any other reason goes to the
                     // report tracker.
-                    if (reportSelection.title.equals(DorvoLia.cacheStore.translate(StringKey.reportDisagreeTitle)) && reportViewModel.prefs.result.settings.reportingReasonsEnableUserDisagree.intValue() == 1) {
+                    if (reportSelection.title.equals(DorvoLia.cacheStore.translate(StringKey.reportDisagreeTitle)) && reportViewModel.prefs.bootstrapConfig.settings.reportingReasonsEnableUserDisagree.intValue() == 1) {
                         // With no session id the disagree choice is dropped without being stored.
-                        if (constants.getId() != null) {
+                        if (constants.getUserId() != null) {
                             DispatchHolder dispatchHolder = reportViewModel.logger;
-                            UUID fromString = UUID.fromString(constants.getId());
+                            UUID fromString = UUID.fromString(constants.getUserId());
                             UUID uuid = reportViewModel.reportedId;
                             ((SharedPreferences.Editor) dispatchHolder.secondary).putBoolean(fromString.toString() + "-" + uuid.toString() + "-flaggedComment", true).apply();
                         }
                     } else {
-                        reportViewModel.tracker.sendReport(reportViewModel.userId, reportViewModel.parentId, reportViewModel.reportedId, reportViewModel.selectedReason.reasonId, null, new CallbackFactory(17));
+                        reportViewModel.tracker.sendReport(reportViewModel.userId, reportViewModel.parentId, reportViewModel.reportedId, reportViewModel.selectedReason.reasonId, null);
                     }
                 }
                 // The thanks panel opens after either branch, and also when no reason was

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansano.otpublishers.headless.UI.TVUI.adapter.v;
 import com.dorvolia.src.model.local.VFCustomViewType;
 import com.dorvolia.src.model.local.VFTheme;
 import com.dorvolia.src.services.translations.StringKey;
@@ -37,7 +36,7 @@ import net.sydalor.android.bottompicker.AnimationEndListener;
 import net.sydalor.android.bottompicker.DragTouchListener;
 import net.sydalor.android.bottompicker.SlideOutListener;
 import androidx.lifecycle.ViewModelProvider;
-import net.sydalor.android.comments5.CustomViewProvider;
+import net.sydalor.android.viafour.CustomViewCallback;
 import androidx.fragment.app.DialogFragment;
 import net.sydalor.android.display.DisplayUtils;
 import kotlin.jvm.internal.Reflection;
@@ -68,7 +67,7 @@ public class ReportDialogFragment extends DialogFragment {
     public RecyclerView reasonList;
     public RelativeLayout reasonLayout;
     public VFTextView reasonTitle;
-    public CustomViewProvider themeApplier;
+    public CustomViewCallback themeApplier;
     public VFSeparatorView separator;
     public VFButton startButton;
     public VFTextView startDescription;
@@ -102,11 +101,11 @@ public class ReportDialogFragment extends DialogFragment {
         setStyle(1, R.style.VFDialogTheme);
         Application app = (Application) DorvoLia.appContext.getApplicationContext();
         ReportOptionsFactory factory = new ReportOptionsFactory(this);
-        factory.application = app;
-        factory.sessionId = sessionId;
-        factory.authorId = authorId;
+        factory.context = app;
+        factory.sectionId = sessionId;
+        factory.commentId = authorId;
         factory.contentId = contentId;
-        factory.themeState = themeConfig;
+        factory.settings = themeConfig;
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
         KClass kClass = Reflection.getOrCreateKotlinClass(ReportViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
@@ -131,7 +130,7 @@ public class ReportDialogFragment extends DialogFragment {
         requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         requireDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        return i.inflate(R.layout.fragment_report, g, false);
+        return i.inflate(R.layout.fragment_report_comment, g, false);
     }
 
     @Override
@@ -172,8 +171,8 @@ public class ReportDialogFragment extends DialogFragment {
                         translations.translate(StringKey.startReportTitle2Second).length() + translations.translate(StringKey.startReportTitle2Third).length() +
                         translations.translate(StringKey.startReportTitle2Fourth).length() + 5, 34); // hard coded
 
-        if (viewModel.prefs.result.settings != null) {
-            if (viewModel.prefs.result.settings.reportingReasonsTermsServiceEnabled != null && viewModel.prefs.result.settings.reportingReasonsTermsServiceEnabled == 1) {
+        if (viewModel.prefs.bootstrapConfig.settings != null) {
+            if (viewModel.prefs.bootstrapConfig.settings.reportingReasonsTermsServiceEnabled != null && viewModel.prefs.bootstrapConfig.settings.reportingReasonsTermsServiceEnabled == 1) {
                 LinkClickableSpan clickableSpan = new LinkClickableSpan(this, 0);
                 // The terms link covers only 2Fourth: it starts after title1, the newlines and
                 // 2First to 2Third plus three spaces, and ends after 2Fourth.
@@ -187,8 +186,8 @@ public class ReportDialogFragment extends DialogFragment {
             }
         }
 
-        if (viewModel.prefs.result.settings != null) {
-            if (viewModel.prefs.result.settings.reportingReasonsCommunityGuidelinesEnabled != null && viewModel.prefs.result.settings.reportingReasonsCommunityGuidelinesEnabled == 1) {
+        if (viewModel.prefs.bootstrapConfig.settings != null) {
+            if (viewModel.prefs.bootstrapConfig.settings.reportingReasonsCommunityGuidelinesEnabled != null && viewModel.prefs.bootstrapConfig.settings.reportingReasonsCommunityGuidelinesEnabled == 1) {
                 LinkClickableSpan clickableSpan2 = new LinkClickableSpan(this, 1);
                 // The guidelines link starts one character before the end of title1 plus 2First
                 // and ends three characters past 2Second; these offsets only fit translations
@@ -226,11 +225,11 @@ public class ReportDialogFragment extends DialogFragment {
 
         reasonList = rootView.findViewById(R.id.report_content_list_list);
         // The reason list needs a layout manager before the adapter is attached.
-        com.lansano.otpublishers.headless.Internal.Helper.a.t(reasonList, 1);
+        reasonList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext(), 1, false));
         requireContext();
         // The adapter gets the reason list, this fragment and the theme, so choosing a reason can
         // call back into the fragment.
-        v reasonsAdapter = new v(6);
+        ReportReasonsAdapter reasonsAdapter = new ReportReasonsAdapter(6);
         reasonsAdapter.i = viewModel.reasons;
         reasonsAdapter.h = this;
         reasonsAdapter.f_2 = viewModel.themeBundle;

@@ -29,11 +29,11 @@ public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSaved
     public ThemeState settings;
 
     public ReportOptionsFactory(androidx.savedstate.SavedStateRegistryOwner config) {
-        super(config);
+        super(config, null);
     }
 
     @Override
-    public final ViewModel e(SavedStateHandle params) {
+    protected final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle params) {
         final Application context = this.context;
         final UUID sectionId = this.sectionId;
         final UUID commentId = this.commentId;
@@ -45,7 +45,7 @@ public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSaved
         ReportViewModel model = new ReportViewModel(context);
         ArrayList reasons = new ArrayList();
         model.reasons = reasons;
-        model.params = params;
+        model.viewState = params;
         model.userId = sectionId;
         model.parentId = commentId;
         model.reportedId = contentId;
@@ -53,33 +53,33 @@ public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSaved
 
         // A params entry wins over the field: sectionUUID from the bundle replaces the sectionId
         // default.
-        if (params.a("sectionUUID")) {
-            model.userId = (UUID) model.params.b("sectionUUID");
+        if (params.contains("sectionUUID")) {
+            model.userId = (UUID) model.viewState.get("sectionUUID");
         }
 
-        if (model.params.a("contentUUID")) {
-            model.reportedId = (UUID) model.params.b("contentUUID");
+        if (model.viewState.contains("contentUUID")) {
+            model.reportedId = (UUID) model.viewState.get("contentUUID");
         }
 
-        if (model.params.a("commentContainerUUID")) {
-            model.parentId = (UUID) model.params.b("commentContainerUUID");
+        if (model.viewState.contains("commentContainerUUID")) {
+            model.parentId = (UUID) model.viewState.get("commentContainerUUID");
         }
 
         // The settings entry is wrapped in a fresh ThemeState, and its source is what gets stored
         // back under "settings" below.
-        if (model.params.a("settings")) {
-            ThemeColors colors = (ThemeColors) model.params.b("settings");
+        if (model.viewState.contains("settings")) {
+            ThemeColors colors = (ThemeColors) model.viewState.get("settings");
             model.themeBundle = new ThemeState(colors);
         }
 
         // Writes the resolved values back, so each key holds either the original entry or the
         // field default.
-        model.params.c(model.parentId, "commentContainerUUID");
-        model.params.c(model.reportedId, "contentUUID");
-        model.params.c(model.userId, "sectionUUID");
+        model.viewState.set("commentContainerUUID", model.parentId);
+        model.viewState.set("contentUUID", model.reportedId);
+        model.viewState.set("sectionUUID", model.userId);
         // themeBundle is dereferenced here, so a null settings field with no "settings" entry
         // throws.
-        model.params.c((ThemeColors) model.themeBundle.source, "settings");
+        model.viewState.set("settings", (ThemeColors) model.themeBundle.source);
         // The seven built-in reasons are always added in this fixed order; the first string is the
         // reason's identifier, and title and description come from the translation cache.
         LocalizedStrings strings = DorvoLia.cacheStore;
@@ -106,7 +106,7 @@ public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSaved
         reasons.add(new ReportReason("private", title, description));
 
         // Custom reasons are offered only when the bootstrap settings enable them.
-        BootstrapResponse.BootstrapResult result = model.bootstrap.result;
+        BootstrapResponse.BootstrapResult result = model.prefs.bootstrapConfig;
         // A missing result and a missing settings object both leave only the built-in reasons.
         BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings;
         if (result != null) {
@@ -130,6 +130,6 @@ public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSaved
             }
         }
 
-        return model;
+        return (T) model;
     }
 }
