@@ -1,0 +1,209 @@
+package com.torvalix.app.ui.preferences.notifications.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.fragment.NewsAlertGroupFragment;
+import com.torvalix.app.fragment.NotificationCategoriesFragment;
+import com.torvalix.app.core.common.models.TermsAccepting;
+
+import io.paperdb.Paper;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import mnn.Android.R;
+
+import net.sydalor.android.contentserver.LocalContentServer;
+import net.sydalor.android.graphql.AppConfig;
+import net.sydalor.android.graphql.NewsAlertGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 11: from the settings tab the reader opens the notification settings (notifications are
+ * on) and subscribes to a topic of the app config's news alert groups by its switch; the screen's
+ * state then holds the topic subscribed. The app starts as StartApp starts it, for a reader who
+ * accepted the terms and whose app config (as last fetched) has one news alert group. The screen
+ * is laid out by hand before each look-up, as a frame would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class NotificationConfigFragmentTest {
+    @Test
+    public void togglesATopicFromTheSettingsScreen() throws Exception {
+        LocalContentServer server = LocalContentServer.withSampleContent();
+        server.start();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
+        // As in Start: a background thread's fault (firebase-sessions under Robolectric) is printed
+        // instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().write("has_done_privacy", new TermsAccepting(true, System.currentTimeMillis()));
+        NewsAlertGroupFragment group = new NewsAlertGroupFragment("Breaking", Collections.singletonList(
+                new NewsAlertGroupFragment.NotificationCategory("NotificationCategory",
+                        new NotificationCategoriesFragment("Major stories as they happen", "breaking-news", "Breaking News", false))));
+        Paper.book().write("app_config", new AppConfig("AppConfig", "config", null, null, null, null, null, null, null, null, false,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                Collections.singletonList(new NewsAlertGroup("NewsAlertGroup", group))));
+
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        idle(20);
+
+        activity.findViewById(R.id.navigation_settings).performClick();
+        idle(20);
+        click(compose(activity, R.id.settings_screen_compose), "Notification settings");
+        idle(20);
+        Fragment shown = current((FragmentActivity) activity);
+        assertTrue("the notification settings are shown, not " + shown, shown instanceof NotificationConfigFragment);
+        NotificationConfigFragment screen = (NotificationConfigFragment) shown;
+
+        ComposeView view = compose(activity, R.id.notifications_config_compose_view);
+        // Topics can be switched only while notifications are on (the push SDK reports them on).
+        waitFor(() -> screen.getViewModel().getCategories$app().alertsOn);
+        waitFor(() -> tap(view, "Breaking News"));
+        waitFor(() -> String.valueOf(screen.getViewModel().getUiState$app().getValue()).contains("reference=breaking-news, subscribed=true"));
+        assertTrue("the view model holds the topic subscribed", screen.getViewModel().getCategories$app().toString().contains("reference=breaking-news, subscribed=true"));
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    private interface Check {
+        boolean ok();
+    }
+
+    private static void waitFor(Check check) throws InterruptedException {
+        for (int i = 0; i < 1000 && !check.ok(); i++) {
+            idle(1);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", check.ok());
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        List<Fragment> shown = host.getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private static ComposeView compose(Activity activity, int id) {
+        ComposeView view = activity.findViewById(id);
+        assertNotNull(activity.getResources().getResourceName(id) + " is shown", view);
+        return view;
+    }
+
+    private static SemanticsNode root(ComposeView view) {
+        // Lays the screen out at its size, as a frame would.
+        view.getChildAt(0).requestLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        return ((ViewRootForTest) ((ViewGroup) view).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    /** The node that shows [label]. */
+    private static SemanticsNode find(ComposeView view, String label) {
+        return find(root(view), label);
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (Object text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (text.toString().equals(label)) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What a tap on [label] reaches: the label's node or an ancestor, else the control after it. */
+    private static SemanticsNode target(ComposeView view, String label) {
+        SemanticsNode node = find(view, label);
+        assertNotNull(label + " is shown", node);
+        for (SemanticsNode up = node; up != null; up = up.getParent()) {
+            if (up.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return up;
+            }
+            if (up.getParent() != null) {
+                List<SemanticsNode> row = up.getParent().getChildren();
+                for (int i = row.indexOf(up) + 1; i < row.size(); i++) {
+                    if (row.get(i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        return row.get(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError(label + " cannot be tapped");
+    }
+
+    /** Taps the control of [label] if it is shown; false if it is not shown yet. */
+    @SuppressWarnings("unchecked")
+    private static boolean tap(ComposeView view, String label) {
+        if (find(view, label) == null) {
+            return false;
+        }
+        ((AccessibilityAction<Function0<Boolean>>) target(view, label).getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(ComposeView view, String label) throws InterruptedException {
+        AccessibilityAction<Function0<Boolean>> action = (AccessibilityAction<Function0<Boolean>>) target(view, label)
+                .getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        action.getAction().invoke();
+        idle(10);
+    }
+}
