@@ -37,6 +37,7 @@ import net.sydalor.android.contentserver.LocalContentServer;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.graphql.NewsAlertGroup;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class NotificationConfigFragmentTest {
+    /** Parse.ly is set up once per process: the app starts here in a new one. */
+    @BeforeClass
+    public static void newProcess() {
+        net.sydalor.android.parsely.ParselyLogger.pendingTask = null;
+    }
+
     @Test
     public void togglesATopicFromTheSettingsScreen() throws Exception {
         LocalContentServer server = LocalContentServer.withSampleContent();
@@ -64,6 +71,8 @@ public class NotificationConfigFragmentTest {
             run();
         } finally {
             server.stop();
+            // Parse.ly is set up once per process; the next test that starts the app starts a new one.
+            net.sydalor.android.parsely.ParselyLogger.pendingTask = null;
         }
     }
 
