@@ -48,6 +48,25 @@ public class StartApp {
 
     private void launch() throws Exception {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        Activity activity = launchMain();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Launcher: " + activity.getClass().getName() + "\nVisible text:");
+        printText(root);
+        org.junit.Assert.assertTrue("the home feed shows the story the content server holds",
+                SHOWN.toString().contains("Harbour bridge reopens after repairs"));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: target/start.png");
+    }
+
+    /**
+     * Starts the launcher activity from the manifest, as Android does, and accepts the privacy terms
+     * that a fresh install opens first, as a user would; returns the main screen.
+     */
+    public static Activity launchMain() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
                 RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -68,18 +87,7 @@ public class StartApp {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Activity activity = controller.get();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Launcher: " + name + "\nVisible text:");
-        printText(root);
-        org.junit.Assert.assertTrue("the home feed shows the story the content server holds",
-                SHOWN.toString().contains("Harbour bridge reopens after repairs"));
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: target/start.png");
+        return controller.get();
     }
 
     private static final StringBuilder SHOWN = new StringBuilder();

@@ -1,6 +1,5 @@
 package com.torvalix.app.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServe
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.registration.RegistrationTrigger
 import org.junit.AfterClass
@@ -24,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -73,11 +71,7 @@ class SignInFlowTest {
         content.start()
         try {
             createAccount("reader@example.com", "Secret-pw1")
-            val app = RuntimeEnvironment.getApplication()
-            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-            idle()
+            val activity = StartApp.launchMain() as MainActivity
             // The remote flag that turns the gate on (its server here is the stand-in's defaults).
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("android_registration_gate" to true))
             assertEquals(false, activity.mainViewModel.isProState.value)
