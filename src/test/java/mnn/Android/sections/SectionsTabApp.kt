@@ -1,7 +1,5 @@
 package mnn.Android.sections
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,34 +7,21 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.torvalix.app.core.common.models.TermsAccepting
-import io.paperdb.Paper
+import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Method
-import net.sydalor.android.parsely.ParselyLogger
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app started as StartApp starts it, with the terms accepted on an earlier run; the reader
+ * The app started as StartApp starts it (the reader accepts the terms); the reader
  * taps the Sections tab, which lists the sections of the page navigation the local content server
  * holds.
  */
-@RunWith(SectionsTabApp.FreshProcessRunner::class)
-// Robolectric keeps one sandbox (one class loader, so one set of statics) per configuration for
-// the whole run; the app starts once per process (a second Parse.ly setup throws), so this start
-// runs apart from StartApp's sandbox (native graphics), and the runner clears that one-per-process
-// state first, as a new process would have it (other tests of this sandbox set it).
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SectionsTabApp {
     @Test
@@ -44,17 +29,7 @@ class SectionsTabApp {
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {
-            Robolectric.setupContentProvider(
-                androidx.startup.InitializationProvider::class.java,
-                RuntimeEnvironment.getApplication().packageName + ".androidx-startup"
-            )
-            Paper.book().write("has_done_privacy", TermsAccepting(true, System.currentTimeMillis()))
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), "com.torvalix.app.activity.MainActivity")
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName("com.torvalix.app.activity.MainActivity") as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, launch).setup().get()
-            idle()
+            val activity = StartApp.launchMain()
             activity.findViewById<View>(mnn.Android.R.id.navigation_sections).performClick()
             var shown = emptyList<String>()
             for (i in 0 until 40) {
@@ -66,13 +41,6 @@ class SectionsTabApp {
             assertTrue("the Sections tab lists the served sections", "Local" in shown && "Sports" in shown)
         } finally {
             server.stop()
-        }
-    }
-
-    class FreshProcessRunner(type: Class<*>) : RobolectricTestRunner(type) {
-        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-            sandbox.bootstrappedClass<Any>(ParselyLogger::class.java).getField("pendingTask").set(null, null)
-            super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }
 
