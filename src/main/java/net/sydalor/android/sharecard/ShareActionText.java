@@ -2,11 +2,11 @@ package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
 import net.sydalor.android.unit.Constraints;
-import net.sydalor.android.density.Density;
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.BoxConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import net.sydalor.android.callbacks5.ContextMenu;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.text.TextMeasurer;
@@ -34,7 +34,7 @@ public final class ShareActionText implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
-        BoxConstraintsScope boxWithConstraints = (BoxConstraintsScope) scope;
+        BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) scope;
         Composer composer = (Composer) composerArg;
         int i10 = (Integer) flags;
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
@@ -46,11 +46,11 @@ public final class ShareActionText implements Function3 {
 
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
-            float b = boxWithConstraints.maxWidth();
+            float b = ShareCardCalls.maxWidth(boxWithConstraints);
             // Only the width is bounded here; the two-line limit alone decides overflow.
-            long b3 = Constraints.build(this.$density.roundToPx(b), 0, 13);
+            long b3 = Constraints.build(ShareCardCalls.roundToPx(this.$density, b), 0, 13);
             // The text is shown only while it fits in two lines; otherwise the callback is notified.
-            if (!TextMeasurer.measure(this.$textMeasurer, this.$text, this.$textStyle, 2, b3, 972).hasVisualOverflow()) {
+            if (!TextMeasurer.measure(this.$textMeasurer, this.$text, this.$textStyle, 2, b3, 972).getHasVisualOverflow()) {
                 // Each branch opens its own replace group with a distinct key so the composer can
                 // tell which branch was shown last time.
                 composerImpl.startReplaceGroup(-1938786840);
