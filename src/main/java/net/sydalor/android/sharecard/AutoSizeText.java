@@ -3,10 +3,10 @@ package net.sydalor.android.sharecard;
 import kotlin.Unit;
 import net.sydalor.android.density.ConstraintValues;
 import net.sydalor.android.unit.Constraints;
-import net.sydalor.android.density.Density;
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.layout.BoxConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import net.sydalor.android.callbacks5.ContextMenu;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.Composer;
@@ -38,11 +38,11 @@ public final class AutoSizeText implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
-        BoxConstraintsScope boxWithConstraints = (BoxConstraintsScope) scope;
+        BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) scope;
         Composer composer = (Composer) composerArg;
         int i10 = (Integer) flags;
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
-        long j = boxWithConstraints.constraints;
+        long j = ShareCardCalls.constraints(boxWithConstraints);
         // When the caller has not already reported whether the scope changed, ask the composer, so
         // the skip check below sees an up-to-date flag.
         if ((i10 & 6) == 0) {
@@ -57,7 +57,7 @@ public final class AutoSizeText implements Function3 {
             Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
             // Width is at least one pixel so measuring never gets a zero-width constraint.
-            int max = Math.max(1, density.roundToPx(boxWithConstraints.maxWidth()));
+            int max = Math.max(1, ShareCardCalls.roundToPx(density, ShareCardCalls.maxWidth(boxWithConstraints)));
             // An unbounded height becomes Integer.MAX_VALUE, so only the line limit and width can
             // cause overflow.
             int h = ConstraintValues.hasBoundedHeight(j) ? ConstraintValues.maxHeight(j) : Integer.MAX_VALUE;
@@ -70,7 +70,7 @@ public final class AutoSizeText implements Function3 {
             // that leaves about 0.0001 sp. The loop always runs all eighteen steps.
             for (int i12 = 0; i12 < 18; i12++) {
                 float f5 = (f6 + f) / 2.0f;
-                if (TextMeasurer.measure(textMeasurer, str, TextStyle.copy(this.$textStyle, 0L, ColorOps.pack(4294967296L, f5), null, null, 0L, 0L, null, null, 16777213), i11, Constraints.build(max, h, 5), 972).hasVisualOverflow()) {
+                if (TextMeasurer.measure(textMeasurer, str, ShareCardCalls.copyStyle(this.$textStyle, 0L, ColorOps.pack(4294967296L, f5), null, null, 0L, 0L, null, null, 16777213), i11, Constraints.build(max, h, 5), 972).getHasVisualOverflow()) {
                     // Overflow means the size is too big, so the upper bound drops; f6 always
                     // holds a size that was last seen to fit, or the minimum.
                     f = f5;
@@ -81,7 +81,7 @@ public final class AutoSizeText implements Function3 {
 
             // Draws at the lower bound, which is the size proven to fit, with a line height of 1.2
             // times that size.
-            ContextMenu.text(str, null, this.$color, 0L, null, null, 0L, null, 0L, 2, false, i11, 0, TextStyle.copy(this.$textStyle, 0L, ColorOps.pack(4294967296L, f6), null, null, 0L, ColorOps.toSp(f6 * 1.2d), null, null, 16646141), composerImpl, 0, 384, 110586);
+            ContextMenu.text(str, null, this.$color, 0L, null, null, 0L, null, 0L, 2, false, i11, 0, ShareCardCalls.copyStyle(this.$textStyle, 0L, ColorOps.pack(4294967296L, f6), null, null, 0L, ColorOps.toSp(f6 * 1.2d), null, null, 16646141), composerImpl, 0, 384, 110586);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -5,7 +5,10 @@
 package net.sydalor.android.sharecard
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
 
 // Members of Compose's Density and BoxWithConstraintsScope that the share card's compiled Java
@@ -17,3 +20,18 @@ fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundTo
 fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 
 fun constraints(scope: BoxWithConstraintsScope): Long = scope.constraints.value
+
+/**
+ * TextStyle.copy in the compiled share card's shape: color, font size and line height arrive as
+ * packed longs; a set bit of mask (bit 0 color, bit 1 font size, bit 17 line height, as in
+ * Compose's copy) keeps the style's own value. The other arguments are always left at their
+ * defaults by the share card, so the style keeps them.
+ */
+fun copyStyle(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
+    lineHeight: Long, textAlign: Any?, textIndent: Any?, mask: Int
+): TextStyle = style.copy(
+    color = if (mask and 1 != 0) style.color else Color(color.toULong()),
+    fontSize = if (mask and 2 != 0) style.fontSize else TextUnit(fontSize),
+    lineHeight = if (mask and (1 shl 17) != 0) style.lineHeight else TextUnit(lineHeight)
+)
