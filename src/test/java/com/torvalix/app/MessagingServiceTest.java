@@ -12,10 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.torvalix.app.api.GraphqlQueryType;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
 import com.torvalix.app.books.Bookmark;
 
 import io.paperdb.Paper;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** A push message received in the background becomes a notification that opens the app's main screen on the story. */
@@ -35,7 +35,7 @@ public class MessagingServiceTest {
 
     @Test
     public void backgroundMessageBecomesNotificationOpeningTheStory() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Paper.init(context);
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(activityManager).setProcesses(Collections.emptyList());
