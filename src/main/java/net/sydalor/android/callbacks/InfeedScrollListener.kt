@@ -1,26 +1,22 @@
 package net.sydalor.android.callbacks
 
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.torvalix.app.ui.article.presentation.ArticleFragment
 import com.torvalix.app.util.InfeedAdSlotManager.Screen
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Item
-import kotlinx.coroutines.launch
-import mnn.Android.R
 import net.sydalor.android.listitems.AdListItem
 import net.sydalor.android.article4.ArticleAudioListener
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.video2.VideoViewModel
 
 /**
- * One listener with three modes picked by constructor. adapter and listType hold differently typed
+ * One listener with two modes picked by constructor (the article paging one is ArticlePagingScrollListener). adapter and listType hold differently typed
  * objects that each variant casts back.
  */
 class InfeedScrollListener : RecyclerView.OnScrollListener {
 
-    // 0: lazy infeed ad slots, 1: article paging, 2: item visibility tracking
+    // 0: lazy infeed ad slots, 2: item visibility tracking
     private val variant: Int
     private val adapter: Any
     private val listType: Any
@@ -29,12 +25,6 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
         variant = 0
         adapter = groupAdapter
         listType = screen
-    }
-
-    constructor(recyclerView: RecyclerView, fragment: ArticleFragment) : super() {
-        variant = 1
-        adapter = recyclerView
-        listType = fragment
     }
 
     constructor(tracker: VideoViewModel, groupAdapter: GroupAdapter<*>) : super() {
@@ -151,29 +141,6 @@ class InfeedScrollListener : RecyclerView.OnScrollListener {
                 if (distance <= viewportThreshold) {
                     LogTree.debug("approaching needed slot for $screen")
                     InfeedAdSlotTracker.prefetchNext(screen)
-                }
-            }
-
-            1 -> {
-                val fragment = listType as ArticleFragment
-                // Paging runs only for downward scrolls.
-                if (dy > 0) {
-                    val layoutManager = (adapter as RecyclerView).layoutManager as LinearLayoutManager
-                    // For example, first visible 100, 10 children and 150 items give 110 >= 100,
-                    // so the next article loads.
-                    val visibleCount = layoutManager.childCount
-                    val totalCount = layoutManager.itemCount
-                    // Loads more once the list is within 50 items of its end.
-                    if (layoutManager.findFirstVisibleItemPosition() + visibleCount >= totalCount - 50) {
-                        val viewModel = fragment.articleActionsViewModel
-                        // Labels are read from the fragment here and handed to the view-model
-                        // coroutine as plain strings.
-                        val andLabel = fragment.getString(R.string.and_label)
-                        val byLabel = fragment.getString(R.string.by_label)
-                        viewModel.viewModelScope.launch {
-                            viewModel.loadNextPage(andLabel, byLabel)
-                        }
-                    }
                 }
             }
         }

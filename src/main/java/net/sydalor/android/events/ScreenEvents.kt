@@ -17,4 +17,10 @@ object ScreenEvents {
 
     @JvmStatic
     fun sectionEditViewed(): SectionEditShown = SectionEditShown()
+
+    /** Posted by a section's page (SectionsDetailFragment) on each resume. */
+    class SectionDetailShown
+
+    @JvmStatic
+    fun sectionDetailViewed(): SectionDetailShown = SectionDetailShown()
 }

@@ -28,42 +28,52 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.util.InfeedAdSlotManager
 import net.sydalor.android.youtube3.YouTubePlayerHolder as r
 import kotlin.LazyThreadSafetyMode
-import net.sydalor.android.pageloader.TaskSuspendLambda
-import kotlin.jvm.internal.Reflection
-import net.sydalor.android.articlefeed.t
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData
+import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import kotlinx.collections.immutable.toImmutableList
+import net.sydalor.android.appdi.FragmentComponentImpl
+import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.e1.c0
-import net.sydalor.android.e9.y0
-import net.sydalor.android.bridge.v
+import net.sydalor.android.callbacks.ListItemClickHandler
+import net.sydalor.android.featureflags.FeatureFlags
+import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.fy.s0
+import net.sydalor.android.events.ScreenEvents
 import net.sydalor.android.player3.PlayerPool
-import net.sydalor.android.delay.switching.p
-import net.sydalor.android.l60.t1
-import net.sydalor.android.sections.a0
+import net.sydalor.android.overlay.HtmlFormatter
+import net.sydalor.android.result.SuccessResult
+import net.sydalor.android.results.ResultChecks
+import net.sydalor.android.sections.SectionsDetailBackPressCallback
 import net.sydalor.android.sections.SectionsDetailViewModelProvider
 import net.sydalor.android.sections.SectionsViewModelFactory
 import net.sydalor.android.sections.ViewModelAccessor
-import net.sydalor.android.sections.h0
-import net.sydalor.android.sections.i
-import net.sydalor.android.sections.SectionsDetailCallback
-import net.sydalor.android.sections.x
-import net.sydalor.android.sections.y
+import net.sydalor.android.sections.SectionOverflowMenu
+import net.sydalor.android.sections.ToolbarActions
+import net.sydalor.android.sections.ToolbarActionsLayout
+import net.sydalor.android.topnews.TopNewsViewModel
 import com.google.android.material.snackbar.Snackbar
-import net.sydalor.android.po.a
+import net.sydalor.android.promote.FeaturePromoteManager as a
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelProvider.Factory
-import net.sydalor.android.v9.q
+import androidx.lifecycle.LifecycleCoroutineScope as q
 import net.sydalor.android.lifecycle.LifecycleOwners
-import net.sydalor.android.viewbinding.n0
-import net.sydalor.android.managers.f
-import net.sydalor.android.managers.j
-import net.sydalor.android.version.c
+import net.sydalor.android.viewbinding.FragmentPageBinding as n0
+import net.sydalor.android.managers.ComponentHolder as f
+import net.sydalor.android.managers.LayoutInflaterContext as j
+import net.sydalor.android.callbacks.NavigationHelper as c
+import net.sydalor.android.provider.DataProvider
 import kotlinx.coroutines.launch
 
-class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
+class SectionsDetailFragment : Fragment(), DataProvider {
 
-    var backPressHandler: v? = null
+    var backPressHandler: SectionsDetailBackPressCallback? = null
 
     var darkModeFlag: Boolean? = null
     var isDarkMode = false
@@ -81,7 +91,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     lateinit var viewModelHolder: c
 
-    lateinit var vfAmountOfComments: net.sydalor.android.j7.e
+    lateinit var vfAmountOfComments: net.sydalor.android.widgets.CommentsFlipper
 
     lateinit var performanceTracker: net.sydalor.android.adtracing.TraceSink
 
@@ -94,7 +104,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     @Volatile
     var generatedComponentManager: f? = null
 
-    lateinit var bookmarkActions: net.sydalor.android.cs.v
+    lateinit var bookmarkActions: ArticleSyncer
 
     lateinit var analyticsManager: AnalyticsDispatcher
 
@@ -115,81 +125,80 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     var hasInjected = false
 
-    val sectionTitleLazy: Lazy = t1.z(SectionsDetailCallback(this, 6))
-    val sectionIdLazy: Lazy = t1.z(SectionsDetailCallback(this, 7))
+    val sectionTitleLazy: Lazy<String> = lazy { arguments?.getString("title") ?: "" }
+    val sectionIdLazy: Lazy<String> = lazy { arguments?.getString("path") ?: "" }
 
-    val sectionViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
-    val privacyViewModelLazy: com.lansano.otpublishers.headless.UI.DataModels.j
-    val commentsViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
-    val logViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
-    val bookmarkViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
-    val viafouraViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
+    val sectionViewModel: Lazy<ViewModel>
+    val privacyViewModelLazy: Lazy<ViewModel>
+    val commentsViewModel: Lazy<ViewModel>
+    val logViewModel: Lazy<ViewModel>
+    val bookmarkViewModel: Lazy<ViewModel>
+    val viafouraViewModel: Lazy<ViewModel>
 
-    val showNavTooltip: MutableState
-    val sectionsAdapterLazy: Lazy
+    val showNavTooltip: MutableState<Boolean>
+    val sectionsAdapterLazy: Lazy<GroupAdapter<GroupieViewHolder>>
 
     var sectionUrl = ""
     var sectionName = ""
 
-    val showSectionControls: MutableState
-    val isBookmarked: MutableState
-    val commentsHintState: MutableState
-    val bookmarkHintState: MutableState
+    val showSectionControls: MutableState<Boolean>
+    val isBookmarked: MutableState<Boolean>
+    val commentsHintState: MutableState<Boolean>
+    val bookmarkHintState: MutableState<Boolean>
 
     var sectionSlug = ""
 
     init {
-        t1.z(SectionsDetailCallback(this, 8))
+        lazy { arguments?.getString("topic_title") ?: "" }
         val sectionsOwnerProducer = SectionsDetailViewModelProvider(this, 12)
         val mode = LazyThreadSafetyMode.NONE
-        val sectionsOwner: Lazy = t1.y(mode, p(sectionsOwnerProducer, 26))
-        val reflection = Reflection.a
-        val sectionsClass = reflection.b(net.sydalor.android.vs.f::class.java)
-        val sectionsStore = com.lansano.otpublishers.headless.UI.fragment.p(sectionsOwner, 28)
-        val sectionsExtras = com.lansano.otpublishers.headless.UI.fragment.p(sectionsOwner, 29)
+        val sectionsOwner: Lazy<ViewModelStoreOwner> = lazy(mode) { sectionsOwnerProducer.invoke() as ViewModelStoreOwner }
+        val sectionsClass = TopNewsViewModel::class
+        val sectionsStore = ViewModelAccessor(sectionsOwner, 0)
+        val sectionsExtras = ViewModelAccessor(sectionsOwner, 1)
         val sectionsFactory = SectionsViewModelFactory(this, sectionsOwner, 1)
-        sectionViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
-            sectionsClass, sectionsStore, sectionsFactory, sectionsExtras
+        sectionViewModel = ViewModelLazy(
+            sectionsClass, producer(sectionsStore), producer(sectionsFactory), producer(sectionsExtras)
         )
-        val privacyClass = reflection.b(net.sydalor.android.eq.SessionViewModel::class.java)
+        val privacyClass = net.sydalor.android.eq.SessionViewModel::class
         val privacyStore = SectionsDetailViewModelProvider(this, 3)
         val privacyExtras = SectionsDetailViewModelProvider(this, 4)
         val privacyFactory = SectionsDetailViewModelProvider(this, 5)
-        privacyViewModelLazy = com.lansano.otpublishers.headless.UI.DataModels.j(
-            privacyClass, privacyStore, privacyFactory, privacyExtras
+        privacyViewModelLazy = ViewModelLazy(
+            privacyClass, producer(privacyStore), producer(privacyFactory), producer(privacyExtras)
         )
-        val commentsClass = reflection.b(net.sydalor.android.ut.b::class.java)
+        val commentsClass = net.sydalor.android.comments.CommentContainerViewModel::class
         val commentsStore = SectionsDetailViewModelProvider(this, 6)
         val commentsExtras = SectionsDetailViewModelProvider(this, 7)
         val commentsFactory = SectionsDetailViewModelProvider(this, 8)
-        commentsViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
-            commentsClass, commentsStore, commentsFactory, commentsExtras
+        commentsViewModel = ViewModelLazy(
+            commentsClass, producer(commentsStore), producer(commentsFactory), producer(commentsExtras)
         )
-        val logClass = reflection.b(net.sydalor.android.viafoura.ViafouraViewModel::class.java)
+        val logClass = net.sydalor.android.viafoura.ViafouraViewModel::class
         val logStore = SectionsDetailViewModelProvider(this, 9)
         val logExtras = SectionsDetailViewModelProvider(this, 10)
         val logFactory = SectionsDetailViewModelProvider(this, 11)
-        logViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
-            logClass, logStore, logFactory, logExtras
+        logViewModel = ViewModelLazy(
+            logClass, producer(logStore), producer(logFactory), producer(logExtras)
         )
-        val bookmarkClass = reflection.b(net.sydalor.android.bookmarksui.BookmarksViewModel::class.java)
+        val bookmarkClass = net.sydalor.android.bookmarksui.BookmarksViewModel::class
         val bookmarkStore = SectionsDetailViewModelProvider(this, 0)
         val bookmarkExtras = SectionsDetailViewModelProvider(this, 1)
         val bookmarkFactory = SectionsDetailViewModelProvider(this, 2)
-        bookmarkViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
-            bookmarkClass, bookmarkStore, bookmarkFactory, bookmarkExtras
+        bookmarkViewModel = ViewModelLazy(
+            bookmarkClass, producer(bookmarkStore), producer(bookmarkFactory), producer(bookmarkExtras)
         )
         val viafouraOwnerProducer = SectionsDetailViewModelProvider(this, 13)
-        val viafouraOwner: Lazy = t1.y(mode, p(viafouraOwnerProducer, 27))
-        val viafouraClass = reflection.b(net.sydalor.android.comments.CommentsController::class.java)
+        val viafouraOwner: Lazy<ViewModelStoreOwner> = lazy(mode) { viafouraOwnerProducer.invoke() as ViewModelStoreOwner }
+        val viafouraClass = net.sydalor.android.comments.CommentsController::class
         val viafouraStore = ViewModelAccessor(viafouraOwner, 0)
         val viafouraExtras = ViewModelAccessor(viafouraOwner, 1)
         val viafouraFactory = SectionsViewModelFactory(this, viafouraOwner, 0)
-        viafouraViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
-            viafouraClass, viafouraStore, viafouraFactory, viafouraExtras
+        viafouraViewModel = ViewModelLazy(
+            viafouraClass, producer(viafouraStore), producer(viafouraFactory), producer(viafouraExtras)
         )
         showNavTooltip = androidx.compose.runtime.mutableStateOf(false)
-        sectionsAdapterLazy = t1.z(SectionsDetailCallback(this, 9))
+        sectionsAdapterLazy = lazy { GroupAdapter<GroupieViewHolder>() }
         showSectionControls = androidx.compose.runtime.mutableStateOf(false)
         isBookmarked = androidx.compose.runtime.mutableStateOf(false)
         commentsHintState = androidx.compose.runtime.mutableStateOf(false)
@@ -198,17 +207,17 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     /**
      * Returns null until a context exists or was attached before; otherwise it lazily builds the
-     * wrapped component context, so callers never get the raw context from super.n().
+     * wrapped component context, so callers never get the raw context from super.getContext().
      */
-    override fun n(): Context? = if (super.n() == null && !contextAttached) null else { initializeComponentContext(); componentContext }
+    override fun getContext(): Context? = if (super.getContext() == null && !contextAttached) null else { initializeComponentContext(); componentContext }
 
-    override fun B(activity: Activity) {
-        super.B(activity)
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
         val context = componentContext
         // A repeated attach is allowed only when the existing component context wraps this same
         // activity; attaching to a different activity fails the check with the message below.
-        net.sydalor.android.lx.d.v(
-            context == null || f.d(context) === activity,
+        ResultChecks.checkState(
+            context == null || f.unwrapContext(context) === activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         )
@@ -218,8 +227,8 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         inject()
     }
 
-    override fun C(context: Context) {
-        super.C(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         initializeComponentContext()
         inject()
         // Injection has already run before this check, so a context that does not implement the
@@ -230,7 +239,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         appInteractionListener = context
     }
 
-    override fun b(): Any {
+    override fun provideData(): Any {
         // !!! CONCURRENCY CRITICAL !!!
         // This code has been optimized to avoid locks if the Component has already been built.
         // However this requires that the generatedComponentManager property is @Volatile.
@@ -246,18 +255,18 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         // Volatile guarantees that if generatedComponentManager is non-null, then the Component has been
         // fully built and available for use.
-        return generatedComponentManager!!.b()
+        return generatedComponentManager!!.provideData()
     }
 
     fun initializeComponentContext() {
-        // Builds the component context once; later calls keep the first one even if super.n() has
+        // Builds the component context once; later calls keep the first one even if super.getContext() has
         // changed since.
         if (componentContext == null) {
-            val context = super.n()
+            val context = super.getContext()
             componentContext = j(context, this)
             // Records whether the super context was present at build time, which decides whether
-            // n() may return the wrapped context when super.n() is null.
-            contextAttached = net.sydalor.android.zw.h.V(super.n())
+            // getContext() may return the wrapped context when super.getContext() is null.
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -266,95 +275,94 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // skips injection and each dependency is assigned exactly once.
         if (!hasInjected) {
             hasInjected = true
-            val ga = (b() as h0) as net.sydalor.android.zg.d
-            val application = ga.a
-            bookmarkActions = application.L.get() as net.sydalor.android.cs.v
-            analyticsManager = application.t.get() as AnalyticsDispatcher
-            videoState = application.D.get() as net.sydalor.android.video.VideoScreenHolder
-            viewModelHolder = ga.a()
-            vfAmountOfComments = ga.b()
-            performanceTracker = application.O.get() as net.sydalor.android.adtracing.TraceSink
-            featurePromoteManager = application.N.get() as a
+            val ga = provideData() as FragmentComponentImpl
+            val application = ga.appComponent
+            bookmarkActions = application.articleSyncerProvider.get() as ArticleSyncer
+            analyticsManager = application.analyticsDispatcherProvider.get() as AnalyticsDispatcher
+            videoState = application.videoScreenHolderProvider.get() as net.sydalor.android.video.VideoScreenHolder
+            viewModelHolder = ga.createScreenHelper()
+            vfAmountOfComments = net.sydalor.android.widgets.CommentsFlipper()
+            performanceTracker = application.traceSinkProvider.get() as net.sydalor.android.adtracing.TraceSink
+            featurePromoteManager = application.featurePromoteManagerProvider.get() as a
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): Factory {
-        return net.sydalor.android.py.j.r(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun D(savedInstanceState: Bundle?) {
-        // The player pool and controller are created before super.D(), so anything super.D()
-        // triggers can already use them; the controller is skipped when n() is null.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The player pool and controller are created before super.onCreate(), so anything super.onCreate()
+        // triggers can already use them; the controller is skipped when getContext() is null.
         jwPlayerPool = PlayerPool(
-            U(),
-            U(),
+            requireActivity(),
+            requireActivity(),
             this
         )
-        n()?.let {
+        context?.let {
             videoPlayerController = r(
                 videoState,
                 this, it
             )
         }
-        mainActivity = Lazy() as? MainActivity
-        application = U().application as? MyApplication
+        mainActivity = activity as? MainActivity
+        application = requireActivity().application as? MyApplication
 
-        // super.D() runs last, after the activity and application references are captured.
-        super.D(savedInstanceState)
+        // super.onCreate() runs last, after the activity and application references are captured.
+        super.onCreate(savedInstanceState)
     }
 
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
 
-        // The binding exists only between E() and G(); G() clears it, so code that uses _binding!!
+        // The binding exists only between onCreateView() and onDestroyView(), which clears it, so code that uses _binding!!
         // outside that window throws.
-        _binding = n0.a(inflater, container)
-        backPressHandler = v(
+        _binding = n0.inflate(inflater, container)
+        backPressHandler = SectionsDetailBackPressCallback(
             this,
             bottomSheetController
         )
         // The title area is drawn with Compose, while the rest of the screen uses view-based
         // layout.
-        _binding?.o?.setContent(
-            androidx.compose.runtime.internal.ComposableLambdaImpl(-1840451437, net.sydalor.android.au.p(this, 22), true)
-        )
-        val root: CoordinatorLayout = _binding!!.n
+        _binding?.sectionOverflow?.setContent {
+            SectionOverflowMenu(this)
+        }
+        val root: CoordinatorLayout = _binding!!.rootCoordinator
         return root
     }
 
-    override fun Q(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
         // init on backpressed listener
         val handler = backPressHandler
         if (handler != null) {
-            val callback = handler.e_3 as net.sydalor.android.e1.d0?
+            val callback = handler
             if (callback != null) {
-                val onBackPressedDispatcher: c0 = U().onBackPressedDispatcher
-                // The back callback is registered with the view available, and L() and K() switch
+                val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+                // The back callback is registered with the view available, and onResume() and onPause() switch
                 // it on and off, so back presses are only handled while the fragment is resumed.
-                onBackPressedDispatcher.b(callback)
+                onBackPressedDispatcher.addCallback(callback)
             }
         }
 
         isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
         // Swipe to refresh and the bookmark button start disabled; setBookmarked() later makes the
         // bookmark clickable once its state is known.
-        _binding!!.m.setEnabled(false)
-        net.sydalor.android.views.ViewFinder.hide(_binding!!.e)
-        _binding!!.e.setClickable(false)
-        _binding!!.e.setFocusable(false)
-        if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
-            val commentsView: ComposeView = _binding!!.i
+        _binding!!.refresh.setEnabled(false)
+        net.sydalor.android.views.ViewFinder.hide(_binding!!.bookmark)
+        _binding!!.bookmark.setClickable(false)
+        _binding!!.bookmark.setFocusable(false)
+        if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
+            val commentsView: ComposeView = _binding!!.nativeComments
             val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
-            net.sydalor.android.overlay.HtmlFormatter.showSnackbar(this, commentsView, showNavTooltip, darkMode, SectionsDetailCallback(this, 10))
+            HtmlFormatter.showSnackbar(this, commentsView, showNavTooltip, darkMode, { pageData?.let { openComments(it) } })
         }
         val scope: q = LifecycleOwners.getLifecycleScope(this)
-        launch(scope, kotlinx.coroutines.Dispatchers.IO, null, a0(this, null, 3), 2)
+        scope.launch(kotlinx.coroutines.Dispatchers.IO) { trackRenderingTime(this@SectionsDetailFragment) }
 
         // The section URL and name are reset every time a view is created, so values from an
         // earlier view are never reused.
@@ -363,19 +371,19 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         when (WelredorHolder.getCurrentColorTheme()) {
             ColorTheme.DAY -> {
-                _binding!!.l.setBackgroundResource(mnn.Android.R.color.white)
+                _binding!!.recycler.setBackgroundResource(mnn.Android.R.color.white)
             }
             ColorTheme.NIGHT -> {
-                _binding!!.l.setBackgroundResource(mnn.Android.R.color.black)
+                _binding!!.recycler.setBackgroundResource(mnn.Android.R.color.black)
             }
         }
 
-        _binding!!.g.setImageResource(mnn.Android.R.drawable.ic_navigation_up)
+        _binding!!.imageNavIcon.setImageResource(mnn.Android.R.drawable.ic_navigation_up)
 
-        _binding!!.g.setOnClickListener(net.sydalor.android.nt.v(this, 0))
+        _binding!!.imageNavIcon.setOnClickListener { mainActivity?.onBackPressed() }
 
-        val list: RecyclerView = _binding!!.l
-        list.setLayoutManager(LinearLayoutManager(W()))
+        val list: RecyclerView = _binding!!.recycler
+        list.setLayoutManager(LinearLayoutManager(requireContext()))
         list.setAdapter(sectionsAdapter())
         list.addOnScrollListener(
             net.sydalor.android.callbacks.InfeedScrollListener(
@@ -385,85 +393,85 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         )
 
         // setup swipe to refresh view
-        _binding!!.m.setOnRefreshListener(y(this))
+        _binding!!.refresh.setOnRefreshListener { loadSection(isRefresh = true) }
 
         // This coroutine is tied to the same LifecycleOwners.getLifecycleScope(this) scope used above, so it ends when that
         // scope ends.
-        launch(LifecycleOwners.getLifecycleScope(this), null, null, a0(this, null, 2), 3)
+        LifecycleOwners.getLifecycleScope(this).launch { collectSection() }
     }
 
-    override fun I(savedInstanceState: Bundle?): LayoutInflater {
-        val superInflater = super.I(savedInstanceState)
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val superInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is re-cloned with the wrapped component context so views inflated for this
         // fragment can resolve injected dependencies.
         return superInflater.cloneInContext(j(superInflater, this))
     }
 
-    override fun O() {
-        super.O()
+    override fun onStop() {
+        super.onStop()
         jwPlayerPool.detachAll(false)
     }
 
-    override fun H() {
-        super.H()
+    override fun onDetach() {
+        super.onDetach()
         appInteractionListener = null
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
 
         isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
 
-        // Turning the back callback on here is matched by turning it off in K(), so it is only
+        // Turning the back callback on here is matched by turning it off in onPause(), so it is only
         // active while the fragment is resumed.
-        backPressHandler?.let { (it.e_3 as net.sydalor.android.e1.d0?)?.f(true) }
+        backPressHandler?.let { it.isEnabled = true }
 
-        (logViewModel.value as net.sydalor.android.viafoura.ViafouraViewModel).bookmarkRequested.l(false)
+        (logViewModel.value as net.sydalor.android.viafoura.ViafouraViewModel).bookmarkRequested.value = false
 
         CurrentScreenBook.write(CurrentScreen.SECTION_DETAIL)
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(s0.w())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ScreenEvents.sectionDetailViewed())
 
         net.sydalor.android.logging.LogTree.a.I("FragmentLifecycle")
 
         net.sydalor.android.logging.LogTree.e()
     }
 
-    override fun K() {
-        // The callback is turned off before super.K(), so no back press reaches it while the
+    override fun onPause() {
+        // The callback is turned off before super.onPause(), so no back press reaches it while the
         // fragment is pausing.
-        backPressHandler?.let { (it.e_3 as net.sydalor.android.e1.d0?)?.f(false) }
+        backPressHandler?.let { it.isEnabled = false }
 
-        super.K()
+        super.onPause()
 
         jwPlayerPool.detachAll(false)
     }
 
-    override fun G() {
+    override fun onDestroyView() {
         // The callback is disabled and removed before the view goes away, so the dispatcher keeps
-        // no reference to this handler after G().
+        // no reference to this handler after onDestroyView().
         backPressHandler?.let {
-            val callback = it.e_3 as net.sydalor.android.e1.d0?
+            val callback = it
             if (callback != null) {
-                callback.f(false)
-                callback.e()
+                callback.isEnabled = false
+                callback.remove()
             }
         }
 
         mainActivity?.onFragmentDestroyed(this)
 
-        super.G()
+        super.onDestroyView()
 
-        // The binding is cleared after super.G(); from then on updateNavigationActions() and
+        // The binding is cleared after super.onDestroyView(); from then on updateNavigationActions() and
         // updateFeaturePromoteHints() return early or skip the anchor updates.
         _binding = null
 
-        analyticsManager.g()
+        analyticsManager.reset()
     }
 
-    override fun F() {
-        bottomSheetController?.a(3)
-        super.F()
+    override fun onDestroy() {
+        bottomSheetController?.dismiss()
+        super.onDestroy()
     }
 
     fun showFeaturePromote(target: FeaturePromoteTarget, anchorView: View) {
@@ -478,25 +486,25 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // updated from the manager.
         val anchors = if (binding != null) {
             listOf(
-                kotlin.Pair(FeaturePromoteTarget.NavShare, binding.p),
-                kotlin.Pair(FeaturePromoteTarget.NavBookmark, binding.e),
-                kotlin.Pair(FeaturePromoteTarget.NavComments, binding.k)
+                kotlin.Pair(FeaturePromoteTarget.NavShare, binding.share),
+                kotlin.Pair(FeaturePromoteTarget.NavBookmark, binding.bookmark),
+                kotlin.Pair(FeaturePromoteTarget.NavComments, binding.nativeImageComments)
             )
         } else {
             null
         }
         for (anchor in anchors ?: emptyList()) {
-            val target = anchor.b as FeaturePromoteTarget
-            net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(anchor.c as View, manager.b(target))
+            val target = anchor.first as FeaturePromoteTarget
+            net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(anchor.second as View, manager.isCurrentTarget(target))
         }
 
-        commentsHintState.value = featurePromoteManager.b(FeaturePromoteTarget.NavComments)
-        bookmarkHintState.value = featurePromoteManager.b(FeaturePromoteTarget.NavBookmark)
+        commentsHintState.value = featurePromoteManager.isCurrentTarget(FeaturePromoteTarget.NavComments)
+        bookmarkHintState.value = featurePromoteManager.isCurrentTarget(FeaturePromoteTarget.NavBookmark)
     }
 
     fun privacyViewModel() = privacyViewModelLazy.value as net.sydalor.android.eq.SessionViewModel
 
-    fun sectionsAdapter() = sectionsAdapterLazy.value as net.sydalor.android.mu.a
+    fun sectionsAdapter() = sectionsAdapterLazy.value
 
     fun sectionId() =
         sectionIdLazy.value as String
@@ -505,22 +513,21 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         val viafouraCointainerId = pageData?.viafouraCointainerId
         // Native comments need the feature flag, page data and a non-empty container id; if any is
         // missing, the comments entry is hidden and the nav actions are laid out again.
-        if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative) && pageData != null && !viafouraCointainerId.isNullOrEmpty()) {
+        if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative) && pageData != null && !viafouraCointainerId.isNullOrEmpty()) {
             this.viafouraEnabled = true
-            val commentsContainer: ConstraintLayout = _binding!!.j
-            val commentsCount: TextView = _binding!!.h
-            net.sydalor.android.x0.a.o(
-                this, viafouraCointainerId, commentsContainer, commentsCount, vfAmountOfComments, x(this, 5), 16
+            val commentsContainer: ConstraintLayout = _binding!!.nativeCommentsIcon
+            val commentsCount: TextView = _binding!!.nativeAmountOfComments
+            HtmlFormatter.setupCommentsCountDefault(
+                this, viafouraCointainerId, commentsContainer, commentsCount, vfAmountOfComments, { visible: Int -> commentsVisible = visible > 0; updateNavigationActions() }, 16
             )
-            _binding!!.j.setOnClickListener(
-                com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(20, this, pageData)
-            )
+            _binding!!.nativeCommentsIcon.setOnClickListener {
+                showFeaturePromote(FeaturePromoteTarget.NavComments, _binding!!.nativeImageComments); openComments(pageData) }
             return
         }
 
         this.viafouraEnabled = false
         this.commentsVisible = false
-        net.sydalor.android.views.ViewFinder.hide(_binding!!.j)
+        net.sydalor.android.views.ViewFinder.hide(_binding!!.nativeCommentsIcon)
         updateNavigationActions()
     }
 
@@ -528,23 +535,22 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // The bookmark state is read once; the remove or add path and the new UI state both follow
         // from that single value, so the UI flips right away without waiting for the write to
         // finish.
-        val alreadyBookmarked = net.sydalor.android.fq.a.a.f(url)
+        val alreadyBookmarked = storage.BookmarkStore.isBookmarked(url)
 
         if (alreadyBookmarked) {
             val actions = bookmarkActions
             // Removal runs as a coroutine in the bookmark actions' own scope, so it is not
             // cancelled when this view goes away.
-            val removal = t(actions, url, null, 0)
-            launch(actions.c_3, null, null, TaskSuspendLambda(removal, actions, null), 3)
+            actions.onArticleSelected(Article(title = title, url = url, graphqlQueryType = queryType, bookmarked = false))
         } else {
-            bookmarkActions.c(
-                Article(title, url, null, null, queryType, true, 0L, 0L, 204, null)
+            bookmarkActions.onArticleSelected(
+                Article(title = title, url = url, graphqlQueryType = queryType, bookmarked = true)
             )
             mainActivity?.let {
                 // The snackbar is shown only when the hosting activity is MainActivity, because
                 // the message is anchored through that activity.
-                val message = net.sydalor.android.w6.a.c(mnn.Android.R.string.bookmark_snackbar_section_text, W())
-                net.sydalor.android.tw0.g.p(this, message, y0.w(it))
+                val message = requireContext().getString(mnn.Android.R.string.bookmark_snackbar_section_text)
+                net.sydalor.android.uiutil.BookmarkSnackbar.showBookmarkSnackbar(this, message, it.navController!!)
             }
         }
 
@@ -558,9 +564,9 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     ) {
         isBookmarked.value = bookmarked
 
-        _binding!!.e.setClickable(true)
-        _binding!!.e.setFocusable(true)
-        _binding!!.e.setImageResource(
+        _binding!!.bookmark.setClickable(true)
+        _binding!!.bookmark.setFocusable(true)
+        _binding!!.bookmark.setImageResource(
             if (bookmarked) mnn.Android.R.drawable.bookmark_full else mnn.Android.R.drawable.bookmark_empty
         )
 
@@ -573,7 +579,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     }
 
     fun loadSection(query: String? = null, cursor: String? = null, isRefresh: Boolean?) {
-        _binding!!.m.setRefreshing(true)
+        _binding!!.refresh.setRefreshing(true)
 
         net.sydalor.android.logging.LogTree.a.I("SectionsDetailsFragment")
         // This call's result is not used; the id is read again below when the load request is
@@ -583,17 +589,57 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         net.sydalor.android.logging.LogTree.e()
         net.sydalor.android.logging.LogTree.e()
 
-        net.sydalor.android.vs.f.f(
-            sectionViewModel.value as net.sydalor.android.vs.f, sectionId(), query, cursor, isRefresh, 978
+        (sectionViewModel.value as TopNewsViewModel).loadNews(
+            sectionId(), null, query, cursor, false, isRefresh, false, {}, {}, {}
         )
+    }
+
+    /**
+     * Loads the section's page, then shows each page the view model holds for it: its stories, and
+     * with the page its title, comments and bookmark state.
+     */
+    suspend fun collectSection() {
+        val viewModel = sectionViewModel.value as TopNewsViewModel
+        loadSection(isRefresh = false)
+        viewModel.newsFlow.collect { (state, _) ->
+            @Suppress("UNCHECKED_CAST")
+            if (state is SuccessResult) showSection(state.data as List<KitchenSinkData>)
+        }
+    }
+
+    /** One row for each story of the page: a module's own stories in its place, a plain story as it is. */
+    fun showSection(modules: List<KitchenSinkData>) {
+        val binding = _binding ?: return
+        binding.refresh.setRefreshing(false)
+        val page = modules.firstNotNullOfOrNull { it.pageData }
+        pageData = page
+        pageLoaded = true
+        sectionUrl = page?.canonicalLink.orEmpty()
+        sectionName = page?.displayName?.ifBlank { null } ?: (sectionTitleLazy.value as String)
+        binding.textTitle.text = sectionName
+        binding.bookmark.setOnClickListener {
+            showFeaturePromote(FeaturePromoteTarget.NavBookmark, binding.bookmark); toggleBookmark(sectionUrl.ifEmpty { sectionId() }, sectionName, GraphqlQueryType.PAGE) }
+        val stories = modules.flatMap { module ->
+            val children = module.items
+            if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
+        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
+        // A tap opens the story on the main screen, which pages through the section's other stories.
+        val onListItemClick = ListItemClickHandler(mainActivity, stories.toImmutableList())
+        sectionsAdapter().clear()
+        sectionsAdapter().addAll(stories.mapIndexed { position, story ->
+            KitchenSinkListItem(requireContext(), story, isDarkMode, onListItemClick, position, null, null)
+        })
+        setupComments(page)
+        setBookmarked(storage.BookmarkStore.isBookmarked(sectionUrl.ifEmpty { sectionId() }))
+        updateNavigationActions()
     }
 
     fun updateNavigationActions() {
         val binding = _binding ?: return
-        val titleView: View = binding.o
-        val bookmarkView: View = binding.e
-        val commentsView: View = binding.j
-        val shareView: View = binding.p
+        val titleView: View = binding.sectionOverflow
+        val bookmarkView: View = binding.bookmark
+        val commentsView: View = binding.nativeCommentsIcon
+        val shareView: View = binding.share
         // Until the page has loaded, every nav action is hidden and the section controls are off,
         // whatever the screen width.
         if (!pageLoaded) {
@@ -607,32 +653,32 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
         // Which actions show depends on the screen width in dp, the smallest width in dp, and
         // whether comments are enabled; share is always shown once the page has loaded.
-        val layout: i = net.sydalor.android.nt.a.b(
-            q().configuration.screenWidthDp, q().configuration.smallestScreenWidthDp,
+        val layout: ToolbarActionsLayout = ToolbarActions.forScreen(
+            resources.configuration.screenWidthDp, resources.configuration.smallestScreenWidthDp,
             viafouraEnabled
         )
-        val showTitle = layout.d
-        val showComments = layout.b
+        val showTitle = layout.showMenu
+        val showComments = layout.showComments
         shareView.visibility = View.VISIBLE
         commentsView.visibility = if (showComments) View.VISIBLE else View.GONE
-        bookmarkView.visibility = if (layout.c) View.VISIBLE else View.GONE
+        bookmarkView.visibility = if (layout.showBookmark) View.VISIBLE else View.GONE
         titleView.visibility = if (showTitle) View.VISIBLE else View.GONE
         // The comment count shows only when the comments action is shown and commentsVisible is
         // set.
-        binding.h.visibility = if (showComments && commentsVisible) View.VISIBLE else View.GONE
+        binding.nativeAmountOfComments.visibility = if (showComments && commentsVisible) View.VISIBLE else View.GONE
 
         if (!showTitle) {
             showSectionControls.value = false
         }
 
-        net.sydalor.android.nt.a.a(_binding!!.q, layout.a)
+        ToolbarActions.applyTitle(_binding!!.textTitle, layout.titleMaxLines)
         _binding?.let {
-            val availableViews: List<View> = listOf(it.p, it.j, it.e, it.o)
+            val availableViews: List<View> = listOf(it.share, it.nativeCommentsIcon, it.bookmark, it.sectionOverflow)
             // The end margin goes to every visible action except the last visible one. For
             // example, if only share and bookmark show, share gets a 16dp margin and bookmark gets
             // 0.
             val lastVisibleView = availableViews.lastOrNull { view -> view.visibility == View.VISIBLE }
-            val navigationMargin = q().getDimensionPixelSize(mnn.Android.R.dimen._16dp)
+            val navigationMargin = resources.getDimensionPixelSize(mnn.Android.R.dimen._16dp)
 
             // the last visible action sits flush with the end edge
             for (view in availableViews) {
@@ -654,7 +700,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     fun openComments(pageData: PageData) {
         val viewModel = viafouraViewModel.value as net.sydalor.android.comments.CommentsController
         val toolbarEnabled = net.sydalor.android.adliteconfig.AdLiteConfig.enabled
-        viewModel.g(
+        viewModel.trackCommentsClick(
             pageData.canonicalLink,
             pageData.ga4PageType,
             "homepage_toolbar",
@@ -663,18 +709,21 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         )
         val commentsViewModel = viafouraViewModel.value as net.sydalor.android.comments.CommentsController
         val containerId = pageData.viafouraCointainerId
-        val link = net.sydalor.android.x0.a.Q(pageData.canonicalLink)
+        val link = HtmlFormatter.toAbsoluteUrl(pageData.canonicalLink)
         val displayName = pageData.displayName
         // A blank display name falls back to the page title.
         val title = if (displayName.isBlank()) pageData.title else displayName
         // The count passed along is whatever text the view currently shows, not a freshly fetched
         // value.
-        val commentsCount = _binding!!.h.getText().toString()
-        commentsViewModel.f(
-            net.sydalor.android.mi.a(containerId, link, title, null, null, commentsCount, 984)
+        val commentsCount = _binding!!.nativeAmountOfComments.getText().toString()
+        commentsViewModel.openComments(
+            net.sydalor.android.comments10.NativeCommentsData(containerId, link, title, null, null, commentsCount, 984)
         )
-        net.sydalor.android.x0.a.P(_binding!!.i, _binding!!.f_2, showNavTooltip)
+        HtmlFormatter.showView(_binding!!.nativeComments, _binding!!.commentsOverlayBackground, showNavTooltip)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> producer(function: Function0<*>): () -> T = function as () -> T
 
     companion object {
         @JvmStatic

@@ -514,7 +514,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = feedAdapter
             recycler.addOnScrollListener(net.sydalor.android.callbacks.InfeedScrollListener(feedViewModel, feedAdapter))
-            recycler.addOnScrollListener(net.sydalor.android.callbacks.InfeedScrollListener(recycler, this))
+            recycler.addOnScrollListener(net.sydalor.android.callbacks.ArticlePagingScrollListener(recycler, this))
 
             refresh.setOnRefreshListener { refreshArticle() }
 
