@@ -152,7 +152,7 @@ public class ArticleActivity extends HomeActivity {
 			selectCategory(selectedCategory);
 
 		// The category header is only updated when there are no categories or exactly one.
-		if (categories == null || categories.size() == 1) {
+		if (backgroundLoadedData.categories == null || backgroundLoadedData.categories.size() == 1) {
 			updateCategoryHeaderBar(categoryDescription);
 		}
 		BackgroundContextService.incrementArticlesViewedCount();
@@ -461,7 +461,7 @@ public class ArticleActivity extends HomeActivity {
 
 		case R.id.share:
 			new ShareOptionsRunnable(this, getContent().getId(),
-					ShareOptionsRunnable.ShareType.CONTENT, facebook).run();
+					ShareOptionsRunnable.ShareType.CONTENT, getFacebook()).run();
 			break;
 
 		case R.id.delete:
@@ -1127,7 +1127,7 @@ public class ArticleActivity extends HomeActivity {
 			homeTabBar.setVisibility(View.GONE);
 		}
 		if (categoryTabBar.getVisibility() == View.GONE
-				&& categories != null
+				&& backgroundLoadedData.categories != null
 				&& categoryTextView != null) {
 			// Scroll to the selected category after a short delay
 			Handler scrollHandler=new Handler();

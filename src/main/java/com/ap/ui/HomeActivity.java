@@ -54,6 +54,7 @@ import com.ap.utils.App;
 import com.ap.utils.LanguageUtils;
 import com.ap.utils.StaticMainThreadReference;
 import com.ap.utils.TabLoadingThreadPool;
+import com.ap.utils.GAnalyticsTracker;
 import com.ap.utils.TrackerUtils;
 import com.ap.widgets.BreakingTextView;
 import com.ap.widgets.ContentAdapter;
@@ -140,6 +141,9 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
 	protected TextView categoryTextView;
 	
 	private Facebook _facebook; // initialize lazily
+
+	// Page views and events of the article and photo screens; made in onCreate
+	protected GAnalyticsTracker tracker;
 	
             
     protected void onCreate(Bundle savedInstanceState)
@@ -153,6 +157,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
 
         // Initialize Background Data
         backgroundLoadedData = new BackgroundLoadedData();
+        tracker = new GAnalyticsTracker(getString(R.string.google_analytics_key), this);
 
         // Initialize Tab Bar
         backgroundLoadedData.tabBarBlocks = BlockUtils.getTabBarBlocks(this);
@@ -1561,6 +1566,10 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         return _facebook;
     }
     
+    protected GAnalyticsTracker getTracker() {
+        return tracker;
+    }
+
     void openSearch() {
         TextView categoryDescription = (TextView) findViewById(R.id.category_header_bar_textView);
         // The cast holds only while the header text is a plain String; styled text would throw

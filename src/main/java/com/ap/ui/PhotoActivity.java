@@ -284,7 +284,7 @@ public class PhotoActivity extends HomeActivity {
 			    break;
 			    
 		    case R.id.share:
-		    	new ShareOptionsRunnable(this, media.getUrl(), ShareType.PHOTO, facebook).run();
+		    	new ShareOptionsRunnable(this, media.getUrl(), ShareType.PHOTO, getFacebook()).run();
 		    	
 			    processed = true;
 			    break;
@@ -773,7 +773,7 @@ public class PhotoActivity extends HomeActivity {
 					"/APMobile/media/" +
 					mediaFilePath.substring(mediaFilePath.lastIndexOf("/") + 1);
 			
-			this.webView.loadUrl(MediaService.loadImage(this, filename));
+			this.webView.loadUrl(MediaService.createImageDisplayHtml(this, filename, media));
 		}
 		else {
 			// On a failed download the WebView gets the placeholder unless the current media id is
@@ -785,7 +785,7 @@ public class PhotoActivity extends HomeActivity {
 				thumbnailUrl = url;
 			}
 			
-			this.webView.loadUrl(MediaService.loadImage(this, thumbnailUrl));
+			this.webView.loadUrl(MediaService.createImageDisplayHtml(this, thumbnailUrl, media));
 		}
 		
 		// The neighbouring photos are requested so they are cached before the user moves to them.
@@ -836,7 +836,7 @@ public class PhotoActivity extends HomeActivity {
 		
 			// Only a neighbour that loads and is not yet downloaded is requested, so repeated
 			// visits start no new downloads.
-			if (media != null && !MediaService.hasMediaBeenDownloaded(this, media)) {
+			if (media != null && MediaService.hasMediaBeenDownloaded(this, media) == null) {
 				Log.i("PhotoActivity#requestNextPhoto", "Requesting Previous Photo " + media.getUrl());
 				MediaService.loadMedia(this, media);
 			}
@@ -863,7 +863,7 @@ public class PhotoActivity extends HomeActivity {
 				mediaHelper.close();
 			}
 		
-			if (media != null && !MediaService.hasMediaBeenDownloaded(this, media)) {
+			if (media != null && MediaService.hasMediaBeenDownloaded(this, media) == null) {
 				Log.i("PhotoActivity#requestNextPhoto", "Requesting Next Photo " + media.getUrl());
 				MediaService.loadMedia(this, media);
 			}

@@ -574,6 +574,15 @@ public class MediaService
 			content.getImages().addAll(list);
 	}
 	
+	/**
+	 * Queues a background download of one media file, so it is cached before it is shown; the
+	 * task broadcasts MEDIA_FINISHED_DOWNLOADING_INTENT when it ends.
+	 */
+	public static void loadMedia(Context context, Media media)
+	{
+		NetworkThreadPool.run(new DownloadMediaImageTask(new DownloadMediaImageModel(context, media, isMediaSaved(context, media))));
+	}
+	
 	public static void loadSavedMedia(Context context, Content content)
 	{
 		MergedContentHelper.SavedMediaHelper savedMediaHelper = MergedContentHelper.getInstance(context).getSavedMediaHelper();
