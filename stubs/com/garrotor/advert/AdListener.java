@@ -9,4 +9,6 @@ public interface AdListener {
     void onAdError(AdError error);
 
     void onNoAdReturned(AdResponse response);
+
+    void onAdPageFinished();
 }

@@ -23,6 +23,32 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdKeyword(String keyword) {
+    }
+
+    public void setAdSize(AdSize size) {
+    }
+
+    public void setAdClickedListener(AdClickedListener listener) {
+    }
+
+    public void setMraidListener(MRAIDListener listener) {
+    }
+
+    public void setOnLeaveAppListener(OnLeaveApplicationListener listener) {
+    }
+
+    public void requestAd(AdRequest request) {
+        requestAd(request, false);
+    }
+
+    public void cancelAdRequest() {
+    }
+
     public void onResume() {
     }
 

@@ -13,6 +13,32 @@ public class InterstitialAd {
     public InterstitialAd(Context context, VerveAdApi adApi) {
     }
 
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdKeyword(String keyword) {
+    }
+
+    public void setMraidListener(MRAIDListener listener) {
+    }
+
+    public void setOnLeaveAppListener(OnLeaveApplicationListener listener) {
+    }
+
+    /** No ad is served: the listener hears that the request failed. */
+    public void requestAd(AdRequest request) {
+        if (listener != null) {
+            listener.onAdFailed();
+        }
+    }
+
+    public boolean isAdReady() {
+        return false;
+    }
+
+    public void cleanUp() {
+    }
+
     public void setInterstitialAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }

@@ -1,0 +1,7 @@
+package com.garrotor.advert;
+
+/*
+ * Plain stand-in for the Verve ad SDK (com.garrotor.advert; not served). It serves no ads.
+ */
+public class Ad {
+}

@@ -1,0 +1,8 @@
+package com.garrotor.advert;
+
+/*
+ * Plain stand-in for the Verve ad SDK (com.garrotor.advert; not served). It serves no ads.
+ */
+public enum AdSize {
+    BANNER, TABLET_BANNER, TABLET_RECTANGLE
+}

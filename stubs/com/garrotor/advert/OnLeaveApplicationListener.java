@@ -1,0 +1,9 @@
+package com.garrotor.advert;
+
+/*
+ * Plain stand-in for the Verve ad SDK (com.garrotor.advert; not served). It serves no ads.
+ */
+public interface OnLeaveApplicationListener {
+
+    void onLeaveApplication();
+}

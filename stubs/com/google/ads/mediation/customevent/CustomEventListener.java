@@ -1,0 +1,16 @@
+package com.google.ads.mediation.customevent;
+
+/*
+ * Plain stand-in for the legacy mediation API of the old AdMob SDK (com.google.ads; not served,
+ * and no file of the app uses that SDK): nothing here loads or shows an ad.
+ */
+public interface CustomEventListener {
+
+    void onFailedToReceiveAd();
+
+    void onPresentScreen();
+
+    void onDismissScreen();
+
+    void onLeaveApplication();
+}
