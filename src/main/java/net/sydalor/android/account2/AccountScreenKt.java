@@ -1392,7 +1392,7 @@ public abstract class AccountScreenKt {
                     dirty >> 9 & 0x1c00 | 0x186);
             // Computed once per composition and used both as the button's enabled flag and as a
             // key of the IME action below, so the two always agree.
-            boolean containsOnlyDigits = Preconditions2.containsOnlyDigits(data.pw);
+            boolean containsOnlyDigits = data.pw != null && !data.pw.isEmpty(); // enabled once a password is typed
             CompositionLocal localTheme = LocalApTheme.LOCAL;
             Modifier background = FoundationModifiers.background(modifier,
                     ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, ColorValues.RECTANGLE);

@@ -11,6 +11,8 @@ import net.sydalor.android.ui.state.EmailSignInUiState
 import net.sydalor.android.authstate.Loading
 import net.sydalor.android.ui.state.SignInWithEmail
 import net.sydalor.android.ui.state.SignInWithEmailAndPassword
+import net.sydalor.android.ui.state.SignUpOtp
+import net.sydalor.android.ui.state.OtpUiState
 import net.sydalor.android.authstate.VerifyEmail
 import net.sydalor.android.authstate.VerifyEmailUiState
 import net.sydalor.android.logging.LogTree
@@ -50,11 +52,11 @@ internal class AccountCheckFlow(
             try {
                 val exists = repo.checkUserExists(username)
 
-                // An unknown username goes to email confirmation with the screen before Loading
-                // pushed, so back leaves it.
+                // An unknown username goes to the sign-up code screen (which sends the code) with
+                // the screen before Loading pushed, so back leaves it.
                 if (!exists) {
                     stack.push(currentState)
-                    flow.value = ConfirmEmail(ConfirmEmailUiState(username, false, ConfirmType.SET_PASSWORD, null))
+                    flow.value = SignUpOtp(OtpUiState(username, "", "", null))
                     return
                 }
 

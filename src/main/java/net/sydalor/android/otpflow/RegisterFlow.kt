@@ -19,7 +19,7 @@ import net.sydalor.android.routing.AppRoutes
 internal class RegisterFlow(
     private val target: RegistrationViewModel,
     private val input: CreatePasswordUiState,
-    private val username: String,
+    private val username: String?,
     private val callback: () -> Unit,
     private val isRegister: Boolean,
 ) {

@@ -24,7 +24,7 @@ import net.sydalor.android.zephr.Identifiers
 internal class RegistrationFlowCoroutine(
     private val target: RegistrationViewModel,
     private val input: CreatePasswordUiState,
-    private val username: String,
+    private val username: String?,
     private val callback: () -> Unit,
     private val isRegister: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

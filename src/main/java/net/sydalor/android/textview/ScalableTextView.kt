@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
+import net.sydalor.android.display.DisplayScale
 import net.sydalor.android.preferences.FontSize
 
 /**
@@ -30,8 +31,8 @@ abstract class ScalableTextView(context: Context, attrs: AttributeSet?) : AppCom
     }
 
     companion object {
-        /** The reader's current font sizes; null fields keep the layout's size. */
+        /** The reader's current font sizes, as the font size screen stores them (DisplayScale). */
         @JvmStatic
-        var fontSize: FontSize = FontSize(null, null, null, null)
+        val fontSize: FontSize get() = FontSize(DisplayScale.headlineScale(), DisplayScale.excerptScale(), DisplayScale.topicsScale(), DisplayScale.bodyScale())
     }
 }

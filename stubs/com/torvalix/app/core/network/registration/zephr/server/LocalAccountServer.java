@@ -1,6 +1,7 @@
 // Replacement, on this machine, for the account service that ZephrApi talks to (it cannot be had
 // here). A small HTTP server on 127.0.0.1 that keeps the accounts it is sent: registration, login
 // checked against the stored password (a wrong password or an unknown email is refused with 401),
+// the sign-up code sent to an email (kept as the email would bring it: sentCode) and its check,
 // logout, profile and user-name, the user-exists check, the registration state and forget-me.
 // Sessions are the "blaize_session" cookie it hands out. The app is pointed at it through
 // url(), which also sets the system property "zephr.service.url".
@@ -41,6 +42,7 @@ public class LocalAccountServer {
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
+    private final Map<String, String> codes = new LinkedHashMap<>();
     private ServerSocket serverSocket;
 
     /** Starts listening on a free port of 127.0.0.1. */
@@ -65,6 +67,11 @@ public class LocalAccountServer {
     /** Number of accounts the server keeps. */
     public synchronized int accountCount() {
         return accounts.size();
+    }
+
+    /** The last sign-up code sent to [email], as the email would bring it; null if none was sent. */
+    public synchronized String sentCode(String email) {
+        return codes.get(email.toLowerCase(Locale.ROOT));
     }
 
     private void acceptLoop() {
@@ -141,6 +148,10 @@ public class LocalAccountServer {
                 if (accounts.containsKey(email)) {
                     return error(409, "Conflict", "An account with this email already exists");
                 }
+                String code = text(json, "validators", "email_otp");
+                if (!code.isEmpty() && !code.equals(codes.get(email))) {
+                    return error(400, "Bad Request", "The code is not valid");
+                }
                 Account account = new Account();
                 account.email = email;
                 account.password = password;
@@ -155,6 +166,22 @@ public class LocalAccountServer {
                     return error(401, "Unauthorized", "Invalid email or password");
                 }
                 return signedIn(account, "Logged in");
+            }
+            case "POST /blaize/two-factor-authentication": {
+                String email = email(json);
+                if (email.isEmpty()) {
+                    return error(400, "Bad Request", "A valid email address is required");
+                }
+                codes.put(email, String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000)));
+                return message("Code sent");
+            }
+            case "POST /zephr/media/user/otp-check": {
+                String code = json.has("code") ? json.get("code").getAsString().trim() : "";
+                String email = json.has("email") ? json.get("email").getAsString().trim().toLowerCase(Locale.ROOT) : "";
+                if (code.isEmpty() || !code.equals(codes.get(email))) {
+                    return error(404, "Not Found", "The code is not valid");
+                }
+                return message("Code valid");
             }
             case "POST /blaize/logout":
                 if (session == null) {

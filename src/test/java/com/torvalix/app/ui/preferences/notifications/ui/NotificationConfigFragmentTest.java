@@ -49,7 +49,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Issue 11: from the settings tab the reader opens the notification settings (notifications are
  * on) and subscribes to a topic of the app config's news alert groups by its switch; the screen's
- * state then holds the topic subscribed. The app starts as StartApp starts it, for a reader who
+ * state then holds the topic subscribed, and it stays so after the reader leaves the screen and
+ * opens it again; turned off, it stays off the same way. The app starts as StartApp starts it, for a reader who
  * accepted the terms and whose app config (as last fetched) has one news alert group. The screen
  * is laid out by hand before each look-up, as a frame would.
  */
@@ -113,6 +114,33 @@ public class NotificationConfigFragmentTest {
         waitFor(() -> tap(view, "Breaking News"));
         waitFor(() -> String.valueOf(screen.getViewModel().getUiState$app().getValue()).contains("reference=breaking-news, subscribed=true"));
         assertTrue("the view model holds the topic subscribed", screen.getViewModel().getCategories$app().toString().contains("reference=breaking-news, subscribed=true"));
+
+        // The reader leaves the screen and opens it again: the topic is still on; turned off, it
+        // stays off the same way.
+        NotificationConfigFragment reopened = reopen(activity, screen);
+        assertTrue("the category stays on", state(reopened).contains("reference=breaking-news, subscribed=true"));
+        ComposeView reopenedView = compose(activity, R.id.notifications_config_compose_view);
+        idle(20);
+        waitFor(() -> tap(reopenedView, "Breaking News"));
+        waitFor(() -> state(reopened).contains("reference=breaking-news, subscribed=false"));
+        NotificationConfigFragment again = reopen(activity, reopened);
+        assertTrue("the category stays off, not " + state(again), state(again).contains("reference=breaking-news, subscribed=false"));
+    }
+
+    private static String state(NotificationConfigFragment screen) {
+        return String.valueOf(screen.getViewModel().getUiState$app().getValue());
+    }
+
+    /** Leaves the notification settings for the settings tab and opens them again. */
+    private static NotificationConfigFragment reopen(Activity activity, NotificationConfigFragment left) throws InterruptedException {
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        idle(20);
+        click(compose(activity, R.id.settings_screen_compose), "Notification settings");
+        idle(20);
+        NotificationConfigFragment shown = (NotificationConfigFragment) current((FragmentActivity) activity);
+        assertTrue("a new screen", shown != left);
+        waitFor(() -> state(shown).contains("reference=breaking-news, subscribed="));
+        return shown;
     }
 
     private static void idle(int rounds) throws InterruptedException {
