@@ -2,7 +2,7 @@ package net.sydalor.android.article4;
 
 import android.view.View;
 
-import net.sydalor.android.welredor.BranchedAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds run the item's current callback. For the image item, bind sets that callback, so a
@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     // The callback is read at click time, so it is always the one set by the most
                     // recent bind.
-                    BranchedAction callback = (BranchedAction) this.owner.callback;
+                    Function0 callback = (Function0) this.owner.callback;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    BranchedAction callback = (BranchedAction) this.owner.callback;
+                    Function0 callback = (Function0) this.owner.callback;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -30,14 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import net.sydalor.android.coroutines.StandaloneJob;
-import net.sydalor.android.debuglog.DebugLog;
 import com.xwray.groupie.GroupieViewHolder;
-import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.playerbinding.PlayerSeekListener;
-import net.sydalor.android.scopes.DispatcherRegistry;
-import net.sydalor.android.scopes.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.viewbinding.ArticleAudioBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
@@ -65,8 +60,8 @@ public final class ArticleAudioItem extends BindingAdapter {
      * 0.0, which makes the percentage NaN or infinite.
      */
     public double durationMs;
-    public JobScope audioJob;
-    public StandaloneJob progressJob;
+    public CoroutineScope audioJob;
+    public Job progressJob;
     public final AudioAttributes audioAttributes;
 
     public ArticleAudioItem(ArticleAudio data, boolean isDarkTheme, FragmentActivity requireContext) {
@@ -119,7 +114,7 @@ public final class ArticleAudioItem extends BindingAdapter {
         // check runs.
         Intrinsics.checkNotNullParameter((ArticleAudioBinding) viewBinding, "viewBinding");
         LogTree.logger.tag("FragmentLifecycle");
-        DebugLog.debug();
+        LogTree.debug();
     }
 
     @Override
@@ -154,7 +149,7 @@ public final class ArticleAudioItem extends BindingAdapter {
                             if (seekBar != null) {
                                 ArticleAudioBinding viewBinding = new ArticleAudioBinding((ConstraintLayout) view, subtitleView, titleView, durationView, playPauseButton, seekBar, (ConstraintLayout) view);
                                 LogTree.logger.tag("FragmentLifecycle");
-                                DebugLog.debug();
+                                LogTree.debug();
                                 if (this.isDarkTheme) {
                                     ((ConstraintLayout) view).setBackgroundResource(R.drawable.article_infobox_outer_bg);
                                     seekBar.setProgressDrawable(ApplicationContexts.getDrawable(R.drawable.article_seekbar_dark, this.context));
@@ -179,7 +174,7 @@ public final class ArticleAudioItem extends BindingAdapter {
                                 seekBar.setClickable(false);
                                 // The listener gets this item and the binding, so seek changes can
                                 // reach the player.
-                                seekBar.setOnSeekBarChangeListener(new PlayerSeekListener(2, this, viewBinding));
+                                seekBar.setOnSeekBarChangeListener(new AudioSeekListener(this, viewBinding));
                                 titleView.setText(this.audio.getTitle());
                                 subtitleView.setText(this.audio.getDescription());
                                 if (this.audioUrl != null) {
@@ -208,10 +203,10 @@ public final class ArticleAudioItem extends BindingAdapter {
 
                                     // A new scope is made on every bind that has audio; the old
                                     // scope and job are not cancelled here, only in unbind.
-                                    this.audioJob = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(BuildersKt.createContext(), DispatcherRegistry.dispatcher));
+                                    this.audioJob = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(kotlinx.coroutines.JobKt.Job((Job) null), Dispatchers.getMain()));
                                     // Background progress work gets this item and the binding.
-                                    this.progressJob = kotlinx.coroutines.BuildersKt.launch(this.audioJob, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(this, viewBinding, null, 9));
-                                    playPauseButton.setOnClickListener(new com.lansano.otpublishers.headless.UI.adapter.y(this, 5, viewBinding, viewBinding));
+                                    this.progressJob = kotlinx.coroutines.BuildersKt.launch(this.audioJob, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AudioProgressTask(this, viewBinding, null));
+                                    playPauseButton.setOnClickListener(new AudioPlayPauseListener(this, viewBinding));
                                 }
 
                                 return viewBinding;
@@ -240,7 +235,7 @@ public final class ArticleAudioItem extends BindingAdapter {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         LogTree.logger.tag("FragmentLifecycle");
-        DebugLog.debug();
+        LogTree.debug();
         super.unbind(holder);
         if (this.mediaPlayer != null) {
             MediaPlayer player = this.mediaPlayer;
@@ -254,7 +249,7 @@ public final class ArticleAudioItem extends BindingAdapter {
         }
 
         if (this.audioJob != null) {
-            JobScope scope = this.audioJob;
+            CoroutineScope scope = this.audioJob;
             kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
         }
 

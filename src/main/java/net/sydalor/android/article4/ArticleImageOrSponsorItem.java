@@ -24,13 +24,12 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.welredor.BranchedAction;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.chars.CharUtils;
+import kotlin.text.CharsKt;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.listitems.SponsorItemCallback;
+import net.sydalor.android.listitems.AdClickListener;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.loaders.ImageLoadCallback;
 import net.sydalor.android.logging.LogTree;
@@ -58,7 +57,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
      */
     public Object callback;
 
-    public ArticleImageOrSponsorItem(Context ctx, KitchenSinkData kitchenSinkData, boolean darkMode, SponsorItemCallback callback) {
+    public ArticleImageOrSponsorItem(Context ctx, KitchenSinkData kitchenSinkData, boolean darkMode, AdClickListener callback) {
         super();
         this.kind = 1;
         this.payload = ctx;
@@ -99,7 +98,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                     ApImage apImage = articleImage.getImage().getApImage();
                     // Replaced on every bind so a recycled holder opens the image it is showing
                     // now.
-                    this.callback = new BranchedAction(this, 2, data, arrayList2);
+                    this.callback = new ImageGalleryAction(this, data, arrayList2);
                     binding.expandIv.setOnClickListener(new ActionClickListener(this, 0));
                     ImageView articleIv = binding.articleIv;
                     ImageLoader.applyBackground(imageContainer, apImage);
@@ -139,7 +138,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                                 } else {
                                     container.setForeground(context.getDrawable(R.drawable.ripple_light));
                                 }
-                                container.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(17,
+                                container.setOnClickListener(new SponsorClickListener(17,
                                         this, url));
                             }
                             String description = model.getDescription();
@@ -158,13 +157,13 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                                     break;
                                 }
                                 char charAt = text.charAt(index);
-                                if (!CharUtils.isWhitespace(charAt) && Character.getType(charAt) != 16) {
+                                if (!CharsKt.isWhitespace(charAt) && Character.getType(charAt) != 16) {
                                     break;
                                 }
                                 index++;
                             }
                             sponsoredBy.setVisibility(visibility);
-                            binding.tvWhatIsThis.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(18,
+                            binding.tvWhatIsThis.setOnClickListener(new SponsorClickListener(18,
                                     model, this));
                             ApImage image = null;
                             // Light mode uses the first media image and dark mode the first

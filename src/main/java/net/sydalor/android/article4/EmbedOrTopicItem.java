@@ -23,9 +23,7 @@ import java.util.Locale;
 import mnn.Android.R;
 
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.dispatch5.SwitchLambda;
-import net.sydalor.android.gtm.GtmTracker;
-import net.sydalor.android.listitems.ClickAction;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.logging.LogTree;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.strings.ClassListReader;
@@ -239,7 +237,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                         TagChunker tracker = (TagChunker) this.source;
                         if (tracker != null) {
                             String gtmModuleId = gtmModule.getGtmModuleId();
-                            ((GtmTracker) tracker).releaseGtmModule(gtmModuleId);
+                            ((TargetWrapper) tracker).releaseGtmModule(gtmModuleId);
                         }
                     }
                     return;

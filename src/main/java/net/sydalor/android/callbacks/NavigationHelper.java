@@ -2,6 +2,12 @@ package net.sydalor.android.callbacks;
 
 import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.article.ArticleGallery;
+import com.torvalix.app.core.common.model.article.ArticleGallerySlide;
+
+import android.os.Bundle;
+import net.sydalor.android.gallery.GalleryFullImageFragment;
+import net.sydalor.android.gallery.GalleryPageViewsKt;
 
 import java.util.List;
 
@@ -31,5 +37,20 @@ public interface NavigationHelper {
         String str = (i & 2) != 0 ? null : screenName;
         List list2 = (i & 4) != 0 ? null : list;
         ((MainActivity) helper).openArticle(article2, str, list2, false);
+    }
+
+    /**
+     * A tapped slide of an article's inline gallery opens full screen: the gallery's full-image page
+     * (GalleryFullImageFragment, given the slide as JSON and its number from 1) over the activity's
+     * content; back returns to the article.
+     */
+    default void onGallerySlideClick(ArticleGallery gallery, ArticleGallerySlide slide) {
+        Bundle args = new Bundle();
+        args.putString("IMAGE_SLIDE_MODEL", GalleryPageViewsKt.toJson(slide));
+        args.putInt("SLIDE_NUMBER", gallery.getSlides().indexOf(slide) + 1);
+        GalleryFullImageFragment fragment = new GalleryFullImageFragment();
+        fragment.setArguments(args);
+        ((MainActivity) this).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).addToBackStack(null).commit();
     }
 }
