@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.content.ComposeContentLambda;
+import net.sydalor.android.liveblog2.LiveBlogTabsContent;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.LinearBinding;
@@ -91,9 +91,9 @@ extends net.sydalor.android.viewholder.BindingAdapter {
                 LinearComposeHeaderBinding headerBinding = (LinearComposeHeaderBinding)viewBinding;
                 Intrinsics.checkNotNullParameter(headerBinding, "viewBinding");
                 ComposeView composeView = headerBinding.composeView;
-                ComposeContentLambda content = new ComposeContentLambda(this, 0);
+                LiveBlogTabsContent content = new LiveBlogTabsContent(this, 0);
                 // Content is set again on every bind, so a recycled view shows this item's data.
-                composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(786738182, content, true));
+                composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(786738182, true, content));
                 return;
             }
             default: {
@@ -176,7 +176,7 @@ extends net.sydalor.android.viewholder.BindingAdapter {
                     LogTree.logDebug();
                     ArticleComposeLambda content = new ArticleComposeLambda(this, 0);
                     // Toggle content is set once at binding creation, not on each bind.
-                    composeView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(836865089, content, true));
+                    composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(836865089, true, content));
                     return linearBinding;
                 }
                 String resourceName = view.getResources().getResourceName(n);

@@ -6,22 +6,20 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.actions.ActionLambda;
 import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
-import net.sydalor.android.coroutines.DispatchingThunk;
-import net.sydalor.android.checks.InlineChecks;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import net.sydalor.android.collections.CollectionUtils;
-import net.sydalor.android.font.TextWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.graphics.ColorTintFilter;
+import androidx.compose.ui.graphics.ColorFilter;
+import net.sydalor.android.graphics.ColorFilters;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import net.sydalor.android.image.RemoteImages;
+import net.sydalor.android.image2.ImageKt;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -31,9 +29,9 @@ import net.sydalor.android.material.TextComponents;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.painter.IconPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import net.sydalor.android.platform.LinkOpener;
+import androidx.compose.ui.platform.UriHandler;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
@@ -42,8 +40,8 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import net.sydalor.android.shape.CurveShapes;
-import net.sydalor.android.strings.StringChecks;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import kotlin.text.StringsKt;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -62,7 +60,7 @@ public abstract class SponsoredByView {
 
     static {
         // sample author data built at class load
-        ApImage apImage = new ApImage("https://example.com/avatar.jpg", "https://example.com/avatar.jpg", 62, 62, false, 16, null);
+        ApImage apImage = new ApImage("https://example.com/avatar.jpg", "https://example.com/avatar.jpg", 62, 62, false);
         CollectionUtils.listOf(
                 new AuthorSocialLinkUiModel[]{
                         new AuthorSocialLinkUiModel(R.drawable.ic_x, "https://x.com/janedoe", "X"),
@@ -94,11 +92,11 @@ public abstract class SponsoredByView {
         Modifier resultModifier;
         // skip the body when no input changed since the last composition
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            LinkOpener linkOpener = (LinkOpener) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler linkOpener = (UriHandler) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).onSurface;
             Modifier navigationModifier = Modifier.Companion;
             Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(navigationModifier, 1.0F);
-            Vertical rowAlignment = Alignment.rowVertical;
+            Vertical rowAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
@@ -131,8 +129,8 @@ public abstract class SponsoredByView {
                 composerImpl.startReplaceGroup(-2096686168);
                 float imageSize = 62;
                 ApImage avatar = author.image;
-                RoundedCornerShape roundedShape = CurveShapes.circle;
-                RemoteImages.image(imageSize, imageSize, avatar, LayoutModifiers.size(navigationModifier, imageSize), null,
+                RoundedCornerShape roundedShape = RoundedCornerShapeKt.getCircleShape();
+                ImageKt.ApImageContent(imageSize, imageSize, avatar, LayoutModifiers.size(navigationModifier, imageSize), null,
                         null, false, false, null, roundedShape, false, null, composerImpl, 3126, 0, 7664);
                 LayoutModifiers.spacer(LayoutModifiers.width(navigationModifier, 16), composerImpl);
             } else {
@@ -142,12 +140,12 @@ public abstract class SponsoredByView {
             // Constant weight always passes; the check mirrors the weight modifier's rule that
             // weights be positive.
             if (!(1.0F > 0.0)) {
-                InlineChecks.illegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill true lets the text column take all width the avatar leaves.
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(),
-                    Alignment.columnHorizontal, composerImpl, 0);
+                    Alignment.Companion.getStart(), composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnState = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierFactory.materialize(weight, composerImpl);
@@ -159,14 +157,14 @@ public abstract class SponsoredByView {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(columnState, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             // Locale.ROOT keeps uppercasing independent of the device language.
             String str3 = author.name.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(str3, "toUpperCase(...)");
             CompositionLocal typographyLocal = TypographyLocals.current;
             TextStyle style2 = ((ApTypography) composerImpl.consume(typographyLocal)).nameStyle();
-            TextWeight nameWeight = TextWeight.strong;
+            FontWeight nameWeight = FontWeight.Companion.getBold();
             boolean isClickable = author.isClickable;
             Object emptyKey = Composer.Companion.getEmpty();
             Modifier nameModifier;
@@ -179,7 +177,7 @@ public abstract class SponsoredByView {
                 // The click wrapper is rebuilt only on a new onClick or first composition, so
                 // recomposition keeps the same instance.
                 if (onClickChanged != 0 || rememberedAction == emptyKey) {
-                    rememberedAction = new ActionLambda(25, onClick);
+                    rememberedAction = new AuthorActions(25, onClick, null);
                     composerImpl.updateRememberedValue(rememberedAction);
                 }
                 nameModifier = FoundationModifiers.clickable(navigationModifier, false, null, null,
@@ -194,7 +192,7 @@ public abstract class SponsoredByView {
                     style2, composerImpl, 1572864, 0, 131000);
             String description = author.description;
             // Null, empty or whitespace-only descriptions are omitted along with their spacer.
-            if (description != null && !StringChecks.isBlank(description)) {
+            if (description != null && !StringsKt.isBlank(description)) {
                 composerImpl.startReplaceGroup(560443774);
                 LayoutModifiers.spacer(LayoutModifiers.height(navigationModifier, 4), composerImpl);
                 TextComponents.text(description, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -222,20 +220,20 @@ public abstract class SponsoredByView {
                 }
                 ComposerUtils.set(linksPolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(linksState, composerImpl, setLocalMap);
-                ComposerUtils.setKeyHashAndApply(linksKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
+                ComposerUtils.setKeyHashAndApply(linksKeyHash, composerImpl, setKeyHash);
                 ComposerUtils.set(linksModifier, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(-478236134);
                 for (AuthorSocialLinkUiModel element : (Iterable<AuthorSocialLinkUiModel>) socialLinks) {
-                    IconPainter icon = DisplayUtils.painterResource(element.iconRes, 0, composerImpl);
+                    Painter icon = DisplayUtils.painterResource(element.iconRes, 0, composerImpl);
                     String contentDescription = element.contentDescription;
-                    ColorTintFilter tint = new ColorTintFilter(textColor, 5);
+                    ColorFilter tint = ColorFilters.tint(textColor, 5);
                     Modifier imageModifier = LayoutModifiers.size(navigationModifier, 24);
                     // The remembered click handler depends on both the link opener and the link,
                     // so either changing rebuilds it.
                     boolean linkChanged = composerImpl.changedInstance(linkOpener) | composerImpl.changedInstance(element);
                     Object rememberedAction = composerImpl.rememberedValue();
                     if (linkChanged || rememberedAction == emptyKey) {
-                        rememberedAction = new DispatchingThunk(23, linkOpener, element);
+                        rememberedAction = new AuthorActions(23, linkOpener, element);
                         composerImpl.updateRememberedValue(rememberedAction);
                     }
                     FoundationModifiers.image(icon, contentDescription,
@@ -263,7 +261,7 @@ public abstract class SponsoredByView {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Registers how to re-run this item when only its own state invalidates.
-            restartScope.updateScope(new SwitchLambda2(author, onClick, resultModifier, changed, 7, false));
+            restartScope.updateScope(new AuthorRestart(author, onClick, resultModifier));
         }
     }
 
@@ -294,7 +292,7 @@ public abstract class SponsoredByView {
                     ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape()), 0.0F, 16, 0.0F, 0.0F,
                     13);
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
-            Horizontal columnAlignment = Alignment.columnHorizontal;
+            Horizontal columnAlignment = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -331,7 +329,7 @@ public abstract class SponsoredByView {
             }
             ComposerUtils.set(listPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(listState, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(listKeyHash, composerImpl, setKeyHash, composerImpl, nodeCallback);
+            ComposerUtils.setKeyHashAndApply(listKeyHash, composerImpl, setKeyHash);
             ComposerUtils.set(listModifier, composerImpl, setModifier);
             composerImpl.startReplaceGroup(-954630923);
             for (AuthorUiModel element : (Iterable<AuthorUiModel>) authors) {
@@ -340,7 +338,7 @@ public abstract class SponsoredByView {
                 boolean changedInstance2 = (dirty & 0x380) == 256 | composerImpl.changedInstance(element);
                 Object rememberedAction = composerImpl.rememberedValue();
                 if (changedInstance2 || rememberedAction == Composer.Companion.getEmpty()) {
-                    rememberedAction = new DispatchingThunk(22, onAuthorClick, element);
+                    rememberedAction = new AuthorActions(22, onAuthorClick, element);
                     composerImpl.updateRememberedValue(rememberedAction);
                 }
                 // Changed is passed as 0, so the child compares its own arguments to decide
@@ -357,7 +355,7 @@ public abstract class SponsoredByView {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Argument order selects the mode that restarts AuthorList.
-            restartScope.updateScope(new StateSubscriber(authors, resultModifier, onAuthorClick, changed));
+            restartScope.updateScope(new AuthorRestart(authors, resultModifier, onAuthorClick));
         }
     }
 }

@@ -31,10 +31,10 @@ public final class LiveBlogTabsContent implements Function2 {
         Composer composerImpl = (Composer) composer;
         // When the check fails nothing is drawn and composerImpl.skipToGroupEnd() runs instead.
         if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-          PageTypes.AppTheme(
+          PageTypes.render(
               this.tabItem.isDark,
               null,
-              net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(
+              (Function2) net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(
                   -583259412, new LiveBlogTabsContent(this.tabItem, 1), composerImpl),
               composerImpl,
               384,
