@@ -194,4 +194,15 @@ public final class LayoutModifiers {
     public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
+
+    /** PaddingValues(horizontal, vertical); a set bit of mask (1 horizontal, 2 vertical) leaves it 0. */
+    public static PaddingValues paddingValues(float horizontal, int mask) {
+        return DpModifiers.paddingValues(horizontal, 0.0F, horizontal, 0.0F, (mask & 1) != 0 ? 15 : 10);
+    }
+
+    // BoxWithConstraints (the share card's text measures against the box's constraints).
+    public static void boxWithConstraints(Modifier modifier, Alignment contentAlignment, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed) {
+        net.sydalor.android.sharecard.ShareSheetCalls.boxWithConstraints(modifier, contentAlignment, content, composer, 0);
+    }
 }

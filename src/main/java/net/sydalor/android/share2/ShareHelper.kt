@@ -17,8 +17,6 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareTarget
-import com.lansano.otpublishers.headless.Internal.Helper.h
-import com.lansano.otpublishers.headless.UI.UIProperty.d
 
 import java.io.File
 import java.io.FileOutputStream
@@ -28,7 +26,7 @@ import kotlin.math.max
 
 import mnn.Android.R
 
-import net.sydalor.android.cr0.DisplayUtils
+import net.sydalor.android.display.DisplayUtils
 import net.sydalor.android.li.ShareContent
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.adsignals.QueryEncoder
@@ -36,12 +34,9 @@ import net.sydalor.android.xj.TrackingParams
 import net.sydalor.android.share.ShareAction
 
 /**
- * Builds share links and images and sends them to each share target. The uiProperty and
- * storyHelper fields supply the contexts used for the Instagram and Facebook flows.
+ * Builds share links and images and sends them to each share target, from the given context.
  */
 class ShareHelper(val context: Context) {
-    val uiProperty: d = d(context, 6)
-    val storyHelper: h = h(context)
 
     companion object {
         @JvmStatic
@@ -184,7 +179,7 @@ class ShareHelper(val context: Context) {
                 // goes to the clipboard first for the user to paste.
                 copyToClipboard(context, trackedLink)
                 val uri = getShareImageUri(view, containerRect, context)
-                val storyContext = uiProperty.a_4
+                val storyContext = context
                 val storyIntent = Intent("com.instagram.share.ADD_TO_STORY")
                 storyIntent.setType("image/png")
                 storyIntent.setPackage("com.instagram.android")
@@ -202,20 +197,20 @@ class ShareHelper(val context: Context) {
                 if (storyIntent.resolveActivity(storyContext.packageManager) != null) {
                     storyContext.startActivity(storyIntent)
                 } else {
-                    ShareIntents.shareImage(uiProperty.a_4, uri, message, "com.instagram.android")
+                    ShareIntents.shareImage(context, uri, message, "com.instagram.android")
                 }
             }
 
             ShareTarget.INSTAGRAM_OPEN -> {
                 copyToClipboard(context, trackedLink)
                 val uri = getShareImageUri(view, containerRect, context)
-                ShareIntents.shareImage(uiProperty.a_4, uri, message, "com.instagram.android")
+                ShareIntents.shareImage(context, uri, message, "com.instagram.android")
             }
 
             ShareTarget.FACEBOOK_STORY -> {
                 copyToClipboard(context, trackedLink)
                 val uri = getShareImageUri(view, containerRect, context)
-                val storyContext = storyHelper.b_3
+                val storyContext = context
                 val storyIntent = Intent("com.facebook.stories.ADD_TO_STORY")
                 storyIntent.setType("image/png")
                 storyIntent.setPackage("com.facebook.katana")
@@ -240,7 +235,7 @@ class ShareHelper(val context: Context) {
             ShareTarget.FACEBOOK_OPEN -> {
                 copyToClipboard(context, trackedLink)
                 val uri = getShareImageUri(view, containerRect, context)
-                ShareIntents.shareImage(storyHelper.b_3, uri, message, "com.facebook.katana")
+                ShareIntents.shareImage(context, uri, message, "com.facebook.katana")
             }
 
             ShareTarget.WHATSAPP_CONTACT -> {

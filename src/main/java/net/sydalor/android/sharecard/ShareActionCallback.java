@@ -7,9 +7,8 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 
 import net.sydalor.android.dispatch.Dispatcher;
 import net.sydalor.android.event.PayloadEvent;
-import net.sydalor.android.dispatch5.v;
+import net.sydalor.android.capture.CaptureLayer;
 import androidx.compose.ui.layout.LayoutCoordinates;
-import net.sydalor.android.g5.x;
 import kotlin.Unit;
 import net.sydalor.android.payload.TextPair;
 import androidx.compose.runtime.MutableState;
@@ -34,18 +33,18 @@ public final class ShareActionCallback implements kotlin.jvm.functions.Function1
         switch (this.$kind) {
             case 0:
                 {
-                    v coordinateRects = (v) this.$receiver;
+                    CaptureLayer coordinateRects = (CaptureLayer) this.$receiver;
                     ShareCardVariant variant = (ShareCardVariant) this.$argument;
                     LayoutCoordinates coordinates = (LayoutCoordinates) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coords");
                     // Bounds are taken with the flag set to true, then each float edge is rounded
                     // with cr0.a.y into an int Rect.
-                    net.sydalor.android.o4.c bounds = x.f(coordinates, true);
+                    androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInRoot(coordinates);
                     // put replaces any earlier rect for the same variant, so the map holds only
                     // the latest layout.
                     coordinateRects.put(variant,
-                            new Rect(net.sydalor.android.cr0.a.y(bounds.a), net.sydalor.android.cr0.a.y(bounds.b),
-                            net.sydalor.android.cr0.a.y(bounds.c), net.sydalor.android.cr0.a.y(bounds.d)));
+                            new Rect(Math.round(bounds.getLeft()), Math.round(bounds.getTop()),
+                            Math.round(bounds.getRight()), Math.round(bounds.getBottom())));
                     break;
                 }
             case 1:

@@ -12,12 +12,10 @@ import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.n2;
 import androidx.compose.ui.graphics.Shape;
-import net.sydalor.android.p4.z;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.v4.h0;
 
 /**
  * Header row: the "Share article" title, a weighted spacer, then a round close button that calls
@@ -83,15 +81,15 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             // The weight check always passes for the literal 1.0 and only mirrors the spacer's
             // precondition.
             if (!(1.0F > 0.0)) {
-                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+                net.sydalor.android.checks.LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             // The filling spacer pushes the close button to the row's end.
             net.sydalor.android.layout.LayoutModifiers.spacer(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composerImpl);
             // A radius of 999 on a 40-size box clips it into a full circle.
-            androidx.compose.ui.Modifier circle = net.sydalor.android.m4.g.b(LayoutModifiers.size(modifierBase, 40),
-                    net.sydalor.android.r2.e.b(999));
-            Shape rectangle = z.b_3;
-            androidx.compose.ui.Modifier background = net.sydalor.android.b2.p.e(circle, this.$alertTextColor, rectangle);
+            androidx.compose.ui.Modifier circle = net.sydalor.android.drawing.Clipping.clip(LayoutModifiers.size(modifierBase, 40),
+                    net.sydalor.android.shapes.RoundedShapes.CIRCLE);
+            Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            androidx.compose.ui.Modifier background = net.sydalor.android.foundation.FoundationModifiers.background(circle, this.$alertTextColor, rectangle);
             kotlin.jvm.functions.Function0 onBack = this.$onBack;
             boolean backChanged = composerImpl.changed(onBack);
             Object clickAction = composerImpl.rememberedValue();
@@ -100,7 +98,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
                 clickAction = new ClickAction(10, onBack);
                 composerImpl.updateRememberedValue(clickAction);
             }
-            androidx.compose.ui.Modifier clickable = net.sydalor.android.b2.p.k(background, false, null, null,
+            androidx.compose.ui.Modifier clickable = net.sydalor.android.foundation.FoundationModifiers.clickable(background, false, null, null,
                     (kotlin.jvm.functions.Function0) clickAction, 15);
             MeasurePolicy boxPolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -116,36 +114,10 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             }
             net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl, setHash, composerImpl, applyHash);
+            ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl, setHash);
             net.sydalor.android.state3.ComposerUtils.set(boxModifier, composerImpl, setModifier);
-            // Close icon vector, built once and cached
-            net.sydalor.android.v4.g closeIcon = net.sydalor.android.p50.b.c_3;
-            // The vector is built on first use and kept in the static field, so every later header
-            // reuses that one instance.
-            if (closeIcon == null) {
-                net.sydalor.android.v4.e builder = new net.sydalor.android.v4.e("Filled.Close", 24.0F, 24.0F, 24.0F,
-                        24.0F, 0L, 0, false, 96);
-                List emptyPath = h0.a;
-                net.sydalor.android.p4.o0 fill = new net.sydalor.android.p4.o0(net.sydalor.android.p4.r.b);
-                net.sydalor.android.eg.c path = new net.sydalor.android.eg.c(2);
-                path.h(19.0F, 6.41F);
-                path.f(17.59F, 5.0F);
-                path.f(12.0F, 10.59F);
-                path.f(6.41F, 5.0F);
-                path.f(5.0F, 6.41F);
-                path.f(10.59F, 12.0F);
-                path.f(5.0F, 17.59F);
-                path.f(6.41F, 19.0F);
-                path.f(12.0F, 13.41F);
-                path.f(17.59F, 19.0F);
-                path.f(19.0F, 17.59F);
-                path.f(13.41F, 12.0F);
-                // Closing the path finishes the cross outline within the 24 by 24 viewport.
-                path.b();
-                net.sydalor.android.v4.e.a(builder, path.b, fill);
-                closeIcon = builder.b();
-                net.sydalor.android.p50.b.c_3 = closeIcon;
-            }
+            // Close icon vector (Material's Filled.Close, built once and cached by the icons library)
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             // The dismiss string gives the icon its content description for accessibility.
             n2.b(closeIcon, net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.dismiss), LayoutModifiers.size(modifierBase, Dimens.iconSize),
                     this.$buttonColor, composerImpl, 3456, 0);

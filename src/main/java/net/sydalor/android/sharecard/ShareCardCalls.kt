@@ -35,3 +35,20 @@ fun copyStyle(
     fontSize = if (mask and 2 != 0) style.fontSize else TextUnit(fontSize),
     lineHeight = if (mask and (1 shl 17) != 0) style.lineHeight else TextUnit(lineHeight)
 )
+
+/** The style's font size, packed (TextUnit.Unspecified when the style has none). */
+fun fontSize(style: TextStyle): Long = style.fontSize.packedValue
+
+/**
+ * TextStyle.copy in the selected-text card's shape: a set bit of mask (bit 0 color, bit 1 font
+ * size, bit 2 font weight, as in Compose's copy) keeps the style's own value; the card always
+ * leaves the later arguments at their defaults, so the style keeps them.
+ */
+fun copyWith(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    fontStyle: Any?, fontSynthesis: Long, fontFamily: Long, fontFeatureSettings: Any?, letterSpacing: Any?, mask: Int
+): TextStyle = style.copy(
+    color = if (mask and 1 != 0) style.color else Color(color.toULong()),
+    fontSize = if (mask and 2 != 0) style.fontSize else TextUnit(fontSize),
+    fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
+)

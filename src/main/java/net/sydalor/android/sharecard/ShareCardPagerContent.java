@@ -4,15 +4,14 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 
 import java.util.List;
 
-import net.sydalor.android.dispatch5.v;
+import net.sydalor.android.capture.CaptureLayer;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.g5.x;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import net.sydalor.android.o2.u;
+import androidx.compose.foundation.pager.PagerScope;
 import net.sydalor.android.selection.SelectionAction;
-import net.sydalor.android.share.ShareData;
+import net.sydalor.android.share3.ShareArticle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 
@@ -21,12 +20,12 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ShareCardPagerContent implements kotlin.jvm.functions.Function4 {
     public final List $variants;
-    public final ShareData $shareData;
+    public final ShareArticle $shareData;
     public final String $socialOgUrl;
-    public final v $coordinateRects;
+    public final CaptureLayer $coordinateRects;
     public final MutableState $selectedVariant$delegate;
 
-    public ShareCardPagerContent(List variants, ShareData shareData, String socialOgUrl, v coordinateRects,
+    public ShareCardPagerContent(List variants, ShareArticle shareData, String socialOgUrl, CaptureLayer coordinateRects,
             MutableState selectedVariant) {
         this.$variants = variants;
         this.$shareData = shareData;
@@ -36,8 +35,8 @@ public final class ShareCardPagerContent implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object e(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
-        u pagerScope = (u) scopeArg;
+    public final Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
+        PagerScope pagerScope = (PagerScope) scopeArg;
         int page = (Integer) pageArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
@@ -77,7 +76,7 @@ public final class ShareCardPagerContent implements kotlin.jvm.functions.Functio
             positionCallback = new ShareActionCallback(0, this.$coordinateRects, variant);
             composerImpl.updateRememberedValue(positionCallback);
         }
-        androidx.compose.ui.Modifier positionedModifier = x.m(cardModifier, (kotlin.jvm.functions.Function1) positionCallback);
+        androidx.compose.ui.Modifier positionedModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(cardModifier, (kotlin.jvm.functions.Function1) positionCallback);
         Object selectAction = composerImpl.rememberedValue();
         // The selection action depends only on the captured delegate, so it is created once and
         // never replaced.

@@ -1,14 +1,14 @@
 package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
-import net.sydalor.android.share.ShareData;
+import net.sydalor.android.share3.ShareArticle;
 
 /**
  * Restart lambda that re-invokes showArticleDetails with the same captured arguments when its
  * scope recomposes.
  */
 public final class ShareContentLambda implements kotlin.jvm.functions.Function2 {
-    public final ShareData $shareData;
+    public final ShareArticle $shareData;
     public final androidx.compose.ui.Modifier $sheetModifier;
     public final boolean $enableLogo;
     public final int $tonalElevation;
@@ -17,7 +17,7 @@ public final class ShareContentLambda implements kotlin.jvm.functions.Function2 
     public final int $$changed;
     public final int $$default;
 
-    public ShareContentLambda(ShareData shareData, androidx.compose.ui.Modifier sheetModifier, boolean enableLogo,
+    public ShareContentLambda(ShareArticle shareData, androidx.compose.ui.Modifier sheetModifier, boolean enableLogo,
             int tonalElevation, float shadowElevation, kotlin.jvm.functions.Function0 onDismiss, int changed,
             int defaults) {
         this.$shareData = shareData;

@@ -3,13 +3,13 @@ package net.sydalor.android.sharecard;
 import android.view.ViewGroup;
 
 import kotlin.Unit;
-import net.sydalor.android.share.ShareData;
+import net.sydalor.android.share3.ShareArticle;
 
 /**
  * Restart lambda for showShareSheet; the constructor's changed argument is not stored.
  */
 public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
-    public final ShareData $shareData;
+    public final ShareArticle $shareData;
     public final androidx.compose.ui.Modifier $modifier;
     public final boolean $isUrlProvided;
     public final String $url;
@@ -18,7 +18,7 @@ public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onClose;
     public final kotlin.jvm.functions.Function1 $onShareTarget;
 
-    public ShareDialogLambda(ShareData shareData, androidx.compose.ui.Modifier modifier, boolean isUrlProvided, String url,
+    public ShareDialogLambda(ShareArticle shareData, androidx.compose.ui.Modifier modifier, boolean isUrlProvided, String url,
             ViewGroup cardCaptureContainer, androidx.compose.runtime.CompositionContext composition, kotlin.jvm.functions.Function0 onClose,
             kotlin.jvm.functions.Function1 onShareTarget, int changed) {
         this.$shareData = shareData;

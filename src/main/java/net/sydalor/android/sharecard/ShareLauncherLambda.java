@@ -2,7 +2,7 @@ package net.sydalor.android.sharecard;
 
 import net.sydalor.android.labels.LabelPairKt;
 import kotlin.Unit;
-import net.sydalor.android.share.ShareData;
+import net.sydalor.android.share3.ShareArticle;
 
 /**
  * Restart lambda shared by three composables: kind 0 is shareButton, 1 is shareRow, any other
@@ -36,7 +36,7 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
         switch ($kind) {
             case 0:
                 {
-                    ShareData shareData = (ShareData) this.$first;
+                    ShareArticle shareData = (ShareArticle) this.$first;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
@@ -48,7 +48,7 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
                 }
             case 1:
                 {
-                    ShareData shareData = (ShareData) this.$first;
+                    ShareArticle shareData = (ShareArticle) this.$first;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
@@ -72,10 +72,10 @@ public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2
     }
 
     /**
-     * Use kind 0 or 1 with this constructor; any other kind routes the ShareData to the String
+     * Use kind 0 or 1 with this constructor; any other kind routes the ShareArticle to the String
      * cast and fails.
      */
-    public ShareLauncherLambda(ShareData shareData, androidx.compose.ui.Modifier modifier, boolean enabled,
+    public ShareLauncherLambda(ShareArticle shareData, androidx.compose.ui.Modifier modifier, boolean enabled,
             kotlin.jvm.functions.Function0 onClick, int changed, int defaults, int kind) {
         $kind = kind;
         $first = shareData;

@@ -20,7 +20,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.banners.BannerRestart;
-import net.sydalor.android.base.UnitValue;
+import kotlin.Unit;
 import net.sydalor.android.capture.CaptureLayer;
 import net.sydalor.android.cardbodies.ShareCardBody;
 import net.sydalor.android.checks.LayoutErrors;
@@ -55,16 +55,13 @@ import net.sydalor.android.layout.RowWeights;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import net.sydalor.android.layout.VerticalAlignModifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import net.sydalor.android.material.BottomSheetState;
+import androidx.compose.material3.SheetState;
 import net.sydalor.android.material.Dialogs;
 import net.sydalor.android.material.HeightLimitRestart;
 import net.sydalor.android.material.Icons;
 import net.sydalor.android.material.SheetStates;
 import net.sydalor.android.material.Surfaces;
 import net.sydalor.android.material.Texts;
-import net.sydalor.android.material.TypographyLocals;
-import net.sydalor.android.material.TypographySet;
-import net.sydalor.android.node.NodeCheck;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -85,8 +82,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.saveable.Saveables;
-import net.sydalor.android.saving.StateSaver;
-import net.sydalor.android.shapes.RoundedShape;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.shapes.RoundedShapes;
 import net.sydalor.android.sharecards.BylineRestart;
 import net.sydalor.android.sharecards.ShareCardContentRestart;
@@ -101,7 +98,7 @@ import kotlin.text.StringsKt;
 import net.sydalor.android.resources.Strings;
 import net.sydalor.android.targets.ShareTargetAction;
 import net.sydalor.android.text.SheetLambdas;
-import net.sydalor.android.text.TextMeasurerRef;
+import net.sydalor.android.text.TextMeasurer;
 import net.sydalor.android.text.TextMeasurers;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textblocks.TextContent;
@@ -109,16 +106,16 @@ import net.sydalor.android.textutil.TextChecks;
 import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Vertical;
-import net.sydalor.android.units.DensityInfo;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.units.DensityValues;
 import net.sydalor.android.units.TextSize;
 import net.sydalor.android.whatsapp.WhatsAppButtonRestart;
-import net.sydalor.android.window.DimensionLocals;
-import net.sydalor.android.window.WindowDimensions;
+import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.wrappers.ContentWrapper;
 import net.sydalor.android.wrappers.PanelRestart;
 
@@ -188,7 +185,7 @@ public abstract class ShareSheetKt {
         // onDismiss and onShareTarget under mask 0x480493; any other value, or bit 0 set, runs the
         // body.
         if (comp.shouldExecute((0x480493 & dirty) != 4719762, dirty & 1)) {
-            BottomSheetState sheetState = SheetStates.rememberSheetState(6, 2, comp);
+            SheetState sheetState = SheetStates.rememberSheetState(6, 2, comp);
             boolean sheetStateChanged = comp.changed(sheetState);
             Object rememberedFirstEffect = comp.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -199,11 +196,11 @@ public abstract class ShareSheetKt {
                 comp.updateRememberedValue(rememberedFirstEffect);
             }
             Function2 firstEffect = (Function2) rememberedFirstEffect;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // Keyed on the constant unit value, so the launched effect starts once on entry and is
             // not relaunched by recomposition alone.
             ComposerUtils.launchedEffect(unit, comp, firstEffect);
-            Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = comp.changed(context);
             Object rememberedHelper = comp.rememberedValue();
             // A new ShareHelper is made only when the Context changes, for example after the
@@ -243,7 +240,7 @@ public abstract class ShareSheetKt {
             // Only the visible bit is forwarded to the host: dirty >> 6 & 0xe moves visible's slot
             // (bits 7 to 9) down into the first slot.
             ShareSheetHost.host(visible, null,
-                    ComposableLambdaFactory.rememberLambda(-1530931031, new ShareSheetContent(onDismiss, sheetState,
+                    ComposableLambdaFactory.rememberLambda(-1530931031, new ShareSheetLambda(onDismiss, sheetState,
                             scrimColor, flagState, article, url, coroutineScope, onShareTarget, shareHelper, visible),
                             comp),
                     comp, dirty >> 6 & 0xe | 0x180, 2);
@@ -254,7 +251,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
+            restartScope.updateScope(new ShareDialogLambda(article, restartModifier, visible, url, attachTo, content,
                     onDismiss, onShareTarget, $changed));
         }
     }
@@ -296,8 +293,8 @@ public abstract class ShareSheetKt {
             if (variantsInvalid || rememberedVariants == empty) {
                 // Build the pages offered by the share card pager.
                 List builder = CollectionsKt.createListBuilder();
-                ApImage image = article.image;
-                String byline = article.byline;
+                ApImage image = article.apImage;
+                String byline = article.author;
                 // With an image: LEAD_IMAGE always, plus LEAD_IMAGE_WITHOUT_BYLINE when the byline
                 // is present, not effectively blank, and not hidden.
                 if (image != null) {
@@ -311,7 +308,7 @@ public abstract class ShareSheetKt {
                 builder.add(ShareCardVariant.HEADLINE);
                 // HEADLINE_WITHOUT_BYLINE is offered only for articles without an image, under the
                 // same byline rules as above.
-                if (article.image == null) {
+                if (article.apImage == null) {
                     boolean hidden = (Boolean) bylineHidden.getValue();
                     if (byline != null && !TextChecks.isEffectivelyBlank(byline) && !hidden) {
                         builder.add(ShareCardVariant.HEADLINE_WITHOUT_BYLINE);
@@ -338,7 +335,7 @@ public abstract class ShareSheetKt {
             Function0 pageCount = (Function0) rememberedCount;
             float pageFraction = PagerDefaults.DEFAULT_FRACTION;
             Object[] saveKeys = new Object[0];
-            StateSaver saver = DefaultPagerState.SAVER;
+            Saver saver = DefaultPagerState.SAVER;
             // The initial page (0) and page offset (0.0) are constants; only a new pageCount
             // provider makes a new factory.
             boolean pagerInvalid = comp.changed(0) | comp.changed(0.0F) | comp.changed(pageCount);
@@ -369,10 +366,10 @@ public abstract class ShareSheetKt {
             CaptureLayer captureLayer = (CaptureLayer) rememberedLayer;
             // The root view is passed to the share action and is part of that action's cache key
             // below.
-            View rootView = ((View) comp.consume(AndroidCompositionLocals_androidKt.f)).getRootView();
+            View rootView = ((View) comp.consume(AndroidCompositionLocals_androidKt.getLocalView())).getRootView();
             CompositionLocal dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
             Modifier paddedModifier = LayoutModifiers.padding(modifier, 0.0F,
-                    ((WindowDimensions) comp.consume(dimensionsLocal)).verticalInset(), 1);
+                    ((Dimens) comp.consume(dimensionsLocal)).verticalPadding(), 1);
             CompositionLocal colorsLocal = LocalApTheme.LOCAL;
             long background = ((ApThemeColors) comp.consume(colorsLocal)).background;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
@@ -400,7 +397,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
+            float horizontalInset = ((Dimens) comp.consume(dimensionsLocal)).horizontalPadding();
             Modifier base = Modifier.Companion;
             Modifier headerModifier = LayoutModifiers.padding(base, horizontalInset, 0.0F, 2);
             float largeSpacing = Dimens.SPACING_LARGE;
@@ -434,13 +431,13 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
             ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
-            LayoutModifiers contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
+            PaddingValues contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
                     FoundationModifiers.background(LayoutModifiers.fillMaxHeight(LayoutModifiers.fillMaxWidth(base, 1.0F), 1.0F),
                             ((ApThemeColors) comp.consume(colorsLocal)).background, rectangle),
                     contentPadding, null, 0, largeSpacing, null, null, false, null, null, null,
                     ComposableLambdaFactory.rememberLambda(613149652,
-                            new SharePagerPage(variants, article, selectedText, captureLayer, bylineHidden), comp),
+                            new ShareCardPagerContent(variants, article, selectedText, captureLayer, bylineHidden), comp),
                     comp, 196992, 16344);
             // Closes the weighted box; the page dots and target grid after this belong to the
             // outer column.
@@ -558,7 +555,7 @@ public abstract class ShareSheetKt {
         int dirtyAll = ((0x30000 & $changed) == 0 ? dirty | (comp.changed(minFontSize) ? 131072 : 65536) : dirty)
                 | 0x80000;
         ScopeUpdateScope restartScope;
-        StyledTextRestart restart;
+        ShareTextLambda restart;
         if (comp.shouldExecute((0x92493 & dirtyAll) != 599186, dirtyAll & 1)) {
             comp.startDefaults();
             int dirtyResolved;
@@ -572,7 +569,7 @@ public abstract class ShareSheetKt {
                     textModifier = Modifier.Companion;
                 }
                 // Default to the style's font size, or 28 when the style has none.
-                long styleFontSize = textStyle.spanStyle.fontSize;
+                long styleFontSize = ShareCardCalls.fontSize(textStyle);
                 TextSize fontSize = new TextSize(styleFontSize);
                 // An unspecified size in the style becomes null, so the 28 fallback applies. For
                 // example, a style size of 20 gives a default of 20, while no size gives 28.
@@ -588,7 +585,7 @@ public abstract class ShareSheetKt {
             if (StringsKt.isBlank(text)) {
                 restartScope = comp.endRestartGroup();
                 if (restartScope != null) {
-                    restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize,
+                    restart = new ShareTextLambda(text, textStyle, color, maxLines, textModifier, minFontSize,
                             defaultFontSize, $changed, $default, 0);
                     restartScope.updateScope(restart);
                     return;
@@ -599,7 +596,7 @@ public abstract class ShareSheetKt {
             // to the first slot.
             LayoutModifiers.boxWithConstraints(textModifier, null,
                     ComposableLambdaFactory.rememberLambda(-1245825774,
-                            new StyledTextContent(minFontSize, defaultFontSize, textStyle, text, color, maxLines),
+                            new AutoSizeText(minFontSize, defaultFontSize, textStyle, text, color, maxLines),
                             comp),
                     comp, dirtyResolved >> 12 & 0xe | 0xc00);
         } else {
@@ -609,7 +606,7 @@ public abstract class ShareSheetKt {
         if (restartScope == null) {
             return;
         }
-        restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize, defaultFontSize,
+        restart = new ShareTextLambda(text, textStyle, color, maxLines, textModifier, minFontSize, defaultFontSize,
                 $changed, $default, 1);
         restartScope.updateScope(restart);
     }
@@ -649,11 +646,11 @@ public abstract class ShareSheetKt {
             long textColor = ((ApThemeColors) comp.consume(LocalApTheme.LOCAL)).onSurface;
             // The measurer and density are passed in so the content can measure the byline against
             // the box constraints.
-            TextMeasurerRef measurer = TextMeasurers.rememberTextMeasurer(comp);
-            DensityInfo density = (DensityInfo) comp.consume(PlatformLocals.LOCAL_DENSITY);
+            TextMeasurer measurer = TextMeasurers.rememberTextMeasurer(comp);
+            Density density = (Density) comp.consume(PlatformLocals.LOCAL_DENSITY);
             LayoutModifiers.boxWithConstraints(modifier, null,
                     ComposableLambdaFactory.rememberLambda(-289414201,
-                            new BylineContent(density, measurer, byline, style, textColor, action), comp),
+                            new ShareActionText(density, measurer, byline, style, textColor, action), comp),
                     comp, dirty >> 3 & 0xe | 0xc00);
         } else {
             comp.skipToGroupEnd();
@@ -676,11 +673,11 @@ public abstract class ShareSheetKt {
         comp.startRestartGroup(1511132924);
         // Only bit 0 and the first two slots decide skipping; the body reads no compared argument.
         if (comp.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
-            CompositionLocal densityLocal = PlatformLocals.LOCAL_DENSITY;
-            DensityInfo density = (DensityInfo) comp.consume(densityLocal);
-            float densityValue = density.density();
+            androidx.compose.runtime.ProvidableCompositionLocal densityLocal = PlatformLocals.LOCAL_DENSITY;
+            Density density = (Density) comp.consume(densityLocal);
+            float densityValue = density.getDensity();
             // Provide the same density with its font scale capped at maxHeight.
-            float cappedFontScale = Math.min(density.fontScale(), maxHeight);
+            float cappedFontScale = Math.min(density.getFontScale(), maxHeight);
             ComposerUtils.provideLocal(densityLocal.provides(new DensityValues(densityValue, cappedFontScale)),
                     ComposableLambdaFactory.rememberLambda(1454252604, new ContentWrapper(content, 10, (byte) 0), comp),
                     comp, 56);
@@ -754,7 +751,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed));
+            restartScope.updateScope(new ShareLayoutLambda(totalPages, currentIndex, modifier, $changed));
         }
     }
 
@@ -880,7 +877,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
             ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
-            String label = article.label;
+            String label = article.section;
             // A missing label or headline still opens and closes its own empty group, so the slot
             // layout stays the same whether the field is null or not.
             if (label == null) {
@@ -905,7 +902,7 @@ public abstract class ShareSheetKt {
             }
             if (visible) {
                 comp.startReplaceGroup(-1274479391);
-                String byline = article.byline;
+                String byline = article.author;
                 if (byline == null) {
                     comp.startReplaceGroup(-854123216);
                 } else {
@@ -938,7 +935,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
+            restartScope.updateScope(new ShareContentLambda(article, modifier, visible, maxLines, shadowElevation,
                     onDismiss, $changed, $default));
         }
     }
@@ -1068,8 +1065,8 @@ public abstract class ShareSheetKt {
             Modifier base = Modifier.Companion;
             Modifier imageModifier = LayoutModifiers.wrapContentHeight(base);
             // The image slot uses the bundled sample image resource as its placeholder, including
-            // when article.image is null.
-            ArticleImages.articleImage(article.image, imageModifier, false, null, R.drawable.vertical_sample_image,
+            // when article.apImage is null.
+            ArticleImages.articleImage(article.apImage, imageModifier, false, null, R.drawable.vertical_sample_image,
                     false, null, null, comp, 3120, 228);
             Modifier boxModifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
@@ -1185,7 +1182,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
             ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
-            String label = article.label;
+            String label = article.section;
             // The spacer after the label is drawn only when a label exists, so there is no gap
             // without one.
             if (label == null) {
@@ -1203,8 +1200,8 @@ public abstract class ShareSheetKt {
             } else {
                 comp.startReplaceGroup(1371346575);
                 styledText(headline,
-                        TextStyle.copyWith(
-                                ((TypographySet) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, 0L, 0L,
+                        ShareCardCalls.copyWith(
+                                ((ApTypography) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle(), 0L, 0L,
                                 FontWeights.HEADLINE_WEIGHT, null, 0L, 0L, null, null, 16777211),
                         ((ApThemeColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);
                 comp.endReplaceGroup();
@@ -1216,7 +1213,7 @@ public abstract class ShareSheetKt {
             Modifier quoteModifier = LayoutModifiers.padding(
                     LayoutModifiers.wrapContentHeight(filled.then(new LayoutWeightElement(1.0F, true))), 0.0F, largeSpacing, 0.0F,
                     0.0F, 13);
-            RoundedShape quoteShape = RoundedShapes.roundedPercent(14);
+            RoundedCornerShape quoteShape = RoundedShapes.roundedPercent(14);
             // Quote background is the text colour at 8% opacity, so it follows the current theme.
             long quoteColor = Colors.withAlpha(((ApThemeColors) comp.consume(colorsLocal)).onSurface, 0.08F);
             float noElevation = 0;
@@ -1224,7 +1221,7 @@ public abstract class ShareSheetKt {
                     ComposableLambdaFactory.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
                     comp, 12804096, 72);
             Modifier bannerModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
-            showBannerText(article.byline, bannerModifier, comp, 0);
+            showBannerText(article.author, bannerModifier, comp, 0);
             comp.endNode();
             comp.endNode();
         } else {
@@ -1441,7 +1438,7 @@ public abstract class ShareSheetKt {
             long darkShade = Colors.withAlpha(shade, 0.95F);
             Surfaces.surface(modifier, null, background, 0L, 0.0F, 0.0F,
                     ComposableLambdaFactory.rememberLambda(1215916436,
-                            new GradientPanelContent(textColor, lightShade, onClick, darkShade), comp),
+                            new ShareArticleHeader(textColor, lightShade, onClick, darkShade), comp),
                     comp, dirty & 0xe | 0xc00000, 122);
         } else {
             comp.skipToGroupEnd();
@@ -1566,35 +1563,35 @@ public abstract class ShareSheetKt {
                 comp.updateRememberedValue(rememberedSelection);
             }
             MutableState selectedApp = (MutableState) rememberedSelection;
-            DensityInfo density = (DensityInfo) comp.consume(PlatformLocals.LOCAL_DENSITY);
-            Configuration configuration = (Configuration) comp.consume(AndroidCompositionLocals_androidKt.a_4);
-            float fontScale = density.fontScale();
+            Density density = (Density) comp.consume(PlatformLocals.LOCAL_DENSITY);
+            Configuration configuration = (Configuration) comp.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            float fontScale = density.getFontScale();
             int screenHeightDp = configuration.screenHeightDp;
             // The label decision is recomputed only when the font scale or screen height changes.
             boolean layoutInvalid = comp.changed(fontScale) | comp.changed(screenHeightDp);
             Object rememberedShowLabels = comp.rememberedValue();
             if (layoutInvalid || rememberedShowLabels == empty) {
                 // Labels are shown only at default font scale on tall screens.
-                rememberedShowLabels = density.fontScale() <= 1.0F && configuration.screenHeightDp >= 700;
+                rememberedShowLabels = density.getFontScale() <= 1.0F && configuration.screenHeightDp >= 700;
                 comp.updateRememberedValue(rememberedShowLabels);
             }
             boolean showLabels = (Boolean) rememberedShowLabels;
             // Grid order follows this list. WhatsApp is the only entry that goes through the
             // confirmation dialog; every other entry is a direct target.
-            List targets = CollectionsKt.listOf(new ShareGridItem[]{
-                    new ShareTargetItem(ShareTarget.COPY_LINK, "Copy link", R.drawable.ic_link),
-                    new ShareTargetItem(ShareTarget.MESSAGE, "Message", R.drawable.ic_message),
-                    new ShareTargetItem(ShareTarget.INSTAGRAM_OPEN, "Instagram", R.drawable.ic_instagram),
-                    new ShareTargetItem(ShareTarget.FACEBOOK_OPEN, "Facebook", R.drawable.ic_facebook),
-                    new ShareAppItem(ShareApp.WHATSAPP),
-                    new ShareTargetItem(ShareTarget.MESSENGER, "Messenger", R.drawable.messenger),
-                    new ShareTargetItem(ShareTarget.EMAIL, "Email", R.drawable.ic_email),
-                    new ShareTargetItem(ShareTarget.X, "X", R.drawable.ic_x),
-                    new ShareTargetItem(ShareTarget.LINKEDIN, "LinkedIn", R.drawable.ic_linkedin),
-                    new ShareTargetItem(ShareTarget.BLUESKY, "Bluesky", R.drawable.ic_bluesky),
-                    new ShareTargetItem(ShareTarget.SAVE_IMAGE, "Save", R.drawable.ic_download),
-                    new ShareTargetItem(ShareTarget.MORE, "More", R.drawable.ic_more)});
-            ShareApp value = (ShareApp) selectedApp.getValue();
+            List targets = CollectionsKt.listOf(new ShareItem[]{
+                    new SingleShareItem(ShareTarget.COPY_LINK, "Copy link", R.drawable.ic_link),
+                    new SingleShareItem(ShareTarget.MESSAGE, "Message", R.drawable.ic_message),
+                    new SingleShareItem(ShareTarget.INSTAGRAM_OPEN, "Instagram", R.drawable.ic_instagram),
+                    new SingleShareItem(ShareTarget.FACEBOOK_OPEN, "Facebook", R.drawable.ic_facebook),
+                    new PlatformShareItem(SharePlatform.WHATSAPP),
+                    new SingleShareItem(ShareTarget.MESSENGER, "Messenger", R.drawable.messenger),
+                    new SingleShareItem(ShareTarget.EMAIL, "Email", R.drawable.ic_email),
+                    new SingleShareItem(ShareTarget.X, "X", R.drawable.ic_x),
+                    new SingleShareItem(ShareTarget.LINKEDIN, "LinkedIn", R.drawable.ic_linkedin),
+                    new SingleShareItem(ShareTarget.BLUESKY, "Bluesky", R.drawable.ic_bluesky),
+                    new SingleShareItem(ShareTarget.SAVE_IMAGE, "Save", R.drawable.ic_download),
+                    new SingleShareItem(ShareTarget.MORE, "More", R.drawable.ic_more)});
+            SharePlatform value = (SharePlatform) selectedApp.getValue();
             // The dialog exists only while an app is selected; an empty group keeps the slot
             // layout the same when it is absent.
             if (value == null) {
@@ -1623,7 +1620,7 @@ public abstract class ShareSheetKt {
             }
             Modifier gridModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             float gap = 8;
-            LayoutModifiers gridPadding = LayoutModifiers.paddingValues(gap, 2);
+            PaddingValues gridPadding = LayoutModifiers.paddingValues(gap, 2);
             HorizontalOrVertical spacing = net.sydalor.android.layout.LayoutModifiers.spacedBy(gap);
             // The grid content is rebuilt when onShareTarget changes (slot value 4), when a new
             // targets list is built, or when the label setting changes.

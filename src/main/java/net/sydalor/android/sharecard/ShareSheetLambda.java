@@ -1,6 +1,6 @@
 package net.sydalor.android.sharecard;
 
-import net.sydalor.android.analytics.ShareAnalytics;
+import net.sydalor.android.share2.ShareHelper;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -8,7 +8,7 @@ import net.sydalor.android.dismiss.DismissAction;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.q3;
 import androidx.compose.material3.SheetState;
-import net.sydalor.android.share.ShareData;
+import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.sheet.ShareSheetContent;
 import androidx.compose.runtime.MutableState;
 
@@ -17,19 +17,19 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onDismiss;
-    public final s5 $sheetState;
+    public final SheetState $sheetState;
     public final long $scrimColor;
     public final MutableState $showSheet$delegate;
-    public final ShareData $shareData;
+    public final ShareArticle $shareData;
     public final String $socialOgUrl;
-    public final c0 $scope;
+    public final CoroutineScope $scope;
     public final kotlin.jvm.functions.Function1 $shareTargetCallback;
-    public final ShareAnalytics $sheetOpenedAnalytics;
+    public final ShareHelper $sheetOpenedAnalytics;
     public final boolean $enabled;
 
     public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, SheetState sheetState, long scrimColor, MutableState showSheet,
-            ShareData shareData, String socialOgUrl, CoroutineScope scope, kotlin.jvm.functions.Function1 shareTargetCallback,
-            ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
+            ShareArticle shareData, String socialOgUrl, CoroutineScope scope, kotlin.jvm.functions.Function1 shareTargetCallback,
+            ShareHelper sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
         this.$sheetState = sheetState;
         this.$scrimColor = scrimColor;
@@ -76,7 +76,7 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
             // The trailing integers are changed and default masks for q3.a and must stay in step
             // with its argument list.
             q3.a(onDismissRequest, androidx.compose.ui.Modifier.Companion, sheetState, 0.0F, false, null, containerColor, 0L,
-                    tonalElevation, this.$scrimColor, ShareSheetKt.dragHandle, null, null, content, composerImpl,
+                    tonalElevation, this.$scrimColor, ShareSheetKt.logoLambda, null, null, content, composerImpl,
                     905969664, 6328);
         } else {
             // Skipping tells the composer to reuse the previous output of this group.

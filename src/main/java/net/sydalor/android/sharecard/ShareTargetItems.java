@@ -14,7 +14,7 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
     public final List $items;
     public final boolean $isLoading;
     public final kotlin.jvm.functions.Function1 $onItemClick;
-    public final u0 $selectedTarget$delegate;
+    public final MutableState $selectedTarget$delegate;
 
     public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, MutableState selectedTarget) {
         this.$items = items;
@@ -24,8 +24,8 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) scopeArg;
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) scopeArg;
         int index = (Integer) indexArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;

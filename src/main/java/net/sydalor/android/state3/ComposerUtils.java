@@ -206,4 +206,9 @@ public final class ComposerUtils {
     public static void invalidApplier() {
         ComposablesKt.invalidApplier();
     }
+
+    /** CompositionLocalProvider of one value around the content. */
+    public static void provideLocal(androidx.compose.runtime.ProvidedValue value, Function2 content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed & 0x70);
+    }
 }
