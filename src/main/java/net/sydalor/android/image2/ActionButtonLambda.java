@@ -8,8 +8,8 @@ import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 /**
- * mode is fixed by the constructor used. 0 stores an action in content for ImageKt.ActionButton,
- * and 1 stores a label String for ShareSheetKt.showLabel. The cast in invoke relies on that
+ * mode is fixed by the constructor used (mode 0, ImageKt's button, is now ActionButtonRestart):
+ * 1 stores a label String for ShareSheetKt.showLabel. The cast in invoke relies on that
  * pairing.
  */
 public final class ActionButtonLambda implements Function2 {
@@ -18,14 +18,6 @@ public final class ActionButtonLambda implements Function2 {
     public final Modifier style;
     public final int flags;
     public final int padding;
-
-    public ActionButtonLambda(Modifier modifier2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
-        this.mode = 0;
-        this.style = modifier2;
-        this.content = function0;
-        this.flags = i;
-        this.padding = i2;
-    }
 
     public ActionButtonLambda(String str, Modifier modifier2, int i, int i2) {
         this.mode = 1;
@@ -39,13 +31,6 @@ public final class ActionButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Any mode other than 0 takes the label path.
         switch (this.mode) {
-            case 0:
-                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.content;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ImageKt.ActionButton(this.style, action, composer, updateChangedFlags, this.padding);
-                break;
             default:
                 String label = (String) this.content;
                 Composer composer2 = (Composer) obj;

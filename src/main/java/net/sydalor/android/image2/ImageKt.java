@@ -16,36 +16,27 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.config.ColorOps;
 import kotlin.Unit;
-import net.sydalor.android.title.DelegatingLambda;
+import com.bumptech.glide.integration.compose.GlideImageKt;
 import net.sydalor.android.draw.DrawModifiers;
-import net.sydalor.android.foundation.ButtonBorder;
+import com.bumptech.glide.integration.compose.Placeholder;
 import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.images.AsyncImages;
-import net.sydalor.android.images.PainterFromLambda;
-import net.sydalor.android.images.ResourcePainter;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.callbacks5.CarouselBuilder;
-import net.sydalor.android.callbacks5.CarouselTheme;
-import net.sydalor.android.callbacks5.ThemeTokens;
 import kotlin.math.MathKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.placeholders.ImagePlaceholder;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import net.sydalor.android.coroutine.LocalReducedMotion;
+import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.coroutine2.IndexedProvider;
-import kotlin.reflect.KProperty;
 import androidx.compose.runtime.Composer;
 import java.lang.Object;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -54,7 +45,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import net.sydalor.android.signin.ActionDispatcher;
-import net.sydalor.android.signin.ButtonContentLambda;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -65,7 +56,6 @@ import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import net.sydalor.android.unit.Dp;
-import net.sydalor.android.updates.NodeHelpers;
 
 /**
  * Composable image helpers for an ApImage: sized network image with placeholder, error and retry
@@ -179,7 +169,7 @@ public abstract class ImageKt {
             if (retryDefault != 0) {
                 Object rememberedValue = impl.rememberedValue();
                 if (rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new IndexedProvider(8);
+                    rememberedValue = (Function0) () -> Unit.INSTANCE;
                     impl.updateRememberedValue(rememberedValue);
                 }
                 retryAction = (Function0) rememberedValue;
@@ -211,12 +201,12 @@ public abstract class ImageKt {
                     CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     // Dp sizes are converted to whole pixels by truncation; at density 2.0, width
                     // 160 dp gives 320 px.
-                    int requestWidth = (int) ((Density) impl.consume(localDensity)).toPx(width);
-                    int requestHeight = (int) ((Density) impl.consume(localDensity)).toPx(height);
+                    int requestWidth = (int) ImageCalls.toPx((Density) impl.consume(localDensity), width);
+                    int requestHeight = (int) ImageCalls.toPx((Density) impl.consume(localDensity), height);
                     // With sized URLs disabled the raw URL is loaded regardless of the requested
                     // pixel size and crop flag.
-                    String buildImageUrl = ColorOps.sizedUrlsEnabled
-                            ? AppUtils.buildImageUrl(image, requestWidth, requestHeight, crop)
+                    String buildImageUrl = !ColorOps.useRawImageUrl
+                            ? AppUtils.buildDimsUrl(image, requestWidth, requestHeight, crop)
                             : image.getRawUrl();
                     // These shifts move each parameter's change bits from this function's slot
                     // layout into the slot positions ImageOverlay expects for the same argument.
@@ -245,8 +235,8 @@ public abstract class ImageKt {
                     impl.startReplaceableGroup(-416430264);
                     int intValue = placeholderRes.intValue();
                     CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-                    int requestWidth = (int) ((Density) impl.consume(localDensity)).toPx(width);
-                    int requestHeight = (int) ((Density) impl.consume(localDensity)).toPx(height);
+                    int requestWidth = (int) ImageCalls.toPx((Density) impl.consume(localDensity), width);
+                    int requestHeight = (int) ImageCalls.toPx((Density) impl.consume(localDensity), height);
                     Integer placeholder = intValue;
                     int dirtyShr3 = dirty >> 3;
                     int dirty1Shl9 = dirty2 << 9;
@@ -269,7 +259,7 @@ public abstract class ImageKt {
         // its scope is invalidated.
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ApImageContentLambda(width, height, image, modifier, placeholderRes,
+            endRestartGroup.updateScope(new ApImageLambda(width, height, image, modifier, placeholderRes,
                     contentDescription, crop, showPlaceholder, retryRes, curve, autoPlay, retryAction, changed, changed2,
                     defaults));
         }
@@ -358,7 +348,7 @@ public abstract class ImageKt {
             if (retryDefault != 0) {
                 Object rememberedValue = impl.rememberedValue();
                 if (rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new IndexedProvider(8);
+                    rememberedValue = (Function0) () -> Unit.INSTANCE;
                     impl.updateRememberedValue(rememberedValue);
                 }
                 retry = (Function0) rememberedValue;
@@ -370,9 +360,9 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(969586214);
                 // Sizing is based on the full screen width in dp, not the incoming modifier's
                 // constraints.
-                float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
+                float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
                 CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-                int screenWidthPx = (int) ((Density) impl.consume(localDensity)).toPx(screenWidth);
+                int screenWidthPx = (int) ImageCalls.toPx((Density) impl.consume(localDensity), screenWidth);
                 Float ratio = image.ratio();
                 Number fitHeightPx;
                 if (ratio != null) {
@@ -390,7 +380,7 @@ public abstract class ImageKt {
                 } else {
                     impl.startReplaceableGroup(1647052947);
                     int intValue = fitHeightPx.intValue();
-                    float fitHeightDp = ((Density) impl.consume(localDensity)).toDp(intValue);
+                    float fitHeightDp = ImageCalls.toDp((Density) impl.consume(localDensity), intValue);
                     impl.endReplaceGroup();
                     fit = new Dp(fitHeightDp);
                 }
@@ -441,14 +431,14 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(971073160);
                 if (crop) {
                     impl.startReplaceableGroup(-751928518);
-                    float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
+                    float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
                     CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     // Placeholder height is screen width over 16:9 (1.7777778), truncated to whole
                     // pixels; 1080 px across gives 607 px.
-                    int placeholderHeightPx = (int) ((int) ((Density) impl.consume(localDensity)).toPx(screenWidth)
+                    int placeholderHeightPx = (int) ((int) ImageCalls.toPx((Density) impl.consume(localDensity), screenWidth)
                             / ResultChecks.toFloatValue(1.7777778F));
                     impl.startReplaceableGroup(-1409720307);
-                    float placeholderHeight = ((Density) impl.consume(localDensity)).toDp(placeholderHeightPx);
+                    float placeholderHeight = ImageCalls.toDp((Density) impl.consume(localDensity), placeholderHeightPx);
                     impl.endReplaceGroup();
                     Placeholder(screenWidth, placeholderHeight, modifier, curve, impl, dirty & 0x1c00 | dirty << 3 & 0x380);
                 } else {
@@ -465,7 +455,7 @@ public abstract class ImageKt {
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ApImageWithRatioLambda(image, modifier, crop, curve, placeholderRes, autoPlay,
+            endRestartGroup.updateScope(new ApImageContentLambda(image, modifier, crop, curve, placeholderRes, autoPlay,
                     estimatedRatio, retry, changed, changed2));
         }
     }
@@ -544,7 +534,7 @@ public abstract class ImageKt {
             }
             // Under reduced motion the loading state is a static drawable instead of an animated
             // composable.
-            boolean reducedMotion = (Boolean) impl.consume(LocalReducedMotion.Current);
+            boolean reducedMotion = (Boolean) impl.consume(InspectionLocals.LocalInspectionMode);
             Float pivotPx;
             if (curve == null) {
                 impl.startReplaceableGroup(1743642355);
@@ -555,8 +545,8 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1606321030);
                 // The pivot comes from the shared PlaybackControl in dp and is converted to
                 // pixels; it is read only when a curve is present.
-                float pivot = ((Density) impl.consume(CompositionLocalsKt.getLocalDensity()))
-                        .toPx(((PlaybackControl) impl.consume(SharedHolder.shared)).getPivot());
+                float pivot = ImageCalls.toPx((Density) impl.consume(CompositionLocalsKt.getLocalDensity()),
+                        ((PlaybackControl) impl.consume(SharedHolder.shared)).getPivot());
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();
                 pivotPx = pivot;
@@ -608,7 +598,7 @@ public abstract class ImageKt {
             }
             ComposerUtils.set(boxMeasurePolicy2, impl, setMeasurePolicy);
             ComposerUtils.set(currentCompositionLocalMap2, impl, setDensity);
-            NodeHelpers.updateCompositeHash(compositeKeyHash2, impl, setHash, impl, init);
+            ComposerUtils.setInt(impl, compositeKeyHash2, setHash);
             ComposerUtils.set(materializeModifier2, impl, setModifier);
             Object empty = Composer.Companion.getEmpty();
             Modifier imageModifier;
@@ -625,7 +615,7 @@ public abstract class ImageKt {
                 // In retry mode the image gets only the click modifier, not the caller's modifier.
                 imageModifier = FoundationModifiers.clickable(defaults2, false, null, null, (Function0) rememberedRetry, 15);
                 if (curve != null) {
-                    Modifier clipped = DrawModifiers.graphicsLayer(imageModifier, curve);
+                    Modifier clipped = ImageCalls.clipTo(imageModifier, curve);
                     if (clipped != null) {
                         imageModifier = clipped;
                     }
@@ -635,7 +625,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1977520464);
                 impl.endReplaceGroup();
                 if (curve != null) {
-                    imageModifier = DrawModifiers.graphicsLayer(modifier, curve);
+                    imageModifier = ImageCalls.clipTo(modifier, curve);
                     if (imageModifier == null) {
                         imageModifier = modifier;
                     }
@@ -646,25 +636,23 @@ public abstract class ImageKt {
             // A null URL makes the placeholder resource the load model; both null means a null
             // model.
             Object model = rawUrl == null ? placeholderRes : rawUrl;
-            ImagePlaceholder loadingPlaceholder;
+            Placeholder loadingPlaceholder;
             if (reducedMotion) {
                 impl.startReplaceableGroup(-1977514901);
                 impl.endReplaceGroup();
                 // With no retry resource the bundled sample image is shown while loading.
                 int previewRes = retryRes != null ? retryRes.intValue() : R.drawable.horizontal_sample_image;
-                KProperty[] properties = AsyncImages.properties;
-                loadingPlaceholder = new ResourcePainter(previewRes);
+                loadingPlaceholder = GlideImageKt.placeholder(previewRes);
             } else {
                 impl.startReplaceableGroup(-1977510994);
                 ComposableLambdaImpl loadingContent = ComposableLambdaFactory.composableLambda(-1560893814,
-                        new DelegatingLambda(modifier, 2), impl);
-                KProperty[] properties = AsyncImages.properties;
-                loadingPlaceholder = new PainterFromLambda(loadingContent);
+                        ImageCalls.loading(modifier), impl);
+                loadingPlaceholder = GlideImageKt.placeholder((Function2) loadingContent);
                 impl.endReplaceGroup();
             }
             ComposableLambdaImpl errorContent = ComposableLambdaFactory.composableLambda(-789171587,
-                    new CustomContent(width, height, modifier, curve), impl);
-            PainterFromLambda errorPlaceholder = new PainterFromLambda(errorContent);
+                    new RatioLambda(width, height, modifier, curve), impl);
+            Placeholder errorPlaceholder = GlideImageKt.placeholder((Function2) errorContent);
             // The request builder is rebuilt when URL, placeholder, image, request size, pivot or
             // reduced-motion changes; otherwise the remembered builder is kept.
             boolean requestChanged = (dirty & 0x70000) == 131072 | ((dirty & 0x380000) == 1048576
@@ -672,13 +660,13 @@ public abstract class ImageKt {
                     | impl.changed(pivotRounded) | impl.changed(reducedMotion)) | (dirty1 & 0xe000) == 16384;
             Object rememberedBuilder = impl.rememberedValue();
             if (requestChanged || rememberedBuilder == empty) {
-                ImageOverlayLambdaHelper builder = new ImageOverlayLambdaHelper(image, placeholderRes, requestWidth,
+                ImageOverlayLambda builder = new ImageOverlayLambda(image, placeholderRes, requestWidth,
                         requestHeight, pivotRounded, reducedMotion, rawUrl);
                 impl.updateRememberedValue(builder);
                 rememberedBuilder = builder;
             }
-            AsyncImages.AsyncImage(model, contentDescription, imageModifier, null, loadingPlaceholder, errorPlaceholder,
-                    (Function1) rememberedBuilder, impl, dirty1 << 3 & 0x70, 120);
+            GlideImageKt.GlideImage(model, contentDescription, imageModifier, null, null, 0.0F, null, loadingPlaceholder,
+                    errorPlaceholder, null, (Function1) rememberedBuilder, impl, dirty1 << 3 & 0x70, 0, 632);
             if (showRetry) {
                 impl.startReplaceableGroup(-1171450851);
                 float inset = 10;
@@ -697,7 +685,7 @@ public abstract class ImageKt {
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ImageOverlayLambda(curve, autoPlay, modifier, showRetry, retry, rawUrl,
+            endRestartGroup.updateScope(new ImageLambda(curve, autoPlay, modifier, showRetry, retry, rawUrl,
                     placeholderRes, retryRes, width, height, contentDescription, image, requestWidth, requestHeight,
                     changed, changed1, defaults));
         }
@@ -730,20 +718,16 @@ public abstract class ImageKt {
             }
             float buttonSize = 30;
             Modifier size = LayoutModifiers.size(modifier, buttonSize, buttonSize);
-            PaddingValues defaultPadding = ThemeTokens.Shape;
-            CarouselTheme rememberTheme = ThemeTokens.rememberTheme(Palette.colorShadow, 0L, impl, 14);
-            ButtonBorder border = FoundationModifiers.createState(Palette.colorNone, 0);
             RoundedCornerShape curve = ((PlaybackControl) impl.consume(SharedHolder.shared)).getPrimaryCurve();
             float padding = 6;
-            CarouselBuilder.build(action, size, false, curve, rememberTheme, border,
-                    new PaddingValues(padding, padding, padding, padding), placeholderContent, impl,
-                    dirty >> 3 & 0xe | 0x30d80000, 292);
+            ImageCalls.button(action, size, curve, Palette.colorShadow, Palette.colorNone, padding,
+                    (Function3) placeholderContent, impl, dirty >> 3 & 0xe);
         } else {
             impl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ActionButtonLambda(modifier, action, changed, defaults));
+            endRestartGroup.updateScope(new ActionButtonRestart(modifier, action, changed, defaults));
         }
     }
 
@@ -775,12 +759,12 @@ public abstract class ImageKt {
             Modifier sized = LayoutModifiers.height(LayoutModifiers.width(modifier, width), height);
             if (curve != null) {
                 // A null result from graphicsLayer leaves the unshaped sized modifier in place.
-                Modifier graphicsLayer = DrawModifiers.graphicsLayer(sized, curve);
+                Modifier graphicsLayer = ImageCalls.clipTo(sized, curve);
                 if (graphicsLayer != null) {
                     sized = graphicsLayer;
                 }
             }
-            LayoutModifiers.clipBox(FoundationModifiers.background(sized,
+            ImageCalls.box(FoundationModifiers.background(sized,
                     ((ApThemeColors) impl.consume(LocalApTheme.Current)).placeholderColor, ColorValues.Rectangle), impl, 0);
         } else {
             impl.skipToGroupEnd();
@@ -798,6 +782,6 @@ public abstract class ImageKt {
     public static final ComposableLambdaImpl placeholderContent;
 
     static {
-        placeholderContent = new ComposableLambdaImpl(-222405777, false, new ButtonContentLambda(3));
+        placeholderContent = new ComposableLambdaImpl(-222405777, false, ImageCalls.expandIcon());
     }
 }

@@ -56,7 +56,7 @@ public final class ImageLambda implements Function2 {
         // positional order when editing, since the field names do not follow it.
         int updateChangedFlags = ComposerUtils.updateChangedFlags(this.paddingEnd | 1);
         int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.paddingBottom);
-        ImageKt.AsyncImageContent(this.alignment, this.enabled, this.style, this.selected, this.onClick, this.label, this.minWidth, this.minHeight, this.elevation, this.shape, this.contentDescription, this.image, this.paddingStart, this.paddingTop, composer, updateChangedFlags, updateChangedFlags2, this.flags);
+        ImageKt.ImageOverlay(this.alignment, this.enabled, this.style, this.selected, this.onClick, this.label, this.minWidth, this.minHeight, this.elevation, this.shape, this.contentDescription, this.image, this.paddingStart, this.paddingTop, composer, updateChangedFlags, updateChangedFlags2, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package net.sydalor.android.image2;
 
 import com.torvalix.app.core.common.model.image.ApImage;
 
-import net.sydalor.android.ad.MessageSupplier;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.aw.n;
-import net.sydalor.android.ew.j;
-import net.sydalor.android.hw.a0;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import net.sydalor.android.imagerequest.ImageRequestListener;
 import kotlin.jvm.functions.Function1;
 
@@ -33,12 +35,12 @@ public final class ImageOverlayLambda implements Function1 {
     public final Object invoke(Object obj) {
         String str;
         boolean z;
-        net.sydalor.android.rv.k requestBuilder = (net.sydalor.android.rv.k) obj;
+        RequestBuilder requestBuilder = (RequestBuilder) obj;
         Intrinsics.checkNotNullParameter(requestBuilder, "requestBuilder");
-        net.sydalor.android.qw.a diskCacheOptions = new net.sydalor.android.qw.g().e(n.b);
+        BaseRequestOptions diskCacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
         Intrinsics.checkNotNullExpressionValue(diskCacheOptions, "diskCacheStrategy(...)");
         boolean z2 = this.skipListener;
-        net.sydalor.android.qw.a it = requestBuilder.a((net.sydalor.android.qw.g) diskCacheOptions);
+        BaseRequestOptions it = requestBuilder.apply((RequestOptions) diskCacheOptions);
         Intrinsics.checkNotNullExpressionValue(it, "apply(...)");
         ApImage apImage = this.image;
         if (apImage != null) {
@@ -51,14 +53,13 @@ public final class ImageOverlayLambda implements Function1 {
         if (str == null) {
             str = String.valueOf(this.placeholderResId);
         }
-        net.sydalor.android.qw.a it2 = it.s(new j(str));
+        BaseRequestOptions it2 = it.signature(new ObjectKey(str));
         Intrinsics.checkNotNullExpressionValue(it2, "signature(...)");
-        net.sydalor.android.qw.a it3 = ((net.sydalor.android.rv.k) it2).k(this.overrideWidth, this.overrideHeight);
+        BaseRequestOptions it3 = ((RequestBuilder) it2).override(this.overrideWidth, this.overrideHeight);
         Intrinsics.checkNotNullExpressionValue(it3, "override(...)");
         Integer num = this.rotationDegrees;
         if (num != null) {
             int intValue = num.intValue();
-            Object obj2 = a0.c;
             if (apImage == null) {
                 z = false;
             } else {
@@ -72,20 +73,20 @@ public final class ImageOverlayLambda implements Function1 {
             }
             // Example: rotationDegrees 90 with ratio 1.2 passes 180 here, and with ratio 1.5
             // passes 90.
-            net.sydalor.android.qw.a result = ((net.sydalor.android.rv.k) it3).x(new a0(intValue), true);
+            BaseRequestOptions result = ((RequestBuilder) it3).transform(new RoundedCorners(intValue));
             Intrinsics.checkNotNullExpressionValue(result, "transform(...)");
             it3 = result;
         }
         // Both listeners are added only when skipListener is false. ImageRequestListener is added
         // first, then the one built from contentDescription.
         if (!z2) {
-            it3 = ((net.sydalor.android.rv.k) it3).F(new ImageRequestListener());
+            it3 = ((RequestBuilder) it3).listener(new ImageRequestListener());
             Intrinsics.checkNotNullExpressionValue(it3, "listener(...)");
         }
         if (!z2) {
-            it3 = ((net.sydalor.android.rv.k) it3).F(new com.lansano.otpublishers.headless.UI.extensions.a(1, null, new MessageSupplier(this.contentDescription, 8)));
+            it3 = ((RequestBuilder) it3).listener(new ImageRequestListener(this.contentDescription));
             Intrinsics.checkNotNullExpressionValue(it3, "listener(...)");
         }
-        return (net.sydalor.android.rv.k) it3;
+        return (RequestBuilder) it3;
     }
 }
