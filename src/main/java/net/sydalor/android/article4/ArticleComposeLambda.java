@@ -1,16 +1,15 @@
 package net.sydalor.android.article4;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.overlay.HtmlFormatter;
+import net.sydalor.android.topics.TopicsData;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import net.sydalor.android.quotes.QuoteContent;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
 
 /**
- * Compose content lambda for a pull-quote item; variant 0 wraps the themed page and builds a
- * variant 1 lambda that renders the quote HTML inside it.
+ * Compose content lambda for a pull-quote item's topics (kind 2); variant 0 wraps the themed page
+ * and builds a variant 1 lambda that renders the topic toggles inside it.
  */
 public final class ArticleComposeLambda implements Function2 {
     public final int variant;
@@ -28,12 +27,12 @@ public final class ArticleComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Emits the content only when the composer does not skip this group
-                if (((Composer) composer).R(changed & 1, (changed & 3) != 2)) {
+                if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The nested lambda shares this item, so the theme wrapper and the quote body
                     // always show the same pull quote.
-                    PageTypes.wrap(this.item.theme, null, ComposableLambdaFactory.rememberLambda(-2103972453, new ArticleComposeLambda(this.item, 1), (Composer) composer), (Composer) composer, 384, 2);
+                    PageTypes.render(this.item.isDark, null, (Function2) ComposableLambdaFactory.rememberLambda(-2103972453, new ArticleComposeLambda(this.item, 1), (Composer) composer), (Composer) composer, 384, 2);
                 } else {
-                    ((Composer) composer).U();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 break;
             }
@@ -41,11 +40,11 @@ public final class ArticleComposeLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 // Same skip check as variant 0: content is emitted only when the composer does not
-                // skip, otherwise U() keeps the group's state.
-                if (((Composer) composer2).R(changed2 & 1, (changed2 & 3) != 2)) {
-                    HtmlFormatter.render((QuoteContent) this.item.quote, null, null, (Composer) composer2, 0);
+                // skip, otherwise skipToGroupEnd() keeps the group's state.
+                if (((Composer) composer2).shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    TopicToggles.TopicToggles((TopicsData) this.item.data, (Composer) composer2, 0);
                 } else {
-                    ((Composer) composer2).U();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 break;
             }
