@@ -1,7 +1,7 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module), two sections (Sports with one story) and the two articles (Screen), a
+ * page (with one HTML module and one ad slot), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the first article's story page (StoryPage, the article
  * screen's query), the site search's results page (SearchResultsPage; the server answers every
  * search term with it), and the section navigation (the Sections tab's Local and Sports).
@@ -55,7 +55,9 @@ final class SampleContent {
                 { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm1", "typeId": "promo", "type": "Story",
                   "title": "Harbour bridge reopens after repairs", "url": "/article/harbour-bridge-reopens",
                   "graphqlPath": "/article/harbour-bridge-reopens", "graphqlQueryType": "Screen", "category": "Local",
-                  "publishedTime": 1797141600000, "gtmModuleName": "top-story" } ] },
+                  "publishedTime": 1797141600000, "gtmModuleName": "top-story" },
+                { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/home/infeed-1", "adModuleType": "GAM",
+                  "adRefresh": 0, "adTimeout": 0, "gtmModuleName": "home-ad" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
               "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",

@@ -41,6 +41,21 @@ import net.sydalor.android.storage.TopNewsBook
 import net.sydalor.android.stories.TopStoriesSource
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.FragmentPageBinding
+import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import com.torvalix.app.util.InfeedAdSlotManager
+import com.xwray.groupie.Item
+import net.sydalor.android.adliteconfig.AdLiteConfig
+import net.sydalor.android.callbacks.InfeedAdSlotTracker
+import net.sydalor.android.callbacks.InfeedScrollListener
+import net.sydalor.android.listitems.AdContainerListener
+import net.sydalor.android.listitems.AdListItem
+import net.sydalor.android.listitems.GoogleAdListItem
+import net.sydalor.android.listitems.PubmaticBannerItem
+import net.sydalor.android.perfads.PerfAdsData
+import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.tracking.sendScreenView
 
 /**
  * The home feed, the first tab of the main screen: the stories of the home page under
@@ -145,11 +160,19 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         }
         pageBinding.textTitle.text = getString(R.string.title_top_news)
         pageBinding.recycler.adapter = adapter
+        pageBinding.recycler.addOnScrollListener(InfeedScrollListener(adapter, InfeedAdSlotManager.Screen.TOP_NEWS))
         pageBinding.refresh.setOnRefreshListener { loadStories() }
         // The donation line opens the donation page of the remote configuration (DonationClickAction case 21).
         pageBinding.topStoriesDonate.setOnClickListener(DonationClickAction(this, 21))
         items?.let { bindFeed(it) }
         if (items == null || refreshPending) loadStories()
+    }
+
+    /** The home tab's screen view, as the other tabs send theirs on resume. */
+    override fun onResume() {
+        super.onResume()
+        CurrentScreenBook.write(CurrentScreen.TOP_NEWS)
+        analyticsManager.sendScreenView(activity, "Top Stories Tab", "TopStoriesFragment", "Home", "NO", AppRoutes.baseUrl, AdLiteConfig.enabled ?: false, AdLiteConfig.isEnabled())
     }
 
     override fun onDestroyView() {
@@ -193,14 +216,37 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         val stories = modules.flatMap { module ->
             val children = module.items
             if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
-        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
+        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() || it.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD && it.googleAd != null }
         // A tap opens the story on the main screen, which pages through the feed's other stories.
-        val onListItemClick = ListItemClickHandler(activity as? MainActivity, stories.toImmutableList())
+        val onListItemClick = ListItemClickHandler(activity as? MainActivity, stories.filter { it.dataType == KitchenSinkDataType.DATA }.toImmutableList())
         adapter.clear()
-        adapter.addAll(stories.mapIndexed { position, story ->
-            KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position, null, null)
+        // The ad slots (modules the page builder adds only with targeting consent) are the feed's
+        // in-feed slots: the first is requested at once, the next ones as the list scrolls to them.
+        InfeedAdSlotTracker.reset(InfeedAdSlotManager.Screen.TOP_NEWS)
+        var position = 0
+        adapter.addAll(stories.map { story ->
+            if (story.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD) adRow(story, dark) else KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position++, null, null)
         })
+        InfeedAdSlotTracker.prefetchNext(InfeedAdSlotManager.Screen.TOP_NEWS)
         restoreScroll()
+    }
+
+    /** A Google banner row for an ad slot, PubMatic's for an "OpenWrap" one; a slot left without an ad goes away. */
+    private fun adRow(module: KitchenSinkData, dark: Boolean): Item<*> {
+        val ad = module.googleAd
+        val perfAdsData = PerfAdsData(ScreenTypeAdsPlacement.TOP_NEWS, AdLiteConfig.isEnabled(), TopStoriesSource.HOME_PATH)
+        val listener = object : AdContainerListener {
+            var row: Item<*>? = null
+            override fun onDismiss() { row?.let { adapter.remove(it) } }
+            override fun onHide() { row?.let { adapter.remove(it) } }
+            override fun onSelect() {}
+            override fun onShow() {}
+        }
+        val row: Item<*> = if (ad?.adModuleType == "OpenWrap") PubmaticBannerItem(requireContext(), ad, dark, perfAdsData, traceSink, listener, null, null)
+            else GoogleAdListItem(requireContext(), ad, dark, perfAdsData, traceSink, listener, null)
+        listener.row = row
+        InfeedAdSlotTracker.addAd(row as AdListItem, InfeedAdSlotManager.Screen.TOP_NEWS)
+        return row
     }
 
     /** Goes back to the saved position once, when a restore is pending or a position was kept. */
