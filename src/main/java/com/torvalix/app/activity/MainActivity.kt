@@ -380,8 +380,9 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     }
 
     fun handleSaveNotificationIntent(intent: Intent) {
-        val url = intent.getStringExtra("notification_url") ?: return
-        intent.removeExtra("notification_url")
+        if (!intent.getBooleanExtra("is_from_save_notification", false)) return
+        val url = androidx.core.content.IntentCompat.getParcelableExtra(intent, "bookmark", Article::class.java)?.url ?: return
+        intent.removeExtra("is_from_save_notification")
         handleDeepLink(Uri.parse(url), true)
     }
 

@@ -8,20 +8,18 @@ import java.util.Map;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class WorkerInputFactory {
-  public static final androidx.compose.runtime.internal.ComposableLambdaImpl cachedLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1300863160, new net.sydalor.android.cl.h(6), false);
-  
   /**
    * Builds the work input; advance is stored under key_advance and the worker class name is stored
    * under RouterWorkerDelegateClassName.
    */
-  public static net.sydalor.android.xe.i createWorkerInputData(boolean advance) {
+  public static androidx.work.Data createWorkerInputData(boolean advance) {
     // LinkedHashMap keeps the two keys in insertion order.
     Map<String, Object> map = new LinkedHashMap<>();
     map.put("key_advance", Boolean.valueOf(advance));
-    String str = Reflection.getOrCreateKotlinClass(AptopixPhotoFetchWorker.class).A();
+    String str = Reflection.getOrCreateKotlinClass(AptopixPhotoFetchWorker.class).getQualifiedName();
     map.put("RouterWorkerDelegateClassName", str);
-    net.sydalor.android.xe.i data = new net.sydalor.android.xe.i(map);
-    net.sydalor.android.mx.g.S(data);
+    androidx.work.Data data = new androidx.work.Data(map);
+    data.toByteArray();
     return data;
   }
 }

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.annotation.Keep
-import androidx.core.graphics.drawable.IconCompat
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
@@ -15,25 +14,22 @@ import com.torvalix.app.core.common.model.notification.NotificationData
 import io.paperdb.Paper
 import mnn.Android.R
 import kotlinx.coroutines.runBlocking
-import net.sydalor.android.fy.s0
-import net.sydalor.android.config.b
-import net.sydalor.android.config.c
-import net.sydalor.android.lx.d
-import net.sydalor.android.ng0.f
-import net.sydalor.android.callback.j
-import net.sydalor.android.v6.m
-import net.sydalor.android.v6.n
-import net.sydalor.android.v6.p
-import net.sydalor.android.v6.y
-import net.sydalor.android.wg.e
-import net.sydalor.android.appdi.h
+import com.torvalix.app.libs.onesignal.utils.NotificationPayloads as s0
+import com.onesignal.notifications.IMutableNotification as b
+import com.onesignal.notifications.INotificationReceivedEvent as c
+import com.onesignal.notifications.INotificationServiceExtension
+import net.sydalor.android.results.ResultChecks as d
+import kotlinx.coroutines.Dispatchers as j
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat as y
+import net.sydalor.android.continuations3.runLinkType
 
 @Keep
-class ApOneSignalNotificationService {
-    fun onNotificationReceived(event: c) {
-        val callback = (event as f).b
-        net.sydalor.android.logging.LogTree.a.e("[Notification]", callback.h_2, callback.i, callback.j, callback.x)
-        val notificationData = s0.z(callback)
+class ApOneSignalNotificationService : INotificationServiceExtension {
+    override fun onNotificationReceived(event: c) {
+        val callback = event.notification
+        net.sydalor.android.logging.LogTree.a.e("[Notification]", callback.notificationId, callback.title, callback.body, callback.additionalData)
+        val notificationData = s0.toNotificationData(callback)
         if (notificationData == null) {
             return
         }
@@ -49,7 +45,7 @@ class ApOneSignalNotificationService {
         runCatching {
             // A failed read falls back to an empty list, so the new notification is still saved.
             kotlin.runCatching {
-                s0.w()
+                s0.stored()
             }.onFailure {
                 notificationData.toString()
                 net.sydalor.android.logging.LogTree.a.o()
@@ -72,7 +68,7 @@ class ApOneSignalNotificationService {
             net.sydalor.android.logging.LogTree.a.o()
         }
         net.sydalor.android.logging.LogTree.a.e()
-        val context = event.a
+        val context = event.context
         val id = context.getString(R.string.default_notification_channel_id)
         val name = context.getString(R.string.default_notification_channel_name)
         val description = context.getString(R.string.default_notification_channel_description)
@@ -83,49 +79,45 @@ class ApOneSignalNotificationService {
         if (notificationChannel.canShowBadge()) {
             notificationChannel.setShowBadge(true)
         }
-        y(context).b.createNotificationChannel(notificationChannel)
-        callback.a = { notificationBuilder ->
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true)
-            notificationBuilder.e(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        y.from(context).createNotificationChannel(notificationChannel)
+        callback.setExtender { notificationBuilder ->
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setOnlyAlertOnce(true)
             // highest priority
-            notificationBuilder.j = 2
+            notificationBuilder.setPriority(2)
             // title, expanded text style and content text
-            notificationBuilder.e = p.c(notificationData.title)
-            val bigTextStyle = n(0)
-            bigTextStyle.f = p.c(notificationData.body)
-            notificationBuilder.h(bigTextStyle)
-            notificationBuilder.f = p.c(notificationData.body)
+            notificationBuilder.setContentTitle(notificationData.title)
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(notificationData.body)
+            notificationBuilder.setStyle(bigTextStyle)
+            notificationBuilder.setContentText(notificationData.body)
             if (notificationData.imageUrl.length > 0) {
                 val imageUrl = notificationData.imageUrl
                 // The image is fetched while the notification is being built. A null result leaves
                 // a text-only notification.
-                val bitmap = runBlocking(j.b, net.sydalor.android.eh.a(imageUrl, null, 1)) as Bitmap?
+                val bitmap = runBlocking(j.IO) { com.torvalix.app.loadBitmap(imageUrl) }
                 if (bitmap != null) {
                     // large icon plus a picture style showing the image
-                    notificationBuilder.f(bitmap)
-                    val bigPictureStyle = m()
-                    val icon = IconCompat(1)
-                    icon.b = bitmap
-                    bigPictureStyle.e = icon
-                    bigPictureStyle.f = null
-                    bigPictureStyle.g = true
-                    notificationBuilder.h(bigPictureStyle)
+                    notificationBuilder.setLargeIcon(bitmap)
+                    val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                    bigPictureStyle.bigPicture(bitmap)
+                    bigPictureStyle.bigLargeIcon(null as Bitmap?)
+                    notificationBuilder.setStyle(bigPictureStyle)
                 }
             }
-            notificationBuilder.a(0, context.getString(R.string.save), getPendingIntentForSave(context, notificationData))
-            notificationBuilder.a(0, context.getString(R.string.share), getPendingIntentForShare(context, notificationData))
+            notificationBuilder.addAction(0, context.getString(R.string.save), getPendingIntentForSave(context, notificationData))
+            notificationBuilder.addAction(0, context.getString(R.string.share), getPendingIntentForShare(context, notificationData))
             notificationBuilder
         }
     }
 
     private fun getPendingIntentForSave(context: Context, payload: NotificationData): PendingIntent {
         val graphqlType = if (payload.url.isNotBlank()) {
-            val repository = (net.sydalor.android.c20.b.r(context, net.sydalor.android.yg.a::class.java) as h).h.get() as e
             // A null lookup result falls back to the type carried in the payload.
-            val queryType = runBlocking(j.b, net.sydalor.android.ar.b(repository, payload, null, 1)) as GraphqlQueryType?
-            queryType ?: d.Q(payload.graphqlQueryType)
+            val queryType: GraphqlQueryType? = runBlocking(j.IO) { runLinkType(payload.url) }
+            queryType ?: d.toGraphqlQueryType(payload.graphqlQueryType)
         } else {
-            d.Q(payload.graphqlQueryType)
+            d.toGraphqlQueryType(payload.graphqlQueryType)
         }
         val article = Article().apply {
             title = payload.title
@@ -133,7 +125,7 @@ class ApOneSignalNotificationService {
             imageUrl = payload.imageUrl
             // The bookmark state is read when the notification is built, not when the action is
             // tapped.
-            isBookmarked = net.sydalor.android.fq.a.a.f(payload.url)
+            bookmarked = net.sydalor.android.mappers.ArticleMappers.mapper.isBookmarked(payload.url)
             graphqlQueryType = graphqlType
         }
         val intent = Intent(context, MainActivity::class.java).apply {
@@ -171,11 +163,11 @@ class ApOneSignalNotificationService {
         if (payload.collapseId.isNotBlank()) payload.collapseId.hashCode() else payload.url.hashCode()
 
     private fun b.torvaLixBasicFormat(context: Context) {
-        (this as net.sydalor.android.ng0.c).a = { builder ->
-            builder.e(Notification.FLAG_AUTO_CANCEL, true)
-            builder.r = context.getColor(R.color.breakingRed)
+        setExtender { builder ->
+            builder.setAutoCancel(true)
+            builder.setColor(context.getColor(R.color.breakingRed))
             // highest priority
-            builder.j = 2
+            builder.setPriority(2)
             builder
         }
     }

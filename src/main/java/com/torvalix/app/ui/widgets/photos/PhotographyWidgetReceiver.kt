@@ -59,7 +59,7 @@ class PhotographyWidgetReceiver : GlanceAppWidgetReceiver() {
         // runBlocking holds the broadcast until the task finishes, since the receiver may be torn
         // down once this returns.
         runBlocking {
-            ImagePrefetchTask.run(appWidgetIds, context)
+            ImagePrefetchTask.prefetch(appWidgetIds, context)
         }
     }
 
@@ -70,7 +70,8 @@ class PhotographyWidgetReceiver : GlanceAppWidgetReceiver() {
         WorkManager.getInstance(context).cancelUniqueWork(PERIODIC_WORK_NAME)
         WorkManager.getInstance(context).cancelUniqueWork(ONE_TIME_WORK_NAME)
         runBlocking {
-            StartupTask.run(context)
+            // Any job id past 3 clears the photo store.
+            StartupTask(context, 4).run()
         }
     }
 
