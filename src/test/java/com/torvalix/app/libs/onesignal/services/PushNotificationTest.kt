@@ -1,0 +1,109 @@
+package com.torvalix.app.libs.onesignal.services
+
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.IntentCompat
+import com.onesignal.core.internal.time.impl.Time
+import com.onesignal.notifications.INotificationServiceExtension
+import com.onesignal.notifications.internal.Notification
+import com.onesignal.notifications.internal.NotificationReceivedEvent
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.article.Article
+import com.torvalix.app.core.common.model.notification.NotificationData
+import io.paperdb.Paper
+import mnn.Android.R
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import net.sydalor.android.parsely.ParselyLogger
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A push message from the CMS reaches the running app: OneSignal hands it to the notification-service
+ * extension the manifest names, which keeps it under "currentNotification" and restyles the
+ * notification OneSignal shows (its title, body and Save/Share actions). The Save action opens
+ * MainActivity with the story.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PushNotificationTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun cmsNotificationIsShownAndOpensTheStory() {
+        val server = LocalContentServer.withSampleContent()
+        server.start()
+        try {
+            StartApp.launchMain()
+            // OneSignal 5 finds the extension by the manifest's meta-data and builds it by its name.
+            val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+            val extension = Class.forName(meta.getString("com.onesignal.NotificationServiceExtension")!!)
+                .getDeclaredConstructor().newInstance() as INotificationServiceExtension
+            // The push payload as OneSignal receives it: the app's fields ride in the custom data ("a").
+            val data = JSONObject().put("url", URL).put("origin", "CMS").put("graphqlQueryType", "story")
+                .put("expiryDate", (System.currentTimeMillis() + 3_600_000L).toString()).put("notificationType", "breaking")
+            val payload = JSONObject().put("title", TITLE).put("alert", BODY)
+                .put("custom", JSONObject().put("i", "os-note-1").put("a", data).toString())
+            val notification = Notification(payload, Time())
+            extension.onNotificationReceived(NotificationReceivedEvent(app, notification))
+
+            val stored = Paper.book().read<ArrayList<NotificationData>>("currentNotification")!!
+            assertEquals(URL, stored.first().url)
+
+            // OneSignal builds its notification and lets the extension's extender restyle it.
+            val builder = NotificationCompat.Builder(app, app.getString(R.string.default_notification_channel_id))
+                .setSmallIcon(R.drawable.ic_stat_onesignal_default)
+            NotificationManagerCompat.from(app).notify(7, notification.notificationExtender!!.extend(builder).build())
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            assertEquals(TITLE, shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+            assertEquals(BODY, shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+            assertEquals(listOf("Save", "Share"), shown.actions.map { it.title.toString() })
+
+            // The reader taps Save: it opens MainActivity on the story (the article screen it then
+            // navigates to is still out of the build).
+            val open = shadowOf(shown.actions[0].actionIntent).savedIntent
+            assertEquals(MainActivity::class.java.name, open.component!!.className)
+            assertTrue(open.getBooleanExtra("is_from_save_notification", false))
+            val story = IntentCompat.getParcelableExtra(open, "bookmark", Article::class.java)!!
+            assertEquals(URL, story.url)
+            assertEquals(TITLE, story.title)
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        const val TITLE = "Harbour bridge reopens after repairs"
+        const val BODY = "The crossing carries traffic again from Monday."
+        const val URL = "https://www.portal.example/article/harbour-bridge-reopens"
+
+        /** As Start does: a background thread's fault is printed; Parse.ly starts unset, as in a new process. */
+        @JvmStatic
+        @BeforeClass
+        fun newProcess() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in ${thread.name}:")
+                e.printStackTrace(System.out)
+            }
+            ParselyLogger.pendingTask = null
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun endProcess() {
+            ParselyLogger.pendingTask = null
+        }
+    }
+}
