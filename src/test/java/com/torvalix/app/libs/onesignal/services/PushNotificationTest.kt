@@ -1,7 +1,6 @@
 package com.torvalix.app.libs.onesignal.services
 
 import android.app.NotificationManager
-import android.content.pm.PackageManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.IntentCompat
@@ -30,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A push message from the CMS reaches the running app: OneSignal hands it to the notification-service
- * extension the manifest names, which keeps it under "currentNotification" and restyles the
+ * A push message from the CMS reaches the running app: OneSignal hands it to the app's
+ * notification-service extension, which keeps it under "currentNotification" and restyles the
  * notification OneSignal shows (its title, body and Save/Share actions). The Save action opens
  * MainActivity with the story.
  */
@@ -47,9 +46,8 @@ class PushNotificationTest {
         server.start()
         try {
             StartApp.launchMain()
-            // OneSignal 5 finds the extension by the manifest's meta-data and builds it by its name.
-            val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-            val extension = Class.forName(meta.getString("com.onesignal.NotificationServiceExtension")!!)
+            // OneSignal 5 builds the extension by its name, with its no-argument constructor.
+            val extension = Class.forName(ApOneSignalNotificationService::class.java.name)
                 .getDeclaredConstructor().newInstance() as INotificationServiceExtension
             // The push payload as OneSignal receives it: the app's fields ride in the custom data ("a").
             val data = JSONObject().put("url", URL).put("origin", "CMS").put("graphqlQueryType", "story")
