@@ -60,6 +60,9 @@ class HomeWidgetUpdateTest {
         val server = LocalContentServer(data)
         server.start()
         try {
+            // As Android names an app's process with no android:process of its own (WorkManager runs
+            // work only in the app's default process).
+            app.applicationInfo.processName = app.packageName
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
             // A fresh install: no sections stored yet (another test of this JVM may have stored some).
             Paper.book().delete("save_section_topics_v2")
