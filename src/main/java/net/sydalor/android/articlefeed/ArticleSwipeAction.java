@@ -40,7 +40,7 @@ public final class ArticleSwipeAction implements Function0 {
 				if ( pagerAdapter != null ) {
 					final ArticleFragment fragment = pagerAdapter.getFragment( swipeFragment.currentPage );
 					if ( fragment != null ) {
-						fragment.refreshArticle();
+						swipeFragment.preloadPage( swipeFragment.currentPage );
 					}
 				}
 
