@@ -1,7 +1,8 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module), two sections (Sports with one story) and the two articles (Screen), a
+ * page (with one HTML module), the videos page (one playlist of two videos, whose streams are
+ * loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the first article's story page (StoryPage, the article
  * screen's query), the site search's results page (SearchResultsPage; the server answers every
  * search term with it), and the section navigation (the Sections tab's Local and Sports).
@@ -62,6 +63,16 @@ final class SampleContent {
                   "title": "Rovers win the season opener", "url": "/article/season-opener",
                   "graphqlPath": "/article/season-opener", "graphqlQueryType": "Screen", "category": "Sports",
                   "publishedTime": 1797188400000, "gtmModuleName": "section-story" } ] },
+            "/video": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Video", "displayName": "Videos",
+              "main": [ { "__typename": "VideoPlaylistModule", "__implements": ["ScreenViewMainField"], "id": "vp1", "title": "Latest videos",
+                  "shouldHideFirstItemDescription": false, "appAutostart": true, "appMuteOnStart": false, "gtmModuleName": "video-playlist",
+                  "playlist": [
+                    { "__typename": "VideoPlaylistItem", "title": "Harbour bridge: the first cars cross", "url": "/video/bridge-first-cars", "duration": "1:12",
+                      "player": { "__typename": "JwVideoPlayer", "id": "v1", "mediaId": "v1", "videoTitle": "Harbour bridge: the first cars cross",
+                        "videoSourceUrl": "http://127.0.0.1:9/streams/bridge-first-cars.m3u8" } },
+                    { "__typename": "VideoPlaylistItem", "title": "Rovers' winning goal", "url": "/video/rovers-winning-goal", "duration": "0:48",
+                      "player": { "__typename": "JwVideoPlayer", "id": "v2", "mediaId": "v2", "videoTitle": "Rovers' winning goal",
+                        "videoSourceUrl": "http://127.0.0.1:9/streams/rovers-winning-goal.m3u8" } } ] } ] },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
           },

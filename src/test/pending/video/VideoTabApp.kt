@@ -1,0 +1,92 @@
+package com.torvalix.app.ui.video
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.jwplayer.pub.api.PlayerState
+import com.jwplayer.pub.view.JWPlayerView
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app started as StartApp starts it (the reader accepts the terms); the reader taps the
+ * Videos tab, which lists the videos of the videos page the local content server holds, and
+ * taps the second one: the tab's player is set up with that video's stream. The playlist asks to
+ * start by itself, but no licence check has allowed the player, so it does not play. The
+ * streaming analytics library measures through a native part built for Android only: the tests'
+ * class path holds a double of its player measurement (com.comscore.streaming).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class VideoTabApp {
+    @Test
+    fun videoTabListsAndOpensTheServedVideos() {
+        val server = LocalContentServer.withSampleContent()
+        server.start()
+        try {
+            val activity = StartApp.launchMain()
+            activity.findViewById<View>(mnn.Android.R.id.navigation_videos).performClick()
+            var titles = emptyList<View>()
+            for (i in 0 until 40) {
+                idle()
+                titles = views(activity.window.decorView).filter { it.id == mnn.Android.R.id.video_title }
+                if (titles.size >= 2) break
+            }
+            val shown = titles.map { (it as TextView).text.toString() }
+            println("Videos tab shows: $shown")
+            val rv = activity.findViewById<RecyclerView>(mnn.Android.R.id.rv)
+            println("Videos list: ${rv?.adapter?.itemCount} rows, ${rv?.width}x${rv?.height}, shown ${rv?.isShown}")
+            val fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.torvalix.app.ui.video.player.PlayerDetailsFragment>().firstOrNull()
+            println("Videos state: ${fragment?.videoViewModel?.showLoading?.value}")
+            assertTrue("the Videos tab lists the served videos",
+                "Harbour bridge: the first cars cross" in shown && "Rovers' winning goal" in shown)
+
+            val row = titles.first { (it as TextView).text.toString() == "Rovers' winning goal" }
+            generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+            val jwPlayer = activity.findViewById<JWPlayerView>(mnn.Android.R.id.jwPlayer)
+            val exoPlayer = { views(jwPlayer).filterIsInstance<PlayerView>().first().player!! }
+            for (i in 0 until 40) {
+                idle()
+                if (exoPlayer().currentMediaItem?.localConfiguration?.uri.toString().contains("rovers")) break
+            }
+            val stream = exoPlayer().currentMediaItem?.localConfiguration?.uri.toString()
+            println("Player stream: $stream")
+            assertEquals("http://127.0.0.1:9/streams/rovers-winning-goal.m3u8", stream)
+            assertFalse("no licence allowed playback, so the player does not start", exoPlayer().playWhenReady)
+            assertNotEquals(PlayerState.PLAYING, jwPlayer.player.state)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun idle() {
+        for (i in 0 until 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(view: View): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+}

@@ -1,0 +1,27 @@
+package com.torvalix.app.ui.video;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * Runs {@link VideoTabApp}; as in Start, a background thread's fault is printed instead of
+ * ending the JVM, as Android's own default handler stands behind the app's.
+ */
+public class VideoTabTest {
+    @Test
+    public void videoTab() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
+        Result result = JUnitCore.runClasses(VideoTabApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        if (!result.wasSuccessful()) {
+            throw new AssertionError("the Videos tab did not list and open the served videos");
+        }
+    }
+}
