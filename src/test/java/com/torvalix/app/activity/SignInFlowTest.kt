@@ -1,19 +1,9 @@
 package com.torvalix.app.activity
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.registration.RegistrationTrigger
@@ -25,9 +15,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.torvalix.app.activity.ComposeWindows.click
+import com.torvalix.app.activity.ComposeWindows.idle
+import com.torvalix.app.activity.ComposeWindows.setText
+import com.torvalix.app.activity.ComposeWindows.shownText
 
 /**
  * The app starts as StartApp starts it; an article that requires a login opens the registration
@@ -108,54 +101,5 @@ class SignInFlowTest {
             it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
         }
         assertEquals(200, connection.responseCode)
-    }
-
-    /** Runs the main looper for a while, letting the account calls of the IO threads come back. */
-    private fun idle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** The semantics nodes of every Compose view of every window (the sheet is a dialog window). */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = ArrayList(field.get(global.getMethod("getInstance").invoke(null)) as List<View>)
-        val roots = ArrayList<ViewRootForTest>()
-        fun find(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        windows.forEach { find(it) }
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out.add(n)
-            n.children.forEach { walk(it) }
-        }
-        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    private fun textOf(n: SemanticsNode) =
-        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("|") ?: "") + (n.config.getOrNull(SemanticsProperties.EditableText) ?: "")
-
-    private fun shownText() = nodes().joinToString("\n") { textOf(it) }
-
-    private fun click(text: String) {
-        var n: SemanticsNode? = nodes().first { textOf(it) == text }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    /** Types into the text field labelled [label]. */
-    private fun setText(label: String, value: String) {
-        var n: SemanticsNode? = nodes().first { textOf(it) == label }
-        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle()
     }
 }
