@@ -1,17 +1,13 @@
 package com.torvalix.app.ui.widgets
 
 import android.app.Activity
-import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
-import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -40,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.torvalix.app.ui.widgets.WidgetHost.awaitTrue
+import com.torvalix.app.ui.widgets.WidgetHost.deliver
 
 /**
  * The top-news widget, from the app's start: the host places a widget (HomeWidget's update), opens
@@ -74,7 +72,7 @@ class HomeWidgetUpdateTest {
             // The host's first update of the placed widget, sent to HomeWidget alone.
             deliver(HomeWidget(), Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET_ID)))
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
             pickTopic("Sports")
             awaitTrue("the Sports stories are stored") { stored("/hub/sports").contains("Rovers win the season opener") }
@@ -106,52 +104,18 @@ class HomeWidgetUpdateTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
-    /** Runs [receiver] on [intent] as the system does for a manifest receiver (with a pending result for goAsync). */
-    private fun deliver(receiver: BroadcastReceiver, intent: Intent) {
-        val create = Class.forName("org.robolectric.shadows.ShadowBroadcastPendingResult").getDeclaredMethod("create",
-            Int::class.java, String::class.java, Bundle::class.java, Boolean::class.java).apply { isAccessible = true }
-        BroadcastReceiver::class.java.getMethod("setPendingResult", BroadcastReceiver.PendingResult::class.java)
-            .invoke(receiver, create.invoke(null, 0, null, null, false))
-        receiver.onReceive(app, intent)
-    }
-
     private fun stored(url: String): List<String?> =
         runBlocking { HomeWidgetNewsRepository.loadNews(url).getOrThrow().map { it.headLine } }
 
-    /**
-     * The text the widget shows: the RemoteViews its last update sent, laid out as a launcher's
-     * widget host lays them out (the story list is a collection only a host view fills).
-     */
+    /** The text the widget shows. */
     private fun widgetText(): String {
-        val shadow = shadowOf(AppWidgetManager.getInstance(app))
-        val infos = shadow.javaClass.getDeclaredField("widgetInfos").apply { isAccessible = true }.get(shadow) as Map<*, *>
-        val info = infos[WIDGET_ID] ?: return ""
-        val views = info.javaClass.getDeclaredField("lastRemoteViews").apply { isAccessible = true }.get(info) as RemoteViews?
-            ?: return ""
-        val host = AppWidgetHostView(app)
-        host.setAppWidget(WIDGET_ID, AppWidgetManager.getInstance(app).getAppWidgetInfo(WIDGET_ID))
-        host.addView(views.apply(app, host))
-        host.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        host.layout(0, 0, 1080, 1600)
         val out = StringBuilder()
         fun walk(view: View?) {
             if (view is TextView) out.append(view.text).append('\n')
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(host)
+        walk(WidgetHost.shown(WIDGET_ID, 1080, 1600))
         return out.toString()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun awaitTrue(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
     }
 
     companion object {

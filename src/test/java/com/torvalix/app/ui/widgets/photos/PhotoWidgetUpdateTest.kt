@@ -1,18 +1,13 @@
 package com.torvalix.app.ui.widgets.photos
 
-import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
-import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RemoteViews
 import android.widget.TextView
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
@@ -21,7 +16,6 @@ import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
-import java.time.Duration
 import javax.imageio.ImageIO
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.parsely.ParselyLogger
@@ -35,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.torvalix.app.ui.widgets.WidgetHost
+import com.torvalix.app.ui.widgets.WidgetHost.awaitTrue
+import com.torvalix.app.ui.widgets.WidgetHost.deliver
 
 /**
  * The photo widget, from the app's start: the host places a widget (PhotographyWidgetReceiver's
@@ -85,30 +82,8 @@ class PhotoWidgetUpdateTest {
         }
     }
 
-    /** Runs [receiver] on [intent] as the system does for a manifest receiver (with a pending result for goAsync). */
-    private fun deliver(receiver: BroadcastReceiver, intent: Intent) {
-        val create = Class.forName("org.robolectric.shadows.ShadowBroadcastPendingResult").getDeclaredMethod("create",
-            Int::class.java, String::class.java, Bundle::class.java, Boolean::class.java).apply { isAccessible = true }
-        BroadcastReceiver::class.java.getMethod("setPendingResult", BroadcastReceiver.PendingResult::class.java)
-            .invoke(receiver, create.invoke(null, 0, null, null, false))
-        receiver.onReceive(app, intent)
-    }
-
-    /**
-     * The text the widget shows and whether it shows an image: the RemoteViews its last update
-     * sent, laid out as a launcher's widget host lays them out.
-     */
+    /** The text the widget shows and whether it shows the photo's image. */
     private fun widget(): Pair<String, Boolean> {
-        val shadow = shadowOf(AppWidgetManager.getInstance(app))
-        val infos = shadow.javaClass.getDeclaredField("widgetInfos").apply { isAccessible = true }.get(shadow) as Map<*, *>
-        val info = infos[WIDGET_ID] ?: return "" to false
-        val views = info.javaClass.getDeclaredField("lastRemoteViews").apply { isAccessible = true }.get(info) as RemoteViews?
-            ?: return "" to false
-        val host = AppWidgetHostView(app)
-        host.setAppWidget(WIDGET_ID, AppWidgetManager.getInstance(app).getAppWidgetInfo(WIDGET_ID))
-        host.addView(views.apply(app, host))
-        host.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
-        host.layout(0, 0, 540, 540)
         val out = StringBuilder()
         var image = false
         fun walk(view: View?) {
@@ -116,18 +91,8 @@ class PhotoWidgetUpdateTest {
             if (view is ImageView && view.visibility == View.VISIBLE && (view.drawable as? BitmapDrawable)?.bitmap?.width == 40) image = true
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(host)
+        walk(WidgetHost.shown(WIDGET_ID, 540, 540))
         return out.toString() to image
-    }
-
-    private fun awaitTrue(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
     }
 
     companion object {
