@@ -32,7 +32,6 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.autostart.AutoStartHelper;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.compose4.DefaultValueProvider;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import net.sydalor.android.content.ComponentData;
@@ -43,11 +42,9 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
-import net.sydalor.android.jwpoverlay.SuspendWork;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.news.SwitchFunction;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player3.PlayerPool;
 import com.jwplayer.pub.view.StandInPlayer;
@@ -109,7 +106,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         super();
         // Bit i of the mask marks an argument as omitted; each omitted one falls back to a
         // default. For example, i = 4096 keeps every argument but replaces onItemClicked with new
-        // SwitchFunction(1).
+        // LeadMediaCallbackDefault(1).
         boolean z5 = (i & 2) == 0 ? isFeatured : false;
         VideoPlaylistModel videoPlaylistModel2 = (i & 8) == 0 ? videoPlaylistModel : null;
         ComponentData componentData2 = (i & 16) == 0 ? componentData : null;
@@ -121,17 +118,17 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         boolean z6 = (i & 512) != 0;
         AnalyticsTracker analyticsTracker2 = (i & 1024) == 0 ? analyticsTracker : null;
         GtmModule gtmModule2 = (i & 2048) == 0 ? gtmModule : null;
-        Function1 defaultValue = (i & 4096) != 0 ? new SwitchFunction(1) : function1;
-        Function1 defaultValue2 = (i & 8192) != 0 ? new SwitchFunction(2) : function12;
-        Function1 defaultValue3 = (i & 16384) != 0 ? new SwitchFunction(3) : function13;
+        Function1 defaultValue = (i & 4096) != 0 ? new LeadMediaCallbackDefault(1) : function1;
+        Function1 defaultValue2 = (i & 8192) != 0 ? new LeadMediaCallbackDefault(2) : function12;
+        Function1 defaultValue3 = (i & 16384) != 0 ? new LeadMediaCallbackDefault(3) : function13;
         // isInteractive is true unless bit 32768 is set; when false, onItemAction ignores every
         // visibility change.
         boolean z4 = (i & 32768) == 0;
         boolean z7 = (i & 65536) != 0 ? false : z2;
         Function0 function03 = (i & 131072) != 0 ? null : function0;
-        Function1 defaultValue4 = (i & 262144) != 0 ? new SwitchFunction(4) : function14;
-        Function0 defaultValue5 = (i & 524288) != 0 ? new DefaultValueProvider(18) : function02;
-        Function1 defaultValue6 = (i & 1048576) != 0 ? new SwitchFunction(5) : function15;
+        Function1 defaultValue4 = (i & 262144) != 0 ? new LeadMediaCallbackDefault(4) : function14;
+        Function0 defaultValue5 = (i & 524288) != 0 ? new LeadMediaListenerDefault() : function02;
+        Function1 defaultValue6 = (i & 1048576) != 0 ? new LeadMediaCallbackDefault(5) : function15;
         boolean z8 = (i & 2097152) != 0 ? false : z3;
         // useDisposeOnDetach defaults to true and is cleared only by bit 4194304.
         boolean z9 = (i & 4194304) == 0;
@@ -317,7 +314,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         layoutParams2.width = (videoModel != null || this.componentData != null) ? -1 : -2;
         composeView.setLayoutParams(layoutParams2);
         composeView.setViewCompositionStrategy(this.useDisposeOnDetach ? ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE : ViewCompositionStrategy.Companion.getDefault());
-        composeView.setContent(new ComposableLambdaImpl(-1869964242, true, new VideoPlaylistComposable(this, contentState)));
+        composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1869964242, true, new VideoPlaylistComposable(this, contentState)));
     }
 
     /**
@@ -528,7 +525,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (lifecycleOwner == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10));
+            this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeadMediaDetachTask(resolveVideoKey, bindingViewHolder, this, null));
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");
             videoModel.toString();

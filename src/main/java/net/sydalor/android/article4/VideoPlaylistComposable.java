@@ -3,7 +3,7 @@ package net.sydalor.android.article4;
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 
 import net.sydalor.android.adsignals.VideoPlaylistViews;
-import net.sydalor.android.analytics.PlaylistController;
+import net.sydalor.android.video.VideoModelHolder;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class VideoPlaylistComposable implements Function2 {
                Composer composerImpl = (Composer) composer;
                if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                    LeadMediaItem item = this.item;
-                   PageTypes.render(item.showInline, null,
+                   PageTypes.render(item.showInline, null, (Function2)
                            ComposableLambdaFactory.composableLambda(1672133512, new VideoPlaylistComposable(this.state, item), composerImpl), composerImpl, 384, 2);
                } else {
                    composerImpl.skipToGroupEnd();
@@ -66,18 +66,18 @@ public final class VideoPlaylistComposable implements Function2 {
                        composerImpl.startReplaceGroup(1498818490);
                        LeadMediaItem item = this.item;
                        VideoPlaylistModel playlist = item.playlist;
-                       PlaylistController controller = item.controller;
-                       PlayerPool playerPool = item.playerPool;
-                       net.sydalor.android.youtube3.YouTubePlayerHolder uiProperty = item.uiProperty;
-                       boolean autoPlay = item.autoPlay;
-                       boolean muted = item.muted;
-                       Function1 onShareClick = item.onShareClick;
-                       boolean darkTheme = item.darkTheme;
-                       boolean expanded = item.expanded;
-                       Function1 onVideoClick = item.onVideoClick;
-                       Function1 onPlaylistClick = item.onPlaylistClick;
-                       VideoPlaylistViews.VideoPlaylist(state, null, darkTheme, autoPlay, muted, playlist, controller, playerPool, uiProperty, item.settings, expanded, onVideoClick, onPlaylistClick, onShareClick, item.onPlay,
-                               item.onPause, item.onComplete, composerImpl, 150994944);
+                       VideoModelHolder controller = item.videoViewModel;
+                       PlayerPool playerPool = item.playerStore;
+                       net.sydalor.android.youtube3.YouTubePlayerHolder uiProperty = item.ytPlayerHolder;
+                       boolean autoPlay = item.autoPlayEnabled;
+                       boolean muted = item.keepPlaying;
+                       Function1 onShareClick = item.onPlayerReady;
+                       boolean darkTheme = item.showInline;
+                       boolean expanded = item.isLastItem;
+                       Function1 onVideoClick = item.onItemClicked;
+                       Function1 onPlaylistClick = item.onSlotEntryClicked;
+                       VideoPlaylistViews.VideoPlaylist(state, null, darkTheme, autoPlay, muted, playlist, controller, playerPool, uiProperty, item.isFeatured, expanded, onVideoClick, onPlaylistClick, onShareClick, item.onPlayerEvent,
+                               item.onCreateListener, item.onStateChanged, composerImpl, 150994944, 0);
                        composerImpl.endReplaceGroup();
                    }
                } else {

@@ -199,12 +199,6 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
             case 17:
                 ret = new net.sydalor.android.sections.SectionListAdapter();
                 break;
-            case 18:
-                {
-                    int stable = net.sydalor.android.feed.FeedModel.stable;
-                    ret = unit;
-                    break;
-                }
             // Ids 19 and 25 have no default and throw when nothing provides the local.
             case 19:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");

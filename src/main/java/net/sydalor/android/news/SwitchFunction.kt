@@ -45,11 +45,6 @@ class SwitchFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? = when (caseIndex) {
         0 -> (input as ResultWrapper).value
-        1 -> Unit
-        2 -> Unit
-        3 -> Unit
-        4 -> Unit
-        5 -> Unit
         6 -> Unit
         7 -> Unit
         8 -> Unit
