@@ -97,7 +97,7 @@ public final class z {
 
         // Reached only when every feature passed, or when the edition skipped the loop; an empty
         // feature list always reaches here.
-        FeatureCheckRunnable task = new FeatureCheckRunnable(10, this, property);
+        FeatureCheckRunnable task = new FeatureCheckRunnable(this, property);
         d.post(task);
     }
 

@@ -19,7 +19,6 @@ import com.facebook.appevents.FlushReason;
 import com.google.android.material.datepicker.g;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent;
-import com.longtailvideo.jwplayer.h.z;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -310,13 +309,6 @@ public final class TaskRunnable implements Runnable {
                 PlaylistItemCallbackController controller = (PlaylistItemCallbackController) this.target;
                 ((GuardedWebView) this.payload)
                         .addJavascriptInterface(controller, "SDKPlaylistItemCallbackController");
-                return;
-            }
-            case 10: {
-                z webViewHolder = (z) this.target;
-                String js = (String) this.payload;
-                // The script's result is discarded because no callback is given.
-                webViewHolder.c.evaluateJavascript(js, null);
                 return;
             }
             case 11: {
