@@ -37,7 +37,7 @@ public final class NextVideoCallback implements Function0 {
                 VideoModelHolder config = this.config;
                 config.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlaylist, "playlist");
-                int intValue = config.updateCount.getIntValue();
+                int intValue = config.getUpdateCount().getIntValue();
                 int index = currentIndex;
                 VideoModel videoModel = null;
                 // Advances only when currentIndex equals the holder's updateCount; any other value
