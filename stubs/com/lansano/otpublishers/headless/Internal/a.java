@@ -9,6 +9,9 @@ import android.net.Uri;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
 public final class a {
+    /** The formatter the consent dates are written with (kept for callers that read it). */
+    public static final Object a_4 = new Object();
+
     private a() {
     }
 
@@ -25,5 +28,13 @@ public final class a {
         } catch (ActivityNotFoundException | IllegalArgumentException e) {
             OTLogger.h("OTUtils", "cannot open " + link + ": " + e.getMessage());
         }
+    }
+
+    /** A consent date for the screens: "MMM d, yyyy, h:mm a" (with the time) in the given zone. */
+    public static String c(long epochMillis, boolean withTime, java.util.TimeZone zone) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(
+                withTime ? "MMM d, yyyy, h:mm a" : "MMM d, yyyy", java.util.Locale.getDefault());
+        format.setTimeZone(zone);
+        return format.format(new java.util.Date(epochMillis));
     }
 }

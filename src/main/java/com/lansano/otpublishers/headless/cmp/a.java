@@ -1997,7 +1997,7 @@ public final class a {
 
         com.lansano.otpublishers.headless.cmp.ui.datamodels.b descriptionData;
         if (gvl != null) {
-            descriptionData = net.sydalor.android.tasks3.WelredorHelpers.toPurposeItem(gvl);
+            descriptionData = net.sydalor.android.tasks3.PurposeItems.toPurposeItem(gvl);
         } else {
             descriptionData = null;
         }

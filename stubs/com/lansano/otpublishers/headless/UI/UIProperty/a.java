@@ -1,0 +1,34 @@
+// Stands in for the unserved consent SDK: the vendor list screen's properties
+package com.lansano.otpublishers.headless.UI.UIProperty;
+
+import net.sydalor.android.adshield.l8;
+
+public class a {
+    public String a_4;
+    public String b;
+    public String c;
+    public String d;
+    public String f;
+    public String g;
+    public String h;
+    public String i;
+    public String j;
+    public String k;
+    public String l;
+    public String m;
+    public String n;
+    public String p;
+    public String q;
+    public String r;
+    public String z;
+    public l8 s;
+    public l8 t;
+    public l8 u;
+    public l8 v;
+    public b w;
+    public e x;
+    public e y;
+    public net.sydalor.android.ne.i A = new net.sydalor.android.ne.i(1);
+    public h B = new h();
+    public g C = new g(1);
+}

@@ -1,0 +1,24 @@
+// Stands in for the unserved consent SDK: a purpose group detail screen's properties
+package com.lansano.otpublishers.headless.UI.UIProperty;
+
+import net.sydalor.android.adshield.l8;
+
+public class o {
+    public String b;
+    public String d;
+    public String e;
+    public String h_2;
+    public String i_2;
+    public String j_2;
+    public String k_2;
+    public l8 l_2;
+    public l8 m;
+    public l8 n;
+    public l8 o;
+    public l8 p_2;
+    public l8 q;
+    public i r_2;
+    public i s;
+    public i t_2;
+    public h u_2;
+}

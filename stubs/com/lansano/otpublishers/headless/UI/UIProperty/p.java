@@ -1,0 +1,57 @@
+// Stands in for the unserved consent SDK: the preference centre's properties (as its data parser cmp.a fills them)
+package com.lansano.otpublishers.headless.UI.UIProperty;
+
+import net.sydalor.android.adshield.l8;
+
+public class p {
+    public String a_4;
+    public String b;
+    public String c;
+    public String d;
+    public String g;
+    public String h;
+    public String i;
+    public String l;
+    public String n;
+    public String o;
+    public String p;
+    public String q;
+    public String r;
+    public String s;
+    public String t;
+    public String u;
+    public String v;
+    public String w;
+    public String x;
+    public String y;
+    public String c0;
+    public String d0;
+    public String e0;
+    public String X;
+    public boolean m;
+    public boolean j;
+    public boolean a0;
+    public l8 B = new l8(1);
+    public l8 C = new l8(1);
+    public l8 D = new l8(1);
+    public l8 E = new l8(1);
+    public l8 F = new l8(1);
+    public l8 G = new l8(1);
+    public l8 H = new l8(1);
+    public l8 I = new l8(1);
+    public l8 J = new l8(1);
+    public l8 K = new l8(1);
+    public l8 z = new l8(1);
+    public l8 A = new l8(1);
+    public e L = new e();
+    public e M = new e();
+    public e N = new e();
+    public f O = new f();
+    public g P = new g(2);
+    public net.sydalor.android.ww.y1 Q;
+    public i S = new i(0);
+    public i T = new i(0);
+    public i U = new i(0);
+    public h V = new h();
+    public h b0;
+}

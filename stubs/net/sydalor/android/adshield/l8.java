@@ -1,0 +1,15 @@
+// Stands in for the unserved consent SDK: a text property of its screens: visibility d, font style e (UIProperty.g), colour f, shown flag g, text h_2, alignment c_3
+package net.sydalor.android.adshield;
+
+import com.lansano.otpublishers.headless.UI.UIProperty.g;
+
+public class l8 {
+    public int d;
+    public Object e = new g(1);
+    public Object f;
+    public String g;
+    public Object h_2;
+    public Object c_3;
+    public l8(int kind) {
+    }
+}

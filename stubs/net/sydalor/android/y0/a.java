@@ -1,0 +1,48 @@
+// Stands in for the unserved consent SDK: the readers of its button and text settings
+package net.sydalor.android.y0;
+
+import com.lansano.otpublishers.headless.UI.UIProperty.e;
+import com.lansano.otpublishers.headless.UI.UIProperty.g;
+
+import net.sydalor.android.adshield.l8;
+import net.sydalor.android.ye.s;
+
+import org.json.JSONObject;
+
+public final class a {
+    private a() {
+    }
+
+    /** A button from its JSON object: text, colours, font size, corner radius; shown. */
+    public static e m(JSONObject json, int themeMode) {
+        e button = new e();
+        button.b = 0;
+        button.j = json.optString("text");
+        button.e = s.i(themeMode, json.optString("color"), json.optString("colorDark"));
+        button.f_2 = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
+        button.i = json.optString("borderRadius");
+        ((g) button.d).c = json.optString("fontSize");
+        return button;
+    }
+
+    /** A text from its JSON object: text, colour, alignment, font size; shown. */
+    public static l8 n(JSONObject json, int themeMode) {
+        l8 text = new l8(1);
+        text.d = 0;
+        text.h_2 = json.optString("text");
+        text.f = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
+        text.c_3 = com.lansano.otpublishers.headless.UI.Helper.j.f(json.optString("textAlign"));
+        ((g) text.e).c = json.optString("fontSize");
+        return text;
+    }
+
+    /** A link's text from its JSON object; the text falls back to the given one. */
+    public static l8 g(JSONObject json, int themeMode, boolean shown, String fallbackText) {
+        l8 text = n(json, themeMode);
+        if (fallbackText != null && json.optString("text").isEmpty()) {
+            text.h_2 = fallbackText;
+        }
+        text.d = shown ? 0 : 8;
+        return text;
+    }
+}
