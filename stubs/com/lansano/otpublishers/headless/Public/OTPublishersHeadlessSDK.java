@@ -3,7 +3,8 @@
 // read ("...preference.OT_CMP_DEFAULT_USER": "OT_CMP_CONSENT_STATUS_MAP" and
 // "OT_CMP_LI_STATUS_MAP", group id -> 1 given / 0 withheld). No consent is ever set here on its
 // own: a group's status changes only through updatePurposeConsent and saveConsent, which the
-// consent screens call on the user's choice. A group with no saved choice reads -1.
+// consent screens call on the user's choice ("Allow All" / "Reject All" also set the groups the
+// preference centre lists, "OT_CMP_PC_GROUPS"). A group with no saved choice reads -1.
 package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,6 +33,7 @@ public final class OTPublishersHeadlessSDK {
     static final String CONSENT_MAP = "OT_CMP_CONSENT_STATUS_MAP";
     static final String LI_MAP = "OT_CMP_LI_STATUS_MAP";
     static final String LAST_CONSENTED = "OT_CMP_LAST_CONSENTED_DATE";
+    static final String PC_GROUPS = "OT_CMP_PC_GROUPS";
     static final String ACTIVE_PROFILE = "OT_ACTIVE_PROFILE_ID";
     /** The consent screens' own preference centre, started by showPreferenceCenterUI. */
     static final String PREFERENCE_CENTER = "com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.j";
@@ -65,6 +68,19 @@ public final class OTPublishersHeadlessSDK {
         } catch (JSONException e) {
             OTLogger.h("OneTrust", "stored " + key + " is not readable: " + e.getMessage());
             return new JSONObject();
+        }
+    }
+
+    private JSONArray readGroups() {
+        String text = preferences().getString(PC_GROUPS, null);
+        if (text == null || text.isEmpty()) {
+            return new JSONArray();
+        }
+        try {
+            return new JSONArray(text);
+        } catch (JSONException e) {
+            OTLogger.h("OneTrust", "stored " + PC_GROUPS + " is not readable: " + e.getMessage());
+            return new JSONArray();
         }
     }
 
@@ -149,6 +165,16 @@ public final class OTPublishersHeadlessSDK {
             if (allowAll || rejectAll) {
                 for (Iterator<String> keys = consent.keys(); keys.hasNext(); ) {
                     consent.put(keys.next(), allowAll ? 1 : 0);
+                }
+                // The groups the preference centre lists ("OT_CMP_PC_GROUPS"); an always-active
+                // group (consent toggle status -1) stays given.
+                JSONArray groups = readGroups();
+                for (int i = 0; i < groups.length(); i++) {
+                    JSONObject group = groups.optJSONObject(i);
+                    String id = group != null ? group.optString("groupId") : "";
+                    if (!id.isEmpty()) {
+                        consent.put(id, allowAll || group.optInt("consentToggleStatus", 0) == -1 ? 1 : 0);
+                    }
                 }
                 for (Iterator<String> keys = legitInterest.keys(); keys.hasNext(); ) {
                     legitInterest.put(keys.next(), allowAll ? 1 : 0);

@@ -40,16 +40,15 @@ import net.sydalor.android.cmp.CmpSession
 import net.sydalor.android.cmp.PcDataResponseListener
 import net.sydalor.android.color.ColorParser
 import net.sydalor.android.display.DisplayInfo
-import net.sydalor.android.fragment.FragmentTransactionRecord
 import net.sydalor.android.groups.GroupIds
-import net.sydalor.android.image.ImageLoader
+import net.sydalor.android.image.LogoLoader
 import net.sydalor.android.link.LinkStyle
 import net.sydalor.android.network.NetworkState
 import net.sydalor.android.prefs.ConsentPreferences
 import net.sydalor.android.proxy.ProxySettings
 import net.sydalor.android.text.JsonTextUtils
 import net.sydalor.android.uiproperty.PcPropertyMerger
-import net.sydalor.android.uiproperty.TextProperty
+import net.sydalor.android.adshield.l8
 import net.sydalor.android.vendors.VendorListFragmentFactory
 import net.sydalor.android.views.ViewBinder
 
@@ -77,7 +76,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
     lateinit var preferenceCenter: RelativeLayout
 
-    var context: Context? = null
+    @get:JvmName("getPcContext") @set:JvmName("setPcContext") var context: Context? = null
 
     lateinit var footerLayout: LinearLayout
     lateinit var topButtonLyt: LinearLayout
@@ -123,15 +122,15 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
      * The SDK is created only once, and only when the helper check on "OT_PC" passes. An existing
      * instance is kept.
      */
-    override fun D(savedInstanceState: Bundle?) {
-        super.D(savedInstanceState)
-        b0()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
         if (com.lansano.otpublishers.headless.UI.Helper.j.H(
-                this.n(),
+                this.getContext(),
                 "OT_PC"
             )
         ) {
-            val ctx = W().applicationContext
+            val ctx = requireContext().applicationContext
             if (ctx != null && sdk == null) {
                 sdk = OTPublishersHeadlessSDK(ctx)
             }
@@ -139,23 +138,23 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
         com.lansano.otpublishers.headless.UI.Helper.j.A(
             this,
-            g(),
+            activity,
             "OT_PC"
         )
     }
 
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Without a context, the root J is returned as it stands and nothing is bound.
-        context = n()
-        context ?: return J
+        context = getContext()
+        context ?: return view
 
         helper = com.lansano.otpublishers.headless.UI.Helper.j()
         val root = com.lansano.otpublishers.headless.UI.Helper.j.c(
-            W(),
+            requireContext(),
             inflater,
             container,
             R.layout.fragment_ot_pc
@@ -208,7 +207,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         progressBar = root.findViewById(R.id.progress_circular_pc)
 
         // The footer is adjusted once its views exist, before the listeners are attached.
-        helper?.let { com.lansano.otpublishers.headless.UI.Helper.j.j(W(), footerLayout) }
+        helper?.let { com.lansano.otpublishers.headless.UI.Helper.j.j(requireContext(), footerLayout) }
 
         // click listeners
         btnAllowAll.setOnClickListener(this)
@@ -228,13 +227,13 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
     /**
      * The event listener is dropped on destroy, so later events from child fragments go nowhere.
      */
-    override fun G() {
-        super.G()
+    override fun onDestroy() {
+        super.onDestroy()
         eventListener = null
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         val ctx = this.context ?: return
 
         // This only covers the case where the first render never finished, meaning the progress
@@ -294,11 +293,11 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             else basePreferences
             // J is read as the root view here. If it is null, nothing is rendered, but the
             // progress bar has already been hidden.
-            renderPreferenceCenter(prefs, J ?: return)
+            renderPreferenceCenter(prefs, view ?: return)
         }
     }
 
-    override fun Q(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val ctx = this.context ?: return
         val basePreferences = ctx.getSharedPreferences(
             "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
@@ -368,7 +367,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     com.lansano.otpublishers.headless.UI.UIProperty.d(ctx, 1)
                 cMPInitPreferenceUseCase.c(
                     ctx,
-                    s(),
+                    viewLifecycleOwner,
                     com.lansano.otpublishers.headless.cmp.api.k(
                         cMPInitPreferenceUseCase,
                         CmpSession.requestId,
@@ -448,7 +447,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 OTLogger.d("OTCMP", 5, "OTCMPPCFragment: No PC/Vendor data available. Dismissing UI.")
                 progressBar.visibility = View.GONE
                 // Close the bottom sheet
-                f0()
+                dismissAllowingStateLoss()
                 return
             }
         }
@@ -479,8 +478,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
      * The show listener gets the dialog as a SheetDialog. A dialog of any other type fails the
      * cast.
      */
-    override fun j0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.j0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(
             com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i(
                 this,
@@ -550,7 +549,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             R.id.view_all_vendors -> {
                 // This guards against showing the vendor list twice, or showing it with no
                 // activity to attach to. Either case is logged and the click is dropped.
-                if (vendorListFragment?.v() == true || g() == null) {
+                if (vendorListFragment?.isAdded == true || activity == null) {
                     OTLogger.d(
                         "OTCMPPC",
                         6,
@@ -559,7 +558,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     return
                 }
                 // The arguments say the full vendor list is wanted, not a filtered one.
-                vendorListFragment?.Z(Bundle().apply {
+                vendorListFragment?.setArguments(Bundle().apply {
                     // Set is-filtered-vendor list to false
                     putBoolean("IS_FILTERED_VENDOR_LIST", false)
                 })
@@ -568,12 +567,11 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 vendorListFragment?.v0 = this@j
 
                 vendorListFragment?.let { fragment ->
-                    val supportFragmentManager = U().supportFragmentManager
+                    val supportFragmentManager = requireActivity().supportFragmentManager
                     // The transaction is recorded before the dialog is shown with tag
                     // "OT_VENDOR_LIST".
-                    val transaction = FragmentTransactionRecord(supportFragmentManager)
-                    transaction.track(fragment)
-                    fragment.o0(transaction, "OT_VENDOR_LIST")
+                    val transaction = supportFragmentManager.beginTransaction()
+                    fragment.show(transaction, "OT_VENDOR_LIST")
                 }
                 helper?.let {
                     com.lansano.otpublishers.headless.UI.Helper.j.z(
@@ -585,12 +583,12 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
             R.id.cookie_policy_link -> {
                 (pcProperty?.S?.e as String?)?.let { link ->
-                    com.lansano.otpublishers.headless.Internal.a.f(W(), link)
+                    com.lansano.otpublishers.headless.Internal.a.f(requireContext(), link)
                 }
             }
 
             R.id.text_copy -> {
-                val ctx = W()
+                val ctx = requireContext()
                 val copyedDsId = dsId
                 val copiedText = pcProperty?.s
 
@@ -607,7 +605,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             R.id.view_all_sdks -> {
                 // This uses the same guard as the vendor list: no second add, and no add without
                 // an activity.
-                if (sdkListFragment?.v() == true || g() == null) {
+                if (sdkListFragment?.isAdded == true || activity == null) {
                     OTLogger.d(
                         "OTCMPPC",
                         6,
@@ -686,16 +684,15 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 val alwaysActiveText = pcProperty?.J
                 // The always-active text and colour are passed as raw strings. A missing J
                 // property passes null for both.
-                bundle.putString("ALWAYS_ACTIVE_TEXT", alwaysActiveText?.text as String?)
-                bundle.putString("ALWAYS_ACTIVE_TEXT_COLOR", alwaysActiveText?.textColor as String?)
+                bundle.putString("ALWAYS_ACTIVE_TEXT", alwaysActiveText?.h_2 as String?)
+                bundle.putString("ALWAYS_ACTIVE_TEXT_COLOR", alwaysActiveText?.f as String?)
                 // If renderPreferenceCenter has not run yet, sdkListFragment is null and nothing
                 // is shown.
                 sdkListFragment?.let { fragment ->
-                    fragment.Z(bundle)
-                    val supportFragmentManager = U().supportFragmentManager
-                    val transaction = FragmentTransactionRecord(supportFragmentManager)
-                    transaction.track(fragment)
-                    fragment.o0(transaction, "OT_SDK_LIST")
+                    fragment.arguments = bundle
+                    val supportFragmentManager = requireActivity().supportFragmentManager
+                    val transaction = supportFragmentManager.beginTransaction()
+                    fragment.show(transaction, "OT_SDK_LIST")
                 }
             }
         }
@@ -709,7 +706,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         super.onConfigurationChanged(newConfig)
         helper?.let {
             com.lansano.otpublishers.headless.UI.Helper.j.x(
-                g(),
+                activity,
                 bottomSheetDialog
             )
         }
@@ -725,7 +722,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
     ) {
         // The sheet is dismissed before the listener is notified, so the listener never sees this
         // fragment still showing.
-        e0()
+        dismiss()
         if (fragmentListener != null) {
             fragmentListener?.a(otCrossLaunchMode)
         } else {
@@ -753,7 +750,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         }
 
         sdkListFragment = com.lansano.otpublishers.headless.UI.fragment.d0().apply {
-            Z(
+            setArguments(
                 Bundle().apply {
                     putString(
                         "FRAGMENT_TAG",
@@ -769,7 +766,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
         // All styling is skipped unless the helper check on "OT_PC" passes for this context.
         if (com.lansano.otpublishers.headless.UI.Helper.j.H(context, "OT_PC")) {
-            themeMode = com.lansano.otpublishers.headless.UI.Helper.j.a(W(), otConfiguration)
+            themeMode = com.lansano.otpublishers.headless.UI.Helper.j.a(requireContext(), otConfiguration)
 
             // Add PC data
             val pcText = preferences.getString("OT_CMP_PC_DATA", "")
@@ -777,7 +774,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             // the child fragments have been created.
             if (pcText.isNullOrEmpty()) return
             pcData = JSONObject(pcText)
-            val uiPropertyContext = W()
+            val uiPropertyContext = requireContext()
             val uiPropertyData = com.lansano.otpublishers.headless.UI.UIProperty.c(uiPropertyContext)
 
             com.lansano.otpublishers.headless.UI.UIProperty.j(uiPropertyContext, 0)
@@ -803,7 +800,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
             val pcPropertyData = pcProperty ?: return
 
-            pcPropertyData.a?.let { bgColor ->
+            pcPropertyData.a_4?.let { bgColor ->
                 if (bgColor.isNotEmpty()) {
                     // A colour string that fails to parse falls back to white. The same colour is
                     // applied to the container, the list and the footer, so no seams show.
@@ -814,31 +811,31 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 }
             }
             // setting all UI main elements
-            applyTextProperty(mainText, pcPropertyData.summaryTitleTextProperty)
+            applyTextProperty(mainText, pcPropertyData.z)
             AccessibilityHeadings.setHeading(mainText, true)
-            applyTextProperty(mainInfoText, pcPropertyData.summaryTitleDescriptionTextProperty)
+            applyTextProperty(mainInfoText, pcPropertyData.A)
             // The contentDescription below is set only when c0 is present. It joins the link text,
             // c0 and d0 with ". ". For example "Cookie Policy", "opens in browser" and "link"
             // become "Cookie Policy. opens in browser. link".
-            applyTextProperty(cookiePolicyLink, pcPropertyData.S.linkTextProperty as TextProperty)
+            applyTextProperty(cookiePolicyLink, pcPropertyData.S.d as l8)
             com.lansano.otpublishers.headless.UI.Helper.j.r(cookiePolicyLink, pcPropertyData.S.d())
             if (!pcPropertyData.c0.isNullOrEmpty()) cookiePolicyLink.contentDescription =
-                ((pcPropertyData.S.linkTextProperty as TextProperty).text as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
+                ((pcPropertyData.S.d as l8).h_2 as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
             LinkStyle.applyTo(cookiePolicyLink, uiProperty)
 
-            applyTextProperty(vendorSdkListSectionTitle, pcPropertyData.vendorSdkTitleTextProperty)
+            applyTextProperty(vendorSdkListSectionTitle, pcPropertyData.K)
             AccessibilityHeadings.setHeading(
                 vendorSdkListSectionTitle, true
             )
 
-            applyTextProperty(showVendorsList, (pcPropertyData.T.linkTextProperty as TextProperty))
-            applyTextProperty(showSdkList, (pcPropertyData.U.linkTextProperty as TextProperty))
+            applyTextProperty(showVendorsList, (pcPropertyData.T.d as l8))
+            applyTextProperty(showSdkList, (pcPropertyData.U.d as l8))
 
-            applyTextProperty(preferenceCenterPreferencesText, pcPropertyData.purposeTitleTextProperty)
+            applyTextProperty(preferenceCenterPreferencesText, pcPropertyData.H)
 
             // This is read after applyTextProperty, which sets the property to GONE when the title
             // is empty, so an empty title also hides this divider.
-            preferenceListTopDivider.visibility = pcPropertyData.purposeTitleTextProperty.visibility
+            preferenceListTopDivider.visibility = pcPropertyData.H.d
 
             AccessibilityHeadings.setHeading(preferenceCenterPreferencesText, true)
             com.lansano.otpublishers.headless.UI.Helper.j.r(showVendorsList, pcPropertyData.y)
@@ -862,15 +859,15 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             pcLogo.visibility = logoProperty?.d ?: View.GONE
             pcLogo.contentDescription = pcProperty?.P?.b()
             if (logoProperty != null && logoProperty.d == View.VISIBLE) {
-                val screenHeight = com.lansano.otpublishers.headless.UI.Helper.j.b(U(), true)
-                val screenWidth = com.lansano.otpublishers.headless.UI.Helper.j.b(U(), false)
+                val screenHeight = com.lansano.otpublishers.headless.UI.Helper.j.b(requireActivity(), true)
+                val screenWidth = com.lansano.otpublishers.headless.UI.Helper.j.b(requireActivity(), false)
 
                 // The logo box is a ninth of the screen height and half its width. For example, a
                 // 1800×1080 screen gives a box 200 px tall and 540 px wide.
                 val totalLogoHeight = screenHeight / 9
                 val totalLogoWidth = screenWidth / 2
                 val logoMargin =
-                    q().getDimensionPixelSize(R.dimen.ot_margin_very_small)
+                    resources.getDimensionPixelSize(R.dimen.ot_margin_very_small)
 
                 val params =
                     RelativeLayout.LayoutParams(totalLogoWidth, totalLogoHeight)
@@ -882,7 +879,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 // The start-aligned layout replaces the centred params set just above, and adds an
                 // end margin.
                 if (DisplayInfo.useStartAlignedLogo(
-                        W()
+                        requireContext()
                     )
                 ) {
                     val params =
@@ -891,12 +888,12 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     params.addRule(RelativeLayout.ALIGN_START)
                     params.setMargins(
                         0, logoMargin,
-                        q().getDimensionPixelSize(R.dimen.ot_logo_margin), 0
+                        resources.getDimensionPixelSize(R.dimen.ot_logo_margin), 0
                     )
                     pcLogo.layoutParams = params
                 }
 
-                if (ProxySettings.isProxyEnabled(W())) {
+                if (ProxySettings.isProxyEnabled(requireContext())) {
                     val dataUrl = logoProperty.c()
                     // A malformed logo URL is logged and gives a null proxy URL. The original URL
                     // is still passed to the loader along with it.
@@ -913,8 +910,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                         null
                     }
 
-                    ImageLoader.loadLogo(R.drawable.ic_ot, pcLogo, modifiedDataUrl, dataUrl, "Preference Center")
-                } else if (NetworkState.isDisconnected(W()) || NetworkState.isOfflineMode(W())) {
+                    LogoLoader.loadLogo(R.drawable.ic_ot, pcLogo, modifiedDataUrl, dataUrl, "Preference Center")
+                } else if (NetworkState.isDisconnected(requireContext()) || NetworkState.isOfflineMode(requireContext())) {
                     // If not connected to internet use the logo drawable from the configuration
                     otConfiguration?.pcLogo?.let {
                         OTLogger.d(
@@ -928,13 +925,13 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             }
 
             // button properties
-            applyButtonProperty(pcPropertyData.acceptAllButtonProperty, btnAllowAll)
-            applyButtonProperty(pcPropertyData.rejectAllButtonProperty, btnRejectAll)
-            applyButtonProperty(pcPropertyData.confirmMyChoiceProperty, btnConfirmChoices)
+            applyButtonProperty(pcPropertyData.L, btnAllowAll)
+            applyButtonProperty(pcPropertyData.M, btnRejectAll)
+            applyButtonProperty(pcPropertyData.N, btnConfirmChoices)
 
-            val order1 = pcPropertyData.acceptAllButtonProperty.c
-            val order2 = pcPropertyData.rejectAllButtonProperty.c
-            val order3 = pcPropertyData.confirmMyChoiceProperty.c
+            val order1 = pcPropertyData.L.c
+            val order2 = pcPropertyData.M.c
+            val order3 = pcPropertyData.N.c
 
             // reorder if there's any new button order received from the admin
             if (order1 != 0 && order1 != -1 || order2 != 0 && order2 != -1 || order3 != 0 && order3 != -1) {
@@ -996,10 +993,10 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             }
 
             // preference center close button
-            val closeProperty = pcPropertyData.closeButtonProperty
+            val closeProperty = pcPropertyData.O
             closePrefCenter.visibility = closeProperty.h.d
             closePrefCenter.contentDescription = closeProperty.h.a()
-            closeTextButtonView.visibility = closeProperty.buttonProperty.b
+            closeTextButtonView.visibility = closeProperty.i.b
 
             val closeIconColor = closeProperty.h.b
             // The icon is tinted only when it is visible and a colour is given. The tint uses
@@ -1012,28 +1009,28 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 // back to dark grey.
                 if (closeProperty.g) {
                     closeTextView.visibility = View.VISIBLE
-                    closeTextView.text = closeProperty.buttonProperty.j as String?
+                    closeTextView.text = closeProperty.i.j as String?
                     closeTextView.setTextColor(
                         ColorParser.parse(
                             Color.DKGRAY,
-                            closeProperty.buttonProperty.f as String?
+                            closeProperty.i.f_2 as String?
                         )
                     )
                     LinkStyle.applyTo(closeTextView, uiProperty)
                     closeTextView.contentDescription =
                         JsonTextUtils.joinDescription(
-                            closeProperty.buttonProperty.j as String?,
+                            closeProperty.i.j as String?,
                             pcProperty?.d0
                         )
-                } else if (closeProperty.buttonProperty.b == View.VISIBLE) {
-                    val closeButton = closeProperty.buttonProperty
+                } else if (closeProperty.i.b == View.VISIBLE) {
+                    val closeButton = closeProperty.i
                     closeTextButtonView.visibility = closeButton.b
                     closeTextButtonView.text = closeButton.j as String?
 
-                    val closeTextColor = closeButton.f as String?
+                    val closeTextColor = closeButton.f_2 as String?
                     if (!closeTextColor.isNullOrEmpty()) closeTextButtonView.setTextColor(
                         Color.parseColor(
-                            closeButton.f as String?
+                            closeButton.f_2 as String?
                         )
                     )
 
@@ -1053,7 +1050,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     }
 
                     com.lansano.otpublishers.headless.UI.Helper.j.l(
-                        W(),
+                        requireContext(),
                         closeTextButtonView,
                         closeButton,
                         closeButton.e as String?,
@@ -1065,7 +1062,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             // The divider under the title is hidden only when there is no close text, f is GONE
             // and the close button is GONE.
             navDivider.visibility =
-                if (!closeProperty.g && closeProperty.f == View.GONE && closeProperty.buttonProperty.b == View.GONE) View.GONE
+                if (!closeProperty.g && closeProperty.f_2 == View.GONE && closeProperty.i.b == View.GONE) View.GONE
                 else View.VISIBLE
 
             val adapterContext = context
@@ -1207,7 +1204,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
             // globally hide view all sdk list if sdk group list is empty
 
-            val groupContext = W()
+            val groupContext = requireContext()
             JSONObject()
             JSONObject()
             val groupBasePreferences = groupContext.getSharedPreferences(
@@ -1307,51 +1304,51 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
      */
     fun applyTextProperty(
         textView: TextView,
-        labelProperty: TextProperty
+        labelProperty: l8
     ) {
-        textView.visibility = labelProperty.visibility
-        val labelText = labelProperty.text as String?
+        textView.visibility = labelProperty.d
+        val labelText = labelProperty.h_2 as String?
         if (labelText.isNullOrEmpty()) {
             textView.visibility = View.GONE
-            labelProperty.visibility = View.GONE
+            labelProperty.d = View.GONE
         }
 
-        if (labelProperty.visibility == View.VISIBLE) {
+        if (labelProperty.d == View.VISIBLE) {
             helper?.let {
                 com.lansano.otpublishers.headless.UI.Helper.j.J(
-                    W(),
+                    requireContext(),
                     textView,
-                    labelProperty.text as String?
+                    labelProperty.h_2 as String?
                 )
             }
 
             // Colour is set only when given. A malformed colour falls back to grey.
-            val labelTextColor = labelProperty.textColor as String?
+            val labelTextColor = labelProperty.f as String?
             if (!labelTextColor.isNullOrEmpty()) {
                 textView.setTextColor(
                     ColorParser.parse(
                         Color.GRAY,
-                        labelProperty.textColor as String?
+                        labelProperty.f as String?
                     )
                 )
             }
 
             com.lansano.otpublishers.headless.UI.Helper.j.v(
                 textView,
-                labelProperty.textAlignment as String?
+                labelProperty.c_3 as String?
             )
 
             // The size is set only when the size string is not rejected by q. A null size becomes
             // 12sp.
-            if (!com.lansano.otpublishers.headless.Internal.a.q((labelProperty.fontProperty as com.lansano.otpublishers.headless.UI.UIProperty.g).c)) {
-                val labelTextSize = (labelProperty.fontProperty as com.lansano.otpublishers.headless.UI.UIProperty.g).c
+            if (!com.lansano.otpublishers.headless.Internal.a.q((labelProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g).c)) {
+                val labelTextSize = (labelProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g).c
                 textView.textSize = labelTextSize?.toFloat() ?: 12f
             }
 
             helper?.let {
                 com.lansano.otpublishers.headless.UI.Helper.j.u(
                     textView,
-                    (labelProperty.fontProperty as com.lansano.otpublishers.headless.UI.UIProperty.g),
+                    (labelProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g),
                     otConfiguration
                 )
             }
@@ -1369,11 +1366,11 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         view.text = buttonProp.j as String?
         view.visibility = buttonProp.b
 
-        val buttonTextColor = buttonProp.f as String?
+        val buttonTextColor = buttonProp.f_2 as String?
         if (!buttonTextColor.isNullOrEmpty()) view.setTextColor(
             ColorParser.parse(
                 Color.GRAY,
-                buttonProp.f as String?
+                buttonProp.f_2 as String?
             )
         )
 
@@ -1390,7 +1387,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             )
         }
         com.lansano.otpublishers.headless.UI.Helper.j.l(
-            W(),
+            requireContext(),
             view,
             buttonProp,
             buttonProp.e as String?,
@@ -1404,18 +1401,18 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
      */
     fun applyDsIdProperty(pcProperty: p, view: TextView) {
         if (view == dsIdTitle) {
-            applyTextProperty(view, pcProperty.dsIdTitleTextProperty)
+            applyTextProperty(view, pcProperty.B)
         } else if (view == dsIdDescription) {
-            applyTextProperty(view, pcProperty.dsIdDescriptionTextProperty)
+            applyTextProperty(view, pcProperty.G)
         } else if (view == dsId) {
-            applyTextProperty(view, pcProperty.dsIdTextProperty)
+            applyTextProperty(view, pcProperty.C)
             // The id text comes from the SDK's active profile and replaces the configured text. A
             // null SDK leaves it null.
             dsId.text = sdk?.currentActiveProfile
         } else if (view == timeStampTitle) {
-            applyTextProperty(view, pcProperty.timeStampTitleTextProperty)
+            applyTextProperty(view, pcProperty.D)
         } else if (view == timeStamp) {
-            applyTextProperty(view, pcProperty.timeStampTextProperty)
+            applyTextProperty(view, pcProperty.E)
         }
         copyDsID.contentDescription = pcProperty.V.a()
     }
