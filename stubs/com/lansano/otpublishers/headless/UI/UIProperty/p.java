@@ -1,4 +1,9 @@
-// Stands in for the unserved consent SDK: the preference centre's properties (as its data parser cmp.a fills them)
+// Stands in for the unserved consent SDK: the preference centre's properties (as its data parser cmp.a fills them).
+// The preference centre (cmp/ui/mobile/fragments/j.kt) reads: a_4 background, b divider colour,
+// h link colour, z/A summary title and description, H purposes header, K vendor/SDK section title,
+// S/T/U the policy, vendor list and SDK list links, L/M/N allow all, reject all, confirm, O the
+// close control, P the logo, B/C/G the DSID title, id and description, D/E the timestamp title and
+// value, X whether the DSID shows, J the always-active label.
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
 import net.sydalor.android.adshield.l8;
