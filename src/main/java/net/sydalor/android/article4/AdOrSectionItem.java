@@ -18,8 +18,6 @@ import mnn.Android.R;
 
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.events.EventStoreAdapter;
-import net.sydalor.android.listitems.PositionClickListener;
 import net.sydalor.android.logutil.LogHelper;
 import net.sydalor.android.theme.ThemeSettings;
 import net.sydalor.android.viewbinding.AdLayoutBinding;
@@ -29,6 +27,7 @@ import net.sydalor.android.views.ViewFinder;
 
 /**
  * One class serving two row kinds, chosen by viewType, which is fixed by the constructor used.
+ * (The section edit row, kind 1, is article4/SectionEditListItem.)
  */
 public final class AdOrSectionItem extends BindingAdapter {
     // 0 for the Nativo ad item, 1 for the section edit list item
@@ -81,96 +80,23 @@ public final class AdOrSectionItem extends BindingAdapter {
                             .a(new com.lansano.otpublishers.headless.cmp.ui.tv.fragments.q(3, this, binding));
                     return;
                 }
-            default:
-                {
-                    SectionItemBinding binding = (SectionItemBinding) viewBinding;
-                    // This cast only holds for the section-row constructor, which takes a
-                    // LayoutInflaterContext.
-                    Context layoutContext = (LayoutInflaterContext) this.context;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
-                    View container = binding.container;
-                    TextView sectionTitle = binding.sectionTitle;
-                    ColorTheme theme = (ColorTheme) this.source;
-                    // Only DAY and NIGHT are handled; any other theme value throws.
-                    switch (theme) {
-                        case DAY:
-                            sectionTitle.setTextColor(layoutContext.getColor(R.color.black));
-                            container.setBackgroundResource(R.color.white);
-                            break;
-                        case NIGHT:
-                            sectionTitle.setTextColor(layoutContext.getColor(R.color.white));
-                            container.setBackgroundResource(R.color.black);
-                            break;
-                        default:
-                            throw new NoWhenBranchMatchedException();
-                    }
-                    sectionTitle.setText(text);
-                    // The click listener captures the bind-time position, so it must be rebound
-                    // when positions shift.
-                    binding.buttonRemove.setOnClickListener(new PositionClickListener(this, position, 0));
-                    return;
-                }
         }
     }
 
     @Override
     public final int getLayout() {
         switch (viewType) {
-            case 0:
-                return R.layout.nativo_native_ad_item;
             default:
-                return R.layout.section_edit_list_item;
+                return R.layout.nativo_native_ad_item;
         }
     }
 
     @Override
     public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         switch (viewType) {
-            case 0:
+            default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 return AdLayoutBinding.bind(view);
-            default:
-                {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                    // missingId is advanced before each lookup so the exception names the first
-                    // required view that is absent.
-                    int missingId = R.id.buttonRemove;
-                    ConstraintLayout buttonRemove = (ConstraintLayout) ViewFinder.findChildView(view, R.id.buttonRemove);
-                    if (buttonRemove != null) {
-                        missingId = R.id.imageDraggable;
-                        if ((ImageView) ViewFinder.findChildView(view, R.id.imageDraggable) != null) {
-                            missingId = R.id.imageRemove;
-                            if ((ImageView) ViewFinder.findChildView(view, R.id.imageRemove) != null) {
-                                // The layout root must be a ConstraintLayout; it is passed as both
-                                // root and container.
-                                ConstraintLayout root = (ConstraintLayout) view;
-                                ScaledExcerptTextView sectionTitle = (ScaledExcerptTextView) ViewFinder.findChildView(view,
-                                        R.id.sectionTitle);
-                                if (sectionTitle != null) {
-                                    return new SectionItemBinding(root, buttonRemove, root, sectionTitle);
-                                }
-                                missingId = R.id.sectionTitle;
-                            }
-                        }
-                    }
-                    String resourceName = view.getResources().getResourceName(missingId);
-                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-                }
         }
-    }
-
-    /**
-     * Section-row constructor; text and theme must be non-null, while id is not stored.
-     */
-    public AdOrSectionItem(LayoutInflaterContext context, String id, String text, ColorTheme source,
-            EventStoreAdapter parent) {
-        super();
-        viewType = 1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "theme");
-        this.context = context;
-        this.text = text;
-        this.source = source;
-        this.parent = parent;
     }
 }

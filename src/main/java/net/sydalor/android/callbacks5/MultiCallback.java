@@ -77,38 +77,7 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     interactionSource2.element = new net.sydalor.android.unit.PackedIntPair(j);
                     return kotlin.Unit.INSTANCE;
                 }
-                case 3: {
-                    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.first;
-                    SectionEditFragment fragment = (SectionEditFragment) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.afollestad.materialdialogs.MaterialDialog) p0, "it");
-                    // The dialog is dismissed before the observer is registered and the view model
-                    // refreshed, so the refresh result is shown without the dialog in front of it.
-                    dialog.dismiss();
-                    com.lansano.otpublishers.headless.UI.DataModels.j viewModelLazy = fragment.viewModelLazy;
-                    net.sydalor.android.lifecycle.ObservableData changes =
-                            ((net.sydalor.android.sections.SectionEditViewModel) viewModelLazy.getValue()).getChanges();
-                    net.sydalor.android.owners.ViewOwner owner = fragment.s();
-                    net.sydalor.android.sections.SectionEditCallback callback = new net.sydalor.android.sections.SectionEditCallback(fragment, 1);
-                    // The observer is tied to the fragment's owner, so it stops receiving changes
-                    // when that owner ends.
-                    changes.observe(owner, new net.sydalor.android.observers.ObserverAdapter(2, callback));
-                    net.sydalor.android.sections.SectionEditViewModel.refresh(
-                            (net.sydalor.android.sections.SectionEditViewModel) viewModelLazy.getValue(), fragment.sectionKey, null, 6);
-                    // The removed-sections record is overwritten with an empty set. A failed write
-                    // is only logged and does not stop the callback.
-                    Set set = SetsKt.emptySet();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "removedSections");
-                    try {
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
-                    } catch (Exception e) {
-                        net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.DEFAULT;
-                        set.toString();
-                        Object[] args = new Object[0];
-                        logger.getClass();
-                        net.sydalor.android.logging.LogTree.logError(args);
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
+                // Kind 3 (the section edit screen's reset) is actions/DialogActionListener.
                 case 4: {
                     SectionTopicsFragment fragment = (SectionTopicsFragment) this.first;
                     com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.second;

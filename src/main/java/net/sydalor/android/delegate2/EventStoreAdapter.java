@@ -537,72 +537,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
         return null;
     }
 
-    /**
-     * Removes the whole group that holds flat position i, then renumbers the topic map so its keys
-     * are again 0..n-1 in their old order. Example: group sizes 2 and 3 with i = 3 remove the
-     * second group, and observers see 3 items removed starting at 2.
-     */
-    public void removeTopicAt(int i, String str) {
-        LogTree.INSTANCE.tag("SectionEditFragment");
-        DebugLog.log();
-        SectionEditFragment fragment = (SectionEditFragment) this.delegate;
-        GroupieAdapter sectionAdapter = fragment.sectionAdapter;
-        int i2 = 0;
-        for (ItemGroup bVar : (ArrayList<ItemGroup>) sectionAdapter.groups) {
-            // Subtracting i2, the item count of the groups before this one, turns i into a
-            // position inside this group.
-            if (i - i2 < bVar.getItemCount()) {
-                ArrayList groups = sectionAdapter.groups;
-                int indexOf = groups.indexOf(bVar);
-                int i3 = 0;
-                for (ItemGroup bVar2 : (List<ItemGroup>) groups.subList(0, indexOf)) {
-                    i3 += bVar2.getItemCount();
-                }
-                // The adapter stops observing the group before the group is removed, so the
-                // dropped group cannot send further updates.
-                bVar.unregisterGroupDataObserver(sectionAdapter);
-                groups.remove(indexOf);
-                int itemCount = bVar.getItemCount();
-                sectionAdapter.observable.notifyItemRangeRemoved(i3, itemCount);
-                // The map is keyed by the flat position i, not by the group index.
-                fragment.adapterIndexToTopicMap.remove(Integer.valueOf(i));
-                sectionAdapter.refresh();
-                HashMap hashMap = new HashMap<>();
-                Set keys = fragment.adapterIndexToTopicMap.keySet();
-                int i4 = 0;
-                // Renumber the remaining topics to consecutive adapter indices
-                for (Object key : CollectionsKt.sorted((Iterable) keys)) {
-                    int next = i4 + 1;
-                    if (i4 < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                    }
-                    int intValue = ((Number) key).intValue();
-                    SectionTopicV2 sectionTopicV2 = (SectionTopicV2) fragment.adapterIndexToTopicMap.get(intValue);
-                    if (sectionTopicV2 != null) {
-                        hashMap.put(i4, sectionTopicV2);
-                    }
-                    i4 = next;
-                }
-                fragment.adapterIndexToTopicMap = hashMap;
-                Set newKeys = hashMap.keySet();
-                Iterator it2 = ((Iterable) CollectionsKt.sorted((Iterable) newKeys)).iterator();
-                while (it2.hasNext()) {
-                    int intValue2 = ((Number) it2.next()).intValue();
-                    SectionTopicV2 sectionTopicV22 = (SectionTopicV2) fragment.adapterIndexToTopicMap.get(intValue2);
-                    if (sectionTopicV22 != null) {
-                        LogTree.INSTANCE.tag("SectionEditFragment");
-                        sectionTopicV22.getTitle();
-                        DebugLog.log();
-                    }
-                }
-                return;
-            }
-            i2 += bVar.getItemCount();
-        }
-        // Reached when i is at or past the total item count, which i2 now holds.
-        throw new IndexOutOfBoundsException(MessageFormatter.join(i, i2, "Requested position ",
-                " in group adapter but there are only ", " items"));
-    }
+    // removeTopicAt (the section edit rows' remove) is sections/SectionTopicRemover.
 
     /**
      * Scans forward up to i bytes for the first ID3 tag and decodes only that one. Any later tags

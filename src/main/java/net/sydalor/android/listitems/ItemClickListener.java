@@ -2,17 +2,14 @@ package net.sydalor.android.listitems;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.paperdb.Paper;
 
 import net.sydalor.android.article4.SectionEditListItem;
-import net.sydalor.android.delegate2.EventStoreAdapter;
-import net.sydalor.android.dialogactions.DialogActions;
-import net.sydalor.android.dialogs.DialogBuilder;
+import net.sydalor.android.sections.SectionTopicRemover;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.managers.LayoutInflaterContext;
-import net.sydalor.android.textutils.TextHelper;
 import net.sydalor.android.viewholder.BindingAdapter;
 
 /**
@@ -47,18 +44,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 int pos = position;
                 if (deleteWtihoutAsk) {
-                    ((EventStoreAdapter) sectionEditListItem.parent).deleteItem(pos, title);
+                    ((SectionTopicRemover) sectionEditListItem.parent).removeTopicAt(pos, title);
                 } else {
-                    DialogBuilder dialog = new DialogBuilder((LayoutInflaterContext) sectionEditListItem.context);
-                    DialogBuilder.message(dialog, "Are you sure you want to delete " + title + "?");
+                    MaterialDialog dialog = new MaterialDialog((LayoutInflaterContext) sectionEditListItem.context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                    dialog.message(null, "Are you sure you want to delete " + title + "?", null);
                     // Each DeleteTopicAction receives the same position and the dialog. Mode 0 is
                     // used for DELETE and mode 1 for DON'T ASK.
-                    DialogBuilder.positiveButton(dialog, "DELETE", new DeleteTopicAction(dialog, sectionEditListItem, pos, 0), 1);
-                    DeleteTopicAction dontAskAction = new DeleteTopicAction(dialog, sectionEditListItem, pos, 1);
-                    dialog.neutralButtonCallbacks.add(dontAskAction);
-                    TextHelper.populateText(dialog, DialogActions.getActionButton(dialog, WhichButton.NEUTRAL), "DON'T ASK",
-                            0, dialog.buttonFont, 40);
-                    DialogBuilder.negativeButton(dialog, "CANCEL", new DismissDialogAction(dialog, 0));
+                    dialog.positiveButton(null, "DELETE", new TopicDialogAction(dialog, sectionEditListItem, pos, 0));
+                    TopicDialogAction dontAskAction = new TopicDialogAction(dialog, sectionEditListItem, pos, 1);
+                    dialog.neutralButton(null, "DON'T ASK", dontAskAction);
+                    dialog.negativeButton(null, "CANCEL", new DismissHandler(dialog, 0));
                     dialog.show();
                 }
                 return;

@@ -3,28 +3,28 @@ package net.sydalor.android.listitems;
 import io.paperdb.Paper;
 
 import kotlin.Unit;
-import net.sydalor.android.functions.Callback1;
-import net.sydalor.android.holders.CallbackHolder;
+import kotlin.jvm.functions.Function1;
+import net.sydalor.android.sections.SectionTopicRemover;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.prompts.PromptDialog;
-import net.sydalor.android.article4.AdOrSectionItem;
+import com.afollestad.materialdialogs.MaterialDialog;
+import net.sydalor.android.article4.SectionEditListItem;
 
 /**
  * Dialog confirmation callback that removes a topic; case 0 removes it, the other case also
  * remembers not to ask again.
  */
-public final class TopicDialogAction implements Callback1 {
+public final class TopicDialogAction implements Function1 {
 	/**
 	 * 0 only removes the topic; any other value also stores a flag so the prompt is skipped next
 	 * time.
 	 */
 	public final int caseIndex;
-	public final PromptDialog dialog;
-	public final AdOrSectionItem item;
+	public final MaterialDialog dialog;
+	public final SectionEditListItem item;
 	public final int position;
 
-	public TopicDialogAction(PromptDialog frame, AdOrSectionItem holder, int position, int caseIndex) {
+	public TopicDialogAction(MaterialDialog frame, SectionEditListItem holder, int position, int caseIndex) {
 		this.caseIndex = caseIndex;
 		this.dialog = frame;
 		this.item = holder;
@@ -35,18 +35,18 @@ public final class TopicDialogAction implements Callback1 {
 	public final Object invoke(Object context) {
 		Unit unit = Unit.INSTANCE;
 		int index = this.caseIndex;
-		PromptDialog clicked = (PromptDialog) context;
+		MaterialDialog clicked = (MaterialDialog) context;
 		switch (index) {
 			case 0: {
 				Intrinsics.checkNotNullParameter(clicked, "it");
 				// The dialog is dismissed before removal in both branches, so it closes even if
 				// removal throws.
 				dialog.dismiss();
-				AdOrSectionItem frame = this.item;
-				CallbackHolder context2 = (CallbackHolder) frame.callbacks;
+				SectionEditListItem frame = this.item;
+				SectionTopicRemover context2 = (SectionTopicRemover) frame.parent;
 				String deleteEvent;
-				deleteEvent = frame.topicId;
-				context2.removeTopic(position, deleteEvent);
+				deleteEvent = frame.text;
+				context2.removeTopicAt(position, deleteEvent);
 				return unit;
 			}
 			default: {
@@ -60,11 +60,11 @@ public final class TopicDialogAction implements Callback1 {
 				    LogTree.logger.tag("SectionEditListItem");
 					LogTree.logException();
 				}
-				AdOrSectionItem frame = this.item;
-				CallbackHolder context2 = (CallbackHolder) frame.callbacks;
+				SectionEditListItem frame = this.item;
+				SectionTopicRemover context2 = (SectionTopicRemover) frame.parent;
 				String deleteEvent;
-				deleteEvent = frame.topicId;
-				context2.removeTopic(position, deleteEvent);
+				deleteEvent = frame.text;
+				context2.removeTopicAt(position, deleteEvent);
 				return unit;
 			}
 		}

@@ -17,27 +17,43 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.i60.BundleTranslator;
-import net.sydalor.android.views.ViewElevationHelper;
-import net.sydalor.android.views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 import net.sydalor.android.logging.LogTree;
 import com.xwray.groupie.GroupieAdapter;
-import net.sydalor.android.tasks.ItemTouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag helper for the section list; when a drag ends it restores the row's look and saves the new
  * order to the fragment.
  */
-public final class SectionDragCallback extends ItemTouchCallback {
-    public final BundleTranslator callback;
+public final class SectionDragCallback extends ItemTouchHelper.Callback {
+    public final SectionEditFragment callback;
     public final GroupieAdapter adapter;
 
-    public SectionDragCallback(GroupieAdapter sectionAdapter, BundleTranslator bundleTranslator) {
+    public SectionDragCallback(GroupieAdapter sectionAdapter, SectionEditFragment bundleTranslator) {
         Intrinsics.checkNotNullParameter(sectionAdapter, "adapter");
-        // A value of -1 means nothing has been cached yet.
-        this.cachedValue = -1;
         this.callback = bundleTranslator;
         this.adapter = sectionAdapter;
+    }
+
+    /** Rows are dragged up and down only; swiping is off. */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    /**
+     * Only the move is announced; the fragment's data observer moves the topic to its new
+     * position, and clearView rebuilds the rows in that order when the drag ends.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        this.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder iVar) {
@@ -49,8 +65,7 @@ public final class SectionDragCallback extends ItemTouchCallback {
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         Float f = tag instanceof Float ? (Float) tag : null;
         if (f != null) {
-            WeakHashMap weakHashMap = ViewTagStore.tagMap;
-            ViewElevationHelper.setElevation(view, f.floatValue());
+            ViewCompat.setElevation(view, f.floatValue());
         }
         // The tag is cleared so the next drag stores a fresh elevation rather than reusing an old
         // one.
@@ -60,7 +75,7 @@ public final class SectionDragCallback extends ItemTouchCallback {
         LogTree.logger.tag("DragHelper");
         LogTree.log();
         // Rebuild the section list in position order once the drag has ended.
-        SectionEditFragment sectionEditFragment = (SectionEditFragment) this.callback.target;
+        SectionEditFragment sectionEditFragment = this.callback;
         // Positions are sorted so the list follows position order and not the map's iteration
         // order; empty positions are dropped.
         List sorted = CollectionsKt.sorted(sectionEditFragment.topicsByPosition.keySet());

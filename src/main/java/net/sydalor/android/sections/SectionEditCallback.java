@@ -41,7 +41,7 @@ public final class SectionEditCallback implements Function1 {
                 LogTree.logger.tag("SectionEditFragment");
                 LogTree.log();
                 SectionEditFragment sectionEditFragment2 = this.wrapper;
-                ((TopicsViewModel) sectionEditFragment2.viewModel.getValue()).getTopics().k(sectionEditFragment2.s());
+                sectionEditFragment2.getViewModel().getTopics().removeObservers(sectionEditFragment2.getViewLifecycleOwner());
                 // A null map skips the list update, though branch 0 still clears the removed
                 // sections.
                 if (map != null) {
@@ -74,7 +74,7 @@ public final class SectionEditCallback implements Function1 {
                 LogTree.logger.tag("SectionEditFragment");
                 LogTree.log();
                 SectionEditFragment sectionEditFragment3 = this.wrapper;
-                ((TopicsViewModel) sectionEditFragment3.viewModel.getValue()).getTopics().k(sectionEditFragment3.s());
+                sectionEditFragment3.getViewModel().getTopics().removeObservers(sectionEditFragment3.getViewLifecycleOwner());
                 if (map2 != null) {
                     Iterable<Map.Entry> entrySet2 = map2.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet2, "<get-entries>(...)");

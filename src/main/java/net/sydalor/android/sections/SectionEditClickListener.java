@@ -19,12 +19,12 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.actions.DialogActionListener;
-import net.sydalor.android.analytics.AnalyticsManager;
-import net.sydalor.android.dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.navigation.fragment.NavHostFragment;
+import net.sydalor.android.fanout.AnalyticsDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems.DismissHandler;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.notificationcategory.ColorOps;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -45,10 +45,10 @@ public final class SectionEditClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 SectionEditFragment sectionEditFragment = this.fragment;
-                DialogBuilder dialogBuilder = new DialogBuilder(sectionEditFragment.W());
-                DialogBuilder.setMessage(dialogBuilder, "Are you sure you want to reset back to the default section list?");
-                DialogBuilder.setPositiveButton(dialogBuilder, "YES", new DialogActionListener(3, dialogBuilder, sectionEditFragment), 1);
-                DialogBuilder.setNegativeButton(dialogBuilder, "CANCEL", new DismissHandler(dialogBuilder, 1));
+                MaterialDialog dialogBuilder = new MaterialDialog(sectionEditFragment.requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                dialogBuilder.message(null, "Are you sure you want to reset back to the default section list?", null);
+                dialogBuilder.positiveButton(null, "YES", new DialogActionListener(3, dialogBuilder, sectionEditFragment));
+                dialogBuilder.negativeButton(null, "CANCEL", new DismissHandler(dialogBuilder, 1));
                 dialogBuilder.show();
                 return;
             }
@@ -180,23 +180,23 @@ public final class SectionEditClickListener implements View.OnClickListener {
                 for (Iterator changeIterator = ((Iterable) CollectionsKt.plus((Collection) CollectionsKt.plus(removeChanges,
                         addChanges), reorderChanges)).iterator(); changeIterator.hasNext();) {
                     SectionPreferenceChange change = (SectionPreferenceChange) changeIterator.next();
-                    AnalyticsManager analyticsManager = sectionEditFragment.analyticsManager;
+                    AnalyticsDispatcher analyticsManager = sectionEditFragment.analyticsManager;
                     // An unset analyticsManager throws here, after the list has been saved but
                     // before the screen is closed.
                     if (analyticsManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                         throw null;
                     }
-                    analyticsManager.trackSectionChange(change.action, change.sectionTitle, "edit", change.oldPosition, change.newPosition);
+                    analyticsManager.trackSectionPreferenceChange(change.action, change.sectionTitle, "edit", change.oldPosition, change.newPosition);
                 }
-                AnalyticsManager analyticsManager = sectionEditFragment.analyticsManager;
+                AnalyticsDispatcher analyticsManager = sectionEditFragment.analyticsManager;
                 if (analyticsManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                     throw null;
                 }
                 analyticsManager.trackSectionPreferences("preferences_saved", newTitles);
                 // Navigation happens only after every event and the summary have been tracked.
-                ColorOps.navController(sectionEditFragment).popBackStack();
+                NavHostFragment.findNavController(sectionEditFragment).popBackStack();
                 return;
             }
         }

@@ -18,12 +18,12 @@ import com.google.android.material.button.MaterialButton
 import io.paperdb.Paper
 import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.appdi.FragmentComponentImpl
-import net.sydalor.android.article4.AdOrSectionItem
+import net.sydalor.android.article4.SectionEditListItem
 import net.sydalor.android.articlefeed.CallbackForwarder
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.config3.EnvironmentConfig
 import org.greenrobot.eventbus.EventBus
-import net.sydalor.android.delegate2.EventStoreAdapter
+import net.sydalor.android.sections.SectionTopicRemover
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.flags.FragmentGetContextFix
 import net.sydalor.android.managers.ComponentHolder
@@ -33,14 +33,12 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.observers.DataObserver
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.sections.SectionEditClickListener
-import net.sydalor.android.sections.SectionComponent
 import net.sydalor.android.sections.SectionDragCallback
 import net.sydalor.android.sections.SectionEditCallback
 import net.sydalor.android.sections.TopicsViewModel
 import net.sydalor.android.tasks3.WelredorHolder
 import androidx.recyclerview.widget.ItemTouchHelper
 import net.sydalor.android.events.ScreenEvents
-import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.sydalor.android.views.ViewFinder
@@ -60,7 +58,7 @@ class SectionEditFragment : Fragment(), DataProvider {
     private var hasAttachedContext = false
 
     // Provided by the fragment component when the fragment is attached
-    lateinit var analyticsDispatcher: AnalyticsDispatcher
+    lateinit var analyticsManager: AnalyticsDispatcher
 
     /**
      * Volatile so the double-checked creation in provideData publishes a fully built holder to
@@ -74,10 +72,10 @@ class SectionEditFragment : Fragment(), DataProvider {
      * fragment is constructed.
      */
     val sectionSource = EnvironmentConfig.config?.pageNavigationUUID ?: ""
-    val sectionAdapter = GroupieAdapter()
-    var topicsByPosition: HashMap<Int, SectionTopicV2> = HashMap()
-    val selectedTitles = LinkedHashSet<String>()
-    var sectionTitles: ArrayList<String>? = null
+    @JvmField val sectionAdapter = GroupieAdapter()
+    @JvmField var topicsByPosition: HashMap<Int, SectionTopicV2> = HashMap()
+    @JvmField val selectedTitles = LinkedHashSet<String>()
+    @JvmField var sectionTitles: ArrayList<String>? = null
 
 
     val dataObserver = DataObserver(this, 1)
@@ -182,7 +180,7 @@ class SectionEditFragment : Fragment(), DataProvider {
             // The flag is set before the lookup, so a failure during injection is not retried on a
             // later attach.
             injected = true
-            analyticsDispatcher = ((provideData() as SectionComponent) as FragmentComponentImpl)
+            analyticsManager = (provideData() as FragmentComponentImpl)
                 .appComponent.analyticsDispatcherProvider.get() as AnalyticsDispatcher
         }
     }
@@ -226,7 +224,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
             layoutManager = LinearLayoutManager(requireContext())
             adapter = sectionAdapter
-            ItemTouchHelper(SectionDragCallback(sectionAdapter, BundleTranslator(this@SectionEditFragment))).attachToRecyclerView(this)
+            ItemTouchHelper(SectionDragCallback(sectionAdapter, this@SectionEditFragment)).attachToRecyclerView(this)
             // A large cache keeps rows built while dragging, so they are not rebound as they
             // scroll back into view.
             setItemViewCacheSize(100)
@@ -278,12 +276,12 @@ class SectionEditFragment : Fragment(), DataProvider {
 
         topicsFiltered.forEachIndexed { index, topicV2 ->
             context?.let { ctx ->
-                val newsCard = AdOrSectionItem(
+                val newsCard = SectionEditListItem(
                     ctx as LayoutInflaterContext,
                     topicV2.contentId.orEmpty(),
                     topicV2.title,
                     colorTheme,
-                    EventStoreAdapter(this)
+                    SectionTopicRemover(this)
                 )
                 sectionAdapter.add(newsCard)
                 topicsByPosition[index] = topicV2
