@@ -1,0 +1,131 @@
+package mnn.Android.sections
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.ui.sections.SectionEditFragment
+import mnn.Android.R
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 8: from the app's start the reader opens the Sections tab (Local, Sports), then the section
+ * edit screen, drags Local below Sports and taps Done; a new main screen on the same stored data (a
+ * restart) lists Sports first. Nothing in the tree opens the edit screen (its caller, the Compose
+ * sections header's Edit, is out), so the test shows it in the main screen's navigation host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SectionEditTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun newProcess() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in " + thread.name + ":")
+                e.printStackTrace(System.out)
+            }
+        }
+    }
+
+    @Test
+    fun aMovedSectionStaysMovedAfterARestart() {
+        val server = LocalContentServer.withSampleContent()
+        server.start()
+        try {
+            val activity = StartApp.launchMain() as MainActivity
+            activity.findViewById<View>(R.id.navigation_sections).performClick()
+            val before = sectionsShown(activity)
+            assertTrue("the Sections tab lists Local before Sports: $before", before.indexOf("Local") in 0 until before.indexOf("Sports"))
+
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+            host.childFragmentManager.beginTransaction().replace(host.id, SectionEditFragment()).commitNow()
+            idle()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler)
+            assertEquals(listOf("Local", "Sports"), rows(list))
+
+            // The drag: the edit list's touch helper moves the first row onto the second, then
+            // the drag ends.
+            val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }
+                .filterIsInstance<ItemTouchHelper>().single()
+            val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
+                .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+            val dragged = list.findViewHolderForAdapterPosition(0)!!
+            assertTrue(callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1)!!))
+            callback.clearView(list, dragged)
+            idle()
+            assertEquals(listOf("Sports", "Local"), rows(list))
+            activity.findViewById<View>(R.id.buttonDone).performClick()
+            idle()
+
+            // A restart: a new main screen on the same stored data.
+            val again = Robolectric.buildActivity(MainActivity::class.java,
+                Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)).setup().get()
+            idle()
+            again.findViewById<View>(R.id.navigation_sections).performClick()
+            val after = sectionsShown(again)
+            println("Sections tab after the restart: $after")
+            assertTrue("Sports now comes before Local: $after", after.indexOf("Sports") in 0 until after.indexOf("Local"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.sectionTitle).text.toString() }
+
+    private fun sectionsShown(activity: MainActivity): List<String> {
+        var shown = emptyList<String>()
+        for (i in 0 until 40) {
+            idle()
+            shown = composeTexts(activity.window.decorView)
+            if ("Sports" in shown) break
+        }
+        return shown
+    }
+
+    private fun idle() {
+        for (i in 0 until 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun composeTexts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun node(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is ViewRootForTest) {
+                v.measureAndLayoutForTest()
+                node(v.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+}
