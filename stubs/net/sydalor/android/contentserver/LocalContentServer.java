@@ -124,6 +124,8 @@ public final class LocalContentServer {
             Object value = null;
             if (byPath instanceof Map) {
                 Object path = field.argument("path", vars);
+                // The section navigation is asked for a location by its key (local news).
+                if (path == null) path = field.argument("locationKey", vars);
                 value = ((Map<String, Object>) byPath).get(path == null ? "*" : String.valueOf(path));
             }
             result.put(field.responseKey(), complete(document, field, value, vars));

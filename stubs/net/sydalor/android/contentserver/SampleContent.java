@@ -5,7 +5,8 @@
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the first article's story page (StoryPage, the article
  * screen's query), the site search's results page (SearchResultsPage; the server answers every
- * search term with it), and the section navigation (the Sections tab's Local and Sports).
+ * search term with it), and the section navigation (the Sections tab's Local and Sports; for the
+ * location key usa-il, local news' Springfield with one story).
  */
 package net.sydalor.android.contentserver;
 
@@ -136,6 +137,12 @@ final class SampleContent {
                 "graphqlQueryType": "page", "href": "/hub/local", "itemType": "hub", "isCurrent": false, "topStories": [], "items": [] },
               { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "n2", "text": "Sports", "graphqlPath": "/hub/sports",
                 "graphqlQueryType": "page", "href": "/hub/sports", "itemType": "hub", "isCurrent": false, "topStories": [], "items": [] }
+            ] },
+            "usa-il": { "__typename": "Navigation", "items": [
+              { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "n3", "text": "Springfield", "graphqlPath": "/hub/springfield",
+                "graphqlQueryType": "page", "href": "/hub/springfield", "itemType": "hub", "isCurrent": false, "topStories": [], "items": [
+                  { "__typename": "NavigationLink", "__implements": ["NavigationItemViewItemsField"], "contentId": "l1", "text": "Library extends its weekend hours",
+                    "graphqlPath": "/article/library-hours", "graphqlQueryType": "Screen", "href": "/article/library-hours", "itemType": "article" } ] }
             ] }
           }
         }
