@@ -24,15 +24,16 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag helper for the section list; when a drag ends it restores the row's look and saves the new
- * order to the fragment.
+ * order to the fragment. (The obfuscated build merged it with the library's Callback, whose
+ * constructor set its scroll speed cache; getMovementFlags, onMove and onSwiped are written.)
  */
 public final class SectionDragCallback extends ItemTouchHelper.Callback {
     public final SectionEditFragment callback;
     public final GroupieAdapter adapter;
 
-    public SectionDragCallback(GroupieAdapter sectionAdapter, SectionEditFragment bundleTranslator) {
+    public SectionDragCallback(GroupieAdapter sectionAdapter, SectionEditFragment fragment) {
         Intrinsics.checkNotNullParameter(sectionAdapter, "adapter");
-        this.callback = bundleTranslator;
+        this.callback = fragment;
         this.adapter = sectionAdapter;
     }
 
