@@ -21,6 +21,9 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,6 +47,7 @@ import net.sydalor.android.theme3.ApThemeColors
 import net.sydalor.android.theme3.LocalApTheme
 import net.sydalor.android.typography.ApTypography
 import net.sydalor.android.typography.TypographyLocals
+import net.sydalor.android.ui3.PasswordVisibilityToggle
 
 // The app's design-system composables: its text, its primary button, its text button and its
 // email, password and code fields. The compiled Java screens call them under many class names
@@ -209,7 +213,7 @@ const val FIELD_CODE = 2
  * field and shows its message below; color draws the text, the outline and the label when
  * focused (the theme's text color by default); imeAction is the keyboard's action key (Compose's
  * ImeAction value: 7 Done, 0 None; Default unless given) and onImeAction runs when it is pressed. A password field hides
- * its text; a code field takes digits. The mask's bits: value 0, label 1, modifier 2, error 3,
+ * its text until its eye icon (ui3/PasswordVisibilityToggle) shows it; a code field takes digits. The mask's bits: value 0, label 1, modifier 2, error 3,
  * enabled 4, color 5, imeAction 6, onImeAction 7, onValueChange 8.
  */
 @Composable
@@ -230,6 +234,8 @@ fun textField(
     val labelSlot: (@Composable () -> Unit)? = if (mask.given(1) && label != null) { { Text(label) } } else null
     val message = failure?.stringRes
     val messageSlot: (@Composable () -> Unit)? = if (message != null) { { Text(stringResource(message)) } } else null
+    val shown = remember { mutableStateOf(false) }
+    val toggle: (@Composable () -> Unit)? = if (kind == FIELD_PASSWORD) { { PasswordVisibilityToggle(shown, 0).invoke(currentComposer, 0) } } else null
     OutlinedTextField(
         value = if (mask.given(0)) value ?: "" else "",
         onValueChange = { onChange?.invoke(it) },
@@ -239,8 +245,9 @@ fun textField(
         textStyle = typography.formInput().copy(color = tint),
         label = labelSlot,
         supportingText = messageSlot,
+        trailingIcon = toggle,
         isError = failure != null,
-        visualTransformation = if (kind == FIELD_PASSWORD) PasswordVisualTransformation() else VisualTransformation.None,
+        visualTransformation = if (kind == FIELD_PASSWORD && !shown.value) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions(
             keyboardType = when (kind) {
                 FIELD_PASSWORD -> KeyboardType.Password

@@ -2,22 +2,16 @@ package net.sydalor.android.ui3;
 
 import java.util.List;
 
-import main.Android.R;
+import mnn.Android.R;
 
-import net.sydalor.android.adsignals.HtmlModuleMapper;
-import net.sydalor.android.adsignals.IFrameModuleMapper;
-import net.sydalor.android.callbacks5.FloatDefaults;
-import net.sydalor.android.callbacks5.ImageRow;
+import net.sydalor.android.icons.IconCache;
+import net.sydalor.android.callbacks5.MaterialCalls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.geometry.ScrollRect;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.graphics.ColorValues;
-import androidx.compose.ui.graphics.SolidColor;
-import net.sydalor.android.graphics.TransformOrigin;
+import net.sydalor.android.graphics.SolidColor;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.vectorpath.PathBuilder;
 import net.sydalor.android.resources.Strings;
@@ -32,7 +26,7 @@ import net.sydalor.android.vector.ImageVectorBuilder;
 
 /**
  * Two-role lambda: tag 0 draws the password visibility icon, any other tag computes a transform
- * origin from two bounds.
+ * origin from two bounds (that role is MenuTransformOriginCallback now).
  */
 public final class PasswordVisibilityToggle implements Function2 {
     public final int tag;
@@ -66,7 +60,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                         // The open eye shows when visibleState is true and the crossed eye when
                         // false.
                         if ((Boolean) visibleState.getValue()) {
-                            icon = HtmlModuleMapper.cachedIcon;
+                            icon = IconCache.visibility;
                             // Each icon is built once and stored in a static field, so later
                             // compositions reuse the same ImageVector.
                             if (icon == null) {
@@ -97,10 +91,10 @@ public final class PasswordVisibilityToggle implements Function2 {
                                 path.close();
                                 ImageVectorBuilder.addPath(builder, path.nodes, fill);
                                 icon = builder.build();
-                                HtmlModuleMapper.cachedIcon = icon;
+                                IconCache.visibility = icon;
                             }
                         } else {
-                            icon = IFrameModuleMapper.cachedIcon;
+                            icon = IconCache.visibilityOff;
                             // Built lazily like the open-eye icon, cached in its own static field.
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F,
@@ -148,7 +142,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                                 path.close();
                                 ImageVectorBuilder.addPath(builder, path.nodes, fill);
                                 icon = builder.build();
-                                IFrameModuleMapper.cachedIcon = icon;
+                                IconCache.visibilityOff = icon;
                             }
                         }
                         // The tint comes from the current theme, so it follows the theme provided
@@ -165,78 +159,19 @@ public final class PasswordVisibilityToggle implements Function2 {
                         // EMPTY signals the first composition; only then is a new handler created
                         // and stored.
                         if (onToggle == Composer.Companion.getEmpty()) {
-                            onToggle = new SwitchLambda0(visibleState, 15);
+                            onToggle = (Function0) () -> { visibleState.setValue(!(Boolean) visibleState.getValue()); return Unit.INSTANCE; };
                             composerImpl.updateRememberedValue(onToggle);
                         }
-                        ImageRow.icon(icon, description,
+                        MaterialCalls.icon(icon, description,
                                 FoundationModifiers.clickable(modifier, false, null, null, (Function0) onToggle, 15),
-                                tint, composerImpl, 0, 0);
+                                tint, 0, composerImpl, 0);
                     } else {
                         // Skipping keeps the slot table in step when the body is not executed.
                         composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
-            default:
-                {
-                    // Stores the center of the overlap of both bounds as fractions of the child's size
-                    ScrollRect bounds = (ScrollRect) obj;
-                    // Both arguments must be ScrollRect; obj is the outer bounds and obj2 the
-                    // child bounds.
-                    ScrollRect childBounds = (ScrollRect) obj2;
-                    float defaultValue = FloatDefaults.defaultValue;
-                    int childLeft = childBounds.left;
-                    int childBottom = childBounds.bottom;
-                    int childRight = childBounds.right;
-                    int childTop = childBounds.top;
-                    int right = bounds.right;
-                    int top = bounds.top;
-                    int bottom = bounds.bottom;
-                    int left = bounds.left;
-                    // Vertical pivot starts at 1, so a child wholly above the bounds keeps 1.
-                    float pivotY = 1.0F;
-                    float pivotX;
-                    // A child wholly left of the bounds' right edge can overlap; otherwise it is
-                    // to the right and pivot is 0.
-                    if (childLeft < right) {
-                        // Child ending at or before the left edge lies wholly left, so pivot is 1.
-                        if (childRight <= left) {
-                            pivotX = 1.0F;
-                        } else if (childBounds.width() != 0) {
-                            int max = Math.max(left, childLeft);
-                            // Integer midpoint of the horizontal overlap relative to the child's
-                            // left; e.g. overlap 20..60 on a child from 0 of width 100 gives
-                            // 40/100 = 0.4.
-                            pivotX = (float) ((Math.min(bounds.right, childRight) + max) / 2 - childLeft)
-                                    / childBounds.width();
-                        } else {
-                            pivotX = 0.0F;
-                        }
-                    } else {
-                        pivotX = 0.0F;
-                    }
-                    if (childTop < bottom) {
-                        // When the child is wholly above the top, pivotY stays at its starting 1.
-                        if (childBottom > top) {
-                            if (childBounds.height() != 0) {
-                                int max = Math.max(top, childTop);
-                                // Same as the horizontal case; the midpoint is integer-divided
-                                // before the fraction is taken.
-                                pivotY = (float) ((Math.min(bottom, childBottom) + max) / 2 - childTop)
-                                        / childBounds.height();
-                            } else {
-                                pivotY = 0.0F;
-                            }
-                        }
-                    } else {
-                        // A child starting at or below the bottom edge gets pivot 0.
-                        pivotY = 0.0F;
-                    }
-                    // Both fractions are packed into one long for TransformOrigin.
-                    long packed = ColorValues.packFloats(pivotX, pivotY);
-                    visibleState.setValue(new TransformOrigin(packed));
-                    return unit;
-                }
         }
+        return unit;
     }
 }

@@ -1,0 +1,93 @@
+package com.torvalix.app.activity
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
+import java.net.HttpURLConnection
+import java.net.URL
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.torvalix.app.activity.ComposeWindows.click
+import com.torvalix.app.activity.ComposeWindows.idle
+import com.torvalix.app.activity.ComposeWindows.nodes
+import com.torvalix.app.activity.ComposeWindows.setText
+import com.torvalix.app.activity.ComposeWindows.shownText
+
+/**
+ * Issue 10: from the app's start the reader opens the sign-in sheet, gives the email of an
+ * account and types the password: the field hides it until its eye icon is tapped, then shows it,
+ * and the sign-in goes on with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PasswordVisibilityTest {
+    companion object {
+        /** Started before the application is made: the app builds its account API at its start. */
+        private val accounts = LocalAccountServer()
+        private const val EMAIL = "reader@example.com"
+        private const val PASSWORD = "Secret-pw1"
+
+        @JvmStatic
+        @BeforeClass
+        fun startAccountServer() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in " + thread.name + ":")
+                e.printStackTrace(System.out)
+            }
+            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
+            accounts.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopAccountServer() = accounts.stop()
+    }
+
+    @Test
+    fun theEyeIconShowsThePassword() {
+        val content = LocalContentServer.withSampleContent()
+        content.start()
+        try {
+            val connection = URL(accounts.url() + "blaize/register").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use {
+                it.write("{\"identifiers\":{\"email_address\":\"$EMAIL\"},\"validators\":{\"password\":\"$PASSWORD\"}}".toByteArray())
+            }
+            assertEquals(200, connection.responseCode)
+
+            val activity = StartApp.launchMain() as MainActivity
+            activity.showLoginRegister()
+            idle()
+            setText("Email", EMAIL)
+            click("Continue with email")
+            setText("Password", PASSWORD)
+            assertFalse("the password is hidden", shownText().contains(PASSWORD))
+
+            val eye = nodes().first {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Toggle password visibility accessibility") == true
+            }
+            eye.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            assertTrue("the eye icon shows the password", shownText().contains(PASSWORD))
+
+            click("Sign in")
+            assertEquals(true, activity.mainViewModel.isProState.value)
+        } finally {
+            content.stop()
+        }
+    }
+}
