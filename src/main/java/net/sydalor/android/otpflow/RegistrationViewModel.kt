@@ -317,7 +317,7 @@ internal class RegistrationViewModel(
      * Sets the new password with the emailed code; on success the user signs in with it. A 404
      * means a wrong code (INVALID_OTP), any other failure UNKNOWN_ERROR, shown on the reset screen.
      */
-    fun resetPassword(email: String, password: String, code: String) {
+    fun resetPassword(email: String, code: String, password: String) {
         currentState = stateFlow.value
         stateFlow.value = Loading
         viewModelScope.launch {

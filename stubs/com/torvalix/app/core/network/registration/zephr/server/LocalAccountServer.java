@@ -1,7 +1,8 @@
 // Replacement, on this machine, for the account service that ZephrApi talks to (it cannot be had
 // here). A small HTTP server on 127.0.0.1 that keeps the accounts it is sent: registration, login
 // checked against the stored password (a wrong password or an unknown email is refused with 401),
-// the sign-up code sent to an email (kept as the email would bring it: sentCode) and its check,
+// the sign-up and password-reset codes sent to an email (kept as the email would bring them:
+// sentCode) and their check, the password reset,
 // logout, profile and user-name, the user-exists check, the registration state and forget-me.
 // Sessions are the "blaize_session" cookie it hands out. The app is pointed at it through
 // url(), which also sets the system property "zephr.service.url".
@@ -242,7 +243,31 @@ public class LocalAccountServer {
                 out.addProperty("registration_state", "complete");
                 return new String[]{"200 OK", out.toString()};
             }
+            case "POST /zephr/users/reset": {
+                // A reset code is sent only to an email that has an account.
+                String email = email(json);
+                if (!accounts.containsKey(email)) {
+                    return error(404, "Not Found", "No account was found");
+                }
+                codes.put(email, String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000)));
+                return new String[]{"200 OK", "{}"};
+            }
             default:
+                if (method.equals("POST") && path.startsWith("/zephr/users/reset/")) {
+                    // The emailed code is the path's last part: with a password the account takes it,
+                    // without one the code is only checked. A wrong code is 404.
+                    String email = email(json);
+                    Account account = accounts.get(email);
+                    if (account == null || !path.substring("/zephr/users/reset/".length()).equals(codes.get(email))) {
+                        return error(404, "Not Found", "The code is not valid");
+                    }
+                    String password = text(json, "validators", "password");
+                    if (!password.isEmpty()) {
+                        account.password = password;
+                        codes.remove(email);
+                    }
+                    return new String[]{"200 OK", "{}"};
+                }
                 return error(404, "Not Found", "No such endpoint");
         }
     }

@@ -1,0 +1,89 @@
+package com.torvalix.app.activity
+
+import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
+import java.net.HttpURLConnection
+import java.net.URL
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.torvalix.app.activity.ComposeWindows.click
+import com.torvalix.app.activity.ComposeWindows.idle
+import com.torvalix.app.activity.ComposeWindows.setText
+import com.torvalix.app.activity.ComposeWindows.shownText
+
+/**
+ * Issue 10: from the app's start the reader opens the sign-in sheet, gives the email of an
+ * account, taps "Forgot password", gets the reset code the account service emails, sets a new
+ * password with it, and signs in with the new password.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PasswordResetTest {
+    companion object {
+        /** Started before the application is made: the app builds its account API at its start. */
+        private val accounts = LocalAccountServer()
+        private const val EMAIL = "reader@example.com"
+        private const val PASSWORD = "Secret-pw1"
+        private const val NEW_PASSWORD = "Other-pw22"
+
+        @JvmStatic
+        @BeforeClass
+        fun startAccountServer() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in " + thread.name + ":")
+                e.printStackTrace(System.out)
+            }
+            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
+            accounts.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopAccountServer() = accounts.stop()
+    }
+
+    @Test
+    fun resetsThePasswordWithTheEmailedCode() {
+        val content = LocalContentServer.withSampleContent()
+        content.start()
+        try {
+            val connection = URL(accounts.url() + "blaize/register").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use {
+                it.write("{\"identifiers\":{\"email_address\":\"$EMAIL\"},\"validators\":{\"password\":\"$PASSWORD\"}}".toByteArray())
+            }
+            assertEquals(200, connection.responseCode)
+
+            val activity = StartApp.launchMain() as MainActivity
+            activity.showLoginRegister()
+            idle()
+            setText("Email", EMAIL)
+            click("Continue with email")
+            click("Forgot password")
+            click("Continue button")
+            // The code form; the reader declines the notification access and the code is sent.
+            click("Not now")
+            setText("Code", accounts.sentCode(EMAIL)!!)
+            setText("New password", NEW_PASSWORD)
+            click("Reset password")
+            assertFalse("the code is taken", shownText().contains("Invalid code"))
+            // The sheet goes back to the password sign-in: the new password signs in.
+            setText("Password", NEW_PASSWORD)
+            click("Sign in")
+            assertEquals(true, activity.mainViewModel.isProState.value)
+        } finally {
+            content.stop()
+        }
+    }
+}
