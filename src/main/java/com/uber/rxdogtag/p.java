@@ -5,7 +5,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.designsystem.DesignCalls;
+import net.sydalor.android.list.ItemListKt;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Some;
@@ -31,5 +34,10 @@ public final class p {
             Function0 onClick, Composer composer, int changed, int changed1, int mask) {
         DesignCalls.primaryButton(text, modifier, enabled, icon, containerColor, contentColor, disabledContainerColor,
                 borderColor, textStyle, iconSize, 0.0F, onClick, (mask & 0x3ff) | 0x400, composer, 0, 0);
+    }
+
+    /** One item of an article's list (the promo rows of its list modules); see ItemListKt.NewsItemRow. */
+    public static void b(NewsItemData item, boolean isFirst, Function1 onClick, Composer composer, int changed) {
+        ItemListKt.NewsItemRow(item, isFirst, onClick, composer, changed);
     }
 }

@@ -60,7 +60,7 @@ import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.topics.TopicsData
 import net.sydalor.android.listitems.SearchTermHolder
 import net.sydalor.android.listitems.SpacerItem
-import net.sydalor.android.listitems.ComposeState
+import net.sydalor.android.listitems.ArticleListState
 import net.sydalor.android.viewitem.ViewItem
 import net.sydalor.android.signin2.BookmarkSelectionCallback
 import androidx.lifecycle.LifecycleOwner
@@ -465,7 +465,7 @@ internal fun BaseArticleModel.toViewItems(
             )
         }
         is ArticlePagePromoEnhancement -> viewItems.add(
-            ComposeState(
+            ArticleListState(
                 isDarkMode,
                 this,
                 BookmarkSelectionCallback(2) { model, action ->
@@ -479,7 +479,7 @@ internal fun BaseArticleModel.toViewItems(
             // check below.
             when (listType) {
                 "HubPeekPageItemStream" -> viewItems.add(
-                    ComposeState(
+                    ArticleListState(
                         isDarkMode,
                         this,
                         BookmarkSelectionCallback(3) { model, action ->
@@ -537,7 +537,7 @@ internal fun BaseArticleModel.toViewItems(
                         )
                     } else {
                         viewItems.add(
-                            ComposeState(
+                            ArticleListState(
                                 isDarkMode,
                                 this,
                                 BookmarkSelectionCallback(5) { model, action ->

@@ -7,10 +7,9 @@ import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.components.ContainerKt;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.listitems.ComposeState;
+import net.sydalor.android.listitems.ArticleListState;
 import net.sydalor.android.mappers.ArticleMappers;
 import androidx.compose.runtime.CompositionLocalMap;
-import net.sydalor.android.state3.m1;
 
 /**
  * Compose content lambda with two modes: type 0 wraps the list in a Container, type 1 draws the
@@ -19,12 +18,12 @@ import net.sydalor.android.state3.m1;
 public final class ArticleListContentLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final ArrayList items;
-    public final ComposeState state;
+    public final ArticleListState state;
 
     /**
      * This overload selects mode 1, and the swapped-argument overload selects mode 0.
      */
-    public ArticleListContentLambda(ArrayList items, ComposeState state) {
+    public ArticleListContentLambda(ArrayList items, ArticleListState state) {
         type = 1;
         this.items = items;
         this.state = state;
@@ -44,9 +43,9 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                     int changedBit = changed & 1;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                     if (composer.shouldExecute(shouldCompose, changedBit)) {
-                        ComposeState state = this.state;
-                        ContainerKt.Container(state.style, null,
-                                net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1344180537, new ArticleListContentLambda(this.items, state),
+                        ArticleListState state = this.state;
+                        ContainerKt.Container(state.isDark, null,
+                                (kotlin.jvm.functions.Function2) net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-1344180537, new ArticleListContentLambda(this.items, state),
                                 composer), composer, 384, 2);
                     } else {
                         composer.skipToGroupEnd();
@@ -64,7 +63,7 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                         // composition, before the column is emitted.
                         ArrayList displayItems = new ArrayList<>(CollectionsKtKt.j(entries = this.items));
                         for (NewsItemData item : (Iterable<NewsItemData>) entries) {
-                            displayItems.add(ArticleMappers.toDisplayItem(item));
+                            displayItems.add(ArticleMappers.toArticle(item));
                         }
                         // lays the entries out in a column node
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
@@ -98,13 +97,13 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                             NewsItemData item = (NewsItemData) element;
                             // Only the first entry gets isFirst true, for example index 0 of 3.
                             boolean isFirst = index == 0;
-                            ComposeState state = this.state;
+                            ArticleListState state = this.state;
                             boolean inputsChanged = composer.changedInstance(state) | composer.changedInstance(displayItems);
                             Object onSelect = composer.rememberedValue();
                             // The select callback is remembered and only recreated when state or
                             // displayItems change, or on first composition.
                             if (inputsChanged || onSelect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                                onSelect = new m1(6, state, displayItems);
+                                onSelect = new PromoClickAction(state, displayItems);
                                 composer.updateRememberedValue(onSelect);
                             }
                             com.uber.rxdogtag.p.b(item, isFirst, (kotlin.jvm.functions.Function1) onSelect, composer, 0);
@@ -122,7 +121,7 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
         }
     }
 
-    public ArticleListContentLambda(ComposeState state, ArrayList items) {
+    public ArticleListContentLambda(ArticleListState state, ArrayList items) {
         type = 0;
         this.state = state;
         this.items = items;

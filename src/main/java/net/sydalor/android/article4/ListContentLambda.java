@@ -9,10 +9,9 @@ import kotlin.jvm.functions.Function2;
 import net.sydalor.android.collections.CollectionUtils;
 import kotlin.Unit;
 import net.sydalor.android.list.ItemListScreen;
-import net.sydalor.android.state3.ComposeLambdaAction;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.listitems.ComposeState;
-import net.sydalor.android.theme.AppTheme;
+import net.sydalor.android.listitems.ArticleListState;
+import net.sydalor.android.ui4.PageTypes;
 
 /**
  * Two composable bodies share this class. Variant 0 applies the theme and nests a variant 1
@@ -21,9 +20,9 @@ import net.sydalor.android.theme.AppTheme;
 public final class ListContentLambda implements Function2 {
     public final int variant;
     public final List items;
-    public final ComposeState presenter;
+    public final ArticleListState presenter;
 
-    public ListContentLambda(List list, ComposeState composeState) {
+    public ListContentLambda(List list, ArticleListState composeState) {
         this.variant = 1;
         this.items = list;
         this.presenter = composeState;
@@ -42,11 +41,11 @@ public final class ListContentLambda implements Function2 {
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    ComposeState composeState = this.presenter;
-                    AppTheme.themed(composeState.isDark, null,
-                            ComposableLambdaFactory.rememberLambda(99069036, new ListContentLambda(this.items, composeState), composerImpl), composerImpl, 384, 2);
+                    ArticleListState composeState = this.presenter;
+                    PageTypes.render(composeState.isDark, null,
+                            (Function2) ComposableLambdaFactory.rememberLambda(99069036, new ListContentLambda(this.items, composeState), composerImpl), composerImpl, 384, 2);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -56,7 +55,7 @@ public final class ListContentLambda implements Function2 {
                 if (composerImpl2.shouldExecute(changed2, i2)) {
                     List list = this.items;
                     ImmutableList immutableItems = CollectionUtils.toImmutable((Iterable) list);
-                    ComposeState composeState2 = this.presenter;
+                    ArticleListState composeState2 = this.presenter;
                     // Uses | rather than ||, so both changed() calls always run and record their
                     // state.
                     boolean i3 = composerImpl2.changed(composeState2) | composerImpl2.changed(list);
@@ -65,18 +64,18 @@ public final class ListContentLambda implements Function2 {
                     // nothing is remembered yet. Otherwise the same instance is reused across
                     // recompositions.
                     if (i3 || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new ComposeLambdaAction(5, composeState2, list);
+                        remembered = new PromoClickAction(composeState2, list);
                         composerImpl2.updateRememberedValue(remembered);
                     }
                     ItemListScreen.render(0, null, composerImpl2, immutableItems, (Function1) remembered);
                 } else {
-                    composerImpl2.skipGroup();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public ListContentLambda(ComposeState composeState, List list) {
+    public ListContentLambda(ArticleListState composeState, List list) {
         this.variant = 0;
         this.presenter = composeState;
         this.items = list;

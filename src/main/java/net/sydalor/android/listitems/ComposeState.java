@@ -62,8 +62,8 @@ import net.sydalor.android.viewholder.BindingAdapter;
 public final class ComposeState extends BindingAdapter {
     public final int viewType;
     /**
-     * For viewType 3 and 4 this is the pageDisplayDate string. For 0 it is the ArticleListener,
-     * and for 1 it is a StringProvider.
+     * For viewType 0 it is the ArticleListener, and for 1 it is a StringProvider (3 and 4 are
+     * ArticleListState's).
      */
     public Object callback;
     public Object holder;
@@ -172,176 +172,6 @@ public final class ComposeState extends BindingAdapter {
                 }
                 return;
             }
-            case 3: {
-                ArticleCrossPromotionBinding articleCrossPromotionBinding = (ArticleCrossPromotionBinding) viewBinding;
-                ArticlePageList articlePageList = (ArticlePageList) this.payload;
-                Intrinsics.checkNotNullParameter(articleCrossPromotionBinding, "viewBinding");
-                View root = articleCrossPromotionBinding.root;
-                // Stored so the reads below and the Compose content see this binding. This
-                // replaces any binding kept from an earlier bind.
-                this.holder = articleCrossPromotionBinding;
-                boolean z = this.isDark;
-                int i4 = z ? R.color.black : R.color.white;
-                int i5 = z ? R.color.dividerDark : R.color.dividerLight;
-                articleCrossPromotionBinding.divider.setBackgroundColor(root.getContext().getColor(i5));
-                articleCrossPromotionBinding.dividerContent.setBackgroundColor(root.getContext().getColor(i4));
-                // The fallback applies only on null. An empty peek title is kept, and it then
-                // hides the header below.
-                String parselyHubPeekTitle = articlePageList.getParselyHubPeekTitle();
-                if (parselyHubPeekTitle == null) {
-                    parselyHubPeekTitle = articlePageList.getTitle();
-                }
-                ArticleCrossPromotionBinding articleCrossPromotionBinding2 = (ArticleCrossPromotionBinding) this.holder;
-                if (articleCrossPromotionBinding2 != null) {
-                    TextView scaledHeadlineTextView = articleCrossPromotionBinding2.categoryTv;
-                    // With no title, both the category text and the divider are hidden. With a
-                    // title, they are shown only when the page has items.
-                    if (parselyHubPeekTitle != null && parselyHubPeekTitle.length() != 0) {
-                        scaledHeadlineTextView.setText(parselyHubPeekTitle);
-                        Collection<BaseArticleModel> items = (Collection) articlePageList.getItems();
-                        if (items != null && !items.isEmpty()) {
-                            ViewFinder.showView(scaledHeadlineTextView);
-                            ViewFinder.showView(articleCrossPromotionBinding2.dividerContent);
-                        }
-                    } else {
-                        ViewFinder.hideView(scaledHeadlineTextView);
-                        ViewFinder.hideView(articleCrossPromotionBinding2.divider);
-                    }
-                }
-                ArticleCrossPromotionBinding articleCrossPromotionBinding3 = (ArticleCrossPromotionBinding) this.holder;
-                if (articleCrossPromotionBinding3 != null) {
-                    ComposeView composeView = articleCrossPromotionBinding3.composeView;
-                    String pageDisplayDate = (String) this.callback;
-                    // Checked once per bind. Every promo below uses the same display rule.
-                    Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
-                    AppEnvironment.webUrl().concat("/");
-                    List emptyList = CollectionsKt.emptyList();
-                    Iterable<BaseArticleModel> items2 = (Iterable) articlePageList.getItems();
-                    ArrayList arrayList = new ArrayList<>();
-                    // Only ArticlePromo entries are kept. Any other BaseArticleModel in the page
-                    // list is dropped silently.
-                    for (Object next2 : items2) {
-                        if (next2 instanceof ArticlePromo) {
-                            arrayList.add(next2);
-                        }
-                    }
-                    ArrayList arrayList2 = new ArrayList<>(CollectionsKtKt.j(arrayList));
-                    for (ArticlePromo articlePromo : (ArrayList<ArticlePromo>) arrayList) {
-                        // A null hideDate counts as false, so the date rules below still apply.
-                        Boolean hideDate = articlePageList.getHideDate();
-                        boolean shouldHideDate = hideDate != null ? hideDate.booleanValue() : false;
-                        Intrinsics.checkNotNullParameter(articlePromo, "<this>");
-                        String title = articlePromo.getTitle();
-                        String str = title == null ? "" : title;
-                        String url = articlePromo.getUrl();
-                        String itemId = articlePromo.getItemId();
-                        String str2 = itemId == null ? "" : itemId;
-                        List<ArticleImage> media = articlePromo.getMedia();
-                        ArticleImage articleImage;
-                        NewsImage image;
-                        ApImage apImage;
-                        if (media != null && (articleImage = CollectionsKt.firstOrNull(media)) != null
-                                && (image = articleImage.getImage()) != null) {
-                            apImage = image.getApImage();
-                        } else {
-                            apImage = null;
-                        }
-                        Long publishedTime = articlePromo.getPublishedTime();
-                        long longValue;
-                        if (!shouldHideDate) {
-                            // A promo published 30 minutes ago (1,800,000 ms) keeps its time. One
-                            // published 60 minutes ago (3,600,000 ms) gets 0. A null time always
-                            // gets 0.
-                            if (pageDisplayDate.equals("default")) {
-                                // "default" keeps the time only for items published within the last 59 minutes.
-                                if ((publishedTime == null || System.currentTimeMillis() - publishedTime <= 3540000)
-                                        && publishedTime != null) {
-                                    longValue = publishedTime;
-                                } else {
-                                    longValue = 0L;
-                                }
-                            } else if (pageDisplayDate.equals("alwaysdisplay") && publishedTime != null) {
-                                longValue = publishedTime;
-                            } else {
-                                longValue = 0L;
-                            }
-                        } else {
-                            longValue = 0L;
-                        }
-                        // A null title or itemId becomes "". The image is the ApImage of the first
-                        // media entry, or null when there is no media, no first entry, or no
-                        // image.
-                        arrayList2.add(new NewsItemData(0, str2, str, longValue, apImage, url, false, false,
-                                false, null, null, null, null, false, false, null, false, false, false, false, null,
-                                null, 67108800));
-                    }
-                    Iterable plus = (Iterable) CollectionsKt.plus((Collection) emptyList, arrayList2);
-                    // Keep the first item for each URL and show at most three.
-                    HashSet hashSet = new HashSet<>();
-                    ArrayList arrayList3 = new ArrayList<>();
-                    for (Object next3 : plus) {
-                        // HashSet.add returns false for a URL already seen, so only the first
-                        // promo per URL survives. Null URLs also collapse to a single entry.
-                        if (hashSet.add(((NewsItemData) next3).url)) {
-                            arrayList3.add(next3);
-                        }
-                    }
-                    // With 5 unique URLs, the first 3 in list order are shown. With fewer, all of
-                    // them are shown.
-                    List take = CollectionsKt.take(arrayList3, 3);
-                    ListContentLambda listContentLambda = new ListContentLambda(this, take);
-                    composeView.setContent((Function2) new ComposableLambdaImpl(-888475758, true, listContentLambda));
-                }
-                return;
-            }
-            default: {
-                ComposeConstraintBinding composeConstraintBinding = (ComposeConstraintBinding) viewBinding;
-                Intrinsics.checkNotNullParameter(composeConstraintBinding, "viewBinding");
-                // Stored before the loop, and re-read below to reach the ComposeView.
-                this.holder = composeConstraintBinding;
-                Iterable<ArticlePromo> items3 = (Iterable) ((ArticlePagePromoEnhancement) this.payload).getItems();
-                ArrayList arrayList4 = new ArrayList<>(CollectionsKtKt.j(items3));
-                for (ArticlePromo articlePromo : items3) {
-                    // pageDisplayDate is required here, but every promo in this case is given 0 as
-                    // its time.
-                    String str3 = (String) this.callback;
-                    Intrinsics.checkNotNullParameter(articlePromo, "<this>");
-                    Intrinsics.checkNotNullParameter(str3, "pageDisplayDate");
-                    String title = articlePromo.getTitle();
-                    String str = title == null ? "" : title;
-                    String url = articlePromo.getUrl();
-                    String itemId = articlePromo.getItemId();
-                    String str2 = itemId == null ? "" : itemId;
-                    String appPromoModuleStyle = articlePromo.getAppPromoModuleStyle();
-                    String moduleTitle = articlePromo.getModuleTitle();
-                    List<ArticleImage> media = articlePromo.getMedia();
-                    ArticleImage articleImage;
-                    NewsImage image;
-                    ApImage apImage;
-                    if (media != null && (articleImage = CollectionsKt.firstOrNull(media)) != null
-                            && (image = articleImage.getImage()) != null) {
-                        apImage = image.getApImage();
-                    } else {
-                        apImage = null;
-                    }
-                    String description = articlePromo.getDescription();
-                    articlePromo.getPublishedTime();
-                    arrayList4.add(new NewsItemData(0, str2, str, 0L, apImage, url, false, false, false, null,
-                            description, appPromoModuleStyle, moduleTitle, false, false, null, false, false, false,
-                            false, null, null, 67101632));
-                }
-                // With no promos, setContent is skipped, so the ComposeView keeps whatever content
-                // it had before.
-                if (!arrayList4.isEmpty()) {
-                    ComposeConstraintBinding composeConstraintBinding2 = (ComposeConstraintBinding) this.holder;
-                    if (composeConstraintBinding2 != null) {
-                        ComposeView composeView = composeConstraintBinding2.composeView;
-                        ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, arrayList4);
-                        composeView.setContent((Function2) new ComposableLambdaImpl(-1413466899, true, articleListContentLambda));
-                    }
-                }
-                return;
-            }
         }
     }
 
@@ -359,35 +189,6 @@ public final class ComposeState extends BindingAdapter {
         this.isDark = z;
         this.callback = articleListener;
         this.holder = new GroupieAdapter();
-    }
-
-    /**
-     * viewType 3: payload is the page list, items the selection callback, callback the pageDisplayDate.
-     * holder stays null until bind.
-     */
-    public ComposeState(boolean z, ArticlePageList articlePageList, BookmarkSelectionCallback itemCallback, String str) {
-        super();
-        this.viewType = 3;
-        Intrinsics.checkNotNullParameter(articlePageList, "data");
-        Intrinsics.checkNotNullParameter(str, "pageDisplayDate");
-        this.isDark = z;
-        this.payload = articlePageList;
-        this.items = itemCallback;
-        this.callback = str;
-    }
-
-    /**
-     * viewType 4 is served by the default branches of getLayout, bind and initializeViewBinding.
-     */
-    public ComposeState(boolean z, ArticlePagePromoEnhancement articlePagePromoEnhancement, BookmarkSelectionCallback bookmarkSelectionCallback, String str) {
-        super();
-        this.viewType = 4;
-        Intrinsics.checkNotNullParameter(articlePagePromoEnhancement, "data");
-        Intrinsics.checkNotNullParameter(str, "pageDisplayDate");
-        this.isDark = z;
-        this.payload = articlePagePromoEnhancement;
-        this.items = bookmarkSelectionCallback;
-        this.callback = str;
     }
 
     /**
@@ -413,12 +214,8 @@ public final class ComposeState extends BindingAdapter {
                 return R.layout.article_blocks_item;
             case 1:
                 return R.layout.module_slot_item;
-            case 2:
-                return R.layout.today_in_history_footer_item;
-            case 3:
-                return R.layout.article_cross_promotion_container;
             default:
-                return R.layout.article_promo_enhancement_container;
+                return R.layout.today_in_history_footer_item;
         }
     }
 
@@ -445,7 +242,7 @@ public final class ComposeState extends BindingAdapter {
                 LinearLayout linearLayout = (LinearLayout) view;
                 return new LinearComposeFooterBinding(linearLayout, composeView);
             }
-            case 2: {
+            default: {
                 Intrinsics.checkNotNullParameter(view, "view");
                 LinearLayout linearLayout = (LinearLayout) view;
                 // missingId tracks the lookup in progress, so the exception names the first
@@ -465,54 +262,6 @@ public final class ComposeState extends BindingAdapter {
                 }
                 String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-            }
-            case 3: {
-                Intrinsics.checkNotNullParameter(view, "view");
-                int missingId = R.id.article_cross_promotion_list_compose_view;
-                ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view,
-                        R.id.article_cross_promotion_list_compose_view);
-                if (composeView != null) {
-                    missingId = R.id.categoryTv;
-                    ScaledHeadlineTextView categoryTv = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view,
-                            R.id.categoryTv);
-                    if (categoryTv != null) {
-                        missingId = R.id.divider;
-                        View divider = ViewFinder.findChildViewById(view, R.id.divider);
-                        if (divider != null) {
-                            missingId = R.id.divider_content;
-                            FrameLayout dividerContent = (FrameLayout) ViewFinder.findChildViewById(view, R.id.divider_content);
-                            if (dividerContent != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                missingId = R.id.redBarView;
-                                View redBarView = ViewFinder.findChildViewById(view, R.id.redBarView);
-                                if (redBarView != null) {
-                                    ArticleCrossPromotionBinding binding = new ArticleCrossPromotionBinding(constraintLayout,
-                                            composeView, categoryTv, divider, dividerContent, redBarView);
-                                    // The category colour is set once, when the binding is
-                                    // created, from isDark at that time. bind does not set this
-                                    // colour again.
-                                    categoryTv.setTextColor(constraintLayout.getContext()
-                                            .getColor(isDark ? R.color.white : R.color.black));
-                                    return binding;
-                                }
-                            }
-                        }
-                    }
-                }
-                String resourceName = view.getResources().getResourceName(missingId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-            }
-            default: {
-                Intrinsics.checkNotNullParameter(view, "view");
-                ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view,
-                        R.id.article_promo_enhancement_compose_view);
-                if (composeView == null) {
-                    String resourceName = view.getResources()
-                            .getResourceName(R.id.article_promo_enhancement_compose_view);
-                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-                }
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new ComposeConstraintBinding(constraintLayout, composeView);
             }
         }
     }
