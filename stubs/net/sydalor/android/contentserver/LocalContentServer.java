@@ -126,9 +126,31 @@ public final class LocalContentServer {
                 Object path = field.argument("path", vars);
                 value = ((Map<String, Object>) byPath).get(path == null ? "*" : String.valueOf(path));
             }
+            // A site search's q carries the term and then its options ("bridge&s=1": sort order).
+            Object term = field.argument("q", vars);
+            if (term != null && value instanceof Map && ((Map<String, Object>) value).get("results") instanceof List) {
+                value = matching((Map<String, Object>) value, String.valueOf(term).split("&", 2)[0]);
+            }
             result.put(field.responseKey(), complete(document, field, value, vars));
         }
         return result;
+    }
+
+    /** A search page whose results are those whose title or description holds [term] (case aside). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> matching(Map<String, Object> page, String term) {
+        String wanted = term.toLowerCase(java.util.Locale.ROOT);
+        List<Object> results = new ArrayList<>();
+        for (Object result : (List<Object>) page.get("results")) {
+            Map<String, Object> promo = (Map<String, Object>) result;
+            if ((String.valueOf(promo.get("title")) + " " + promo.get("description")).toLowerCase(java.util.Locale.ROOT).contains(wanted)) {
+                results.add(promo);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(page);
+        answer.put("results", results);
+        answer.put("count", (long) results.size());
+        return answer;
     }
 
     @SuppressWarnings("unchecked")

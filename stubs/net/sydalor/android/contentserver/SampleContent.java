@@ -4,8 +4,8 @@
  * page (with one HTML module and one ad slot), the videos page (one playlist of two videos, whose
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the first article's story page (StoryPage, the article
- * screen's query), the site search's results page (SearchResultsPage; the server answers every
- * search term with it), and the section navigation (the Sections tab's Local and Sports).
+ * screen's query), the site search's results page (SearchResultsPage; the server answers a search
+ * term with the results whose title or description holds it), and the section navigation (the Sections tab's Local and Sports).
  */
 package net.sydalor.android.contentserver;
 
@@ -128,7 +128,11 @@ final class SampleContent {
                 { "__typename": "PagePromo", "id": "a1", "type": "Story", "title": "Harbour bridge reopens after two years of repairs",
                   "description": "The crossing carries traffic again from Monday.", "url": "/article/harbour-bridge-reopens",
                   "graphqlPath": "/article/harbour-bridge-reopens", "graphqlQueryType": "story", "category": "Local",
-                  "authorNames": ["Mara Lind"], "publishedTime": 1797141600000 } ] }
+                  "authorNames": ["Mara Lind"], "publishedTime": 1797141600000 },
+                { "__typename": "PagePromo", "id": "a2", "type": "Story", "title": "Rovers win the season opener",
+                  "description": "A late goal settles the first match.", "url": "/article/season-opener",
+                  "graphqlPath": "/article/season-opener", "graphqlQueryType": "story", "category": "Sports",
+                  "authorNames": [], "publishedTime": 1797188400000 } ] }
           },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [
