@@ -1,9 +1,9 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module and one ad slot), the videos page (one playlist of two videos, whose
+ * page (with one HTML module, a story, one ad slot and a second story), the videos page (one playlist of two videos, whose
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
- * live blog with two posts (LiveBlogPage), the first article's story page (StoryPage, the article
+ * live blog with two posts (LiveBlogPage), the two articles' story pages (StoryPage, the article
  * screen's query), the site search's results page (SearchResultsPage; the server answers a search
  * term with the results whose title or description holds it), and the section navigation (the Sections tab's Local and Sports).
  */
@@ -58,7 +58,11 @@ final class SampleContent {
                   "graphqlPath": "/article/harbour-bridge-reopens", "graphqlQueryType": "Screen", "category": "Local",
                   "publishedTime": 1797141600000, "gtmModuleName": "top-story" },
                 { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/home/infeed-1", "adModuleType": "GAM",
-                  "adRefresh": 0, "adTimeout": 0, "gtmModuleName": "home-ad" } ] },
+                  "adRefresh": 0, "adTimeout": 0, "gtmModuleName": "home-ad" },
+                { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm3", "typeId": "promo", "type": "Story",
+                  "title": "Rovers win the season opener", "url": "/article/season-opener",
+                  "graphqlPath": "/article/season-opener", "graphqlQueryType": "Screen", "category": "Sports",
+                  "publishedTime": 1797188400000, "gtmModuleName": "second-story" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
               "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",
@@ -95,6 +99,19 @@ final class SampleContent {
               "storyBodyV3": [
                 { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
                   "html": "<p>The harbour bridge opened to traffic again on Thursday after two years of repairs.</p>" }
+              ]
+            },
+            "/article/season-opener": {
+              "__typename": "StoryPage", "id": "a2", "pageType": "Story", "requiresLogin": false, "production": true,
+              "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/season-opener",
+              "headline": "Rovers win the season opener", "primarySection": "Sports",
+              "datePublished": "2026-12-12T19:00:00Z", "publishedTime": 1797188400000, "pageDisplayDate": "published",
+              "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
+              "targetingTags": ["sports"], "category": "Sports", "authorByline": null,
+              "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null, "authors": [],
+              "storyBodyV3": [
+                { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
+                  "html": "<p>A late goal gave the Rovers a 2-1 win in the first match of the season.</p>" }
               ]
             }
           },

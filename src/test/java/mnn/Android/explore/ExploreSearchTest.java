@@ -1,6 +1,7 @@
 package mnn.Android.explore;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,9 +29,8 @@ import org.robolectric.annotation.Config;
 /**
  * The Explore tab's search, driven as a user does from the app's start (as StartApp starts it,
  * against the local content server, for a reader who accepted the terms earlier): open the Explore
- * tab, type a term, press Enter, and the results the content server gives for the search are listed.
- * Pending (belongs in src/test/java/mnn/Android/explore): waits on ExploreFragment, out with the
- * article part's cycle.
+ * tab, type a word, press Enter, and the served stories that hold it are listed (and no other);
+ * an empty search runs none and lists the recent searches instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -67,25 +67,46 @@ public class ExploreSearchTest {
 
             EditText search = activity.findViewById(R.id.textInputSearch);
             assertNotNull("the Explore tab shows no search box; shown: " + texts(activity.getWindow().getDecorView()), search);
-            search.requestFocus();
-            search.setText("bridge");
-            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            View root = activity.getWindow().getDecorView();
 
-            String expected = "Harbour bridge reopens after two years of repairs";
-            TextView shown = null;
-            for (int i = 0; i < 200 && shown == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                shown = find(activity.getWindow().getDecorView(), expected);
-                if (shown == null) {
-                    Thread.sleep(50);
-                }
-            }
-            assertNotNull("the search result is not listed; shown: " + texts(activity.getWindow().getDecorView()), shown);
-            assertNotNull("no result count for the term", find(activity.getWindow().getDecorView(), "1 Results for \"bridge\""));
+            // A word finds the served stories that hold it, and only those.
+            submit(search, "bridge");
+            assertNotNull("the search result is not listed; shown: " + texts(root),
+                    waitFor(root, "Harbour bridge reopens after two years of repairs"));
+            assertNotNull("no result count for the term; shown: " + texts(root), find(root, "1 Results for \"bridge\""));
+            assertNull("a story without the word is listed", find(root, "Rovers win the season opener"));
+
+            submit(search, "opener");
+            assertNotNull("the second search's result is not listed; shown: " + texts(root),
+                    waitFor(root, "Rovers win the season opener"));
+            assertNull("the first search's result is still listed", find(root, "Harbour bridge reopens after two years of repairs"));
+
+            // An empty search runs no search: the recent searches are listed.
+            submit(search, "");
+            assertNotNull("the recent searches are not listed; shown: " + texts(root), waitFor(root, "bridge"));
+            assertNotNull("the last search is not among the recent ones; shown: " + texts(root), find(root, "opener"));
         } finally {
             server.stop();
         }
+    }
+
+    private static void submit(EditText search, String term) {
+        search.requestFocus();
+        search.setText(term);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static TextView waitFor(View root, String text) throws InterruptedException {
+        TextView shown = null;
+        for (int i = 0; i < 200 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown = find(root, text);
+            if (shown == null) {
+                Thread.sleep(50);
+            }
+        }
+        return shown;
     }
 
     private static void idle(int times) {
