@@ -98,7 +98,20 @@ final class SampleContent {
               ],
               "storyBodyV3": [
                 { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
-                  "html": "<p>The harbour bridge opened to traffic again on Thursday after two years of repairs.</p>" }
+                  "html": "<p>The harbour bridge opened to traffic again on Thursday after two years of repairs.</p>" },
+                { "__typename": "PageListEnhancement", "__implements": ["StoryPageViewStoryBodyField"],
+                  "item": [ { "__typename": "PageListModule", "title": "More to read", "hideAuthors": false,
+                    "hideImages": false, "showListNumbers": false, "hideDate": false, "hideReadingTime": false,
+                    "displayImagesForHeadlines": false, "hideTopImage": false, "breakingNewsEyebrowEnabled": false,
+                    "hideStylePrompt": false, "hideDescription": false, "hideSubTitle": false,
+                    "items": [ { "__typename": "PagePromo", "__implements": ["PageListViewItemsField"], "id": "a2", "type": "Story",
+                      "title": "Rovers win the season opener",
+                      "url": "/article/season-opener", "graphqlPath": "/article/season-opener", "graphqlQueryType": "story",
+                      "publishedTime": 1797188400000 } ] } ] },
+                { "__typename": "PagePromoEnhancement", "__implements": ["StoryPageViewStoryBodyField"], "appPromoModuleStyle": null,
+                  "item": [ { "__typename": "PagePromoModule", "id": "pm4", "typeId": "promo", "type": "LiveBlog",
+                    "title": "Storm updates: wind warning for the harbour", "url": "/live/storm-updates",
+                    "graphqlPath": "/live/storm-updates", "graphqlQueryType": "LiveBlogPage" } ] }
               ]
             },
             "/article/season-opener": {
