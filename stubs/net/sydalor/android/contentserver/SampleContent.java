@@ -4,7 +4,7 @@
  * page (with one HTML module, a story, one ad slot and a second story), the videos page (one playlist of two videos, whose
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the two articles' story pages (StoryPage, the article
- * screen's query), the site search's results page (SearchResultsPage; the server answers a search
+ * screen's query; the first with a two-photo gallery whose images are loopback addresses that serve nothing), the site search's results page (SearchResultsPage; the server answers a search
  * term with the results whose title or description holds it), and the section navigation (the Sections tab's Local and Sports).
  */
 package net.sydalor.android.contentserver;
@@ -98,7 +98,21 @@ final class SampleContent {
               ],
               "storyBodyV3": [
                 { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
-                  "html": "<p>The harbour bridge opened to traffic again on Thursday after two years of repairs.</p>" }
+                  "html": "<p>The harbour bridge opened to traffic again on Thursday after two years of repairs.</p>" },
+                { "__typename": "CarouselEnhancement", "__implements": ["StoryPageViewStoryBodyField"],
+                  "item": [ { "__typename": "Carousel", "id": "g1", "anchorId": "bridge-gallery", "title": "The bridge over the years",
+                    "description": "From the first span to the repairs.", "slides": [],
+                    "slidesV2": [
+                      { "__typename": "GallerySlide", "title": "The first span", "caption": ["The first span, in 1932."], "credit": ["City archive"],
+                        "media": [ { "__typename": "Image", "id": "i1", "typeId": "image", "alt": "The first span",
+                          "imageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/images/first-span.jpg" } ] },
+                          "rawImageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/images/first-span.jpg" },
+                            { "key": "width", "value": "1200" }, { "key": "height", "value": "800" } ] } } ] },
+                      { "__typename": "GallerySlide", "title": "The repairs", "caption": ["Work on the deck, in 2025."], "credit": ["Mara Lind"],
+                        "media": [ { "__typename": "Image", "id": "i2", "typeId": "image", "alt": "The repairs",
+                          "imageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/images/repairs.jpg" } ] },
+                          "rawImageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/images/repairs.jpg" },
+                            { "key": "width", "value": "1200" }, { "key": "height", "value": "800" } ] } } ] } ] } ] }
               ]
             },
             "/article/season-opener": {

@@ -236,6 +236,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
                             pageDisplayDate = pageDate,
                             onShareSelectedText = net.sydalor.android.articlefeed.ArticleActionHandler(this, 9) as (String?) -> Unit,
                             dianomiConsentInjector = consentInjector,
+                            navigationHelper = appInteractionListener,
                             topicsSubtitle = articleUrl,
                             topicsMoreUrl = pageType,
                             videoState = videoState
@@ -753,6 +754,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         pageDisplayDate = net.sydalor.android.content.PageDisplayDateFinder.findByRaw(container.pageDisplayDate).raw,
         onShareSelectedText = net.sydalor.android.articlefeed.ArticleActionHandler(this, 9) as (String?) -> Unit,
         dianomiConsentInjector = dianomiConsentInjector,
+        navigationHelper = appInteractionListener,
         topicsSubtitle = getArticle()?.url,
         topicsMoreUrl = articleData?.ga4PageType,
         videoState = videoState
