@@ -42,7 +42,7 @@ public final class CommentIntentHandler implements Function1 {
                 // Variant 0 consumes the view-comments intent: the coordinator opens the comments
                 // screen and the next handler never sees it.
                 if (intentData instanceof ViewCommentsIntent) {
-                    NativeCommentsData commentsData = NativeCommentsData.copy$default(((ViewCommentsIntent) intentData).data, null, null,
+                    NativeCommentsData commentsData = NativeCommentsData.copy(((ViewCommentsIntent) intentData).data, null, null,
                             null, null, ViaFouraScreenType.COMMENTS, 511);
                     this.tracker.open(commentsData);
                 } else {
@@ -57,7 +57,7 @@ public final class CommentIntentHandler implements Function1 {
                     if (isViewComments) {
                         // The screen type is forced to COMMENTS; mask 511 keeps every other field
                         // of the original data.
-                        NativeCommentsData commentsData = NativeCommentsData.copy$default(((ViewCommentsIntent) intentData).data, null,
+                        NativeCommentsData commentsData = NativeCommentsData.copy(((ViewCommentsIntent) intentData).data, null,
                                 null, null, null, ViaFouraScreenType.COMMENTS, 511);
                         // Variant 1 forwards the rewritten intent first and opens the coordinator
                         // afterwards, so downstream handlers see the COMMENTS screen type before
@@ -76,7 +76,7 @@ public final class CommentIntentHandler implements Function1 {
                     NativeCommentsData comments = ((NewCommentIntent) intentData).comments;
                     MutableStateFlow navigation = this.tracker.navigation;
                     NativeNewComment newComment = new NativeNewComment(comments);
-                    navigation.updateState(null, newComment);
+                    navigation.setValue(newComment);
                 } else {
                     this.$next.invoke(intentData);
                 }

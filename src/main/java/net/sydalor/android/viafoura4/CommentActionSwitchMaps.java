@@ -1,7 +1,7 @@
 package net.sydalor.android.viafoura4;
 
 import com.torvalix.app.core.common.model.commenting.ViaFouraCommentActionType;
-import com.dorvolia.src.model.local.VFNewCommentAction;
+import com.dorvolia.src.model.local.VFNewCommentAction$VFNewCommentActionType;
 
 /**
  * Each table is indexed by an enum constant's ordinal and holds its case number: create/CREATE 1,
@@ -12,17 +12,17 @@ public abstract class CommentActionSwitchMaps {
     public static final int[] $SwitchMap$com$torvalix$app$core$common$model$commenting$ViaFouraCommentActionType;
 
     static {
-        int[] iArr = new int[VFNewCommentAction.VFNewCommentActionType.values().length];
+        int[] iArr = new int[VFNewCommentAction$VFNewCommentActionType.values().length];
         // A constant missing at run time throws NoSuchFieldError here. Catching it leaves that
         // slot at 0, so class setup still completes.
         try {
-            iArr[VFNewCommentAction.VFNewCommentActionType.create.ordinal()] = 1;
+            iArr[VFNewCommentAction$VFNewCommentActionType.create.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VFNewCommentAction.VFNewCommentActionType.reply.ordinal()] = 2;
+            iArr[VFNewCommentAction$VFNewCommentActionType.reply.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VFNewCommentAction.VFNewCommentActionType.edit.ordinal()] = 3;
+            iArr[VFNewCommentAction$VFNewCommentActionType.edit.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dorvolia$src$model$local$VFNewCommentAction$VFNewCommentActionType = iArr;
         int[] iArr2 = new int[ViaFouraCommentActionType.values().length];
