@@ -81,7 +81,7 @@ final class SampleContent {
           "StoryPage": {
             "/article/harbour-bridge-reopens": {
               "__typename": "StoryPage", "id": "a1", "pageType": "Story", "requiresLogin": false, "production": true,
-              "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/harbour-bridge-reopens",
+              "parselyEnabled": false, "typeId": "story", "viafouraCointainerId": "harbour-bridge-comments", "webViewLink": "/article/harbour-bridge-reopens",
               "headline": "Harbour bridge reopens after two years of repairs",
               "primarySection": "Local",
               "datePublished": "2026-12-11T08:30:00Z", "publishedTime": 1797141600000, "pageDisplayDate": "published",

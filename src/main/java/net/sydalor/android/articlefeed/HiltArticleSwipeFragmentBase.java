@@ -50,6 +50,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
         fragment.analyticsManager = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
         fragment.featurePromoteManager = (FeaturePromoteManager) appComponent.featurePromoteManagerProvider.get();
         fragment.traceSink = (TraceSink) appComponent.traceSinkProvider.get();
+        fragment.vfAmountOfComments = new net.sydalor.android.widgets.CommentsFlipper();
     }
 
     @Override

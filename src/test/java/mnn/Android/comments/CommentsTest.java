@@ -1,0 +1,122 @@
+package mnn.Android.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import mnn.Android.start.StartApp;
+import net.sydalor.android.comments.CommentsController;
+import net.sydalor.android.comments10.NativeCommentsData;
+import net.sydalor.android.contentserver.LocalContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * An article's comments, from the app's start (StartApp.launchMain): open the feed's first story,
+ * tap the comments icon of the article's toolbar, and the activity's comments sheet opens on the
+ * story's comments container (SampleContent's StoryPage viafouraCointainerId). The sheet's list
+ * (comments3/PreviewCommentsFragment) is still out of the build, so the comments themselves, a
+ * post, a reply and a report are not reached from here yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class CommentsTest {
+    private static final String FEED_HEADLINE = "Harbour bridge reopens after repairs";
+    private static final String STORY_BODY = "The harbour bridge opened to traffic again on Thursday after two years of repairs.";
+
+    @Test
+    public void theToolbarOpensTheStorysComments() throws Exception {
+        // As in Start: a background thread's fault is printed instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
+        LocalContentServer server = LocalContentServer.withSampleContent();
+        server.start();
+        try {
+            FragmentActivity activity = (FragmentActivity) StartApp.launchMain();
+            // The remote flag that turns native commenting on (its server here is the stand-in's defaults).
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("android_commenting_native", (Object) Boolean.TRUE));
+            View root = activity.getWindow().getDecorView();
+            View row = waitFor(root, FEED_HEADLINE);
+            assertNotNull("the home feed shows no first story; shown: " + texts(root), row);
+            while (row != null && !row.hasOnClickListeners()) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            assertNotNull("the first story's row takes no tap", row);
+            row.performClick();
+            assertNotNull("the article screen shows no body; shown: " + texts(root), waitFor(root, STORY_BODY));
+
+            View comments = activity.findViewById(mnn.Android.R.id.native_comments_icon);
+            assertNotNull("the article toolbar has no comments icon", comments);
+            comments.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            CommentsController sheet = new ViewModelProvider(activity).get(CommentsController.class);
+            assertEquals("the comments sheet opens", Boolean.TRUE, sheet.isSheetOpen.getValue());
+            NativeCommentsData data = sheet.commentsData.getValue();
+            assertNotNull("the sheet has no page", data);
+            assertEquals("harbour-bridge-comments", data.containerId);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static TextView waitFor(View root, String text) throws InterruptedException {
+        TextView shown = null;
+        for (int i = 0; i < 200 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown = find(root, text);
+            if (shown == null) {
+                Thread.sleep(50);
+            }
+        }
+        return shown;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
