@@ -13,7 +13,7 @@ import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.video.JwVideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.YtVideoModel
-import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
+import net.sydalor.android.youtube3.YouTubePlayerHolder as VendorUIProperty
 import com.uber.rxdogtag.EmbedItemFactory
 import mnn.Android.R
 import net.sydalor.android.articlefeed.ArticleActionHandler
@@ -27,9 +27,9 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.recycler.ItemAdapterState
-import net.sydalor.android.utils.hideView
-import net.sydalor.android.utils.showView
-import net.sydalor.android.version.TaskWrapper
+import net.sydalor.android.views.hide as hideView
+import net.sydalor.android.views.show as showView
+import net.sydalor.android.consent.DianomiConsentInjector as TaskWrapper
 import net.sydalor.android.video2.VideoViewModel
 import net.sydalor.android.viewbinding.LeadTopSectionBinding
 import net.sydalor.android.viewholder.BindingAdapter
@@ -56,8 +56,8 @@ internal class ArticleTopSectionItem(
     private val sectionName: String?,
     private val analytics: NavigationHelper?,
     private val navigator: ArticleActionHandler?,
-    private val eventHandler: TaskWrapper?,
-    private val trackingSource: VideoScreenHolder?
+    private val eventHandler: TaskWrapper,
+    private val trackingSource: VideoScreenHolder
 ) : BindingAdapter<LeadTopSectionBinding>(), ArticleAudioListener {
     /**
      * Created on first access and shared by every branch that fills leadRv, so audio forwarding
@@ -89,8 +89,7 @@ internal class ArticleTopSectionItem(
      * Only logs. Content is not re-applied on rebind.
      */
     override fun bind(viewBinding: LeadTopSectionBinding, position: Int) {
-        StringUtils.logWithTag(LogTree.instance, "FragmentLifecycle", ArticleTopSectionItem::class.java, " is visible")
-        LogTree.log()
+        LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", ArticleTopSectionItem::class.java, " is visible")
     }
 
 
@@ -102,7 +101,7 @@ internal class ArticleTopSectionItem(
 
         // Live blogs drop both background layers, so text is forced to white in dark mode and
         // black otherwise.
-        if (graphQlQueryType.isLiveBlog) {
+        if (graphQlQueryType.isLiveBlog()) {
             binding.apply {
                 background.hideView()
                 backgroundIv.hideView()
@@ -120,7 +119,7 @@ internal class ArticleTopSectionItem(
             binding.articleSubTitleTv.showView()
             binding.articleSubTitleTv.text = subtitleText
 
-            if (graphQlQueryType.isLiveBlog) {
+            if (graphQlQueryType.isLiveBlog()) {
                 val textColor = if (isDarkMode) R.color.white else R.color.black
                 binding.articleSubTitleTv.setTextColor(view.context.getColor(textColor))
             }
@@ -163,7 +162,7 @@ internal class ArticleTopSectionItem(
      * Shows leadRv and fills the shared adapter from lead. Returns without touching the view when
      * lead is null.
      */
-    fun bindLead(binding: LeadTopSectionBinding, trackingSource: VideoScreenHolder?) {
+    fun bindLead(binding: LeadTopSectionBinding, trackingSource: VideoScreenHolder) {
         lead ?: return
         binding.leadRv.apply {
             visibility = View.VISIBLE
@@ -178,12 +177,12 @@ internal class ArticleTopSectionItem(
                     videoPlayer.preparePlayer(it)
                 }
 
-                val isTablet = isTabletScreen(fa)
+                val isTablet = fa.isTabletScreen()
                 // JW and YouTube models are re-typed as WithCaptions before display. Any other
                 // model type is passed on unchanged.
                 val videoModel = when (val model = lead.videoModel) {
-                    is JwVideoModel -> model.copy(type = VideoModelType.WithCaptions)
-                    is YtVideoModel -> model.copy(type = VideoModelType.WithCaptions)
+                    is JwVideoModel -> model.copy(videoType = VideoModelType.WithCaptions)
+                    is YtVideoModel -> model.copy(videoType = VideoModelType.WithCaptions)
                     else -> model
                 }
                 val vendorUIProperty = VendorUIProperty(
@@ -194,15 +193,8 @@ internal class ArticleTopSectionItem(
 
                 // Captions are shown only with the compact layout.
                 adapter.add(
-                    LeadMediaItem(
-                        isDarkMode = isDarkMode,
-                        isTabletLandscape = isTablet,
-                        videoModel = videoModel,
-                        lifecycleOwner = lifecycleOwner,
-                        videoPlayer = videoPlayer,
-                        trackingSource = vendorUIProperty,
-                        showCaption = useCompactLayout,
-                    )
+                    LeadMediaItem(isDarkMode, isTablet, videoModel, null, null, lifecycleOwner, videoPlayer, vendorUIProperty,
+                        useCompactLayout, null, null, null, null, null, false, null, null, null, null, false, 8354840)
                 )
             }
             is ArticleEmbedLead -> {

@@ -50,7 +50,16 @@ public interface NavigationHelper {
         args.putInt("SLIDE_NUMBER", gallery.getSlides().indexOf(slide) + 1);
         GalleryFullImageFragment fragment = new GalleryFullImageFragment();
         fragment.setArguments(args);
-        ((MainActivity) this).getSupportFragmentManager().beginTransaction()
+        MainActivity activity = (MainActivity) this;
+        int entry = activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).addToBackStack(null).commit();
+        // The activity's back handling, and a plain pop, go to the navigation host first; while the photo shows,
+        // back pops its own entry.
+        activity.getOnBackPressedDispatcher().addCallback(fragment, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                activity.getSupportFragmentManager().popBackStack(entry, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
+        });
     }
 }

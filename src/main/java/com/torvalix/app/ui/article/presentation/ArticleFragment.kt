@@ -706,6 +706,11 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val inlineAds = net.sydalor.android.featureflags.FeatureFlags.isEnabled(
             com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag.AndroidAdArticlesInline
         )
+        // The page header (category, headline, subheadline, lead) comes first, as the older form adds it.
+        items.add(net.sydalor.android.article4.ArticleTopSectionItem(isDarkMode, consentViewModel.hasInternet(), container.primarySection,
+            container.headline, container.subHeadline, container.graphQlQueryType, container.blendedGallery, container.storyLead, activity,
+            jwPlayerPool, owner, fm, emptyList<Any>(), net.sydalor.android.content.PageDisplayDateFinder.findByRaw(container.pageDisplayDate).raw,
+            appInteractionListener, net.sydalor.android.articlefeed.ArticleActionHandler(this, 9), dianomiConsentInjector, videoState))
         for (model in container.storyBodyV2.groupHtmlStrings()) {
             if (model is com.torvalix.app.core.common.model.article.ArticleAdRichText) {
                 if (inlineAds) model.list.filterIsInstance<GoogleDfPAdModel>().forEach { addAd(it) }
