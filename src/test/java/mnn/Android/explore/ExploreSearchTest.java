@@ -1,5 +1,6 @@
 package mnn.Android.explore;
 
+import static mnn.Android.start.StartApp.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,20 +114,6 @@ public class ExploreSearchTest {
         for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            out.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.append(texts(group.getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static TextView find(View view, String text) {

@@ -75,4 +75,16 @@ object ComposeWindows {
         n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
     }
+
+    /** Registers an account with the account service's own sign-up call, as the app's form sends it. */
+    fun register(serviceUrl: String, email: String, password: String) {
+        val connection = java.net.URL(serviceUrl + "blaize/register").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
+        }
+        org.junit.Assert.assertEquals(200, connection.responseCode)
+    }
 }

@@ -1,8 +1,6 @@
 package com.torvalix.app.activity
 
 import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
-import java.net.HttpURLConnection
-import java.net.URL
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.AfterClass
@@ -56,14 +54,7 @@ class PasswordResetTest {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            val connection = URL(accounts.url() + "blaize/register").openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use {
-                it.write("{\"identifiers\":{\"email_address\":\"$EMAIL\"},\"validators\":{\"password\":\"$PASSWORD\"}}".toByteArray())
-            }
-            assertEquals(200, connection.responseCode)
+            ComposeWindows.register(accounts.url(), EMAIL, PASSWORD)
 
             val activity = StartApp.launchMain() as MainActivity
             activity.showLoginRegister()

@@ -4,8 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
-import java.net.HttpURLConnection
-import java.net.URL
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.AfterClass
@@ -60,14 +58,7 @@ class PasswordVisibilityTest {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            val connection = URL(accounts.url() + "blaize/register").openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use {
-                it.write("{\"identifiers\":{\"email_address\":\"$EMAIL\"},\"validators\":{\"password\":\"$PASSWORD\"}}".toByteArray())
-            }
-            assertEquals(200, connection.responseCode)
+            ComposeWindows.register(accounts.url(), EMAIL, PASSWORD)
 
             val activity = StartApp.launchMain() as MainActivity
             activity.showLoginRegister()
