@@ -5,7 +5,7 @@
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the two articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
- * serve nothing), the site search's results page (SearchResultsPage; the server answers a search
+ * serve nothing), the site search's results page (SearchResultsPage: two stories and a help page; the server answers a search
  * term with the results whose title or description holds it), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
  * story).
@@ -179,7 +179,11 @@ final class SampleContent {
                 { "__typename": "PagePromo", "id": "a2", "type": "Story", "title": "Rovers win the season opener",
                   "description": "A late goal settles the first match.", "url": "/article/season-opener",
                   "graphqlPath": "/article/season-opener", "graphqlQueryType": "story", "category": "Sports",
-                  "authorNames": [], "publishedTime": 1797188400000 } ] }
+                  "authorNames": [], "publishedTime": 1797188400000 },
+                { "__typename": "PagePromo", "id": "w1", "type": "Page", "title": "Contact the newsroom",
+                  "description": "Phone numbers and addresses of our desks.", "url": "https://portal.example/help/contact",
+                  "graphqlPath": "/help/contact", "graphqlQueryType": "page", "category": "Help",
+                  "authorNames": [], "publishedTime": 1797100000000 } ] }
           },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [

@@ -41,4 +41,12 @@ object ApplicationContexts {
      */
     @JvmStatic
     fun toListStyle(name: String?): ListStyle = ListStyle.entries.firstOrNull { it.name == name } ?: ListStyle.Default
+
+    /**
+     * Whether a link tapped in an article's web view goes to the browser instead: documents the
+     * web view cannot show (PDF).
+     */
+    @JvmStatic
+    fun shouldOpenExternally(link: String): Boolean =
+        android.net.Uri.parse(link).path.orEmpty().endsWith(".pdf", ignoreCase = true)
 }

@@ -18,17 +18,13 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.adsignals.ApplicationContexts;
-import net.sydalor.android.article.PageFinishedCallback;
-import net.sydalor.android.cache.SizedCache;
-import net.sydalor.android.chars.CharUtils;
-import net.sydalor.android.compose4.DefaultValueProvider;
+import net.sydalor.android.http.CharUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.httperror.HttpErrorCallback;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.links.LinkClassifier;
-import net.sydalor.android.loading.LoadResourceCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.text.StringUtils;
@@ -49,9 +45,14 @@ public final class ArticleWebClient extends WebViewClient {
     public final Function0 onResourcesLoaded;
     public final WebView webView;
 
-    // Each set bit in the mask replaces the matching argument with its default.
-    public ArticleWebClient(WebView webView, boolean includeHeaders, PageFinishedCallback pageFinished, Function1 linkCalled, HttpErrorCallback onErrorCalled, LoadResourceCallback onLoadResources, String articleUrl, int mask) {
-        this(webView, includeHeaders, (mask & 4) != 0 ? new DefaultValueProvider(12) : pageFinished, linkCalled, (mask & 16) != 0 ? new SizedCache(26) : onErrorCalled, (mask & 32) != 0 ? new DefaultValueProvider(12) : onLoadResources, (mask & 64) != 0 ? null : articleUrl, new DefaultValueProvider(12), new DefaultValueProvider(12));
+    // Each set bit in the mask replaces the matching argument with its default (doing nothing, or no article URL).
+    public ArticleWebClient(WebView webView, boolean includeHeaders, Function0 pageFinished, Function1 linkCalled, Function1 onErrorCalled, Function0 onLoadResources, String articleUrl, int mask) {
+        this(webView, includeHeaders, (mask & 4) != 0 ? () -> Unit.INSTANCE : pageFinished, linkCalled, (mask & 16) != 0 ? code -> Unit.INSTANCE : onErrorCalled, (mask & 32) != 0 ? () -> Unit.INSTANCE : onLoadResources, (mask & 64) != 0 ? null : articleUrl);
+    }
+
+    // Without not-found and network-error callbacks, those events do nothing.
+    public ArticleWebClient(WebView webView, boolean includeHeaders, Function0 pageFinished, Function1 linkCalled, Function1 onErrorCalled, Function0 onLoadResources, String articleUrl) {
+        this(webView, includeHeaders, pageFinished, linkCalled, onErrorCalled, onLoadResources, articleUrl, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
     }
 
     public ArticleWebClient(WebView webView, boolean includeHeaders, Function0 pageFinished, Function1 linkCalled, Function1 onErrorCalled, Function0 onLoadResources, String articleUrl, Function0 onNotFound, Function0 onNetworkError) {
@@ -120,7 +121,7 @@ public final class ArticleWebClient extends WebViewClient {
             String lowerArticleUrl = articleUrl.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerArticleUrl, "toLowerCase(...)");
             if (Intrinsics.areEqual(lowerLink, lowerArticleUrl)) {
-                Map headerArgs = CharUtils.buildHeaderArgs(this.includeHeaders);
+                Map headerArgs = CharUtils.darkModeHeaders(this.includeHeaders);
                 Crashlytics.INSTANCE.log("[WebView LibChromeCrash] class: ArticleWebClient: UAS: " + clientWebView.getSettings().getUserAgentString() + ", tag: " + clientWebView.getTag() + ", loadLink: link: " + link + ", is same as articleUrl: " + articleUrl + ", headerArgs: " + headerArgs);
                 if (webView != null) {
                     // The article itself is reloaded in the view that raised the event, with

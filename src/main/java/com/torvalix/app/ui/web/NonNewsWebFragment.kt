@@ -8,14 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import mnn.Android.R
-import net.sydalor.android.engine.LambdaDispatcher
-import net.sydalor.android.state3.SwitchingFunction
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import net.sydalor.android.http.CharUtils
-import net.sydalor.android.article4.ViewClickListener
 import net.sydalor.android.logging.LogTree
-import net.sydalor.android.coroutine2.IndexedProvider
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.viewbinding.NonNewsWebFragmentBinding
 import net.sydalor.android.webview3.ArticleWebClient
 
@@ -43,31 +40,30 @@ internal class NonNewsWebFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding is non-null here because onCreateView has just assigned it; the double-bang
         // calls throw if this runs after the view is destroyed.
-        ActivityHelper.configureWebView(binding!!.webViewContent, SwitchingFunction(this, 18))
         binding!!.webViewContent.settings.javaScriptEnabled = true
         binding!!.webViewContent.settings.domStorageEnabled = true
         // Matching the container to the theme avoids a white or black flash behind the page before
         // it paints.
         binding!!.webviewContainer.setBackgroundColor(
             requireContext().getColor(
-                if (WelredorHolder.getCurrentColorTheme().isDarkMode) R.color.black
+                if (WelredorHolder.getCurrentColorTheme().isDarkMode()) R.color.black
                 else R.color.white
             )
         )
-        binding!!.layoutToolbar.d.setOnClickListener(ViewClickListener(this, 2))
+        binding!!.layoutToolbar.d.setOnClickListener { findNavController().navigateUp() }
         // The client receives the same dark mode flag as the request headers, so page styling and
         // headers agree.
         binding!!.webViewContent.webViewClient = ArticleWebClient(
             binding!!.webViewContent,
-            WelredorHolder.getCurrentColorTheme().isDarkMode,
-            IndexedProvider(8),
-            LambdaDispatcher(6),
-            LambdaDispatcher(7),
+            WelredorHolder.getCurrentColorTheme().isDarkMode(),
+            { },
+            { _: Any? -> },
+            { _: Any? -> LogTree.tag("NonNewsWebPageFragment"); LogTree.debug() },
             { },
             urlLazy.value,
         )
 
-        binding!!.layoutToolbar.e.text = titleLazy.value
+        (binding!!.layoutToolbar.e as TextView).text = titleLazy.value
         val webViewUserAgent = binding?.webViewContent?.settings?.userAgentString
         Log.i("NonNewsWebFragment", "UA: $webViewUserAgent")
 
@@ -75,7 +71,7 @@ internal class NonNewsWebFragment : Fragment() {
         // first response.
         binding!!.webViewContent.loadUrl(
             urlLazy.value,
-            CharUtils.darkModeHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode)
+            CharUtils.darkModeHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode())
         )
     }
 
