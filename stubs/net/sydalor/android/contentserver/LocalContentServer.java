@@ -126,6 +126,9 @@ public final class LocalContentServer {
                 Object path = field.argument("path", vars);
                 // The section navigation is asked for a location by its key (local news).
                 if (path == null) path = field.argument("locationKey", vars);
+                // A link's page type is asked for by the page it names (resolvePath), when the root holds that page.
+                Object resolve = field.argument("resolvePath", vars);
+                if (resolve != null && ((Map<String, Object>) byPath).containsKey(String.valueOf(resolve))) path = resolve;
                 value = ((Map<String, Object>) byPath).get(path == null ? "*" : String.valueOf(path));
             }
             // A site search's q carries the term and then its options ("bridge&s=1": sort order).

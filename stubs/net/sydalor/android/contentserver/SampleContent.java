@@ -6,7 +6,8 @@
  * live blog with two posts (LiveBlogPage), the two articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
  * serve nothing), the site search's results page (SearchResultsPage; the server answers a search
- * term with the results whose title or description holds it), and the section navigation (the
+ * term with the results whose title or description holds it; asked to resolve the live blog's path, it names its
+ * page type), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
  * story).
  */
@@ -169,6 +170,7 @@ final class SampleContent {
             }
           },
           "SearchResultsPage": {
+            "/live/storm-updates": { "__typename": "SearchResultsPage", "graphqlQueryType": "LiveBlogPage", "cmsTypeName": "LiveBlog" },
             "/search": { "__typename": "SearchResultsPage", "count": 1, "pageCount": 1, "pageNumber": 1, "title": "Search",
               "hideSpotlightDescription": false, "hideSpotlightImage": false, "spotlights": [],
               "results": [

@@ -147,6 +147,13 @@ class ArticleViewModel(
         this.tab = tab
         currentPage = 1
         viewModelScope.launch {
+            // A live blog loads its first page of posts through the live blog page query.
+            if (model.graphqlQueryType?.isLiveBlog() == true) {
+                val page = liveBlogRepo.fetchPage(model.url.getUrlWithoutTabParam(), AdLiteChecker.isAdLiteEnabled(), tab, null, commentCardPosts, null)
+                totalPages = (page.data as ArticleDataContainer?)?.totalPages ?: 0
+                pageEvents.emit(page)
+                return@launch
+            }
             // The story query takes the article's path; the repository puts the site's base URL
             // in front of it.
             val path = runCatching { URI(model.url.getUrlWithoutTabParam()).rawPath }.getOrNull() ?: model.url

@@ -1,0 +1,77 @@
+package mnn.Android.article;
+
+import static mnn.Android.start.StartApp.find;
+import static mnn.Android.start.StartApp.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import com.torvalix.app.activity.ComposeWindows;
+
+import mnn.Android.start.StartApp;
+import net.sydalor.android.contentserver.LocalContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A live blog, opened as a user does from the app's start (StartApp.launchMain): the feed's first
+ * story opens, its body's promo of the storm live blog is tapped, and the article screen shows the
+ * live blog the server holds (SampleContent's LiveBlogPage /live/storm-updates): each post's
+ * headline and its body.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class LiveBlogTest {
+    @Test
+    public void aLiveBlogShowsItsPosts() throws Exception {
+        // As in Start: a background thread's fault is printed instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
+        LocalContentServer server = LocalContentServer.withSampleContent();
+        server.start();
+        try {
+            View root = StartApp.launchMain().getWindow().getDecorView();
+            View row = waitFor(root, "Harbour bridge reopens after repairs");
+            while (row != null && !row.hasOnClickListeners()) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            assertNotNull("the home feed's first story takes no tap; shown: " + texts(root), row);
+            row.performClick();
+            assertNotNull("the article shows no body; shown: " + texts(root), waitFor(root, "The harbour bridge opened to traffic again"));
+
+            ComposeWindows.INSTANCE.idle();
+            ComposeWindows.INSTANCE.click("Storm updates: wind warning for the harbour");
+            assertNotNull("the live blog shows no post body; shown: " + texts(root), waitFor(root, "The last ferry left at eight."));
+            assertNotNull("the live blog shows its second post's body; shown: " + texts(root), waitFor(root, "Gusts of 90 km/h are expected."));
+            ComposeWindows.INSTANCE.idle();
+            String shown = ComposeWindows.INSTANCE.shownText();
+            assertTrue("the live blog shows no post headline; shown: " + shown, shown.contains("Ferries stop for the night"));
+            assertTrue("the live blog shows no second post headline; shown: " + shown, shown.contains("Wind warning for the harbour"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static TextView waitFor(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TextView found = find(root, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
