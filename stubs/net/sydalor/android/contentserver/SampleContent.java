@@ -170,7 +170,7 @@ final class SampleContent {
             }
           },
           "SearchResultsPage": {
-            "/live/storm-updates": { "__typename": "SearchResultsPage", "graphqlQueryType": "LiveBlogPage", "cmsTypeName": "LiveBlog" },
+            "/live/storm-updates": { "__typename": "SearchResultsPage", "graphqlQueryType": "liveBlog", "cmsTypeName": "LiveBlog" },
             "/search": { "__typename": "SearchResultsPage", "count": 1, "pageCount": 1, "pageNumber": 1, "title": "Search",
               "hideSpotlightDescription": false, "hideSpotlightImage": false, "spotlights": [],
               "results": [
