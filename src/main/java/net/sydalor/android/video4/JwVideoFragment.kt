@@ -11,9 +11,10 @@ import com.torvalix.app.core.common.model.video.JwVideoModel
 import com.torvalix.app.ui.article.presentation.ArticleFragment
 import mnn.Android.R
 import net.sydalor.android.autostart.AutoStartHelper
-import net.sydalor.android.imageloading.ImageLoader
+import net.sydalor.android.images.ImageLoader
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.jwpcontrols.JwVideoLifecycleObserver
+import net.sydalor.android.jwplayerpool.copy
 import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.playerstate.EntryPoints
@@ -59,7 +60,7 @@ class JwVideoFragment : Fragment() {
             playerController = article.jwPlayerPool
             // Preparing right away lets the pool start loading before the player is acquired
             // further down.
-            videoModel?.let { playerController?.preparePlayer(videoModel = it) }
+            videoModel?.let { playerController?.preparePlayer(video = it) }
         }
 
         val jwVideoPlayer = binding.ytPlayer
@@ -85,11 +86,11 @@ class JwVideoFragment : Fragment() {
         container.hide()
         thumbnail.show()
         if (thumbnailImage != null) {
-            ImageLoader.loadImage(thumbnail, thumbnailImage, isDarkMode)
+            ImageLoader.loadImage(thumbnail, thumbnailImage, isDarkMode, 0, null, null, 0)
         } else {
             // A placeholder is still loaded when no thumbnail exists so the view keeps the
             // loader's fallback styling instead of staying blank.
-            ImageLoader.loadImage(thumbnail, ApImage("https://invalid.url"), isDarkMode)
+            ImageLoader.loadImage(thumbnail, ApImage("https://invalid.url"), isDarkMode, 0, null, null, 0)
         }
 
         if (shouldAutoPlay) {
@@ -97,7 +98,7 @@ class JwVideoFragment : Fragment() {
             videoModel?.let { videoModel ->
                 playerController?.let { playerPool ->
                     playerPool
-                        .acquirePlayer(videoModel = videoModel, visible = true)
+                        .acquirePlayer(video = videoModel, forceNewInstance = true)
                         ?.also { jwPlayer ->
                             playerHandle = playerPool.getPlayerController(jwPlayer)
                             jwVideoPlayer.hide()
@@ -110,7 +111,7 @@ class JwVideoFragment : Fragment() {
 
                             playerController?.preloadOnDraw(videoModel.key, listOf(videoModel))
                             this@JwVideoFragment.videoModel?.also { model ->
-                                playerPool.getPlayer(model.key)?.let { state ->
+                                playerPool.getPlayerState(model.key)?.let { state ->
                                     playerController?.putState(model.key, state.copy(isPlaying = false))
                                     // Playback resumes only when the user has not paused it and
                                     // the player is visible; otherwise the stored paused state is
