@@ -1,11 +1,12 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module, a story, one ad slot and a second story), the videos page (one playlist of two videos, whose
- * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
- * live blog with two posts (LiveBlogPage), the two articles' story pages (StoryPage, the article
+ * page (with one HTML module, a story, one ad slot, a second and a third story), the videos page (one playlist of two videos, whose
+ * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the three articles (Screen), a
+ * live blog with two posts (LiveBlogPage), the three articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
- * serve nothing), the site search's results page (SearchResultsPage; the server answers a search
+ * serve nothing, the second with a lead video, the third with a blended gallery of a video and a
+ * photo), the site search's results page (SearchResultsPage; the server answers a search
  * term with the results whose title or description holds it), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
  * story).
@@ -65,7 +66,11 @@ final class SampleContent {
                 { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm3", "typeId": "promo", "type": "Story",
                   "title": "Rovers win the season opener", "url": "/article/season-opener",
                   "graphqlPath": "/article/season-opener", "graphqlQueryType": "Screen", "category": "Sports",
-                  "publishedTime": 1797188400000, "gtmModuleName": "second-story" } ] },
+                  "publishedTime": 1797188400000, "gtmModuleName": "second-story" },
+                { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm5", "typeId": "promo", "type": "Story",
+                  "title": "Ferries keep to the winter timetable", "url": "/article/ferry-timetable",
+                  "graphqlPath": "/article/ferry-timetable", "graphqlQueryType": "Screen", "category": "Local",
+                  "publishedTime": 1797195600000, "gtmModuleName": "third-story" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
               "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",
@@ -83,7 +88,8 @@ final class SampleContent {
                       "player": { "__typename": "JwVideoPlayer", "id": "v2", "mediaId": "v2", "videoTitle": "Rovers' winning goal",
                         "videoSourceUrl": "http://127.0.0.1:9/streams/rovers-winning-goal.m3u8" } } ] } ] },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
-            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
+            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 },
+            "/article/ferry-timetable": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 }
           },
           "StoryPage": {
             "/article/harbour-bridge-reopens": {
@@ -138,10 +144,37 @@ final class SampleContent {
               "datePublished": "2026-12-12T19:00:00Z", "publishedTime": 1797188400000, "pageDisplayDate": "published",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["sports"], "category": "Sports", "authorByline": null,
-              "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null, "authors": [],
+              "adBanner": null, "below": [], "blendedGallery": null, "trending": null, "authors": [],
+              "storyLead": [ { "__typename": "VideoLead", "headline": "Rovers' winning goal", "duration": "0:48",
+                "player": [ { "__typename": "JwVideoPlayer", "id": "v2", "mediaId": "v2", "videoTitle": "Rovers' winning goal",
+                  "videoSourceUrl": "http://127.0.0.1:9/streams/rovers-winning-goal.m3u8" } ] } ],
               "storyBodyV3": [
                 { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
                   "html": "<p>A late goal gave the Rovers a 2-1 win in the first match of the season.</p>" }
+              ]
+            },
+            "/article/ferry-timetable": {
+              "__typename": "StoryPage", "id": "a3", "pageType": "Story", "requiresLogin": false, "production": true,
+              "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/ferry-timetable",
+              "headline": "Ferries keep to the winter timetable", "primarySection": "Local",
+              "datePublished": "2026-12-12T21:00:00Z", "publishedTime": 1797195600000, "pageDisplayDate": "published",
+              "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
+              "targetingTags": ["transport"], "category": "Local", "authorByline": null,
+              "adBanner": null, "below": [], "trending": null, "authors": [],
+              "storyLead": [ { "__typename": "VideoLead", "headline": "The morning crossing", "duration": "0:35",
+                "player": [ { "__typename": "JwVideoPlayer", "id": "v3", "mediaId": "v3", "videoTitle": "The morning crossing",
+                  "videoSourceUrl": "http://127.0.0.1:9/streams/morning-crossing.m3u8" } ] } ],
+              "blendedGallery": [ { "__typename": "Carousel", "id": "g2", "anchorId": "ferry-gallery", "title": "The ferries in winter",
+                "description": "The crossings, filmed and photographed.", "slides": [],
+                "slidesV2": [
+                  { "__typename": "JwVideoPlayer", "id": "v3", "mediaId": "v3", "videoTitle": "The morning crossing",
+                    "headline": "The morning crossing", "videoSourceUrl": "http://127.0.0.1:9/streams/morning-crossing.m3u8" },
+                  { "__typename": "GallerySlide", "title": "The pier", "caption": ["The pier at dawn."], "credit": ["City archive"],
+                    "media": [ { "__typename": "Image", "id": "i3", "typeId": "image", "alt": "The pier",
+                      "imageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/images/pier.jpg" } ] } } ] } ] } ],
+              "storyBodyV3": [
+                { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
+                  "html": "<p>The ferries keep to the winter timetable until March.</p>" }
               ]
             }
           },
