@@ -5,7 +5,7 @@
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the two articles (Screen), a
  * live blog with two posts (LiveBlogPage), the two articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
- * serve nothing), the site search's results page (SearchResultsPage; the server answers a search
+ * serve nothing, and the first's Spanish version), the site search's results page (SearchResultsPage; the server answers a search
  * term with the results whose title or description holds it), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
  * story).
@@ -83,15 +83,28 @@ final class SampleContent {
                       "player": { "__typename": "JwVideoPlayer", "id": "v2", "mediaId": "v2", "videoTitle": "Rovers' winning goal",
                         "videoSourceUrl": "http://127.0.0.1:9/streams/rovers-winning-goal.m3u8" } } ] } ] },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
-            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
+            "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 },
+            "/article/puente-del-puerto-reabre": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 }
           },
           "StoryPage": {
+            "/article/puente-del-puerto-reabre": {
+              "__typename": "StoryPage", "id": "a1-es", "pageType": "Story", "requiresLogin": false, "production": true,
+              "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/puente-del-puerto-reabre",
+              "headline": "Reabre el puente del puerto tras dos años de obras", "primarySection": "Local",
+              "datePublished": "2026-12-11T08:30:00Z", "datePublishedISO": "2026-12-11T08:30:00Z", "pageDisplayDate": "published",
+              "language": "es", "translatedStoryLink": "/article/harbour-bridge-reopens", "authorByline": "Mara Lind",
+              "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article", "targetingTags": [],
+              "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null, "authors": [],
+              "storyBodyV3": [ { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
+                "html": "<p>El puente del puerto volvió a abrirse al tráfico el jueves tras dos años de obras.</p>" } ]
+            },
             "/article/harbour-bridge-reopens": {
               "__typename": "StoryPage", "id": "a1", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "viafouraCointainerId": "harbour-bridge-comments", "webViewLink": "/article/harbour-bridge-reopens",
               "headline": "Harbour bridge reopens after two years of repairs",
               "primarySection": "Local",
               "datePublished": "2026-12-11T08:30:00Z", "publishedTime": 1797141600000, "pageDisplayDate": "published",
+              "datePublishedISO": "2026-12-11T08:30:00Z", "language": "en", "translatedStoryLink": "/article/puente-del-puerto-reabre",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["transport", "city"], "category": "Local", "authorByline": "Mara Lind",
               "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null,

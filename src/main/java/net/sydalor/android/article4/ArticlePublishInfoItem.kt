@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torvalix.app.core.common.model.article.ArticleAuthor
+import com.torvalix.app.core.common.model.liveblog.post.PostItemData
 import mnn.Android.R
 import net.sydalor.android.viewbinding.ArticlePublishInfoItemBinding
 
@@ -21,13 +22,13 @@ class ArticlePublishInfoItem(
     private val onAuthorClicked: (ArticleAuthor) -> Unit,
     private val languageCode: String?,
     private val translationUrl: String,
-    private val shareInfo: net.sydalor.android.cs.b?,
-    private val shareAction: net.sydalor.android.cs.a?,
+    private val shareInfo: PostItemData?,
+    private val shareAction: (PostItemData?) -> Unit,
 ) : net.sydalor.android.viewholder.BindingAdapter<ArticlePublishInfoItemBinding>() {
 
     override fun bind(viewBinding: ArticlePublishInfoItemBinding, position: Int) {
         with(viewBinding) {
-            net.sydalor.android.q1.f2.A(
+            net.sydalor.android.logging.LogTree.logClassEvent(
                 net.sydalor.android.logging.LogTree.a,
                 "FragmentLifecycle",
                 ArticlePublishInfoItem::class.java,
@@ -35,7 +36,8 @@ class ArticlePublishInfoItem(
             )
             net.sydalor.android.logging.LogTree.e()
 
-            net.sydalor.android.zw.h.Y(publishInfoShareButtonCompose, net.sydalor.android.t3.c2(this, 9))
+            // The older form first handed the share button's view to zw.h.Y with t3.c2(binding, 9):
+            // both are declared nowhere, so what that step did is not known.
 
             val context = root.context
             val text = if (languageCode == "es") {
@@ -83,17 +85,20 @@ class ArticlePublishInfoItem(
             if (translationUrl.isNotEmpty()) {
                 // Spanish articles offer English, and every other language offers Spanish.
                 if (languageCode == "es") {
-                    tvLanguageChange.text = net.sydalor.android.w6.a.c(R.string.read_in_english, root.context)
+                    tvLanguageChange.text = root.context.getString(R.string.read_in_english)
                 } else {
-                    tvLanguageChange.text = net.sydalor.android.w6.a.c(R.string.leer_en_espa_ol, root.context)
+                    tvLanguageChange.text = root.context.getString(R.string.leer_en_espa_ol)
                 }
-                tvLanguageChange.setOnClickListener(z(this@ArticlePublishInfoItem, 0))
+                tvLanguageChange.setOnClickListener { OpenUrlAction(translationUrl, net.sydalor.android.display.DisplayUtils.findActivity(root.context)).invoke() }
             } else {
                 net.sydalor.android.views.ViewFinder.hide(tvLanguageChange)
             }
             if (showShare) {
                 publishInfoShareButtonCompose.setContent {
-                    ArticleShareButton(shareInfo, shareAction)
+                    androidx.compose.material3.IconButton(onClick = { shareAction(shareInfo) }) {
+                        androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_native_share),
+                            androidx.compose.ui.res.stringResource(R.string.share))
+                    }
                 }
             }
             // This is null unless the first author has at least one image. Only the first image of
@@ -105,10 +110,10 @@ class ArticlePublishInfoItem(
                 articleAuthorImage.visibility = View.VISIBLE
                 articleAuthorImage.setClickable(true)
                 articleAuthorImage.setFocusable(true)
-                articleAuthorImage.setOnClickListener(z(this@ArticlePublishInfoItem, 1))
+                articleAuthorImage.setOnClickListener { onAuthorClicked(authors.first()) }
 
-                net.sydalor.android.p50.b.z(
-                    articleAuthorImage, firstAuthorImage, isDark
+                net.sydalor.android.images.ImageLoader.load(
+                    articleAuthorImage, firstAuthorImage, isDark, 0, null, null, 0
                 )
 
             } else {
@@ -127,7 +132,7 @@ class ArticlePublishInfoItem(
                 articleInfoString
                     .append(root.context.getText(R.string.published_text))
                     .append(" ")
-                    .append(net.sydalor.android.z00.a.L(publishedDate))
+                    .append(displayDate(publishedDate))
             }
             if (updateMode == "yes" || updateMode == "only") {
                 if (updateMode == "yes") {
@@ -136,13 +141,19 @@ class ArticlePublishInfoItem(
                 articleInfoString
                     .append(root.context.getText(R.string.updated_text))
                     .append(" ")
-                    .append(net.sydalor.android.z00.a.L(updatedDate))
+                    .append(displayDate(updatedDate))
             }
             articleInfo.text = articleInfoString.toString()
         }
     }
 
     override fun getLayout(): Int = R.layout.article_publish_info_item
+
+    /** An ISO-8601 date in the device's zone, as TimestampFormats writes it; none or unreadable gives "". */
+    private fun displayDate(iso: String?): String = runCatching {
+        java.time.ZonedDateTime.parse(iso).withZoneSameInstant(java.time.ZoneId.systemDefault())
+            .format(net.sydalor.android.common2.TimestampFormats.dateTimeFormatter)
+    }.getOrDefault("")
 
     override fun initializeViewBinding(view: View): ArticlePublishInfoItemBinding {
         val binding = ArticlePublishInfoItemBinding.bind(view)

@@ -1,15 +1,14 @@
 package net.sydalor.android.article4;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.torvalix.app.activity.MainActivity;
 
-import net.sydalor.android.browser.CustomTabs;
+import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import net.sydalor.android.navigation.ArticleNavigation;
 import kotlin.text.StringsKt;
-import net.sydalor.android.urls.Urls;
 
 /**
  * Variant 0, with arguments (url, activity), opens the URL in the app as an article. Variant 1,
@@ -37,7 +36,7 @@ public final class OpenUrlAction implements Function0 {
                     // Activities other than MainActivity do nothing.
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
-                        ArticleNavigation.openArticle(mainActivity, null, Urls.parseUrl(str), null, 5);
+                        mainActivity.handleDeepLink(Uri.parse(str), true);
                     }
                 }
                 return Unit.INSTANCE;
@@ -45,7 +44,7 @@ public final class OpenUrlAction implements Function0 {
                 Activity activity2 = this.activity;
                 // With a null activity, nothing opens.
                 if (activity2 != null) {
-                    CustomTabs.open(activity2, this.url);
+                    new CustomTabsIntent.Builder().build().launchUrl(activity2, Uri.parse(this.url));
                 }
                 return Unit.INSTANCE;
         }

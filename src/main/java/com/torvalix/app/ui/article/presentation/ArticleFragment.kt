@@ -711,6 +711,10 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
             container.headline, container.subHeadline, container.graphQlQueryType, container.blendedGallery, container.storyLead, activity,
             jwPlayerPool, owner, fm, emptyList<Any>(), net.sydalor.android.content.PageDisplayDateFinder.findByRaw(container.pageDisplayDate).raw,
             appInteractionListener, net.sydalor.android.articlefeed.ArticleActionHandler(this, 9), dianomiConsentInjector, videoState))
+        // Then the byline row (authors, dates, translation link; the share button on live blogs), as the older form adds it.
+        items.add(net.sydalor.android.article4.ArticlePublishInfoItem(isDarkMode, container.graphQlQueryType.isLiveBlog(), container.authors,
+            container.datePublishedIso, container.dateModifiedIso, container.showUpdatedDate, container.authorByline,
+            onLinkAction as (ArticleAuthor) -> Unit, container.language ?: "", container.translatedStoryLink ?: "", null, onAdAction as (PostItemData?) -> Unit))
         for (model in container.storyBodyV2.groupHtmlStrings()) {
             if (model is com.torvalix.app.core.common.model.article.ArticleAdRichText) {
                 if (inlineAds) model.list.filterIsInstance<GoogleDfPAdModel>().forEach { addAd(it) }
