@@ -4,7 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.Navigation
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.torvalix.app.activity.ComposeWindows
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.storage.db.paper.location.UserLocation
 import io.paperdb.Paper
@@ -20,10 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: from the app's start, with a location stored as the location helper stores it, local
- * news shows the section the content server holds for that location's key, and its story. Nothing
- * in the tree opens local news (its caller, the Compose sections list's local news row, is out), so
- * the test goes to its destination in the main screen's navigation graph.
+ * Issue 8: from the app's start, with a location stored as the location helper stores it, the reader
+ * opens the Sections tab and taps its local news row: local news shows the section the content
+ * server holds for that location's key, and its story.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -46,7 +49,12 @@ class LocalNewsTest {
         try {
             val activity = StartApp.launchMain() as MainActivity
             Paper.book().write("location_book", UserLocation("Springfield", "Illinois", "United States", "usa-il"))
-            Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_local_news)
+            activity.findViewById<View>(R.id.navigation_sections).performClick()
+            for (i in 0 until 40) {
+                idle()
+                if ("Local News" in composeTexts(activity.window.decorView)) break
+            }
+            ComposeWindows.click("Local News")
             var shown = emptyList<String>()
             for (i in 0 until 40) {
                 idle()
@@ -66,6 +74,25 @@ class LocalNewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
+    }
+
+    private fun composeTexts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun node(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is ViewRootForTest) {
+                // Lays out what the last recomposition added (here the lazy list's rows).
+                v.measureAndLayoutForTest()
+                node(v.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
     }
 
     private fun texts(view: View): List<String> {

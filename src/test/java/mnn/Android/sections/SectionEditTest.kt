@@ -9,11 +9,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.torvalix.app.activity.ComposeWindows
 import com.torvalix.app.activity.MainActivity
-import com.torvalix.app.ui.sections.SectionEditFragment
 import mnn.Android.R
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
@@ -29,10 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: from the app's start the reader opens the Sections tab (Local, Sports), then the section
- * edit screen, drags Local below Sports and taps Done; a new main screen on the same stored data (a
- * restart) lists Sports first. Nothing in the tree opens the edit screen (its caller, the Compose
- * sections header's Edit, is out), so the test shows it in the main screen's navigation host.
+ * Issue 8: from the app's start the reader opens the Sections tab (Local, Sports), taps the header's
+ * Edit to open the section edit screen, drags Local below Sports and taps Done; a new main screen on
+ * the same stored data (a restart) lists Sports first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,8 +56,7 @@ class SectionEditTest {
             val before = sectionsShown(activity)
             assertTrue("the Sections tab lists Local before Sports: $before", before.indexOf("Local") in 0 until before.indexOf("Sports"))
 
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            host.childFragmentManager.beginTransaction().replace(host.id, SectionEditFragment()).commitNow()
+            ComposeWindows.click("Edit")
             idle()
             val list = activity.findViewById<RecyclerView>(R.id.recycler)
             assertEquals(listOf("Local", "Sports"), rows(list))

@@ -372,7 +372,7 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         val path = uri.path.orEmpty().ifEmpty { "/" }
         val tab = registry[path.trimEnd('/').ifEmpty { "/" }]
         when {
-            tab != null -> controller.navigate(tab)
+            tab != null -> controller.navigate(tab, uri.getQueryParameter("q")?.let { bundleOf("query" to it) })
             path.startsWith("/article/") -> openArticle(Article(url = uri.toString()), null, null, false)
             path.startsWith("/hub/") -> openSectionRoute(path)
             else -> controller.navigate(R.id.navigation_web, bundleOf("extra_url" to uri.toString(), "extra_title" to ""))

@@ -14,7 +14,7 @@ import net.sydalor.android.lazy.updateToolbarVisibility;
 import net.sydalor.android.list.ListItemProvider;
 import net.sydalor.android.locals.LocalValue;
 import net.sydalor.android.callbacks5.ContextMenu;
-import net.sydalor.android.news.SectionsUiKt;
+import net.sydalor.android.news.SectionsHeaderUi;
 import net.sydalor.android.pager.PagerItemProvider;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
@@ -135,7 +135,7 @@ public final class BoundLambda implements Function2 {
                 break;
             case 11:
                 ((Integer) obj2).intValue();
-                SectionsUiKt.ActionButton((String) metadata, (Function0) receiver, (Composer) obj, ComposerUtils.updateChangedFlags(i | 1));
+                SectionsHeaderUi.ActionButton((String) metadata, (Function0) receiver, (Composer) obj, ComposerUtils.updateChangedFlags(i | 1));
                 break;
             case 12:
                 ((Integer) obj2).intValue();

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import net.sydalor.android.results.ResultChecks;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.news.SectionsUiKt;
+import net.sydalor.android.news.SectionsHeaderUi;
 import net.sydalor.android.news.SubSectionChips;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.viewfinder.ViewFinder;
@@ -68,7 +68,7 @@ public final class ContentLambda2 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Unlike the other cases, 7 is passed here, and 3073 in the default case.
                 int changedFlags4 = ComposerUtils.updateChangedFlags(7);
-                SectionsUiKt.SectionsHeader(this.flag, (Function0) this.captureB, (Function0) this.captureA, (Modifier) this.captureC, composer4, changedFlags4);
+                SectionsHeaderUi.SectionsHeader(this.flag, (Function0) this.captureB, (Function0) this.captureA, (Modifier) this.captureC, composer4, changedFlags4);
                 return unit;
             default:
                 Composer composer5 = (Composer) composerArg;

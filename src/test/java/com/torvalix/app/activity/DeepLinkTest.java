@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
  * A link to a section of the app's site opens the app, as Android opens it from a browser or
  * another app: the manifest sends it to MainActivity, a fresh install shows the privacy terms first,
  * and once the reader accepts them the section's page lists the story the local content server
- * holds for it.
+ * holds for it; a search link then opens Explore with the link's word searched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -78,6 +78,21 @@ public class DeepLinkTest {
             }
             System.out.println("The linked section's page shows: " + shown);
             assertTrue("the linked section's page lists its story", shown.contains("Rovers win the season opener"));
+
+            // A search link opens Explore with the link's word searched: the story that holds the
+            // word is listed, the other is not.
+            Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/search?q=bridge"))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, MainActivity.class.getName());
+            Activity searched = Robolectric.buildActivity(MainActivity.class, search).setup().get();
+            for (int i = 0; i < 60 && !shown.contains("Harbour bridge reopens after two years of repairs"); i++) {
+                idle();
+                shown.clear();
+                texts(searched.getWindow().getDecorView(), shown);
+            }
+            System.out.println("The search link shows: " + shown);
+            assertTrue("the search lists the story that holds the word",
+                    shown.contains("Harbour bridge reopens after two years of repairs"));
+            assertTrue("and not the one without it", !shown.contains("Rovers win the season opener"));
         } finally {
             server.stop();
         }

@@ -152,6 +152,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("query")?.let { query = it }
         // requireActivity() throws if the fragment is not attached. It is always attached here,
         // because onAttach runs before onCreate.
         jwPlayerPool = net.sydalor.android.player3.PlayerPool(requireActivity(), requireActivity(), this)

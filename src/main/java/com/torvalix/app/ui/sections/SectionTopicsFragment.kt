@@ -148,7 +148,9 @@ class SectionTopicsFragment : Fragment(), DataProvider {
                             }
                         }
                     },
-                    isDarkModeState = isDarkModeState.value
+                    isDarkModeState = isDarkModeState.value,
+                    onEditClick = { mainActivity?.navController?.navigate(R.id.navigation_section_edit) },
+                    onLocalNewsClick = { mainActivity?.navController?.navigate(R.id.navigation_local_news) }
                 )
             }
         }

@@ -17,10 +17,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -28,6 +30,8 @@ import androidx.compose.ui.unit.sp
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.section.SectionTopicV2
 
+import mnn.Android.R
+import net.sydalor.android.news.SectionsHeaderUi
 import net.sydalor.android.sections.SectionsLoaded
 import net.sydalor.android.sections.SectionsSearchResults
 import net.sydalor.android.sections.SectionsViewModel
@@ -58,8 +62,9 @@ sealed class SectionTopicAction {
 }
 
 /**
- * The sections tab: each section of the view model's state with its sub-topics, its top stories
- * and a "See all" link, then an "All topics" row. The bottom sheet lists every topic while
+ * The sections tab: the header (SECTIONS and its Edit action, which opens the section edit
+ * screen), the local news row, then each section of the view model's state with its sub-topics,
+ * its top stories and a "See all" link, then an "All topics" row. The bottom sheet lists every topic while
  * [showAllTopicsBottomSheetTrigger] is up and lowers it when dismissed or when a topic is picked.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -70,6 +75,8 @@ fun SectionTopicsFragmentComposable(
     onSectionAction: (SectionAction) -> Unit,
     onTopicAction: (SectionTopicAction) -> Unit,
     isDarkModeState: Boolean,
+    onEditClick: () -> Unit,
+    onLocalNewsClick: () -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
     val background = if (isDarkModeState) Color.Black else Color.White
@@ -81,25 +88,32 @@ fun SectionTopicsFragmentComposable(
         else -> null
     }
 
-    Box(modifier = Modifier.fillMaxSize().background(background)) {
-        if (sections == null) {
-            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-        } else {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(sections) { section ->
-                    SectionBlock(section, textColor, onSectionAction, onTopicAction)
-                }
-                item {
-                    Text(
-                        text = "All topics",
-                        color = textColor,
-                        fontSize = 16.sp,
-                        fontWeight = FontWeight.Bold,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { onSectionAction(SectionAction.ShowAllTopicsBottomSheet) }
-                            .padding(16.dp),
-                    )
+    Column(modifier = Modifier.fillMaxSize().background(background)) {
+        SectionsHeaderUi.SectionsHeader(false, onEditClick, {}, null, currentComposer, 0)
+        Box(modifier = Modifier.fillMaxSize()) {
+            if (sections == null) {
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            } else {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    item {
+                        TopicRow(stringResource(R.string.sections_title_local_news), textColor, FontWeight.Bold, onLocalNewsClick)
+                        HorizontalDivider(color = textColor.copy(alpha = 0.2f))
+                    }
+                    items(sections) { section ->
+                        SectionBlock(section, textColor, onSectionAction, onTopicAction)
+                    }
+                    item {
+                        Text(
+                            text = "All topics",
+                            color = textColor,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { onSectionAction(SectionAction.ShowAllTopicsBottomSheet) }
+                                .padding(16.dp),
+                        )
+                    }
                 }
             }
         }
