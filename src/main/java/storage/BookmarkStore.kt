@@ -10,5 +10,9 @@ object BookmarkStore {
 
     @JvmStatic
     fun isBookmarked(url: String): Boolean =
-        url.isNotEmpty() && Paper.book(BOOK).contains(url)
+        url.isNotEmpty() && Paper.book(BOOK).contains(key(url))
+
+    /** The book's key for [url]: Paper keeps each entry in a file named by its key, so no '/'. */
+    @JvmStatic
+    fun key(url: String): String = java.net.URLEncoder.encode(url, "UTF-8")
 }

@@ -78,6 +78,8 @@ object AdLiteConfig {
     fun saveAccount(account: CarouselItemWithIndex) {
         currentItem = account
         enabled = true
+        // The account-data calls (saved stories, notification topics) are now made for this session.
+        this.account.state.value = BookmarksAccount(trackingId, sessionId ?: "")
     }
 
     /** Forgets the signed-in session. */
@@ -87,6 +89,7 @@ object AdLiteConfig {
         currentItem = null
         enabled = false
         adLite = false
+        account.state.value = null
     }
     /** The account the account-data calls (bookmarks, notification topics) are made for. */
     class AccountState {

@@ -4,6 +4,7 @@ import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.gcp.bookmarks.BookmarksLocalState
 import com.torvalix.app.core.network.gcp.api.GcpBookmarksApi
 import net.sydalor.android.bookmarks2.BookmarksAccount
+import net.sydalor.android.bookmarks2.DeleteBookmarksRequest
 import net.sydalor.android.bookmarks2.GcpBookmark
 
 /**
@@ -34,6 +35,18 @@ class AnalyticsService(private val api: GcpBookmarksApi) {
         }
         val response = api.upsert(bookmarks, BookmarksAccount(null, sessionKey))
         return response.saved == bookmarks.size
+    }
+
+    /**
+     * Sends one saved-story change to the account: [article] saved under [url], or, when null,
+     * the story at [url] removed; false when there is no account to send it for.
+     */
+    suspend fun saveBookmark(sessionKey: String?, url: String, article: Article?): Boolean {
+        if (sessionKey == null) return false
+        val account = BookmarksAccount(null, sessionKey)
+        if (article == null) return api.delete(DeleteBookmarksRequest(listOf(url)), account).submitted > 0
+        val bookmark = GcpBookmark(url, article.title, article.apImage?.rawUrl ?: article.imageUrl, article.publishedTime, article.addedTime)
+        return api.upsert(listOf(bookmark), account).saved == 1
     }
 
     private fun toArticle(bookmark: GcpBookmark) = Article(

@@ -66,13 +66,18 @@ class ArticleSyncer(
     }
 
     fun onArticleSelected(article: Article) {
-        scope.launch { saveBookmark(article); sync(this@ArticleSyncer) }
+        scope.launch {
+            saveBookmark(article)
+            repository.saveBookmark(article.url, article.takeIf { it.bookmarked })
+            sync(this@ArticleSyncer)
+        }
     }
 
     /** Keeps [article] in the device's bookmarks book under its URL, or drops it when unbookmarked. */
     private fun saveBookmark(article: Article) {
         val book = Paper.book("BookmarksBook")
-        if (article.bookmarked) book.write(article.url, article) else book.delete(article.url)
+        val key = storage.BookmarkStore.key(article.url)
+        if (article.bookmarked) book.write(key, article) else book.delete(key)
     }
 
     companion object {

@@ -103,6 +103,24 @@ class BookmarksRepository(
         }
     }
 
+    /**
+     * Sends one change of the device's saved stories to the account, before a sync reads the
+     * account's list back: [article] saved under [url], or removed when null. Keyed as
+     * [syncBookmarks] keys its calls; a failure is published to errorsFlow.
+     */
+    suspend fun saveBookmark(url: String, article: Article?) {
+        val account = AccountHolder.current
+        val sessionKey = account?.sessionId
+            ?: AdLiteConfig.pendingProfileId.takeIf { AdLiteConfig.hasPendingProfile() }?.let { "awaiting-profile:$it" }
+        try {
+            syncLock.withLock { withContext(scope) { manager.saveBookmark(sessionKey, url, article) } }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _errorState.value = e
+        }
+    }
+
     private fun checkSession(expectedAccount: BookmarksAccount?, expectedSession: Long) {
         // Throwing CancellationException aborts the sync without reaching errorsFlow.
         if (sessionId.get() != expectedSession || AccountHolder.current != expectedAccount) {

@@ -16,6 +16,6 @@ public final class BookmarkCheck {
 
     /** Keeps article among the device's saved articles (the bookmarks book), under its URL. */
     public void insertArticle(Article article) {
-        Paper.book("BookmarksBook").write(article.getUrl(), article);
+        Paper.book("BookmarksBook").write(BookmarkStore.key(article.getUrl()), article);
     }
 }

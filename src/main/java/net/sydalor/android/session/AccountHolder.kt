@@ -8,8 +8,10 @@ import net.sydalor.android.bookmarks2.BookmarksAccount
  */
 class AccountHolder(@JvmField val sessionStore: SessionStore) {
     companion object {
+        /** The signed-in account of the session, as AdLiteConfig keeps it. */
         @JvmStatic
-        @Volatile
-        var current: BookmarksAccount? = null
+        var current: BookmarksAccount?
+            get() = net.sydalor.android.adliteconfig.AdLiteConfig.account.state.value
+            set(value) { net.sydalor.android.adliteconfig.AdLiteConfig.account.state.value = value }
     }
 }
