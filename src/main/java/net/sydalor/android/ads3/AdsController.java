@@ -459,8 +459,8 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, CanPlay
                 String url = notifier.adTagUrl;
 
                 AdsEntitlementTask task = new AdsEntitlementTask();
-                task.notifier = notifier;
-                task.adTagUrl = url;
+                task.listener = notifier;
+                task.token = url;
                 task.execute(new Void[0]);
                 break;
             }
