@@ -1,6 +1,8 @@
 // Stand-in for the unserved player SDK's public API: the player a JWPlayerView hands out,
 // playing the playlist through Media3's ExoPlayer. Starting playback (play() and autostart)
-// waits for the licence check's decision (LicenseUtil.whenLicensed). The app's code also reaches
+// waits for the licence check's decision (LicenseUtil.whenLicensed): each player builds the player
+// code's licence check (h/z) and its key bridge (webplayer/WebPlayerBridge) as the SDK's player
+// factory does, and its setup goes through them (see checkSetup and pageLoaded). The app's code also reaches
 // the player SDK's own player class (its playerState, setupPlayer, registerListener...): the
 // tables point that class at this one, which gives those members from the same ExoPlayer. It
 // sends the player's events (time, play, pause, complete, error, mute, seek, seeked, fullscreen,
@@ -32,14 +34,18 @@ import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
+import com.longtailvideo.jwplayer.h.z;
+import com.longtailvideo.jwplayer.l.a.c;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import net.sydalor.android.callbacks6.CompletionListener;
+import net.sydalor.android.checks.PendingFeatureCheck;
 import net.sydalor.android.callbacks6.ConnectListener;
 import net.sydalor.android.callbacks6.MeasureListener;
 import net.sydalor.android.callbacks6.MuteListener;
@@ -56,6 +62,10 @@ import net.sydalor.android.events.MuteEvent;
 import net.sydalor.android.events.PlaybackRestartEvent;
 import net.sydalor.android.events.SeekedEvent;
 import net.sydalor.android.listeners.ListenerMarker;
+import net.sydalor.android.webplayer.WebPlayerBridge;
+import net.sydalor.android.webview.GuardedWebView;
+
+import org.json.JSONArray;
 
 public final class StandInPlayer implements JWPlayer {
     private static final long TIME_EVENT_MS = 100L;
@@ -75,6 +85,12 @@ public final class StandInPlayer implements JWPlayer {
     /** What the player code reads of the player's view: this player builds no panel of its own. */
     public final Holder playerHolder = new Holder();
     private boolean released;
+    private final Context context;
+    /** The web view the player code runs the player page in, with the key bridge joined to it. */
+    public final GuardedWebView webView;
+    /** The player code's licence check: the player's setup runs through it. */
+    public final z licence;
+    private final WebPlayerBridge keyBridge;
     private final Runnable timeTicker = new Runnable() {
         @Override
         public void run() {
@@ -97,6 +113,14 @@ public final class StandInPlayer implements JWPlayer {
 
     StandInPlayer(Context context, PlayerView view) {
         this.exoPlayer = new ExoPlayer.Builder(context).build();
+        // As the SDK's player factory (player/PlayerFactory) builds them: the check on the
+        // application context with the player's web view, then the key bridge, which joins the
+        // web view; the player page loads after.
+        this.context = context;
+        this.webView = new GuardedWebView(context);
+        this.licence = new z(context.getApplicationContext(), this.webView);
+        this.keyBridge = new WebPlayerBridge(context, this.webView, this.handler, this.licence);
+        this.handler.post(this::pageLoaded);
         view.setPlayer(this.exoPlayer);
         this.exoPlayer.addListener(new Player.Listener() {
             @Override
@@ -201,9 +225,63 @@ public final class StandInPlayer implements JWPlayer {
         this.playerState.currentCaptionIndex = 0;
         this.playerState.startPosition = 0.0;
         refreshState();
+        checkSetup();
         if (Boolean.TRUE.equals(config.getAutostart())) {
             play();
         }
+    }
+
+    /**
+     * As the player code's presenter (jwplayer2/PlayerPresenter.setupPlayer) sets a player up:
+     * the setup script is held until the player page has reported the key's information, else
+     * it goes through the licence check at once. This player plays no ads and no DRM, so the
+     * check is asked about no feature of its own.
+     */
+    private void checkSetup() {
+        JSONArray files = new JSONArray();
+        for (int i = 0; i < this.exoPlayer.getMediaItemCount(); i++) {
+            files.put(this.exoPlayer.getMediaItemAt(i).localConfiguration.uri.toString());
+        }
+        String setupScript = "playerInstance.setup({\"playlist\":" + files + "});";
+        if (this.licence.e == null) {
+            this.licence.a_4.deferredCall = new PendingFeatureCheck(setupScript, new c[0]);
+            return;
+        }
+        this.licence.b(setupScript, false);
+        answer();
+    }
+
+    /**
+     * Stands in for the player page's start script (webview/PlayerWebViewClient), which reads
+     * the app's key (kept in "jw-prefs") with the web player's key reader and reports the key's
+     * edition, token and expiration to the key bridge. That reader is not served and no key
+     * format is known here, so no key reads as valid: each is reported as the reader reports a
+     * key it cannot read, edition "invalid", no expiration (-1). The key bridge then runs a
+     * held setup through the licence check.
+     */
+    private void pageLoaded() {
+        if (this.released) {
+            return;
+        }
+        boolean setupHeld = this.licence.a_4.deferredCall != null;
+        String key = this.context.getSharedPreferences("jw-prefs", 0).getString("jw-license", "");
+        this.keyBridge.storeKeyInformation("invalid", key, -1L);
+        if (setupHeld) {
+            answer();
+        }
+    }
+
+    /**
+     * The licence check's answer, which this player follows (LicenseUtil.onLicenseChecked). The
+     * check hands a setup it allows on to the web view, on its own handler (ahead of this); the
+     * web player then sets up only with a key it accepts: the page's start script makes free,
+     * premium and platinum keys invalid, and an invalid key sets nothing up.
+     */
+    private void answer() {
+        boolean passedOn = this.licence.d.hasMessages(0);
+        String edition = this.licence.e.edition.name();
+        this.licence.d.post(() -> LicenseUtil.onLicenseChecked(passedOn
+                && !Arrays.asList("INVALID", "FREE", "PREMIUM", "PLATINUM").contains(edition)));
     }
 
     /** The item's file, or its default source (else its first), with its caption tracks. */
@@ -485,5 +563,6 @@ public final class StandInPlayer implements JWPlayer {
         this.released = true;
         this.handler.removeCallbacks(this.timeTicker);
         this.exoPlayer.release();
+        this.webView.destroy();
     }
 }

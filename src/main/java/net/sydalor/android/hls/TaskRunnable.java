@@ -72,7 +72,6 @@ import net.sydalor.android.timedmetadata.CueTracker;
 import net.sydalor.android.timedmetadata.MetadataScheduler;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.webplayer.CueBridge;
-import net.sydalor.android.webplayer.WebPlayerBridge;
 import net.sydalor.android.webview.GuardedWebView;
 import net.sydalor.android.workers.ExecutionListener;
 import net.sydalor.android.workers.WorkProcessor;
@@ -349,11 +348,6 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 DownloadHelper.e((DownloadHelper) this.target, (DownloadHelper.Callback) this.payload);
                 return;
-            case 15: {
-                WebPlayerBridge bridge = (WebPlayerBridge) this.target;
-                ((GuardedWebView) this.payload).addJavascriptInterface(bridge, "InitializationHandler");
-                return;
-            }
             case 16: {
                 CueBridge cueBridge = (CueBridge) this.target;
                 ((GuardedWebView) this.payload).addJavascriptInterface(cueBridge, "WebResultHandler");

@@ -15,11 +15,10 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.calls.DeferredCall;
-import net.sydalor.android.deferral.DeferredDispatcher;
-import net.sydalor.android.jwplayer.bridge.DispatchRunnable;
-import net.sydalor.android.licensing.EditionRegistry;
-import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.checks.PendingFeatureCheck;
+import net.sydalor.android.features.LicenseFeatureTable;
+import net.sydalor.android.license.License;
+import net.sydalor.android.queue.PendingChecks;
 import net.sydalor.android.webview.GuardedWebView;
 
 public final class WebPlayerBridge {
@@ -29,15 +28,15 @@ public final class WebPlayerBridge {
     public WebPlayerBridge(Context context, GuardedWebView webView, Handler handler, z player) {
         this.context = context;
         this.player = player;
-        handler.post(new DispatchRunnable(15, this, webView));
+        handler.post(new KeyBridgeInstaller(this, webView));
     }
 
     @JavascriptInterface
     public final void storeKeyInformation(String licenseEdition, String licenseKey, long expirationTime) {
         a edition = a.valueOf((licenseEdition.toUpperCase(Locale.US).equals("ADS") ? "LEGACY_ADS" : licenseEdition).toUpperCase(Locale.US));
-        LogTree keyInfo = new LogTree(edition, 14);
-        HashMap editionsByFeature = EditionRegistry.editionsByFeature;
-        a[] supportedEditions = (a[]) EditionRegistry.editionsByFeature.get(c.SETUP);
+        License keyInfo = new License(edition);
+        HashMap editionsByFeature = LicenseFeatureTable.editions;
+        a[] supportedEditions = (a[]) LicenseFeatureTable.editions.get(c.SETUP);
         boolean supported = false;
         for (a supportedEdition : supportedEditions) {
             if (supportedEdition == edition) {
@@ -55,11 +54,11 @@ public final class WebPlayerBridge {
         }
         z player = this.player;
         player.e = keyInfo;
-        DeferredDispatcher dispatcher = player.a_4;
-        DeferredCall deferredCall = (DeferredCall) dispatcher.deferredCall;
+        PendingChecks dispatcher = player.a_4;
+        PendingFeatureCheck deferredCall = (PendingFeatureCheck) dispatcher.deferredCall;
         // Replay the call that was held back until the license information arrived
         if (deferredCall != null) {
-            ((z) dispatcher.target).b(deferredCall.payload, false, deferredCall.extra);
+            ((z) dispatcher.owner).b(deferredCall.property, false, deferredCall.features);
             dispatcher.deferredCall = null;
         }
         if (Arrays.asList(new String[]{"FREE", "PLATINUM", "PREMIUM"}).contains(edition.name())) {

@@ -8,6 +8,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.view.JWPlayerView
+import com.jwplayer.pub.view.StandInPlayer
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
@@ -19,12 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The app started as StartApp starts it (the reader accepts the terms); the reader taps the
  * Videos tab, which lists the videos of the videos page the local content server holds, and
- * taps the second one: the tab's player is set up with that video's stream. The playlist asks to
- * start by itself, but no licence check has allowed the player, so it does not play. The
+ * taps the second one: the tab's player is set up with that video's stream. The setup goes
+ * through the player code's licence check: the player page reports the app's key (a key it
+ * cannot read: edition invalid), the key bridge logs that this edition is not valid for the
+ * player, the check hands the setup on to the player page, which sets nothing up with an invalid
+ * key; the player follows that answer: the playlist asks to start by itself, but it does not
+ * play. The
  * streaming analytics library measures through a native part built for Android only: the tests'
  * class path holds a double of its player measurement (com.comscore.streaming).
  */
@@ -65,6 +71,15 @@ class VideoTabApp {
             val stream = exoPlayer().currentMediaItem?.localConfiguration?.uri.toString()
             println("Player stream: $stream")
             assertEquals("http://127.0.0.1:9/streams/rovers-winning-goal.m3u8", stream)
+            val standIn = jwPlayer.player as StandInPlayer
+            val setupScript = shadowOf(standIn.webView).lastEvaluatedJavascript
+            println("Licence check: key edition ${standIn.licence.e?.edition}, ran: $setupScript")
+            assertTrue("the setup went through the licence check to the player page",
+                setupScript.startsWith("playerInstance.setup(") && "rovers-winning-goal.m3u8" in setupScript)
+            assertEquals(com.longtailvideo.jwplayer.l.a.a.INVALID, standIn.licence.e.edition)
+            assertTrue("the key bridge found the key's edition not valid for the player",
+                ShadowLog.getLogsForTag("LICENSE ERROR").any { it.msg == activity.getString(
+                    mnn.Android.R.string.license_edition_not_valid_for_player, "INVALID") })
             assertFalse("no licence allowed playback, so the player does not start", exoPlayer().playWhenReady)
             assertNotEquals(PlayerState.PLAYING, jwPlayer.player.state)
         } finally {
