@@ -82,6 +82,16 @@ final class SampleContent {
                     { "__typename": "VideoPlaylistItem", "title": "Rovers' winning goal", "url": "/video/rovers-winning-goal", "duration": "0:48",
                       "player": { "__typename": "JwVideoPlayer", "id": "v2", "mediaId": "v2", "videoTitle": "Rovers' winning goal",
                         "videoSourceUrl": "http://127.0.0.1:9/streams/rovers-winning-goal.m3u8" } } ] } ] },
+            "/search": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Search", "displayName": "Explore",
+              "main": [ { "__typename": "VideoPlaylistModule", "__implements": ["ScreenViewMainField"], "id": "vp2", "title": "Short videos",
+                  "shouldHideFirstItemDescription": false, "appAutostart": true, "appMuteOnStart": true, "gtmModuleName": "vertical-videos",
+                  "playlist": [
+                    { "__typename": "VideoPlaylistItem", "title": "The night ferry leaves the harbour", "url": "/video/night-ferry", "duration": "0:31",
+                      "player": { "__typename": "JwVideoPlayer", "id": "v3", "mediaId": "v3", "videoTitle": "The night ferry leaves the harbour",
+                        "videoSourceUrl": "http://127.0.0.1:9/streams/night-ferry.m3u8" } },
+                    { "__typename": "VideoPlaylistItem", "title": "Rovers' fans on the pitch", "url": "/video/rovers-fans", "duration": "0:22",
+                      "player": { "__typename": "JwVideoPlayer", "id": "v4", "mediaId": "v4", "videoTitle": "Rovers' fans on the pitch",
+                        "videoSourceUrl": "http://127.0.0.1:9/streams/rovers-fans.m3u8" } } ] } ] },
             "/article/harbour-bridge-reopens": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0 },
             "/article/season-opener": { "__typename": "Screen", "requiresLogin": true, "production": true, "headerStickyTimeMs": 0 }
           },

@@ -1,14 +1,14 @@
 package net.sydalor.android.videos
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
 import com.torvalix.app.ui.video.vertical.VerticalVideosFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The vertical videos' jobs, by kind: 0 collects the view model's playlist state into the screen,
+ * The vertical videos' jobs, by kind: 0 collects the playlist a tapped video card published (the
+ * screen's video state holder) into the screen,
  * any other kind collects videos each time the view is started. The completion argument is kept
  * for the callers' form and is not read.
  */
@@ -27,7 +27,7 @@ internal class VerticalVideosStateCollector(
     // Collecting the playlist state never completes; this suspends until the caller's scope is
     // cancelled.
     suspend fun collectVideoState() {
-        fragment.viewModel.showLoading.asFlow().collect { state -> fragment.onVideoStateChange(state) }
+        fragment.appConfig.playlistFlow.collect { playlist -> fragment.onVideoStateChange(playlist) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.video.vertical
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +14,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import com.torvalix.app.core.common.model.video.JwVideoModel
-import com.torvalix.app.core.common.model.video.VideoPlaylistModel
+import com.torvalix.app.core.common.model.video.VideoModel
 import net.sydalor.android.listitems.FullScreenVideoItem
-import net.sydalor.android.result.Result
-import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.adapters.VerticalVideosAdapter
+import net.sydalor.android.appdi.AppComponent
+import net.sydalor.android.appdi.InjectedApplication
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.databinding.FragmentVerticalVideosBinding
 import net.sydalor.android.logging.LogTree
@@ -53,6 +54,15 @@ internal class VerticalVideosFragment : Fragment() {
     lateinit var cacheStore: FeaturePromoteManager
     private val args by lazy(VideoCallback(this, 0))
     private var videoAdapter: VerticalVideosAdapter? = null
+
+    /** Fills the injected fields from the application's component, as Hilt's generated base did. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as InjectedApplication).provideData() as AppComponent
+        analytics = component.articleSyncerProvider.get() as ArticleSyncer
+        appConfig = component.videoScreenHolderProvider.get() as VideoScreenHolder
+        cacheStore = component.featurePromoteManagerProvider.get() as FeaturePromoteManager
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -93,16 +103,17 @@ internal class VerticalVideosFragment : Fragment() {
     }
 
     /**
-     * A loaded playlist fills the pager with one full-screen page a JW video: bookmarking through
+     * The playlist a tapped video card published ([appConfig]'s playlist) fills the pager with
+     * one full-screen page a JW video: bookmarking through
      * [analytics], sharing through the share chooser, the player bound to the view's lifecycle. The
      * first fill opens the page of the start position argument.
      */
-    internal fun onVideoStateChange(state: Result?) {
-        val playlist = (state as? SuccessResult)?.data as? VideoPlaylistModel ?: return
+    internal fun onVideoStateChange(playlist: List<VideoModel>) {
         val adapter = videoAdapter ?: return
+        if (playlist.isEmpty()) return
         val firstFill = adapter.itemCount == 0
         adapter.update(
-            playlist.playlist.filterIsInstance<JwVideoModel>().map { video ->
+            playlist.filterIsInstance<JwVideoModel>().map { video ->
                 FullScreenVideoItem(
                     analytics, video, ShareVideoAction(this), viewLifecycleOwner,
                     VideoCallback(this, 1), requireActivity(), cacheStore,
