@@ -136,6 +136,13 @@ public final class LocalContentServer {
             if (term != null && value instanceof Map && ((Map<String, Object>) value).get("results") instanceof List) {
                 value = matching((Map<String, Object>) value, String.valueOf(term).split("&", 2)[0]);
             }
+            // A paged page (the live blog's: pages count from 1, none asked is the first) is held
+            // here as its first page; a later page is the same page with no posts.
+            Object page = field.argument("page", vars);
+            if (page != null && Double.parseDouble(String.valueOf(page)) > 1 && value instanceof Map) {
+                value = new LinkedHashMap<>((Map<String, Object>) value);
+                ((Map<String, Object>) value).put("currentPosts", Collections.emptyList());
+            }
             result.put(field.responseKey(), complete(document, field, value, vars));
         }
         return result;

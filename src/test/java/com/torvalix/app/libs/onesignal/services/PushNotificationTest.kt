@@ -1,6 +1,8 @@
 package com.torvalix.app.libs.onesignal.services
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.IntentCompat
@@ -19,20 +21,23 @@ import net.sydalor.android.parsely.ParselyLogger
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * A push message from the CMS reaches the running app: OneSignal hands it to the app's
  * notification-service extension, which keeps it under "currentNotification" and restyles the
  * notification OneSignal shows (its title, body and Save/Share actions). The Save action opens
- * MainActivity with the story.
+ * MainActivity with the story, and MainActivity opens the story's article screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -69,14 +74,26 @@ class PushNotificationTest {
             assertEquals(BODY, shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
             assertEquals(listOf("Save", "Share"), shown.actions.map { it.title.toString() })
 
-            // The reader taps Save: it opens MainActivity on the story (the article screen it then
-            // navigates to is still out of the build).
+            // The reader taps Save: it opens MainActivity on the story.
             val open = shadowOf(shown.actions[0].actionIntent).savedIntent
             assertEquals(MainActivity::class.java.name, open.component!!.className)
             assertTrue(open.getBooleanExtra("is_from_save_notification", false))
             val story = IntentCompat.getParcelableExtra(open, "bookmark", Article::class.java)!!
             assertEquals(URL, story.url)
             assertEquals(TITLE, story.title)
+
+            // MainActivity, started with that intent (the terms are accepted), shows the story's
+            // article screen: the headline of the story page the content server holds for it.
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(open)).setup().get()
+            val root = main.window.decorView
+            var headline = StartApp.find(root, STORY_HEADLINE)
+            for (i in 0 until 200) {
+                if (headline != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                headline = StartApp.find(root, STORY_HEADLINE)
+            }
+            assertNotNull("the story's article screen is not shown; shown: " + StartApp.texts(root), headline)
         } finally {
             server.stop()
         }
@@ -86,6 +103,7 @@ class PushNotificationTest {
         const val TITLE = "Harbour bridge reopens after repairs"
         const val BODY = "The crossing carries traffic again from Monday."
         const val URL = "https://www.portal.example/article/harbour-bridge-reopens"
+        const val STORY_HEADLINE = "Harbour bridge reopens after two years of repairs"
 
         /** As Start does: a background thread's fault is printed; Parse.ly starts unset, as in a new process. */
         @JvmStatic
