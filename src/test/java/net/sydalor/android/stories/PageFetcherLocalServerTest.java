@@ -42,7 +42,7 @@ public class PageFetcherLocalServerTest {
 
     @Test
     public void livePageIsFetchedAndConverted() throws Exception {
-        Resource<?> result = fetch("https://www.example.com/live/storm-updates", 2);
+        Resource<?> result = fetch("https://www.example.com/live/storm-updates", 1);
         assertTrue(String.valueOf(result.getMessage()), result instanceof Success);
         ArticleDataContainer container = (ArticleDataContainer) result.getData();
         assertEquals("Storm moves up the coast: live updates", container.getHeadline());
