@@ -1,11 +1,11 @@
 package mnn.Android.ads
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elrifen.impl.ElriFenClientImpl
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.torvalix.app.activity.ComposeWindows
 import com.torvalix.app.application.MyApplication
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import com.torvalix.app.util.InfeedAdSlotManager
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -96,12 +95,12 @@ class FeedAdsConsentApp {
             val activity = StartApp.launchMain() as FragmentActivity
             var feed: TopStoriesFragment? = null
             for (i in 0 until 40) {
-                idle()
+                ComposeWindows.settle()
                 feed = find(activity.supportFragmentManager.fragments)
                 if (feed != null && feed.adapter.itemCount > 0) break
             }
             assertNotNull("the home feed is shown", feed)
-            idle()
+            ComposeWindows.settle()
             println("Home feed rows: ${(0 until feed!!.adapter.itemCount).map { feed.adapter.getItem(it).javaClass.simpleName }}")
             return feed
         } finally {
@@ -118,12 +117,5 @@ class FeedAdsConsentApp {
             find(f.childFragmentManager.fragments)?.let { return it }
         }
         return null
-    }
-
-    private fun idle() {
-        for (i in 0 until 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package mnn.Android.article;
 
+import static mnn.Android.start.StartApp.waitFor;
 import static mnn.Android.start.StartApp.find;
 import static mnn.Android.start.StartApp.texts;
 import static org.junit.Assert.assertNotNull;
@@ -64,17 +65,5 @@ public class ArticleBylineTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static TextView waitFor(View root, String text) throws InterruptedException {
-        TextView shown = null;
-        for (int i = 0; i < 200 && shown == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = find(root, text);
-            if (shown == null) {
-                Thread.sleep(50);
-            }
-        }
-        return shown;
     }
 }

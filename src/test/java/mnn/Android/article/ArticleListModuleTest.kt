@@ -3,8 +3,6 @@ package mnn.Android.article
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.torvalix.app.activity.ComposeWindows
 import java.time.Duration
 import mnn.Android.start.StartApp
@@ -37,14 +35,14 @@ class ArticleListModuleTest {
         server.start()
         try {
             val root = StartApp.launchMain().window.decorView
-            var row: View? = waitFor(root, "Harbour bridge reopens after repairs")
+            var row: View? = StartApp.waitFor(root, "Harbour bridge reopens after repairs")
             while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-            assertNotNull("the home feed's first story takes no tap; shown: ${texts(root)}", row)
+            assertNotNull("the home feed's first story takes no tap; shown: ${StartApp.texts(root)}", row)
             row!!.performClick()
-            assertNotNull("the article shows no body; shown: ${texts(root)}",
-                waitFor(root, "The harbour bridge opened to traffic again"))
+            assertNotNull("the article shows no body; shown: ${StartApp.texts(root)}",
+                StartApp.waitFor(root, "The harbour bridge opened to traffic again"))
 
-            assertNotNull("the page list shows no title; shown: ${texts(root)}", waitFor(root, "More to read"))
+            assertNotNull("the page list shows no title; shown: ${StartApp.texts(root)}", StartApp.waitFor(root, "More to read"))
             ComposeWindows.idle()
             val shown = ComposeWindows.shownText()
             assertTrue("the page list shows no promo; shown: $shown", shown.contains("Rovers win the season opener"))
@@ -52,38 +50,16 @@ class ArticleListModuleTest {
                 shown.contains("Storm updates: wind warning for the harbour"))
 
             ComposeWindows.click("Rovers win the season opener")
-            var next = waitFor(root, "A late goal gave the Rovers a 2-1 win")
+            var next = StartApp.waitFor(root, "A late goal gave the Rovers a 2-1 win")
             for (i in 0 until 50) {
                 if (next != null && next.getGlobalVisibleRect(Rect())) break
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                next = find(root, "A late goal gave the Rovers a 2-1 win")
+                next = StartApp.find(root, "A late goal gave the Rovers a 2-1 win")
             }
-            assertTrue("the tapped promo's story is not on screen; shown: ${texts(root)}",
+            assertTrue("the tapped promo's story is not on screen; shown: ${StartApp.texts(root)}",
                 next != null && next.getGlobalVisibleRect(Rect()))
         } finally {
             server.stop()
         }
-    }
-
-    private fun waitFor(root: View, text: String): TextView? {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            find(root, text)?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
-
-    /** A shown text view whose text holds [text]. */
-    private fun find(view: View, text: String): TextView? = when {
-        view is TextView && view.isShown && view.text.toString().contains(text) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): String = when {
-        view is TextView && view.isShown -> "[${view.text}]"
-        view is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
     }
 }

@@ -1,5 +1,6 @@
 package mnn.Android.article;
 
+import static mnn.Android.start.StartApp.waitFor;
 import static mnn.Android.start.StartApp.find;
 import static mnn.Android.start.StartApp.texts;
 import static org.junit.Assert.assertNotNull;
@@ -61,17 +62,5 @@ public class LiveBlogTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static TextView waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TextView found = find(root, text);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 }

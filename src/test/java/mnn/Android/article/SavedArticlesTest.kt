@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.torvalix.app.activity.ComposeWindows
@@ -15,7 +13,6 @@ import com.torvalix.app.activity.ComposeWindows.idle
 import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.network.gcp.replacement.LocalGcpServer
-import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
 import java.time.Duration
 import mnn.Android.R
 import mnn.Android.start.StartApp
@@ -41,7 +38,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SavedArticlesTest {
+class SavedArticlesTest : com.torvalix.app.activity.AccountServerTest() {
     companion object {
         private const val EMAIL = "reader@example.com"
         private const val PASSWORD = "Secret-pw1"
@@ -49,28 +46,19 @@ class SavedArticlesTest {
         private const val STORY_HEADLINE = "Harbour bridge reopens after two years of repairs"
         private const val NEXT_HEADLINE = "Rovers win the season opener"
 
-        /** Started before the application is made: the app builds its APIs at its start. */
-        private val accounts = LocalAccountServer()
+        /** Started before the application is made (as the account server): the app builds its APIs at its start. */
         private val accountData = LocalGcpServer()
 
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            accounts.start()
+        fun startAccountData() {
             accountData.start()
             System.setProperty("gcp.service.url", accountData.baseUrl)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServers() {
-            accounts.stop()
-            accountData.stop()
-        }
+        fun stopAccountData() = accountData.stop()
     }
 
     @Test
@@ -78,7 +66,7 @@ class SavedArticlesTest {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            ComposeWindows.register(accounts.url(), EMAIL, PASSWORD)
+            register(EMAIL, PASSWORD)
             val activity = StartApp.launchMain() as MainActivity
             activity.showLoginRegister()
             idle()
@@ -89,11 +77,11 @@ class SavedArticlesTest {
             assertEquals(true, activity.mainViewModel.isProState.value)
 
             val root = activity.window.decorView
-            var row: View? = waitFor(root, FEED_HEADLINE)
+            var row: View? = StartApp.waitFor(root, FEED_HEADLINE)
             assertNotNull("the home feed shows no first story; shown: " + StartApp.texts(root), row)
             while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
             row!!.performClick()
-            assertNotNull("the story did not open", waitFor(root, STORY_HEADLINE))
+            assertNotNull("the story did not open", StartApp.waitFor(root, STORY_HEADLINE))
 
             // Save the story; the snackbar's "See all" opens saved articles.
             activity.findViewById<View>(R.id.menu_two).performClick()
@@ -103,12 +91,12 @@ class SavedArticlesTest {
             // Back on the story, the same icon removes it; the next story is saved instead.
             (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
             idle()
-            assertNotNull("back did not return to the story", waitFor(root, STORY_HEADLINE))
+            assertNotNull("back did not return to the story", StartApp.waitFor(root, STORY_HEADLINE))
             activity.findViewById<View>(R.id.menu_two).performClick()
             idle()
             val pager = findPager(root)!!
             pager.setCurrentItem(pager.currentItem + 1, false)
-            assertNotNull("the next story did not open", waitFor(root, NEXT_HEADLINE))
+            assertNotNull("the next story did not open", StartApp.waitFor(root, NEXT_HEADLINE))
             idle()
             activity.findViewById<View>(R.id.menu_two).performClick()
             idle()
@@ -126,35 +114,15 @@ class SavedArticlesTest {
         idle()
         val list = activity.findViewById<View>(R.id.bookmarks_compose)
         assertNotNull("saved articles did not open", list)
-        val out = ArrayList<String>()
-        fun walk(n: SemanticsNode) {
-            val text = ComposeWindows.textOf(n)
-            if (text.isNotEmpty()) out.add(text)
-            n.children.forEach { walk(it) }
-        }
-        fun find(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
         // The list is the account's, read back after the save reached it.
+        var out = emptyList<String>()
         var tries = 0
         while (out.isEmpty() && tries++ < 10) {
-            find(list)
+            out = ComposeWindows.composeTexts(list)
             if (out.isEmpty()) idle()
         }
         assertFalse("saved articles list nothing", out.isEmpty())
         return out
-    }
-
-    private fun waitFor(root: View, text: String): TextView? {
-        var shown: TextView? = null
-        var i = 0
-        while (i++ < 200 && shown == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = StartApp.find(root, text)
-            if (shown == null) Thread.sleep(50)
-        }
-        return shown
     }
 
     private fun findPager(view: View): ViewPager2? {

@@ -1,5 +1,6 @@
 package mnn.Android.explore;
 
+import static mnn.Android.start.StartApp.waitFor;
 import static mnn.Android.start.StartApp.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -96,18 +97,6 @@ public class ExploreSearchTest {
         search.setText(term);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private static TextView waitFor(View root, String text) throws InterruptedException {
-        TextView shown = null;
-        for (int i = 0; i < 200 && shown == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = find(root, text);
-            if (shown == null) {
-                Thread.sleep(50);
-            }
-        }
-        return shown;
     }
 
     private static void idle(int times) {

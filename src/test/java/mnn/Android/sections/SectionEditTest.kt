@@ -1,14 +1,8 @@
 package mnn.Android.sections
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.torvalix.app.activity.ComposeWindows
@@ -24,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -57,7 +50,7 @@ class SectionEditTest {
             assertTrue("the Sections tab lists Local before Sports: $before", before.indexOf("Local") in 0 until before.indexOf("Sports"))
 
             ComposeWindows.click("Edit")
-            idle()
+            ComposeWindows.settle()
             val list = activity.findViewById<RecyclerView>(R.id.recycler)
             assertEquals(listOf("Local", "Sports"), rows(list))
 
@@ -70,15 +63,15 @@ class SectionEditTest {
             val dragged = list.findViewHolderForAdapterPosition(0)!!
             assertTrue(callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1)!!))
             callback.clearView(list, dragged)
-            idle()
+            ComposeWindows.settle()
             assertEquals(listOf("Sports", "Local"), rows(list))
             activity.findViewById<View>(R.id.buttonDone).performClick()
-            idle()
+            ComposeWindows.settle()
 
             // A restart: a new main screen on the same stored data.
             val again = Robolectric.buildActivity(MainActivity::class.java,
                 Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)).setup().get()
-            idle()
+            ComposeWindows.settle()
             again.findViewById<View>(R.id.navigation_sections).performClick()
             val after = sectionsShown(again)
             println("Sections tab after the restart: $after")
@@ -91,38 +84,5 @@ class SectionEditTest {
     private fun rows(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.sectionTitle).text.toString() }
 
-    private fun sectionsShown(activity: MainActivity): List<String> {
-        var shown = emptyList<String>()
-        for (i in 0 until 40) {
-            idle()
-            shown = composeTexts(activity.window.decorView)
-            if ("Sports" in shown) break
-        }
-        return shown
-    }
-
-    private fun idle() {
-        for (i in 0 until 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun composeTexts(view: View): List<String> {
-        val out = ArrayList<String>()
-        fun node(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
-            n.children.forEach { node(it) }
-        }
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is ViewRootForTest) {
-                v.measureAndLayoutForTest()
-                node(v.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
+    private fun sectionsShown(activity: MainActivity) = ComposeWindows.composeTextsWith(activity.window.decorView, "Sports")
 }

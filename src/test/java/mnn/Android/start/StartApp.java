@@ -123,6 +123,19 @@ public class StartApp {
         return out.toString();
     }
 
+    /** Runs the main looper until a shown text view under [root] holds [text] (200 rounds at most). */
+    public static TextView waitFor(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            TextView found = find(root, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
     /** A shown text view whose text holds [text]. */
     public static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {

@@ -1,12 +1,9 @@
 package com.torvalix.app.activity
 
-import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,27 +24,10 @@ import com.torvalix.app.activity.ComposeWindows.shownText
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AccountCreationTest {
+class AccountCreationTest : AccountServerTest() {
     companion object {
-        /** Started before the application is made: the app builds its account API at its start. */
-        private val accounts = LocalAccountServer()
         private const val EMAIL = "new.reader@example.com"
         private const val PASSWORD = "Secret-pw1"
-
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-            accounts.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopAccountServer() = accounts.stop()
     }
 
     @Test

@@ -23,6 +23,43 @@ object ComposeWindows {
         }
     }
 
+    /** Runs the main looper a little: the short wait of the tests that poll a screen until it shows. */
+    fun settle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The shown views under [view]. */
+    fun views(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts of the shown Compose views under [view], laid out first (a lazy list's new rows). */
+    fun composeTexts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun node(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            n.children.forEach { node(it) }
+        }
+        views(view).filterIsInstance<ViewRootForTest>().forEach {
+            it.measureAndLayoutForTest()
+            node(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        return out
+    }
+
+    /** Polls the Compose texts under [view] until they hold [text] (40 short waits at most); the last read. */
+    fun composeTextsWith(view: View, text: String): List<String> {
+        var shown = emptyList<String>()
+        for (i in 0 until 40) {
+            settle()
+            shown = composeTexts(view)
+            if (text in shown) break
+        }
+        return shown
+    }
+
     /** The semantics nodes of every Compose view of every window (the sheet is a dialog window). */
     fun nodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -74,17 +111,5 @@ object ComposeWindows {
         while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
         n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
-    }
-
-    /** Registers an account with the account service's own sign-up call, as the app's form sends it. */
-    fun register(serviceUrl: String, email: String, password: String) {
-        val connection = java.net.URL(serviceUrl + "blaize/register").openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
-        }
-        org.junit.Assert.assertEquals(200, connection.responseCode)
     }
 }

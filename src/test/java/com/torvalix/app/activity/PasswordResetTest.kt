@@ -1,12 +1,9 @@
 package com.torvalix.app.activity
 
-import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,28 +22,11 @@ import com.torvalix.app.activity.ComposeWindows.shownText
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PasswordResetTest {
+class PasswordResetTest : AccountServerTest() {
     companion object {
-        /** Started before the application is made: the app builds its account API at its start. */
-        private val accounts = LocalAccountServer()
         private const val EMAIL = "reader@example.com"
         private const val PASSWORD = "Secret-pw1"
         private const val NEW_PASSWORD = "Other-pw22"
-
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-            accounts.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopAccountServer() = accounts.stop()
     }
 
     @Test
@@ -54,7 +34,7 @@ class PasswordResetTest {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            ComposeWindows.register(accounts.url(), EMAIL, PASSWORD)
+            register(EMAIL, PASSWORD)
 
             val activity = StartApp.launchMain() as MainActivity
             activity.showLoginRegister()

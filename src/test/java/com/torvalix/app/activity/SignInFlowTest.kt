@@ -1,17 +1,12 @@
 package com.torvalix.app.activity
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
-import java.net.HttpURLConnection
-import java.net.URL
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.registration.RegistrationTrigger
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,37 +28,13 @@ import com.torvalix.app.activity.ComposeWindows.shownText
 // the app in one sandbox are two starts in one process, which the app refuses (Parse.ly's set-up).
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SignInFlowTest {
-    companion object {
-        /** Started before the application is made: the app builds its account API at its start. */
-        private val accounts = LocalAccountServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startAccountServer() {
-            // As in Start: a background thread's fault is printed, as Android's default handler
-            // (behind the app's) would, instead of ending the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            // The app starts as in a new process: the Parse.ly client an earlier test of this
-            // sandbox set up is not this process's.
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-            accounts.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopAccountServer() = accounts.stop()
-    }
-
+class SignInFlowTest : AccountServerTest() {
     @Test
     fun signsInThroughTheRegistrationGate() {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            createAccount("reader@example.com", "Secret-pw1")
+            register("reader@example.com", "Secret-pw1")
             val activity = StartApp.launchMain() as MainActivity
             // The remote flag that turns the gate on (its server here is the stand-in's defaults).
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("android_registration_gate" to true))
@@ -90,16 +61,5 @@ class SignInFlowTest {
         } finally {
             content.stop()
         }
-    }
-
-    private fun createAccount(email: String, password: String) {
-        val connection = URL(accounts.url() + "blaize/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
     }
 }

@@ -1,14 +1,13 @@
 package com.torvalix.app.ui.video
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.view.JWPlayerView
 import com.jwplayer.pub.view.StandInPlayer
+import com.torvalix.app.activity.ComposeWindows
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
@@ -46,8 +45,8 @@ class VideoTabApp {
             activity.findViewById<View>(mnn.Android.R.id.navigation_videos).performClick()
             var titles = emptyList<View>()
             for (i in 0 until 40) {
-                idle()
-                titles = views(activity.window.decorView).filter { it.id == mnn.Android.R.id.video_title }
+                ComposeWindows.settle()
+                titles = ComposeWindows.views(activity.window.decorView).filter { it.id == mnn.Android.R.id.video_title }
                 if (titles.size >= 2) break
             }
             val shown = titles.map { (it as TextView).text.toString() }
@@ -63,9 +62,9 @@ class VideoTabApp {
             val row = titles.first { (it as TextView).text.toString() == "Rovers' winning goal" }
             generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
             val jwPlayer = activity.findViewById<JWPlayerView>(mnn.Android.R.id.jwPlayer)
-            val exoPlayer = { views(jwPlayer).filterIsInstance<PlayerView>().first().player!! }
+            val exoPlayer = { ComposeWindows.views(jwPlayer).filterIsInstance<PlayerView>().first().player!! }
             for (i in 0 until 40) {
-                idle()
+                ComposeWindows.settle()
                 if (exoPlayer().currentMediaItem?.localConfiguration?.uri.toString().contains("rovers")) break
             }
             val stream = exoPlayer().currentMediaItem?.localConfiguration?.uri.toString()
@@ -85,23 +84,5 @@ class VideoTabApp {
         } finally {
             server.stop()
         }
-    }
-
-    private fun idle() {
-        for (i in 0 until 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View): List<View> {
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
     }
 }

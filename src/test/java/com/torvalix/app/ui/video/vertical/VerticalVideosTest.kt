@@ -1,15 +1,14 @@
 package com.torvalix.app.ui.video.vertical
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.torvalix.app.activity.ComposeWindows
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,7 +33,7 @@ class VerticalVideosTest {
             val root = activity.window.decorView
             var video: View? = null
             for (i in 0 until 40) {
-                idle()
+                ComposeWindows.settle()
                 video = StartApp.find(root, "Rovers' fans on the pitch")
                 if (video != null) break
             }
@@ -43,7 +42,7 @@ class VerticalVideosTest {
             generateSequence(video) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
             var pager: androidx.viewpager2.widget.ViewPager2? = null
             for (i in 0 until 40) {
-                idle()
+                ComposeWindows.settle()
                 pager = activity.findViewById(mnn.Android.R.id.viewPager)
                 if ((pager?.adapter?.itemCount ?: 0) >= 2) break
             }
@@ -62,11 +61,4 @@ class VerticalVideosTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun idle() {
-        for (i in 0 until 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 }

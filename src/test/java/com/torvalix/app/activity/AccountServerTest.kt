@@ -1,0 +1,44 @@
+package com.torvalix.app.activity
+
+import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+
+/** The sign-in tests' base: the local account server, started before the application is made (the app builds its account API at its start). */
+abstract class AccountServerTest {
+    companion object {
+        @JvmStatic
+        protected val accounts = LocalAccountServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startAccountServer() {
+            // As in Start: a background thread's fault is printed, as Android's default handler
+            // (behind the app's) would, instead of ending the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("Uncaught in " + thread.name + ":")
+                e.printStackTrace(System.out)
+            }
+            // The app starts as in a new process: the Parse.ly client an earlier test of this
+            // sandbox set up is not this process's.
+            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
+            accounts.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopAccountServer() = accounts.stop()
+    }
+
+    /** Registers an account with the account service's own sign-up call, as the app's form sends it. */
+    protected fun register(email: String, password: String) {
+        val connection = java.net.URL(accounts.url() + "blaize/register").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
+        }
+        org.junit.Assert.assertEquals(200, connection.responseCode)
+    }
+}
