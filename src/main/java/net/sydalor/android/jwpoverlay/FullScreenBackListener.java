@@ -6,8 +6,6 @@ import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import net.sydalor.android.callbacks6.StopListener;
-import net.sydalor.android.e1.d0;
-import net.sydalor.android.e1.n;
 import androidx.activity.OnBackPressedCallback;
 import net.sydalor.android.events.FullscreenEvent;
 import com.jwplayer.pub.api.JWPlayer;
@@ -33,11 +31,11 @@ public final class FullScreenBackListener implements StopListener {
         if (adTitleEvent != null) {
             boolean screenFlag = adTitleEvent.fullscreen;
             FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
-            n componentActivity = this.activity;
+            FragmentActivity componentActivity = this.activity;
             if (screenFlag) {
                 // Route the back button to the player while this state is on.
-                d0 backCallback = new d0(this.player, 2);
-                componentActivity.getOnBackPressedDispatcher().a(componentActivity, backCallback);
+                OverlayBackPressCallback backCallback = new OverlayBackPressCallback(this.player);
+                componentActivity.getOnBackPressedDispatcher().addCallback(componentActivity, backCallback);
                 // The callback is kept so the non-fullscreen branch can remove it later.
                 verticalVideoJwpOverlay.stateHolder = backCallback;
                 return;
@@ -46,7 +44,7 @@ public final class FullScreenBackListener implements StopListener {
             if (previousCallback != null) {
                 // The callback is removed before the reference is cleared; without this, an old
                 // callback would stay registered with the dispatcher.
-                previousCallback.e();
+                previousCallback.remove();
             }
             verticalVideoJwpOverlay.stateHolder = null;
             // Orientation is released only when leaving fullscreen.

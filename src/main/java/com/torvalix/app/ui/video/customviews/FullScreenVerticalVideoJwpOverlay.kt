@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.sydalor.android.jwpcontrols.OverlayEventListener
+import net.sydalor.android.jwpoverlay.FullScreenBackListener
 import net.sydalor.android.jwpoverlay.OverlayCloseListener
 import net.sydalor.android.jwpoverlay.OverlayJob
 import net.sydalor.android.jwpoverlay.PlaybackClickListener
@@ -65,6 +67,9 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     var contentMetadata: ContentMetadata? = null
     @JvmField
     var adMetadata: AdvertisementMetadata? = null
+    /** The back callback registered while the player is fullscreen (FullScreenBackListener). */
+    @JvmField
+    var stateHolder: OnBackPressedCallback? = null
 
     init {
         // Inflated with attachToRoot false and then added by hand, so the inflated FrameLayout
@@ -231,6 +236,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
                 )
             )
 
+            player.addListener(EventType.FULLSCREEN, FullScreenBackListener(overlay, fa, player))
             timelineSeekBar.setOnSeekBarChangeListener(OverlaySeekBarListener(overlay, player as StandInPlayer))
             timelineSeekBar.setOnTouchListener(TimelineTouchListener())
 

@@ -1,0 +1,87 @@
+package com.torvalix.app.ui.video.vertical
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.media3.ui.PlayerView
+import com.jwplayer.pub.view.JWPlayerView
+import com.jwplayer.pub.view.StandInPlayer
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The vertical videos screen opened from the Explore page's short videos (as VerticalVideosTest
+ * opens it); its player goes fullscreen (the stand-in player has no control bar of its own, so the
+ * test asks it, as the SDK's fullscreen button does): the back button then leaves fullscreen and
+ * keeps the screen (the overlay's FullScreenBackListener), and once out of fullscreen back leaves
+ * the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class VerticalVideoBackTest {
+    @Test
+    fun backLeavesFullscreenFirst() {
+        // As in Start: a background thread's fault is printed instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            println("Uncaught in " + thread.name + ":")
+            e.printStackTrace(System.out)
+        }
+        val server = LocalContentServer.withSampleContent()
+        server.start()
+        try {
+            val activity = StartApp.launchMain() as ComponentActivity
+            activity.findViewById<View>(mnn.Android.R.id.navigation_explore).performClick()
+            val root = activity.window.decorView
+            val video = waitFor { StartApp.find(root, "Rovers' fans on the pitch") }
+            assertTrue("the Explore page shows the served short videos", video != null)
+            generateSequence(video as View) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
+            val pager = waitFor { activity.findViewById<androidx.viewpager2.widget.ViewPager2>(mnn.Android.R.id.viewPager)?.takeIf { it.isShown } }!!
+            val player = waitFor {
+                views(pager).filterIsInstance<JWPlayerView>().firstOrNull { view ->
+                    views(view).filterIsInstance<PlayerView>().any {
+                        it.player?.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:9/streams/rovers-fans.m3u8"
+                    }
+                }
+            }!!.player as StandInPlayer
+
+            player.setFullscreen(true, true)
+            idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertFalse("back leaves fullscreen", player.playerState.fullscreen)
+            assertTrue("back in fullscreen keeps the vertical videos screen", pager.isShown)
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertFalse("out of fullscreen, back leaves the vertical videos screen", pager.isShown)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun <T> waitFor(found: () -> T?): T? {
+        for (i in 0 until 60) {
+            idle()
+            found()?.let { return it }
+        }
+        return null
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun idle() {
+        for (i in 0 until 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
