@@ -6,7 +6,7 @@
  * live blog with two posts (LiveBlogPage), the three articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
  * serve nothing, and the first's Spanish version; the second with a lead video, the third with a blended gallery of a video and a
- * photo), the site search's results page (SearchResultsPage: two stories and a help page; the server answers a search
+ * photo and, at the end of its body, a YouTube video), the site search's results page (SearchResultsPage: two stories and a help page; the server answers a search
  * term with the results whose title or description holds it; asked to resolve the live blog's path, it names its
  * page type), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
@@ -198,7 +198,10 @@ final class SampleContent {
                       "imageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/images/pier.jpg" } ] } } ] } ] } ],
               "storyBodyV3": [
                 { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"],
-                  "html": "<p>The ferries keep to the winter timetable until March.</p>" }
+                  "html": "<p>The ferries keep to the winter timetable until March.</p>" },
+                { "__typename": "VideoEnhancement", "__implements": ["StoryPageViewStoryBodyField"], "title": "The new ferry's first trip",
+                  "player": [ { "__typename": "YouTubeVideoPlayer", "id": "y1", "videoId": "yt-ferry-1", "videoTitle": "The new ferry's first trip",
+                    "youTubeUrl": "https://youtube.example/watch?v=yt-ferry-1" } ] }
               ]
             }
           },

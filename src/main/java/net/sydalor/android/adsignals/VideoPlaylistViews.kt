@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,12 +27,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.torvalix.app.core.common.model.video.VideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel
+import com.torvalix.app.core.common.model.video.YtVideoModel
 import net.sydalor.android.image2.ImageKt
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.video.ContentState
 import net.sydalor.android.video.HtmlContent
 import net.sydalor.android.video.VideoContent
 import net.sydalor.android.video.VideoModelHolder
+import net.sydalor.android.youtube.YoutubeVideo
 import net.sydalor.android.youtube3.YouTubePlayerHolder
 
 /**
@@ -39,8 +42,10 @@ import net.sydalor.android.youtube3.YouTubePlayerHolder
  * ([VideoContent]) shows the video the row's [controller] holds (else the state's video; a video
  * with a playlist shows the playlist's first video): its thumbnail with a play button, which hands the video to [onPlay], and its title, which hands
  * it to [onVideoClick]. An HTML embed ([HtmlContent]) shows its html in a web view, with its
- * caption. Other content draws nothing. The other arguments are the compiled caller's
- * (article4/VideoPlaylistComposable) and are not read here: this row starts no player itself.
+ * caption. Other content draws nothing. A YouTube video, given the screen's YouTube holder
+ * ([uiProperty]), plays inline in the served YouTube player instead (youtube/YoutubeVideo). The
+ * other arguments are the compiled caller's (article4/VideoPlaylistComposable) and are not read
+ * here: this row starts no JW player itself.
  */
 @Composable
 fun VideoPlaylist(
@@ -68,7 +73,17 @@ fun VideoPlaylist(
             is VideoContent -> {
                 val held = controller?.videoModel ?: state.data
                 val video: VideoModel = (held.videoType as? VideoModelType.WithPlaylist)?.playlist?.firstOrNull() ?: held
-                Box(Modifier.fillMaxWidth().clickable { onPlay(video) }) {
+                if (video is YtVideoModel && uiProperty != null) {
+                    // A YouTube video plays inline in the served YouTube player, over its
+                    // thumbnail, as the video card does.
+                    Box(Modifier.fillMaxWidth()) {
+                        ImageKt.ApImageWithRatio(
+                            video.thumbnailImage?.apImage, Modifier.fillMaxWidth(), true, null, null, false,
+                            16f / 9f, null, currentComposer, 0, 0x98
+                        )
+                        key(video.key) { YoutubeVideo(video, uiProperty, null) {} }
+                    }
+                } else Box(Modifier.fillMaxWidth().clickable { onPlay(video) }) {
                     // ApImageWithRatio's defaults mask: curve 8, placeholder 0x10, retry 0x80.
                     ImageKt.ApImageWithRatio(
                         video.thumbnailImage?.apImage, Modifier.fillMaxWidth(), true, null, null, false,

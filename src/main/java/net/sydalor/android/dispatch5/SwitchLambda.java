@@ -44,7 +44,7 @@ import net.sydalor.android.listitems.MultiLayoutItem;
 import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.list.ListLayoutInfo;
 import net.sydalor.android.list.ListScrollState;
-import net.sydalor.android.youtube.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import net.sydalor.android.welredor.WelredorLogger;
 import kotlin.math.MathKt;
 import net.sydalor.android.measure.Remeasurement;

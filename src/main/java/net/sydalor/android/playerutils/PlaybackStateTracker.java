@@ -3,8 +3,8 @@ package net.sydalor.android.playerutils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.playerapi.YouTubePlayer;
-import net.sydalor.android.youtube.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 /**
  * Records the last known video, position, play state and HTML5 error. PlayerActionRunnable uses

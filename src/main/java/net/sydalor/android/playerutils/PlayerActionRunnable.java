@@ -5,7 +5,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.playerapi.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import net.sydalor.android.playerview.PendingAction;
 import net.sydalor.android.playerview.PlayerCommand;
 import net.sydalor.android.playerview.YouTubePlayerBridge;

@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  * callback checks its non-null arguments.
  */
 public abstract class PlayerEventListener {
-    public void onCurrentSecond(net.sydalor.android.il0.a youTubePlayer, float second) {
+    public void onCurrentSecond(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, float second) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 
-    public void onError(net.sydalor.android.il0.a youTubePlayer, PlayerConstants$PlayerError error) {
+    public void onError(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, PlayerConstants$PlayerError error) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(error, "error");
     }
 
-    public void onReady(net.sydalor.android.il0.a youTubePlayer) {
+    public void onReady(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 
-    public void onStateChange(net.sydalor.android.il0.a youTubePlayer, PlayerConstants$PlayerState state) {
+    public void onStateChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, PlayerConstants$PlayerState state) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(state, "state");
     }
@@ -31,7 +31,7 @@ public abstract class PlayerEventListener {
     /**
      * Only the player is checked; videoId is passed through unchecked.
      */
-    public void onVideoId(net.sydalor.android.il0.a youTubePlayer, String videoId) {
+    public void onVideoId(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, String videoId) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 }

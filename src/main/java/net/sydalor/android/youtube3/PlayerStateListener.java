@@ -15,7 +15,7 @@ import net.sydalor.android.playerstate.YouTubeState;
  * Reacts to player events only while the owner's b field is this listener's view by reference.
  * Events from any other view are dropped.
  */
-public final class PlayerStateListener extends net.sydalor.android.jl0.a {
+public final class PlayerStateListener extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
     public final DispatchingLambda $onReady;
     public final YouTubePlayerHolder $owner;
     public final YouTubePlayerView $playerView;
@@ -29,7 +29,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
     }
 
     @Override
-    public void c(net.sydalor.android.il0.a youTubePlayer) {
+    public void c(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         if (((YouTubePlayerView) this.$owner.b) == this.$playerView) {
             net.sydalor.android.logging.LogTree.a.I("Teobaldo");
@@ -43,7 +43,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
     }
 
     @Override
-    public void d(net.sydalor.android.il0.a youTubePlayer, PlayerConstants.PlayerState playerState) {
+    public void d(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, PlayerConstants.PlayerState playerState) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(playerState, "state");
         YouTubePlayerHolder vendorUIProperty = this.$owner;
@@ -72,7 +72,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
                     // A missing pool entry for this video id counts as not visible. In that case
                     // the stored player, if any, gets c() and the flag goes false.
                     if (youTubePoolItem == null || !youTubePoolItem.youTubeComponentIsVisible) {
-                        net.sydalor.android.il0.a youTubePlayer2 = (net.sydalor.android.il0.a) this.$owner.h;
+                        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer2 = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) this.$owner.h;
                         if (youTubePlayer2 != null) {
                             ((f) youTubePlayer2).c();
                         }

@@ -34,8 +34,8 @@ public final class YouTubePlayerHolder {
     /** The owner whose lifecycle the player views follow. */
     public final Object c_3;
     public final Context context;
-    /** Called when the video ends (a Function0). */
-    public final Object e;
+    /** Called when the video ends (a Function0); the view's composable sets its own. */
+    public Object e;
     /** Video key to its YouTubePoolItem. */
     public final Object f = new LinkedHashMap();
     /** Player view to the job started for it. */

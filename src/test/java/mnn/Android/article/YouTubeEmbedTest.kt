@@ -1,0 +1,83 @@
+package mnn.Android.article
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import mnn.Android.start.StartApp
+import net.sydalor.android.contentserver.LocalContentServer
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * A YouTube video in an article's body, from the app's start: the reader taps the home feed's
+ * third story (/article/ferry-timetable, whose body ends with a YouTube video) and scrolls to its
+ * end; the video's row holds the served YouTube player. Once the device reports its network and
+ * the player's page reports the YouTube API ready (nothing is fetched here), the player is handed
+ * the video: it cues the served video id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class YouTubeEmbedTest {
+    @Test
+    fun theArticlesYouTubeVideoPlaysInTheYouTubePlayer() {
+        // As in Start: a background thread's fault is printed instead of ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            println("Uncaught in " + thread.name + ":")
+            e.printStackTrace(System.out)
+        }
+        val server = LocalContentServer.withSampleContent()
+        server.start()
+        try {
+            val activity = StartApp.launchMain()
+            val root = activity.window.decorView
+            val story = waitFor { StartApp.find(root, "Ferries keep to the winter timetable") }
+            assertNotNull("the home feed shows no third story; shown: " + StartApp.texts(root), story)
+            generateSequence(story as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            val body = waitFor { StartApp.find(root, "The ferries keep to the winter timetable until March.")?.takeIf { it.isShown } }
+            assertNotNull("the article shows no body; shown: " + StartApp.texts(root), body)
+            val list = generateSequence(body as View) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+
+            val youTube = waitFor { views(list).filterIsInstance<YouTubePlayerView>().firstOrNull() }
+            assertNotNull("the article's YouTube video shows no YouTube player", youTube)
+            val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            idle()
+            val page = views(youTube!!).filterIsInstance<WebView>().single()
+            val bridge = shadowOf(page).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
+            bridge.sendYouTubeIFrameAPIReady()
+            bridge.sendReady()
+            val cued = waitFor { shadowOf(page).lastLoadedUrl?.takeIf { it.startsWith("javascript:cueVideo") } }
+            assertTrue("the YouTube player cues the served video, not " + cued, cued?.contains("'yt-ferry-1'") == true)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun <T> waitFor(found: () -> T?): T? {
+        for (i in 0 until 100) {
+            idle()
+            found()?.let { return it }
+        }
+        return null
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
