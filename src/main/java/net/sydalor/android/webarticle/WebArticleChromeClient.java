@@ -11,12 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 
-import net.sydalor.android.insets.ActionData;
-import net.sydalor.android.insets.SystemBarsControllerApi30;
-import net.sydalor.android.insets.SystemBarsControllerApi35;
-import net.sydalor.android.insets.SystemBarsControllerLegacy;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.systembars.HtmlFormatter;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -51,17 +47,8 @@ public final class WebArticleChromeClient extends WebChromeClient {
         }
         Intrinsics.checkNotNullParameter(hostActivity, "<this>");
         Window window = hostActivity.getWindow();
-        ActionData actionData = new ActionData(hostActivity.getWindow().getDecorView());
-        HtmlFormatter actionController;
-        // The system bars controller is chosen by SDK level, 35 and up, 30 to 34, or older, so
-        // each path uses the window APIs available on that level.
-        if (Build.VERSION.SDK_INT >= 35) {
-            actionController = new SystemBarsControllerApi35(window, actionData);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            actionController = new SystemBarsControllerApi30(window, actionData);
-        } else {
-            actionController = new SystemBarsControllerLegacy(window, actionData);
-        }
+        // The system bars controller picks the window APIs of the SDK level it runs on.
+        WindowInsetsControllerCompat actionController = new WindowInsetsControllerCompat(window, hostActivity.getWindow().getDecorView());
         // Bring the system bars back once fullscreen playback ends.
         actionController.show(519);
     }
@@ -104,15 +91,7 @@ public final class WebArticleChromeClient extends WebChromeClient {
             ViewFinder.showView(view2);
         }
         Window window = hostActivity.getWindow();
-        ActionData actionData = new ActionData(hostActivity.getWindow().getDecorView());
-        HtmlFormatter actionController;
-        if (Build.VERSION.SDK_INT >= 35) {
-            actionController = new SystemBarsControllerApi35(window, actionData);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            actionController = new SystemBarsControllerApi30(window, actionData);
-        } else {
-            actionController = new SystemBarsControllerLegacy(window, actionData);
-        }
+        WindowInsetsControllerCompat actionController = new WindowInsetsControllerCompat(window, hostActivity.getWindow().getDecorView());
         // Behavior is set before hiding so that the bars hidden next follow it.
         actionController.setSystemBarsBehavior(2);
         // Hides the same bar mask, 519, that onHideCustomView shows again, so the two calls stay

@@ -40,22 +40,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mnn.Android.R
-import net.sydalor.android.pageloader.TaskSuspendLambda
-import net.sydalor.android.articlefeed.t
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.tasks3.WelredorHolder
-import net.sydalor.android.clicks.c
+import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.adtracing.TraceSink
-import net.sydalor.android.j7.e
-import net.sydalor.android.webarticle.a
+import net.sydalor.android.widgets.CommentsFlipper
+import net.sydalor.android.webarticle.HiltWebArticleFragmentBase
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.MutableLiveData
-import net.sydalor.android.viewbinding.g2
-import net.sydalor.android.ui4.l
+import net.sydalor.android.viewbinding.LargeAdBinding
+import net.sydalor.android.ui4.UiUtils
 import timber.log.Timber
 
-class SingleWebArticleFragment : a() {
+class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
   companion object {
     @JvmField
     val LISTING_PAGE_TYPES = setOf("Hub", "Section", "Page")
@@ -80,20 +78,20 @@ class SingleWebArticleFragment : a() {
   lateinit var performanceTracker: TraceSink
 
   @Inject
-  lateinit var vfAmountOfComments: e
+  lateinit var vfAmountOfComments: CommentsFlipper
 
   @Inject
-  lateinit var featurePromoteManager: net.sydalor.android.po.a
+  lateinit var featurePromoteManager: net.sydalor.android.promote.FeaturePromoteManager
 
-  lateinit var _binding: g2
+  lateinit var _binding: LargeAdBinding
 
   var articleImage: ApImage? = null
   var mainActivity: MainActivity? = null
   var viaFouraContainerId: String? = null
 
-  val articleViewModel: net.sydalor.android.js.h by viewModels()
+  val articleViewModel: net.sydalor.android.webarticle.WebArticleViewModel by viewModels()
   val commentsViewModel: net.sydalor.android.comments.CommentsController by viewModels()
-  val sharedViewModel: c by activityViewModels()
+  val sharedViewModel: CommentsController by activityViewModels()
   val activityViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
 
   var sectionName = ""
@@ -104,8 +102,8 @@ class SingleWebArticleFragment : a() {
   val isCommentsFeatureVisible = mutableStateOf(false)
   val isBookmarkFeatureVisible = mutableStateOf(false)
 
-  val webArticleUrl: String by lazy(net.sydalor.android.ks.b(this, 0))
-  val pageType by lazy(net.sydalor.android.ks.b(this, 6))
+  val webArticleUrl: String by lazy(net.sydalor.android.webarticle.WebArticleActionCallback(this, 0) as () -> String)
+  val pageType by lazy(net.sydalor.android.webarticle.WebArticleActionCallback(this, 6) as () -> String)
 
   var headline: String = ""
   var fallbackHeadline: String = ""
@@ -129,11 +127,11 @@ class SingleWebArticleFragment : a() {
       Timber.e("Unable to parse path of %s", webArticleUrl)
       ""
     }
-    val tracker = j0()
+    val tracker = getAdEventTracker() as net.sydalor.android.adtracing.AdTraceRecorder
     val placement = ScreenTypeAdsPlacement.WEB_ARTICLE
     val isEnabled = net.sydalor.android.coroutine3.AdLiteChecker.isAdLiteEnabled()
     // A null path from a URL without one is also passed as "".
-    tracker.c("web_article_page_rendering_time", placement, isEnabled, path ?: "")
+    tracker.startTrace("web_article_page_rendering_time", placement, isEnabled, path ?: "")
     try {
       // The path is parsed again for the attribute value. A failure here is only logged, so the
       // trace started above still goes on.
@@ -148,7 +146,7 @@ class SingleWebArticleFragment : a() {
           pathValue = shortPath
         }
       }
-      j0().b("web_article_page_rendering_time", "path", pathValue)
+      (getAdEventTracker() as net.sydalor.android.adtracing.AdTraceRecorder).putAttribute("web_article_page_rendering_time", "path", pathValue)
     } catch (e: Throwable) {
       Timber.e("Unable to parse path of %s", webArticleUrl)
     }
@@ -162,12 +160,12 @@ class SingleWebArticleFragment : a() {
       // Any earlier page-not-found state and pending request are cleared before a new load, so a
       // stale request is not carried into this one.
       isPageNotFound = false
-      pendingRequest?.a(3)
+      pendingRequest?.dismiss()
       pendingRequest = null
-      net.sydalor.android.views.ViewFinder.show(_binding.g)
-      lifecycleScope.launch(block = net.sydalor.android.ks.g(this, null, 1))
+      net.sydalor.android.views.ViewFinder.show(_binding.secondFrame)
+      lifecycleScope.launch(block = net.sydalor.android.webarticle.WebArticleLoadingCoroutine(this, 1))
 
-      val currentWebView: TraceableWebView = _binding.n
+      val currentWebView: TraceableWebView = _binding.webView
       // The user agent, tag and URL are logged before loading, so a WebView crash report carries
       // this context.
       Crashlytics.log(
@@ -177,7 +175,7 @@ class SingleWebArticleFragment : a() {
 
       // The dark-mode value is read fresh at load time, so a theme change since creation is
       // reflected in this load.
-      _binding.n.loadUrl(webArticleUrl, net.sydalor.android.ix0.b.X(WelredorHolder.getCurrentColorTheme().isDarkMode()))
+      _binding.webView.loadUrl(webArticleUrl, net.sydalor.android.http.CharUtils.darkModeHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode()))
       return
     }
     loadNativeArticle()
@@ -187,17 +185,17 @@ class SingleWebArticleFragment : a() {
     super.onCreate(savedInstanceState)
     val viewModel = articleViewModel
     val articleUrl = webArticleUrl
-    viewModel.viewModelScope.launch(block = net.sydalor.android.j5.z2(viewModel, articleUrl, null, 11))
-    lifecycleScope.launch(block = net.sydalor.android.ks.g(this, null, 3))
+    viewModel.viewModelScope.launch { viewModel.reportLoadTime(performanceTracker, articleUrl) }
+    lifecycleScope.launch(block = net.sydalor.android.webarticle.WebArticleLoadingCoroutine(this, 3))
   }
 
   fun showComments() {
     val target = FeaturePromoteTarget.NavComments
-    val commentsIcon = _binding.m.k as ImageView
+    val commentsIcon = _binding.consentBinding.k as ImageView
     net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, target, commentsIcon)
     updateFeaturePromoteVisibility()
 
-    commentsViewModel.g(
+    commentsViewModel.trackCommentsClick(
       webArticleUrl,
       contentType,
       "article_toolbar",
@@ -209,20 +207,21 @@ class SingleWebArticleFragment : a() {
     val containerId = viaFouraContainerId ?: return
 
     // The thumbnail is requested at 300 by 200. It stays null when the article has no image.
-    val imageUrl = articleImage?.let { net.sydalor.android.bx.d.t(it, 300, 200, false) }
-    val title = _binding.m.e.text.toString()
-    commentsViewModel.f(
-      net.sydalor.android.mi.a(
+    val imageUrl = articleImage?.let { net.sydalor.android.helpers.AppUtils.buildDimsUrl(it, 300, 200, false) }
+    val title = _binding.consentBinding.e.text.toString()
+    commentsViewModel.openComments(
+      net.sydalor.android.comments10.NativeCommentsData(
         containerId,
-        net.sydalor.android.x0.a.Q(webArticleUrl),
+        net.sydalor.android.overlay.HtmlFormatter.toAbsoluteUrl(webArticleUrl),
         sectionName,
         null,
         imageUrl,
-        title
+        title,
+        960
       )
     )
     Timber.d("[ViaFoura]::showComments: viaFouraContainerId: $containerId")
-    net.sydalor.android.x0.a.P(_binding.h, _binding.e, isCommentsExpanded)
+    net.sydalor.android.overlay.HtmlFormatter.showView(_binding.firstComposeView, _binding.placeholderView, isCommentsExpanded)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -265,7 +264,7 @@ class SingleWebArticleFragment : a() {
       val webviewContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.webviewContainer) as FrameLayout? ?: return@bind
 
       val root = view as CoordinatorLayout
-      _binding = g2(
+      _binding = LargeAdBinding(
         root,
         adContainer,
         adRelativeLayout,
@@ -291,7 +290,7 @@ class SingleWebArticleFragment : a() {
 
   fun updateFeaturePromoteVisibility() {
     val promoteManager = featurePromoteManager
-    val toolbar = _binding.m
+    val toolbar = _binding.consentBinding
     val anchors = listOf(
       FeaturePromoteTarget.NavShare to toolbar.c,
       FeaturePromoteTarget.NavBookmark to toolbar.d,
@@ -299,23 +298,23 @@ class SingleWebArticleFragment : a() {
     )
 
     for ((target, view) in anchors) {
-      net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(view, promoteManager.b(target))
+      net.sydalor.android.promotion.FeaturePromoteHelper.showBadge(view, promoteManager.isCurrentTarget(target))
     }
     // The Compose-side flags mirror the same promote state used for the toolbar anchors, so both
     // stay in step.
-    isCommentsFeatureVisible.value = featurePromoteManager.b(FeaturePromoteTarget.NavComments)
-    isBookmarkFeatureVisible.value = featurePromoteManager.b(FeaturePromoteTarget.NavBookmark)
+    isCommentsFeatureVisible.value = featurePromoteManager.isCurrentTarget(FeaturePromoteTarget.NavComments)
+    isBookmarkFeatureVisible.value = featurePromoteManager.isCurrentTarget(FeaturePromoteTarget.NavBookmark)
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    analyticsManager.g()
+    analyticsManager.reset()
   }
 
   fun showShareSheet(shareData: net.sydalor.android.share3.ShareArticle) {
     shareSheetData.value = shareData
     isShareSheetVisible.value = true
-    net.sydalor.android.views.ViewFinder.show(_binding.l)
+    net.sydalor.android.views.ViewFinder.show(_binding.adComposeView)
   }
 
   override fun onDestroyView() {
@@ -326,19 +325,19 @@ class SingleWebArticleFragment : a() {
 
   fun trackPageLoadSuccess(success: Boolean) {
     // Success is recorded as 1 and failure as 0 before the trace is ended.
-    j0().a(if (success) 1L else 0L, "web_article_page_rendering_time", "page_load_success")
-    j0().e("web_article_page_rendering_time")
+    (getAdEventTracker() as net.sydalor.android.adtracing.AdTraceRecorder).addMetric(if (success) 1L else 0L, "web_article_page_rendering_time", "page_load_success")
+    (getAdEventTracker() as net.sydalor.android.adtracing.AdTraceRecorder).stopTrace("web_article_page_rendering_time")
   }
 
   fun toggleBookmark() {
     // promote when clicked
-    net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, FeaturePromoteTarget.NavBookmark, _binding.m.d)
+    net.sydalor.android.promotion.FeaturePromoteHelper.showPromo(featurePromoteManager, FeaturePromoteTarget.NavBookmark, _binding.consentBinding.d)
     updateFeaturePromoteVisibility()
 
     // The stored state is read once before acting. The UI is then set to its inverse, so one tap
     // always flips the icon.
-    val isBookmarked = net.sydalor.android.fq.a.a.f(webArticleUrl)
-    analyticsManager.s(
+    val isBookmarked = net.sydalor.android.mappers.ArticleMappers.mapper.isBookmarked(webArticleUrl)
+    analyticsManager.trackBookmark(
       contentType,
       webArticleUrl,
       if (isBookmarked) "bookmark_removed" else "bookmark_added",
@@ -347,16 +346,14 @@ class SingleWebArticleFragment : a() {
     )
 
     if (isBookmarked) {
-      val actions = bookmarkActions
-      val url = webArticleUrl
-      actions.c_3.launch(block = TaskSuspendLambda(t(actions, url, null, 0), actions, null))
+      bookmarkActions.onArticleSelected(Article(url = webArticleUrl, graphqlQueryType = GraphqlQueryType.WEBVIEW))
     } else {
-      bookmarkActions.c(
+      bookmarkActions.onArticleSelected(
         Article(
-          headline = headline.ifEmpty { fallbackHeadline },
+          title = headline.ifEmpty { fallbackHeadline },
           url = webArticleUrl,
-          thumbnail = articleImage,
-          contentType = GraphqlQueryType.WEBVIEW,
+          apImage = articleImage,
+          graphqlQueryType = GraphqlQueryType.WEBVIEW,
           bookmarked = true
         )
       )
@@ -372,14 +369,14 @@ class SingleWebArticleFragment : a() {
     } else {
       R.drawable.bookmark_empty
     }
-    _binding.m.d.setImageResource(icon)
+    _binding.consentBinding.d.setImageResource(icon)
     isBookmarked.value = bookmarked
   }
 
   fun updateToolbarTitle() {
     // The title stays hidden until the content is ready.
     if (!isContentReady) {
-      net.sydalor.android.views.ViewFinder.hide(_binding.m.n as ScaledHeadlineTextView)
+      net.sydalor.android.views.ViewFinder.hide(_binding.consentBinding.n as ScaledHeadlineTextView)
       return
     }
     val title: CharSequence = headline.ifEmpty { fallbackHeadline }
@@ -387,8 +384,8 @@ class SingleWebArticleFragment : a() {
     if (title.isBlank()) {
       return
     }
-    (_binding.m.n as ScaledHeadlineTextView).text = title
-    net.sydalor.android.views.ViewFinder.show(_binding.m.n as ScaledHeadlineTextView)
+    (_binding.consentBinding.n as ScaledHeadlineTextView).text = title
+    net.sydalor.android.views.ViewFinder.show(_binding.consentBinding.n as ScaledHeadlineTextView)
   }
 
   override fun onResume() {
@@ -398,11 +395,11 @@ class SingleWebArticleFragment : a() {
     // A URL with no path is passed as the string "null", because toString is called on the
     // nullable value.
     net.sydalor.android.donation.DonationPromptTracker.registerArticleView(Uri.parse(webArticleUrl).path.toString())
-    sharedViewModel.c.l(false)
+    sharedViewModel.isSheetOpen.value = false
     // The extra load is started only while that collection is still empty, so repeated resumes
     // don't repeat it.
-    if (articleViewModel.g.isEmpty()) {
-      lifecycleScope.launch(Dispatchers.IO, block = net.sydalor.android.ks.g(this, null, 4))
+    if (articleViewModel.links.isEmpty()) {
+      lifecycleScope.launch(Dispatchers.IO, block = net.sydalor.android.webarticle.WebArticleLoadingCoroutine(this, 4))
     }
     CurrentScreenBook.write(CurrentScreen.ARTICLE)
     Timber.tag("SingleWebArticleFragment").d("onResume")
@@ -413,27 +410,27 @@ class SingleWebArticleFragment : a() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    net.sydalor.android.zw.h.Y(_binding.n, net.sydalor.android.ks.c(this, 4))
+    net.sydalor.android.ui4.ActivityHelper.configureWebView(_binding.webView, net.sydalor.android.webarticle.WebArticleCallback(this, 4))
     isDarkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
 
-    val webContent: View = _binding.n
+    val webContent: View = _binding.webView
     var backgroundColor = R.color.white
     // The WebView background is set before any page loads, to match the current theme.
     webContent.setBackgroundResource(if (WelredorHolder.getCurrentColorTheme().isDarkMode()) R.color.black else R.color.white)
 
-    val pageNotFound = _binding.i
-    val compositionStrategy = net.sydalor.android.j5.t1.e
+    val pageNotFound = _binding.secondComposeView
+    val compositionStrategy = androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     pageNotFound.setViewCompositionStrategy(compositionStrategy)
-    pageNotFound.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-34428879, net.sydalor.android.ks.d(this, 0), true))
+    pageNotFound.setContent { net.sydalor.android.webarticle.WebArticleComposable(this, 0).Content() }
 
     if (WelredorHolder.getCurrentColorTheme().isDarkMode()) {
       backgroundColor = R.color.black
     }
-    _binding.c.setBackgroundResource(backgroundColor)
-    _binding.d.setBackgroundResource(backgroundColor)
+    _binding.constraintLayout.setBackgroundResource(backgroundColor)
+    _binding.linearLayout.setBackgroundResource(backgroundColor)
 
     // The cache is disabled and then cleared below, so each load fetches fresh content.
-    _binding.n.settings.apply {
+    _binding.webView.settings.apply {
       javaScriptEnabled = true
       cacheMode = WebSettings.LOAD_NO_CACHE
       domStorageEnabled = true
@@ -441,83 +438,83 @@ class SingleWebArticleFragment : a() {
       displayZoomControls = false
       setSupportZoom(true)
     }
-    l.r(requireContext(), _binding.n)
-    _binding.n.clearCache(true)
+    UiUtils.applyTextZoom(requireContext(), _binding.webView)
+    _binding.webView.clearCache(true)
 
     context?.let { ctx ->
-      _binding.o.setBackgroundColor(ctx.getColor(backgroundColor))
+      _binding.webFrame.setBackgroundColor(ctx.getColor(backgroundColor))
     }
     activity?.let { hostActivity ->
-      _binding.n.webChromeClient = net.sydalor.android.ks.f(hostActivity, net.sydalor.android.ks.c(this, 0))
+      _binding.webView.webChromeClient = net.sydalor.android.webarticle.WebArticleChromeClient(hostActivity, net.sydalor.android.webarticle.WebArticleCallback(this, 0))
     }
 
-    val articleWebView: WebView = _binding.n
-    articleWebView.webViewClient = net.sydalor.android.th.a(
+    val articleWebView: WebView = _binding.webView
+    articleWebView.webViewClient = net.sydalor.android.webview3.ArticleWebClient(
       articleWebView,
       WelredorHolder.getCurrentColorTheme().isDarkMode(),
-      net.sydalor.android.ks.b(this, 1),
-      net.sydalor.android.ks.c(this, 1),
-      net.sydalor.android.ks.c(this, 2),
-      net.sydalor.android.ks.b(this, 2),
+      net.sydalor.android.webarticle.WebArticleActionCallback(this, 1),
+      net.sydalor.android.webarticle.WebArticleCallback(this, 1),
+      net.sydalor.android.webarticle.WebArticleCallback(this, 2),
+      net.sydalor.android.webarticle.WebArticleActionCallback(this, 2),
       webArticleUrl,
-      net.sydalor.android.ks.b(this, 3),
-      net.sydalor.android.ks.b(this, 4)
+      net.sydalor.android.webarticle.WebArticleActionCallback(this, 3),
+      net.sydalor.android.webarticle.WebArticleActionCallback(this, 4)
     )
 
-    (_binding.m.g as ImageView).setImageResource(R.drawable.ic_navigation_up)
-    (_binding.m.l as ConstraintLayout).setOnClickListener(net.sydalor.android.ks.e(this, 0))
+    (_binding.consentBinding.g as ImageView).setImageResource(R.drawable.ic_navigation_up)
+    (_binding.consentBinding.l as ConstraintLayout).setOnClickListener(net.sydalor.android.webarticle.WebArticleClickListener(this, 0))
     // The icon starts from the stored bookmark state for this URL.
-    updateBookmarkStatus(net.sydalor.android.fq.a.a.f(webArticleUrl))
-    (_binding.m.h as ConstraintLayout).setOnClickListener(net.sydalor.android.ks.e(this, 1))
-    _binding.n.setOnShareSelectedText(net.sydalor.android.ks.c(this, 7))
-    _binding.m.c.setImageResource(R.drawable.ic_native_share)
-    (_binding.m.i as ConstraintLayout).setOnClickListener(net.sydalor.android.ks.e(this, 2))
+    updateBookmarkStatus(net.sydalor.android.mappers.ArticleMappers.mapper.isBookmarked(webArticleUrl))
+    (_binding.consentBinding.h as ConstraintLayout).setOnClickListener(net.sydalor.android.webarticle.WebArticleClickListener(this, 1))
+    _binding.webView.onShareSelectedText = { net.sydalor.android.webarticle.WebArticleCallback(this, 7).invoke(it) }
+    _binding.consentBinding.c.setImageResource(R.drawable.ic_native_share)
+    (_binding.consentBinding.i as ConstraintLayout).setOnClickListener(net.sydalor.android.webarticle.WebArticleClickListener(this, 2))
 
-    val commentsButton: View = _binding.m.j as ConstraintLayout
+    val commentsButton: View = _binding.consentBinding.j as ConstraintLayout
     val commentingFlag = FirebaseFeatureFlag.AndroidCommentingNative
     // The comments button gets a click listener only when native commenting is enabled. Otherwise
     // it stays inert.
-    if (net.sydalor.android.mo.a.b(commentingFlag)) {
-      commentsButton.setOnClickListener(net.sydalor.android.ks.e(this, 3))
+    if (net.sydalor.android.featureflags.FeatureFlags.isEnabled(commentingFlag)) {
+      commentsButton.setOnClickListener(net.sydalor.android.webarticle.WebArticleClickListener(this, 3))
     }
 
-    (_binding.m.m as ComposeView).setContent(
-      androidx.compose.runtime.internal.ComposableLambdaImpl(-1826832054, net.sydalor.android.ks.d(this, 3), true)
-    )
+    (_binding.consentBinding.m as ComposeView).setContent {
+      net.sydalor.android.webarticle.WebArticleComposable(this, 3).Content()
+    }
 
-    val shareSheet = _binding.l
+    val shareSheet = _binding.adComposeView
     shareSheet.setViewCompositionStrategy(compositionStrategy)
-    shareSheet.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(443982417, net.sydalor.android.ks.d(this, 2), true))
+    shareSheet.setContent { net.sydalor.android.webarticle.WebArticleComposable(this, 2).Content() }
 
     // The native comments panel is set up under the same flag as the button.
-    if (net.sydalor.android.mo.a.b(commentingFlag)) {
+    if (net.sydalor.android.featureflags.FeatureFlags.isEnabled(commentingFlag)) {
       net.sydalor.android.overlay.HtmlFormatter.showSnackbar(
         this,
-        _binding.h,
+        _binding.firstComposeView,
         isCommentsExpanded,
         isDarkMode,
-        net.sydalor.android.ks.b(this, 10)
+        net.sydalor.android.webarticle.WebArticleActionCallback(this, 10)
       )
     }
     net.sydalor.android.donation.DonationPromptTracker.trackScreenView(ScreenView.WEBVIEW)
   }
 
-  override fun f0(): ConstraintLayout = _binding.c
+  override fun getAdContainer(): ConstraintLayout = _binding.constraintLayout
 
-  override fun h0(): LinearLayoutCompat = _binding.d
+  override fun getGamContainer(): LinearLayoutCompat = _binding.linearLayout
 
-  override fun j0(): TraceSink = performanceTracker
+  override fun getAdEventTracker(): TraceSink = performanceTracker
 
-  override fun k0(): FrameLayout = _binding.k
+  override fun getPubmaticContainer(): FrameLayout = _binding.bannerFrame
 
-  override fun l0(): POBBannerView = _binding.j
+  override fun getPubmaticBannerView(): POBBannerView = _binding.bannerView
 
-  override fun m0(): ScreenTypeAdsPlacement = ScreenTypeAdsPlacement.WEB_ARTICLE
+  override fun getAdPlacement(): ScreenTypeAdsPlacement = ScreenTypeAdsPlacement.WEB_ARTICLE
 
   /**
    * A URL without a path is reported as "unknown".
    */
-  override fun n0(): String = Uri.parse(webArticleUrl).path ?: "unknown"
+  override fun getAdRequestId(): String = Uri.parse(webArticleUrl).path ?: "unknown"
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
@@ -529,7 +526,7 @@ class SingleWebArticleFragment : a() {
     // that case the layout is left alone.
     if (!::_binding.isInitialized || !isContentReady) return
 
-    val toolbar = _binding.m
+    val toolbar = _binding.consentBinding
     val toolbarItems = toolbar.o as LinearLayout
     val leadingButton: View = toolbar.h as ConstraintLayout
 
@@ -542,20 +539,20 @@ class SingleWebArticleFragment : a() {
 
     val containerId = viaFouraContainerId
     // Commenting requires both the flag and a non-empty container id.
-    val canComment = net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative) &&
+    val canComment = net.sydalor.android.featureflags.FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative) &&
       !containerId.isNullOrEmpty()
 
-    val config = net.sydalor.android.nt.a.b(
+    val config = net.sydalor.android.sections.ToolbarActions.forScreen(
       resources.configuration.screenWidthDp,
       resources.configuration.smallestScreenWidthDp,
       canComment
     )
-    val isMenuVisible = config.d
-    val isCommentsVisible = config.b
+    val isMenuVisible = config.showMenu
+    val isCommentsVisible = config.showComments
 
     leadingButton.visibility = View.VISIBLE
     (toolbar.j as ConstraintLayout).visibility = if (isCommentsVisible) View.VISIBLE else View.GONE
-    (toolbar.i as ConstraintLayout).visibility = if (config.c) View.VISIBLE else View.GONE
+    (toolbar.i as ConstraintLayout).visibility = if (config.showBookmark) View.VISIBLE else View.GONE
     (toolbar.m as ComposeView).visibility = if (isMenuVisible) View.VISIBLE else View.GONE
     // The comment count shows only when the comments button is visible and comments are available.
     toolbar.e.visibility = if (!isCommentsVisible || !commentsAvailable) View.GONE else View.VISIBLE
@@ -565,7 +562,7 @@ class SingleWebArticleFragment : a() {
       isToolbarMenuExpanded.value = false
     }
 
-    net.sydalor.android.nt.a.a(toolbar.n as ScaledHeadlineTextView, config.a)
+    net.sydalor.android.sections.ToolbarActions.applyTitle(toolbar.n as ScaledHeadlineTextView, config.titleMaxLines)
     updateFeaturePromoteVisibility()
   }
 
@@ -574,35 +571,35 @@ class SingleWebArticleFragment : a() {
       // Content types are compared case-insensitively. Anything other than author or video gets
       // the generic message.
       contentType.equals(AUTHOR_TYPE, true) ->
-        net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_author, requireContext())
+        requireContext().getString(R.string.bookmark_snackbar_text_author)
       contentType.equals(VIDEO_TYPE, true) ->
-        net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_video, requireContext())
-      else -> net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text, requireContext())
+        requireContext().getString(R.string.bookmark_snackbar_text_video)
+      else -> requireContext().getString(R.string.bookmark_snackbar_text)
     }
-    net.sydalor.android.tw0.g.p(this, message, net.sydalor.android.e9.y0.w(requireActivity()))
+    net.sydalor.android.uiutil.BookmarkSnackbar.showBookmarkSnackbar(this, message, androidx.navigation.Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_activity_main))
   }
 
   fun setupComments() {
     // With native commenting off, the button is hidden and made non-clickable and non-focusable.
     // This lets setup run again safely.
-    if (!net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
+    if (!net.sydalor.android.featureflags.FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
       commentsAvailable = false
-      val commentsButton: View = _binding.m.j as ConstraintLayout
-      net.sydalor.android.views.ViewFinder.E(commentsButton)
+      val commentsButton: View = _binding.consentBinding.j as ConstraintLayout
+      net.sydalor.android.views.ViewFinder.hide(commentsButton)
       commentsButton.isClickable = false
       commentsButton.isFocusable = false
       return
     }
 
     val containerId = viaFouraContainerId
-    val toolbar = _binding.m
+    val toolbar = _binding.consentBinding
     net.sydalor.android.overlay.HtmlFormatter.setupCommentsCountFromBinding(
       this,
       containerId,
       toolbar,
       vfAmountOfComments,
       null,
-      net.sydalor.android.ks.c(this, 3),
+      net.sydalor.android.webarticle.WebArticleCallback(this, 3),
       8
     )
   }
@@ -610,22 +607,17 @@ class SingleWebArticleFragment : a() {
   fun loadNativeArticle() {
     // State is reset in the same way as the WebView path before the native load starts.
     isPageNotFound = false
-    pendingRequest?.a(3)
+    pendingRequest?.dismiss()
     pendingRequest = null
     // The loading view is left untouched while the page-not-found view is showing.
-    if (_binding.i.visibility != View.VISIBLE) {
-      net.sydalor.android.views.ViewFinder.show(_binding.g)
+    if (_binding.secondComposeView.visibility != View.VISIBLE) {
+      net.sydalor.android.views.ViewFinder.show(_binding.secondFrame)
     }
-    (articleViewModel.f.value as h0).e(
-      viewLifecycleOwner,
-      com.lansano.otpublishers.headless.UI.fragment.m(2, net.sydalor.android.ks.c(this, 6))
-    )
+    articleViewModel.pageInfo.observe(viewLifecycleOwner) { net.sydalor.android.webarticle.WebArticleCallback(this, 6).invoke(it) }
 
     val viewModel = articleViewModel
     // The native article is requested by URL path, and a missing path is sent as "".
     val path = Uri.parse(webArticleUrl).path ?: ""
-    viewModel.viewModelScope.launch(
-      block = com.lansano.otpublishers.headless.cmp.api.f(viewModel, path, null, 12)
-    )
+    viewModel.viewModelScope.launch { viewModel.fetchPage(path) }
   }
 }
