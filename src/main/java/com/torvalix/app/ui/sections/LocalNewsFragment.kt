@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.common.model.theme.ColorTheme
@@ -19,6 +20,8 @@ import org.greenrobot.eventbus.EventBus
 import net.sydalor.android.events.ScreenEvents
 import net.sydalor.android.listitems.MultiTypeAdapter
 import net.sydalor.android.sections.TopicsViewModel
+import net.sydalor.android.bq0.FetchTopicsTask
+import kotlinx.coroutines.launch
 import net.sydalor.android.callbacks.LocationCallback2
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.articlefeed.CallbackForwarder
@@ -110,8 +113,16 @@ class LocalNewsFragment : Fragment() {
             // Called on every load, so each pull-to-refresh adds another observer for the view
             // lifetime.
             viewModel.topics.observe(viewLifecycleOwner, CallbackForwarder(2, LocalNewsCallback(this, 0)))
-            // With no app config the navigation is asked for with an empty id.
-            TopicsViewModel.loadTopics(viewModel, EnvironmentConfig.config?.pageNavigationUUID ?: "", localCode)
+            // The navigation of the location is always asked for (with no app config, with an empty
+            // id) and folded into the stored sections: the Sections tab may have stored them before
+            // the location was known, and loadTopics would show those without asking.
+            val stored = try {
+                Paper.book().read<HashMap<String, Any?>>("save_section_topics_v2") ?: hashMapOf()
+            } catch (e: Exception) {
+                Timber.tag("LocalNewsFragment").e(e)
+                hashMapOf()
+            }
+            viewModel.viewModelScope.launch(block = FetchTopicsTask(viewModel, EnvironmentConfig.config?.pageNavigationUUID ?: "", localCode, false, stored, null))
 
         } else {
             // Clearing first keeps the prompt as the only item.
