@@ -16,9 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: from the app's start, with a location stored as the location helper stores it, the reader
- * opens the Sections tab and taps its local news row: local news shows the section the content
- * server holds for that location's key, and its story.
+ * Issue 8: from the app's start the reader opens the Sections tab; once it has loaded, a location is
+ * stored as the location helper stores it, and the reader taps the tab's local news row: local news
+ * shows the section the content server holds for that location's key, and its story, not the tab's
+ * list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -40,9 +41,10 @@ class LocalNewsTest {
         server.start()
         try {
             val activity = StartApp.launchMain() as MainActivity
-            Paper.book().write("location_book", UserLocation("Springfield", "Illinois", "United States", "usa-il"))
             activity.findViewById<View>(R.id.navigation_sections).performClick()
-            ComposeWindows.composeTextsWith(activity.window.decorView, "Local News")
+            ComposeWindows.composeTextsWith(activity.window.decorView, "Sports")
+            // The location is stored after the tab has loaded its sections.
+            Paper.book().write("location_book", UserLocation("Springfield", "Illinois", "United States", "usa-il"))
             ComposeWindows.click("Local News")
             var shown = ""
             for (i in 0 until 40) {
@@ -51,7 +53,8 @@ class LocalNewsTest {
                 if ("[SPRINGFIELD]" in shown) break
             }
             println("Local news shows: $shown")
-            assertTrue("local news lists the location's section: $shown", "[SPRINGFIELD]" in shown)
+            assertTrue("local news lists the location's section, not the tab's: $shown",
+                "[SPRINGFIELD]" in shown && "[SPORTS]" !in shown)
             assertTrue("and its story: $shown", shown.contains("[Library extends its weekend hours]", ignoreCase = true))
         } finally {
             server.stop()

@@ -35,6 +35,19 @@ object ComposeWindows {
     fun views(view: View): List<View> = if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Every view under [view], shown or not (a pager's pages off screen too). */
+    fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Settles the main looper until [found] finds something (60 rounds at most); what it found, or null. */
+    fun <T> waitFor(found: () -> T?): T? {
+        repeat(60) {
+            settle()
+            found()?.let { return it }
+        }
+        return null
+    }
+
     /** The texts of the shown Compose views under [view], laid out first (a lazy list's new rows). */
     fun composeTexts(view: View): List<String> {
         val out = ArrayList<String>()

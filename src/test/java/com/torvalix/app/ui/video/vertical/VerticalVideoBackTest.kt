@@ -1,8 +1,7 @@
 package com.torvalix.app.ui.video.vertical
 
-import android.os.Looper
+import com.torvalix.app.activity.ComposeWindows
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.media3.ui.PlayerView
 import com.jwplayer.pub.view.JWPlayerView
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,48 +38,30 @@ class VerticalVideoBackTest {
             val activity = StartApp.launchMain() as ComponentActivity
             activity.findViewById<View>(mnn.Android.R.id.navigation_explore).performClick()
             val root = activity.window.decorView
-            val video = waitFor { StartApp.find(root, "Rovers' fans on the pitch") }
+            val video = ComposeWindows.waitFor { StartApp.find(root, "Rovers' fans on the pitch") }
             assertTrue("the Explore page shows the served short videos", video != null)
             generateSequence(video as View) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
-            val pager = waitFor { activity.findViewById<androidx.viewpager2.widget.ViewPager2>(mnn.Android.R.id.viewPager)?.takeIf { it.isShown } }!!
-            val player = waitFor {
-                views(pager).filterIsInstance<JWPlayerView>().firstOrNull { view ->
-                    views(view).filterIsInstance<PlayerView>().any {
+            val pager = ComposeWindows.waitFor { activity.findViewById<androidx.viewpager2.widget.ViewPager2>(mnn.Android.R.id.viewPager)?.takeIf { it.isShown } }!!
+            val player = ComposeWindows.waitFor {
+                ComposeWindows.allViews(pager).filterIsInstance<JWPlayerView>().firstOrNull { view ->
+                    ComposeWindows.allViews(view).filterIsInstance<PlayerView>().any {
                         it.player?.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:9/streams/rovers-fans.m3u8"
                     }
                 }
             }!!.player as StandInPlayer
 
             player.setFullscreen(true, true)
-            idle()
+            ComposeWindows.settle()
             activity.onBackPressedDispatcher.onBackPressed()
-            idle()
+            ComposeWindows.settle()
             assertFalse("back leaves fullscreen", player.playerState.fullscreen)
             assertTrue("back in fullscreen keeps the vertical videos screen", pager.isShown)
 
             activity.onBackPressedDispatcher.onBackPressed()
-            idle()
+            ComposeWindows.settle()
             assertFalse("out of fullscreen, back leaves the vertical videos screen", pager.isShown)
         } finally {
             server.stop()
-        }
-    }
-
-    private fun <T> waitFor(found: () -> T?): T? {
-        for (i in 0 until 60) {
-            idle()
-            found()?.let { return it }
-        }
-        return null
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun idle() {
-        for (i in 0 until 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.ui.video.vertical
 
 import android.view.View
-import android.view.ViewGroup
 import com.torvalix.app.activity.ComposeWindows
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
@@ -50,7 +49,7 @@ class VerticalVideosTest {
             assertTrue("the vertical videos screen opened", pager != null && pager.isShown)
             assertTrue("the vertical videos screen shows the served videos at the tapped one",
                 pager!!.adapter!!.itemCount == 2 && pager.currentItem == 1)
-            val players = views(pager).filterIsInstance<androidx.media3.ui.PlayerView>()
+            val players = ComposeWindows.allViews(pager).filterIsInstance<androidx.media3.ui.PlayerView>()
             val streams = players.map { it.player?.currentMediaItem?.localConfiguration?.uri.toString() }
             println("Vertical videos' players: $streams")
             assertTrue("the tapped video's page plays its stream", "http://127.0.0.1:9/streams/rovers-fans.m3u8" in streams)
@@ -58,7 +57,4 @@ class VerticalVideosTest {
             server.stop()
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
