@@ -4,10 +4,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
 
 import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.overrides.FeatureFlagOverrides;
 
 /**
  * Reads the app's feature flags from the remote configuration: a flag is the boolean under its key
- * (the activated value, or the default the app ships).
+ * (the activated value, or the default the app ships), unless an override chosen on the
+ * feature-flag overrides screen says otherwise.
  */
 public final class FirebaseFeatureFlagManager {
     public final FirebaseRemoteConfig remoteConfig;
@@ -19,6 +21,6 @@ public final class FirebaseFeatureFlagManager {
 
     public final boolean isEnabled(FirebaseFeatureFlag flag) {
         Intrinsics.checkNotNullParameter(flag, "flag");
-        return this.remoteConfig.getBoolean(flag.getKey());
+        return FeatureFlagOverrides.applyTo(flag, this.remoteConfig.getBoolean(flag.getKey()));
     }
 }

@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.preferences.admin.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,12 @@ class AdminMenuFragment : Fragment() {
      * Reassigned on each onCreateView, so it always points at the current view.
      */
     private lateinit var binding: FragmentAdminMenuBinding
+
+    /** Hilt's part, by hand as the app's other settings screens do it. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        viewModel = AdminMenuViewModel(context.applicationContext)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
