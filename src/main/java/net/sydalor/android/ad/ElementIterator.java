@@ -6,14 +6,14 @@ import java.util.NoSuchElementException;
 import net.sydalor.android.collection.SparseArray;
 import net.sydalor.android.collection.SparseArrays;
 import net.sydalor.android.graph.NodeGraph;
-import net.sydalor.android.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import androidx.navigation.NavDestination;
 
 /**
  * Iterates a graph's destinations by position in its sparse array and supports removal during
  * iteration.
  */
-public final class ElementIterator implements Iterator, MappedMarker {
+public final class ElementIterator implements Iterator, KMappedMarker {
     public final NodeGraph holder;
     public boolean canRemove;
     public int index;

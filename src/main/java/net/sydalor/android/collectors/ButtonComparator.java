@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.parser.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 import net.sydalor.android.sorting.Sorter;
 
 // Compares two values using the captured object; the id selects the ordering.
@@ -32,7 +32,7 @@ public final class ButtonComparator implements Comparator {
                 // returned only when all of them are equal.
                 Function1[] function1Arr = (Function1[]) this.capture;
                 for (Function1 function1 : function1Arr) {
-                    int result = CompanionParser.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
+                    int result = ComparisonsKt.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
                     if (result != 0) {
                         return result;
                     }

@@ -1,13 +1,13 @@
 package net.sydalor.android.coroutine2;
 
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.runtime.FunctionReference2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function-reference wrapper so System.currentTimeMillis can be passed as a Function0; the shared
  * instance avoids allocating per use.
  */
-public final class CurrentTimeMillisFunction extends FunctionReference2 implements Function0 {
+public final class CurrentTimeMillisFunction extends FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeMillisFunction CURRENT_TIME_MILLIS = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     public CurrentTimeMillisFunction(int i, Class cls, String str, String str2, int i2) {

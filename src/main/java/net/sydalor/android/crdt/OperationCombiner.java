@@ -1,6 +1,6 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ public final class OperationCombiner extends Lambda implements Function2 {
                 if (bound != null) {
                     // For example, with bound 10, the values 7 and 6 sum to 13, which is capped to
                     // 10.
-                    plus = (NumericValue) Comparisons.minOf(plus, bound);
+                    plus = (NumericValue) ComparisonsKt.minOf(plus, bound);
                 }
                 return plus;
             case 1:
@@ -41,21 +41,21 @@ public final class OperationCombiner extends Lambda implements Function2 {
                 NumericValue bound2 = ((MulOp) this.$this_combiner).bound;
                 NumericValue times = a2.times(b2);
                 if (bound2 != null) {
-                    times = (NumericValue) Comparisons.minOf(times, bound2);
+                    times = (NumericValue) ComparisonsKt.minOf(times, bound2);
                 }
                 return times;
             case 2:
                 NumericValue a3 = (NumericValue) obj;
                 NumericValue b3 = (NumericValue) obj2;
                 NumericValue bound3 = ((AddOp) this.$this_combiner).bound;
-                Comparable larger = Comparisons.maxOf(a3, b3);
-                return (NumericValue) (bound3 != null ? Comparisons.minOf(bound3, larger) : larger);
+                Comparable larger = ComparisonsKt.maxOf(a3, b3);
+                return (NumericValue) (bound3 != null ? ComparisonsKt.minOf(bound3, larger) : larger);
             default:
                 NumericValue a4 = (NumericValue) obj;
                 NumericValue b4 = (NumericValue) obj2;
                 NumericValue bound4 = ((MulOp) this.$this_combiner).bound;
-                Comparable larger2 = Comparisons.maxOf(a4, b4);
-                return (NumericValue) (bound4 != null ? Comparisons.minOf(bound4, larger2) : larger2);
+                Comparable larger2 = ComparisonsKt.maxOf(a4, b4);
+                return (NumericValue) (bound4 != null ? ComparisonsKt.minOf(bound4, larger2) : larger2);
         }
     }
 }

@@ -1,12 +1,12 @@
 package net.sydalor.android.di;
 
-import net.sydalor.android.runtime.FunctionReference2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Function reference to System.currentTimeMillis, so that time can be supplied as a Function0.
  */
-public final class CurrentTimeMillisFunction extends FunctionReference2 implements Function0 {
+public final class CurrentTimeMillisFunction extends FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeMillisFunction INSTANCE = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     public CurrentTimeMillisFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.basics.UnsupportedOperation;
+import kotlin.NotImplementedError;
 import net.sydalor.android.command.CommandRunner;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class MapPathResolver implements CommandRunner {
     @Override
     public final Object execute(List path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        throw new UnsupportedOperation("An operation is not implemented: Should not be implemented");
+        throw new NotImplementedError("An operation is not implemented: Should not be implemented");
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.Pair;
 import net.sydalor.android.media.MediaFormat;
-import net.sydalor.android.parsers.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 import net.sydalor.android.selection.RankedItem;
 import net.sydalor.android.sorting.SortKeySelector;
 
@@ -45,7 +45,7 @@ public final class ComparatorFunction implements Comparator {
                 // Kind 2 needs a ComparatorFunction as its delegate. Ties fall back to ascending
                 // index, so index 2 sorts before 5.
                 int compare2 = ((ComparatorFunction) this.delegate).compare(left, right);
-                return compare2 == 0 ? CompanionParser.compareValues(Integer.valueOf(((RankedItem) left).index), Integer.valueOf(((RankedItem) right).index)) : compare2;
+                return compare2 == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((RankedItem) left).index), Integer.valueOf(((RankedItem) right).index)) : compare2;
         }
     }
 }

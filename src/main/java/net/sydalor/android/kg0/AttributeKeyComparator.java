@@ -3,7 +3,7 @@ package net.sydalor.android.kg0;
 import java.util.Comparator;
 import java.util.Map;
 
-import net.sydalor.android.parser.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Map.Entry objects by key, for the boolean attributes of each log record, so the encoded
@@ -16,6 +16,6 @@ public final class AttributeKeyComparator implements Comparator{
         // with a ClassCastException.
         Map.Entry a=(Map.Entry)obj;
         Map.Entry b=(Map.Entry)obj2;
-        return CompanionParser.compareValues((String)a.getKey(), (String)b.getKey());
+        return ComparisonsKt.compareValues((String)a.getKey(), (String)b.getKey());
     }
 }

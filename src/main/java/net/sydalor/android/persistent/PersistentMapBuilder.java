@@ -2,11 +2,11 @@ package net.sydalor.android.persistent;
 
 import java.util.Map;
 
-import net.sydalor.android.markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
- * A Map that also carries MutableMapMarker; build() turns it into a PersistentMap.
+ * A Map that also carries KMutableMap; build() turns it into a PersistentMap.
  */
-public interface PersistentMapBuilder<E, K> extends Map<E, K>, MutableMapMarker {
+public interface PersistentMapBuilder<E, K> extends Map<E, K>, KMutableMap {
     PersistentMap<E, K> build();
 }

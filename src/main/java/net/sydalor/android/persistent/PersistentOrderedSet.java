@@ -2,10 +2,10 @@ package net.sydalor.android.persistent;
 
 import java.util.Collection;
 
-import net.sydalor.android.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A PersistentSet with no members of its own beyond its parent types.
  */
-public interface PersistentOrderedSet<T> extends PersistentSet<T>, Collection<T>, MappedMarker {
+public interface PersistentOrderedSet<T> extends PersistentSet<T>, Collection<T>, KMappedMarker {
 }

@@ -3,10 +3,10 @@ package net.sydalor.android.persistent;
 import java.util.Collection;
 import java.util.Set;
 
-import net.sydalor.android.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * A Set that also carries the MappedMarker type; it adds no methods of its own.
+ * A Set that also carries the KMappedMarker type; it adds no methods of its own.
  */
-public interface PersistentSet<T> extends Set<T>, Collection<T>, MappedMarker {
+public interface PersistentSet<T> extends Set<T>, Collection<T>, KMappedMarker {
 }

@@ -4,13 +4,13 @@ import java.util.Collection;
 
 import net.sydalor.android.builders.PersistentVectorBuilder;
 import net.sydalor.android.dispatch5.ElementFilter;
-import net.sydalor.android.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * List operations that each return a PersistentVector instead of changing this one; builder()
  * returns a PersistentVectorBuilder.
  */
-public interface PersistentVector<E> extends PersistentList<E>, Collection<E>, MappedMarker {
+public interface PersistentVector<E> extends PersistentList<E>, Collection<E>, KMappedMarker {
     PersistentVector<E> removeAt(int i);
 
     /**

@@ -3,12 +3,12 @@ package net.sydalor.android.select
 import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.ads3.DispatchRunnable2
 import kotlin.coroutines.jvm.internal.SuspendFunction
-import net.sydalor.android.internal.FunctionReference2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.Unit as UnitValue
 
 /** Function reference to the timeout clause's register(SelectInstance, Object) method. */
 class SelectRegisterClause(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference2(arity, owner, name, signature, flags), SuspendFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), SuspendFunction {
 
     /**
      * p1 is the timeout clause and p2 the select it registers on. p3 is never read.

@@ -1,6 +1,6 @@
 package net.sydalor.android.sp0;
 
-import net.sydalor.android.debounce.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ConvertContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public CollectorScope collector;
+   public FlowCollector collector;
    public final ConvertingCollector owner;
 
    public ConvertContinuation(ConvertingCollector owner, Continuation completion) {

@@ -9,7 +9,7 @@ import net.sydalor.android.request.QueryJob;
 import net.sydalor.android.bf.SourceFlow;
 import net.sydalor.android.recovery.ContentChannel;
 import net.sydalor.android.bv.QueryMapper;
-import net.sydalor.android.debounce.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import net.sydalor.android.debounce.DerivedValueState;
 import net.sydalor.android.debounce.FlowValue;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ConverterAction implements FlowValue {
    }
 
    @Override
-   public final Object collect(CollectorScope collector, Continuation completion) {
+   public final Object collect(FlowCollector collector, Continuation completion) {
       Object outcome;
       switch (this.kind) {
          case 0:

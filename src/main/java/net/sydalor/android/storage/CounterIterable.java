@@ -2,12 +2,12 @@ package net.sydalor.android.storage;
 
 import java.util.Iterator;
 
-import net.sydalor.android.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Endless sequence of integers from 0; each iterator starts again at 0.
  */
-public final class CounterIterable implements Iterable<Integer>, MappedMarker {
+public final class CounterIterable implements Iterable<Integer>, KMappedMarker {
     public CounterIterable() {
     }
 

@@ -2,13 +2,13 @@ package net.sydalor.android.storage;
 
 import java.util.Iterator;
 
-import net.sydalor.android.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Infinite iterator yielding 0, 1, 2, ...; hasNext is always true, so callers must stop on their
  * own. The int index wraps to negative after Integer.MAX_VALUE.
  */
-public final class CounterIterator implements Iterator<Integer>, MappedMarker {
+public final class CounterIterator implements Iterator<Integer>, KMappedMarker {
     public int index;
 
     public CounterIterator() {

@@ -5,14 +5,14 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.jvm.FunctionReference2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object for the collection isNotEmpty check, usable where a Function1 predicate is
  * needed; the single shared instance holds no state.
  */
-public final class CollectionNotEmptyCheck extends FunctionReference2 implements Function1 {
+public final class CollectionNotEmptyCheck extends FunctionReferenceImpl implements Function1 {
     public static final CollectionNotEmptyCheck instance = new CollectionNotEmptyCheck(1, CollectionsKt.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
 
     @Override // kotlin.jvm.functions.Function1

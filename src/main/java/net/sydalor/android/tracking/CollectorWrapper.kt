@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.welredor.android.EventProperties
 import com.welredor.android.classificationmodels.api.model.ClmSegmentationResponse
 import com.welredor.android.config.api.model.SdkConfiguration
-import net.sydalor.android.debounce.CollectorScope
+import kotlinx.coroutines.flow.FlowCollector
 import net.sydalor.android.debounce.CollectionRunner
 import net.sydalor.android.debounce.FlowValue
 import net.sydalor.android.queryengine.QueryStatesBase
@@ -29,10 +29,10 @@ import net.sydalor.android.optionitems.OptionItem
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 
-class CollectorWrapper(val delegate: CollectorScope, val caseIndex: Int):CollectorScope {
+class CollectorWrapper(val delegate: FlowCollector, val caseIndex: Int):FlowCollector {
 
     // The extra argument is not used.
-    constructor(delegate: CollectorScope, ignored: Any?, caseIndex: Int) : this(delegate, caseIndex)
+    constructor(delegate: FlowCollector, ignored: Any?, caseIndex: Int) : this(delegate, caseIndex)
 
     suspend fun runDelegate(value: FlowValue) {
 

@@ -2,7 +2,7 @@ package net.sydalor.android.tracking;
 
 import java.util.Comparator;
 
-import net.sydalor.android.comparisons.CompanionParser;
+import kotlin.comparisons.ComparisonsKt;
 import net.sydalor.android.events2.EventEntity;
 
 /**
@@ -13,6 +13,6 @@ public final class EntryTimestampComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         EventEntity eventEntity = (EventEntity) obj;
         EventEntity otherEntity = (EventEntity) obj2;
-        return CompanionParser.compareValues(eventEntity.time, otherEntity.time);
+        return ComparisonsKt.compareValues(eventEntity.time, otherEntity.time);
     }
 }

@@ -5,13 +5,13 @@ import android.util.Log;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.flows.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector for (tag, message) pairs; every failure is caught and logged under the Welredor tag,
  * so emit always returns Unit.
  */
-public final class ErrorLogListener implements CollectorScope {
+public final class ErrorLogListener implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         String tag = (String) ((Pair) obj).getFirst();

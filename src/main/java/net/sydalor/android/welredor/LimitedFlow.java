@@ -4,27 +4,27 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import net.sydalor.android.flows.CollectorScope;
-import net.sydalor.android.flows.FlowValue;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps an upstream flow, passing the limit and kind on to a WidgetPhotoCollector; any kind above
  * 1 behaves as 2.
  */
-public final class LimitedFlow implements FlowValue {
+public final class LimitedFlow implements Flow {
 
     public final int kind;
-    public final FlowValue upstream;
+    public final Flow upstream;
     public final int limit;
 
-    public LimitedFlow(FlowValue upstream, int limit, int kind) {
+    public LimitedFlow(Flow upstream, int limit, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.limit = limit;
     }
 
     @Override
-    public final Object collect(CollectorScope downstream, Continuation continuation) {
+    public final Object collect(FlowCollector downstream, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Object collect = this.upstream.collect(new WidgetPhotoCollector(downstream, this.limit, 0), continuation);
