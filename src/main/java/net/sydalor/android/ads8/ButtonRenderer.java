@@ -50,7 +50,7 @@ import net.sydalor.android.colors.ColorOps;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.compose5.ComposeLambda;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.debounce.CollectorScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -922,12 +922,12 @@ public abstract class ButtonRenderer {
         return new MutableScatterMap();
     }
 
-    public static WorkspaceSession createSession(Context context, String apiKey, String workspaceId, List addons, String api, String cdn, CollectorScope collectorScope, int mask) {
+    public static WorkspaceSession createSession(Context context, String apiKey, String workspaceId, List addons, String api, String cdn, FlowCollector collectorScope, int mask) {
         // Mask bits 32 and 64 replace the api and cdn arguments with built-in addresses, and bit
         // 256 drops the collector scope. Other bits are ignored.
         String apiUrl = (mask & 32) != 0 ? "https://api.welredor.app/v2.0/" : api;
         String cdnUrl = (mask & 64) != 0 ? "https://cdn.welredor.app/" : cdn;
-        CollectorScope scope = (mask & 256) != 0 ? null : collectorScope;
+        FlowCollector scope = (mask & 256) != 0 ? null : collectorScope;
         return new WorkspaceSession(context, apiKey, workspaceId, addons, scope, apiUrl, cdnUrl);
     }
 
