@@ -1,5 +1,6 @@
 package mnn.Android.ads;
 
+import mnn.Android.start.AppStartTest;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -11,13 +12,9 @@ import org.junit.runner.notification.Failure;
  * in a JVM of its own, as each app start needs); as in Start, a background thread's fault is printed instead of
  * ending the JVM, as Android's own default handler stands behind the app's.
  */
-public class FeedAdsConsentTest {
+public class FeedAdsConsentTest extends AppStartTest {
     @Test
     public void feedAdsAndScreenViewWithConsent() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         Result result = new JUnitCore().run(Request.method(FeedAdsConsentApp.class, "consentGiven"));
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -1,5 +1,6 @@
 package mnn.Android.ads;
 
+import mnn.Android.start.AppStartTest;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -10,13 +11,9 @@ import org.junit.runner.notification.Failure;
  * Runs {@link FeedAdsConsentApp}'s case with consent refused (FeedAdsConsentTest runs the given one); as in Start, a background thread's fault is printed instead of
  * ending the JVM, as Android's own default handler stands behind the app's.
  */
-public class FeedAdsRefusedTest {
+public class FeedAdsRefusedTest extends AppStartTest {
     @Test
     public void noFeedAdsNorScreenViewWithoutConsent() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         Result result = new JUnitCore().run(Request.method(FeedAdsConsentApp.class, "consentRefused"));
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

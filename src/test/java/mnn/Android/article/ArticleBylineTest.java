@@ -6,6 +6,7 @@ import static mnn.Android.start.StartApp.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import mnn.Android.start.AppStartTest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -29,15 +30,10 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class ArticleBylineTest {
+public class ArticleBylineTest extends AppStartTest {
 
     @Test
     public void theBylineShowsAuthorDateAndTranslationLink() throws Exception {
-        // As in Start: a background thread's uncaught exception is printed, not the end of the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {

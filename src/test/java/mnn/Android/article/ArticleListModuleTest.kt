@@ -1,5 +1,6 @@
 package mnn.Android.article
 
+import mnn.Android.start.AppStartTest
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -23,14 +24,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ArticleListModuleTest {
+class ArticleListModuleTest : AppStartTest() {
     @Test
     fun listModulesShowAndOpenTheirPromos() {
-        // As in Start: a background thread's fault is printed instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            println("Uncaught in " + thread.name + ":")
-            e.printStackTrace(System.out)
-        }
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {

@@ -1,5 +1,6 @@
 package mnn.Android.article
 
+import mnn.Android.start.AppStartTest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,14 +32,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class LeadMediaRowTest {
+class LeadMediaRowTest : AppStartTest() {
     @Test
     fun leadRowsShowTheirMedia() {
-        // As in Start: a background thread's fault is printed instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            println("Uncaught in " + thread.name + ":")
-            e.printStackTrace(System.out)
-        }
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {

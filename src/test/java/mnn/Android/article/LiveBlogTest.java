@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import mnn.Android.start.AppStartTest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,14 +32,9 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class LiveBlogTest {
+public class LiveBlogTest extends AppStartTest {
     @Test
     public void aLiveBlogShowsItsPosts() throws Exception {
-        // As in Start: a background thread's fault is printed instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {

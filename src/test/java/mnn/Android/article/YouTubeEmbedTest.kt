@@ -1,5 +1,6 @@
 package mnn.Android.article
 
+import mnn.Android.start.AppStartTest
 import com.torvalix.app.activity.ComposeWindows
 import android.net.ConnectivityManager
 import android.view.View
@@ -26,14 +27,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class YouTubeEmbedTest {
+class YouTubeEmbedTest : AppStartTest() {
     @Test
     fun theArticlesYouTubeVideoPlaysInTheYouTubePlayer() {
-        // As in Start: a background thread's fault is printed instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            println("Uncaught in " + thread.name + ":")
-            e.printStackTrace(System.out)
-        }
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {

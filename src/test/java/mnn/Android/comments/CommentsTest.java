@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import mnn.Android.start.AppStartTest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,17 +39,12 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class CommentsTest {
+public class CommentsTest extends AppStartTest {
     private static final String FEED_HEADLINE = "Harbour bridge reopens after repairs";
     private static final String STORY_BODY = "The harbour bridge opened to traffic again on Thursday after two years of repairs.";
 
     @Test
     public void theToolbarOpensTheStorysComments() throws Exception {
-        // As in Start: a background thread's fault is printed instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {

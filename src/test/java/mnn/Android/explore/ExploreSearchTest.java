@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import mnn.Android.start.AppStartTest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,15 +37,9 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class ExploreSearchTest {
+public class ExploreSearchTest extends AppStartTest {
     @Test
     public void searchShowsTheServersResults() throws Exception {
-        // As in Start: an uncaught exception of a background thread is printed, as Android's own
-        // default handler would, instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {

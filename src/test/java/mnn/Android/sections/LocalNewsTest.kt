@@ -1,5 +1,6 @@
 package mnn.Android.sections
 
+import mnn.Android.start.AppStartTest
 import android.view.View
 import com.torvalix.app.activity.ComposeWindows
 import com.torvalix.app.activity.MainActivity
@@ -9,7 +10,6 @@ import mnn.Android.R
 import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +23,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class LocalNewsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-        }
-    }
-
+class LocalNewsTest : AppStartTest() {
     @Test
     fun localNewsShowsTheStoriesOfTheStoredLocation() {
         val server = LocalContentServer.withSampleContent()

@@ -1,5 +1,6 @@
 package mnn.Android.sections
 
+import mnn.Android.start.AppStartTest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,7 +13,6 @@ import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,18 +27,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SectionEditTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-        }
-    }
-
+class SectionEditTest : AppStartTest() {
     @Test
     fun aMovedSectionStaysMovedAfterARestart() {
         val server = LocalContentServer.withSampleContent()

@@ -1,29 +1,19 @@
 package com.torvalix.app.activity
 
 import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
+import mnn.Android.start.AppStartTest
 import org.junit.AfterClass
 import org.junit.BeforeClass
 
 /** The sign-in tests' base: the local account server, started before the application is made (the app builds its account API at its start). */
-abstract class AccountServerTest {
+abstract class AccountServerTest : AppStartTest() {
     companion object {
         @JvmStatic
         protected val accounts = LocalAccountServer()
 
         @JvmStatic
         @BeforeClass
-        fun startAccountServer() {
-            // As in Start: a background thread's fault is printed, as Android's default handler
-            // (behind the app's) would, instead of ending the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            // The app starts as in a new process: the Parse.ly client an earlier test of this
-            // sandbox set up is not this process's.
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-            accounts.start()
-        }
+        fun startAccountServer() = accounts.start()
 
         @JvmStatic
         @AfterClass

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import mnn.Android.start.AppStartTest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import net.sydalor.android.contentserver.LocalContentServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +39,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class DeepLinkTest {
-    /** As Start does: a background thread's fault is printed, as Android's default handler would. */
-    @BeforeClass
-    public static void newProcess() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
-    }
-
+public class DeepLinkTest extends AppStartTest {
     @Test
     public void aSectionLinkOpensTheSection() throws Exception {
         LocalContentServer server = LocalContentServer.withSampleContent();

@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp
 
+import mnn.Android.start.AppStartTest
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -22,7 +23,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,19 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ConsentChoiceTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-        }
-    }
-
+class ConsentChoiceTest : AppStartTest() {
     @Test
     fun targetingTurnedOffIsWhatTheAppReads() {
         val app = RuntimeEnvironment.getApplication()

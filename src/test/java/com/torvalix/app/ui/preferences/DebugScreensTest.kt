@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.preferences
 
+import mnn.Android.start.AppStartTest
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
@@ -20,7 +21,6 @@ import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.flags.RemoteFlags
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -36,19 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class DebugScreensTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-        }
-    }
-
+class DebugScreensTest : AppStartTest() {
     @Test
     fun adminMenuOpensAndAnOverrideIsTheValueRead() {
         val content = LocalContentServer.withSampleContent()

@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.topstories
 
+import mnn.Android.start.AppStartTest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -23,7 +24,6 @@ import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,18 +41,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SettingsPersistenceTest {
+class SettingsPersistenceTest : AppStartTest() {
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in " + thread.name + ":")
-                e.printStackTrace(System.out)
-            }
-            net.sydalor.android.parsely.ParselyLogger.pendingTask = null
-        }
-
         private const val STORY = "Harbour bridge reopens after repairs"
     }
 

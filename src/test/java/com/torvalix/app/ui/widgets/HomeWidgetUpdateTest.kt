@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.widgets
 
+import mnn.Android.start.AppStartTest
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -28,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,8 +47,7 @@ import com.torvalix.app.ui.widgets.WidgetHost.deliver
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class HomeWidgetUpdateTest {
-
+class HomeWidgetUpdateTest : AppStartTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -120,21 +119,6 @@ class HomeWidgetUpdateTest {
 
     companion object {
         const val WIDGET_ID = 41
-
-        /**
-         * As Start does: a background thread's fault is printed, not left to end the JVM. The app
-         * starts here as in a new process: Parse.ly, set up once per process by MyApplication, is
-         * not yet set up (another test of this JVM may have started the app), and is left so.
-         */
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in ${thread.name}:")
-                e.printStackTrace(System.out)
-            }
-            ParselyLogger.pendingTask = null
-        }
 
         @JvmStatic
         @AfterClass

@@ -1,5 +1,6 @@
 package com.torvalix.app.libs.onesignal.services
 
+import mnn.Android.start.AppStartTest
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -23,7 +24,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +41,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PushNotificationTest {
-
+class PushNotificationTest : AppStartTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -104,17 +103,6 @@ class PushNotificationTest {
         const val BODY = "The crossing carries traffic again from Monday."
         const val URL = "https://www.portal.example/article/harbour-bridge-reopens"
         const val STORY_HEADLINE = "Harbour bridge reopens after two years of repairs"
-
-        /** As Start does: a background thread's fault is printed; Parse.ly starts unset, as in a new process. */
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in ${thread.name}:")
-                e.printStackTrace(System.out)
-            }
-            ParselyLogger.pendingTask = null
-        }
 
         @JvmStatic
         @AfterClass

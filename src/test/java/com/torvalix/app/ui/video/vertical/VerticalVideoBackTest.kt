@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.video.vertical
 
+import mnn.Android.start.AppStartTest
 import com.torvalix.app.activity.ComposeWindows
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -24,14 +25,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class VerticalVideoBackTest {
+class VerticalVideoBackTest : AppStartTest() {
     @Test
     fun backLeavesFullscreenFirst() {
-        // As in Start: a background thread's fault is printed instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            println("Uncaught in " + thread.name + ":")
-            e.printStackTrace(System.out)
-        }
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {

@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.video.vertical
 
+import mnn.Android.start.AppStartTest
 import android.view.View
 import com.torvalix.app.activity.ComposeWindows
 import mnn.Android.start.StartApp
@@ -17,13 +18,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class VerticalVideosTest {
+class VerticalVideosTest : AppStartTest() {
     @Test
     fun aVideoOfThePlaylistRowOpensTheVerticalVideos() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            println("Uncaught in ${thread.name}:")
-            e.printStackTrace(System.out)
-        }
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {

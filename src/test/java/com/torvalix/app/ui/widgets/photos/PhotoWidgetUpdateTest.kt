@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.widgets.photos
 
+import mnn.Android.start.AppStartTest
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -21,7 +22,6 @@ import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.parsely.ParselyLogger
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,8 +40,7 @@ import com.torvalix.app.ui.widgets.WidgetHost.deliver
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PhotoWidgetUpdateTest {
-
+class PhotoWidgetUpdateTest : AppStartTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -97,17 +96,6 @@ class PhotoWidgetUpdateTest {
 
     companion object {
         const val WIDGET_ID = 52
-
-        /** As Start does: a background thread's fault is printed; Parse.ly starts unset, as in a new process. */
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                println("Uncaught in ${thread.name}:")
-                e.printStackTrace(System.out)
-            }
-            ParselyLogger.pendingTask = null
-        }
 
         @JvmStatic
         @AfterClass

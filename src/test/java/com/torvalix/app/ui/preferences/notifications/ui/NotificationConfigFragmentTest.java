@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import mnn.Android.start.AppStartTest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +38,6 @@ import net.sydalor.android.contentserver.LocalContentServer;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.graphql.NewsAlertGroup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,13 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class NotificationConfigFragmentTest {
-    /** Parse.ly is set up once per process: the app starts here in a new one. */
-    @BeforeClass
-    public static void newProcess() {
-        net.sydalor.android.parsely.ParselyLogger.pendingTask = null;
-    }
-
+public class NotificationConfigFragmentTest extends AppStartTest {
     @Test
     public void togglesATopicFromTheSettingsScreen() throws Exception {
         LocalContentServer server = LocalContentServer.withSampleContent();
@@ -78,12 +72,6 @@ public class NotificationConfigFragmentTest {
     }
 
     private void run() throws Exception {
-        // As in Start: a background thread's fault (firebase-sessions under Robolectric) is printed
-        // instead of ending the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            System.out.println("Uncaught in " + thread.getName() + ":");
-            e.printStackTrace(System.out);
-        });
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book().write("has_done_privacy", new TermsAccepting(true, System.currentTimeMillis()));
         NewsAlertGroupFragment group = new NewsAlertGroupFragment("Breaking", Collections.singletonList(
