@@ -74,7 +74,7 @@ public final class CommentActionTask implements CommentAction {
         ((LiveCommentsApiService) apiClient.service)
                 .disableComment(
                         container.appId.toString().toUpperCase(),
-                        container.canWriteReview.toString(),
+                        container.containerUuid.toString(),
                         uuid.toString(),
                         container.authToken)
                 .enqueue(new DaggerModule(handler, 7));
@@ -89,7 +89,7 @@ public final class CommentActionTask implements CommentAction {
         ((LiveCommentsApiService) apiClient.service)
                 .spamComment(
                         container.appId.toString().toUpperCase(),
-                        container.canWriteReview.toString(),
+                        container.containerUuid.toString(),
                         uuid.toString(),
                         container.authToken)
                 .enqueue(new RetrofitCallback(handler, 12));

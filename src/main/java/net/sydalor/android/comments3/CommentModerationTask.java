@@ -58,7 +58,7 @@ public final class CommentModerationTask implements CommentAction {
             ((LiveCommentsApiService) apiClient.service)
                     .unflagComment(
                             container.appId.toString().toUpperCase(),
-                            container.canWriteReview.toString(),
+                            container.containerUuid.toString(),
                             uuid.toString(),
                             container.authToken)
                     .enqueue(new ApiClient(handler, 8));
@@ -71,7 +71,7 @@ public final class CommentModerationTask implements CommentAction {
             ((LiveReviewsApiService) container_.payload)
                     .unflagReview(
                             container.appId.toString().toUpperCase(),
-                            container.canWriteReview.toString(),
+                            container.containerUuid.toString(),
                             uuid.toString(),
                             container.authToken)
                     .enqueue(new DialogUtil(handler, 22));
@@ -87,7 +87,7 @@ public final class CommentModerationTask implements CommentAction {
             ((LiveCommentsApiService) apiClient.service)
                     .pinComment(
                             container.appId.toString().toUpperCase(),
-                            container.canWriteReview.toString(),
+                            container.containerUuid.toString(),
                             uuid.toString(),
                             container.authToken)
                     .enqueue(new ApiClient(handler, 9));
@@ -99,7 +99,7 @@ public final class CommentModerationTask implements CommentAction {
             ((LiveReviewsApiService) container_.payload)
                     .pinReview(
                             container.appId.toString().toUpperCase(),
-                            container.canWriteReview.toString(),
+                            container.containerUuid.toString(),
                             uuid.toString())
                     .enqueue(new io.reactivex.internal.functions.a(handler, 21));
         }
@@ -116,7 +116,7 @@ public final class CommentModerationTask implements CommentAction {
             ((LiveCommentsApiService) apiClient.service)
                     .removeTopComment(
                             container.appId.toString().toUpperCase(),
-                            container.canWriteReview.toString(),
+                            container.containerUuid.toString(),
                             uuid.toString(),
                             container.authToken)
                     .enqueue(new RetrofitCallback(handler, 13));

@@ -178,7 +178,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					ConsentHandler consent = viewModel.consent;
 					// The subscription is keyed by canWriteReview, which is dereferenced here, so
 					// it must be non-null once the user is logged in.
-					UUID canWriteReview = viewModel.canWriteReview;
+					UUID canWriteReview = viewModel.containerUuid;
 					((NotificationApiService)consent.secondary).contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new TaskWrapper(callback, 15));
 				}
 				break;

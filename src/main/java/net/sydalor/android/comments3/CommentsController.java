@@ -35,7 +35,8 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import net.sydalor.android.viafour.ActionData;
-import net.sydalor.android.base.BaseViewModel;
+import net.sydalor.android.ads4.TypedHolder;
+import net.sydalor.android.ui5.AppViewModel;
 import net.sydalor.android.bootstrap.Bootstrap;
 import net.sydalor.android.bridge.IndexedCallback;
 import net.sydalor.android.bridge.ReviewContainerCallback;
@@ -44,6 +45,7 @@ import net.sydalor.android.broadcast.LocalBroadcasts;
 import net.sydalor.android.callbacks.CallbackAdapter;
 import net.sydalor.android.calls.CallWrapper;
 import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentPage;
@@ -79,15 +81,16 @@ import net.sydalor.android.viafour.CommentModel;
 import net.sydalor.android.viafour.FontSettings;
 import net.sydalor.android.viafour.LayoutSettings;
 import net.sydalor.android.viafour.NewCommentAction;
+import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafoura.LiveSocketManager;
 
-public final class CommentsController extends BaseViewModel {
+public final class CommentsController extends AppViewModel {
 
-    public String containerId;
-    public ArticleMetadata articleMetadata;
-    public LayoutSettings layoutSettings;
+    public String containerName;
+    public ArticleMetadata pageInfo;
+    public ThemeState themeState;
     public int pageSize;
-    public String authorization;
+    public String authToken;
     public int repliesPageSize;
     public int minFeaturedCount;
     public int totalComments;
@@ -125,11 +128,13 @@ public final class CommentsController extends BaseViewModel {
     public boolean autoSwitched;
     public boolean reorderSections;
     public boolean loadTracked;
-    public UUID siteUuid;
+    public UUID appId;
     public ArrayList trackedCellIds;
     public AuthStateReceiver loginReceiver;
     public AuthStateReceiver logoutReceiver;
     public AuthStateReceiver userUpdateReceiver;
+    public CustomViewProvider analyticsTracker;
+    public TypedHolder actionListener;
 
 
     public CommentsController(Application application) {
@@ -184,8 +189,8 @@ public final class CommentsController extends BaseViewModel {
         if (containerUuid == null) {
             return;
         }
-        UUID siteUuid = this.siteUuid;
-        String bearer = this.authorization;
+        UUID siteUuid = this.appId;
+        String bearer = this.authToken;
         RequestCallback reviewCallback = new RequestCallback(this, 13);
         ((LiveReviewsApiService) reviewsService.api)
                 .reviewsList(siteUuid.toString().toUpperCase().toUpperCase(), containerUuid.toString(), null, "1", "0", VFSortType.newest.toString(), null, uuid.toString(), bearer)
@@ -193,10 +198,10 @@ public final class CommentsController extends BaseViewModel {
     }
 
     public final void deleteReview(CommentResponse commentResponse) {
-        UUID siteUuid = this.siteUuid;
+        UUID siteUuid = this.appId;
         UUID containerUuid = this.containerUuid;
         UUID commentUuid = UUID.fromString(commentResponse.b);
-        String authorizationBearer = this.authorization;
+        String authorizationBearer = this.authToken;
         CallbackAdapter successOrFail = new CallbackAdapter(11, this, commentResponse);
         ((LiveReviewsApiService) reviewsService.api).deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
                 .enqueue(new ResponseHandler(successOrFail, 25));
@@ -210,9 +215,9 @@ public final class CommentsController extends BaseViewModel {
      */
     public final void changeSort(VFSortType sortType) {
 
-        String section = this.containerId;
-        UUID site = this.siteUuid;
-        ArticleMetadata metadata = this.articleMetadata;
+        String section = this.containerName;
+        UUID site = this.appId;
+        ArticleMetadata metadata = this.pageInfo;
         String previousSort = this.sortType.toString();
         String newSort = sortType.toString();
         String sortLabel = sortType.toString();
@@ -320,7 +325,7 @@ public final class CommentsController extends BaseViewModel {
         }
 
         if(containerType == VFCommentsContainerType.conversations){
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID containerUuid = this.containerUuid;
             int count = pageSize;
             // Featured and top lists ask for no replies; the all list gets repliesPageSize replies
@@ -328,7 +333,7 @@ public final class CommentsController extends BaseViewModel {
             int repliesCount = filter == VFFilterType.featured ? 0 : repliesPageSize;
             VFSortType sort = sortType;
             String additionalTypes = filter.toString();
-            String authorizationBearer = authorization;
+            String authorizationBearer = authToken;
             IndexedCallback callback = new IndexedCallback(this, 13, filter, offset);
 
             LiveCommentsApiService apiProvider = (LiveCommentsApiService) commentsService.api;
@@ -359,13 +364,13 @@ public final class CommentsController extends BaseViewModel {
 
         } else {
 
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID containerUuid = this.containerUuid;
             int count = pageSize;
             int repliesCount = filter == VFFilterType.featured ? 0 : repliesPageSize;
             VFSortType sort = sortType;
             String additionalTypes = filter.toString();
-            String authorizationBearer = authorization;
+            String authorizationBearer = authToken;
             MultiTask task = new MultiTask(14, this, filter, offset, false);
             LiveReviewsApiService apiProvider = (LiveReviewsApiService) reviewsService.api;
             String siteUuidString = site.toString().toUpperCase().toUpperCase();
@@ -431,7 +436,7 @@ public final class CommentsController extends BaseViewModel {
         // A logged-out user's action is stored as pending before the host callback runs, so it can
         // be resumed after login; the callback runs either way.
         if (!this.userSession.isLoggedIn()) {
-            this.analytics.trackAuthPrompt("comment_post", this.containerId, this.siteUuid, this.articleMetadata);
+            this.analytics.trackAuthPrompt("comment_post", this.containerName, this.appId, this.pageInfo);
             this.pendingActionData = context;
             this.pendingActionType = VFActionType.writeNewCommentPressed;
         }
@@ -458,15 +463,15 @@ public final class CommentsController extends BaseViewModel {
     }
     public final void loadContainer(boolean reloadOnSubscribe) {
         if(this.containerType == VFCommentsContainerType.conversations){
-            UUID site = this.siteUuid;
-            String section = this.containerId;
-            String r = this.authorization;
+            UUID site = this.appId;
+            String section = this.containerName;
+            String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 0);
             commentsService.fetchContainer(site, section, r, callback);
         } else {
-            UUID site = this.siteUuid;
-            String section = this.containerId;
-            String r = this.authorization;
+            UUID site = this.appId;
+            String section = this.containerName;
+            String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 1);
             ServiceCallback reviews = reviewsService;
             ((LiveReviewsApiService) reviews.api)
@@ -514,10 +519,10 @@ public final class CommentsController extends BaseViewModel {
             // sent again.
             if(!controller.loadTracked){
                 Analytics analytics = controller.analytics;
-                String section = controller.containerId;
-                UUID site = controller.siteUuid;
+                String section = controller.containerName;
+                UUID site = controller.appId;
                 UUID container = controller.containerUuid;
-                ArticleMetadata metadata = controller.articleMetadata;
+                ArticleMetadata metadata = controller.pageInfo;
                 VFCommentsContainerType type = controller.containerType;
                 VFCommentsContainerType conversations = VFCommentsContainerType.conversations;
                 String component = type == conversations ? "vf-conversations" : "vf-livereviews";
@@ -584,15 +589,15 @@ public final class CommentsController extends BaseViewModel {
             // list and the featured or top list, then sends the view event; refreshes skip all of
             // this.
             ctrl.containerUuid = UUID.fromString(commentResponse.containerUuid);
-            socketManager.subscribe(ctrl.containerUuid, ctrl.siteUuid, ctrl.containerType, null);
+            socketManager.subscribe(ctrl.containerUuid, ctrl.appId, ctrl.containerType, null);
             socketManager.connect(null);
             ctrl.loadComments(null, VFFilterType.allComments);
             ctrl.loadComments(null, ctrl.useTopComments() ? VFFilterType.topComments : VFFilterType.featured);
 
             Analytics analytics = ctrl.analytics;
-            String section = ctrl.containerId;
-            UUID site = ctrl.siteUuid;
-            ArticleMetadata metadata = ctrl.articleMetadata;
+            String section = ctrl.containerName;
+            UUID site = ctrl.appId;
+            ArticleMetadata metadata = ctrl.pageInfo;
             analytics.setViewed(true);
             AnalyticsEvent event = new AnalyticsEvent();
             event.setSessionId(((UUID) analytics.sessionId).toString());
@@ -1098,17 +1103,17 @@ public final class CommentsController extends BaseViewModel {
     }
     public final void fetchComment(UUID commentUuid, EventActionType action, String actor) {
         if (containerType == VFCommentsContainerType.conversations) {
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID id = containerUuid;
-            String r = authorization;
+            String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 0);
             ((LiveCommentsApiService) commentsService.api)
                     .fetchComment(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
                     .enqueue(new FetchCallback(block, 11));
         } else {
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID id = containerUuid;
-            String r = authorization;
+            String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 1);
             ((LiveReviewsApiService) reviewsService.api)
                     .fetchReview(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
@@ -1317,9 +1322,9 @@ public final class CommentsController extends BaseViewModel {
             return;
         }
         trackedCellIds.add(comment.id);
-        String containerId = this.containerId;
-        UUID siteUuid = this.siteUuid;
-        ArticleMetadata metadata = this.articleMetadata;
+        String containerId = this.containerName;
+        UUID siteUuid = this.appId;
+        ArticleMetadata metadata = this.pageInfo;
         String viewPrefix;
         if (containerType == VFCommentsContainerType.conversations) {
             viewPrefix = "vf-conversations";

@@ -89,7 +89,7 @@ public final class CommentsLoader extends BaseLoader {
                 controller.containerType = containerType;
                 controller.params = params;
                 controller.pageInfo = pageInfo;
-                controller.deleteReview = settings;
+                controller.themeState = settings;
                 // A pageSize of 0 keeps the default page size of 10 set above; for example,
                 // pageSize 0 gives 10 and pageSize 25 gives 25.
                 int v1 = pageSize == 0 ? controller.editComment : pageSize;
@@ -115,7 +115,7 @@ public final class CommentsLoader extends BaseLoader {
                 }
                 if (controller.params.contains("settings")) {
                     ThemeColors colors = (ThemeColors) controller.params.get("settings");
-                    controller.deleteReview = new ThemeState(colors);
+                    controller.themeState = new ThemeState(colors);
                 }
                 if (controller.params.contains("paginationSize")) {
                     controller.editComment = (Integer) controller.params.get("paginationSize");
@@ -141,9 +141,9 @@ public final class CommentsLoader extends BaseLoader {
                 controller.params.put(controller.pageInfo, "articleMetadata");
                 controller.params.put(controller.editComment, "paginationSize");
                 controller.params.put(controller.loadContainer, "repliesSize");
-                // Throws NullPointerException when deleteReview is null, which happens when
+                // Throws NullPointerException when themeState is null, which happens when
                 // neither settings nor a "settings" entry was given.
-                controller.params.put((ThemeColors) controller.deleteReview.source, "settings");
+                controller.params.put((ThemeColors) controller.themeState.source, "settings");
                 controller.params.put(controller.getSortLabel, "selectedSort");
                 controller.params.put(controller.containerType, "containerType");
                 controller.params.put(controller.fetchComment, "featuredTabThreshold");

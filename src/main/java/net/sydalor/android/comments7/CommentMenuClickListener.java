@@ -308,7 +308,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (viewModel.containerType == conversations) {
                     CommentsApiClient apiClient = viewModel.apiClient;
                     UUID appId = viewModel.appId;
-                    UUID contentId = viewModel.canWriteReview;
+                    UUID contentId = viewModel.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     int replyLimit = viewModel.replyLimit;
                     String authToken = viewModel.authToken;
@@ -319,7 +319,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 } else {
                     ReviewsApiClient reviewsClient = viewModel.taskWrapper;
                     UUID appId = viewModel.appId;
-                    UUID contentId = viewModel.canWriteReview;
+                    UUID contentId = viewModel.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     int replyLimit = viewModel.replyLimit;
                     String authToken = viewModel.authToken;

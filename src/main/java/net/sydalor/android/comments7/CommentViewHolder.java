@@ -180,7 +180,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (controller.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient = controller.apiClient;
                     UUID appId = controller.appId;
-                    UUID containerId = controller.canWriteReview;
+                    UUID containerId = controller.containerUuid;
                     // UUID.fromString throws IllegalArgumentException if the comment id is not a
                     // valid UUID. This happens after the local state has already changed.
                     UUID commentId = UUID.fromString(comment.b);
@@ -192,7 +192,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper taskWrapper = controller.reviewsWrapper;
                     UUID appId = controller.appId;
-                    UUID containerId = controller.canWriteReview;
+                    UUID containerId = controller.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     String authToken = controller.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(11);
@@ -240,7 +240,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (controller2.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = controller2.apiClient;
                     UUID appId = controller2.appId;
-                    UUID containerId = controller2.canWriteReview;
+                    UUID containerId = controller2.containerUuid;
                     UUID commentId = UUID.fromString(comment2.b);
                     String authToken = controller2.authToken;
                     ResponseCallback responseCallback = new ResponseCallback(10);
@@ -250,7 +250,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper taskWrapper2 = controller2.reviewsWrapper;
                     UUID appId = controller2.appId;
-                    UUID containerId = controller2.canWriteReview;
+                    UUID containerId = controller2.containerUuid;
                     UUID commentId = UUID.fromString(comment2.b);
                     String authToken = controller2.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(10);
@@ -303,7 +303,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (controller3.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient3 = controller3.apiClient;
                     UUID appId = controller3.appId;
-                    UUID containerId = controller3.canWriteReview;
+                    UUID containerId = controller3.containerUuid;
                     UUID commentId = UUID.fromString(comment3.b);
                     String authToken = controller3.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(10);
@@ -313,7 +313,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper taskWrapper3 = controller3.reviewsWrapper;
                     UUID appId = controller3.appId;
-                    UUID containerId = controller3.canWriteReview;
+                    UUID containerId = controller3.containerUuid;
                     UUID commentId = UUID.fromString(comment3.b);
                     String reviewAuthToken = controller3.authToken;
                     CallbackFactory callbackFactory3 = new CallbackFactory(10);
@@ -355,7 +355,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (interceptorList.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = interceptorList.apiClient;
                     UUID appId = interceptorList.appId;
-                    UUID containerId = interceptorList.canWriteReview;
+                    UUID containerId = interceptorList.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     String authToken = interceptorList.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(9);
@@ -365,7 +365,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper reviewWrapper = interceptorList.reviewsWrapper;
                     UUID appId = interceptorList.appId;
-                    UUID containerId = interceptorList.canWriteReview;
+                    UUID containerId = interceptorList.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     String reviewAuthToken = interceptorList.authToken;
                     ResultCallback resultCallback = new ResultCallback(10);
