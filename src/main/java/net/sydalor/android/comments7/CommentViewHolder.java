@@ -156,7 +156,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment view = holder.presenter;
             CommentItem item = holder.commentItem;
             CommentsController controller = view.viewModel;
-            if (controller.session.isLoggedIn()) {
+            if (controller.userSession.isLoggedIn()) {
                 CommentResponse comment = item.comment;
                 // This is checked again on the comment itself so the count is lowered only when a
                 // like is really present. The action list is rebuilt rather than edited in place.
@@ -218,7 +218,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment view2 = holder.presenter;
             CommentItem item2 = holder.commentItem;
             CommentsController controller2 = view2.viewModel;
-            if (controller2.session.isLoggedIn()) {
+            if (controller2.userSession.isLoggedIn()) {
                 CommentResponse comment2 = item2.comment;
                 if (comment2.o.contains(CommentResponse.CommentAction.dislike)) {
                     comment2.p = comment2.p - 1L;
@@ -286,7 +286,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment presenter2 = holder.presenter;
             CommentItem commentItem2 = holder.commentItem;
             CommentsController controller3 = presenter2.viewModel;
-            if (controller3.session.isLoggedIn()) {
+            if (controller3.userSession.isLoggedIn()) {
                 CommentResponse comment3 = commentItem2.comment;
                 if (comment3.o.contains(dislike)) {
                     comment3.p = comment3.p - 1L;
@@ -334,7 +334,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment presenter3 = holder.presenter;
             CommentItem commentItem3 = holder.commentItem;
             CommentsController interceptorList = presenter3.viewModel;
-            if (interceptorList.session.isLoggedIn()) {
+            if (interceptorList.userSession.isLoggedIn()) {
                 CommentResponse comment = commentItem3.comment;
                 if (comment.o.contains(CommentResponse.CommentAction.like)) {
                     comment.n = comment.n - 1L;

@@ -30,7 +30,7 @@ public class AppViewModel extends AndroidViewModel {
     public final DispatchHolder logger;
     public final ApiClient tracker;
     public final MainRepository network;
-    public final UserSession environment;
+    public final UserSession userSession;
 
     public final com.google.gson.Gson gson;
 
@@ -47,7 +47,7 @@ public class AppViewModel extends AndroidViewModel {
         this.network = DorvoLia.retrofitClient;
         // Unlike the other fields, this one comes from a singleton accessor rather than a
         // DorvoLia field.
-        this.environment = UserSession.getInstance();
+        this.userSession = UserSession.getInstance();
         this.gson = new com.google.gson.Gson();
     }
 
