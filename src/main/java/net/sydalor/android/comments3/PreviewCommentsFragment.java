@@ -186,14 +186,14 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         controller.analyticsTracker = viewStyler;
         controller.actionListener = eventSink;
         controller.footerView = this;
-        controller.writeView = this;
-        controller.conversationsView = this;
+        controller.composerFragment = this;
+        controller.containerFragment = this;
         controller.featuredView = this;
         controller.allCommentsView = this;
         controller.summaryView = this;
         controller.allCommentsPresenter = this;
-        controller.listView = this;
-        controller.filterView = this;
+        controller.listFragment = this;
+        controller.filterFragment = this;
         controller.topCommentsPresenter = this;
 
         this.viewModel = controller;
@@ -644,7 +644,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
      * Fades the "see more" row in or out over 250 ms. The row is clickable only when it is
      * visible, so a hidden row cannot be tapped.
      */
-    public final void animateSeeMore(boolean visible) {
+    public final void setHasMore(boolean visible) {
         if (viewModel.isReady() && rootView != null) {
             seeMoreSeparator.animate().alpha(visible ? 1f : 0f).setDuration(250L);
             seeMoreHolder.animate().alpha(visible ? 1f : 0f).setDuration(250L);
@@ -655,7 +655,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
     /**
      * The skeleton and the list are always shown in opposite states.
      */
-    public final void setLoadingState(boolean enabled) {
+    public final void setLoading(boolean enabled) {
         if (viewModel.isReady() && rootView != null) {
             loadingContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
             commentsList.setVisibility(enabled ? View.GONE : View.VISIBLE);
@@ -666,7 +666,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
      * This does not check isReady, because the empty view and loading container are set in both
      * branches of onViewCreated.
      */
-    public final void showEmptyState() {
+    public final void showError() {
         if (rootView == null) return;
 
         emptyCommentsView.setVisibility(View.VISIBLE);
@@ -677,7 +677,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
      * This does not check rootView, so it must only be called after onViewCreated has run on the
      * ready path.
      */
-    public final void animateSeeMoreLoading(boolean visible) {
+    public final void setLoadingMore(boolean visible) {
         seeMoreLoading.setVisibility(visible ? View.VISIBLE : View.GONE);
         seeMoreLoading.animate().alpha(visible ? 1f : 0f).setDuration(250L);
     }
