@@ -253,26 +253,26 @@ public final class CommentsController extends AppViewModel {
         this.selectedFilter = type;
         mainHandler.post(new IndexedRunnable(this, 26, type, false));
 
-        CommentsFragment fragment = this.filterFragment;
-        boolean viewReady = fragment.controller.isViewReady();
+        PreviewCommentsFragment fragment = this.filterFragment;
+        boolean viewReady = fragment.viewModel.isViewReady();
         boolean viewInitialized = fragment.rootView != null;
         if (!viewReady || !viewInitialized) return;
 
-        switch (fragment.controller.selectedFilter) {
+        switch (fragment.viewModel.selectedFilter) {
             case topComments:
             case featured:
-                fragment.featuredTab.setActive(true);
-                fragment.allTab.setActive(false);
-                fragment.writePromptView.setVisibility(View.GONE);
+                fragment.featuredView.setActive(true);
+                fragment.allCommentsView.setActive(false);
+                fragment.writeHolderCard.setVisibility(View.GONE);
                 break;
             // The all tab falls through to default, which only breaks, so behaviour is the same as
             // a break.
             case allComments:
-                fragment.allTab.setActive(true);
-                fragment.featuredTab.setActive(false);
-                Bootstrap.Settings siteSettings = fragment.controller.bootstrap.settings;
+                fragment.allCommentsView.setActive(true);
+                fragment.featuredView.setActive(false);
+                Bootstrap.Settings siteSettings = fragment.viewModel.bootstrap.settings;
                 if (siteSettings != null && siteSettings.flags.writePromptEnabled.intValue() == 1) {
-                    fragment.writePromptView.setVisibility(View.VISIBLE);
+                    fragment.writeHolderCard.setVisibility(View.VISIBLE);
                 }
             default:
                 break;
@@ -281,7 +281,7 @@ public final class CommentsController extends AppViewModel {
 
         // Sections are re-added from last to first so their order is reversed; the flag is cleared
         // so the reversal happens only once per request.
-        if (!fragment.controller.reorderSections) return;
+        if (!fragment.viewModel.reorderSections) return;
         ViewGroup sectionsLayout = fragment.sectionsLayout;
         // re-add every section in reverse order
         for (int i = sectionsLayout.getChildCount() - 1; i >= 0; i--) {
@@ -291,7 +291,7 @@ public final class CommentsController extends AppViewModel {
                 sectionsLayout.addView(child);
             }
         }
-        fragment.controller.reorderSections = false;
+        fragment.viewModel.reorderSections = false;
     }
 
     public final List cellsFor(VFFilterType filter) {
@@ -613,21 +613,21 @@ public final class CommentsController extends AppViewModel {
 
         int comments = commentResponse.totalComments;
         ctrl.totalComments = comments;
-        CommentsFragment fragment = ctrl.containerFragment;
-        if (fragment.controller.isViewReady() && fragment.rootView != null) {
-            boolean closed = fragment.controller.settings.isClosed();
+        PreviewCommentsFragment fragment = ctrl.containerFragment;
+        if (fragment.viewModel.isViewReady() && fragment.rootView != null) {
+            boolean closed = fragment.viewModel.settings.isClosed();
             int shownVisibility = 0;
             if (closed) {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(false);
-                fragment.writeHint.setText(SdkConfig.strings.get(StringKey.conversationclosed));
+                fragment.writePromptText.setText(SdkConfig.strings.get(StringKey.conversationclosed));
             } else {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(true);
                 fragment.updateWriteHint();
             }
-            CommentsController owner = fragment.controller;
+            CommentsController owner = fragment.viewModel;
             if (owner.containerType == VFCommentsContainerType.reviews && owner.ratingsSummary != null) {
                 ArrayList rows = new ArrayList<>();
-                CommentContainerByIdResponse.RatingsSummary.RatingCounts counts = fragment.controller.ratingsSummary.counts;
+                CommentContainerByIdResponse.RatingsSummary.RatingCounts counts = fragment.viewModel.ratingsSummary.counts;
                 if (counts != null) {
                     Double oneStar = counts.oneStar;
                     double none = 0.0;
@@ -636,52 +636,52 @@ public final class CommentsController extends AppViewModel {
                         // gives 25.0; a count of zero gives 0 without dividing, but a totalReviews
                         // of zero with a count above zero gives Infinity.
                         double percent = oneStar.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.oneStar.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.oneStar;
+                                : fragment.viewModel.ratingsSummary.counts.oneStar.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.oneStar;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("1", rowCount, rowPercent));
                     }
-                    Double twoStars = fragment.controller.ratingsSummary.counts.twoStars;
+                    Double twoStars = fragment.viewModel.ratingsSummary.counts.twoStars;
                     if (twoStars != null) {
                         double percent = twoStars.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.twoStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.twoStars;
+                                : fragment.viewModel.ratingsSummary.counts.twoStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.twoStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("2", rowCount, rowPercent));
                     }
-                    Double threeStars = fragment.controller.ratingsSummary.counts.threeStars;
+                    Double threeStars = fragment.viewModel.ratingsSummary.counts.threeStars;
                     if (threeStars != null) {
                         double percent = threeStars.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.threeStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.threeStars;
+                                : fragment.viewModel.ratingsSummary.counts.threeStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.threeStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("3", rowCount, rowPercent));
                     }
-                    Double fourStars = fragment.controller.ratingsSummary.counts.fourStars;
+                    Double fourStars = fragment.viewModel.ratingsSummary.counts.fourStars;
                     if (fourStars != null) {
                         double percent = fourStars.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.fourStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.fourStars;
+                                : fragment.viewModel.ratingsSummary.counts.fourStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.fourStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("4", rowCount, rowPercent));
                     }
-                    Double fiveStars = fragment.controller.ratingsSummary.counts.fiveStars;
+                    Double fiveStars = fragment.viewModel.ratingsSummary.counts.fiveStars;
                     if (fiveStars != null) {
                         double percent = fiveStars.doubleValue() != 0.0
-                                ? fragment.controller.ratingsSummary.counts.fiveStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue()
+                                ? fragment.viewModel.ratingsSummary.counts.fiveStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue()
                                 : none;
-                        Double rowCount = fragment.controller.ratingsSummary.counts.fiveStars;
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.fiveStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("5", rowCount, rowPercent));
                     }
                 }
-                VFRatingSummaryView summaryView = fragment.ratingSummaryView;
-                Double average = fragment.controller.ratingsSummary.averageRating;
+                VFRatingSummaryView summaryView = fragment.summaryView;
+                Double average = fragment.viewModel.ratingsSummary.averageRating;
                 float floatValue;
                 if (average != null) {
                     floatValue = average.floatValue();
@@ -714,19 +714,19 @@ public final class CommentsController extends AppViewModel {
             }
             // The write prompt is hidden only when the container is closed and has no comments;
             // otherwise the site flag writePromptEnabled == 1 decides.
-            if (comments == 0 && fragment.controller.settings.isClosed()) {
-                fragment.writePromptView.setVisibility(View.GONE);
+            if (comments == 0 && fragment.viewModel.settings.isClosed()) {
+                fragment.writeHolderCard.setVisibility(View.GONE);
             } else {
-                View view = fragment.writePromptView;
-                Bootstrap.Settings siteSettings = fragment.controller.bootstrap.settings;
+                View view = fragment.writeHolderCard;
+                Bootstrap.Settings siteSettings = fragment.viewModel.bootstrap.settings;
                 view.setVisibility(siteSettings != null && siteSettings.flags.writePromptEnabled.intValue() == 1
                         ? View.VISIBLE : View.GONE);
             }
-            ((CommentsAdapter) fragment.commentsList.getAdapter()).settings = fragment.controller.settings;
+            ((CommentsAdapter) fragment.commentsList.getAdapter()).settings = fragment.viewModel.settings;
             if (!isRefresh) {
                 // shownVisibility is 0, the value of View.VISIBLE, so the empty view shows only
                 // when there are no comments.
-                fragment.emptyView.setVisibility(comments != 0 ? View.GONE : shownVisibility);
+                fragment.emptyCommentsView.setVisibility(comments != 0 ? View.GONE : shownVisibility);
             }
             TextView countText = fragment.countText;
             StringBuilder builder = new StringBuilder("(");
@@ -739,15 +739,15 @@ public final class CommentsController extends AppViewModel {
                     : String.format("%.2fM", Double.valueOf(comments / 1E06))).append(")").toString());
             // The filter bar is hidden for an empty container; it is never shown again here.
             if (comments == 0) {
-                fragment.filterBar.setVisibility(View.GONE);
+                fragment.filtersHolder.setVisibility(View.GONE);
             }
-            CommentsController subscriber = fragment.controller;
+            CommentsController subscriber = fragment.viewModel;
             ViewCallback subscriptionCallback = new ViewCallback(fragment, 16);
             MultiTask notifications = subscriber.notificationService;
             UUID container = subscriber.containerUuid;
             ((NotificationApiService) notifications.api).contentContainerSubscription(SdkConfig.siteId, container.toString())
                     .enqueue(new ServiceCallback(subscriptionCallback, 15));
-            fragment.subscribeButton.setOnClickListener(new FragmentClickListener(fragment, 6));
+            fragment.bellButton.setOnClickListener(new FragmentClickListener(fragment, 6));
         }
         // The user's own review is requested on every container load, refreshes included.
         ctrl.loadUserReview();
@@ -1138,8 +1138,8 @@ public final class CommentsController extends AppViewModel {
                 // top-level comment.
                 if (Objects.equals(comment.b, controller.replyingTo.b)) {
                     controller.replyingTo = null;
-                    CommentsFragment composer = controller.composerFragment;
-                    composer.writeView.bind((UserProfile) composer.controller.userSession.user, null);
+                    PreviewCommentsFragment composer = controller.composerFragment;
+                    composer.writeView.bind((UserProfile) composer.viewModel.userSession.user, null);
                 }
             }
         }
