@@ -213,7 +213,7 @@ public final class CommentsController extends AppViewModel {
      * The sort change is sent to analytics before the new sort is stored, so from and to carry the
      * old and new values.
      */
-    public final void changeSort(VFSortType sortType) {
+    public final void updateSortType(VFSortType sortType) {
 
         String section = this.containerName;
         UUID site = this.appId;
@@ -811,7 +811,7 @@ public final class CommentsController extends AppViewModel {
                 .enqueue(new RequestCallback(callback, 15));
     }
 
-    public final String sortTitle() {
+    public final String getSortLabel() {
         switch(sortType){
             case newest:
                 return SdkConfig.strings.get(StringKey.newest);

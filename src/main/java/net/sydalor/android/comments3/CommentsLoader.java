@@ -68,11 +68,11 @@ public final class CommentsLoader extends BaseLoader {
                 ArticleMetadata pageInfo = (ArticleMetadata) payload;
                 VFSortType selectedSort = (VFSortType) sortType;
                 CommentsController controller = new CommentsController(application);
-                controller.editComment = 10;
+                controller.pageSize = 10;
                 controller.totalCount = 0;
                 controller.mainHandler = new Handler(Looper.getMainLooper());
                 controller.filterType = VFFilterType.allComments;
-                controller.getSortLabel = VFSortType.newest;
+                controller.sortType = VFSortType.newest;
                 controller.comments = new ArrayList<>();
                 controller.commentsWithReplies = new ArrayList<>();
                 controller.commentsTotal = 3;
@@ -92,9 +92,9 @@ public final class CommentsLoader extends BaseLoader {
                 controller.themeState = settings;
                 // A pageSize of 0 keeps the default page size of 10 set above; for example,
                 // pageSize 0 gives 10 and pageSize 25 gives 25.
-                int v1 = pageSize == 0 ? controller.editComment : pageSize;
-                controller.editComment = v1;
-                controller.getSortLabel = selectedSort == null ? controller.getSortLabel : selectedSort;
+                int v1 = pageSize == 0 ? controller.pageSize : pageSize;
+                controller.pageSize = v1;
+                controller.sortType = selectedSort == null ? controller.sortType : selectedSort;
                 controller.fetchComment = 0;
                 controller.loadContainer = 0;
                 controller.authToken = null;
@@ -118,10 +118,10 @@ public final class CommentsLoader extends BaseLoader {
                     controller.themeState = new ThemeState(colors);
                 }
                 if (controller.params.contains("paginationSize")) {
-                    controller.editComment = (Integer) controller.params.get("paginationSize");
+                    controller.pageSize = (Integer) controller.params.get("paginationSize");
                 }
                 if (controller.params.contains("selectedSort")) {
-                    controller.getSortLabel = (VFSortType) controller.params.get("selectedSort");
+                    controller.sortType = (VFSortType) controller.params.get("selectedSort");
                 }
                 if (controller.params.contains("repliesSize")) {
                     controller.loadContainer = (Integer) controller.params.get("repliesSize");
@@ -139,12 +139,12 @@ public final class CommentsLoader extends BaseLoader {
                 controller.params.put(controller.containerName, "containerId");
                 controller.params.put(controller.appId, "sectionUUID");
                 controller.params.put(controller.pageInfo, "articleMetadata");
-                controller.params.put(controller.editComment, "paginationSize");
+                controller.params.put(controller.pageSize, "paginationSize");
                 controller.params.put(controller.loadContainer, "repliesSize");
                 // Throws NullPointerException when themeState is null, which happens when
                 // neither settings nor a "settings" entry was given.
                 controller.params.put((ThemeColors) controller.themeState.source, "settings");
-                controller.params.put(controller.getSortLabel, "selectedSort");
+                controller.params.put(controller.sortType, "selectedSort");
                 controller.params.put(controller.containerType, "containerType");
                 controller.params.put(controller.fetchComment, "featuredTabThreshold");
                 // A null or blank container name throws after the controller is built and after

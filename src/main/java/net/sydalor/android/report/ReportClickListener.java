@@ -59,7 +59,7 @@ public final class ReportClickListener implements View.OnClickListener {
             // Submit on the chosen-reason panel.
             case 5:
                 ReportViewModel reportViewModel = this.fragment.viewModel;
-                UserSession constants = reportViewModel.environment;
+                UserSession constants = reportViewModel.userSession;
                 ReportReason reportSelection = reportViewModel.selectedReason;
                 if (reportSelection != null) {
                     // A "disagree" reason is kept locally, and only when the bootstrap setting
