@@ -35,7 +35,8 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import net.sydalor.android.viafour.ActionData;
-import net.sydalor.android.base.BaseViewModel;
+import net.sydalor.android.ads4.TypedHolder;
+import net.sydalor.android.ui5.AppViewModel;
 import net.sydalor.android.bootstrap.Bootstrap;
 import net.sydalor.android.bridge.IndexedCallback;
 import net.sydalor.android.bridge.ReviewContainerCallback;
@@ -44,6 +45,7 @@ import net.sydalor.android.broadcast.LocalBroadcasts;
 import net.sydalor.android.callbacks.CallbackAdapter;
 import net.sydalor.android.calls.CallWrapper;
 import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentPage;
@@ -79,15 +81,16 @@ import net.sydalor.android.viafour.CommentModel;
 import net.sydalor.android.viafour.FontSettings;
 import net.sydalor.android.viafour.LayoutSettings;
 import net.sydalor.android.viafour.NewCommentAction;
+import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafoura.LiveSocketManager;
 
-public final class CommentsController extends BaseViewModel {
+public final class CommentsController extends AppViewModel {
 
-    public String containerId;
-    public ArticleMetadata articleMetadata;
-    public LayoutSettings layoutSettings;
+    public String containerName;
+    public ArticleMetadata pageInfo;
+    public ThemeState themeState;
     public int pageSize;
-    public String authorization;
+    public String authToken;
     public int repliesPageSize;
     public int minFeaturedCount;
     public int totalComments;
@@ -108,16 +111,16 @@ public final class CommentsController extends BaseViewModel {
     public boolean isLoading;
     public boolean isLoadingMore;
     public int newCommentsCount = 0;
-    public CommentsFragment composerFragment;
-    public CommentsFragment detailFragment;
-    public CommentsFragment profileFragment;
-    public CommentsFragment notificationsFragment;
-    public CommentsFragment repliesFragment;
-    public CommentsFragment reviewsFragment;
-    public CommentsFragment listFragment;
-    public CommentsFragment containerFragment;
-    public CommentsFragment sortFragment;
-    public CommentsFragment filterFragment;
+    public PreviewCommentsFragment composerFragment;
+    public PreviewCommentsFragment footerView;
+    public PreviewCommentsFragment featuredView;
+    public PreviewCommentsFragment allCommentsView;
+    public PreviewCommentsFragment summaryView;
+    public PreviewCommentsFragment allCommentsPresenter;
+    public PreviewCommentsFragment listFragment;
+    public PreviewCommentsFragment containerFragment;
+    public PreviewCommentsFragment topCommentsPresenter;
+    public PreviewCommentsFragment filterFragment;
     public CommentResponse replyingTo;
     public ActionData pendingActionData;
     public VFActionType pendingActionType;
@@ -125,11 +128,13 @@ public final class CommentsController extends BaseViewModel {
     public boolean autoSwitched;
     public boolean reorderSections;
     public boolean loadTracked;
-    public UUID siteUuid;
+    public UUID appId;
     public ArrayList trackedCellIds;
     public AuthStateReceiver loginReceiver;
     public AuthStateReceiver logoutReceiver;
     public AuthStateReceiver userUpdateReceiver;
+    public CustomViewProvider analyticsTracker;
+    public TypedHolder actionListener;
 
 
     public CommentsController(Application application) {
@@ -184,8 +189,8 @@ public final class CommentsController extends BaseViewModel {
         if (containerUuid == null) {
             return;
         }
-        UUID siteUuid = this.siteUuid;
-        String bearer = this.authorization;
+        UUID siteUuid = this.appId;
+        String bearer = this.authToken;
         RequestCallback reviewCallback = new RequestCallback(this, 13);
         ((LiveReviewsApiService) reviewsService.api)
                 .reviewsList(siteUuid.toString().toUpperCase().toUpperCase(), containerUuid.toString(), null, "1", "0", VFSortType.newest.toString(), null, uuid.toString(), bearer)
@@ -193,10 +198,10 @@ public final class CommentsController extends BaseViewModel {
     }
 
     public final void deleteReview(CommentResponse commentResponse) {
-        UUID siteUuid = this.siteUuid;
+        UUID siteUuid = this.appId;
         UUID containerUuid = this.containerUuid;
         UUID commentUuid = UUID.fromString(commentResponse.b);
-        String authorizationBearer = this.authorization;
+        String authorizationBearer = this.authToken;
         CallbackAdapter successOrFail = new CallbackAdapter(11, this, commentResponse);
         ((LiveReviewsApiService) reviewsService.api).deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
                 .enqueue(new ResponseHandler(successOrFail, 25));
@@ -208,11 +213,11 @@ public final class CommentsController extends BaseViewModel {
      * The sort change is sent to analytics before the new sort is stored, so from and to carry the
      * old and new values.
      */
-    public final void changeSort(VFSortType sortType) {
+    public final void updateSortType(VFSortType sortType) {
 
-        String section = this.containerId;
-        UUID site = this.siteUuid;
-        ArticleMetadata metadata = this.articleMetadata;
+        String section = this.containerName;
+        UUID site = this.appId;
+        ArticleMetadata metadata = this.pageInfo;
         String previousSort = this.sortType.toString();
         String newSort = sortType.toString();
         String sortLabel = sortType.toString();
@@ -248,26 +253,26 @@ public final class CommentsController extends BaseViewModel {
         this.selectedFilter = type;
         mainHandler.post(new IndexedRunnable(this, 26, type, false));
 
-        CommentsFragment fragment = this.filterFragment;
-        boolean viewReady = fragment.controller.isViewReady();
+        PreviewCommentsFragment fragment = this.filterFragment;
+        boolean viewReady = fragment.viewModel.isViewReady();
         boolean viewInitialized = fragment.rootView != null;
         if (!viewReady || !viewInitialized) return;
 
-        switch (fragment.controller.selectedFilter) {
+        switch (fragment.viewModel.selectedFilter) {
             case topComments:
             case featured:
-                fragment.featuredTab.setActive(true);
-                fragment.allTab.setActive(false);
-                fragment.writePromptView.setVisibility(View.GONE);
+                fragment.featuredView.setActive(true);
+                fragment.allCommentsView.setActive(false);
+                fragment.writeHolderCard.setVisibility(View.GONE);
                 break;
             // The all tab falls through to default, which only breaks, so behaviour is the same as
             // a break.
             case allComments:
-                fragment.allTab.setActive(true);
-                fragment.featuredTab.setActive(false);
-                Bootstrap.Settings siteSettings = fragment.controller.bootstrap.settings;
+                fragment.allCommentsView.setActive(true);
+                fragment.featuredView.setActive(false);
+                Bootstrap.Settings siteSettings = fragment.viewModel.bootstrap.settings;
                 if (siteSettings != null && siteSettings.flags.writePromptEnabled.intValue() == 1) {
-                    fragment.writePromptView.setVisibility(View.VISIBLE);
+                    fragment.writeHolderCard.setVisibility(View.VISIBLE);
                 }
             default:
                 break;
@@ -276,7 +281,7 @@ public final class CommentsController extends BaseViewModel {
 
         // Sections are re-added from last to first so their order is reversed; the flag is cleared
         // so the reversal happens only once per request.
-        if (!fragment.controller.reorderSections) return;
+        if (!fragment.viewModel.reorderSections) return;
         ViewGroup sectionsLayout = fragment.sectionsLayout;
         // re-add every section in reverse order
         for (int i = sectionsLayout.getChildCount() - 1; i >= 0; i--) {
@@ -286,7 +291,7 @@ public final class CommentsController extends BaseViewModel {
                 sectionsLayout.addView(child);
             }
         }
-        fragment.controller.reorderSections = false;
+        fragment.viewModel.reorderSections = false;
     }
 
     public final List cellsFor(VFFilterType filter) {
@@ -320,7 +325,7 @@ public final class CommentsController extends BaseViewModel {
         }
 
         if(containerType == VFCommentsContainerType.conversations){
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID containerUuid = this.containerUuid;
             int count = pageSize;
             // Featured and top lists ask for no replies; the all list gets repliesPageSize replies
@@ -328,7 +333,7 @@ public final class CommentsController extends BaseViewModel {
             int repliesCount = filter == VFFilterType.featured ? 0 : repliesPageSize;
             VFSortType sort = sortType;
             String additionalTypes = filter.toString();
-            String authorizationBearer = authorization;
+            String authorizationBearer = authToken;
             IndexedCallback callback = new IndexedCallback(this, 13, filter, offset);
 
             LiveCommentsApiService apiProvider = (LiveCommentsApiService) commentsService.api;
@@ -359,13 +364,13 @@ public final class CommentsController extends BaseViewModel {
 
         } else {
 
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID containerUuid = this.containerUuid;
             int count = pageSize;
             int repliesCount = filter == VFFilterType.featured ? 0 : repliesPageSize;
             VFSortType sort = sortType;
             String additionalTypes = filter.toString();
-            String authorizationBearer = authorization;
+            String authorizationBearer = authToken;
             MultiTask task = new MultiTask(14, this, filter, offset, false);
             LiveReviewsApiService apiProvider = (LiveReviewsApiService) reviewsService.api;
             String siteUuidString = site.toString().toUpperCase().toUpperCase();
@@ -431,7 +436,7 @@ public final class CommentsController extends BaseViewModel {
         // A logged-out user's action is stored as pending before the host callback runs, so it can
         // be resumed after login; the callback runs either way.
         if (!this.userSession.isLoggedIn()) {
-            this.analytics.trackAuthPrompt("comment_post", this.containerId, this.siteUuid, this.articleMetadata);
+            this.analytics.trackAuthPrompt("comment_post", this.containerName, this.appId, this.pageInfo);
             this.pendingActionData = context;
             this.pendingActionType = VFActionType.writeNewCommentPressed;
         }
@@ -458,15 +463,15 @@ public final class CommentsController extends BaseViewModel {
     }
     public final void loadContainer(boolean reloadOnSubscribe) {
         if(this.containerType == VFCommentsContainerType.conversations){
-            UUID site = this.siteUuid;
-            String section = this.containerId;
-            String r = this.authorization;
+            UUID site = this.appId;
+            String section = this.containerName;
+            String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 0);
             commentsService.fetchContainer(site, section, r, callback);
         } else {
-            UUID site = this.siteUuid;
-            String section = this.containerId;
-            String r = this.authorization;
+            UUID site = this.appId;
+            String section = this.containerName;
+            String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 1);
             ServiceCallback reviews = reviewsService;
             ((LiveReviewsApiService) reviews.api)
@@ -514,10 +519,10 @@ public final class CommentsController extends BaseViewModel {
             // sent again.
             if(!controller.loadTracked){
                 Analytics analytics = controller.analytics;
-                String section = controller.containerId;
-                UUID site = controller.siteUuid;
+                String section = controller.containerName;
+                UUID site = controller.appId;
                 UUID container = controller.containerUuid;
-                ArticleMetadata metadata = controller.articleMetadata;
+                ArticleMetadata metadata = controller.pageInfo;
                 VFCommentsContainerType type = controller.containerType;
                 VFCommentsContainerType conversations = VFCommentsContainerType.conversations;
                 String component = type == conversations ? "vf-conversations" : "vf-livereviews";
@@ -584,15 +589,15 @@ public final class CommentsController extends BaseViewModel {
             // list and the featured or top list, then sends the view event; refreshes skip all of
             // this.
             ctrl.containerUuid = UUID.fromString(commentResponse.containerUuid);
-            socketManager.subscribe(ctrl.containerUuid, ctrl.siteUuid, ctrl.containerType, null);
+            socketManager.subscribe(ctrl.containerUuid, ctrl.appId, ctrl.containerType, null);
             socketManager.connect(null);
             ctrl.loadComments(null, VFFilterType.allComments);
             ctrl.loadComments(null, ctrl.useTopComments() ? VFFilterType.topComments : VFFilterType.featured);
 
             Analytics analytics = ctrl.analytics;
-            String section = ctrl.containerId;
-            UUID site = ctrl.siteUuid;
-            ArticleMetadata metadata = ctrl.articleMetadata;
+            String section = ctrl.containerName;
+            UUID site = ctrl.appId;
+            ArticleMetadata metadata = ctrl.pageInfo;
             analytics.setViewed(true);
             AnalyticsEvent event = new AnalyticsEvent();
             event.setSessionId(((UUID) analytics.sessionId).toString());
@@ -608,21 +613,21 @@ public final class CommentsController extends BaseViewModel {
 
         int comments = commentResponse.totalComments;
         ctrl.totalComments = comments;
-        CommentsFragment fragment = ctrl.containerFragment;
-        if (fragment.controller.isViewReady() && fragment.rootView != null) {
-            boolean closed = fragment.controller.settings.isClosed();
+        PreviewCommentsFragment fragment = ctrl.containerFragment;
+        if (fragment.viewModel.isViewReady() && fragment.rootView != null) {
+            boolean closed = fragment.viewModel.settings.isClosed();
             int shownVisibility = 0;
             if (closed) {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(false);
-                fragment.writeHint.setText(SdkConfig.strings.get(StringKey.conversationclosed));
+                fragment.writePromptText.setText(SdkConfig.strings.get(StringKey.conversationclosed));
             } else {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(true);
                 fragment.updateWriteHint();
             }
-            CommentsController owner = fragment.controller;
+            CommentsController owner = fragment.viewModel;
             if (owner.containerType == VFCommentsContainerType.reviews && owner.ratingsSummary != null) {
                 ArrayList rows = new ArrayList<>();
-                CommentContainerByIdResponse.RatingsSummary.RatingCounts counts = fragment.controller.ratingsSummary.counts;
+                CommentContainerByIdResponse.RatingsSummary.RatingCounts counts = fragment.viewModel.ratingsSummary.counts;
                 if (counts != null) {
                     Double oneStar = counts.oneStar;
                     double none = 0.0;
@@ -631,52 +636,52 @@ public final class CommentsController extends BaseViewModel {
                         // gives 25.0; a count of zero gives 0 without dividing, but a totalReviews
                         // of zero with a count above zero gives Infinity.
                         double percent = oneStar.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.oneStar.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.oneStar;
+                                : fragment.viewModel.ratingsSummary.counts.oneStar.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.oneStar;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("1", rowCount, rowPercent));
                     }
-                    Double twoStars = fragment.controller.ratingsSummary.counts.twoStars;
+                    Double twoStars = fragment.viewModel.ratingsSummary.counts.twoStars;
                     if (twoStars != null) {
                         double percent = twoStars.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.twoStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.twoStars;
+                                : fragment.viewModel.ratingsSummary.counts.twoStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.twoStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("2", rowCount, rowPercent));
                     }
-                    Double threeStars = fragment.controller.ratingsSummary.counts.threeStars;
+                    Double threeStars = fragment.viewModel.ratingsSummary.counts.threeStars;
                     if (threeStars != null) {
                         double percent = threeStars.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.threeStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.threeStars;
+                                : fragment.viewModel.ratingsSummary.counts.threeStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.threeStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("3", rowCount, rowPercent));
                     }
-                    Double fourStars = fragment.controller.ratingsSummary.counts.fourStars;
+                    Double fourStars = fragment.viewModel.ratingsSummary.counts.fourStars;
                     if (fourStars != null) {
                         double percent = fourStars.doubleValue() == 0.0 ? 0.0
-                                : fragment.controller.ratingsSummary.counts.fourStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue();
-                        Double rowCount = fragment.controller.ratingsSummary.counts.fourStars;
+                                : fragment.viewModel.ratingsSummary.counts.fourStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue();
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.fourStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("4", rowCount, rowPercent));
                     }
-                    Double fiveStars = fragment.controller.ratingsSummary.counts.fiveStars;
+                    Double fiveStars = fragment.viewModel.ratingsSummary.counts.fiveStars;
                     if (fiveStars != null) {
                         double percent = fiveStars.doubleValue() != 0.0
-                                ? fragment.controller.ratingsSummary.counts.fiveStars.doubleValue() * 100.0
-                                / fragment.controller.ratingsSummary.totalReviews.intValue()
+                                ? fragment.viewModel.ratingsSummary.counts.fiveStars.doubleValue() * 100.0
+                                / fragment.viewModel.ratingsSummary.totalReviews.intValue()
                                 : none;
-                        Double rowCount = fragment.controller.ratingsSummary.counts.fiveStars;
+                        Double rowCount = fragment.viewModel.ratingsSummary.counts.fiveStars;
                         Double rowPercent = percent;
                         rows.add(new RatingRow("5", rowCount, rowPercent));
                     }
                 }
-                VFRatingSummaryView summaryView = fragment.ratingSummaryView;
-                Double average = fragment.controller.ratingsSummary.averageRating;
+                VFRatingSummaryView summaryView = fragment.summaryView;
+                Double average = fragment.viewModel.ratingsSummary.averageRating;
                 float floatValue;
                 if (average != null) {
                     floatValue = average.floatValue();
@@ -709,19 +714,19 @@ public final class CommentsController extends BaseViewModel {
             }
             // The write prompt is hidden only when the container is closed and has no comments;
             // otherwise the site flag writePromptEnabled == 1 decides.
-            if (comments == 0 && fragment.controller.settings.isClosed()) {
-                fragment.writePromptView.setVisibility(View.GONE);
+            if (comments == 0 && fragment.viewModel.settings.isClosed()) {
+                fragment.writeHolderCard.setVisibility(View.GONE);
             } else {
-                View view = fragment.writePromptView;
-                Bootstrap.Settings siteSettings = fragment.controller.bootstrap.settings;
+                View view = fragment.writeHolderCard;
+                Bootstrap.Settings siteSettings = fragment.viewModel.bootstrap.settings;
                 view.setVisibility(siteSettings != null && siteSettings.flags.writePromptEnabled.intValue() == 1
                         ? View.VISIBLE : View.GONE);
             }
-            ((CommentsAdapter) fragment.commentsList.getAdapter()).settings = fragment.controller.settings;
+            ((CommentsAdapter) fragment.commentsList.getAdapter()).settings = fragment.viewModel.settings;
             if (!isRefresh) {
                 // shownVisibility is 0, the value of View.VISIBLE, so the empty view shows only
                 // when there are no comments.
-                fragment.emptyView.setVisibility(comments != 0 ? View.GONE : shownVisibility);
+                fragment.emptyCommentsView.setVisibility(comments != 0 ? View.GONE : shownVisibility);
             }
             TextView countText = fragment.countText;
             StringBuilder builder = new StringBuilder("(");
@@ -734,15 +739,15 @@ public final class CommentsController extends BaseViewModel {
                     : String.format("%.2fM", Double.valueOf(comments / 1E06))).append(")").toString());
             // The filter bar is hidden for an empty container; it is never shown again here.
             if (comments == 0) {
-                fragment.filterBar.setVisibility(View.GONE);
+                fragment.filtersHolder.setVisibility(View.GONE);
             }
-            CommentsController subscriber = fragment.controller;
+            CommentsController subscriber = fragment.viewModel;
             ViewCallback subscriptionCallback = new ViewCallback(fragment, 16);
             MultiTask notifications = subscriber.notificationService;
             UUID container = subscriber.containerUuid;
             ((NotificationApiService) notifications.api).contentContainerSubscription(SdkConfig.siteId, container.toString())
                     .enqueue(new ServiceCallback(subscriptionCallback, 15));
-            fragment.subscribeButton.setOnClickListener(new FragmentClickListener(fragment, 6));
+            fragment.bellButton.setOnClickListener(new FragmentClickListener(fragment, 6));
         }
         // The user's own review is requested on every container load, refreshes included.
         ctrl.loadUserReview();
@@ -806,7 +811,7 @@ public final class CommentsController extends BaseViewModel {
                 .enqueue(new RequestCallback(callback, 15));
     }
 
-    public final String sortTitle() {
+    public final String getSortLabel() {
         switch(sortType){
             case newest:
                 return SdkConfig.strings.get(StringKey.newest);
@@ -1098,17 +1103,17 @@ public final class CommentsController extends BaseViewModel {
     }
     public final void fetchComment(UUID commentUuid, EventActionType action, String actor) {
         if (containerType == VFCommentsContainerType.conversations) {
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID id = containerUuid;
-            String r = authorization;
+            String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 0);
             ((LiveCommentsApiService) commentsService.api)
                     .fetchComment(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
                     .enqueue(new FetchCallback(block, 11));
         } else {
-            UUID site = siteUuid;
+            UUID site = appId;
             UUID id = containerUuid;
-            String r = authorization;
+            String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 1);
             ((LiveReviewsApiService) reviewsService.api)
                     .fetchReview(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
@@ -1133,8 +1138,8 @@ public final class CommentsController extends BaseViewModel {
                 // top-level comment.
                 if (Objects.equals(comment.b, controller.replyingTo.b)) {
                     controller.replyingTo = null;
-                    CommentsFragment composer = controller.composerFragment;
-                    composer.writeView.bind((UserProfile) composer.controller.userSession.user, null);
+                    PreviewCommentsFragment composer = controller.composerFragment;
+                    composer.writeView.bind((UserProfile) composer.viewModel.userSession.user, null);
                 }
             }
         }
@@ -1317,9 +1322,9 @@ public final class CommentsController extends BaseViewModel {
             return;
         }
         trackedCellIds.add(comment.id);
-        String containerId = this.containerId;
-        UUID siteUuid = this.siteUuid;
-        ArticleMetadata metadata = this.articleMetadata;
+        String containerId = this.containerName;
+        UUID siteUuid = this.appId;
+        ArticleMetadata metadata = this.pageInfo;
         String viewPrefix;
         if (containerType == VFCommentsContainerType.conversations) {
             viewPrefix = "vf-conversations";

@@ -156,7 +156,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment view = holder.presenter;
             CommentItem item = holder.commentItem;
             CommentsController controller = view.viewModel;
-            if (controller.session.isLoggedIn()) {
+            if (controller.userSession.isLoggedIn()) {
                 CommentResponse comment = item.comment;
                 // This is checked again on the comment itself so the count is lowered only when a
                 // like is really present. The action list is rebuilt rather than edited in place.
@@ -180,7 +180,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (controller.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient = controller.apiClient;
                     UUID appId = controller.appId;
-                    UUID containerId = controller.canWriteReview;
+                    UUID containerId = controller.containerUuid;
                     // UUID.fromString throws IllegalArgumentException if the comment id is not a
                     // valid UUID. This happens after the local state has already changed.
                     UUID commentId = UUID.fromString(comment.b);
@@ -192,7 +192,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper taskWrapper = controller.reviewsWrapper;
                     UUID appId = controller.appId;
-                    UUID containerId = controller.canWriteReview;
+                    UUID containerId = controller.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     String authToken = controller.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(11);
@@ -218,7 +218,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment view2 = holder.presenter;
             CommentItem item2 = holder.commentItem;
             CommentsController controller2 = view2.viewModel;
-            if (controller2.session.isLoggedIn()) {
+            if (controller2.userSession.isLoggedIn()) {
                 CommentResponse comment2 = item2.comment;
                 if (comment2.o.contains(CommentResponse.CommentAction.dislike)) {
                     comment2.p = comment2.p - 1L;
@@ -240,7 +240,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (controller2.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = controller2.apiClient;
                     UUID appId = controller2.appId;
-                    UUID containerId = controller2.canWriteReview;
+                    UUID containerId = controller2.containerUuid;
                     UUID commentId = UUID.fromString(comment2.b);
                     String authToken = controller2.authToken;
                     ResponseCallback responseCallback = new ResponseCallback(10);
@@ -250,7 +250,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper taskWrapper2 = controller2.reviewsWrapper;
                     UUID appId = controller2.appId;
-                    UUID containerId = controller2.canWriteReview;
+                    UUID containerId = controller2.containerUuid;
                     UUID commentId = UUID.fromString(comment2.b);
                     String authToken = controller2.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(10);
@@ -286,7 +286,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment presenter2 = holder.presenter;
             CommentItem commentItem2 = holder.commentItem;
             CommentsController controller3 = presenter2.viewModel;
-            if (controller3.session.isLoggedIn()) {
+            if (controller3.userSession.isLoggedIn()) {
                 CommentResponse comment3 = commentItem2.comment;
                 if (comment3.o.contains(dislike)) {
                     comment3.p = comment3.p - 1L;
@@ -303,7 +303,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (controller3.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient3 = controller3.apiClient;
                     UUID appId = controller3.appId;
-                    UUID containerId = controller3.canWriteReview;
+                    UUID containerId = controller3.containerUuid;
                     UUID commentId = UUID.fromString(comment3.b);
                     String authToken = controller3.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(10);
@@ -313,7 +313,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper taskWrapper3 = controller3.reviewsWrapper;
                     UUID appId = controller3.appId;
-                    UUID containerId = controller3.canWriteReview;
+                    UUID containerId = controller3.containerUuid;
                     UUID commentId = UUID.fromString(comment3.b);
                     String reviewAuthToken = controller3.authToken;
                     CallbackFactory callbackFactory3 = new CallbackFactory(10);
@@ -334,7 +334,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             PreviewCommentsFragment presenter3 = holder.presenter;
             CommentItem commentItem3 = holder.commentItem;
             CommentsController interceptorList = presenter3.viewModel;
-            if (interceptorList.session.isLoggedIn()) {
+            if (interceptorList.userSession.isLoggedIn()) {
                 CommentResponse comment = commentItem3.comment;
                 if (comment.o.contains(CommentResponse.CommentAction.like)) {
                     comment.n = comment.n - 1L;
@@ -355,7 +355,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 if (interceptorList.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = interceptorList.apiClient;
                     UUID appId = interceptorList.appId;
-                    UUID containerId = interceptorList.canWriteReview;
+                    UUID containerId = interceptorList.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     String authToken = interceptorList.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(9);
@@ -365,7 +365,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     TaskWrapper reviewWrapper = interceptorList.reviewsWrapper;
                     UUID appId = interceptorList.appId;
-                    UUID containerId = interceptorList.canWriteReview;
+                    UUID containerId = interceptorList.containerUuid;
                     UUID commentId = UUID.fromString(comment.b);
                     String reviewAuthToken = interceptorList.authToken;
                     ResultCallback resultCallback = new ResultCallback(10);
