@@ -33,7 +33,7 @@ import net.sydalor.android.await.CompletionTarget;
 import net.sydalor.android.await.CompletionTargetImpl;
 import net.sydalor.android.await.CompletionToken;
 import net.sydalor.android.base.Payload;
-import net.sydalor.android.checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.dai.DaiJsBridge;
@@ -55,7 +55,7 @@ import net.sydalor.android.playback.WifiLockCallback;
 import net.sydalor.android.playerui.PlayerUiManager;
 import net.sydalor.android.receivers.DispatchReceiver;
 import net.sydalor.android.resume.ResumableTask;
-import net.sydalor.android.runtime.UnitValue;
+import kotlin.Unit;
 import net.sydalor.android.sync.TaskTracker;
 import net.sydalor.android.tasks.FlagWriter;
 import net.sydalor.android.videolisteners.VideoPlayerListener;
@@ -91,7 +91,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((JsAdBridge) this.target).scheduleAdBreaks(new String[]{(String) this.argument}, true);
                 return;
             case 1:
-                ((ResumableTask) this.target).resumeOn((HandlerDispatcher) this.argument, UnitValue.INSTANCE);
+                ((ResumableTask) this.target).resumeOn((HandlerDispatcher) this.argument, Unit.INSTANCE);
                 return;
             case 2:
                 ResultRelay resultRelay = (ResultRelay) this.target;
@@ -147,8 +147,8 @@ public final class DispatchRunnable2 implements Runnable {
                 for (VideoPlayerListener listener : playerView.getListeners()) {
                     VideoPlayer instance = playerView.getInstance();
                     listener.getClass();
-                    ParameterChecks.requireNotNull(instance, "youTubePlayer");
-                    ParameterChecks.requireNotNull(playbackQuality, "playbackQuality");
+                    Intrinsics.checkNotNullParameter(instance, "youTubePlayer");
+                    Intrinsics.checkNotNullParameter(playbackQuality, "playbackQuality");
                 }
                 return;
             case 10:
@@ -160,8 +160,8 @@ public final class DispatchRunnable2 implements Runnable {
                 for (VideoPlayerListener listener2 : playerView2.getListeners()) {
                     VideoPlayer instance2 = playerView2.getInstance();
                     listener2.getClass();
-                    ParameterChecks.requireNotNull(instance2, "youTubePlayer");
-                    ParameterChecks.requireNotNull(playbackRate, "playbackRate");
+                    Intrinsics.checkNotNullParameter(instance2, "youTubePlayer");
+                    Intrinsics.checkNotNullParameter(playbackRate, "playbackRate");
                 }
                 return;
             case 11:
@@ -191,7 +191,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 14:
                 CompletionTarget completionTarget = (CompletionTarget) this.target;
                 CompletionToken completionToken = (CompletionToken) this.argument;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((CompletionTargetImpl) completionTarget).complete(completionToken, unit);
                 return;
             case 15:

@@ -14,7 +14,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.functions.SingleArgFunction;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tracking.GtmTracking;
-import net.sydalor.android.values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Opens a video as a webview article, tracking the event only while the top news screen is
@@ -60,7 +60,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
                     // with it.
                     NavigationHelper.openArticle(listener, article, null, CollectionsKt.arrayListOf(article), 2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 VideoModel model = (VideoModel) obj;
@@ -79,7 +79,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
                 if (listener2 != null) {
                     NavigationHelper.openArticle(listener2, article2, null, CollectionsKt.arrayListOf(article2), 2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.article.Topics;
 import com.torvalix.app.core.common.model.liveblog.post.PostItemData;
 
 import net.sydalor.android.actions.Actions;
-import net.sydalor.android.compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.compose.Holder;
 import net.sydalor.android.content.ContentScreen;
@@ -127,10 +127,10 @@ public final class ComposeLambda implements Function2 {
             // Here the low bit is ORed in after changedFlags, while most other branches OR it into
             // flags before the call, so the two forms are not interchangeable.
             case 0:
-                ((ComposableSlot) this.first).invokeTwo(this.second, this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags) | 1);
+                ((ComposableSlot) this.first).invokeTwo(this.second, this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 1:
-                Actions.actionRow((Action) this.first, (Action) this.second, (Action) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                Actions.actionRow((Action) this.first, (Action) this.second, (Action) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // flags is passed as the trailing argument, and changedFlags gets a bare 1, unlike the
             // branches that fold flags in.
@@ -139,70 +139,70 @@ public final class ComposeLambda implements Function2 {
                 StyleData styleData = (StyleData) this.second;
                 ContentFunction children = (ContentFunction) this.third;
                 Composer composer = (Composer) obj;
-                StyledContent.styledContentWithDefaults(modifier, styleData, children, composer, ComposeFlags.changedFlags(1), this.flags);
+                StyledContent.styledContentWithDefaults(modifier, styleData, children, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             case 3:
                 StyleData styleData2 = (StyleData) this.second;
                 Modifier modifier2 = (Modifier) this.third;
                 ComposableSlot slot = (ComposableSlot) this.first;
                 Composer composer2 = (Composer) obj;
-                StyledContent.styledContent(styleData2, modifier2, slot, composer2, ComposeFlags.changedFlags(this.flags | 1));
+                StyledContent.styledContent(styleData2, modifier2, slot, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 SizeRenderer screenSizeMode = (SizeRenderer) this.third;
                 ComposableSlot slot2 = (ComposableSlot) this.first;
                 Composer composer3 = (Composer) obj;
-                screenSizeMode.render(this.second, slot2, composer3, ComposeFlags.changedFlags(this.flags | 1));
+                screenSizeMode.render(this.second, slot2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
-                ImageLoader.load((Graphic) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                ImageLoader.load((Graphic) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
-                Dialogs.showDialog((String) this.first, (Modifier) this.second, (Action) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                Dialogs.showDialog((String) this.first, (Modifier) this.second, (Action) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
-                LayoutModifiers.apply((Modifier) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                LayoutModifiers.apply((Modifier) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 8:
                 Result result = (Result) this.first;
                 ContentViewModel contentViewModel = (ContentViewModel) this.second;
                 Action onLoadStarted = (Action) this.third;
                 Composer composer4 = (Composer) obj;
-                ContentScreen.content(result, contentViewModel, onLoadStarted, composer4, ComposeFlags.changedFlags(this.flags | 1));
+                ContentScreen.content(result, contentViewModel, onLoadStarted, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 9:
                 // Same pattern as case 2: flags goes last and changedFlags receives only 1.
-                PostItems.postItem((Modifier) this.first, (PostItemData) this.second, (ContentFunction) this.third, (Composer) obj, ComposeFlags.changedFlags(1), this.flags);
+                PostItems.postItem((Modifier) this.first, (PostItemData) this.second, (ContentFunction) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             case 10:
                 // flags is an ordinary parameter of layoutItem here, so its value is not run
                 // through changedFlags.
-                LayoutModifiers.layoutItem((LayoutState) this.first, this.second, this.flags, this.third, (Composer) obj, ComposeFlags.changedFlags(1));
+                LayoutModifiers.layoutItem((LayoutState) this.first, this.second, this.flags, this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
-                ((ItemScope) this.third).content(this.second, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                ((ItemScope) this.third).content(this.second, (ComposableSlot) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 12:
-                Hosts.host((HostState) this.first, (Modifier) this.second, (ItemContent) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                Hosts.host((HostState) this.first, (Modifier) this.second, (ItemContent) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 13:
-                Sheets.show((DisplayState) this.second, (Holder) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                Sheets.show((DisplayState) this.second, (Holder) this.third, (ComposableSlot) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 14:
                 // third must be a boxed Long; a null or other type fails on the cast or unboxing.
-                TimeViews.timeLabel((TimeFormat) this.first, (Modifier) this.second, (Long) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                TimeViews.timeLabel((TimeFormat) this.first, (Modifier) this.second, (Long) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 15:
-                ((SaveableHolder) this.first).provide((Object[]) this.second, (ContentFunction) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                ((SaveableHolder) this.first).provide((Object[]) this.second, (ContentFunction) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 16:
-                Pickers.show((Selection) this.first, (Palette) this.second, (Action) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                Pickers.show((Selection) this.first, (Palette) this.second, (Action) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 17:
-                TopicFormatter.format((Topics) this.first, (Modifier) this.second, (ContentFunction) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                TopicFormatter.format((Topics) this.first, (Modifier) this.second, (ContentFunction) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                com.uber.rxdogtag.p.f((Modifier) this.second, (androidx.compose.runtime.e) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                com.uber.rxdogtag.p.f((Modifier) this.second, (androidx.compose.runtime.e) this.third, (ComposableSlot) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.callbacks2;
 
 import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
 
-import net.sydalor.android.compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.foundation.Insets;
 import kotlin.jvm.functions.Function2;
@@ -80,15 +80,15 @@ public final class ScreenSizeLambda implements Function2 {
         // path.
         switch (this.kind) {
             case 0:
-                this.slot.invokeFive(this.first, (Boolean) this.fifth, this.second, this.third, this.fourth, (Composer) obj, ComposeFlags.changedFlags(this.flags) | 1);
+                this.slot.invokeFive(this.first, (Boolean) this.fifth, this.second, this.third, this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 1:
                 // flags is a real layout parameter here, so changedFlags gets only 1 rather than
                 // flags.
-                ScaffoldLayout.layout(this.flags, this.slot, (ComposableSlot) this.first, (Function2) this.second, (Function2) this.third, (Insets) this.fourth, (Function2) this.fifth, (Composer) obj, ComposeFlags.changedFlags(1));
+                ScaffoldLayout.layout(this.flags, this.slot, (ComposableSlot) this.first, (Function2) this.second, (Function2) this.third, (Insets) this.fourth, (Function2) this.fifth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ScreenMapper.map((NavigationState) this.first, (NavController) this.second, (Tracker) this.third, (Settings) this.fourth, (ScreenSizeMode) this.fifth, this.slot, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                ScreenMapper.map((NavigationState) this.first, (NavController) this.second, (Tracker) this.third, (Settings) this.fourth, (ScreenSizeMode) this.fifth, this.slot, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

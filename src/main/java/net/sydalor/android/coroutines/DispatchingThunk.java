@@ -327,7 +327,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
                                         if (text != null) {
                                             // Clamped to the visible text so a stale mapping
                                             // cannot index past the laid-out line range.
-                                            int transformedOffset = net.sydalor.android.ranges.Ranges.coerceInRange(controller.offsetMapping.originalToTransformed(originalOffset), 0, text.text.length());
+                                            int transformedOffset = kotlin.ranges.RangesKt.coerceIn(controller.offsetMapping.originalToTransformed(originalOffset), 0, text.text.length());
                                             float dragX = Float.intBitsToFloat((int) (layoutResult.toInnerCoordinates(dragPacked) >> 32));
                                             TextLayoutData layout = layoutResult.layout;
                                             net.sydalor.android.textlayout.ParagraphLayout paragraphs = layout.paragraphs;
@@ -336,7 +336,7 @@ public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
                                             float lineRight = layout.getLineRight(line);
                                             // Min and max are taken because right-to-left lines
                                             // can report left greater than right.
-                                            float x = net.sydalor.android.ranges.Ranges.coerceIn(dragX, Math.min(lineLeft, lineRight),
+                                            float x = kotlin.ranges.RangesKt.coerceIn(dragX, Math.min(lineLeft, lineRight),
                                                     Math.max(lineLeft, lineRight));
                                             // Keep the offset unspecified when the drag is more than half the width away from the line
                                             if (net.sydalor.android.units.PackedSize.isUnspecified(containerSize, 0L)

@@ -85,7 +85,7 @@ import net.sydalor.android.regconfig.RegistrationState
 import net.sydalor.android.registration.RegistrationRepository
 import net.sydalor.android.requests.RequestData
 import net.sydalor.android.results.ResultChecks
-import net.sydalor.android.runtime.NullChecks
+import kotlin.jvm.internal.Intrinsics
 import net.sydalor.android.runtime.ObjectHolder
 import net.sydalor.android.sessions.SessionRegistry
 import net.sydalor.android.sheetui.SheetStateSnapshot
@@ -519,7 +519,7 @@ class TaskSuspendLambda(
                         if (!callbackType.isAssignableFrom(callbackClass)) {
                             throw IllegalStateException("Provided class must implement ActionCallback.")
                         }
-                        NullChecks.checkNotNull(
+                        Intrinsics.checkNotNull(
                             callbackClass.getDeclaredConstructor().newInstance(),
                             "null cannot be cast to non-null type androidx.glance.appwidget.action.ActionCallback"
                         )

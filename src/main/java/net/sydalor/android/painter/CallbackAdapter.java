@@ -6,7 +6,7 @@ import android.os.Handler;
 import net.sydalor.android.drawables.TransitionHost;
 import net.sydalor.android.geometry.PackedSize;
 import net.sydalor.android.lazy.UnsynchronizedLazy;
-import net.sydalor.android.runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind decides how owner is cast: 0 means a DrawablePainter, anything else a TransitionHost; a
@@ -26,7 +26,7 @@ public final class CallbackAdapter implements Drawable.Callback {
     public void invalidateDrawable(Drawable d) {
         switch (kind) {
             // The counter is bumped only so that the value onDraw reads changes.
-            case 0 ->  { ParameterChecks.checkParameter(d, "d");
+            case 0 ->  { Intrinsics.checkNotNullParameter(d, "d");
                          DrawablePainter dp = (DrawablePainter)owner;
                          dp.invalidations.setValue(((Number) dp.invalidations.getValue()).intValue() + 1);
                          // Refreshed here because the drawable may now report new intrinsic
@@ -46,8 +46,8 @@ public final class CallbackAdapter implements Drawable.Callback {
     public void scheduleDrawable(Drawable d, Runnable what, long when) {
         switch (kind) {
             // The time in `when` is passed on unchanged to the shared main-thread Handler.
-            case 0 ->  { ParameterChecks.checkParameter(d, "d");
-                         ParameterChecks.checkParameter(what, "what");
+            case 0 ->  { Intrinsics.checkNotNullParameter(d, "d");
+                         Intrinsics.checkNotNullParameter(what, "what");
                          ((Handler) ((UnsynchronizedLazy) DrawableHandlers.mainHandler).getValue()).postAtTime(what, when);
                          return; }
             default -> ((TransitionHost)owner).scheduleSelf(what, when);
@@ -58,8 +58,8 @@ public final class CallbackAdapter implements Drawable.Callback {
     public void unscheduleDrawable(Drawable d, Runnable what) {
         switch (kind) {
             // This removes every pending post of this Runnable on the main handler, not just one.
-            case 0 ->  { ParameterChecks.checkParameter(d, "d");
-                         ParameterChecks.checkParameter(what, "what");
+            case 0 ->  { Intrinsics.checkNotNullParameter(d, "d");
+                         Intrinsics.checkNotNullParameter(what, "what");
                          ((Handler) ((UnsynchronizedLazy) DrawableHandlers.mainHandler).getValue()).removeCallbacks(what); }
             default -> ((TransitionHost)owner).unscheduleSelf(what);
         }

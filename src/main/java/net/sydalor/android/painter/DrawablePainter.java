@@ -16,7 +16,7 @@ import kotlin.math.MathKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import net.sydalor.android.paint.BasePainter;
 import net.sydalor.android.ranges.RangeUtils;
-import net.sydalor.android.runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state.ActivationObserver;
 import net.sydalor.android.state.MutableValue;
 
@@ -96,7 +96,7 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
     public void applyLayoutDirection(LayoutDirection layoutDirection) {
         android.graphics.drawable.Drawable drawable = this.drawable;
         int i = 1;
-        ParameterChecks.checkParameter(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // Ltr maps to 0 and Rtl to 1, matching Android's layout direction constants; an unexpected
         // constant throws.
         switch (layoutDirection) {

@@ -49,7 +49,7 @@ import net.sydalor.android.option.ErrorWrapper;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result;
 import net.sydalor.android.queries.KeyedQuery;
-import net.sydalor.android.ranges.Ranges;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.ads8.ButtonRenderer;
 import androidx.sqlite.SQLiteConnection;
 import androidx.compose.runtime.MutableState;
@@ -230,7 +230,7 @@ public final class CompositeLambda implements Function1 {
                 long newSelection = editor.selection;
                 int i10 = TextSpan.DEFAULT_INDEX;
                 int selectionStart = (int) (newSelection >> 32);
-                int cursor = Ranges.clampInt(i6 > 0 ? selectionStart + i6 - 1 : selectionStart + i6 - str.length(), 0,
+                int cursor = RangesKt.coerceIn(i6 > 0 ? selectionStart + i6 - 1 : selectionStart + i6 - str.length(), 0,
                         editor.text.length());
                 editor.setSelection(TextSpans.of(cursor, cursor));
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.node.DrawContentScope;
-import net.sydalor.android.ranges.Ranges;
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.titlerow.TrendingTitleRowsKt;
 
@@ -47,7 +47,7 @@ public final class ScrollOffsetLambda implements Function1 {
                 LayoutScope state = this.state;
                 MutableIntState current = state.currentOffset;
                 float target = current.getIntValue() + fFloatValue + state.accumulator;
-                float fP = Ranges.clampFloat(target, 0.0f, state.offsetLimit.getIntValue());
+                float fP = RangesKt.coerceIn(target, 0.0f, state.offsetLimit.getIntValue());
                 if (target == fP) {
                     i = 1;
                 } else {

@@ -1,7 +1,7 @@
 package net.sydalor.android.windowlayout;
 
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
-import net.sydalor.android.lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class WindowLayoutDefaults {
@@ -14,7 +14,7 @@ public final class WindowLayoutDefaults {
         // This runs first, so the provider class is resolved before the lazy flow is set up.
         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WindowLayoutProvider.class).B();
         // Lazy, so the flow is created only on its first access, not at class load.
-        windowLayoutFlow = LazyFactory.lazy(new ErrorHandlerAction(27));
+        windowLayoutFlow = LazyKt.lazy(new ErrorHandlerAction(27));
         defaultSingleton = WindowLayoutSingleton.INSTANCE;
     }
 }

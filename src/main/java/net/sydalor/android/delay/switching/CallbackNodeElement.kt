@@ -1,7 +1,7 @@
 package net.sydalor.android.delay.switching
 
 import net.sydalor.android.c5.z
-import net.sydalor.android.i5.y0
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class CallbackNodeElement(
     val callback: z,

@@ -1,6 +1,6 @@
 package net.sydalor.android.delay.switching
 
-import net.sydalor.android.i5.y0
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal object EmptyNodeElement : y0<EmptyNode>() {
     override fun b() = EmptyNode()

@@ -1,6 +1,6 @@
 package net.sydalor.android.delay.switching
 
-import net.sydalor.android.i5.y0
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal object TertiaryNodeElement : y0<TertiaryNode>() {
     override fun b(): TertiaryNode = TertiaryNode()

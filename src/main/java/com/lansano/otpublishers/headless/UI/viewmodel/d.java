@@ -22,7 +22,7 @@ import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.lifecycle.AppViewModel;
 import net.sydalor.android.lifecycle.ObservableData;
 import androidx.lifecycle.MutableLiveData;
-import net.sydalor.android.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -334,7 +334,7 @@ public final class d extends AppViewModel {
                 // publishes an empty list.
                 try {
                     groups = legacyPreferenceCenterData.getJSONArray("Groups");
-                    NullChecks.checkNotNull(groups);
+                    Intrinsics.checkNotNull(groups);
                 } catch (Exception ignored) {
                     groups = emptyGroups;
                 }
@@ -360,7 +360,7 @@ public final class d extends AppViewModel {
                 // The CMP branch does not read d_3. An entry that reaches this point with d_3
                 // still null fails the check, even though the group data came from preferences.
                 OTPublishersHeadlessSDK sdk = this.d_3;
-                NullChecks.checkNotNull(sdk);
+                Intrinsics.checkNotNull(sdk);
                 int consentStatusForSDKId = sdk.getConsentStatusForSDKId(sdkId);
                 String name = "";
                 try {
@@ -410,7 +410,7 @@ public final class d extends AppViewModel {
         // run and the result is false.
         if (collection != null && !collection.isEmpty()) {
             Object value = selected.getValue();
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             list = (List) value;
         } else {
             list = ArraysKt.toList(p);
