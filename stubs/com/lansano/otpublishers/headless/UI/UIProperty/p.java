@@ -59,4 +59,9 @@ public class p {
     public i U = new i(0);
     public h V = new h();
     public h b0;
+
+    /** The sheet's title, which the preference centre's show listener sets: the summary title's text (z). */
+    public String getTitle() {
+        return z != null && z.h_2 != null ? z.h_2.toString() : null;
+    }
 }

@@ -481,7 +481,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(
-            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i(
+            BottomSheetShowListener(
                 this,
                 dialog as com.google.android.material.bottomsheet.BottomSheetDialog
             )
@@ -711,6 +711,9 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             )
         }
     }
+
+    /** The context the preference centre styles itself in (null before its view is made). */
+    fun appContext(): Context? = context
 
     /**
      * Closes this fragment and notifies the fragment listener, if there is one.
