@@ -21,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
  * account's: the app keeps them with the account-data API, here its local replacement), opens
  * the feed's first story and taps its toolbar's save icon; the snackbar's "See all" opens saved
  * articles, which show the story. Back on the story, the icon removes it again; the next story,
- * saved in its turn, is then the only one saved articles show.
+ * saved in its turn, is then the only one saved articles show, and tapping it there opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -101,6 +102,11 @@ class SavedArticlesTest : com.torvalix.app.activity.AccountServerTest() {
             activity.findViewById<View>(R.id.menu_two).performClick()
             idle()
             assertEquals(listOf(NEXT_HEADLINE), seeAll(activity))
+
+            // Tapped in saved articles, the story opens.
+            assertNull("the story still shows over saved articles", StartApp.find(root, NEXT_HEADLINE))
+            click(NEXT_HEADLINE)
+            assertNotNull("the saved story did not open", StartApp.waitFor(root, NEXT_HEADLINE))
         } finally {
             content.stop()
         }

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.screen.CurrentScreen
 import com.torvalix.app.core.libs.onesignal.utils.ScreenView
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
@@ -19,6 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.articlefeed.ArticleSwipeMarker
 import net.sydalor.android.bookmarksui.BookmarksViewModel
+import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
@@ -60,10 +63,20 @@ class BookmarkListFragment : Fragment(), DataProvider {
             setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BookmarksRoute(
+                    onBookmarkItemClick = ::openBookmark,
                     darkMode = darkModeState.value
                 )
             }
         }
+    }
+
+    /**
+     * A saved story tapped in the list opens in the story pager, with the saved stories to swipe
+     * through; without a MainActivity host the tap does nothing.
+     */
+    private fun openBookmark(article: Article) {
+        val host = activity as? MainActivity ?: return
+        NavigationHelper.openArticle(host, article, null, viewModel.bookmarks.value, 2)
     }
 
     private fun refreshDarkMode() {

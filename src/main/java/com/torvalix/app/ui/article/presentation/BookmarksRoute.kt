@@ -1,6 +1,7 @@
 package com.torvalix.app.ui.article.presentation
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,15 +16,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torvalix.app.core.common.model.article.Article
 import net.sydalor.android.bookmarksui.BookmarksViewModel
 
 /**
  * The saved stories screen of [BookmarkListFragment]: the stories the view model holds, newest
  * list first, in the app's night or day colours. The view model is the fragment's own (the
  * compose view's view-model owner is the fragment), so it is the one the fragment refreshes.
+ * A tapped story is handed to [onBookmarkItemClick].
  */
 @Composable
-fun BookmarksRoute(darkMode: Boolean, viewModel: BookmarksViewModel = viewModel()) {
+fun BookmarksRoute(
+    darkMode: Boolean,
+    viewModel: BookmarksViewModel = viewModel(),
+    onBookmarkItemClick: (Article) -> Unit = {},
+) {
     val bookmarks by viewModel.bookmarks.collectAsStateWithLifecycle()
     val background = if (darkMode) Color.Black else Color.White
     val foreground = if (darkMode) Color.White else Color.Black
@@ -32,7 +39,8 @@ fun BookmarksRoute(darkMode: Boolean, viewModel: BookmarksViewModel = viewModel(
             Text(
                 text = article.title,
                 color = foreground,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+                modifier = Modifier.fillMaxWidth().clickable { onBookmarkItemClick(article) }
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
             )
             HorizontalDivider()
         }
