@@ -84,6 +84,11 @@ private fun MyApplication.initializeOneSignalSdk() {
     pushSubscription.addObserver(SubscriptionChangeListener)
     UserChangeListener.onChange = OneSignalIdCallback(oneSignal, 1)
     OneSignal.User.addObserver(UserChangeListener)
+    // A tapped CMS notification leaves its story (AppUtils.currentArticle) for MainActivity's start to open.
+    OneSignal.Notifications.addClickListener(object : com.onesignal.notifications.INotificationClickListener {
+        override fun onClick(event: com.onesignal.notifications.INotificationClickEvent) =
+            net.sydalor.android.notification4.CmsNotificationHandler.instance.handleCmsNotification(event)
+    })
 
     // Deliver an id that arrived before the SDK was ready
     val idDispatcher = oneSignal.syncLock

@@ -5,8 +5,8 @@ import com.torvalix.app.core.common.model.notification.NotificationData;
 
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.ng0.d;
-import net.sydalor.android.parsers.EntryPoints;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.torvalix.app.libs.onesignal.utils.NotificationPayloads;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.AppUtils;
 
@@ -17,13 +17,13 @@ public final class CmsNotificationHandler {
      * Returns without touching currentArticle when parsing gives null or the data is not from the
      * CMS.
      */
-    public final void handleCmsNotification(d event) {
+    public final void handleCmsNotification(INotificationClickEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
         Object[] args = new Object[0];
         logger.getClass();
         net.sydalor.android.logging.LogTree.e(args);
-        NotificationData data = EntryPoints.parseNotificationData(event.a);
+        NotificationData data = NotificationPayloads.toNotificationData(event.getNotification());
         if (data == null || !data.isFromCMS()) {
             return;
         }
@@ -31,7 +31,7 @@ public final class CmsNotificationHandler {
         net.sydalor.android.logging.LogTree.e();
         // Starts from a default Article, then copies title, URL and image from the payload. The
         // bookmark flag comes from the stored bookmarks, not from the payload.
-        Article article = new Article(null, null, null, null, null, false, 0L, 0L, 255, null);
+        Article article = new Article();
         article.setTitle(data.getTitle());
         article.setUrl(data.getUrl());
         article.setImageUrl(data.getImageUrl());

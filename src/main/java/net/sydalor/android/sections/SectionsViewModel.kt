@@ -40,16 +40,21 @@ class SectionsViewModel(
         _preferences.value = versionInfo
     }
 
+    /** The location code the loaded sections were asked for. */
+    private var loadedGeoCode: String? = null
+
     /**
      * Loads the sections of the navigation configApiKey names, for the user's location code when
-     * one is stored. Sections already loaded are kept unless forceRefresh is set.
+     * one is stored. Sections already loaded for the same location code are kept unless
+     * forceRefresh is set.
      */
     fun loadSections(configApiKey: String, userGeoCode: String?, forceRefresh: Boolean) {
         val current = _state.value
         if (current is SectionsLoaded) {
-            if (!forceRefresh && current.sections.isNotEmpty()) return
+            if (!forceRefresh && current.sections.isNotEmpty() && userGeoCode == loadedGeoCode) return
             _state.value = current.copy(isRefreshing = true)
         }
+        loadedGeoCode = userGeoCode
         viewModelScope.launch {
             val sections = withContext(Dispatchers.IO) { fetchSections(configApiKey, userGeoCode, forceRefresh) }
             _state.value = SectionsLoaded(sections)
