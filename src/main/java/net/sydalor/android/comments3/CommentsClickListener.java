@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.sydalor.android.action.ActionData;
+import net.sydalor.android.viafour.ActionData;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.bottompicker.BottomPickerDialog;
 import net.sydalor.android.bridge.UserSession;
@@ -215,7 +215,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					// item is used.
 					for(int i = 0; i < items.size(); ++i) {
 						CommentListItem item = (CommentListItem)items.get(i);
-						if (item.nodeType == CommentNode$CommentNodeType.COMMENT) {
+						if (item.type == CommentNode$CommentNodeType.COMMENT) {
 							navIndex = i;
 						}
 					}

@@ -76,8 +76,8 @@ import net.sydalor.android.user.UserProfile;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.ColorProvider;
 import net.sydalor.android.viafour.ColorSettings;
-import net.sydalor.android.viafour.CommentCell;
-import net.sydalor.android.viafour.CommentModel;
+import net.sydalor.android.viafour.CommentListItem;
+import net.sydalor.android.viafour.CommentItem;
 import net.sydalor.android.viafour.FontSettings;
 import net.sydalor.android.viafour.LayoutSettings;
 import net.sydalor.android.viafour.NewCommentAction;
@@ -98,7 +98,7 @@ public final class CommentsController extends AppViewModel {
     public VFFilterType selectedFilter;
     public VFSortType sortType;
     public UUID containerUuid;
-    public CommentContainerByIdResponse.Settings settings;
+    public CommentContainerByIdResponse.CommentContainerSettings settings;
     public CommentContainerByIdResponse.RatingsSummary ratingsSummary;
     public ArrayList allCells;
     public ArrayList featuredCells;
@@ -139,6 +139,61 @@ public final class CommentsController extends AppViewModel {
 
     public CommentsController(Application application) {
         super(application);
+    }
+
+    // AppViewModel's services under the names the loader, the fragment and the list read them by.
+    public final net.sydalor.android.comments.ApiClient apiClient = this.tracker;
+    public final net.sydalor.android.comments.ApiClient commentsService = this.tracker;
+    public final net.sydalor.android.viafoura3.TaskWrapper reviewsWrapper = this.config;
+    public final net.sydalor.android.viafoura3.TaskWrapper reviewsService = this.config;
+    public final net.sydalor.android.viafoura3.ConsentHandler notificationService = this.session;
+    public final net.sydalor.android.bridge.MainRepository usersService = this.network;
+    public final net.sydalor.android.startup.Bootstrapper bootstrap = this.prefs;
+    public final net.sydalor.android.startup.Bootstrapper bootstrapResponse = this.prefs;
+    public final net.sydalor.android.viafoura3.SdkAnalytics analytics = this.repository;
+    public final net.sydalor.android.viafoura3.DispatchHolder visitTracker = this.logger;
+
+    /** The loader's view of AppViewModel.viewState: it hands a value before its key. */
+    public final Params params = new Params();
+
+    // The controller's methods under the names the fragment, its click listener and the list's
+    // view holders call them by.
+    public final void fetchCommentsPage(String offset, VFFilterType filter) {
+        loadComments(offset, filter);
+    }
+
+    public final void setFilter(VFFilterType type) {
+        selectFilter(type);
+    }
+
+    public final List itemsForFilter(VFFilterType filter) {
+        return cellsFor(filter);
+    }
+
+    public final void notifyItemChanged(List items, CommentItem updated) {
+        replaceComment(items, updated);
+    }
+
+    public final boolean isTopCommentsAvailable() {
+        return useTopComments();
+    }
+
+    public final void setSort(VFSortType sortType) {
+        updateSortType(sortType);
+    }
+
+    public final class Params {
+        public boolean contains(String key) {
+            return viewState.contains(key);
+        }
+
+        public Object get(String key) {
+            return viewState.get(key);
+        }
+
+        public void put(Object value, String key) {
+            viewState.set(key, value);
+        }
     }
 
     @Override
@@ -200,7 +255,7 @@ public final class CommentsController extends AppViewModel {
     public final void deleteReview(CommentResponse commentResponse) {
         UUID siteUuid = this.appId;
         UUID containerUuid = this.containerUuid;
-        UUID commentUuid = UUID.fromString(commentResponse.b);
+        UUID commentUuid = UUID.fromString(commentResponse.contentUuid);
         String authorizationBearer = this.authToken;
         CallbackAdapter successOrFail = new CallbackAdapter(11, this, commentResponse);
         ((LiveReviewsApiService) reviewsService.api).deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
@@ -447,7 +502,7 @@ public final class CommentsController extends AppViewModel {
     public final void editComment(CommentResponse comment) {
         if (this.actionCallback == null) return;
         VFNewCommentAction$VFNewCommentActionType type = VFNewCommentAction$VFNewCommentActionType.edit;
-        UUID uuid = UUID.fromString(comment.b);
+        UUID uuid = UUID.fromString(comment.contentUuid);
         NewCommentAction payload = new NewCommentAction(type, uuid);
         ActionData context = new ActionData();
         context.newCommentAction = payload;
@@ -484,7 +539,7 @@ public final class CommentsController extends AppViewModel {
      * An empty page marks the parent as having no more replies; otherwise the authors of the
      * replies are fetched before they are attached.
      */
-    public static void onRepliesLoaded(CommentsController controller, CommentPage collection, CommentModel parent) {
+    public static void onRepliesLoaded(CommentsController controller, CommentPage collection, CommentItem parent) {
         controller.getClass();
         if(collection == null) return;
         if(collection.comments.isEmpty()){
@@ -495,16 +550,16 @@ public final class CommentsController extends AppViewModel {
 
         ArrayList<Pair> domainPairs = new ArrayList<>();
         for(CommentResponse comment : collection.comments){
-            String commentActorUrl = comment.f_2.c;
+            String commentActorUrl = comment.metadata.originUrl;
             try {
                 // The author host comes from the actor URL; when the URL cannot be parsed,
                 // SdkConfig.defaultDomain is used.
                 URL urlDomain = new URL(commentActorUrl);
                 String domain = urlDomain.getHost();
-                domainPairs.add(new Pair(UUID.fromString(comment.e), domain));
+                domainPairs.add(new Pair(UUID.fromString(comment.actorUuid), domain));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                domainPairs.add(new Pair(UUID.fromString(comment.e), SdkConfig.defaultDomain));
+                domainPairs.add(new Pair(UUID.fromString(comment.actorUuid), SdkConfig.defaultDomain));
 
             }
         }
@@ -757,11 +812,11 @@ public final class CommentsController extends AppViewModel {
      * Nothing is added when the container is closed, or when a write-reply cell for this parent
      * already exists.
      */
-    public static void addWriteReplyCell(CommentsController controller, VFFilterType filter, CommentModel parent) {
+    public static void addWriteReplyCell(CommentsController controller, VFFilterType filter, CommentItem parent) {
         if(controller.settings.isClosed()) return;
-        List<CommentCell> cells = (ArrayList<CommentCell>) controller.cellsFor(filter);
-        for (CommentCell cell : cells) {//skip adding the reply cell if already added
-            if(cell.type == CommentNode$CommentNodeType.WRITE_REPLY && cell.comment.response.b.equals(parent.response.b)){
+        List<CommentListItem> cells = (ArrayList<CommentListItem>) controller.cellsFor(filter);
+        for (CommentListItem cell : cells) {//skip adding the reply cell if already added
+            if(cell.type == CommentNode$CommentNodeType.WRITE_REPLY && cell.item.comment.contentUuid.equals(parent.comment.contentUuid)){
                 return;
             }
         }
@@ -769,22 +824,22 @@ public final class CommentsController extends AppViewModel {
         Integer indexOfCell = null;
         // The last cell holding the parent wins, and the write-reply cell goes right after it.
         for (int i = 0; i < cells.size(); i++) {
-            if(cells.get(i).comment == null) continue;
-            if(cells.get(i).comment.response.b.equals(parent.response.b)){
+            if(cells.get(i).item == null) continue;
+            if(cells.get(i).item.comment.contentUuid.equals(parent.comment.contentUuid)){
                 indexOfCell = i;
             }
         }
 
         if(indexOfCell == null) return;
         indexOfCell += 1;
-        CommentCell replyCell = new CommentCell();
+        CommentListItem replyCell = new CommentListItem();
         replyCell.id = UUID.randomUUID();
         replyCell.type = CommentNode$CommentNodeType.WRITE_REPLY;
-        replyCell.comment = parent;
+        replyCell.item = parent;
         cells.add(indexOfCell, replyCell);
     }
 
-    public final void subscribeToUser(CommentModel comment) {
+    public final void subscribeToUser(CommentItem comment) {
         // A logged-out user gets the auth prompt, yet the subscribe request is still sent
         // afterwards.
         if(!this.userSession.isLoggedIn()) {
@@ -796,7 +851,7 @@ public final class CommentsController extends AppViewModel {
             }
         }
 
-        UUID actorUuid = UUID.fromString(comment.author.uuid);
+        UUID actorUuid = UUID.fromString(comment.user.uuid);
         io.reactivex.internal.functions.a subCallback = new io.reactivex.internal.functions.a(this, 12);
 
 
@@ -834,7 +889,7 @@ public final class CommentsController extends AppViewModel {
         if(siteSettings != null){
             Bootstrap.Settings.Flags flags = siteSettings.flags;
             if(flags != null){
-                CommentContainerByIdResponse.Settings settings = this.settings;
+                CommentContainerByIdResponse.CommentContainerSettings settings = this.settings;
                 if(settings != null && settings.showTopComments != null && flags.topCommentsEnabled.intValue() == 1 && this.settings.showTopComments){
                     return true;
                 }
@@ -845,7 +900,7 @@ public final class CommentsController extends AppViewModel {
     }
 
     public final void onLiveEvent(LiveEvent notification) {
-        List<CommentCell> rootCells = this.featuredCells;
+        List<CommentListItem> rootCells = this.featuredCells;
         Handler mainHandler = this.mainHandler;
 
         EventActionType action = notification.payload.action;
@@ -885,11 +940,11 @@ public final class CommentsController extends AppViewModel {
 
             // The featured list and the all list are searched separately because the same thread
             // can be shown in both, and each copy has to be updated.
-            CommentModel featuredParent = null;
-            for (CommentCell cell : rootCells) {
-                if (cell.comment != null) {
-                    if (cell.comment.findInThread(parentUuid) != null) {
-                        featuredParent = cell.comment;
+            CommentItem featuredParent = null;
+            for (CommentListItem cell : rootCells) {
+                if (cell.item != null) {
+                    if (cell.item.findById(parentUuid) != null) {
+                        featuredParent = cell.item;
                         break;
                     }
                 }
@@ -897,25 +952,25 @@ public final class CommentsController extends AppViewModel {
 
             UUID commentUuid = UUID.fromString(notification.payload.commentUuid);
 
-            CommentModel allParent = null;
-            for (CommentCell cell : (ArrayList<CommentCell>) this.allCells) {
-                if (cell.comment != null) {
-                    if (cell.comment.findInThread(commentUuid) != null) {
-                        allParent = cell.comment;
+            CommentItem allParent = null;
+            for (CommentListItem cell : (ArrayList<CommentListItem>) this.allCells) {
+                if (cell.item != null) {
+                    if (cell.item.findById(commentUuid) != null) {
+                        allParent = cell.item;
                         break;
                     }
                 }
             }
 
-            List<CommentModel> parents = new ArrayList<>();
+            List<CommentItem> parents = new ArrayList<>();
             parents.add(featuredParent);
             parents.add(allParent);
 
             // Either parent can be null when the comment is not loaded in that list; nulls are
             // skipped.
-            for (CommentModel parent : parents) {
+            for (CommentItem parent : parents) {
                 if (parent != null) {
-                    CommentResponse updatedComment = parent.response;
+                    CommentResponse updatedComment = parent.comment;
 
                     // Check if the notification actor is the current user
                     String notificationActorUuid = notification.payload.actorUuid;
@@ -936,12 +991,12 @@ public final class CommentsController extends AppViewModel {
                             ArrayList<CommentResponse.CommentAction> newActions = new ArrayList<>();
                             // The action list is rebuilt without any existing like, then one like
                             // is added, so repeated events never leave duplicate likes.
-                            for (CommentResponse.CommentAction commentAction : updatedComment.o) {
+                            for (CommentResponse.CommentAction commentAction : updatedComment.actions) {
                                 if (commentAction != CommentResponse.CommentAction.like) {
                                     newActions.add(commentAction);
                                 }
                             }
-                            updatedComment.o = newActions;
+                            updatedComment.actions = newActions;
                             // newActions is already stored in updatedComment.o, so this add still
                             // reaches the comment.
                             newActions.add(CommentResponse.CommentAction.like);
@@ -950,39 +1005,39 @@ public final class CommentsController extends AppViewModel {
                             // An undislike only drops the dislike; a like present in the list
                             // stays.
                             ArrayList<CommentResponse.CommentAction> newActions = new ArrayList<>();
-                            for (CommentResponse.CommentAction commentAction : updatedComment.o) {
+                            for (CommentResponse.CommentAction commentAction : updatedComment.actions) {
                                 if (commentAction != CommentResponse.CommentAction.dislike) {
                                     newActions.add(commentAction);
                                 }
                             }
-                            updatedComment.o = newActions;
+                            updatedComment.actions = newActions;
 
                         } else if (notifyAction == disliked) {
                             ArrayList<CommentResponse.CommentAction> newActions = new ArrayList<>();
-                            for (CommentResponse.CommentAction commentAction : updatedComment.o) {
+                            for (CommentResponse.CommentAction commentAction : updatedComment.actions) {
                                 if (commentAction != CommentResponse.CommentAction.dislike) {
                                     newActions.add(commentAction);
                                 }
                             }
-                            updatedComment.o = newActions;
+                            updatedComment.actions = newActions;
                             newActions.add(CommentResponse.CommentAction.dislike);
 
                         } else if (notifyAction == unliked) {
                             ArrayList<CommentResponse.CommentAction> newActions = new ArrayList<>();
-                            for (CommentResponse.CommentAction commentAction : updatedComment.o) {
+                            for (CommentResponse.CommentAction commentAction : updatedComment.actions) {
                                 if (commentAction != CommentResponse.CommentAction.like) {
                                     newActions.add(commentAction);
                                 }
                             }
-                            updatedComment.o = newActions;
+                            updatedComment.actions = newActions;
 
                         } else if (notifyAction == flagged) {
-                            List<CommentResponse.CommentAction> actions = updatedComment.o;
+                            List<CommentResponse.CommentAction> actions = updatedComment.actions;
                             CommentResponse.CommentAction flag = CommentResponse.CommentAction.flag;
                             // A flag is only added when none is present, so each comment holds at
                             // most one.
                             if (!actions.contains(flag)) {
-                                updatedComment.o.add(flag);
+                                updatedComment.actions.add(flag);
                             }
                         }
 
@@ -1000,24 +1055,24 @@ public final class CommentsController extends AppViewModel {
                     // Only the counters present in the event are overwritten; a null field keeps
                     // the current value.
                     if (details.totalLikes != null) {
-                        updatedComment.n = details.totalLikes;
+                        updatedComment.totalLikes = details.totalLikes;
                     }
                     if (details.totalDislikes != null) {
-                        updatedComment.p = details.totalDislikes;
+                        updatedComment.totalDislikes = details.totalDislikes;
                     }
                     if (details.totalFlags != null) {
-                        updatedComment.k = details.totalFlags;
+                        updatedComment.totalFlags = details.totalFlags;
                     }
                     if (details.picked != null) {
-                        updatedComment.s = details.picked;
+                        updatedComment.isPicked = details.picked;
                     }
                     if (details.pinned != null) {
-                        updatedComment.r = details.pinned;
+                        updatedComment.isPinned = details.pinned;
                     }
                     if (details.state != null) {
                         // valueOf throws IllegalArgumentException when the state string names no
                         // CommentState constant.
-                        updatedComment.w = CommentResponse.CommentState.valueOf(details.state);
+                        updatedComment.state = CommentResponse.CommentState.valueOf(details.state);
                     }
                 }
             }
@@ -1056,38 +1111,38 @@ public final class CommentsController extends AppViewModel {
             loadNotifications();
         }
     }
-    public final void replaceComment(List items, CommentModel updatedParent) {
+    public final void replaceComment(List items, CommentItem updatedParent) {
         for (int i = 0; i < items.size(); i++) {
-            CommentCell item = (CommentCell) items.get(i);
-            if (item.comment != null) {
-                String itemComment = item.comment.response.b;
-                if (itemComment.equals(updatedParent.response.b)) {
+            CommentListItem item = (CommentListItem) items.get(i);
+            if (item.item != null) {
+                String itemComment = item.item.comment.contentUuid;
+                if (itemComment.equals(updatedParent.comment.contentUuid)) {
                     // The replacement takes over the replies already in the list, and each reply
                     // is re-pointed to the new object, so parent links never lead to the stale
                     // model.
-                    Iterator iterator = (updatedParent.replies = item.comment.replies).iterator();
+                    Iterator iterator = (updatedParent.replies = item.item.replies).iterator();
                     while (iterator.hasNext()) {
-                        ((CommentModel) iterator.next()).parent = updatedParent;
+                        ((CommentItem) iterator.next()).parent = updatedParent;
                     }
-                    ((CommentCell) items.get(i)).comment = updatedParent;
+                    ((CommentListItem) items.get(i)).item = updatedParent;
                     selectFilter(selectedFilter);
                 } else {
                     // When this cell is not the comment itself, the comment's parent (response.c)
                     // is searched for inside the thread, and the matching child is swapped in one
                     // level below it.
-                    UUID lookingFor = UUID.fromString(updatedParent.response.c);
-                    CommentModel lookedFor = item.comment.findComment(lookingFor);
+                    UUID lookingFor = UUID.fromString(updatedParent.comment.parentUuid);
+                    CommentItem lookedFor = item.item.findById(lookingFor);
                     if (lookedFor != null) {
                         updatedParent.parent = lookedFor;
                         // Depth is one more than the parent found, e.g. a parent at depth 2 gives
                         // the replacement depth 3.
                         updatedParent.depth = lookedFor.depth.intValue() + 1;
                         for (int j = 0; j < lookedFor.replies.size(); j++) {
-                            CommentModel childItem = (CommentModel) lookedFor.replies.get(j);
-                            if (childItem.response.b.equals(updatedParent.response.b)) {
+                            CommentItem childItem = (CommentItem) lookedFor.replies.get(j);
+                            if (childItem.comment.contentUuid.equals(updatedParent.comment.contentUuid)) {
                                 Iterator iterator = childItem.replies.iterator();
                                 while (iterator.hasNext()) {
-                                    ((CommentModel) iterator.next()).parent = updatedParent;
+                                    ((CommentItem) iterator.next()).parent = updatedParent;
                                 }
                                 updatedParent.replies = childItem.replies;
                                 // Swaps the child in place so the order of replies stays the same.
@@ -1136,7 +1191,7 @@ public final class CommentsController extends AppViewModel {
             if (controller.replyingTo != null) {
                 // If the deleted comment was the reply target, the composer goes back to writing a
                 // top-level comment.
-                if (Objects.equals(comment.b, controller.replyingTo.b)) {
+                if (Objects.equals(comment.contentUuid, controller.replyingTo.contentUuid)) {
                     controller.replyingTo = null;
                     PreviewCommentsFragment composer = controller.composerFragment;
                     composer.writeView.bind((UserProfile) composer.viewModel.userSession.user, null);
@@ -1150,19 +1205,19 @@ public final class CommentsController extends AppViewModel {
         // Walks the list from the end so that removing a cell, and the divider after it, never
         // shifts an index still to be visited.
         for (int i = list.size() - 1; i >= 0; i--) {
-            CommentCell item = (CommentCell)list.get(i);
+            CommentListItem item = (CommentListItem)list.get(i);
 
-            if (item.comment != null) { // If item has payload
-                CommentModel comment = item.comment;
-                CommentResponse response = comment.response;
+            if (item.item != null) { // If item has payload
+                CommentItem comment = item.item;
+                CommentResponse response = comment.comment;
 
                 // A match on the comment's own id covers a top-level cell; nested replies are
                 // handled by the thread search further down.
-                if (response.b.equals(push.b)) { // If this is the comment
+                if (response.contentUuid.equals(push.contentUuid)) { // If this is the comment
                     int visibleReplies = 0;
                     for (int ci = 0; ci < comment.replies.size(); ci++) {
-                        CommentModel child = (CommentModel)comment.replies.get(ci);
-                        if (child.response.w != CommentResponse.CommentState.deleted) {
+                        CommentItem child = (CommentItem)comment.replies.get(ci);
+                        if (child.comment.state != CommentResponse.CommentState.deleted) {
                             visibleReplies++;
                         }
                     }
@@ -1171,16 +1226,16 @@ public final class CommentsController extends AppViewModel {
                     // switched to the deleted state, so its replies keep their parent; only a
                     // comment with no visible replies is dropped.
                     if (visibleReplies > 0) { // Make comment deleted
-                        response.w = CommentResponse.CommentState.deleted;
+                        response.state = CommentResponse.CommentState.deleted;
                         // The state's text form is kept in step with the enum value.
-                        response.u = response.w.toString();
+                        response.simplifiedState = response.state.toString();
                         continue;
                     }
 
                     list.remove(i); // remove comment
 
                     // If the removed comment was followed by a divider, remove it too
-                    if (list.size() > i && ((CommentCell)list.get(i)).type == CommentNode$CommentNodeType.DIVIDER) {
+                    if (list.size() > i && ((CommentListItem)list.get(i)).type == CommentNode$CommentNodeType.DIVIDER) {
                         list.remove(i);
                     }
                     continue;
@@ -1189,23 +1244,23 @@ public final class CommentsController extends AppViewModel {
 
             // The deleted item is looked up by its parent id (push.c); when this thread holds that
             // parent, the item is searched for among the parent's direct replies.
-            if (item.comment != null && item.comment.findComment(UUID.fromString(push.c)) != null) { // The pushed comment is a reply inside this thread
-                CommentModel comment = item.comment.findComment(UUID.fromString(push.c));
+            if (item.item != null && item.item.findById(UUID.fromString(push.parentUuid)) != null) { // The pushed comment is a reply inside this thread
+                CommentItem comment = item.item.findById(UUID.fromString(push.parentUuid));
 
                 for (int ci = 0; ci < comment.replies.size(); ci++) {
-                    CommentModel child = (CommentModel)comment.replies.get(ci);
-                    if (push.b.equals(child.response.b)) { // If it's already exists - hide/remove it
+                    CommentItem child = (CommentItem)comment.replies.get(ci);
+                    if (push.contentUuid.equals(child.comment.contentUuid)) { // If it's already exists - hide/remove it
                         int visibleReplies = 0;
                         for (int gi = 0; gi < child.replies.size(); gi++) {
-                            CommentModel grandChild = (CommentModel)child.replies.get(gi);
-                            if (grandChild.response.w != CommentResponse.CommentState.deleted) {
+                            CommentItem grandChild = (CommentItem)child.replies.get(gi);
+                            if (grandChild.comment.state != CommentResponse.CommentState.deleted) {
                                 visibleReplies++;
                             }
                         }
                         if (visibleReplies > 0) { // Make comment deleted
-                            CommentResponse res = child.response;
-                            res.w = CommentResponse.CommentState.deleted;
-                            res.u = res.w.toString();
+                            CommentResponse res = child.comment;
+                            res.state = CommentResponse.CommentState.deleted;
+                            res.simplifiedState = res.state.toString();
                         } else {
                             // Removing the child while the loop goes on skips the element that
                             // moves into slot ci; ids are expected to be unique within the
@@ -1214,14 +1269,14 @@ public final class CommentsController extends AppViewModel {
                             // Keeps the parent's reply count in step with the removed child; a
                             // deletion that only marks the child as deleted leaves the count
                             // unchanged.
-                            comment.response.l = comment.response.l - 1L; // update replies count
+                            comment.comment.totalDirectReplies = comment.comment.totalDirectReplies - 1L; // update replies count
                             // Once the parent has no replies left, the first WRITE_REPLY cell
                             // attached to it is removed as well.
                             if (comment.replies.isEmpty()) {
                                 int gi = 0;
                                 Integer removedIndex = null;
                                 while (gi < list.size()) {
-                                    if ((removedIndex == null) && ((CommentCell)list.get(gi)).type == CommentNode$CommentNodeType.WRITE_REPLY && ((CommentCell)list.get(gi)).comment.response.b.equals(comment.response.b)) {
+                                    if ((removedIndex == null) && ((CommentListItem)list.get(gi)).type == CommentNode$CommentNodeType.WRITE_REPLY && ((CommentListItem)list.get(gi)).item.comment.contentUuid.equals(comment.comment.contentUuid)) {
                                         removedIndex = gi;
                                     }
                                     gi++;
@@ -1269,14 +1324,14 @@ public final class CommentsController extends AppViewModel {
         ArrayList<Pair> domainPairs = new ArrayList<>();
 
         for (int i = 0; i < comments.size(); i++) {
-            String actorUrlString = comments.get(i).f_2.c;
+            String actorUrlString = comments.get(i).metadata.originUrl;
             try {
                 URL actorUrl = new URL(actorUrlString);
                 String domain = actorUrl.getHost();
-                domainPairs.add(new Pair(UUID.fromString(comments.get(i).e), domain));
+                domainPairs.add(new Pair(UUID.fromString(comments.get(i).actorUuid), domain));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                domainPairs.add(new Pair(UUID.fromString(comments.get(i).e), SdkConfig.defaultDomain));
+                domainPairs.add(new Pair(UUID.fromString(comments.get(i).actorUuid), SdkConfig.defaultDomain));
             }
         }
 
@@ -1316,7 +1371,7 @@ public final class CommentsController extends AppViewModel {
      * Each cell id is counted once for the controller's lifetime; later calls for the same cell
      * return early.
      */
-    public final void trackImpression(int indexPath, CommentCell comment) {
+    public final void trackImpression(int indexPath, CommentListItem comment) {
         // skip cells that were already tracked
         if (trackedCellIds.contains(comment.id)) {
             return;

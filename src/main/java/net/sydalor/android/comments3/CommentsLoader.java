@@ -19,16 +19,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import net.sydalor.android.ads4.DispatchHolder;
+import net.sydalor.android.viafoura3.DispatchHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.callbacks.CallbackAdapter;
-import net.sydalor.android.loader.LoaderConfig;
+import androidx.savedstate.SavedStateRegistryOwner;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.trending2.TrendingStateHolder;
 import net.sydalor.android.trending2.TrendingViewModel;
-import net.sydalor.android.v9.BaseLoader;
-import net.sydalor.android.v9.LoadResult;
-import net.sydalor.android.v9.LoaderParams;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.viafoura.ChatWebSocketListener;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.ThemeColors;
@@ -38,7 +38,7 @@ import net.sydalor.android.viafour.ThemeState;
  * Builds either a comments controller (kind 0) or a trending view model (any other kind) from the
  * public fields, which must be set before create() is called.
  */
-public final class CommentsLoader extends BaseLoader {
+public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
     public final int kind;
     public Application application;
 
@@ -52,13 +52,26 @@ public final class CommentsLoader extends BaseLoader {
 
     public int pageSize;
 
-    public CommentsLoader(LoaderConfig config, int kind) {
-        super(config);
+    public CommentsLoader(SavedStateRegistryOwner config, int kind) {
+        super(config, null);
         this.kind = kind;
     }
 
+    /** The comments controller's loader (kind 0), as PreviewCommentsFragment builds it. */
+    public CommentsLoader(SavedStateRegistryOwner owner, Application application, VFCommentsContainerType containerType,
+            String containerId, ArticleMetadata articleMetadata, ThemeState settings, int pageSize, VFSortType sortType) {
+        this(owner, 0);
+        this.application = application;
+        this.extra = containerType;
+        this.containerId = containerId;
+        this.payload = articleMetadata;
+        this.settings = settings;
+        this.pageSize = pageSize;
+        this.sortType = sortType;
+    }
+
     @Override
-    public final LoadResult create(LoaderParams params) {
+    public final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle params) {
         switch (kind) {
             case 0: {
                 // Casts the generic fields; for kind 0, extra must be a VFCommentsContainerType,
@@ -69,25 +82,25 @@ public final class CommentsLoader extends BaseLoader {
                 VFSortType selectedSort = (VFSortType) sortType;
                 CommentsController controller = new CommentsController(application);
                 controller.pageSize = 10;
-                controller.totalCount = 0;
+                controller.totalComments = 0;
                 controller.mainHandler = new Handler(Looper.getMainLooper());
-                controller.filterType = VFFilterType.allComments;
+                controller.selectedFilter = VFFilterType.allComments;
                 controller.sortType = VFSortType.newest;
-                controller.comments = new ArrayList<>();
-                controller.commentsWithReplies = new ArrayList<>();
+                controller.allCells = new ArrayList<>();
+                controller.featuredCells = new ArrayList<>();
                 controller.commentsTotal = 3;
                 controller.handleCommentListClick = true;
-                controller.allCommentsLoading = false;
-                controller.topCommentsLoading = false;
-                controller.pendingEventCount = 0;
-                controller.blockedUserIds = new ArrayList<>();
-                controller.renderedCommentIds = new ArrayList<>();
+                controller.isLoading = false;
+                controller.isLoadingMore = false;
+                controller.newCommentsCount = 0;
+                controller.restrictedUsers = new ArrayList<>();
+                controller.trackedCellIds = new ArrayList<>();
                 controller.commentCreatedListener = new ContainerReceiver(controller, 0);
                 controller.commentUpdatedListener = new ContainerReceiver(controller, 1);
                 controller.commentDeletedListener = new ContainerReceiver(controller, 2);
                 controller.containerName = containerId;
                 controller.containerType = containerType;
-                controller.params = params;
+                controller.viewState = params;
                 controller.pageInfo = pageInfo;
                 controller.themeState = settings;
                 // A pageSize of 0 keeps the default page size of 10 set above; for example,
@@ -95,8 +108,8 @@ public final class CommentsLoader extends BaseLoader {
                 int v1 = pageSize == 0 ? controller.pageSize : pageSize;
                 controller.pageSize = v1;
                 controller.sortType = selectedSort == null ? controller.sortType : selectedSort;
-                controller.fetchComment = 0;
-                controller.loadContainer = 0;
+                controller.minFeaturedCount = 0;
+                controller.repliesPageSize = 0;
                 controller.authToken = null;
                 controller.appId = UUID.fromString(DorvoLia.appKey);
                 // Values already present in params take priority over the loader's fields, so a
@@ -124,10 +137,10 @@ public final class CommentsLoader extends BaseLoader {
                     controller.sortType = (VFSortType) controller.params.get("selectedSort");
                 }
                 if (controller.params.contains("repliesSize")) {
-                    controller.loadContainer = (Integer) controller.params.get("repliesSize");
+                    controller.repliesPageSize = (Integer) controller.params.get("repliesSize");
                 }
                 if (controller.params.contains("featuredTabThreshold")) {
-                    controller.fetchComment = (Integer) controller.params.get("featuredTabThreshold");
+                    controller.minFeaturedCount = (Integer) controller.params.get("featuredTabThreshold");
                 }
                 if (controller.params.contains("containerType")) {
                     controller.containerType = (VFCommentsContainerType) controller.params.get("containerType");
@@ -140,13 +153,13 @@ public final class CommentsLoader extends BaseLoader {
                 controller.params.put(controller.appId, "sectionUUID");
                 controller.params.put(controller.pageInfo, "articleMetadata");
                 controller.params.put(controller.pageSize, "paginationSize");
-                controller.params.put(controller.loadContainer, "repliesSize");
+                controller.params.put(controller.repliesPageSize, "repliesSize");
                 // Throws NullPointerException when themeState is null, which happens when
                 // neither settings nor a "settings" entry was given.
                 controller.params.put((ThemeColors) controller.themeState.source, "settings");
                 controller.params.put(controller.sortType, "selectedSort");
                 controller.params.put(controller.containerType, "containerType");
-                controller.params.put(controller.fetchComment, "featuredTabThreshold");
+                controller.params.put(controller.minFeaturedCount, "featuredTabThreshold");
                 // A null or blank container name throws after the controller is built and after
                 // params have been written back.
                 if (controller.containerName != null && !controller.containerName.trim().isEmpty()) {
@@ -181,7 +194,7 @@ public final class CommentsLoader extends BaseLoader {
                             ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-numberVisits", 1L).apply();
                         } else {
                             ((SharedPreferences.Editor) loader.secondary)
-                                    .putLong(com.lansano.otpublishers.headless.Internal.Helper.a.i(containerId, "-numberVisits"),
+                                    .putLong(containerId + "-numberVisits",
                                     numberOfVisits + 1L).apply();
                         }
 
@@ -207,7 +220,7 @@ public final class CommentsLoader extends BaseLoader {
                 } else {
                     throw new IllegalArgumentException("containerId is invalid");
                 }
-                return controller;
+                return (T) controller;
             }
             default: {
                 // For trending, extra must be a String title and payload an Integer trend window;
@@ -296,7 +309,7 @@ public final class CommentsLoader extends BaseLoader {
                         String.valueOf(trendWindowValue),
                         sortField)
                         .enqueue(new CallbackAdapter(stateHolder, 17));
-                return viewModel;
+                return (T) viewModel;
             }
         }
     }

@@ -70,7 +70,7 @@ import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.NewCommentAction;
 import net.sydalor.android.viafour.SortOption;
 import net.sydalor.android.viafour.ThemeState;
-import net.sydalor.android.theme.ViafouraConfig;
+import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.trending.TrendingFragment;
 import net.sydalor.android.trending2.TrendingViewModel;
 import net.sydalor.android.user.UserResponse;
@@ -86,7 +86,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
     public VFSortType sortType;
     public VFCommentsContainerType containerType;
     public int sourceType;
-    public ViafouraConfig commentsConfig;
+    public ArticleMetadata commentsConfig;
     public ThemeState styleSet;
 
     public CommentsController viewModel;
@@ -154,6 +154,11 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
 
     public TypedHolder eventSink;
 
+    /** The fragment manager the sheet's dialogs (sort picker, top-comments notice, container settings) are shown in. */
+    public final FragmentManager fragmentManager() {
+        return getParentFragmentManager();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +166,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         Application appContext = (Application) DorvoLia.appContext.getApplicationContext();
         String containerId = threadId;
         VFCommentsContainerType type = containerType;
-        ViafouraConfig config = commentsConfig;
+        ArticleMetadata config = commentsConfig;
         ThemeState styleSets = styleSet;
         int topItemLimit = sourceType;
         VFSortType sortType = this.sortType;
@@ -754,7 +759,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         if (viewModel.actionListener == null) return;
 
         // comment.b must be a valid UUID string, or this throws before any action is sent.
-        NewCommentAction newCommentAction = new NewCommentAction(VFNewCommentAction$VFNewCommentActionType.reply, UUID.fromString(comment.b));
+        NewCommentAction newCommentAction = new NewCommentAction(VFNewCommentAction$VFNewCommentActionType.reply, UUID.fromString(comment.contentUuid));
         ActionData actionData = new ActionData();
         actionData.newCommentAction = newCommentAction;
 

@@ -159,18 +159,18 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 }
                 // Editing is allowed only while the comment's age in milliseconds is still under
                 // the edit window.
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.containerSettings.canEdit && System.currentTimeMillis() - commentItem.comment.i < viewModel.containerSettings.editWindowMillis) {
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.containerSettings.canEdit && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.containerSettings.editWindowMillis) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.editAction), R.drawable.icon_edit, false, new CommentItemOperation(viewModel, commentItem, 1)));
                 }
                 // Unflag appears only when the count in k is nonzero; k must not be null or the
                 // unboxing throws.
-                if (u != null && u.isStaff() && commentItem.comment.k.longValue() != 0L && commentItem.comment.w != CommentResponse.CommentState.disabled) {
+                if (u != null && u.isStaff() && commentItem.comment.totalFlags.longValue() != 0L && commentItem.comment.state != CommentResponse.CommentState.disabled) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.unflag), R.drawable.icon_check_simple, false, new CommentItemCommand(viewModel, commentItem, 0)));
                 }
                 CommentResponse comment = commentItem.comment;
                 CommentUser user = commentItem.user;
                 boolean inactive;
-                if (comment.w == CommentResponse.CommentState.disabled || comment.w == CommentResponse.CommentState.awaiting_moderation) {
+                if (comment.state == CommentResponse.CommentState.disabled || comment.state == CommentResponse.CommentState.awaiting_moderation) {
                     inactive = true;
                 } else {
                     inactive = false;
@@ -178,27 +178,27 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (inactive && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.enable), R.drawable.icon_check_simple, false, new CommentItemHandler(viewModel, commentItem, 1)));
                 }
-                if (comment.w != CommentResponse.CommentState.disabled && u != null && u.isStaff()) {
+                if (comment.state != CommentResponse.CommentState.disabled && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.disable), R.drawable.icon_close, false, new CommentItemTask(viewModel, commentItem, 1)));
                 }
-                if (!comment.s && u != null && u.isStaff()) {
+                if (!comment.isPicked && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.editorPick), R.drawable.icon_editor_pick, false, new CommentItemCallback(viewModel, commentItem, 2)));
                 }
-                if (comment.s && u != null && u.isStaff()) {
+                if (comment.isPicked && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.removeEditorPick), R.drawable.icon_editor_pick, false, new CommentItemOperation(viewModel, commentItem, 2)));
                 }
-                if (!comment.r && u != null && u.isStaff()) {
+                if (!comment.isPinned && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.pin), R.drawable.icon_pin, false, new CommentItemCommand(viewModel, commentItem, 1)));
                 }
                 // The non-short-circuit & still evaluates the right side, which is harmless
                 // because it checks null before isStaff.
-                if (comment.r & (u != null && u.isStaff())) {
+                if (comment.isPinned & (u != null && u.isStaff())) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.unpin), R.drawable.icon_pin, false, new CommentItemHandler(viewModel, commentItem, 2)));
                 }
-                if (comment.w != CommentResponse.CommentState.spam && u != null && u.isStaff()) {
+                if (comment.state != CommentResponse.CommentState.spam && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.spam), R.drawable.icon_warning, false, new CommentItemTask(viewModel, commentItem, 2)));
                 }
-                if (comment.w == CommentResponse.CommentState.spam && u != null && u.isStaff()) {
+                if (comment.state == CommentResponse.CommentState.spam && u != null && u.isStaff()) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.unspam), R.drawable.icon_warning, false, new CommentItemCallback(viewModel, commentItem, 3)));
                 }
                 Object currentTag = viewModel.themeState.tag;
@@ -211,12 +211,12 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (u != null && !u.uuid.equals(user.uuid) && !u.isStaff() && !user.isStaff()) {
                     // alreadyFlagged stays true when the server lists no flag action, so the entry
                     // shows as already flagged.
-                    if (!comment.o.contains(CommentResponse.CommentAction.flag)) {
+                    if (!comment.actions.contains(CommentResponse.CommentAction.flag)) {
                         PreferencesHolder preferencesHolder = viewModel.dispatchHolder;
                         // UUID.fromString throws IllegalArgumentException if either id is not a
                         // valid UUID string.
                         UUID userUuid = UUID.fromString(u.uuid);
-                        UUID commentUuid = UUID.fromString(comment.b);
+                        UUID commentUuid = UUID.fromString(comment.contentUuid);
                         // The flag state is remembered locally per user and comment
                         if (!((SharedPreferences) preferencesHolder.preferences).getBoolean(userUuid.toString() + "-" + commentUuid.toString() + "-flaggedComment", false)) {
                             alreadyFlagged = false;
@@ -233,10 +233,10 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     flagOption.listener = listener;
                     options.add(flagOption);
                 }
-                if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && comment.y) {
+                if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && comment.isTopCommentEligibleByMod) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.topCommentsExclude), R.drawable.icon_trophy, false, new CommentItemCommand(viewModel, commentItem, 2)));
                 }
-                if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && !comment.y) {
+                if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && !comment.isTopCommentEligibleByMod) {
                     options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.topCommentsAdd), R.drawable.icon_trophy, false, new CommentItemHandler(viewModel, commentItem, 3)));
                 }
                 if (u != null && u.isStaff()) {
@@ -293,7 +293,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 // With no replies yet, a null cursor asks for the first page.
                 if (item.replies.size() > 0) {
                     List replies = item.replies;
-                    lastReplyId = ((CommentItem) replies.get(replies.size() - 1)).comment.b.toString();
+                    lastReplyId = ((CommentItem) replies.get(replies.size() - 1)).comment.contentUuid.toString();
                 } else {
                     lastReplyId = null;
                 }
@@ -309,7 +309,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     CommentsApiClient apiClient = viewModel.apiClient;
                     UUID appId = viewModel.appId;
                     UUID contentId = viewModel.containerUuid;
-                    UUID commentId = UUID.fromString(comment.b);
+                    UUID commentId = UUID.fromString(comment.contentUuid);
                     int replyLimit = viewModel.replyLimit;
                     String authToken = viewModel.authToken;
                     CommentItemCallback callback = new CommentItemCallback(viewModel, item, 0);
@@ -320,7 +320,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     ReviewsApiClient reviewsClient = viewModel.taskWrapper;
                     UUID appId = viewModel.appId;
                     UUID contentId = viewModel.containerUuid;
-                    UUID commentId = UUID.fromString(comment.b);
+                    UUID commentId = UUID.fromString(comment.contentUuid);
                     int replyLimit = viewModel.replyLimit;
                     String authToken = viewModel.authToken;
                     CommentItemOperation callback = new CommentItemOperation(viewModel, item, 0);

@@ -55,7 +55,7 @@ import net.sydalor.android.analytics.CompletionCallback;
 import net.sydalor.android.analytics2.FlagSupplier;
 import net.sydalor.android.analytics.ResponseCallback;
 import net.sydalor.android.analytics.ResultCallback;
-import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.builders.ClassListReader;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -137,6 +137,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public VFImageView collapseImage;
     public VFCommentsContainerType containerType;
     public RelativeLayout headerRow;
+    /** The row of like, dislike and reply actions (row_comment_actions); the adapter indents it. */
+    public View actionsBar;
     public CustomViewProvider customViewTracker;
 
     public CommentViewHolder(View itemView) {
@@ -147,7 +149,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public static void toggleLike(CommentViewHolder holder) {
         ImageView likeView = holder.likeImage;
         holder.applyColors();
-        List<CommentResponse.CommentAction> currentActions = holder.commentItem.comment.o;
+        List<CommentResponse.CommentAction> currentActions = holder.commentItem.comment.actions;
         CommentResponse.CommentAction like = CommentResponse.CommentAction.like;
         // The liked branch removes the like. The other branch adds a like, and it first clears any
         // dislike so a comment never holds both. Counts change and items refresh before the
@@ -160,15 +162,15 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 CommentResponse comment = item.comment;
                 // This is checked again on the comment itself so the count is lowered only when a
                 // like is really present. The action list is rebuilt rather than edited in place.
-                if (comment.o.contains(like)) {
-                    comment.n = comment.n - 1L;
+                if (comment.actions.contains(like)) {
+                    comment.totalLikes = comment.totalLikes - 1L;
                     ArrayList<CommentResponse.CommentAction> userList = new ArrayList<>();
-                    for (CommentResponse.CommentAction action : comment.o) {
+                    for (CommentResponse.CommentAction action : comment.actions) {
                         if (action != CommentResponse.CommentAction.like) {
                             userList.add(action);
                         }
                     }
-                    comment.o = userList;
+                    comment.actions = userList;
                 }
                 // Both the flat list and the list with replies can hold this item, so both must be
                 // told about the change or one of them shows stale counts.
@@ -183,7 +185,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID containerId = controller.containerUuid;
                     // UUID.fromString throws IllegalArgumentException if the comment id is not a
                     // valid UUID. This happens after the local state has already changed.
-                    UUID commentId = UUID.fromString(comment.b);
+                    UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = controller.authToken;
                     ResultCallback resultCallback = new ResultCallback(11);
                     ((LiveCommentsApiService) apiClient.service)
@@ -193,7 +195,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     TaskWrapper taskWrapper = controller.reviewsWrapper;
                     UUID appId = controller.appId;
                     UUID containerId = controller.containerUuid;
-                    UUID commentId = UUID.fromString(comment.b);
+                    UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = controller.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(11);
                     ((LiveReviewsApiService) taskWrapper.payload)
@@ -220,20 +222,20 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             CommentsController controller2 = view2.viewModel;
             if (controller2.userSession.isLoggedIn()) {
                 CommentResponse comment2 = item2.comment;
-                if (comment2.o.contains(CommentResponse.CommentAction.dislike)) {
-                    comment2.p = comment2.p - 1L;
+                if (comment2.actions.contains(CommentResponse.CommentAction.dislike)) {
+                    comment2.totalDislikes = comment2.totalDislikes - 1L;
                     ArrayList<CommentResponse.CommentAction> userList2 = new ArrayList<>();
-                    for (CommentResponse.CommentAction action2 : comment2.o) {
+                    for (CommentResponse.CommentAction action2 : comment2.actions) {
                         if (action2 != CommentResponse.CommentAction.dislike) {
                             userList2.add(action2);
                         }
                     }
-                    comment2.o = userList2;
+                    comment2.actions = userList2;
                 }
                 // A like is added unconditionally here because this branch is reached only when
                 // the action list held no like.
-                comment2.n = comment2.n + 1L;
-                comment2.o.add(CommentResponse.CommentAction.like);
+                comment2.totalLikes = comment2.totalLikes + 1L;
+                comment2.actions.add(CommentResponse.CommentAction.like);
                 controller2.notifyItemChanged(controller2.comments, item2);
                 controller2.notifyItemChanged(controller2.commentsWithReplies, item2);
 
@@ -241,7 +243,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     ApiClient apiClient2 = controller2.apiClient;
                     UUID appId = controller2.appId;
                     UUID containerId = controller2.containerUuid;
-                    UUID commentId = UUID.fromString(comment2.b);
+                    UUID commentId = UUID.fromString(comment2.contentUuid);
                     String authToken = controller2.authToken;
                     ResponseCallback responseCallback = new ResponseCallback(10);
                     ((LiveCommentsApiService) apiClient2.service)
@@ -251,7 +253,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     TaskWrapper taskWrapper2 = controller2.reviewsWrapper;
                     UUID appId = controller2.appId;
                     UUID containerId = controller2.containerUuid;
-                    UUID commentId = UUID.fromString(comment2.b);
+                    UUID commentId = UUID.fromString(comment2.contentUuid);
                     String authToken = controller2.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(10);
                     ((LiveReviewsApiService) taskWrapper2.payload)
@@ -279,7 +281,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public static void toggleDislike(CommentViewHolder holder) {
         ImageView dislikeView = holder.dislikeImage;
         holder.applyColors();
-        List<CommentResponse.CommentAction> currentActions = holder.commentItem.comment.o;
+        List<CommentResponse.CommentAction> currentActions = holder.commentItem.comment.actions;
         CommentResponse.CommentAction dislike = CommentResponse.CommentAction.dislike;
         // This mirrors toggleLike: it removes a dislike, or adds one after clearing any like.
         if (currentActions.contains(dislike)) {
@@ -288,15 +290,15 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             CommentsController controller3 = presenter2.viewModel;
             if (controller3.userSession.isLoggedIn()) {
                 CommentResponse comment3 = commentItem2.comment;
-                if (comment3.o.contains(dislike)) {
-                    comment3.p = comment3.p - 1L;
+                if (comment3.actions.contains(dislike)) {
+                    comment3.totalDislikes = comment3.totalDislikes - 1L;
                     ArrayList<CommentResponse.CommentAction> usList = new ArrayList<>();
-                    for (CommentResponse.CommentAction action3 : comment3.o) {
+                    for (CommentResponse.CommentAction action3 : comment3.actions) {
                         if (action3 != CommentResponse.CommentAction.dislike) {
                             usList.add(action3);
                         }
                     }
-                    comment3.o = usList;
+                    comment3.actions = usList;
                 }
                 controller3.notifyItemChanged(controller3.comments, commentItem2);
                 controller3.notifyItemChanged(controller3.commentsWithReplies, commentItem2);
@@ -304,7 +306,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     ApiClient apiClient3 = controller3.apiClient;
                     UUID appId = controller3.appId;
                     UUID containerId = controller3.containerUuid;
-                    UUID commentId = UUID.fromString(comment3.b);
+                    UUID commentId = UUID.fromString(comment3.contentUuid);
                     String authToken = controller3.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(10);
                     ((LiveCommentsApiService) apiClient3.service)
@@ -314,7 +316,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     TaskWrapper taskWrapper3 = controller3.reviewsWrapper;
                     UUID appId = controller3.appId;
                     UUID containerId = controller3.containerUuid;
-                    UUID commentId = UUID.fromString(comment3.b);
+                    UUID commentId = UUID.fromString(comment3.contentUuid);
                     String reviewAuthToken = controller3.authToken;
                     CallbackFactory callbackFactory3 = new CallbackFactory(10);
                     ((LiveReviewsApiService) taskWrapper3.payload)
@@ -336,27 +338,27 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             CommentsController interceptorList = presenter3.viewModel;
             if (interceptorList.userSession.isLoggedIn()) {
                 CommentResponse comment = commentItem3.comment;
-                if (comment.o.contains(CommentResponse.CommentAction.like)) {
-                    comment.n = comment.n - 1L;
+                if (comment.actions.contains(CommentResponse.CommentAction.like)) {
+                    comment.totalLikes = comment.totalLikes - 1L;
                     ArrayList<CommentResponse.CommentAction> list = new ArrayList<>();
-                    for (CommentResponse.CommentAction action : comment.o) {
+                    for (CommentResponse.CommentAction action : comment.actions) {
                         if (action != CommentResponse.CommentAction.like) {
                             list.add(action);
                         }
                     }
-                    comment.o = list;
+                    comment.actions = list;
                 }
                 // The dislike count goes up and the action is added only after a like is removed,
                 // so the two stay mutually exclusive.
-                comment.p = comment.p + 1L;
-                comment.o.add(CommentResponse.CommentAction.dislike);
+                comment.totalDislikes = comment.totalDislikes + 1L;
+                comment.actions.add(CommentResponse.CommentAction.dislike);
                 interceptorList.notifyItemChanged(interceptorList.comments, commentItem3);
                 interceptorList.notifyItemChanged(interceptorList.commentsWithReplies, commentItem3);
                 if (interceptorList.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = interceptorList.apiClient;
                     UUID appId = interceptorList.appId;
                     UUID containerId = interceptorList.containerUuid;
-                    UUID commentId = UUID.fromString(comment.b);
+                    UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = interceptorList.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(9);
                     ((LiveCommentsApiService) apiClient2.service)
@@ -366,7 +368,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     TaskWrapper reviewWrapper = interceptorList.reviewsWrapper;
                     UUID appId = interceptorList.appId;
                     UUID containerId = interceptorList.containerUuid;
-                    UUID commentId = UUID.fromString(comment.b);
+                    UUID commentId = UUID.fromString(comment.contentUuid);
                     String reviewAuthToken = interceptorList.authToken;
                     ResultCallback resultCallback = new ResultCallback(10);
                     ((LiveReviewsApiService) reviewWrapper.payload)
@@ -427,14 +429,14 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // The cut index comes from the bootstrap config's maximum length when the config has
         // loaded, and from 300 before that. TextDecoder decides where the cut falls, so it may not
         // equal the limit itself.
-        int findCutIndex = (config != null) ? TextDecoder.findCutIndex(config.settings.maxLength, commentItem.comment.g) : TextDecoder.findCutIndex(300, commentItem.comment.g);
+        int findCutIndex = (config != null) ? TextDecoder.findCutIndex(config.settings.maxLength, commentItem.comment.content) : TextDecoder.findCutIndex(300, commentItem.comment.content);
         // The full text is shown when it fits within the cut index or the item is already
         // expanded. Otherwise it is cut at the index and ends with "... " plus the upper-cased
         // load-more label. Math.min keeps substring in range if the cut index is past the end.
-        String bodyText = (commentItem.comment.g.length() <= findCutIndex || commentItem.expanded) ?
-                ClassListReader.newBuilder(replyPrefix).append(commentItem.comment.g).toString() :
+        String bodyText = (commentItem.comment.content.length() <= findCutIndex || commentItem.expanded) ?
+                ClassListReader.newBuilder(replyPrefix).append(commentItem.comment.content).toString() :
                 ClassListReader.newBuilder(replyPrefix)
-                        .append(commentItem.comment.g.substring(0, Math.min(commentItem.comment.g.length(), findCutIndex)))
+                        .append(commentItem.comment.content.substring(0, Math.min(commentItem.comment.content.length(), findCutIndex)))
                         .append("... ")
                         .append(loadMoreLabel)
                         .toString();
@@ -470,7 +472,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // This test must match the one that added the label. Otherwise lastIndexOf would return -1
         // and setSpan would get a negative start. lastIndexOf is used because the comment text
         // itself may contain the label word.
-        if (commentItem.comment.g.length() > findCutIndex && !commentItem.expanded) {
+        if (commentItem.comment.content.length() > findCutIndex && !commentItem.expanded) {
             // For example, if the body is 400 chars, the cut is 300 and the label is "LOAD MORE",
             // the label starts at prefix + 304 and its span ends 9 chars later.
             int lastIndex = spannable.toString().lastIndexOf(loadMoreLabel);
@@ -590,7 +592,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         VFTextView replyText = this.replyText;
         // Reply is hidden for deleted comments. It is also hidden for hidden users unless the
         // viewer is staff. When shown, an expired reply permission still hides both views.
-        if (commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || !(isModerationActive() || !commentItem.user.isHidden())) {
+        if (commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || !(isModerationActive() || !commentItem.user.isHidden())) {
             replyText.setVisibility(8);
             replyImage.setVisibility(8);
         } else {

@@ -50,11 +50,11 @@ import mnn.Android.R;
 
 import net.sydalor.android.adsignals.GlideImageTarget;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.bootstrap.BootstrapResult;
+import net.sydalor.android.bootstrap.BootstrapResponse.BootstrapResult;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.comments3.PreviewCommentsFragment;
-import net.sydalor.android.comments8.CommentContainerSettings;
+import net.sydalor.android.comments8.CommentContainerByIdResponse.CommentContainerSettings;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.welredor.WelredorHolder;
@@ -235,7 +235,7 @@ public final class CommentsAdapter extends Adapter {
             // author is hidden and the viewer is not moderating. Moderators still see hidden
             // users' content. In that case the body is blanked as well as hidden, so a recycled
             // row keeps no old text.
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 commentText.setVisibility(8);
                 commentText.setText("");
             } else {
@@ -261,7 +261,7 @@ public final class CommentsAdapter extends Adapter {
             // Role indicator precedence: author, then staff, then trusted. Only author and staff
             // show the tinted indicator. Trusted users get only the trusted label, with the
             // indicator row hidden.
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 loadMoreView.setVisibility(8);
                 authorView.setVisibility(8);
                 moderatorView.setVisibility(8);
@@ -333,7 +333,7 @@ public final class CommentsAdapter extends Adapter {
             VFTextView usernameText = commentHolder.usernameText;
             VFUserAvatarView avatarView = commentHolder.avatar;
             VFImageView userImageView = commentHolder.moreImage;
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 // Removed comments show a placeholder image in place of the avatar. The Glide
                 // request is built without a source.
                 userImageView.setVisibility(0);
@@ -381,16 +381,16 @@ public final class CommentsAdapter extends Adapter {
             VFTextView dislikeText = commentHolder.dislikeText;
             // Dislike controls are hidden for removed comments. Otherwise they show only when
             // dislikes are enabled (selected).
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 dislikeText.setVisibility(8);
                 dislikeIcon.setVisibility(8);
             } else {
                 dislikeIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 1));
-                dislikeText.setText(String.valueOf(commentHolder.commentItem.comment.p));
+                dislikeText.setText(String.valueOf(commentHolder.commentItem.comment.totalDislikes));
                 dislikeText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
                 dislikeText.setOnClickListener(new CommentMenuClickListener(commentHolder, 2));
                 // The accent color marks that the current user has already disliked this comment.
-                if (commentHolder.commentItem.comment.o.contains(CommentResponse.CommentAction.dislike)) {
+                if (commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.dislike)) {
                     dislikeText.setTextColor(((ThemeColors) commentHolder.styleHolder.source).accentColor);
                     dislikeIcon.setColorFilter(((ThemeColors) commentHolder.styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
                 } else {
@@ -405,7 +405,7 @@ public final class CommentsAdapter extends Adapter {
             dislikeIcon.c(20.0f);
             commentHolder.applyDislikeStyle();
             VFImageView optionsIcon = commentHolder.thumbnailImage;
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 optionsIcon.setVisibility(8);
             } else {
                 optionsIcon.setVisibility(0);
@@ -424,7 +424,7 @@ public final class CommentsAdapter extends Adapter {
             // The follow row is shown only when all of these hold: a user is signed in, the
             // comment's action set contains like, the comment is not the user's own (field e
             // compared with the user's uuid), the comment is not anonymous, and showFollow is set.
-            int visibility = commentHolder.moderationState == null || !commentHolder.commentItem.comment.o.contains(CommentResponse.CommentAction.like) || commentHolder.commentItem.comment.e.equals(commentHolder.moderationState.uuid) || commentHolder.commentItem.isAnonymous() || !commentHolder.commentItem.showFollow ? 8 : 0;
+            int visibility = commentHolder.moderationState == null || !commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.like) || commentHolder.commentItem.comment.actorUuid.equals(commentHolder.moderationState.uuid) || commentHolder.commentItem.isAnonymous() || !commentHolder.commentItem.showFollow ? 8 : 0;
             row.setVisibility(visibility);
             // The follow row is inset 5dp for top-level comments without replies and 40dp
             // otherwise. It does not follow the 6/52dp used for the body.
@@ -451,12 +451,12 @@ public final class CommentsAdapter extends Adapter {
             // The header indent grows with reply depth.
             commentHolder.headerRow.setPadding(commentHolder.indentFor(commentHolder.commentItem.depth), 0, 0, 0);
             VFTextView commentDate = commentHolder.timestampText;
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 commentDate.setVisibility(8);
             } else {
                 // Creation time in epoch milliseconds, as compared with System.currentTimeMillis()
                 // below.
-                long creationDate = commentHolder.commentItem.comment.i;
+                long creationDate = commentHolder.commentItem.comment.dateCreated;
                 BootstrapResult currentBootstrap = sessionManager.bootstrapConfig;
                 // The bootstrap language picks the locale for the relative-time text. With no
                 // config, null is parsed.
@@ -587,7 +587,7 @@ public final class CommentsAdapter extends Adapter {
                 String separator = "";
                 // Edited comments get " • edited" and two trailing spaces. The last space is then
                 // replaced by the edit icon span, which leaves one space before the icon.
-                if (commentHolder.commentItem.comment.q) {
+                if (commentHolder.commentItem.comment.isEdited) {
                     separator = " • " + ServiceLocator.cacheStore.translate(StringKey.contentEdited) + "  ";
                 }
                 SpannableString spannableDate = new SpannableString(com.lansano.otpublishers.headless.Internal.Helper.a.i(timeAgoString, separator));
@@ -625,23 +625,23 @@ public final class CommentsAdapter extends Adapter {
             // sees only awaiting-moderation or disabled on their own comment. Field e must parse
             // as a UUID here, or UUID.fromString throws. Moderators see awaiting, spam, disabled
             // or, failing those, a flag count when it is nonzero. At most one status is shown.
-            if (commentHolder.commentItem.comment.w != CommentResponse.CommentState.deleted) {
-                if (!commentHolder.isModerationActive() && (commentHolder.moderationState != null && commentHolder.moderationState.id.equals(FlowCollectorUtil.toUserId(UUID.fromString(commentHolder.commentItem.comment.e))))) {
-                    if (commentHolder.commentItem.comment.w == CommentResponse.CommentState.awaiting_moderation) {
+            if (commentHolder.commentItem.comment.state != CommentResponse.CommentState.deleted) {
+                if (!commentHolder.isModerationActive() && (commentHolder.moderationState != null && commentHolder.moderationState.id.equals(FlowCollectorUtil.toUserId(UUID.fromString(commentHolder.commentItem.comment.actorUuid))))) {
+                    if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.awaiting_moderation) {
                         showAwaitingModeration = true;
-                    } else if (commentHolder.commentItem.comment.w == CommentResponse.CommentState.disabled) {
+                    } else if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.disabled) {
                         showDisabled = true;
                     }
                 } else if (commentHolder.isModerationActive()) {
-                    if (commentHolder.commentItem.comment.w == CommentResponse.CommentState.awaiting_moderation) {
+                    if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.awaiting_moderation) {
                         showAwaitingModeration = true;
-                    } else if (commentHolder.commentItem.comment.w == CommentResponse.CommentState.spam) {
+                    } else if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.spam) {
                         showSpam = true;
-                    } else if (commentHolder.commentItem.comment.w == CommentResponse.CommentState.disabled) {
+                    } else if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.disabled) {
                         awaitingModerationView.setVisibility(8);
                         showDisabled = true;
-                    } else if (commentHolder.commentItem.comment.k.longValue() != 0L) {
-                        flagsView.setFlags(commentHolder.commentItem.comment.k);
+                    } else if (commentHolder.commentItem.comment.totalFlags.longValue() != 0L) {
+                        flagsView.setFlags(commentHolder.commentItem.comment.totalFlags);
                         showFlags = true;
                     }
                 }
@@ -683,7 +683,7 @@ public final class CommentsAdapter extends Adapter {
             boolean showCustomBadges = false;
             // Badges apply when the comment is an editor's pick (s) or pinned (r), or the author
             // has at least one custom badge. A null badge list counts as none.
-            if (commentHolder.commentItem.comment.s || commentHolder.commentItem.comment.r) {
+            if (commentHolder.commentItem.comment.isPicked || commentHolder.commentItem.comment.isPinned) {
                 showCustomBadges = true;
             } else {
                 List list = commentHolder.commentItem.user.customBadges;
@@ -695,11 +695,11 @@ public final class CommentsAdapter extends Adapter {
             actionsRow.setPadding((int) DisplayUtils.dpToPx(commentHolder.context, commentHolder.commentItem.depth.intValue() == 0 ? 10.0f : 15.0f), 0, 0, 0);
             // The badge row is hidden for removed comments, when there are no badges, and when a
             // status view is already showing.
-            if (commentHolder.commentItem.comment.w == CommentResponse.CommentState.deleted || !showCustomBadges || actionsContainer.getVisibility() == 0 || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.deleted || !showCustomBadges || actionsContainer.getVisibility() == 0 || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 actionsRow.setVisibility(8);
             } else {
                 if (showCustomBadges) {
-                    if (commentHolder.commentItem.comment.r) {
+                    if (commentHolder.commentItem.comment.isPinned) {
                         pinnedView.setVisibility(0);
                         ThemeState themeState4 = commentHolder.styleHolder;
                         TextView pinnedTextView = pinnedView.b;
@@ -717,7 +717,7 @@ public final class CommentsAdapter extends Adapter {
                     } else {
                         pinnedView.setVisibility(8);
                     }
-                    if (commentHolder.commentItem.comment.s) {
+                    if (commentHolder.commentItem.comment.isPicked) {
                         editorPickView.setVisibility(0);
                         ThemeState colors = commentHolder.styleHolder;
                         editorPickView.b.setTypeface(((TypefaceSet) colors.fonts).secondaryTypeface);
@@ -770,7 +770,7 @@ public final class CommentsAdapter extends Adapter {
             }
             VFImageView likeIcon = commentHolder.likeImage;
             VFTextView likeText = commentHolder.likeText;
-            if (commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+            if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 likeText.setVisibility(8);
                 likeIcon.setVisibility(8);
             } else {
@@ -780,14 +780,14 @@ public final class CommentsAdapter extends Adapter {
                 // Conversations show the bare like count. Other container types prefix it with the
                 // translated "helpful".
                 if (commentHolder.containerType == VFCommentsContainerType.conversations) {
-                    likeText.setText(String.valueOf(commentHolder.commentItem.comment.n));
+                    likeText.setText(String.valueOf(commentHolder.commentItem.comment.totalLikes));
                 } else {
-                    likeText.setText(ServiceLocator.cacheStore.translate(StringKey.helpful) + " " + commentHolder.commentItem.comment.n);
+                    likeText.setText(ServiceLocator.cacheStore.translate(StringKey.helpful) + " " + commentHolder.commentItem.comment.totalLikes);
                 }
                 likeText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
                 likeText.setOnClickListener(new CommentMenuClickListener(commentHolder, 0));
                 // The accent color marks that the current user has already liked the comment.
-                if (commentHolder.commentItem.comment.o.contains(CommentResponse.CommentAction.like)) {
+                if (commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.like)) {
                     likeText.setTextColor(((ThemeColors) commentHolder.styleHolder.source).accentColor);
                     likeIcon.setColorFilter(((ThemeColors) commentHolder.styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
                 } else {
@@ -802,13 +802,13 @@ public final class CommentsAdapter extends Adapter {
             // Star ratings show only on top-level comments in reviews containers, and only when
             // the rating is present and nonzero. The bar is display-only.
             if (commentHolder.containerType == VFCommentsContainerType.reviews && commentHolder.commentItem.depth.intValue() == 0) {
-                Double d = commentHolder.commentItem.comment.v;
+                Double d = commentHolder.commentItem.comment.rating;
                 showRating = d != null && d.doubleValue() != 0.0d;
             }
             ratingBar.setVisibility(showRating ? 0 : 8);
             ratingBar.setIsIndicator(true);
             if (showRating) {
-                ratingBar.setRating(commentHolder.commentItem.comment.v.floatValue());
+                ratingBar.setRating(commentHolder.commentItem.comment.rating.floatValue());
             }
             CustomViewProvider customProvider12 = commentHolder.customViewTracker;
             if (customProvider12 != null) {
@@ -818,7 +818,7 @@ public final class CommentsAdapter extends Adapter {
             }
             // Deleted comments read "content removed". A hidden author, for viewers who are not
             // moderating, overrides this with "content disabled" and forces the view visible.
-            boolean showRemoved = commentHolder.commentItem.comment.w.equals(CommentResponse.CommentState.deleted);
+            boolean showRemoved = commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted);
             VFContentRemovedView removedView = commentHolder.contentRemovedView;
             removedView.setText(ServiceLocator.cacheStore.translate(StringKey.contentRemoved));
             if (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden()) {

@@ -3,9 +3,9 @@ package net.sydalor.android.viafour;
 import java.io.Serializable;
 
 public final class ThemeState implements Serializable {
-    public Serializable fonts;
+    public TypefaceSet fonts;
     public Object tag;
-    public Serializable source;
+    public ThemeColors source;
 
     /**
      * Keeps the colours as the source and builds a fresh TypefaceSet. The no argument constructor
