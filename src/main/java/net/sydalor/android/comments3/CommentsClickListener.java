@@ -88,7 +88,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					CommentsController viewModel = this.fragment.viewModel;
 					// The pending count is cleared before the reload so the reloaded container
 					// does not bring the banner straight back.
-					viewModel.pendingEventCount = 0;
+					viewModel.newCommentsCount = 0;
 					viewModel.loadContainer(true);
 					this.fragment.viewModel.setSort(VFSortType.newest);
 					this.fragment.newCommentsNotification.animate().alpha(0.0F).setDuration(250L);
@@ -204,7 +204,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				// true when the next page was requested, false when switched to all comments
 				Boolean addressPrefix = null;
 				CommentsController viewModel = this.fragment.viewModel;
-				VFFilterType filterType = viewModel.filterType;
+				VFFilterType filterType = viewModel.selectedFilter;
 				// Featured and top filters page only after the featured list has loaded; before
 				// that the tap switches to all comments instead.
 				if ((filterType != VFFilterType.featured && filterType != VFFilterType.topComments) || viewModel.featuredLoaded) {
@@ -235,14 +235,14 @@ public final class CommentsClickListener implements View.OnClickListener {
 								actionListener.handleCommentAction(VFActionType.seeMoreCommentsPressed, (ActionData)null);
 							}
 
-							if (viewModel.filterType == VFFilterType.featured) {
+							if (viewModel.selectedFilter == VFFilterType.featured) {
 								CommentAnalytics analyticsTracker = viewModel.analyticsTracker;
 								containerName2 = viewModel.containerName;
 								appId = viewModel.appId;
 								pageInfo = viewModel.pageInfo;
 								analyticsTracker.trackFilterSelected(containerName2, "featured", appId, pageInfo);
 								viewModel.fetchCommentsPage(cmp2.contentUuid, VFFilterType.featured);
-							} else if (viewModel.filterType == VFFilterType.topComments) {
+							} else if (viewModel.selectedFilter == VFFilterType.topComments) {
 								CommentAnalytics analyticsTracker = viewModel.analyticsTracker;
 								containerName2 = viewModel.containerName;
 								appId = viewModel.appId;

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
-import net.sydalor.android.comments9.CommentPage;
+import net.sydalor.android.comments9.CommentsListResponse;
 import net.sydalor.android.common.ActionCallback;
 import net.sydalor.android.common.IndexedRunnable;
 import net.sydalor.android.config.SdkConfig;
@@ -72,7 +72,7 @@ import net.sydalor.android.responses.ResponseCallback;
 import net.sydalor.android.services.ServiceCallback;
 import net.sydalor.android.socket.SocketConnection;
 import net.sydalor.android.tasks.MultiTask;
-import net.sydalor.android.user.UserProfile;
+import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.ColorProvider;
 import net.sydalor.android.viafour.ColorSettings;
@@ -539,17 +539,17 @@ public final class CommentsController extends AppViewModel {
      * An empty page marks the parent as having no more replies; otherwise the authors of the
      * replies are fetched before they are attached.
      */
-    public static void onRepliesLoaded(CommentsController controller, CommentPage collection, CommentItem parent) {
+    public static void onRepliesLoaded(CommentsController controller, CommentsListResponse collection, CommentItem parent) {
         controller.getClass();
         if(collection == null) return;
-        if(collection.comments.isEmpty()){
+        if(collection.contents.isEmpty()){
             parent.hasMoreReplies = Boolean.FALSE;
             controller.selectFilter(controller.selectedFilter);
             return;
         }
 
         ArrayList<Pair> domainPairs = new ArrayList<>();
-        for(CommentResponse comment : collection.comments){
+        for(CommentResponse comment : collection.contents){
             String commentActorUrl = comment.metadata.originUrl;
             try {
                 // The author host comes from the actor URL; when the URL cannot be parsed,
@@ -1086,7 +1086,7 @@ public final class CommentsController extends AppViewModel {
             return;
 
         } else if (actionType == EventActionType.created) {
-            UserProfile myUser = (UserProfile) userController.user;
+            UserResponse myUser = (UserResponse) userController.user;
             // The current user's own new comment is fetched and inserted at once; comments by
             // other users only raise the count of new comments shown in the banner.
             if (myUser != null && notification.payload.actorUuid.equals(myUser.uuid)) {
@@ -1194,7 +1194,7 @@ public final class CommentsController extends AppViewModel {
                 if (Objects.equals(comment.contentUuid, controller.replyingTo.contentUuid)) {
                     controller.replyingTo = null;
                     PreviewCommentsFragment composer = controller.composerFragment;
-                    composer.writeView.bind((UserProfile) composer.viewModel.userSession.user, null);
+                    composer.writeView.bind((UserResponse) composer.viewModel.userSession.user, null);
                 }
             }
         }
@@ -1291,11 +1291,11 @@ public final class CommentsController extends AppViewModel {
             }
         }
     }
-    public static void handleCommentPage(CommentsController controller, CommentPage collection, VFFilterType filter, String offset) {
+    public static void handleCommentPage(CommentsController controller, CommentsListResponse collection, VFFilterType filter, String offset) {
 
         // An empty or missing page ends paging for that filter and clears the loading state it
         // set; a first load of featured or top has no spinner to clear.
-        if(collection == null || (collection.comments == null || collection.comments.isEmpty())){
+        if(collection == null || (collection.contents == null || collection.contents.isEmpty())){
             if(filter == VFFilterType.allComments){
                 controller.listFragment.setHasMore(false);
             }else {
@@ -1317,8 +1317,8 @@ public final class CommentsController extends AppViewModel {
             return;
         }
 
-        List<CommentResponse> comments = collection.comments;
-        boolean hasMorePages = collection.hasMore;
+        List<CommentResponse> comments = collection.contents;
+        boolean hasMorePages = collection.moreAvailable;
         // A non-null offset means this page extends the list rather than replacing it.
         boolean isLoadMore = offset != null;
         ArrayList<Pair> domainPairs = new ArrayList<>();
@@ -1342,7 +1342,7 @@ public final class CommentsController extends AppViewModel {
      * A user is restricted when the id, e-mail or username is in restrictedUsers; a null user is
      * never restricted.
      */
-    public static boolean isRestrictedUser(CommentsController controller, UserProfile user) {
+    public static boolean isRestrictedUser(CommentsController controller, UserResponse user) {
         if (user != null) {
             // check the user's id, e-mail and username against the restricted list
             if (controller.restrictedUsers.contains(String.valueOf(user.id))) {

@@ -267,7 +267,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 loadingContainer = rootView.findViewById(R.id.preview_comments_loading_container);
                 // Skeleton rows are shown only while no comments are loaded, so on a view rebuilt
                 // with cached comments the list appears at once.
-                loadingContainer.setVisibility(viewModel.comments.isEmpty() ? View.VISIBLE : View.GONE);
+                loadingContainer.setVisibility(viewModel.allCells.isEmpty() ? View.VISIBLE : View.GONE);
 
                 featuredView = rootView.findViewById(R.id.preview_comments_featured);
                 featuredView.setContainerType(viewModel.containerType);
@@ -379,7 +379,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 // The adapter is given the controller's comments list, and the same list is
                 // checked for emptiness above, so later changes to it reach the adapter through
                 // notifyDataSetChanged.
-                commentsList.setAdapter(commentsAdapter = new CommentsAdapter(requireContext(), viewModel.comments, viewModel.containerType, viewModel.themeState, viewModel.analyticsTracker, viewModel.containerSettings, this));
+                commentsList.setAdapter(commentsAdapter = new CommentsAdapter(requireContext(), viewModel.allCells, viewModel.containerType, viewModel.themeState, viewModel.analyticsTracker, viewModel.containerSettings, this));
 
                 configLoading = rootView.findViewById(R.id.preview_comments_config_loading);
 

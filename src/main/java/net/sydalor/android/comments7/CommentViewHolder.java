@@ -78,7 +78,7 @@ import net.sydalor.android.version.TaskWrapper;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.text.TextDecoder;
-import net.sydalor.android.text.TypefaceSpan;
+import net.sydalor.android.span.FontSpan;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.util.StringUtils;
 
@@ -448,9 +448,9 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // and blank lines run from there to the end of the prefix. Both bounds come from
             // translating again, so they rely on translate returning the same string used to build
             // replyPrefix.
-            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
+            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
             spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme)), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
-            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
+            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
             spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
             // The value 2 is TypedValue.COMPLEX_UNIT_SP, so 13sp follows the user's font scale.
             // For example, at density 3 and font scale 1 this is 39px.
@@ -460,7 +460,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is not
         // styled.
         spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 17.0f, context.getResources().getDisplayMetrics())), replyPrefix.length(), bodyText.length(), 33);
-        spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), replyPrefix.length(), bodyText.length(), 33);
+        spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), replyPrefix.length(), bodyText.length(), 33);
         spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), replyPrefix.length(), bodyText.length(), 33);
         // Each blank-line break gets a 15dip size on its second newline only (start + 1 to end).
         // This sets the height of the gap between paragraphs, including the gap after the reply
@@ -476,7 +476,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // For example, if the body is 400 chars, the cut is 300 and the label is "LOAD MORE",
             // the label starts at prefix + 304 and its span ends 9 chars later.
             int lastIndex = spannable.toString().lastIndexOf(loadMoreLabel);
-            spannable.setSpan(new TypefaceSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), lastIndex, loadMoreLabel.length() + lastIndex, 33);
+            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), lastIndex, loadMoreLabel.length() + lastIndex, 33);
             spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), lastIndex, loadMoreLabel.length() + lastIndex, 33);
         }
         // Links are found in the final display text, after the prefix and the cut are added. A
